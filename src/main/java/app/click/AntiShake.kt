@@ -1,0 +1,22 @@
+package app.click
+
+object AntiShake {
+    //队列中用string记录方法名或tag
+    private val queue: LimitQueue<OneClick> = LimitQueue(20)
+
+    @JvmStatic
+    fun check(o: Any?): Boolean {
+        // A null tag falls back to a method name taken from the current thread's stack trace as
+        // the key.
+        val methodName: String = o?.toString() ?: Thread.currentThread().getStackTrace()[2].methodName
+        for (oneClick in queue.arrayList) {
+            if (oneClick.methodName == methodName) {
+                return oneClick.check()
+            }
+        }
+        // Unseen keys join the 20-slot queue, evicting the oldest key and its timer.
+        val oneClick = OneClick(methodName)
+        queue.offer(oneClick)
+        return oneClick.check()
+    }
+}

@@ -1,0 +1,49 @@
+package app.json.convert;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.alipay.a_2;
+
+public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
+  @Override
+  public Object serialize(Object value) {
+    Object[] elements = (Object[]) value;
+    List<Object> list = new ArrayList<Object>();
+    for (Object element : elements) {
+      list.add(JsonWriter.toJsonValue(element));
+    }
+    return list;
+  }
+
+  @Override
+  public Object deserialize(Object jsonObj, Type type) {
+    if (!jsonObj.getClass().equals(a_2.class)) {
+      return null;
+    }
+
+    a_2 jsonArray = (a_2) jsonObj;
+
+    if (type instanceof GenericArrayType) {
+      throw new IllegalArgumentException("Does not support generic array!");
+    }
+
+    Class<?> componentClass = ((Class<?>) type).getComponentType();
+    int length = jsonArray.a();
+
+    Object array = Array.newInstance(componentClass, length);
+    for (int i = 0; i < length; i++) {
+      Array.set(array, i, JsonReader.fromJson(jsonArray.a(i), componentClass));
+    }
+    return array;
+  }
+
+  @Override
+  public boolean supports(Class<?> cls) {
+    return cls.isArray();
+  }
+
+}

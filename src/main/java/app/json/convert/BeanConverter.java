@@ -1,0 +1,111 @@
+package app.json.convert;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.json.alipay.b_2;
+
+public final class BeanConverter implements JsonDeserializer, JsonSerializer {
+  @Override
+  public Object serialize(Object value) {
+    try {
+      Map<String, Object> map = new TreeMap<String, Object>();
+
+      Class<?> c = value.getClass();
+      while (true) {
+        Field[] fields = c.getDeclaredFields();
+
+        if (c.equals(Object.class)) {
+          break;
+        }
+        if (fields == null || fields.length <= 0) {
+          c = c.getSuperclass();
+          continue;
+        }
+
+        for (Field f : fields) {
+          Object obj = null;
+
+          // skip the reference to the enclosing instance
+          if (f != null && !"this$0".equals(f.getName())) {
+            boolean accessible = f.isAccessible();
+
+            f.setAccessible(true);
+            obj = f.get(value);
+            if (obj != null) {
+              f.setAccessible(accessible);
+              obj = JsonWriter.toJsonValue(obj);
+            }
+          }
+
+          if (obj != null) {
+            map.put(f.getName(), obj);
+          }
+        }
+
+        c = c.getSuperclass();
+      }
+
+      return map;
+    } catch (Throwable t) {
+      throw sneakyThrow(t);
+    }
+  }
+
+  @Override
+  public Object deserialize(Object jsonObj, Type type) {
+    Object instance = null;
+    try {
+      if (!jsonObj.getClass().equals(b_2.class)) {
+        return null;
+      }
+
+      b_2 jsonObject = (b_2) jsonObj;
+
+      Class<?> cls = (Class<?>) type;
+
+      instance = cls.newInstance();
+
+      while (true) {
+        if (cls.equals(Object.class)) {
+          break;
+        }
+
+        Field[] fields = cls.getDeclaredFields();
+        if (fields != null && fields.length > 0) {
+          for (Field f : fields) {
+
+            String name = f.getName();
+            Type t2 = f.getGenericType();
+            if (jsonObject.b(name)) {
+              f.setAccessible(true);
+              Object val = jsonObject.a(name);
+              f.set(instance, JsonReader.fromJson(val, t2));
+            }
+          }
+
+        }
+        cls = cls.getSuperclass();
+      }
+
+    } catch (Throwable t) {
+      throw sneakyThrow(t);
+    }
+
+    return instance;
+  }
+
+  @Override
+  public boolean supports(Class<?> cls) {
+    return true;
+  }
+
+  // rethrows the original throwable without wrapping it
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+    throw (T) t;
+  }
+
+}

@@ -1,0 +1,14 @@
+package app.log
+
+/**
+ * 日志工具类
+ */
+object LogUtil {
+    /**
+     * The tag and message are ignored, so calls have no effect.
+     */
+    @JvmStatic
+    fun e(tag: String, message: String) {
+        // 不输出日志
+    }
+}

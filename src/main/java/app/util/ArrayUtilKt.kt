@@ -1,0 +1,11 @@
+@file:JvmName("ArrayUtilKt")
+
+package app.util
+
+import android.os.Parcel
+
+public inline fun <reified T> Parcel.readMutableList(): MutableList<T> {
+    // The cast is unchecked, so element types are not verified here. The reified T supplies the
+    // class loader.
+    return readArrayList(T::class.java.classLoader) as MutableList<T>
+}

@@ -1,0 +1,69 @@
+package com.ixvador.JM_Module.module_txt;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixvador.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the activity's views and its ivRight click handler. Required views that are missing throw
+ * when binding.
+ */
+public class TxtOnlineActivity_ViewBinding implements Unbinder {
+  private TxtOnlineActivity target;
+
+  private View ivRightView;
+
+  public TxtOnlineActivity_ViewBinding(TxtOnlineActivity target) {
+    // Uses the window's decor view as the root for all lookups.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public TxtOnlineActivity_ViewBinding(final TxtOnlineActivity target, View source) {
+    this.target = target;
+
+    target.status_bar_view = Utils.findRequiredView(source, R.id.status_bar_view, "field 'status_bar_view'");
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", Toolbar.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.ivRight, "field 'ivRight' and method 'onClick'");
+    target.ivRight = Utils.castView(view, R.id.ivRight, "field 'ivRight'", ImageView.class);
+    // The view is kept so unbind can remove its click listener.
+    ivRightView = view;
+    // DebouncingOnClickListener drops repeated clicks before they reach onClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    TxtOnlineActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.status_bar_view = null;
+    target.mToolbar = null;
+    target.ivRight = null;
+    target.tv_title = null;
+    target.mRefreshView = null;
+    target.tvContent = null;
+
+    ivRightView.setOnClickListener(null);
+    ivRightView = null;
+  }
+}

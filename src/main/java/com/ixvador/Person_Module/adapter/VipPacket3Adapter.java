@@ -1,0 +1,290 @@
+package com.ixvador.Person_Module.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvador.R;
+import com.ixvador.network.bean.NewVipBean;
+import com.ixvador.utils.UIUtils;
+
+import java.util.List;
+
+/**
+ * This has the same layout logic as the orange list, but with the blue stroke and the txt_fm_theme
+ * colour. The row at index mPosition is highlighted.
+ */
+public class VipPacket3Adapter extends RecyclerView.Adapter<VipPacket3Adapter.ViewHolder> {
+
+    private Context context;
+    private List<NewVipBean.SvipsBean> data;
+    private SpannableString stra;
+
+    Typeface typeFaceHeavy;
+    Typeface typeFaceHeavy_medium;
+    Typeface typeFaceHeavy_bold;
+
+    public void setPosition(int position) {
+        mPosition = position;
+    }
+
+    /**
+     * This is a row index. refresh sets it from vipLevel, and a click on this row does not reach
+     * the listener.
+     */
+    private int mPosition = 0;
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_vip_packet3_item, parent,
+                false);
+        return new ViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        holder.tvTitle.setTypeface(typeFaceHeavy_medium);
+
+        holder.tvTitle.setText(data.get(position).getTitle());
+        // A background is set in both branches so recycled holders never keep the previous row's
+        // stroke.
+        if (mPosition == position) {
+            holder.rl.setBackground(context.getResources().getDrawable(R.drawable.bg_blue_bluel_stroke4));
+        } else {
+            holder.rl.setBackground(context.getResources().getDrawable(R.drawable.bg_66f1f2f6_4));
+        }
+
+        // tvPrice is written only when price_text is non-empty and contains price. Otherwise it is
+        // left untouched.
+        if (!TextUtils.isEmpty(data.get(position).getPrice_text()))
+        {
+            SpannableString stra = new SpannableString(data.get(position).getPrice_text());
+            String price = data.get(position).getPrice();
+
+
+
+            if (!TextUtils.isEmpty(price) && data.get(position).getPrice_text().contains(price)) {
+
+
+                // The span exists only to restyle text; onClick is empty. It covers the first
+                // occurrence of price. For example, "pay 45 today" with "45" spans 4 to 6.
+                stra.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+
+
+                    @Override
+                    public void updateDrawState(@NonNull TextPaint ds) {
+                        super.updateDrawState(ds);
+                        ds.setColor(context.getResources().getColor(R.color.txt_fm_theme));
+                        // The 22dp value is converted to pixels, so it does not follow the system
+                        // font scale.
+                        ds.setTextSize(UIUtils.dp2px(context, 22.0F));
+
+                        ds.setTypeface(typeFaceHeavy_bold);
+                        ds.setUnderlineText(false);
+
+                    }
+                }, data.get(position).getPrice_text().indexOf(price), data.get(position).getPrice_text().indexOf(price) + price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+                if (data.get(position).getPrice_text().contains("\uffe5")) {
+                    stra.setSpan(new ClickableSpan() {
+                        @Override
+                        public void onClick(View v) {
+
+                        }
+
+
+                        @Override
+                        public void updateDrawState(@NonNull TextPaint ds) {
+                            super.updateDrawState(ds);
+                            ds.setColor(context.getResources().getColor(R.color.txt_fm_theme));
+                            ds.setTextSize(UIUtils.dp2px(context, 14.0F));
+
+                            ds.setTypeface(typeFaceHeavy_bold);
+                            ds.setUnderlineText(false);
+
+                        }
+                    }, data.get(position).getPrice_text().indexOf("\uffe5"), data.get(position).getPrice_text().indexOf("\uffe5") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+                }
+
+
+                holder.tvPrice.setText(stra);
+            }
+        }
+
+        if (!TextUtils.isEmpty(data.get(position).getUnit_text()))
+        {
+            SpannableString stra = new SpannableString(data.get(position).getUnit_text());
+            String price = data.get(position).getUnit_price_text();
+
+
+
+            if (!TextUtils.isEmpty(price) && data.get(position).getUnit_text().contains(price)) {
+
+
+                stra.setSpan(new ClickableSpan() {
+                    @Override
+                    public void onClick(View v) {
+
+                    }
+
+
+                    @Override
+                    public void updateDrawState(@NonNull TextPaint ds) {
+                        super.updateDrawState(ds);
+                        ds.setColor(context.getResources().getColor(R.color.txt_fm_theme));
+                        ds.setTextSize(UIUtils.dp2px(context, 16.0F));
+
+                        ds.setUnderlineText(false);
+
+                    }
+                }, data.get(position).getUnit_text().indexOf(price), data.get(position).getUnit_text().indexOf(price) + price.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+                if (data.get(position).getUnit_text().contains("\uffe5")) {
+                    stra.setSpan(new ClickableSpan() {
+                        @Override
+                        public void onClick(View v) {
+
+                        }
+
+
+                        @Override
+                        public void updateDrawState(@NonNull TextPaint ds) {
+                            super.updateDrawState(ds);
+                            ds.setColor(context.getResources().getColor(R.color.txt_fm_theme));
+                            ds.setTextSize(UIUtils.dp2px(context, 12.0F));
+                            ds.setUnderlineText(false);
+
+                        }
+                    }, data.get(position).getUnit_text().indexOf("\uffe5"), data.get(position).getUnit_text().indexOf("\uffe5") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+
+                }
+                holder.tvContent.setText(stra);
+            }
+        }
+
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tvContent, tvTitle, tvPrice;
+        FrameLayout rl;
+
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            tvContent = itemView.findViewById(R.id.tvContent);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvPrice = itemView.findViewById(R.id.tvPrice);
+            rl = itemView.findViewById(R.id.flbg);
+            rl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (mOnItemClickListener != null) {
+                        // Clicking the highlighted row does nothing. The adapter never moves
+                        // mPosition itself.
+                        if (mPosition != getLayoutPosition()) {
+                            mOnItemClickListener.onItemClick(view, getLayoutPosition(), data.get(getLayoutPosition()));
+                        }
+                    }
+                }
+            });
+
+        }
+    }
+
+    public List<NewVipBean.SvipsBean> getData() {
+        return data;
+    }
+
+    /**
+     * This replaces the list reference with no notify call.
+     */
+    public void setData(List<NewVipBean.SvipsBean> data) {
+        this.data = data;
+    }
+
+
+    /**
+     * Typefaces are resolved once so binding does not reload fonts.
+     */
+    public VipPacket3Adapter(Context context, List<NewVipBean.SvipsBean> data) {
+        this.context = context;
+        this.data = data;
+
+        typeFaceHeavy= ResourcesCompat.getFont(context,R.font.sanscn_heavy);
+        typeFaceHeavy_medium= ResourcesCompat.getFont(context,R.font.sanscn_medium);
+        typeFaceHeavy_bold= ResourcesCompat.getFont(context,R.font.sanscn_bold);
+    }
+
+    /**
+     * 添加新数据
+     */
+    public void add(List<NewVipBean.SvipsBean> list) {
+        // Items are appended after the existing ones. For example, two rows mean the first new
+        // item sits at index 2.
+        int position = data.size();
+        data.addAll(position, list);
+        notifyItemInserted(position);
+    }
+
+    /**
+     * 刷新数据
+     */
+    public void refresh(List<NewVipBean.SvipsBean> dateNewsList, boolean type, int vipLevel) {
+        // When type is true, entries with vipid "1024" are removed, otherwise "1025". The passed
+        // list is edited in place and then adopted as is.
+        if (type) {
+            for (int i = 0; i < dateNewsList.size(); i++) {
+                if ("1024".equals(dateNewsList.get(i).getVipid())) {
+                    dateNewsList.remove(i);
+                }
+            }
+        } else {
+            for (int i = 0; i < dateNewsList.size(); i++) {
+                if ("1025".equals(dateNewsList.get(i).getVipid())) {
+                    dateNewsList.remove(i);
+                }
+            }
+        }
+        this.data = dateNewsList;
+        // vipLevel becomes the highlighted row index.
+        setPosition(vipLevel);
+        notifyDataSetChanged();
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position, NewVipBean.SvipsBean dataBean);
+    }
+
+    private OnItemClickListener mOnItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+}

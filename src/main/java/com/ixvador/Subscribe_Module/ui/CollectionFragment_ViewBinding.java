@@ -1,0 +1,46 @@
+package com.ixvador.Subscribe_Module.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvador.R;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class CollectionFragment_ViewBinding implements Unbinder {
+  private CollectionFragment target;
+
+  public CollectionFragment_ViewBinding(CollectionFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
+    target.refresh_head = Utils.findRequiredViewAsType(source, R.id.refresh_head, "field 'refresh_head'", MaterialHeader.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+    target.ivNoFile = Utils.findRequiredViewAsType(source, R.id.ivNoFile, "field 'ivNoFile'", ImageView.class);
+    target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Clearing the target first makes a second unbind throw. After unbind every view field is
+    // null, which is why delayed callbacks check mRefreshView for null.
+    CollectionFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshView = null;
+    target.refresh_head = null;
+    target.mRecyclerView = null;
+    target.ll_empty = null;
+    target.ivNoFile = null;
+    target.tv_empty = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.ixvador.TGY_Module.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixvador.R;
+import com.flyco.tablayout.CommonTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public class TaskHallFragment_ViewBinding implements Unbinder {
+    private TaskHallFragment target;
+
+    public TaskHallFragment_ViewBinding(TaskHallFragment target, View source) {
+        this.target = target;
+
+        target.mTabLayoutSort = Utils.findRequiredViewAsType(source, R.id.tablayout_task_sort, "field 'mTabLayoutSort'", CommonTabLayout.class);
+        target.mRefreshView = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'mRefreshView'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+        target.ll_empty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'll_empty'", LinearLayout.class);
+        target.ivNoFile = Utils.findRequiredViewAsType(source, R.id.ivNoFile, "field 'ivNoFile'", ImageView.class);
+        target.tv_empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'tv_empty'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TaskHallFragment target = this.target;
+        // unbind may run only once; a second call throws because the target has already been
+        // cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Clearing the fields drops the fragment's references to the views.
+        target.mTabLayoutSort = null;
+        target.mRefreshView = null;
+        target.mRecyclerView = null;
+        target.ll_empty = null;
+        target.ivNoFile = null;
+        target.tv_empty = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvador.base.interfaces;
+
+/**
+ * Granted and refused outcomes arrive through two separate methods.
+ */
+public interface IPermissionsCallback {
+    void permissionsSuccess();
+
+    void permissionsRefuse();
+}

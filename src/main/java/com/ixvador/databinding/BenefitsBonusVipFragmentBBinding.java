@@ -1,0 +1,721 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvador.R;
+import com.ixvador.module_vip.widget.VipExclusivePrivilegeView;
+
+/**
+ * Typed references to the views of R.layout.benefits_bonus_vip_fragment_b, obtained through
+ * inflate or bind. The references are fixed when the binding is created. If a view is later
+ * removed or replaced in the hierarchy, its field still points at the old view.
+ */
+public final class BenefitsBonusVipFragmentBBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * A Barrier is never drawn. Its position follows the edge of the views it references, so other
+   * views constrained to it move when those views change size or visibility.
+   */
+  @NonNull
+  public final Barrier barrierBottomPriceBottom;
+
+  /**
+   * Like barrierBottomPriceBottom, this has no content of its own and only supplies an edge for
+   * constraints.
+   */
+  @NonNull
+  public final Barrier barrierCouponAmountEnd;
+
+  @NonNull
+  public final ConstraintLayout clPayBottom;
+
+  @NonNull
+  public final FrameLayout flPreferInfo;
+
+  @NonNull
+  public final ImageView ivBottomDiscountArrow;
+
+  @NonNull
+  public final ImageView ivBottomLightPayArrow;
+
+  @NonNull
+  public final ImageView ivCouponArrow;
+
+  @NonNull
+  public final ImageView ivCouponBadge;
+
+  @NonNull
+  public final ImageView ivDiffArrow;
+
+  @NonNull
+  public final ImageView ivDiffBadge;
+
+  @NonNull
+  public final ImageView ivLightPayArrow;
+
+  @NonNull
+  public final ImageView ivPackageMsgHint;
+
+  @NonNull
+  public final FrameLayout ivPayBg;
+
+  @NonNull
+  public final ProgressBar ivPayLoading;
+
+  @NonNull
+  public final ImageView ivProtocol;
+
+  /**
+   * Exposed only as View, so anything beyond View methods needs a cast at the call site.
+   */
+  @NonNull
+  public final View llBottomDiscount;
+
+  /**
+   * Exposed only as View, like llBottomDiscount.
+   */
+  @NonNull
+  public final View llBottomLightPayDetail;
+
+  /**
+   * A ConstraintLayout Group has no bounds of its own. Visibility set on it is applied to every
+   * view it references and overrides visibility set on those views one by one.
+   */
+  @NonNull
+  public final Group llBottomLightPayPrice;
+
+  /**
+   * Same Group rule as llBottomLightPayPrice: hiding this hides all of its referenced views,
+   * whatever their own visibility.
+   */
+  @NonNull
+  public final Group llBottomNormalPrice;
+
+  @NonNull
+  public final ConstraintLayout llCoupon;
+
+  @NonNull
+  public final ConstraintLayout llDiff;
+
+  @NonNull
+  public final ConstraintLayout llLightPay;
+
+  @NonNull
+  public final ConstraintLayout llPackageMsg;
+
+  @NonNull
+  public final LinearLayout llPayment;
+
+  @NonNull
+  public final RecyclerView recyclerViewPayment;
+
+  @NonNull
+  public final RecyclerView recyclerViewVip;
+
+  @NonNull
+  public final TextView tvBottomDiscount;
+
+  @NonNull
+  public final TextView tvBottomLightPayAmount;
+
+  @NonNull
+  public final TextView tvBottomLightPayPrefix;
+
+  @NonNull
+  public final TextView tvBottomLightPayRemain;
+
+  @NonNull
+  public final TextView tvBottomLightPaySymbol;
+
+  @NonNull
+  public final TextView tvBottomPrice;
+
+  @NonNull
+  public final TextView tvBottomPriceSymbol;
+
+  @NonNull
+  public final TextView tvCouponCountdown;
+
+  @NonNull
+  public final TextView tvCouponReduce;
+
+  @NonNull
+  public final TextView tvCouponReduceSuffix;
+
+  @NonNull
+  public final TextView tvCouponTitle;
+
+  @NonNull
+  public final TextView tvDiffTitle;
+
+  @NonNull
+  public final TextView tvLightPayDownPayment;
+
+  @NonNull
+  public final TextView tvLightPayDownPrefix;
+
+  @NonNull
+  public final TextView tvLightPayLabel;
+
+  @NonNull
+  public final TextView tvLightPayRemain;
+
+  @NonNull
+  public final TextView tvLightPayTotalFee;
+
+  @NonNull
+  public final TextView tvLightPayTotalPrefix;
+
+  @NonNull
+  public final TextView tvOpenTips;
+
+  @NonNull
+  public final TextView tvPackageMsg;
+
+  @NonNull
+  public final TextView tvPay;
+
+  @NonNull
+  public final TextView tvProtocol;
+
+  @NonNull
+  public final TextView tvReduce;
+
+  @NonNull
+  public final TextView tvReduceSymbol;
+
+  @NonNull
+  public final TextView tvReduced;
+
+  @NonNull
+  public final View vCouponCountdownDivider;
+
+  @NonNull
+  public final View vPreferDivider;
+
+  @NonNull
+  public final View vPreferDividerDiffLightPay;
+
+  @NonNull
+  public final VipExclusivePrivilegeView vipExclusivePrivilege;
+
+  @NonNull
+  public final LinearLayout vipItem;
+
+  private BenefitsBonusVipFragmentBBinding(@NonNull LinearLayout rootView,
+      @NonNull Barrier barrierBottomPriceBottom, @NonNull Barrier barrierCouponAmountEnd,
+      @NonNull ConstraintLayout clPayBottom, @NonNull FrameLayout flPreferInfo,
+      @NonNull ImageView ivBottomDiscountArrow, @NonNull ImageView ivBottomLightPayArrow,
+      @NonNull ImageView ivCouponArrow, @NonNull ImageView ivCouponBadge,
+      @NonNull ImageView ivDiffArrow, @NonNull ImageView ivDiffBadge,
+      @NonNull ImageView ivLightPayArrow, @NonNull ImageView ivPackageMsgHint,
+      @NonNull FrameLayout ivPayBg, @NonNull ProgressBar ivPayLoading,
+      @NonNull ImageView ivProtocol, @NonNull View llBottomDiscount,
+      @NonNull View llBottomLightPayDetail, @NonNull Group llBottomLightPayPrice,
+      @NonNull Group llBottomNormalPrice, @NonNull ConstraintLayout llCoupon,
+      @NonNull ConstraintLayout llDiff, @NonNull ConstraintLayout llLightPay,
+      @NonNull ConstraintLayout llPackageMsg, @NonNull LinearLayout llPayment,
+      @NonNull RecyclerView recyclerViewPayment, @NonNull RecyclerView recyclerViewVip,
+      @NonNull TextView tvBottomDiscount, @NonNull TextView tvBottomLightPayAmount,
+      @NonNull TextView tvBottomLightPayPrefix, @NonNull TextView tvBottomLightPayRemain,
+      @NonNull TextView tvBottomLightPaySymbol, @NonNull TextView tvBottomPrice,
+      @NonNull TextView tvBottomPriceSymbol, @NonNull TextView tvCouponCountdown,
+      @NonNull TextView tvCouponReduce, @NonNull TextView tvCouponReduceSuffix,
+      @NonNull TextView tvCouponTitle, @NonNull TextView tvDiffTitle,
+      @NonNull TextView tvLightPayDownPayment, @NonNull TextView tvLightPayDownPrefix,
+      @NonNull TextView tvLightPayLabel, @NonNull TextView tvLightPayRemain,
+      @NonNull TextView tvLightPayTotalFee, @NonNull TextView tvLightPayTotalPrefix,
+      @NonNull TextView tvOpenTips, @NonNull TextView tvPackageMsg, @NonNull TextView tvPay,
+      @NonNull TextView tvProtocol, @NonNull TextView tvReduce, @NonNull TextView tvReduceSymbol,
+      @NonNull TextView tvReduced, @NonNull View vCouponCountdownDivider,
+      @NonNull View vPreferDivider, @NonNull View vPreferDividerDiffLightPay,
+      @NonNull VipExclusivePrivilegeView vipExclusivePrivilege, @NonNull LinearLayout vipItem) {
+    this.rootView = rootView;
+    this.barrierBottomPriceBottom = barrierBottomPriceBottom;
+    this.barrierCouponAmountEnd = barrierCouponAmountEnd;
+    this.clPayBottom = clPayBottom;
+    this.flPreferInfo = flPreferInfo;
+    this.ivBottomDiscountArrow = ivBottomDiscountArrow;
+    this.ivBottomLightPayArrow = ivBottomLightPayArrow;
+    this.ivCouponArrow = ivCouponArrow;
+    this.ivCouponBadge = ivCouponBadge;
+    this.ivDiffArrow = ivDiffArrow;
+    this.ivDiffBadge = ivDiffBadge;
+    this.ivLightPayArrow = ivLightPayArrow;
+    this.ivPackageMsgHint = ivPackageMsgHint;
+    this.ivPayBg = ivPayBg;
+    this.ivPayLoading = ivPayLoading;
+    this.ivProtocol = ivProtocol;
+    this.llBottomDiscount = llBottomDiscount;
+    this.llBottomLightPayDetail = llBottomLightPayDetail;
+    this.llBottomLightPayPrice = llBottomLightPayPrice;
+    this.llBottomNormalPrice = llBottomNormalPrice;
+    this.llCoupon = llCoupon;
+    this.llDiff = llDiff;
+    this.llLightPay = llLightPay;
+    this.llPackageMsg = llPackageMsg;
+    this.llPayment = llPayment;
+    this.recyclerViewPayment = recyclerViewPayment;
+    this.recyclerViewVip = recyclerViewVip;
+    this.tvBottomDiscount = tvBottomDiscount;
+    this.tvBottomLightPayAmount = tvBottomLightPayAmount;
+    this.tvBottomLightPayPrefix = tvBottomLightPayPrefix;
+    this.tvBottomLightPayRemain = tvBottomLightPayRemain;
+    this.tvBottomLightPaySymbol = tvBottomLightPaySymbol;
+    this.tvBottomPrice = tvBottomPrice;
+    this.tvBottomPriceSymbol = tvBottomPriceSymbol;
+    this.tvCouponCountdown = tvCouponCountdown;
+    this.tvCouponReduce = tvCouponReduce;
+    this.tvCouponReduceSuffix = tvCouponReduceSuffix;
+    this.tvCouponTitle = tvCouponTitle;
+    this.tvDiffTitle = tvDiffTitle;
+    this.tvLightPayDownPayment = tvLightPayDownPayment;
+    this.tvLightPayDownPrefix = tvLightPayDownPrefix;
+    this.tvLightPayLabel = tvLightPayLabel;
+    this.tvLightPayRemain = tvLightPayRemain;
+    this.tvLightPayTotalFee = tvLightPayTotalFee;
+    this.tvLightPayTotalPrefix = tvLightPayTotalPrefix;
+    this.tvOpenTips = tvOpenTips;
+    this.tvPackageMsg = tvPackageMsg;
+    this.tvPay = tvPay;
+    this.tvProtocol = tvProtocol;
+    this.tvReduce = tvReduce;
+    this.tvReduceSymbol = tvReduceSymbol;
+    this.tvReduced = tvReduced;
+    this.vCouponCountdownDivider = vCouponCountdownDivider;
+    this.vPreferDivider = vPreferDivider;
+    this.vPreferDividerDiffLightPay = vPreferDividerDiffLightPay;
+    this.vipExclusivePrivilege = vipExclusivePrivilege;
+    this.vipItem = vipItem;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    // The same LinearLayout that is also exposed as vipItem.
+    return rootView;
+  }
+
+  @NonNull
+  public static BenefitsBonusVipFragmentBBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have no parent type to become LayoutParams
+    // for, so they are dropped. The returned root is detached, and the caller must add it
+    // somewhere and give it LayoutParams.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent may be null only when attachToParent is false.
+   */
+  @NonNull
+  public static BenefitsBonusVipFragmentBBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false makes the call return the layout's own root instead of the
+    // parent, which is the view bind needs. Passing parent still lets the root's layout_
+    // attributes become LayoutParams for that parent type.
+    View root = inflater.inflate(R.layout.benefits_bonus_vip_fragment_b, parent, false);
+    if (attachToParent) {
+      // Precondition: attachToParent true needs a non-null parent, because the view is added here
+      // by hand and not by the inflater. With a null parent, this line throws before any view is
+      // bound.
+      parent.addView(root);
+    }
+    // When attaching, bind runs after addView. A missing view therefore throws while the root is
+    // already a child of parent.
+    return bind(root);
+  }
+
+  /**
+   * Binds a view that has already been inflated from this layout; nothing is inflated here. Every
+   * listed view must exist under rootView, and the root must be a LinearLayout, or this throws.
+   */
+  @NonNull
+  public static BenefitsBonusVipFragmentBBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    // The labeled block replaces a chain of nested ifs. Any null lookup breaks out past the
+    // return, so the code after the block runs only when a view is missing, and id still holds
+    // that view's id. Lookups run in field order and stop at the first miss, so if several views
+    // are absent, only the first one is named.
+    missingId: {
+      id = R.ViewIds2.barrier_bottom_price_bottom;
+      // ViewBindings.findChildViewById searches the root's children and their subtrees, not the
+      // root itself, and returns null when the root is not a ViewGroup. A root that is not a
+      // ViewGroup therefore fails at this first lookup as a missing view. It also explains why
+      // vipItem is taken from rootView directly instead of being looked up.
+      Barrier barrierBottomPriceBottom = ViewBindings.findChildViewById(rootView, id);
+      if (barrierBottomPriceBottom == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.barrier_coupon_amount_end;
+      Barrier barrierCouponAmountEnd = ViewBindings.findChildViewById(rootView, id);
+      if (barrierCouponAmountEnd == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.cl_pay_bottom;
+      ConstraintLayout clPayBottom = ViewBindings.findChildViewById(rootView, id);
+      if (clPayBottom == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.fl_prefer_info;
+      FrameLayout flPreferInfo = ViewBindings.findChildViewById(rootView, id);
+      if (flPreferInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_bottom_discount_arrow;
+      ImageView ivBottomDiscountArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivBottomDiscountArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_bottom_light_pay_arrow;
+      ImageView ivBottomLightPayArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivBottomLightPayArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_coupon_arrow;
+      ImageView ivCouponArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivCouponArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_coupon_badge;
+      ImageView ivCouponBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivCouponBadge == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_diff_arrow;
+      ImageView ivDiffArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivDiffArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_diff_badge;
+      ImageView ivDiffBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivDiffBadge == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_light_pay_arrow;
+      ImageView ivLightPayArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivLightPayArrow == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_package_msg_hint;
+      ImageView ivPackageMsgHint = ViewBindings.findChildViewById(rootView, id);
+      if (ivPackageMsgHint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_pay_bg;
+      FrameLayout ivPayBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivPayBg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_pay_loading;
+      ProgressBar ivPayLoading = ViewBindings.findChildViewById(rootView, id);
+      if (ivPayLoading == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_protocol;
+      ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (ivProtocol == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_bottom_discount;
+      View llBottomDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomDiscount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_bottom_light_pay_detail;
+      View llBottomLightPayDetail = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomLightPayDetail == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_bottom_light_pay_price;
+      Group llBottomLightPayPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomLightPayPrice == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_bottom_normal_price;
+      Group llBottomNormalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (llBottomNormalPrice == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_coupon;
+      ConstraintLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (llCoupon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_diff;
+      ConstraintLayout llDiff = ViewBindings.findChildViewById(rootView, id);
+      if (llDiff == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_light_pay;
+      ConstraintLayout llLightPay = ViewBindings.findChildViewById(rootView, id);
+      if (llLightPay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_package_msg;
+      ConstraintLayout llPackageMsg = ViewBindings.findChildViewById(rootView, id);
+      if (llPackageMsg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_payment;
+      LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
+      if (llPayment == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.recyclerView_payment;
+      RecyclerView recyclerViewPayment = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewPayment == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.recyclerView_vip;
+      RecyclerView recyclerViewVip = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerViewVip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_discount;
+      TextView tvBottomDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomDiscount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_light_pay_amount;
+      TextView tvBottomLightPayAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomLightPayAmount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_light_pay_prefix;
+      TextView tvBottomLightPayPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomLightPayPrefix == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_light_pay_remain;
+      TextView tvBottomLightPayRemain = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomLightPayRemain == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_light_pay_symbol;
+      TextView tvBottomLightPaySymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomLightPaySymbol == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_price;
+      TextView tvBottomPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomPrice == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_bottom_price_symbol;
+      TextView tvBottomPriceSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvBottomPriceSymbol == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_coupon_countdown;
+      TextView tvCouponCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponCountdown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_coupon_reduce;
+      TextView tvCouponReduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponReduce == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_coupon_reduce_suffix;
+      TextView tvCouponReduceSuffix = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponReduceSuffix == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_coupon_title;
+      TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_diff_title;
+      TextView tvDiffTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiffTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_light_pay_down_payment;
+      TextView tvLightPayDownPayment = ViewBindings.findChildViewById(rootView, id);
+      if (tvLightPayDownPayment == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_light_pay_down_prefix;
+      TextView tvLightPayDownPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (tvLightPayDownPrefix == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_light_pay_label;
+      TextView tvLightPayLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLightPayLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_light_pay_remain;
+      TextView tvLightPayRemain = ViewBindings.findChildViewById(rootView, id);
+      if (tvLightPayRemain == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_light_pay_total_fee;
+      TextView tvLightPayTotalFee = ViewBindings.findChildViewById(rootView, id);
+      if (tvLightPayTotalFee == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_light_pay_total_prefix;
+      TextView tvLightPayTotalPrefix = ViewBindings.findChildViewById(rootView, id);
+      if (tvLightPayTotalPrefix == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_open_tips;
+      TextView tvOpenTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenTips == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_package_msg;
+      TextView tvPackageMsg = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackageMsg == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_pay;
+      TextView tvPay = ViewBindings.findChildViewById(rootView, id);
+      if (tvPay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_protocol;
+      TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
+      if (tvProtocol == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_reduce;
+      TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvReduce == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_reduce_symbol;
+      TextView tvReduceSymbol = ViewBindings.findChildViewById(rootView, id);
+      if (tvReduceSymbol == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tvReduced;
+      TextView tvReduced = ViewBindings.findChildViewById(rootView, id);
+      if (tvReduced == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.v_coupon_countdown_divider;
+      View vCouponCountdownDivider = ViewBindings.findChildViewById(rootView, id);
+      if (vCouponCountdownDivider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.v_prefer_divider;
+      View vPreferDivider = ViewBindings.findChildViewById(rootView, id);
+      if (vPreferDivider == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.v_prefer_divider_diff_light_pay;
+      View vPreferDividerDiffLightPay = ViewBindings.findChildViewById(rootView, id);
+      if (vPreferDividerDiffLightPay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.vip_exclusive_privilege;
+      VipExclusivePrivilegeView vipExclusivePrivilege = ViewBindings.findChildViewById(rootView, id);
+      if (vipExclusivePrivilege == null) {
+        break missingId;
+      }
+
+      // The root layout itself is the vip item.
+      LinearLayout vipItem = (LinearLayout) rootView;
+
+      // rootView and vipItem receive the same object, so getRoot() and vipItem are
+      // interchangeable. A root that is a ViewGroup but not a LinearLayout fails with
+      // ClassCastException at the vipItem cast, not with the missing-view message.
+      return new BenefitsBonusVipFragmentBBinding((LinearLayout) rootView,
+          barrierBottomPriceBottom, barrierCouponAmountEnd, clPayBottom, flPreferInfo,
+          ivBottomDiscountArrow, ivBottomLightPayArrow, ivCouponArrow, ivCouponBadge,
+          ivDiffArrow, ivDiffBadge, ivLightPayArrow, ivPackageMsgHint, ivPayBg, ivPayLoading,
+          ivProtocol, llBottomDiscount, llBottomLightPayDetail, llBottomLightPayPrice,
+          llBottomNormalPrice, llCoupon, llDiff, llLightPay, llPackageMsg, llPayment,
+          recyclerViewPayment, recyclerViewVip, tvBottomDiscount, tvBottomLightPayAmount,
+          tvBottomLightPayPrefix, tvBottomLightPayRemain, tvBottomLightPaySymbol, tvBottomPrice,
+          tvBottomPriceSymbol, tvCouponCountdown, tvCouponReduce, tvCouponReduceSuffix,
+          tvCouponTitle, tvDiffTitle, tvLightPayDownPayment, tvLightPayDownPrefix, tvLightPayLabel,
+          tvLightPayRemain, tvLightPayTotalFee, tvLightPayTotalPrefix, tvOpenTips, tvPackageMsg,
+          tvPay, tvProtocol, tvReduce, tvReduceSymbol, tvReduced, vCouponCountdownDivider,
+          vPreferDivider, vPreferDividerDiffLightPay, vipExclusivePrivilege, vipItem);
+    }
+    // Reached only through a break, with id set to the view that was not found. getResourceName
+    // returns the package-qualified name (package:type/entry), so the message names the view
+    // instead of a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view always ends in this exception. bind never returns a binding with a null
+    // field, so callers need no null checks on the public fields.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

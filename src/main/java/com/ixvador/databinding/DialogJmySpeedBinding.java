@@ -1,0 +1,70 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvador.R;
+
+/**
+ * Binding for R.layout.dialog_jmy_speed. It has one required view, mRecyclerView, found anywhere
+ * under a LinearLayout root.
+ */
+public final class DialogJmySpeedBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView mRecyclerView;
+
+    private DialogJmySpeedBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView mRecyclerView) {
+        this.rootView = rootView;
+        this.mRecyclerView = mRecyclerView;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogJmySpeedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogJmySpeedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                                boolean attachToParent) {
+        // Attaching happens through addView below, so the value passed to bind is always the
+        // inflated root.
+        View root = inflater.inflate(R.layout.dialog_jmy_speed, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogJmySpeedBinding bind(@NonNull View rootView) {
+        // A missing view breaks out of the block with its id left in id.
+        int id;
+        missingId: {
+            id = R.id.mRecyclerView;
+            RecyclerView mRecyclerView = rootView.findViewById(id);
+            if (mRecyclerView == null) {
+                break missingId;
+            }
+
+            return new DialogJmySpeedBinding((LinearLayout) rootView, mRecyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,553 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvador.R;
+import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
+import com.ixvador.widget.MarqueeView;
+
+/**
+ * Holds direct references to the views of the file download layout. Each reference is fixed at
+ * bind time, so if the layout content is replaced later these fields still point at the old views.
+ */
+public final class FileDownloadFragmentBinding implements ViewBinding {
+  /**
+   * Kept private and exposed through getRoot to satisfy the ViewBinding contract; it is the view
+   * bind was called on.
+   */
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnDownWrap;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnGetPointWrap;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnOpenVipWrap;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnPointDownWrap;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnSaveWrap;
+
+  @NonNull
+  public final ConstraintLayout clGetPointCard;
+
+  @NonNull
+  public final ConstraintLayout clOpenVipCard;
+
+  @NonNull
+  public final ConstraintLayout clPointDownCard;
+
+  @NonNull
+  public final FrameLayout expressContainer1;
+
+  @NonNull
+  public final ImageView flGetPointIcon;
+
+  @NonNull
+  public final ImageView flOpenVipIcon;
+
+  @NonNull
+  public final ImageView flPointDownIcon;
+
+  @NonNull
+  public final ImageView ivCollect;
+
+  @NonNull
+  public final ImageView ivDate;
+
+  @NonNull
+  public final ImageView ivFileIcon;
+
+  @NonNull
+  public final ImageView ivSize;
+
+  @NonNull
+  public final LinearLayout llBanner;
+
+  @NonNull
+  public final LinearLayout llBtnDown;
+
+  @NonNull
+  public final LinearLayout llBtnSave;
+
+  @NonNull
+  public final LinearLayout llNoVip;
+
+  @NonNull
+  public final LinearLayout llPointDownTitle;
+
+  @NonNull
+  public final LinearLayout llPubNickname;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvDown;
+
+  @NonNull
+  public final TextView tvFileName;
+
+  @NonNull
+  public final TextView tvGetPoint;
+
+  @NonNull
+  public final TextView tvGetPointSubtitle;
+
+  @NonNull
+  public final TextView tvGetPointTitle;
+
+  @NonNull
+  public final TextView tvMyPoint;
+
+  @NonNull
+  public final TextView tvOpenVip;
+
+  @NonNull
+  public final TextView tvOpenVipSubtitle;
+
+  @NonNull
+  public final TextView tvOpenVipTitle;
+
+  @NonNull
+  public final TextView tvPointDown;
+
+  @NonNull
+  public final TextView tvPointDownCount;
+
+  @NonNull
+  public final TextView tvPointDownSubtitle;
+
+  @NonNull
+  public final TextView tvPointDownTitle;
+
+  /**
+   * Held as MarqueeView, so any code using this field gets that type rather than a TextView.
+   */
+  @NonNull
+  public final MarqueeView tvPubNickname;
+
+  @NonNull
+  public final TextView tvReport;
+
+  @NonNull
+  public final TextView tvSaveToFmp;
+
+  @NonNull
+  public final TextView tvSize;
+
+  /**
+   * A container for fragments; the binding only looks it up and never adds or replaces fragments
+   * in it.
+   */
+  @NonNull
+  public final FragmentContainerView vipContent;
+
+  /**
+   * Only reachable through bind, which passes each view after checking it for null, so every
+   * public field holds a view for the life of the binding.
+   */
+  private FileDownloadFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull EnhancedInnerShadowLayout btnDownWrap,
+      @NonNull EnhancedInnerShadowLayout btnGetPointWrap,
+      @NonNull EnhancedInnerShadowLayout btnOpenVipWrap,
+      @NonNull EnhancedInnerShadowLayout btnPointDownWrap,
+      @NonNull EnhancedInnerShadowLayout btnSaveWrap, @NonNull ConstraintLayout clGetPointCard,
+      @NonNull ConstraintLayout clOpenVipCard, @NonNull ConstraintLayout clPointDownCard,
+      @NonNull FrameLayout expressContainer1, @NonNull ImageView flGetPointIcon,
+      @NonNull ImageView flOpenVipIcon, @NonNull ImageView flPointDownIcon,
+      @NonNull ImageView ivCollect, @NonNull ImageView ivDate, @NonNull ImageView ivFileIcon,
+      @NonNull ImageView ivSize, @NonNull LinearLayout llBanner, @NonNull LinearLayout llBtnDown,
+      @NonNull LinearLayout llBtnSave, @NonNull LinearLayout llNoVip,
+      @NonNull LinearLayout llPointDownTitle, @NonNull LinearLayout llPubNickname,
+      @NonNull TextView tvDate, @NonNull TextView tvDown, @NonNull TextView tvFileName,
+      @NonNull TextView tvGetPoint, @NonNull TextView tvGetPointSubtitle,
+      @NonNull TextView tvGetPointTitle, @NonNull TextView tvMyPoint, @NonNull TextView tvOpenVip,
+      @NonNull TextView tvOpenVipSubtitle, @NonNull TextView tvOpenVipTitle,
+      @NonNull TextView tvPointDown, @NonNull TextView tvPointDownCount,
+      @NonNull TextView tvPointDownSubtitle, @NonNull TextView tvPointDownTitle,
+      @NonNull MarqueeView tvPubNickname, @NonNull TextView tvReport,
+      @NonNull TextView tvSaveToFmp, @NonNull TextView tvSize,
+      @NonNull FragmentContainerView vipContent) {
+    this.rootView = rootView;
+    this.btnDownWrap = btnDownWrap;
+    this.btnGetPointWrap = btnGetPointWrap;
+    this.btnOpenVipWrap = btnOpenVipWrap;
+    this.btnPointDownWrap = btnPointDownWrap;
+    this.btnSaveWrap = btnSaveWrap;
+    this.clGetPointCard = clGetPointCard;
+    this.clOpenVipCard = clOpenVipCard;
+    this.clPointDownCard = clPointDownCard;
+    this.expressContainer1 = expressContainer1;
+    this.flGetPointIcon = flGetPointIcon;
+    this.flOpenVipIcon = flOpenVipIcon;
+    this.flPointDownIcon = flPointDownIcon;
+    this.ivCollect = ivCollect;
+    this.ivDate = ivDate;
+    this.ivFileIcon = ivFileIcon;
+    this.ivSize = ivSize;
+    this.llBanner = llBanner;
+    this.llBtnDown = llBtnDown;
+    this.llBtnSave = llBtnSave;
+    this.llNoVip = llNoVip;
+    this.llPointDownTitle = llPointDownTitle;
+    this.llPubNickname = llPubNickname;
+    this.tvDate = tvDate;
+    this.tvDown = tvDown;
+    this.tvFileName = tvFileName;
+    this.tvGetPoint = tvGetPoint;
+    this.tvGetPointSubtitle = tvGetPointSubtitle;
+    this.tvGetPointTitle = tvGetPointTitle;
+    this.tvMyPoint = tvMyPoint;
+    this.tvOpenVip = tvOpenVip;
+    this.tvOpenVipSubtitle = tvOpenVipSubtitle;
+    this.tvOpenVipTitle = tvOpenVipTitle;
+    this.tvPointDown = tvPointDown;
+    this.tvPointDownCount = tvPointDownCount;
+    this.tvPointDownSubtitle = tvPointDownSubtitle;
+    this.tvPointDownTitle = tvPointDownTitle;
+    this.tvPubNickname = tvPubNickname;
+    this.tvReport = tvReport;
+    this.tvSaveToFmp = tvSaveToFmp;
+    this.tvSize = tvSize;
+    this.vipContent = vipContent;
+  }
+
+  /**
+   * Returns the same LinearLayout that bind received, not a copy or a lookup.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent the root's layout_* attributes have nothing to resolve against, so the caller
+   * must set layout params when adding the view elsewhere.
+   */
+  @NonNull
+  public static FileDownloadFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // Shorthand for no parent and no attach, which keeps the parent null case away from addView.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the layout and optionally adds it to parent, then binds it. Any bind failure surfaces
+   * as an exception from here.
+   */
+  @NonNull
+  public static FileDownloadFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated unattached so that the parent, when given, only supplies layout
+    // params, and attaching is then done in one place. With attachToParent true the parent must
+    // not be null, or addView throws a NullPointerException.
+    View root = inflater.inflate(R.layout.file_download_fragment, parent, false);
+    if (attachToParent) {
+      // Runs before bind, so the view is already in the hierarchy when the lookups happen; a bind
+      // failure after this still leaves the inflated view attached to the parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds an already inflated view whose root is a LinearLayout. Every listed id must be present
+   * among the descendants of rootView; one missing id fails the whole bind.
+   */
+  @NonNull
+  public static FileDownloadFragmentBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is not found.
+    int id;
+    missingId: {
+      // Lookups run in this fixed order and stop at the first miss, so if several views are
+      // missing only the first in this order is named in the error.
+      id = R.ViewIds2.btn_down_wrap;
+      // findChildViewById searches the children of rootView, not rootView itself. The result is
+      // cast to the declared type on assignment, so a view with this id but a different class
+      // fails with ClassCastException, not with the missing-view message.
+      EnhancedInnerShadowLayout btnDownWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.btn_get_point_wrap;
+      EnhancedInnerShadowLayout btnGetPointWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnGetPointWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.btn_open_vip_wrap;
+      EnhancedInnerShadowLayout btnOpenVipWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnOpenVipWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.btn_point_down_wrap;
+      EnhancedInnerShadowLayout btnPointDownWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnPointDownWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.btn_save_wrap;
+      EnhancedInnerShadowLayout btnSaveWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnSaveWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.cl_get_point_card;
+      ConstraintLayout clGetPointCard = ViewBindings.findChildViewById(rootView, id);
+      if (clGetPointCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.cl_open_vip_card;
+      ConstraintLayout clOpenVipCard = ViewBindings.findChildViewById(rootView, id);
+      if (clOpenVipCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.cl_point_down_card;
+      ConstraintLayout clPointDownCard = ViewBindings.findChildViewById(rootView, id);
+      if (clPointDownCard == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.express_container1;
+      FrameLayout expressContainer1 = ViewBindings.findChildViewById(rootView, id);
+      if (expressContainer1 == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.fl_get_point_icon;
+      ImageView flGetPointIcon = ViewBindings.findChildViewById(rootView, id);
+      if (flGetPointIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.fl_open_vip_icon;
+      ImageView flOpenVipIcon = ViewBindings.findChildViewById(rootView, id);
+      if (flOpenVipIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.fl_point_down_icon;
+      ImageView flPointDownIcon = ViewBindings.findChildViewById(rootView, id);
+      if (flPointDownIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_collect;
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_date;
+      ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
+      if (ivDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_file_icon;
+      ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivFileIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_size;
+      ImageView ivSize = ViewBindings.findChildViewById(rootView, id);
+      if (ivSize == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_banner;
+      LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
+      if (llBanner == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_btn_down;
+      LinearLayout llBtnDown = ViewBindings.findChildViewById(rootView, id);
+      if (llBtnDown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_btn_save;
+      LinearLayout llBtnSave = ViewBindings.findChildViewById(rootView, id);
+      if (llBtnSave == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_no_vip;
+      LinearLayout llNoVip = ViewBindings.findChildViewById(rootView, id);
+      if (llNoVip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_point_down_title;
+      LinearLayout llPointDownTitle = ViewBindings.findChildViewById(rootView, id);
+      if (llPointDownTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_pubNickname;
+      LinearLayout llPubNickname = ViewBindings.findChildViewById(rootView, id);
+      if (llPubNickname == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_down;
+      TextView tvDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvDown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_file_name;
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_get_point;
+      TextView tvGetPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetPoint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_get_point_subtitle;
+      TextView tvGetPointSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetPointSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_get_point_title;
+      TextView tvGetPointTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetPointTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_my_point;
+      TextView tvMyPoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyPoint == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_open_vip;
+      TextView tvOpenVip = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenVip == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_open_vip_subtitle;
+      TextView tvOpenVipSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenVipSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_open_vip_title;
+      TextView tvOpenVipTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpenVipTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_point_down;
+      TextView tvPointDown = ViewBindings.findChildViewById(rootView, id);
+      if (tvPointDown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_point_down_count;
+      TextView tvPointDownCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvPointDownCount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_point_down_subtitle;
+      TextView tvPointDownSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPointDownSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_point_down_title;
+      TextView tvPointDownTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPointDownTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_pubNickname;
+      // Typed as MarqueeView; the view with this id must be that class or a subclass, or the
+      // assignment fails with a cast error.
+      MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvPubNickname == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_report;
+      TextView tvReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvReport == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_save_to_fmp;
+      TextView tvSaveToFmp = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveToFmp == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_size;
+      TextView tvSize = ViewBindings.findChildViewById(rootView, id);
+      if (tvSize == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.vip_content;
+      FragmentContainerView vipContent = ViewBindings.findChildViewById(rootView, id);
+      if (vipContent == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root view is not a LinearLayout, for example when a
+      // caller passes some other view to bind.
+      return new FileDownloadFragmentBinding((LinearLayout) rootView, btnDownWrap, btnGetPointWrap,
+          btnOpenVipWrap, btnPointDownWrap, btnSaveWrap, clGetPointCard, clOpenVipCard,
+          clPointDownCard, expressContainer1, flGetPointIcon, flOpenVipIcon, flPointDownIcon,
+          ivCollect, ivDate, ivFileIcon, ivSize, llBanner, llBtnDown, llBtnSave, llNoVip,
+          llPointDownTitle, llPubNickname, tvDate, tvDown, tvFileName, tvGetPoint,
+          tvGetPointSubtitle, tvGetPointTitle, tvMyPoint, tvOpenVip, tvOpenVipSubtitle,
+          tvOpenVipTitle, tvPointDown, tvPointDownCount, tvPointDownSubtitle, tvPointDownTitle,
+          tvPubNickname, tvReport, tvSaveToFmp, tvSize, vipContent);
+    }
+    // id still holds the last id tried, which is the one that was missing. For an unknown id
+    // getResourceName throws Resources.NotFoundException instead of the NullPointerException
+    // below.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A NullPointerException is thrown rather than returning null, so callers never receive a
+    // binding with absent views.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

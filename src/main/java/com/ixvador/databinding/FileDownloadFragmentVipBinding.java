@@ -1,0 +1,304 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvador.R;
+import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.MarqueeView;
+
+/**
+ * Typed handles to the views of R.layout.file_download_fragment_vip. It has the same twenty-one
+ * fields and ids as FileDownloadFragmentNomoneyBinding. Each layout must contain all of those ids,
+ * or its own bind throws.
+ */
+public final class FileDownloadFragmentVipBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnDownWrap;
+
+  @NonNull
+  public final EnhancedInnerShadowLayout btnSaveWrap;
+
+  @NonNull
+  public final ImageView checkbox;
+
+  @NonNull
+  public final ImageView ivCollect;
+
+  @NonNull
+  public final ImageView ivFileIcon;
+
+  @NonNull
+  public final CircleImageView ivHead;
+
+  @NonNull
+  public final ImageView ivSelectAll;
+
+  @NonNull
+  public final ImageView ivVideoStart;
+
+  @NonNull
+  public final LinearLayout llAllFiles;
+
+  @NonNull
+  public final LinearLayout llFile;
+
+  @NonNull
+  public final LinearLayout llSelectAll;
+
+  @NonNull
+  public final RelativeLayout rlFile;
+
+  @NonNull
+  public final TextView tvDownloadFile;
+
+  @NonNull
+  public final TextView tvExportFile;
+
+  @NonNull
+  public final TextView tvFileInfo;
+
+  @NonNull
+  public final TextView tvFileName;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvNum;
+
+  @NonNull
+  public final MarqueeView tvPubNickname;
+
+  @NonNull
+  public final TextView tvReport;
+
+  @NonNull
+  public final TextView tvSelectAll;
+
+  private FileDownloadFragmentVipBinding(@NonNull LinearLayout rootView,
+      @NonNull EnhancedInnerShadowLayout btnDownWrap,
+      @NonNull EnhancedInnerShadowLayout btnSaveWrap, @NonNull ImageView checkbox,
+      @NonNull ImageView ivCollect, @NonNull ImageView ivFileIcon, @NonNull CircleImageView ivHead,
+      @NonNull ImageView ivSelectAll, @NonNull ImageView ivVideoStart,
+      @NonNull LinearLayout llAllFiles, @NonNull LinearLayout llFile,
+      @NonNull LinearLayout llSelectAll, @NonNull RelativeLayout rlFile,
+      @NonNull TextView tvDownloadFile, @NonNull TextView tvExportFile, @NonNull TextView tvFileInfo,
+      @NonNull TextView tvFileName, @NonNull TextView tvName, @NonNull TextView tvNum,
+      @NonNull MarqueeView tvPubNickname, @NonNull TextView tvReport,
+      @NonNull TextView tvSelectAll) {
+    this.rootView = rootView;
+    this.btnDownWrap = btnDownWrap;
+    this.btnSaveWrap = btnSaveWrap;
+    this.checkbox = checkbox;
+    this.ivCollect = ivCollect;
+    this.ivFileIcon = ivFileIcon;
+    this.ivHead = ivHead;
+    this.ivSelectAll = ivSelectAll;
+    this.ivVideoStart = ivVideoStart;
+    this.llAllFiles = llAllFiles;
+    this.llFile = llFile;
+    this.llSelectAll = llSelectAll;
+    this.rlFile = rlFile;
+    this.tvDownloadFile = tvDownloadFile;
+    this.tvExportFile = tvExportFile;
+    this.tvFileInfo = tvFileInfo;
+    this.tvFileName = tvFileName;
+    this.tvName = tvName;
+    this.tvNum = tvNum;
+    this.tvPubNickname = tvPubNickname;
+    this.tvReport = tvReport;
+    this.tvSelectAll = tvSelectAll;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FileDownloadFragmentVipBinding inflate(@NonNull LayoutInflater inflater) {
+    // With a null parent, the root's layout_width and layout_height are not turned into
+    // LayoutParams. Whoever adds the root to a container has to supply them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FileDownloadFragmentVipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached on purpose, with the parent supplying only the root's LayoutParams. With
+    // true, inflate returns the parent, and bind would search from the wrong view. Attaching
+    // happens below instead.
+    View root = inflater.inflate(R.layout.file_download_fragment_vip, parent, false);
+    // Passing true with a null parent ends in NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FileDownloadFragmentVipBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // Views are checked in the order below, and the first one not found ends the block. If both
+    // iv_head and tv_name are absent, only iv_head is reported. id sits outside the block so its
+    // last value reaches the throw.
+    missingId: {
+      id = R.ViewIds2.btn_down_wrap;
+      // The variable's type must be the view class used in the layout. The generic
+      // findChildViewById result is cast on assignment, so a wrong class throws ClassCastException
+      // here rather than yielding null.
+      EnhancedInnerShadowLayout btnDownWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnDownWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.btn_save_wrap;
+      EnhancedInnerShadowLayout btnSaveWrap = ViewBindings.findChildViewById(rootView, id);
+      if (btnSaveWrap == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.checkbox;
+      ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
+      if (checkbox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_collect;
+      ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
+      if (ivCollect == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_file_icon;
+      ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivFileIcon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_head;
+      CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivHead == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_select_all;
+      ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectAll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.iv_video_start;
+      ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoStart == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_all_files;
+      LinearLayout llAllFiles = ViewBindings.findChildViewById(rootView, id);
+      if (llAllFiles == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_file;
+      LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
+      if (llFile == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.ll_select_all;
+      LinearLayout llSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (llSelectAll == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.rl_file;
+      RelativeLayout rlFile = ViewBindings.findChildViewById(rootView, id);
+      if (rlFile == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_download_file;
+      TextView tvDownloadFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvDownloadFile == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_export_file;
+      TextView tvExportFile = ViewBindings.findChildViewById(rootView, id);
+      if (tvExportFile == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_file_info;
+      TextView tvFileInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileInfo == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_file_name;
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
+      if (tvFileName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_num;
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_pubNickname;
+      MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
+      if (tvPubNickname == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_report;
+      TextView tvReport = ViewBindings.findChildViewById(rootView, id);
+      if (tvReport == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_select_all;
+      TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectAll == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException at this cast.
+      return new FileDownloadFragmentVipBinding((LinearLayout) rootView, btnDownWrap, btnSaveWrap,
+          checkbox, ivCollect, ivFileIcon, ivHead, ivSelectAll, ivVideoStart, llAllFiles, llFile,
+          llSelectAll, rlFile, tvDownloadFile, tvExportFile, tvFileInfo, tvFileName, tvName, tvNum,
+          tvPubNickname, tvReport, tvSelectAll);
+    }
+    // The name reads as package:id/entry, e.g. ending in ":id/iv_head" when iv_head is the missing
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    // No instance is returned with any field unset; a missing view always ends in this exception.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

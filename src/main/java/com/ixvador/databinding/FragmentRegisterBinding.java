@@ -1,0 +1,107 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvador.R;
+import com.ixvador.widget.ClearEditText;
+
+/**
+ * Holds the views of fragment_register. bind sets each field once, and only when all four lookups
+ * succeed, so none is null.
+ */
+public final class FragmentRegisterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ClearEditText edPhone;
+
+  @NonNull
+  public final TextView mTvName01;
+
+  @NonNull
+  public final TextView tvNext;
+
+  @NonNull
+  public final TextView tvOneRegister;
+
+  private FragmentRegisterBinding(@NonNull LinearLayout rootView,
+      @NonNull ClearEditText edPhone, @NonNull TextView mTvName01, @NonNull TextView tvNext,
+      @NonNull TextView tvOneRegister) {
+    this.rootView = rootView;
+    this.edPhone = edPhone;
+    this.mTvName01 = mTvName01;
+    this.tvNext = tvNext;
+    this.tvOneRegister = tvOneRegister;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only shapes the root's layout params here. Attaching is done separately below.
+    View root = inflater.inflate(R.layout.fragment_register, parent, false);
+    // If parent is null and attachToParent is true, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRegisterBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so the first missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.edPhone;
+      ClearEditText edPhone = rootView.findViewById(id);
+      if (edPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.mTvName01;
+      TextView mTvName01 = rootView.findViewById(id);
+      if (mTvName01 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_next;
+      TextView tvNext = rootView.findViewById(id);
+      if (tvNext == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_one_register;
+      TextView tvOneRegister = rootView.findViewById(id);
+      if (tvOneRegister == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentRegisterBinding((LinearLayout) rootView, edPhone, mTvName01, tvNext,
+          tvOneRegister);
+    }
+    // id still holds the failed lookup, e.g. one ending in id/tv_one_register when only that view
+    // is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,142 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixvador.R;
+import com.ixvador.library_base.databinding.IncludeTitleBinding;
+
+/**
+ * Holds the views of the phone_check_fragment layout. The IDs and field types match
+ * PhoneCheckActivityBinding, but this class inflates a different layout resource.
+ */
+public final class PhoneCheckFragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView imgLoad;
+
+  @NonNull
+  public final IncludeTitleBinding includeTitle;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final TextView tvCheck;
+
+  @NonNull
+  public final TextView tvContentTitle;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvPhone;
+
+  private PhoneCheckFragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull LottieAnimationView imgLoad, @NonNull IncludeTitleBinding includeTitle,
+      @NonNull RelativeLayout relativeLayout, @NonNull TextView tvCheck,
+      @NonNull TextView tvContentTitle, @NonNull TextView tvLabel, @NonNull TextView tvPhone) {
+    this.rootView = rootView;
+    this.imgLoad = imgLoad;
+    this.includeTitle = includeTitle;
+    this.relativeLayout = relativeLayout;
+    this.tvCheck = tvCheck;
+    this.tvContentTitle = tvContentTitle;
+    this.tvLabel = tvLabel;
+    this.tvPhone = tvPhone;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhoneCheckFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, layout attributes on the root element are not resolved against a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhoneCheckFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflater from attaching, so the root is always returned. A null
+    // parent with attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.phone_check_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PhoneCheckFragmentBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    // id is set before each lookup, so after a break it still names the view that was not found.
+    missingId: {
+      id = R.ViewIds2.img_load;
+      LottieAnimationView imgLoad = ViewBindings.findChildViewById(rootView, id);
+      if (imgLoad == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.include_title;
+      View includeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitle == null) {
+        break missingId;
+      }
+      IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
+
+      id = R.ViewIds2.relativeLayout;
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_check;
+      TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
+      if (tvCheck == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_content_title;
+      TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvContentTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_label;
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds2.tv_phone;
+      TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
+      if (tvPhone == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a LinearLayout.
+      return new PhoneCheckFragmentBinding((LinearLayout) rootView, imgLoad, binding_includeTitle,
+          relativeLayout, tvCheck, tvContentTitle, tvLabel, tvPhone);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

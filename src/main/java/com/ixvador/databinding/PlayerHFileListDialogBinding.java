@@ -1,0 +1,79 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvador.R;
+
+/**
+ * Binding for player_h_file_list_dialog. It has the same shape as PlayerFileListDialogBinding, and
+ * llDialog is the root view itself.
+ */
+public final class PlayerHFileListDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llDialog;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private PlayerHFileListDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llDialog, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.llDialog = llDialog;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PlayerHFileListDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root is inflated with no parent, so its layout attributes are not applied.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PlayerHFileListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches. addView below does so only on request and needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.player_h_file_list_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PlayerHFileListDialogBinding bind(@NonNull View rootView) {
+    // The root view itself serves as llDialog.
+    LinearLayout llDialog = (LinearLayout) rootView;
+
+    int id;
+    missingId: {
+      id = R.ViewIds2.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new PlayerHFileListDialogBinding((LinearLayout) rootView, llDialog, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvador.R;
+
+/**
+ * Has no child fields. Only the LinearLayout root of skeleton_fmp_file_item is exposed.
+ */
+public final class SkeletonFmpFileItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SkeletonFmpFileItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SkeletonFmpFileItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SkeletonFmpFileItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.skeleton_fmp_file_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SkeletonFmpFileItemBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so without this check a null root would give a binding whose getRoot
+    // returns null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new SkeletonFmpFileItemBinding((LinearLayout) rootView);
+  }
+}

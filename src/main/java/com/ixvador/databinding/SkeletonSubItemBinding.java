@@ -1,0 +1,56 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixvador.R;
+
+/**
+ * Has no child fields. Only the LinearLayout root of skeleton_sub_item is exposed.
+ */
+public final class SkeletonSubItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private SkeletonSubItemBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SkeletonSubItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SkeletonSubItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.skeleton_sub_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SkeletonSubItemBinding bind(@NonNull View rootView) {
+    // Casting null succeeds, so without this check a null root would produce a binding with a null
+    // root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new SkeletonSubItemBinding((LinearLayout) rootView);
+  }
+}

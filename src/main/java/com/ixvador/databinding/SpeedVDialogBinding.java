@@ -1,0 +1,74 @@
+package com.ixvador.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixvador.R;
+
+/**
+ * Binding for R.layout.speed_v_dialog with a LinearLayout root. It uses the same mRecyclerView id
+ * as SpeedHDialogBinding, so the two roots are not interchangeable.
+ */
+public final class SpeedVDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView mRecyclerView;
+
+  private SpeedVDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView mRecyclerView) {
+    this.rootView = rootView;
+    this.mRecyclerView = mRecyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpeedVDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpeedVDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done by hand after inflating, so bind sees the layout root. A null parent with
+    // attachToParent true fails at addView.
+    View root = inflater.inflate(R.layout.speed_v_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpeedVDialogBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id so it can be reported.
+    int id;
+    missingId: {
+      id = R.ViewIds2.mRecyclerView;
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (mRecyclerView == null) {
+        break missingId;
+      }
+
+      // A root of another type, such as the RelativeLayout of speed_h_dialog, throws
+      // ClassCastException here.
+      return new SpeedVDialogBinding((LinearLayout) rootView, mRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,30 @@
+package com.ixvador.module_fmp.activity.preview
+
+import com.ixvador.module_fmp.viewmodel.VideoViewModel
+
+/**
+ * Passed where a (String?) -> Unit callback taking the new name is expected.
+ */
+class RenameCallback(
+    private val viewModel: VideoViewModel,
+    private val activity: VideoPlayerActivity
+) : (String?) -> Unit {
+    override fun invoke(name: String?) {
+        // A null name changes nothing.
+        if (name != null) {
+            // Renaming the file currently shown also refreshes the title; otherwise only the list entry is updated
+            if (viewModel.currentFileId() == activity.viewModelOf().currentFile()?.id) {
+                activity.viewModelOf().currentFile()?.name = name
+                activity.refreshTitle()
+            } else {
+                for (file in activity.videosOf()) {
+                    if (file.id == viewModel.currentFileId()) {
+                        file.name = name
+                        // Stops at the first match, so only one entry is renamed if ids repeat.
+                        break
+                    }
+                }
+            }
+        }
+    }
+}

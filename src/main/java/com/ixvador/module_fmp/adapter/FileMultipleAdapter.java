@@ -1,0 +1,47 @@
+package com.ixvador.module_fmp.adapter;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixvador.base.adapter.MultipleItemRvAdapter;
+import com.ixvador.module_fmp.bean.DiskBean;
+import com.ixvador.module_fmp.bean.FilesListBean;
+
+import app.common.disk.provider.FileMultipleProvider;
+import app.common.disk.provider.FolderMultipleProvider;
+
+public class FileMultipleAdapter extends MultipleItemRvAdapter<DiskBean, BaseViewHolder> {
+
+    public static final int TYPE_FOLDER = 0;//文件夹
+    public static final int TYPE_FILE = 1;//文件
+    private String folderId;
+
+    public FileMultipleAdapter(String id) {
+        super(null);
+        // folderId is assigned before finishInitialize because both providers registered in
+        // registerItemProvider take it.
+        folderId = id;
+        finishInitialize();
+    }
+
+    @Override
+    public int getViewType(DiskBean diskBean) {
+        if (diskBean instanceof FilesListBean.FolderBean) {//文件夹
+            return TYPE_FOLDER;
+        } else if (diskBean instanceof FilesListBean.FilesBean) {//文件
+            return TYPE_FILE;
+        }
+        return TYPE_FOLDER;
+    }
+
+    @Override
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new FolderMultipleProvider(folderId));
+        mProviderDelegate.registerProvider(new FileMultipleProvider(folderId));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids equal positions, so an item's id changes whenever rows are inserted, removed or
+        // moved.
+        return position;
+    }
+}

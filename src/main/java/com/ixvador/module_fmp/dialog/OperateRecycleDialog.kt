@@ -1,0 +1,52 @@
+package com.ixvador.module_fmp.dialog
+
+import android.content.Context
+import viewext.applyTextStyle
+import com.ixvador.databinding.CloudOpereteRecycleDialogBinding
+import com.ixvador.library_base.base.BaseSheetDialog
+import com.ixvador.module_fmp.bean.FileListBean.FileBean
+import com.ixvador.utils.ext.loadVideoImage
+import com.ixvador.utils.ext.setLocked
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ *  回收站功能
+ *
+ */
+class OperateRecycleDialog(context: Context, val callback: IOperateCallback) : BaseSheetDialog<CloudOpereteRecycleDialogBinding>(context) {
+
+    fun builder(fileData: FileBean): OperateRecycleDialog {
+        // is_locked is passed through unchanged here, while the info line below checks it against
+        // "1".
+        binding.includeInfo.ivFileIcon.loadVideoImage(fileData.ext_icon, fileData.extension, binding.includeInfo.ivVideoStart,fileData.is_locked)
+
+        // Styling is applied before the text is set here, the reverse of the other operate
+        // dialogs.
+        binding.includeInfo.tvFileName.applyTextStyle()
+        binding.includeInfo.tvFileName.text = "${fileData.name}${fileData.extension}"
+        // Shows the time and expiry text, four spaces apart.
+        binding.includeInfo.tvFileInfo.text = "${fileData.intime}    ${fileData.expire_time_text}"
+        binding.includeInfo.tvFileInfo.setLocked("1" == fileData.is_locked)
+
+        // The callback runs before dismiss(); every action closes the sheet.
+        binding.tvRestore.setOnClickListener { callback.onRestoreOperate(fileData);dismiss() }
+        binding.tvDelete.setOnClickListener { callback.onDeleteOperate(fileData);dismiss() }
+        binding.tvMultiple.setOnClickListener { callback.onMultiple();dismiss() }
+
+        return this
+    }
+
+    override fun isMatchHeight(): Boolean {
+        return false
+    }
+
+    override fun setViewBinding(): CloudOpereteRecycleDialogBinding = CloudOpereteRecycleDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+
+    interface IOperateCallback {
+        fun onRestoreOperate(recycleBean: FileBean)
+        fun onDeleteOperate(recycleBean: FileBean)
+        fun onMultiple()
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.ixvador.module_fmp.fragment
+
+class DisableLoadMoreAction(
+    private val fragment: CloudHistoryListFragment
+): Function0<Unit> {
+    override fun invoke() {
+        // Every invocation calls loadHistory with false.
+        fragment.viewModelOf().loadHistory(false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixvador.module_fmp.fragment
+
+import com.ixvador.module_fmp.adapter.file.FileListAdapter
+
+/**
+ * Each call builds a new adapter, so callers never share one instance.
+ */
+val FACTORY = {
+    FileListAdapter(2)
+}

@@ -1,0 +1,59 @@
+package com.ixvador.module_fmp.fragment.download
+
+import android.view.View
+
+import com.ixvador.R
+import com.ixvador.event.bean.GatherShareBean
+import com.ixvador.library_base.event.LiveDataBus
+import com.ixvador.library_base.widget.AlertDialog
+import com.ixvador.module_fmp.bean.DownloadInfoBean
+import com.ixvador.module_fmp.viewmodel.FileDownloadViewModel
+import com.ixvador.module_webview.WebPageLauncher
+
+import app.permission.PermissionsUtil
+import app.storage.MMKVUtil
+
+/**
+ * Observer for download info. A URL leads to a download, an empty URL with code 500003 leads to
+ * the device-limit dialog, and anything else shows nothing.
+ */
+class DownloadInfoHandler(private val model: FileDownloadViewModel, private val fragment: FileDownloadBFragment) : (DownloadInfoBean?) -> Unit {
+    private fun openDeviceManage(thisFragment: FileDownloadBFragment, view: View) {
+        WebPageLauncher.openDeviceManagePage(FileDownloadBFragment.contextOf(thisFragment))
+    }
+
+    private val clearSavedCredentials: (View) -> Unit = { _ ->
+        LiveDataBus.getInstance().with("清除账号与密码").setValue(true)
+    }
+
+    fun handleDownloadInfo(bean: DownloadInfoBean?) {
+        if (bean != null) {
+            if (!bean.url.isNullOrEmpty()) {
+                // Gather info is stored only for a non-blank gather id. It is written before the
+                // permission check, so it stays stored even if permission is refused.
+                if (!model.gatherId().isBlank())
+                    MMKVUtil.putObject("down_gather_info", GatherShareBean(model.gatherId(), model.gatherUserId(), model.gatherType()))
+                // Requests MANAGE_EXTERNAL_STORAGE. The callback starts the download once it is
+                // granted.
+                PermissionsUtil.checkPermissions(
+                    FileDownloadBFragment.contextOf(fragment),
+                    DownloadPermissionCallback(fragment, model, bean),
+                    "android.permission.MANAGE_EXTERNAL_STORAGE"
+                )
+            } else if (model.errorCode.value.toString() == "500003") {
+                // errorCode is read only when the URL is null or empty.
+                AlertDialog(FileDownloadBFragment.contextOf(fragment))
+                    .setGone()
+                    .setTitle("该账号登录下载的设备已达上限")
+                    .setMsg("需要对已绑定的设备进行管理，才能继续使用")
+                    .setLeftButton("管理设备", R.color.theme_orange) { view -> openDeviceManage(fragment, view) }
+                    .setRightButton("取消", R.color.theme_black, clearSavedCredentials)
+                    .show()
+            }
+        }
+    }
+
+    override operator fun invoke(p1: DownloadInfoBean?) {
+        handleDownloadInfo(p1)
+    }
+}

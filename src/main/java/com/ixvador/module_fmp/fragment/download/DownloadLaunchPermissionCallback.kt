@@ -1,0 +1,54 @@
+package com.ixvador.module_fmp.fragment.download
+
+import com.ixvador.library_common.utils.permission.IPermissionsCallback
+import com.ixvador.module_fmp.bean.DownloadInfoBean
+import com.ixvador.module_fmp.viewmodel.FileDownloadViewModel
+import com.ixvador.utils.alert.TToast
+import download.DownloadLauncher
+
+class DownloadLaunchPermissionCallback(
+    private val fragment: FileDownloadAFragmentB,
+    private val model: FileDownloadViewModel,
+    private val bean: DownloadInfoBean
+) : IPermissionsCallback {
+
+    /**
+     * The file detail must already be loaded, and its id, fshort, ext_icon, name and extension
+     * must be non-null, as must bean.url. Otherwise !! throws a NullPointerException. The file
+     * name is the name followed directly by the extension, with no separator added.
+     */
+    override fun permissionsSuccess() {
+        DownloadLauncher.startDownload(
+            FileDownloadAFragmentB.getHostContext(fragment),
+            FileDownloadAFragmentB.getBinding(fragment).root,
+            model.getFileDetail().value?.id!!,
+            model.getFileDetail().value?.fshort!!,
+            bean.url!!,
+            model.getFileDetail().value?.ext_icon!!,
+            model.getFileDetail().value?.name!! + model.getFileDetail().value?.extension!!,
+            model.getFileDetail().value?.extension!!,
+            "download_fmp",
+            "download_file_fmp",
+            bean.down_id,
+            bean.down_label,
+            bean.is_vip_down,
+            bean.dc,
+            bean.down_token,
+            bean.type,
+            model.getFileDetail().value?.rebate_model,
+            model.getFileDetail().value?.rebate_model_voucher,
+            log_id = bean.log_id,
+            download_link_type = bean.download_link_type,
+            download_link_part_pagesize = bean.download_link_part_pagesize,
+            download_link_part_thread = bean.download_link_part_thread,
+            part_down_retry_num = bean.part_down_retry_num
+        )
+    }
+
+    /**
+     * Refusal only shows a toast, so no download starts.
+     */
+    override fun permissionsRefuse() {
+        TToast.show("请手动授予权限，否则无法正常使用此功能")
+    }
+}

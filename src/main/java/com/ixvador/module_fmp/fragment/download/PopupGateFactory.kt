@@ -1,0 +1,12 @@
+package com.ixvador.module_fmp.fragment.download
+
+import vip.ImageVipPopupPopWindowGate
+
+/**
+ * Each call builds a new gate whose action does nothing.
+ */
+object PopupGateFactory : () -> ImageVipPopupPopWindowGate {
+    override fun invoke(): ImageVipPopupPopWindowGate {
+        return ImageVipPopupPopWindowGate(NoOpAction)
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixvador.module_fmp.fragment.download
+
+import com.ixvador.module_vip.bean.PayOrderBean
+import com.ixvador.utils.ext.toWeChatPay
+
+/**
+ * A null bean is ignored; invoking the object is the same as calling payWithWeChat.
+ */
+object WeChatPayLauncher : (PayOrderBean.WeChatOrderBean?) -> Unit {
+    fun payWithWeChat(bean: PayOrderBean.WeChatOrderBean?) {
+        val wechatBean = bean ?: return
+        wechatBean.toWeChatPay()
+    }
+
+    override fun invoke(bean: PayOrderBean.WeChatOrderBean?) = payWithWeChat(bean)
+}

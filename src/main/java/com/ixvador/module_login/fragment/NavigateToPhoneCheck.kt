@@ -1,0 +1,23 @@
+package com.ixvador.module_login.fragment
+
+import android.os.Bundle
+import ext.findNavController
+import ext.jump
+import com.ixvador.R
+
+/**
+ * Function object used as a callback; the bundle keys are plain strings, so they must match what
+ * the phone check page reads.
+ */
+class NavigateToPhoneCheck(private val fragment: SmsCodeFragment) : () -> Unit {
+    override fun invoke() {
+        val navController = fragment.findNavController()
+        val bundle = Bundle().apply {
+            putString("bundle_phone", fragment.getFragmentViewModel().phone)
+            putString("bundle_show_phone", fragment.getFragmentViewModel().showPhone)
+            putString("bundle_tel", fragment.getFragmentViewModel().tel)
+            putString("bundle_type", fragment.getFragmentViewModel().type)
+        }
+        navController.jump(R.id.action_smsCodeFragment_to_phoneCheckFragment, bundle)
+    }
+}

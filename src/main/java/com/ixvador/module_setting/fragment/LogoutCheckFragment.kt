@@ -1,0 +1,160 @@
+package com.ixvador.module_setting.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import app.click.AntiShake
+import app.ext.jump
+import com.ixvador.R
+import com.ixvador.UserManager
+import com.ixvador.base.BaseFragment
+import com.ixvador.databinding.LogoutCheckFragmentBinding
+import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel
+import com.ixvador.utils.PhoneVerifyCallbackHandler
+import com.ixvador.utils.PhoneVerifyRouter
+import com.ixvador.utils.PhoneVerifyUiHelper
+
+class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheckViewModel>(),
+    View.OnClickListener {
+    private var phoneTipWidth = 0
+    private var accountTipWidth = 0
+    private var account: String? = null
+    private var phone: String? = null
+
+    override fun addOnclickListener() {
+        binding.tvOneKeyVerify.setOnClickListener(this)
+        binding.tvNext.setOnClickListener(this)
+    }
+
+    override fun createObserver() {
+        PhoneVerifyCallbackHandler.observeNav(this, "logout_message")
+        mViewModel.smsCodeData.observe(viewLifecycleOwner) { smsCodeBean ->
+            if (smsCodeBean == null) return@observe
+            val msgid = smsCodeBean.msgid
+            // A response with a null or empty msgid leads to no navigation to the SMS code screen.
+            if (msgid == null || msgid.isEmpty()) return@observe
+            // Prefer the phone from the response, fall back to the one passed in the arguments
+            val bundlePhone =
+                smsCodeBean.phone?.takeIf { !it.isNullOrBlank() } ?: phone?.takeIf { !it.isBlank() }
+            // When the response has no phone, the one from the arguments is copied into it, so the
+            // SMS screen always gets a phone if either source had one.
+            val bean =
+                if (!bundlePhone.isNullOrBlank() && smsCodeBean.phone.isNullOrBlank())
+                    smsCodeBean.copy(phone = bundlePhone)
+                else smsCodeBean
+            // Only a non-blank phone replaces the stored tel, so a blank response keeps the value
+            // set in init().
+            if (!bundlePhone.isNullOrBlank()) {
+                mViewModel.setTel(bundlePhone)
+            }
+            val bundle = Bundle()
+            bundle.putString(
+                BUNDLE_PHONE,
+                mViewModel.getDataPhoneFormat() ?: ""
+            )
+            bundle.putString(BUNDLE_TEL, mViewModel.getCallPhone() ?: "+86")
+            bundle.putString("bundle_type", "check_logout")
+            bundle.putParcelable("bundle_smsdata", bean)
+            jump(findNavController(), R.id.action_logoutCheckFragment_to_smsCodeFragment, bundle)
+        }
+        mViewModel.msgErrorCode.observe(viewLifecycleOwner) { errorCode ->
+            if (errorCode == "40003") {
+                PhoneVerifyRouter.handle40003(
+                    requireContext(),
+                    verifyType = mViewModel.verifyType,
+                    verifyScene = mViewModel.verifyScene,
+                    type = "check_logout",
+                    phone = mViewModel.getDataPhoneFormat(),
+                    tel = mViewModel.getCallPhone(),
+                ) {
+                    val bundle = Bundle()
+                    bundle.putString(BUNDLE_PHONE, mViewModel.getDataPhoneFormat())
+                    bundle.putString("bundle_show_phone", mViewModel.getTel())
+                    bundle.putString(BUNDLE_TEL, mViewModel.getCallPhone())
+                    bundle.putString("bundle_type", "check_logout")
+                    jump(findNavController(), R.id.action_logoutCheckFragment_to_phoneCheckFragment, bundle)
+                }
+            }
+        }
+    }
+
+    override fun onNetworkStateChanged() {
+
+    }
+
+    override fun init() {
+        binding.includeTitle.tvTitle.text = getString(R.string.fm_logout_apply)
+        setEndColor(R.color.white)
+        arguments?.let { bundle ->
+            account = bundle.getString(BUNDLE_ACCOUNT) ?: ""
+            phone = bundle.getString(BUNDLE_PHONE) ?: ""
+            mViewModel.setDataPhoneFormat(bundle.getString(BUNDLE_CALL_PHONE) ?: "")
+            mViewModel.setTel(phone ?: "")
+
+            // Country code precedence is the argument, then the logged-in user's pcode, then
+            // "+86".
+            val pcode = bundle.getString(BUNDLE_TEL)
+                ?: (UserManager.get().getUserInfo().value?.pcode ?: "+86")
+            mViewModel.setCallPhone(pcode)
+        }
+        binding.tvAccount.text = account
+        binding.tvPhoneNumber.text = phone
+        refreshVerifyButtons()
+
+        // These listeners are never removed, so they run on every layout pass of the tree, not
+        // just the first.
+        binding.tvPhoneNumberTip.viewTreeObserver.addOnGlobalLayoutListener {
+            phoneTipWidth = binding.tvPhoneNumberTip.width
+            synchronous()
+        }
+        binding.tvAccountTip.viewTreeObserver.addOnGlobalLayoutListener {
+            accountTipWidth = binding.tvAccountTip.width
+            synchronous()
+        }
+    }
+
+    override fun lazyLoadData() {
+    }
+
+    override fun onClick(v: View) {
+        // Repeated taps on the same view that AntiShake rejects are dropped, so one burst sends
+        // only one request.
+        if (AntiShake.check(v.id)) return
+        when (v.id) {
+            R.id.tv_next -> mViewModel.sendLogoutCode3(false)
+            R.id.tv_one_key_verify -> mViewModel.sendLogoutCode3(true)
+        }
+    }
+
+    private fun refreshVerifyButtons() {
+        PhoneVerifyUiHelper.applyFromUserInfo(
+            binding.tvOneKeyVerify,
+            binding.tvNext,
+            PhoneVerifyUiHelper.PrimaryColor.BLACK,
+        )
+    }
+
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): LogoutCheckFragmentBinding {
+        return LogoutCheckFragmentBinding.inflate(inflater, container, false)
+    }
+
+    // Gives both tip labels the width of the wider one once both are measured
+    private fun synchronous() {
+        // A width of 0 means that label has not been measured yet, so syncing waits until both
+        // have been laid out at least once.
+        if (accountTipWidth != 0 && phoneTipWidth != 0) {
+            val max = accountTipWidth.coerceAtLeast(phoneTipWidth)
+            binding.tvPhoneNumberTip.width = max
+            binding.tvAccountTip.width = max
+        }
+    }
+
+    companion object {
+        const val BUNDLE_ACCOUNT: String = "bundle_account"
+        const val BUNDLE_PHONE: String = "bundle_phone"
+        const val BUNDLE_TEL: String = "bundle_tel"
+        const val BUNDLE_CALL_PHONE: String = "bundle_call_phone"
+    }
+}

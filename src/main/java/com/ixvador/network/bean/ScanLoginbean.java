@@ -1,0 +1,45 @@
+package com.ixvador.network.bean;
+
+/**
+ * Four text fields, each null until set. ty is declared after its accessors; Java allows this, and
+ * it changes nothing about access.
+ */
+public class ScanLoginbean {
+    private String channel;
+    private String h5_url;
+    private String h5_title;
+
+    public String getTy() {
+        return ty;
+    }
+
+    public void setTy(String ty) {
+        this.ty = ty;
+    }
+
+    private String ty;
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public String getH5_url() {
+        return h5_url;
+    }
+
+    public void setH5_url(String h5_url) {
+        this.h5_url = h5_url;
+    }
+
+    public String getH5_title() {
+        return h5_title;
+    }
+
+    public void setH5_title(String h5_title) {
+        this.h5_title = h5_title;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixvador.network.model.select;
+
+import java.io.Serializable;
+
+/**
+ * Empty Serializable base. Subclasses such as KanKuModel gain only the marker interface.
+ */
+public class SelectModel implements Serializable {}

@@ -1,0 +1,8 @@
+package com.ixvador.privatecloud.interfaces;
+
+/**
+ * Reports one int code; the interface gives it no meaning.
+ */
+public interface OnScreenSuccessCompleted {
+    void complet(int code);
+}

@@ -1,0 +1,6 @@
+package com.ixvador.utils
+
+/**
+ * Declares no members or state.
+ */
+object TestBindAdapter

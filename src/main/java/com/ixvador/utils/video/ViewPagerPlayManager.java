@@ -1,0 +1,8 @@
+package com.ixvador.utils.video;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ViewPagerPlayManager {
+
+}

@@ -1,0 +1,64 @@
+package gateway;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import monitor.SdkLogger;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.d0_2;
+
+public class RequestBodyUtils {
+
+
+    /**
+     * Looks up RequestBody.create by reflection, trying the (MediaType, String) overload first and
+     * then checking for (String, MediaType); returns null if neither produces a body.
+     */
+    public static RequestBody createRequestBody(String formatBody, String contentType) throws Exception {
+        RequestBody body = null;
+        String classMethod = "";
+        MediaType mediaType = MediaType.d(contentType);
+
+        //优先使用 RequestBody.create(MediaType.d(contentType), formatBody);
+        classMethod = "create";
+        Method createMethod = RequestBody.class.getMethod(classMethod, MediaType.class, String.class);
+        if (null != createMethod) {
+            body = (RequestBody) createMethod.invoke(null, mediaType, formatBody);
+
+            if (null != body) {
+                return body;
+            }
+
+        }
+        //其次检查 RequestBody.create(String, MediaType) 是否存在，再以 (formatBody, mediaType) 调用
+        classMethod = "create";
+        if (null != RequestBody.class.getMethod(classMethod, String.class, MediaType.class)) {
+            body = (RequestBody) createMethod.invoke(null, formatBody, mediaType);
+
+            if (null != body) {
+                return body;
+            }
+        }
+
+        return null;
+    }
+
+
+    /**
+     * 设置 OkHttpClient.Builder 的 callTimeout 为 15 秒
+     *
+     * @param builder
+     */
+    public static void setCallTimeout(d0_2.b_2 builder) {
+        // Any Throwable is logged and swallowed, so the caller continues with the builder
+        // unchanged.
+        try {
+            // 15000 ms gives a 15 second call timeout.
+            builder.f(15000L, TimeUnit.MILLISECONDS);
+        } catch (Throwable e) {
+            SdkLogger.logException("OkHttpClient.Builder callTimeout #exception", e);
+        }
+    }
+}

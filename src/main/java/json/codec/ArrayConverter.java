@@ -1,0 +1,51 @@
+package json.codec;
+
+import jsondata.JsonArray;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArrayConverter implements Deserializer, Serializer {
+    @Override
+    public boolean supports(Class<?> cls) {
+        return cls.isArray();
+    }
+
+    @Override
+    public Object deserialize(Object json, Type type) throws Exception {
+        // Exact class match, so a JsonArray subclass is rejected; returning null lets JsonDecoder
+        // try the next converter.
+        if (!json.getClass().equals(JsonArray.class)) {
+            return null;
+        }
+        JsonArray jsonArray = (JsonArray) json;
+        // Generic arrays such as List<String>[] are refused because no component class can be
+        // taken from them.
+        if (type instanceof GenericArrayType) {
+            throw new IllegalArgumentException("Does not support generic array!");
+        }
+        Class<?> componentType = ((Class<?>) type).getComponentType();
+        int length = jsonArray.length();
+        // Element type comes from the declared class, e.g. String[] yields String elements;
+        // Array.set unboxes values for primitive arrays.
+        Object array = Array.newInstance(componentType, length);
+        for (int i = 0; i < length; i++) {
+            Object element = JsonDecoder.deserialize(jsonArray.get(i), componentType);
+            Array.set(array, i, element);
+        }
+        return array;
+    }
+
+    @Override
+    public Object serialize(Object object) throws Exception {
+        Object[] array = (Object[]) object;
+        List<Object> list = new ArrayList<>();
+        for (Object obj : array) {
+            list.add(JsonEncoder.serialize(obj));
+        }
+        return list;
+    }
+}

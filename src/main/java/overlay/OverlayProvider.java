@@ -1,0 +1,6 @@
+package overlay;
+
+public interface OverlayProvider {
+
+    OverlaySource createSource();
+}

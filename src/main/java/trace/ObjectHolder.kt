@@ -1,0 +1,6 @@
+package trace
+
+/**
+ * Holds one nullable value, exposed to Java as a plain field.
+ */
+class ObjectHolder(@JvmField val value: Any?)
