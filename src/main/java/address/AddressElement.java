@@ -24,7 +24,7 @@ import app.network.MonitorInterceptor;
 import app.util2.MainExecutor;
 import app.window.EventDispatcher;
 
-import logging.Logger;
+import app.log.Logger;
 
 import net.rentarex.HttpAgent;
 import net.rentarex.RequestManager;

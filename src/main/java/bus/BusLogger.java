@@ -1,6 +1,6 @@
 package bus;
 
-import h1.LogUtil2;
+import app.log.LogUtil2;
 
 import k3.BusMessage;
 

@@ -12,7 +12,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import textutil.StringChecks;
+import app.util.StringChecks;
 
 public final class AesCipher {
     public static String keySource = "";

@@ -2,7 +2,7 @@ package crypto;
 
 import java.security.MessageDigest;
 
-import textutil.StringChecks;
+import app.util.StringChecks;
 
 public final class Sha1 {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util2.CryptoUtils;
 
-import m3.Logger;
+import app.log.Logger;
 
 public class GatewayUtils {
 

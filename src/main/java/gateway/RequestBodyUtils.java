@@ -7,7 +7,7 @@ import monitor.SdkLogger;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.d0_2;
+import okhttp3.OkHttpClient;
 
 public class RequestBodyUtils {
 
@@ -19,7 +19,7 @@ public class RequestBodyUtils {
     public static RequestBody createRequestBody(String formatBody, String contentType) throws Exception {
         RequestBody body = null;
         String classMethod = "";
-        MediaType mediaType = MediaType.d(contentType);
+        MediaType mediaType = MediaType.get(contentType);
 
         //优先使用 RequestBody.create(MediaType.d(contentType), formatBody);
         classMethod = "create";
@@ -51,12 +51,12 @@ public class RequestBodyUtils {
      *
      * @param builder
      */
-    public static void setCallTimeout(d0_2.b_2 builder) {
+    public static void setCallTimeout(OkHttpClient.Builder builder) {
         // Any Throwable is logged and swallowed, so the caller continues with the builder
         // unchanged.
         try {
             // 15000 ms gives a 15 second call timeout.
-            builder.f(15000L, TimeUnit.MILLISECONDS);
+            builder.callTimeout(15000L, TimeUnit.MILLISECONDS);
         } catch (Throwable e) {
             SdkLogger.logException("OkHttpClient.Builder callTimeout #exception", e);
         }

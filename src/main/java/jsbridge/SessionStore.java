@@ -1,6 +1,6 @@
 package jsbridge;
 
-import logging.LogUtil2;
+import app.log.LogUtil2;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -8,7 +8,7 @@ import com.iap.ac.android.loglite.api.CommonAnalyticsAgent;
 
 import analytics.AnalyticsEvent;
 import analytics.EventHub;
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.LinkedList;

@@ -6,7 +6,7 @@ import gateway.HeaderUtils;
 import analytics.AnalyticsEvent;
 import http.HttpRequest;
 import http.HttpResponse;
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,7 +1,7 @@
 package monitor;
 
 import analytics.AnalyticsEvent;
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * logException shares its event name with logRuntimeError, and logEvent shares its name with

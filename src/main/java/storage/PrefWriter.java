@@ -3,7 +3,7 @@ package storage;
 import android.content.Context;
 
 import crypto.AesCipher;
-import util.StringChecks;
+import app.util.StringChecks;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package storage;
 
 import java.io.File;
 
-import util.StringChecks;
+import app.util.StringChecks;
 
 public final class PropertyReader {
 

@@ -42,4 +42,20 @@ public class ViewUtils {
         return viewList;
     }
 
+    /** Sets the margins in px when the view sits in a layout with margins. */
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
+        if (view != null && view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+            lp.setMargins(left, top, right, bottom);
+            view.setLayoutParams(lp);
+        }
+    }
+
+    /** Detaches the view from its parent, if it has one. */
+    public static void removeFromParent(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
 }

@@ -13,8 +13,8 @@ import app.webview2.ContainerWebChromeClient;
 import app.webview2.ContainerWebViewClient;
 import app.webview2.WebViewFactory;
 import limit.LruMap;
-import log.Logger;
-import util.LogUtil2;
+import app.log.Logger;
+import app.log.LogUtil2;
 
 public class PreRenderManager {
     public static final String TAG = "WebPreRenders";

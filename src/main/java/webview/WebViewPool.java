@@ -10,8 +10,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.alipay.ams.component.webview.SafeWebView;
-import log.Logger;
-import util.LogUtil2;
+import app.log.Logger;
+import app.log.LogUtil2;
 
 public class WebViewPool {
     public static final String TAG = "WebPools";

@@ -1,6 +1,6 @@
 package ams.result;
 
-import logging.Logger;
+import app.log.Logger;
 import monitor.SdkLogger;
 
 import org.json.JSONObject;

@@ -3,9 +3,9 @@ package app.callback;
 /**
  * 扫码事件回调接口。
  */
-public interface ScanCallback extends permission.PermissionsCallback {
+public interface ScanCallback extends app.permission.PermissionCallback {
     /**
-     * Implementers also receive the inherited PermissionsCallback methods.
+     * Implementers also receive the inherited PermissionCallback methods.
      */
     void onStart();
 

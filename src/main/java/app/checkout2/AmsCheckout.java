@@ -29,7 +29,7 @@ import app.util2.VersionUtils;
 import analytics.AnalyticsEvent;
 import containercore.ContainerModule;
 import containerext.AppExtensionModule;
-import logging.Logger;
+import app.log.Logger;
 import monitor.LogLiteManager;
 import monitor.SdkLogger;
 import core.CallbackPolicy;

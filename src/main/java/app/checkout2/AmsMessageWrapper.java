@@ -11,7 +11,7 @@ import app.util2.ViewportUtil;
 import monitor.LogLiteManager;
 import monitor.SdkLogger;
 
-import logging.Logger;
+import app.log.Logger;
 import core.CallbackPolicy;
 import policy.AutoDebitChecker;
 import policy.PopupHeightChecker;

@@ -15,7 +15,7 @@ import app.util2.VersionUtils;
 
 import analytics.AnalyticsEvent;
 import monitor.LogLiteManager;
-import logging.Logger;
+import app.log.Logger;
 import core.CallbackPolicy;
 
 public class ComponentAppParams extends BaseComponentParams {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import interceptor.BeforeSubmitInterceptor;
 import app.checkout2.AmsCheckout;
 import app.jsbridge.BridgeBus;
-import analytics.LogUtil2;
+import app.log.LogUtil2;
 
 public class BeforeSubmitHandler extends BridgeBus.EventHandler {
     public final AmsCheckout checkoutContext;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.jsbridge.BridgeBus;
-import log.Logger;
+import app.log.Logger;
 
 public abstract class EventCallbackHandler extends BridgeBus.EventHandler{
     @Override

@@ -3,7 +3,7 @@ package app.checkout3;
 import app.jsbridge.BridgeBus;
 import app.util2.MainExecutor;
 import analytics.AnalyticsEvent;
-import log.Logger;
+import app.log.Logger;
 
 public class HeartBeatHandler extends BridgeBus.EventHandler {
 

@@ -1,7 +1,7 @@
 package app.checkout3;
 
 import app.jsbridge.BridgeBus;
-import log.Logger;
+import app.log.Logger;
 
 public class LogHandler extends BridgeBus.EventHandler {
     @Override

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import app.jsbridge.BridgeBus;
 import app.util2.BrowserUtils;
 import app.util2.CallbackUtils;
-import log.Logger;
+import app.log.Logger;
 import payment2.PaymentBaseConfiguration;
 
 public class RedirectHandler extends BridgeBus.EventHandler {

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.jsbridge.BridgeBus;
 import monitor.SdkLogger;
-import log.Logger;
+import app.log.Logger;
 
 public abstract class WindowSizeHandler extends BridgeBus.EventHandler{
     @Override

@@ -1,6 +1,9 @@
 package app.click
 
 object AntiShake {
+    @JvmStatic
+    fun isFastClick(o: Any?): Boolean = check(o)
+
     //队列中用string记录方法名或tag
     private val queue: LimitQueue<OneClick> = LimitQueue(20)
 
@@ -9,7 +12,7 @@ object AntiShake {
         // A null tag falls back to a method name taken from the current thread's stack trace as
         // the key.
         val methodName: String = o?.toString() ?: Thread.currentThread().getStackTrace()[2].methodName
-        for (oneClick in queue.arrayList) {
+        for (oneClick in queue.getArrayList()) {
             if (oneClick.methodName == methodName) {
                 return oneClick.check()
             }

@@ -10,11 +10,11 @@ import android.widget.ProgressBar;
 
 import com.alipay.plus.webview.render.R;
 
-import logging.Logger;
+import app.log.Logger;
 
 import render.PreloadInfo;
 
-import tracking.LogUtil2;
+import app.log.LogUtil2;
 
 import webview.PreRenderManager;
 import webview.WebViewPool;

@@ -92,6 +92,24 @@ object RsaUtils {
         return encode
     }
 
+    /** Encrypts data with the public key; the result is Base64, or "" when encryption fails. */
+    @JvmStatic
+    fun encryptByPublicKey(publicKey: String, data: String): String = encryptData(publicKey, data)
+
+    @JvmStatic
+    fun encrypt(publicKey: String, data: String): String = encryptData(publicKey, data)
+
+    @JvmStatic
+    fun encryptWithPublicKey(publicKey: String, data: String): String = encryptData(publicKey, data)
+
+    @JvmStatic
+    @Throws(Exception::class)
+    fun decrypt(encryptData: String, priKey: String): String = decryptByPrivateKey(encryptData, priKey)
+
+    @JvmStatic
+    @Throws(Exception::class)
+    fun decryptWithPrivateKey(encryptData: String, priKey: String): String = decryptByPrivateKey(encryptData, priKey)
+
     // strips all whitespace from the multi-line key text
     fun normalizeKey(key: String): String {
         return Regex("\\s").replace(key, "")

@@ -5,7 +5,7 @@ import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
-import com.ixvador.library_common.R
+import com.ixvador.R
 
 /**
  * Shared by every jump overload and every NavController, so one accepted jump blocks all others

@@ -21,3 +21,7 @@ fun Float.toDp(): Int {
 fun Float.toPx(): Int {
     return SizeUtils.dp2px(this)
 }
+
+fun toDp(px: Int): Int {
+    return SizeUtils.px2dp(px.toFloat())
+}

@@ -6,9 +6,9 @@ import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 import com.alipay.plus.webview.card.view.H5TransparentBaseActivity;
 
 import app.callback.ScanCallback;
-import applog.Logger;
+import app.log.Logger;
 import bridge.JsApiContext;
-import logutil.LogUtil2;
+import app.log.LogUtil2;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 
-import applog.Logger;
+import app.log.Logger;
 import card.IntPairChecker;
 
 import org.json.JSONObject;

@@ -7,7 +7,7 @@ import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 
 import jsapi.JsApiContext;
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

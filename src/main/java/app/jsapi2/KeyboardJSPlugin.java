@@ -6,8 +6,8 @@ import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 
-import logutil.LogUtil2;
-import ui.KeyboardUtils;
+import app.log.LogUtil2;
+import app.util.KeyboardUtils;
 
 public class KeyboardJSPlugin implements JSPlugin {
 

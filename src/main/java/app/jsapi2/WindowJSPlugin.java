@@ -8,7 +8,7 @@ import container.ContainerManager;
 import app.container2.ContainerParams;
 import jsapi.JsApiContext;
 import appinfo.ContextHolder;
-import logging.Logger;
+import app.log.Logger;
 import webview.PreRenderManager;
 import webview.WebViewPool;
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import app.jsbridge2.ContainerSdk;
 import monitor.SdkLogger;
 import app.analytics.AnalyticsEvent;
-import app.logging.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 import app.analytics.AnalyticsEvent;
-import app.logging.Logger;
+import app.log.Logger;
 import app.task.TaskRunner;
 
 import java.util.Map;

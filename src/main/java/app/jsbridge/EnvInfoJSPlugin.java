@@ -11,7 +11,7 @@ import app.util2.NumberUtils;
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
-import app.logging.Logger;
+import app.log.Logger;
 
 import org.json.JSONObject;
 

@@ -3,7 +3,7 @@ package app.jsbridge;
 import android.text.TextUtils;
 
 import monitor.SdkLogger;
-import app.util2.JsonUtils;
+import app.util.JsonUtils;
 import app.util2.MainExecutor;
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;

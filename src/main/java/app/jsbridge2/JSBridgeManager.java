@@ -28,9 +28,9 @@ import org.json.JSONObject;
 
 import monitor.AnalyticsEvent;
 import monitor.AnalyticsReporter;
-import monitor.LogUtil2;
+import app.log.LogUtil2;
 import resource.ResourceUtils;
-import logging.Logger;
+import app.log.Logger;
 import executor.TaskExecutor;
 import jsapi.JsApiEnv;
 import permission.JsPermissionPolicy;

@@ -3,7 +3,7 @@ package app.jsbridge2;
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
 
 import module.ContainerModule;
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import monitor.AnalyticsEvent;
-import monitor.LogUtil2;
+import app.log.LogUtil2;
 
 import http.HttpRequest;
 import http.HttpResponse;
@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.log.Logger;
 
 import config.ConfigCenter;
 import config.PreferencesHelper;

@@ -11,4 +11,19 @@ object LogUtil {
     fun e(tag: String, message: String) {
         // 不输出日志
     }
+
+    /** Ignored like [e]. */
+    @JvmStatic
+    fun log(tag: String?, message: Any?) {
+    }
+
+    /** Ignored like [e]. */
+    @JvmStatic
+    fun d(tag: String?, message: Any?) {
+    }
+
+    /** Ignored like [e]. */
+    @JvmStatic
+    fun debug(tag: String?, message: Any?) {
+    }
 }

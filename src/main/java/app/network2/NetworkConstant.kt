@@ -69,4 +69,7 @@ object NetworkConstant {
         "80004", "80000", "80003", "80005", "80006", "80007", "80008", "80009", "63202",
         "1013", "40003", "68005", "68006"
     )
+
+    @JvmStatic
+    fun getSuccessCodes(): Array<String> = SUCCESS
 }

@@ -20,7 +20,7 @@ import app.ext.setMargins
 import app.ext.setViewHeight
 import app.ext.visible
 import com.blankj.utilcode.util.SizeUtils
-import com.ixvador.library_common.R
+import com.ixvador.R
 import java.lang.ref.WeakReference
 
 class LoginPermissionsDialog(val context: Context?) {

@@ -25,7 +25,7 @@ object PermissionsUtil {
     @JvmStatic
     fun checkPermissions(
         context: Context?,
-        callback: PermissionsCallback?,
+        callback: PermissionCallback?,
         vararg permission: String
     ) {
         // With no context, neither callback ever fires.
@@ -109,7 +109,7 @@ object PermissionsUtil {
     @JvmStatic
     fun checkPermissionsShowDialog(
         context: Context?,
-        callback: PermissionsCallback?,
+        callback: PermissionCallback?,
         vararg permission: String
     ) {
         if (context == null) return

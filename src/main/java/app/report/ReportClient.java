@@ -2,9 +2,9 @@ package app.report;
 
 import android.content.Context;
 
-import com.alipay.android.phone.mrpc.core.aa_2;
-import com.alipay.android.phone.mrpc.core.h;
-import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.android.phone.mrpc.core.RpcParams;
+import com.alipay.android.phone.mrpc.core.DefaultRpcClient;
+import com.alipay.android.phone.mrpc.core.RpcClient;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -13,7 +13,7 @@ import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringChecks;
+import app.util.StringChecks;
 
 /**
  * 上报客户端：负责数据上报与日志采集
@@ -23,7 +23,7 @@ import util.StringChecks;
  */
 public class ReportClient implements DataReporter {
     /** MRPC 远程调用客户端 */
-    public w_2 rpcClient = null;
+    public RpcClient rpcClient = null;
     /** 日志服务接口 */
     public BugTrackMessageService bugTrackService = null;
     /** 数据上报服务接口 */
@@ -41,11 +41,11 @@ public class ReportClient implements DataReporter {
      */
     public ReportClient(Context context, String appId) {
         // Both service proxies below share this one configuration carrying appId.
-        aa_2 configuration = new aa_2();
-        configuration.a(appId);
-        rpcClient = new h(context);
-        bugTrackService = rpcClient.a(BugTrackMessageService.class, configuration);
-        dataReportService = rpcClient.a(DataReportService.class, configuration);
+        RpcParams configuration = new RpcParams();
+        configuration.setGwUrl(appId);
+        rpcClient = new DefaultRpcClient(context);
+        bugTrackService = rpcClient.getRpcProxy(BugTrackMessageService.class, configuration);
+        dataReportService = rpcClient.getRpcProxy(DataReportService.class, configuration);
     }
 
     /** 获取客户端的上报服务 */

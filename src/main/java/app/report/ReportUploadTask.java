@@ -3,7 +3,7 @@ package app.report;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult;
 
-import util.StringChecks;
+import app.util.StringChecks;
 
 /**
  * 异步上传上报请求

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import android.os.Environment
-import app.util.FileUtil2
+import app.util.FileUtil as FileUtil2
 import app.util.UnitUtil
 import kotlin.jvm.JvmStatic
 

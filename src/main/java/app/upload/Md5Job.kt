@@ -1,7 +1,7 @@
 package app.upload
 
 import app.log.LogUtil2
-import app.util.FileUtil2
+import app.util.FileUtil as FileUtil2
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixvador.module_transfer.upload.UploadInfo

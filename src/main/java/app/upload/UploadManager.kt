@@ -3,7 +3,7 @@ package app.upload
 import android.content.Context
 import app.log.LogUtil2
 import com.blankj.utilcode.util.ThreadUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.module_transfer.upload.UploadInfo
 import com.ixvador.utils.log.reportError
 import common.RequiredInfo
@@ -72,7 +72,7 @@ class UploadManager {
 
     fun initDataAndParam(context: Context) {
         mClient = OkHttpClient.Builder()
-            .addInterceptor(RequestInterceptor(RequiredInfo(MyApp.getAppContext())))
+            .addInterceptor(RequestInterceptor(RequiredInfo(MyApplication.getInstance())))
             .connectTimeout(360, TimeUnit.SECONDS)
             .writeTimeout(360, TimeUnit.SECONDS)
             .readTimeout(360, TimeUnit.SECONDS)

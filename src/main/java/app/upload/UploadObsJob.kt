@@ -24,7 +24,7 @@ import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.Request
 import org.json.JSONObject
-import app.util.FileUtil2
+import app.util.FileUtil as FileUtil2
 import app.util.JsonUtils
 
 class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
@@ -557,11 +557,11 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                     // 传blockSize的长度大小，最后一块的长度为(file.length()-offset)
                     val contentLength = min(chunkSize, file!!.length() - offset)
                     threadProgressMap[threadIndex] = 0L
-                    val rb = NewProgressRequestBody(
+                    val rb = ProgressRequestBody(
                         file!!,
                         offset,
                         contentLength,
-                        object : NewProgressRequestBody.ProgressListener {
+                        object : ProgressRequestBody.ProgressListener {
 
                             override fun onProgress(totalContentWritten: Long, contentLength: Long) {
                                 // A stale session, cancel or pause zeroes every worker's counters

@@ -9,3 +9,10 @@ public inline fun <reified T> Parcel.readMutableList(): MutableList<T> {
     // class loader.
     return readArrayList(T::class.java.classLoader) as MutableList<T>
 }
+
+/**
+ * The items of list that this list does not hold yet, for adding a new page without repeats.
+ */
+fun <T> List<T>.getRemoveList(list: List<T>): List<T> {
+    return list.filter { !this.contains(it) }.distinct()
+}

@@ -27,6 +27,9 @@ import java.util.regex.Pattern
  */
 object TextViewUtil {
     @JvmStatic
+    fun bindEnabledState(textView: TextView, vararg editTexts: EditText) = changeTextViewStatus(textView, *editTexts)
+
+    @JvmStatic
     fun changeTextViewStatus(textView: TextView, vararg editTexts: EditText) {
         // Every field gets its own watcher, and each watcher re-checks all fields, so editing any
         // one of them re-evaluates the whole group. Calling this twice on the same fields stacks

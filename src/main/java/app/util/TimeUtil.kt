@@ -34,6 +34,13 @@ object TimeUtil {
         }
     }
 
+    /** Today's date, e.g. "2024-03-05". */
+    @JvmStatic
+    fun getNowTime(): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+
+    @JvmStatic
+    fun getCurrentTime(): String = getNowTime()
+
     @JvmStatic
     fun getBJTimestamp(): Long {
         val bjTime = System.currentTimeMillis()

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import app.container2.ContainerParams;
 import app.jsbridge2.ContainerSdk;
 import tracking.AnalyticsEvent;
-import logging.Logger;
+import app.log.Logger;
 import monitor.SdkLogger;
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import monitor.SdkLogger;
 
-import logging.Logger;
+import app.log.Logger;
 
 public class ViewHolderUtils {
     private static final String TAG = "ViewHolderUtils";

@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import container.JsApiContext;
-import debug.Logger;
+import app.log.Logger;
 import app.jsbridge2.JSBridgeManager;
 
 /**

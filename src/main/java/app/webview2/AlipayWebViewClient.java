@@ -20,14 +20,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cache.CacheTracker;
-import debug.Logger;
+import app.log.Logger;
 import event.EventTracker;
 import app.bridge.api.JsApiHandler;
 import app.bridge.api.WebResourceInterceptor;
 import app.jsbridge2.JSBridgeManager;
 import logging.Analytics;
 import logging.AnalyticsEvent;
-import logging.LogUtil2;
+import app.log.LogUtil2;
 import org.json.JSONException;
 import org.json.JSONObject;
 import service.ServiceLocator;

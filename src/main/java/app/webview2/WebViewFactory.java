@@ -5,12 +5,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import agent.UserAgentProvider;
-import com.alipay.ams.component.widget.SafeWebView;
+import com.alipay.ams.component.webview.SafeWebView;
 import container.WebViewHolder;
-import debug.Logger;
+import app.log.Logger;
 import flags.FeatureFlags;
 import logging.AnalyticsEvent;
-import logging.LogUtil2;
+import app.log.LogUtil2;
 import service.ServiceLocator;
 import webview.PreRenderManager;
 import webview.WebViewPool;

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import logging.LogUtil2;
+import app.log.LogUtil2;
 
 /**
  * Watches layout passes of the activity content view and reports only changes between shown and

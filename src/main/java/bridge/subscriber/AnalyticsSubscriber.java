@@ -3,11 +3,11 @@ package bridge.subscriber;
 import android.text.TextUtils;
 
 import analytics.AnalyticsEvent;
-import analytics.LogUtil2;
+import app.log.LogUtil2;
 import bus.BridgeContext;
 import bus.BusMessage;
 import bus.BusSubscriber;
-import logging.Logger;
+import app.log.Logger;
 
 import java.util.Iterator;
 

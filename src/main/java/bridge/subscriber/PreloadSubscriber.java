@@ -1,7 +1,7 @@
 package bridge.subscriber;
 
 import analytics.AnalyticsEvent;
-import analytics.LogUtil2;
+import app.log.LogUtil2;
 import bus.BridgeContext;
 import bus.BusMessage;
 import bus.BusSubscriber;
@@ -9,7 +9,7 @@ import payment2.PaymentBaseConfiguration;
 import app.jsbridge2.ContainerSdk;
 import download.DownloadCallback;
 import net.rentarex.HttpAgent;
-import logging.Logger;
+import app.log.Logger;
 import policy.CallbackPolicy;
 
 import org.json.JSONException;

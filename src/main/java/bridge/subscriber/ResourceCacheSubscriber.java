@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
-import analytics.LogUtil2;
+import app.log.LogUtil2;
 import bus.BridgeContext;
 import bus.BusMessage;
 import bus.BusSubscriber;
-import app.util2.JsonUtils;
+import app.util.JsonUtils;
 
 import com.iap.android.container.ams.resource.manifest.impl.ManifestResourceCache;
 import com.iap.android.container.ams.resource.utils.FileUtil;

@@ -181,7 +181,7 @@ class CloudWebRouteUploadHandler(
             }
             "6" -> {
                 LiveDataBus.instance.with("fragment_router").value =
-                    RouterBean(MainFragment.TYPE_SETTLE_ACCOUNT, 0, -1)
+                    RouterBean(MainFragment.TAB_SUBSCRIBE, 0, -1)
             }
             "7" -> runWithBindPhoneCheck {
                 host.startActivity(

@@ -1,7 +1,7 @@
 package net.jalvovia;
 
 import app.util2.ClassUtils;
-import applog.Logger;
+import app.log.Logger;
 import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;

@@ -62,18 +62,18 @@ public class OkHttpEngine {
                     // Only null values are dropped; unlike the HttpURLConnection engine, empty
                     // strings are still sent.
                     if (value != null) {
-                        okHttpHeaderBuilder.b(key, value);
+                        okHttpHeaderBuilder.add(key, value);
                     }
                 }
             }
             Request.Builder builder = new Request.Builder()
-                    .o(url).headers(okHttpHeaderBuilder.i());
+                    .url(url).headers(okHttpHeaderBuilder.build());
             if (request.isPost()) {
                 // The POST body is always created with a JSON, UTF-8 media type.
-                okHttpRequest = builder.h(method,
-                        RequestBodyUtils.create(body, "application/json; charset=utf-8")).b();
+                okHttpRequest = builder.method(method,
+                        RequestBodyUtils.create(body, "application/json; charset=utf-8")).build();
             } else {
-                okHttpRequest = builder.d().b();
+                okHttpRequest = builder.get().build();
             }
             // The per-request client is stored back into client, so the next buildClient starts
             // from this one.
@@ -89,7 +89,7 @@ public class OkHttpEngine {
             response = okHttpClient.newCall(okHttpRequest).execute();
             responseCode = response.code();
             Headers responseHeaders = response.headers();
-            Map<String, List<String>> headersMap = responseHeaders.n();
+            Map<String, List<String>> headersMap = responseHeaders.toMultimap();
             // Retry count 2 returns bytes: an empty array for a successful response with no body,
             // null for a failed one. Other counts return text, null unless the response succeeded
             // with a body.
@@ -145,14 +145,14 @@ public class OkHttpEngine {
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder().connectionPool(connectionPool);
             RequestBodyUtils.configureClient(builder);
-            client = builder.d();
+            client = builder.build();
         }
-        OkHttpClient.Builder builder = client.u();
+        OkHttpClient.Builder builder = client.newBuilder();
         RequestBodyUtils.configureClient(builder);
         // 三项超时都使用同一个超时时间
-        return builder.i(connectionRequestTimeout, TimeUnit.MILLISECONDS)
-                .I(connectionRequestTimeout, TimeUnit.MILLISECONDS)
-                .C(connectionRequestTimeout, TimeUnit.MILLISECONDS).d();
+        return builder.connectTimeout(connectionRequestTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(connectionRequestTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(connectionRequestTimeout, TimeUnit.MILLISECONDS).build();
     }
 
 }

@@ -11,7 +11,7 @@ import callback.ResultCallback;
 import gateway.GatewayUtils;
 import http.HttpRequest;
 import http.HttpResponse;
-import logging.Logger;
+import app.log.Logger;
 import monitor.SdkLogger;
 import payment2.PaymentBaseConfiguration;
 import policy.CallbackPolicy;

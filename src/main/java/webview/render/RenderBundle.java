@@ -2,7 +2,7 @@ package webview.render;
 
 import android.os.Bundle;
 
-import logging.Logger;
+import app.log.Logger;
 import orientation.PopupOrientation;
 
 /**

@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
   @Override
@@ -21,22 +21,22 @@ public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
 
   @Override
   public Object deserialize(Object jsonObj, Type type) {
-    if (!jsonObj.getClass().equals(a_2.class)) {
+    if (!jsonObj.getClass().equals(JSONArray.class)) {
       return null;
     }
 
-    a_2 jsonArray = (a_2) jsonObj;
+    JSONArray jsonArray = (JSONArray) jsonObj;
 
     if (type instanceof GenericArrayType) {
       throw new IllegalArgumentException("Does not support generic array!");
     }
 
     Class<?> componentClass = ((Class<?>) type).getComponentType();
-    int length = jsonArray.a();
+    int length = jsonArray.length();
 
     Object array = Array.newInstance(componentClass, length);
     for (int i = 0; i < length; i++) {
-      Array.set(array, i, JsonReader.fromJson(jsonArray.a(i), componentClass));
+      Array.set(array, i, JsonReader.fromJson(jsonArray.opt(i), componentClass));
     }
     return array;
   }

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.json.alipay.b_2;
+import org.json.JSONObject;
 
 public final class BeanConverter implements JsonDeserializer, JsonSerializer {
   @Override
@@ -58,11 +58,11 @@ public final class BeanConverter implements JsonDeserializer, JsonSerializer {
   public Object deserialize(Object jsonObj, Type type) {
     Object instance = null;
     try {
-      if (!jsonObj.getClass().equals(b_2.class)) {
+      if (!jsonObj.getClass().equals(JSONObject.class)) {
         return null;
       }
 
-      b_2 jsonObject = (b_2) jsonObj;
+      JSONObject jsonObject = (JSONObject) jsonObj;
 
       Class<?> cls = (Class<?>) type;
 
@@ -79,9 +79,9 @@ public final class BeanConverter implements JsonDeserializer, JsonSerializer {
 
             String name = f.getName();
             Type t2 = f.getGenericType();
-            if (jsonObject.b(name)) {
+            if (jsonObject.has(name)) {
               f.setAccessible(true);
-              Object val = jsonObject.a(name);
+              Object val = jsonObject.opt(name);
               f.set(instance, JsonReader.fromJson(val, t2));
             }
           }

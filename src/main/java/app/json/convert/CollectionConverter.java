@@ -11,7 +11,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeSet;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 import typeutil.JsonTypeUtils;
 
@@ -59,22 +59,22 @@ public final class CollectionConverter implements JsonDeserializer, JsonSerializ
 
   @Override
   public Object deserialize(Object jsonObj, Type type) {
-    if (!jsonObj.getClass().equals(a_2.class)) {
+    if (!jsonObj.getClass().equals(JSONArray.class)) {
       return null;
     }
 
     Class<?> rawClass = JsonTypeUtils.getRawClass(type);
 
     Object tmpValue = jsonObj;
-    a_2 jsonArray = (a_2) tmpValue;
+    JSONArray jsonArray = (JSONArray) tmpValue;
 
     Collection<Object> collection = newCollection(rawClass, type);
     if (type instanceof ParameterizedType) {
       ParameterizedType pt = (ParameterizedType) type;
       Type paramType = pt.getActualTypeArguments()[0];
 
-      for (int i = 0; i < jsonArray.a(); i++) {
-        collection.add(JsonReader.fromJson(jsonArray.a(i), paramType));
+      for (int i = 0; i < jsonArray.length(); i++) {
+        collection.add(JsonReader.fromJson(jsonArray.opt(i), paramType));
       }
 
     } else {

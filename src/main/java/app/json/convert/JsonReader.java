@@ -4,8 +4,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import typeutil.JsonTypeUtils;
 
@@ -41,7 +41,7 @@ public final class JsonReader {
 
   // 不能只传一个jsonStr, 根据这个jsonStr判断是json文档，还是json字符串，还是
   // json数组，这是有问题的，因为" {"有可能是json文档，也有可能是json字符串。
-  public static final Object parseJson(String jsonStr, Type type) {
+  public static final Object parseJson(String jsonStr, Type type) throws org.json.JSONException {
     if (jsonStr == null || jsonStr.length() == 0) {
       return null;
     }
@@ -49,10 +49,10 @@ public final class JsonReader {
     jsonStr = jsonStr.trim();
     Object obj;
     if (jsonStr.startsWith("[") && jsonStr.endsWith("]")) {
-      obj = new a_2(jsonStr);
+      obj = new JSONArray(jsonStr);
 
     } else if (jsonStr.startsWith("{") && jsonStr.endsWith("}")) {
-      obj = new b_2(jsonStr);
+      obj = new JSONObject(jsonStr);
 
     } else {
       return fromJson(jsonStr, type); // 要处理的还是字符串

@@ -5,8 +5,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b_2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import typeutil.JsonTypeUtils;
 
@@ -32,15 +32,15 @@ public final class JsonWriter {
 
     Object tmpVal = toJsonValue(obj);
     if (JsonTypeUtils.isPrimitive(tmpVal.getClass())) {
-      return b_2.c(tmpVal.toString());
+      return JSONObject.quote(tmpVal.toString());
 
     } else if (Collection.class.isAssignableFrom(tmpVal.getClass())) {
       List<Object> jsonArray = (List<Object>) tmpVal;
-      return new a_2(jsonArray).toString();
+      return new JSONArray(jsonArray).toString();
 
     } else if (Map.class.isAssignableFrom(tmpVal.getClass())) {
       Map<String, Object> jsonObj = (Map<String, Object>) tmpVal;
-      return new b_2(jsonObj).toString();
+      return new JSONObject(jsonObj).toString();
 
     } else {
       throw new IllegalArgumentException("Unsupported Class : " + tmpVal.getClass());

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.json.alipay.a_2;
+import org.json.JSONArray;
 
 public final class SetConverter implements JsonDeserializer {
   @Override
@@ -16,11 +16,11 @@ public final class SetConverter implements JsonDeserializer {
 
   @Override
   public Object deserialize(Object jsonObj, Type type) {
-    if (!jsonObj.getClass().equals(a_2.class)) {
+    if (!jsonObj.getClass().equals(JSONArray.class)) {
       return null;
     }
 
-    a_2 jsonArray = (a_2) jsonObj;
+    JSONArray jsonArray = (JSONArray) jsonObj;
 
     Collection<Object> col = new HashSet<Object>();
 
@@ -33,8 +33,8 @@ public final class SetConverter implements JsonDeserializer {
       paramType = Object.class;
     }
 
-    for (int i = 0; i < jsonArray.a(); i++) {
-      col.add(JsonReader.fromJson(jsonArray.a(i), paramType));
+    for (int i = 0; i < jsonArray.length(); i++) {
+      col.add(JsonReader.fromJson(jsonArray.opt(i), paramType));
     }
 
     return col;

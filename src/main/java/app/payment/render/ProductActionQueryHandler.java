@@ -16,7 +16,7 @@ import analytics.AnalyticsEvent;
 
 import optimize.OptimizeConfig;
 
-import logging.Logger;
+import app.log.Logger;
 
 import policy.CallbackPolicy;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.checkout.CheckoutBase;
 import app.checkout2.AmsMessageWrapper;
 
-import logging.Logger;
+import app.log.Logger;
 
 import autodebit.AutoDebitChecker;
 

@@ -13,3 +13,5 @@ internal fun downloadInfoNotifyDisplayName(info: DownloadInfo): String {
     }
     return ""
 }
+
+fun DownloadInfo.notifyDisplayName(): String = downloadInfoNotifyDisplayName(this)

@@ -44,7 +44,7 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.ImageUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;

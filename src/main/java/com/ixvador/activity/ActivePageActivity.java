@@ -22,8 +22,8 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JxDetailsModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import rx.Subscriber;
@@ -121,9 +121,9 @@ public class ActivePageActivity extends BaseActivity {
             tvConfirm01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Opens the page only when Utils.isFastClick() returns true, the same guard
+                    // Opens the page only when ClickUtils.isFastClick() returns true, the same guard
                     // the other click handlers use.
-                    if (Utils.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         Bundle bundle = new Bundle();
                         // The project id and flags are fixed here and do not come from the
                         // response.

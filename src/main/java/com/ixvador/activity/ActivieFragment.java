@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvador.R;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 
 /**
  * Dialog with a transparent background that offers to open ActivePageActivity or close itself.

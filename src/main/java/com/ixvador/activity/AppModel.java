@@ -10,16 +10,16 @@ import com.ixvador.base.BaseABModeBean;
 import com.ixvador.base.BaseModel;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.module_fmp.bean.ClipInfoBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import app.common.utils.ToastUtils;
-import app.common.utils.crypto.AesUtils;
-import app.common.utils.crypto.RsaUtils;
-import app.common.utils.ClipboardUtils;
-import app.common.utils.ErrorCodeUtils;
-import app.common.utils.JsonUtils;
+import app.util.ToastUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
+import app.util.ClipboardUtils;
+import app.util.ErrorCodeUtils;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -15,12 +15,12 @@ import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.ScanLoginbean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -78,7 +78,7 @@ public class AuthorizationLoginActivity extends BaseActivity {
                 .navigationBarColor(R.color.white)
                 .init();
         // A missing or empty "scanf" preference is treated as "1".
-        scanf = SharedPreferencesUtils.getString(this, "scanf");
+        scanf = SpUtils.getString(this, "scanf");
 
         // Reads the extras "cd" (scan code), "ty" (auth type), "msg" (title for types 12 and 13)
         // and "flag" (branch in initUI). Without extras these fields stay null.

@@ -24,15 +24,15 @@ import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.OneVipActivityAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ScanSkipVipActivityBean;
+import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
 import rx.Subscriber;
@@ -90,7 +90,7 @@ public class FirstChargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first_charge);
         // Read once here, so later changes to the "main" preference do not affect this instance.
-        isMain = SharedPreferencesUtils.getBoolean(mContext, "main");
+        isMain = SpUtils.getBoolean(mContext, "main");
         ImmersionBar.setStatusBarView(this, status_bar_view);
         ImmersionBar.with(this)
                 .statusBarColor(R.color.default_window_background)//状态栏颜色，不写默认透明色
@@ -194,7 +194,7 @@ public class FirstChargeActivity extends BaseActivity {
             if (isMain) {
                 toActivityFinish(MainActivity.class);
                 overridePendingTransition(0, R.anim.bottom_out01);
-                SharedPreferencesUtils.put(mContext, "main", false);
+                SpUtils.put(mContext, "main", false);
             } else {
                 if (type) {
                     finish();
@@ -209,8 +209,8 @@ public class FirstChargeActivity extends BaseActivity {
 
     @OnClick({R.id.tvClose, R.id.tvOneVip, R.id.tvOtherVip, R.id.tvPrivacyAgreement})
     public void onClick(View v) {
-        // Drops taps that Utils.isFastClick rejects, on top of the debouncing done by the binding.
-        if (!Utils.isFastClick()) {
+        // Drops taps that ClickUtils.isFastClick rejects, on top of the debouncing done by the binding.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -221,7 +221,7 @@ public class FirstChargeActivity extends BaseActivity {
                     if (isMain) {
                         toActivityFinish(MainActivity.class);
                         overridePendingTransition(0, R.anim.bottom_out01);
-                        SharedPreferencesUtils.put(mContext, "main", false);
+                        SpUtils.put(mContext, "main", false);
                     } else {
                         if (type) {
                             finish();

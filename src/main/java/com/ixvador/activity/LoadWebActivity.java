@@ -27,7 +27,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;

@@ -25,10 +25,10 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -85,7 +85,7 @@ public class ScanSkipActivity extends BaseActivity {
         ImmersionBar.setStatusBarView(this, status_bar_view);
         ImmersionBar.with(this).statusBarColor(R.color.default_window_background).navigationBarColor(R.color.default_window_background).init();
         // When nothing is stored, initUI replaces this with "1".
-        scanf = SharedPreferencesUtils.getString(this, "scanf");
+        scanf = SpUtils.getString(this, "scanf");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             cd = bundle.getString("cd");
@@ -230,7 +230,7 @@ public class ScanSkipActivity extends BaseActivity {
     public void onClick(View v) {
         // This runs in addition to the binding's debouncing listener. Clicks that isFastClick
         // rejects are dropped.
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {

@@ -27,11 +27,11 @@ import com.ixvador.network.model.RenewVipInfoBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
 import rx.Subscriber;
@@ -85,7 +85,7 @@ public class VipOverdueActivity extends BaseActivity {
         setContentView(R.layout.activity_vip_overdue);
         // The "main" flag decides whether leaving this screen returns to MainActivity; it is reset
         // to false once that happens.
-        isMain = SharedPreferencesUtils.getBoolean(mContext,"main");
+        isMain = SpUtils.getBoolean(mContext,"main");
         ImmersionBar.setStatusBarView(this,status_bar_view);
         ImmersionBar.with(this).statusBarColor(R.color.default_window_background).navigationBarColor(R.color.white)
                 .init();
@@ -192,8 +192,8 @@ public class VipOverdueActivity extends BaseActivity {
 
     @OnClick({R.id.tvClose, R.id.tvConfirm,R.id.text2})
     public void onClick(View view) {
-        // Clicks go on only when Utils.isFastClick() returns true.
-        if (!Utils.isFastClick()) return;
+        // Clicks go on only when ClickUtils.isFastClick() returns true.
+        if (!ClickUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.tvClose://取消
                 if(isMain){
@@ -201,7 +201,7 @@ public class VipOverdueActivity extends BaseActivity {
                     // The exit animation must follow the finish or start call directly to apply to
                     // that transition.
                     overridePendingTransition(0, R.anim.bottom_out01);
-                    SharedPreferencesUtils.put(mContext,"main",false);
+                    SpUtils.put(mContext,"main",false);
                 }else {
                     if(type){
                         finish();
@@ -281,7 +281,7 @@ public class VipOverdueActivity extends BaseActivity {
               if(isMain){
                   toActivityFinish(MainActivity.class);
                   overridePendingTransition(0, R.anim.bottom_out01);
-                  SharedPreferencesUtils.put(mContext,"main",false);
+                  SpUtils.put(mContext,"main",false);
               }else {
                   if(type){
                       finish();

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 
 /**
  * Binds VipOverdueActivity's views and routes text2, tvConfirm and tvClose clicks to onClick();

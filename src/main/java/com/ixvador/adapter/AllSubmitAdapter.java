@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.tgy.AllSubmitBean;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 
 import java.util.List;
@@ -152,7 +152,7 @@ public class AllSubmitAdapter extends BaseQuickAdapter<AllSubmitBean.ListBean, B
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         // isFastClick drops repeated taps. The position indexes into
                         // item.getImg().
-                        if (Utils.isFastClick())
+                        if (ClickUtils.isFastClick())
                             PhotoShowActivity.show(mContext, item.getImg(), position, false);
                     }
                 });

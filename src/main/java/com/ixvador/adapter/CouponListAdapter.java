@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.CouponModel;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.widght.BorderTextView;
+import com.ixvador.widget.BorderTextView;
 
 import java.util.List;
 

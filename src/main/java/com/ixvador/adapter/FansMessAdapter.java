@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.ShareMessList01Model;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 
 import java.util.List;
 

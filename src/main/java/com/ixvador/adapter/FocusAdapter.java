@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.FocusModel;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.widght.BorderRelativeLayout;
+import com.ixvador.widget.BorderRelativeLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;

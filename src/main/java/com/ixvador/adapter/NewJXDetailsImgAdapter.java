@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.widght.BorderRelativeLayout;
+import com.ixvador.widget.BorderRelativeLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;

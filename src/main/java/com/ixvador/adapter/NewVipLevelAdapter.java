@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvador.R;
-import com.ixvador.network.model.NewVipInfoBean;
+import com.ixvador.network.bean.NewVipInfoBean;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.UIUtils;
-import com.ixvador.widght.BorderTextView;
+import com.ixvador.widget.BorderTextView;
 
 import java.util.List;
 

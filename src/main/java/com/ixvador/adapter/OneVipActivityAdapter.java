@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.network.model.ScanSkipVipActivityBean;
+import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
 
 import java.util.List;
 

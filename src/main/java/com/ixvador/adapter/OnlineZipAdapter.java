@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.OnlineZipModel;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public class OnlineZipAdapter extends BaseQuickAdapter<OnlineZipModel, BaseViewH
     }
 
     /**
-     * Each row shows an icon picked by com_2.GetHeaderImgById from the file extension, then the
+     * Each row shows an icon picked by FileIconUtils.GetHeaderImgById from the file extension, then the
      * name and the size text as given.
      */
     @Override
     protected void convert(BaseViewHolder helper, OnlineZipModel item) {
-        ((ImageView)helper.getView(R.id.ivPic)).setImageResource(com_2.GetHeaderImgById(item.getExt()));
+        ((ImageView)helper.getView(R.id.ivPic)).setImageResource(FileIconUtils.GetHeaderImgById(item.getExt()));
         helper.setText(R.id.tvName,item.getName());
         helper.setText(R.id.tvContent,item.getSize());
     }

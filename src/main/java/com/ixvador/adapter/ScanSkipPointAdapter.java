@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.ixvador.R;
 import com.ixvador.network.model.ScanSkipBean;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;

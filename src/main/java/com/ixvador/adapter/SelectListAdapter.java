@@ -13,7 +13,7 @@ import com.ixvador.R;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.jingfile_module.bean.ResourceListBean;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.ClickUtils;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class SelectListAdapter extends BaseQuickAdapter<ResourceListBean, BaseVi
             helper.getView(R.id.ll).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Navigation happens only when Utils.isFastClick() returns true.
-                    if (Utils.isFastClick()) {
+                    // Navigation happens only when ClickUtils.isFastClick() returns true.
+                    if (ClickUtils.isFastClick()) {
                         // All extras are strings: the item id, flag "0" and flags "1".
                         Bundle bundle = new Bundle();
                         bundle.putString("id", item.getId());

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.ShareMess01Model;
-import com.ixvador.widght.BorderTextView;
+import com.ixvador.widget.BorderTextView;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.TuiGyListModel;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
 
 import java.util.List;
 

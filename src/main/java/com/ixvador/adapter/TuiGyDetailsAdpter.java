@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.TuiGYDetailsModel1;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.ixvador.widght.nineyout.NineGridLayout;
 import com.zzhoujay.richtext.ImageHolder;
@@ -90,12 +90,12 @@ public class TuiGyDetailsAdpter extends BaseQuickAdapter<TuiGYDetailsModel1.AnsB
         } else {
             nineShenHe.setVisibility(View.GONE);
         }
-        // Set on every bind. It opens the viewer at the tapped index only when Utils.isFastClick
+        // Set on every bind. It opens the viewer at the tapped index only when ClickUtils.isFastClick
         // returns true.
         nineShenHe.setOnImageItemClickListener(new NineGridLayout.OnImageItemClickListener() {
             @Override
             public void onImageItemClick(Context context, NineGridLayout nineGridLayout, int index, List<String> imagesData) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     PhotoShowActivity.show(mContext, imagesData, index, false);
                 }
             }

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.TuiGYMoreListModel;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.ixvador.widght.nineyout.NineGridLayout;
 import com.zzhoujay.richtext.ImageHolder;
@@ -87,11 +87,11 @@ public class TuiGyMoreDetailsAdpter extends BaseQuickAdapter<TuiGYMoreListModel,
         } else {
             nineShenHe.setVisibility(View.GONE);
         }
-        // Replaced on every bind. It opens the viewer only when Utils.isFastClick returns true.
+        // Replaced on every bind. It opens the viewer only when ClickUtils.isFastClick returns true.
         nineShenHe.setOnImageItemClickListener(new NineGridLayout.OnImageItemClickListener() {
             @Override
             public void onImageItemClick(Context context, NineGridLayout nineGridLayout, int index, List<String> imagesData) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     PhotoShowActivity.show(mContext, imagesData, index, false);
                 }
             }

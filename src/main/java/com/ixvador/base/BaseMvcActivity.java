@@ -38,7 +38,7 @@ import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.RealNameAuthenticationActivity;
 import com.ixvador.module_login.bean.InterfaceFailureError;
 import com.ixvador.module_webview.CheckWebDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.LoaddingDialog;
 import com.geetest.captcha.GTCaptcha4Client;
 import com.geetest.captcha.GTCaptcha4Config;
@@ -46,11 +46,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.common.ui.dialog.ClipBoardDialog;
-import app.common.util.ActivityStackManager;
-import app.common.util.ActivityUtils;
-import app.common.util.FileIconUtils;
-import app.common.util.keyboard.KeyboardUtils;
-import app.common.util.DensityUtils;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.KeyboardUtils;
+import app.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;

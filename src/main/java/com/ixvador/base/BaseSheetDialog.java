@@ -22,7 +22,7 @@ import com.ixvador.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import com.ixvador.utils.DensityUtils;
+import app.util.DensityUtils;
 
 public abstract class BaseSheetDialog<V extends ViewBinding> implements LifecycleObserver {
     public final String TAG = getClass().getSimpleName();

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Holds the views of about_us_fragment. The layout root must be a LinearLayout, and every field is
@@ -93,50 +93,50 @@ public final class AboutUsFragmentBinding implements ViewBinding {
     // Views are looked up in field order. The first one missing breaks out with id still naming
     // it, and later views are not checked.
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_test;
+      id = R.id.iv_test;
       ImageView ivTest = ViewBindings.findChildViewById(rootView, id);
       if (ivTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_check_update;
+      id = R.id.tv_check_update;
       TextView tvCheckUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cross_border_disclosure_statement;
+      id = R.id.tv_cross_border_disclosure_statement;
       TextView tvCrossBorderDisclosureStatement = ViewBindings.findChildViewById(rootView, id);
       if (tvCrossBorderDisclosureStatement == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_ixvador_policy;
+      id = R.id.tv_ixvador_policy;
       TextView tvIxvadorPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvIxvadorPolicy == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_user_agreement;
+      id = R.id.tv_user_agreement;
       TextView tvUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_version_code;
+      id = R.id.tv_version_code;
       TextView tvVersionCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_vip_agreement;
+      id = R.id.tv_vip_agreement;
       TextView tvVipAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvVipAgreement == null) {
         break missingId;

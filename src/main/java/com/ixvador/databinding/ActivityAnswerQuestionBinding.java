@@ -79,32 +79,32 @@ public final class ActivityAnswerQuestionBinding implements ViewBinding {
     // The first view not found stops the lookups, and id keeps its resource id for the error
     // message below.
     missingId: {
-      id = R.ViewIds2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       IncludeTitleBgWhiteBinding binding_include = IncludeTitleBgWhiteBinding.bind(include);
 
-      id = R.ViewIds2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_after;
+      id = R.id.tv_after;
       TextView tvAfter = ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_before;
+      id = R.id.tv_before;
       TextView tvBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

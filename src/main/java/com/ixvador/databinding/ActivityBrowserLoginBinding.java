@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -90,13 +90,13 @@ public final class ActivityBrowserLoginBinding implements ViewBinding {
     // Lookups run in field order and stop at the first view that is missing. id then still holds
     // that view's resource id for the message below.
     missingId: {
-      id = R.ViewIds2.cs_device_list;
+      id = R.id.cs_device_list;
       ConsecutiveScrollerLayout csDeviceList = ViewBindings.findChildViewById(rootView, id);
       if (csDeviceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -106,32 +106,32 @@ public final class ActivityBrowserLoginBinding implements ViewBinding {
       // reported.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rv_device;
+      id = R.id.rv_device;
       RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
       if (rvDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_device_num;
+      id = R.id.tv_device_num;
       TextView tvDeviceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.databinding.IncludeTitleBgWhiteBinding;
 
 /**
@@ -72,20 +71,20 @@ public final class ActivityButtonStyleDebugBinding implements ViewBinding {
     // Lookups run in the listed order. The first absent ID breaks out and is the only one named in
     // the exception.
     missingId: {
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBgWhiteBinding binding_includeTitle = IncludeTitleBgWhiteBinding.bind(includeTitle);
 
-      id = ViewIds2.ll_preset_container;
+      id = R.id.ll_preset_container;
       LinearLayout llPresetContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPresetContainer == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_open_tune;
+      id = R.id.tv_open_tune;
       TextView tvOpenTune = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTune == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.databinding.IncludeTitleBgWhiteBinding;
 
 /**
@@ -77,7 +76,7 @@ public final class ActivityButtonStyleTuneBinding implements ViewBinding {
     missingId: {
       // include_preview_pair is looked up first, so it is the one reported when several views are
       // absent.
-      id = ViewIds2.include_preview_pair;
+      id = R.id.include_preview_pair;
       View includePreviewPair = ViewBindings.findChildViewById(rootView, id);
       if (includePreviewPair == null) {
         break missingId;
@@ -86,20 +85,20 @@ public final class ActivityButtonStyleTuneBinding implements ViewBinding {
       // views are looked up.
       ButtonStyleDebugPreviewPairBinding binding_includePreviewPair = ButtonStyleDebugPreviewPairBinding.bind(includePreviewPair);
 
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBgWhiteBinding binding_includeTitle = IncludeTitleBgWhiteBinding.bind(includeTitle);
 
-      id = ViewIds2.ll_tune_controls;
+      id = R.id.ll_tune_controls;
       LinearLayout llTuneControls = ViewBindings.findChildViewById(rootView, id);
       if (llTuneControls == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_param_summary;
+      id = R.id.tv_param_summary;
       TextView tvParamSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvParamSummary == null) {
         break missingId;

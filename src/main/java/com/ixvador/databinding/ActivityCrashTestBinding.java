@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.databinding.IncludeTitleBgWhiteBinding;
 
 /**
@@ -66,14 +65,14 @@ public final class ActivityCrashTestBinding implements ViewBinding {
     int id;
     missingId: {
       // The title is checked before the list, so a layout missing both reports include_title.
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBgWhiteBinding binding_includeTitle = IncludeTitleBgWhiteBinding.bind(includeTitle);
 
-      id = ViewIds2.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.databinding.IncludeTitleBgWhiteBinding;
 
 /**
@@ -139,19 +138,19 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
     // one missing is reported, so a layout lacking several views shows them one at a time across
     // successive fixes.
     missingId: {
-      id = ViewIds2.ed_title;
+      id = R.id.ed_title;
       EditText edTitle = ViewBindings.findChildViewById(rootView, id);
       if (edTitle == null) {
         break missingId;
       }
 
-      id = ViewIds2.editText2;
+      id = R.id.editText2;
       EditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
@@ -159,32 +158,32 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
 
       // The ID is literally include. Its view is bound as a title include before iv_details and
       // the rest are looked up.
-      id = ViewIds2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
       }
       IncludeTitleBgWhiteBinding binding_include = IncludeTitleBgWhiteBinding.bind(include);
 
-      id = ViewIds2.iv_details;
+      id = R.id.iv_details;
       ImageView ivDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivDetails == null) {
         break missingId;
       }
 
-      id = ViewIds2.line_size;
+      id = R.id.line_size;
       View lineSize = ViewBindings.findChildViewById(rootView, id);
       if (lineSize == null) {
         break missingId;
       }
 
-      id = ViewIds2.line_size2;
+      id = R.id.line_size2;
       View lineSize2 = ViewBindings.findChildViewById(rootView, id);
       if (lineSize2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.linearLayout;
+      id = R.id.linearLayout;
       // Any view class carrying this ID passes, because the result is used as a View and never
       // cast further.
       View linearLayout = ViewBindings.findChildViewById(rootView, id);
@@ -192,55 +191,55 @@ public final class ActivityProblemFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = ViewIds2.type_details;
+      id = R.id.type_details;
       TextView typeDetails = ViewBindings.findChildViewById(rootView, id);
       if (typeDetails == null) {
         break missingId;
       }
 
-      id = ViewIds2.type_file;
+      id = R.id.type_file;
       TextView typeFile = ViewBindings.findChildViewById(rootView, id);
       if (typeFile == null) {
         break missingId;
       }
 
-      id = ViewIds2.type_title;
+      id = R.id.type_title;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds2.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

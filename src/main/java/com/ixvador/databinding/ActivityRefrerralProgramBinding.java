@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -449,7 +449,7 @@ public final class ActivityRefrerralProgramBinding implements ViewBinding {
         missingId: {
             // Each step sets id before its lookup. A lookup added without its own assignment would
             // report the previous view's name if it fails.
-            id = R.ViewIds2.include_title;
+            id = R.id.include_title;
             // The view found under include_title is handed to IncludeTitleBinding.bind, so this id
             // must resolve to the root of the included layout, not to a view inside it.
             View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -461,7 +461,7 @@ public final class ActivityRefrerralProgramBinding implements ViewBinding {
             // the whole binding is discarded.
             IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-            id = R.ViewIds2.iv_top_image;
+            id = R.id.iv_top_image;
             // findChildViewById is generic, and its result is cast to the declared local type. A
             // view that exists under this id but is of another class throws ClassCastException at
             // this assignment; it is not reported as missing. The same applies to every typed
@@ -471,367 +471,367 @@ public final class ActivityRefrerralProgramBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_rule_details_desc;
+            id = R.id.ll_rule_details_desc;
             LinearLayout llRuleDetailsDesc = ViewBindings.findChildViewById(rootView, id);
             if (llRuleDetailsDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rb_share_income;
+            id = R.id.rb_share_income;
             TextView rbShareIncome = ViewBindings.findChildViewById(rootView, id);
             if (rbShareIncome == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rb_vip_time;
+            id = R.id.rb_vip_time;
             TextView rbVipTime = ViewBindings.findChildViewById(rootView, id);
             if (rbVipTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.refresh_view;
+            id = R.id.refresh_view;
             SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
             if (refreshView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rg_type;
+            id = R.id.rg_type;
             LinearLayout rgType = ViewBindings.findChildViewById(rootView, id);
             if (rgType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rule_sub_title;
+            id = R.id.rule_sub_title;
             TextView ruleSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (ruleSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rule_sub_title2;
+            id = R.id.rule_sub_title2;
             TextView ruleSubTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (ruleSubTitle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rule_title;
+            id = R.id.rule_title;
             TextView ruleTitle = ViewBindings.findChildViewById(rootView, id);
             if (ruleTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_copy_link_one;
+            id = R.id.tv_copy_link_one;
             TextView tvCopyLinkOne = ViewBindings.findChildViewById(rootView, id);
             if (tvCopyLinkOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_copy_link_two;
+            id = R.id.tv_copy_link_two;
             TextView tvCopyLinkTwo = ViewBindings.findChildViewById(rootView, id);
             if (tvCopyLinkTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_current_reward;
+            id = R.id.tv_current_reward;
             TextView tvCurrentReward = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_grant_day_income;
+            id = R.id.tv_grant_day_income;
             TextView tvGrantDayIncome = ViewBindings.findChildViewById(rootView, id);
             if (tvGrantDayIncome == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_grant_day_income_money;
+            id = R.id.tv_grant_day_income_money;
             TextView tvGrantDayIncomeMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvGrantDayIncomeMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_grant_day_reward;
+            id = R.id.tv_grant_day_reward;
             TextView tvGrantDayReward = ViewBindings.findChildViewById(rootView, id);
             if (tvGrantDayReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_grant_day_reward_num;
+            id = R.id.tv_grant_day_reward_num;
             TextView tvGrantDayRewardNum = ViewBindings.findChildViewById(rootView, id);
             if (tvGrantDayRewardNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_grant_day_reward_tip;
+            id = R.id.tv_grant_day_reward_tip;
             TextView tvGrantDayRewardTip = ViewBindings.findChildViewById(rootView, id);
             if (tvGrantDayRewardTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_grant_day_time_update;
+            id = R.id.tv_grant_day_time_update;
             TextView tvGrantDayTimeUpdate = ViewBindings.findChildViewById(rootView, id);
             if (tvGrantDayTimeUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_income_record;
+            id = R.id.tv_income_record;
             TextView tvIncomeRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvIncomeRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_cloud_master_tro;
+            id = R.id.tv_invite_cloud_master_tro;
             TextView tvInviteCloudMasterTro = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteCloudMasterTro == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_desc;
+            id = R.id.tv_invite_desc;
             TextView tvInviteDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_record;
+            id = R.id.tv_invite_record;
             TextView tvInviteRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteRecord == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_reward_title;
+            id = R.id.tv_invite_reward_title;
             TextView tvInviteRewardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteRewardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_type;
+            id = R.id.tv_invite_type;
             TextView tvInviteType = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_type_tro;
+            id = R.id.tv_invite_type_tro;
             TextView tvInviteTypeTro = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteTypeTro == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invited_count;
+            id = R.id.tv_invited_count;
             TextView tvInvitedCount = ViewBindings.findChildViewById(rootView, id);
             if (tvInvitedCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invited_count_num;
+            id = R.id.tv_invited_count_num;
             TextView tvInvitedCountNum = ViewBindings.findChildViewById(rootView, id);
             if (tvInvitedCountNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_link_one;
+            id = R.id.tv_link_one;
             TextView tvLinkOne = ViewBindings.findChildViewById(rootView, id);
             if (tvLinkOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_link_two;
+            id = R.id.tv_link_two;
             TextView tvLinkTwo = ViewBindings.findChildViewById(rootView, id);
             if (tvLinkTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_already_received_reward;
+            id = R.id.tv_open_vip_already_received_reward;
             TextView tvOpenVipAlreadyReceivedReward = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipAlreadyReceivedReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_already_received_reward_time;
+            id = R.id.tv_open_vip_already_received_reward_time;
             TextView tvOpenVipAlreadyReceivedRewardTime = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipAlreadyReceivedRewardTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_grant_day_reward_reward;
+            id = R.id.tv_open_vip_grant_day_reward_reward;
             TextView tvOpenVipGrantDayRewardReward = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipGrantDayRewardReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_grant_day_reward_reward_time;
+            id = R.id.tv_open_vip_grant_day_reward_reward_time;
             TextView tvOpenVipGrantDayRewardRewardTime = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipGrantDayRewardRewardTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_pending_processing_reward;
+            id = R.id.tv_open_vip_pending_processing_reward;
             TextView tvOpenVipPendingProcessingReward = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipPendingProcessingReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_pending_processing_reward_time;
+            id = R.id.tv_open_vip_pending_processing_reward_time;
             TextView tvOpenVipPendingProcessingRewardTime = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipPendingProcessingRewardTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_pending_processing_reward_tip;
+            id = R.id.tv_open_vip_pending_processing_reward_tip;
             TextView tvOpenVipPendingProcessingRewardTip = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipPendingProcessingRewardTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_reward_title;
+            id = R.id.tv_open_vip_reward_title;
             TextView tvOpenVipRewardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipRewardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_share_income;
+            id = R.id.tv_open_vip_share_income;
             TextView tvOpenVipShareIncome = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipShareIncome == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_share_income_grant_day_money;
+            id = R.id.tv_open_vip_share_income_grant_day_money;
             TextView tvOpenVipShareIncomeGrantDayMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipShareIncomeGrantDayMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open_vip_share_income_grant_day_reward;
+            id = R.id.tv_open_vip_share_income_grant_day_reward;
             TextView tvOpenVipShareIncomeGrantDayReward = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenVipShareIncomeGrantDayReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_rebate_reward_title;
+            id = R.id.tv_rebate_reward_title;
             TextView tvRebateRewardTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRebateRewardTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_rule_desc;
+            id = R.id.tv_rule_desc;
             TextView tvRuleDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvRuleDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_rule_details;
+            id = R.id.tv_rule_details;
             TextView tvRuleDetails = ViewBindings.findChildViewById(rootView, id);
             if (tvRuleDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_rule_details_desc2;
+            id = R.id.tv_rule_details_desc2;
             TextView tvRuleDetailsDesc2 = ViewBindings.findChildViewById(rootView, id);
             if (tvRuleDetailsDesc2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_share_income_already_received_money;
+            id = R.id.tv_share_income_already_received_money;
             TextView tvShareIncomeAlreadyReceivedMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvShareIncomeAlreadyReceivedMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_share_income_already_received_reward;
+            id = R.id.tv_share_income_already_received_reward;
             TextView tvShareIncomeAlreadyReceivedReward = ViewBindings.findChildViewById(rootView, id);
             if (tvShareIncomeAlreadyReceivedReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_share_income_pending_processing_money;
+            id = R.id.tv_share_income_pending_processing_money;
             TextView tvShareIncomePendingProcessingMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvShareIncomePendingProcessingMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_share_income_pending_processing_reward;
+            id = R.id.tv_share_income_pending_processing_reward;
             TextView tvShareIncomePendingProcessingReward = ViewBindings.findChildViewById(rootView, id);
             if (tvShareIncomePendingProcessingReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_share_income_pending_processing_reward_tip;
+            id = R.id.tv_share_income_pending_processing_reward_tip;
             TextView tvShareIncomePendingProcessingRewardTip = ViewBindings.findChildViewById(rootView, id);
             if (tvShareIncomePendingProcessingRewardTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_time_update;
+            id = R.id.tv_time_update;
             TextView tvTimeUpdate = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeUpdate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_today_income;
+            id = R.id.tv_today_income;
             TextView tvTodayIncome = ViewBindings.findChildViewById(rootView, id);
             if (tvTodayIncome == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_today_income_money;
+            id = R.id.tv_today_income_money;
             TextView tvTodayIncomeMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvTodayIncomeMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_top_title;
+            id = R.id.tv_top_title;
             TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTopTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_top_title_desc;
+            id = R.id.tv_top_title_desc;
             TextView tvTopTitleDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvTopTitleDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_valid_invited_count;
+            id = R.id.tv_valid_invited_count;
             TextView tvValidInvitedCount = ViewBindings.findChildViewById(rootView, id);
             if (tvValidInvitedCount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_valid_invited_count_num;
+            id = R.id.tv_valid_invited_count_num;
             TextView tvValidInvitedCountNum = ViewBindings.findChildViewById(rootView, id);
             if (tvValidInvitedCountNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_valid_invited_count_tip;
+            id = R.id.tv_valid_invited_count_tip;
             TextView tvValidInvitedCountTip = ViewBindings.findChildViewById(rootView, id);
             if (tvValidInvitedCountTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_vip_time_reward;
+            id = R.id.tv_vip_time_reward;
             TextView tvVipTimeReward = ViewBindings.findChildViewById(rootView, id);
             if (tvVipTimeReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_yesterday_income;
+            id = R.id.tv_yesterday_income;
             TextView tvYesterdayIncome = ViewBindings.findChildViewById(rootView, id);
             if (tvYesterdayIncome == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_yesterday_income_money;
+            id = R.id.tv_yesterday_income_money;
             TextView tvYesterdayIncomeMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvYesterdayIncomeMoney == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_yesterday_time_update;
+            id = R.id.tv_yesterday_time_update;
             TextView tvYesterdayTimeUpdate = ViewBindings.findChildViewById(rootView, id);
             if (tvYesterdayTimeUpdate == null) {
                 break missingId;
@@ -839,73 +839,73 @@ public final class ActivityRefrerralProgramBinding implements ViewBinding {
 
             // The declared type is View, so no class check can fail here; only a null result
             // breaks out.
-            id = R.ViewIds2.view_income_one;
+            id = R.id.view_income_one;
             View viewIncomeOne = ViewBindings.findChildViewById(rootView, id);
             if (viewIncomeOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_income_three;
+            id = R.id.view_income_three;
             View viewIncomeThree = ViewBindings.findChildViewById(rootView, id);
             if (viewIncomeThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_income_two;
+            id = R.id.view_income_two;
             View viewIncomeTwo = ViewBindings.findChildViewById(rootView, id);
             if (viewIncomeTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_one;
+            id = R.id.view_one;
             View viewOne = ViewBindings.findChildViewById(rootView, id);
             if (viewOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_open_vip_share_income_one;
+            id = R.id.view_open_vip_share_income_one;
             View viewOpenVipShareIncomeOne = ViewBindings.findChildViewById(rootView, id);
             if (viewOpenVipShareIncomeOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_open_vip_share_income_three;
+            id = R.id.view_open_vip_share_income_three;
             View viewOpenVipShareIncomeThree = ViewBindings.findChildViewById(rootView, id);
             if (viewOpenVipShareIncomeThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_open_vip_share_income_two;
+            id = R.id.view_open_vip_share_income_two;
             View viewOpenVipShareIncomeTwo = ViewBindings.findChildViewById(rootView, id);
             if (viewOpenVipShareIncomeTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_open_vip_time_one;
+            id = R.id.view_open_vip_time_one;
             View viewOpenVipTimeOne = ViewBindings.findChildViewById(rootView, id);
             if (viewOpenVipTimeOne == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_open_vip_time_three;
+            id = R.id.view_open_vip_time_three;
             View viewOpenVipTimeThree = ViewBindings.findChildViewById(rootView, id);
             if (viewOpenVipTimeThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_open_vip_time_two;
+            id = R.id.view_open_vip_time_two;
             View viewOpenVipTimeTwo = ViewBindings.findChildViewById(rootView, id);
             if (viewOpenVipTimeTwo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_three;
+            id = R.id.view_three;
             View viewThree = ViewBindings.findChildViewById(rootView, id);
             if (viewThree == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_two;
+            id = R.id.view_two;
             View viewTwo = ViewBindings.findChildViewById(rootView, id);
             if (viewTwo == null) {
                 break missingId;

@@ -174,7 +174,7 @@ public final class ActivityReportBinding implements ViewBinding {
     // Each lookup sets id before it runs, so a break reports the view that was missing. When
     // several views are absent, the lookup order decides which one is named.
     missingId: {
-      id = R.ViewIds2.barrier;
+      id = R.id.barrier;
       // Only descendants of rootView are searched, not rootView itself. The result is cast to the
       // declared type on assignment, so a widget of another class under this id throws
       // ClassCastException instead of breaking out.
@@ -183,25 +183,25 @@ public final class ActivityReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.bg;
+      id = R.id.bg;
       ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ed_input_problem;
+      id = R.id.ed_input_problem;
       EditText edInputProblem = ViewBindings.findChildViewById(rootView, id);
       if (edInputProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ed_title;
+      id = R.id.ed_title;
       EditText edTitle = ViewBindings.findChildViewById(rootView, id);
       if (edTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -210,55 +210,55 @@ public final class ActivityReportBinding implements ViewBinding {
       // that binding's own bind.
       IncludeTitleBgWhiteBinding binding_include = IncludeTitleBgWhiteBinding.bind(include);
 
-      id = R.ViewIds2.iv_add_file;
+      id = R.id.iv_add_file;
       ImageView ivAddFile = ViewBindings.findChildViewById(rootView, id);
       if (ivAddFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_details;
+      id = R.id.iv_details;
       ImageView ivDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line_size;
+      id = R.id.line_size;
       View lineSize = ViewBindings.findChildViewById(rootView, id);
       if (lineSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line_size2;
+      id = R.id.line_size2;
       View lineSize2 = ViewBindings.findChildViewById(rootView, id);
       if (lineSize2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line_size3;
+      id = R.id.line_size3;
       View lineSize3 = ViewBindings.findChildViewById(rootView, id);
       if (lineSize3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_upload_file;
+      id = R.id.rc_upload_file;
       RecyclerView rcUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (rcUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.scroll;
+      id = R.id.scroll;
       NestedScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space1;
+      id = R.id.space1;
       // This is androidx.legacy Space, distinct from the android.widget.Space above. Each must
       // match the tag used in the layout for its cast to succeed.
       androidx.legacy.widget.Space space1 = ViewBindings.findChildViewById(rootView, id);
@@ -266,61 +266,61 @@ public final class ActivityReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_type_name;
+      id = R.id.tv_type_name;
       TextView tvTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.type_details;
+      id = R.id.type_details;
       TextView typeDetails = ViewBindings.findChildViewById(rootView, id);
       if (typeDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.type_file;
+      id = R.id.type_file;
       TextView typeFile = ViewBindings.findChildViewById(rootView, id);
       if (typeFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.type_title;
+      id = R.id.type_title;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.view_bottom;
+      id = R.id.view_bottom;
       View viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;

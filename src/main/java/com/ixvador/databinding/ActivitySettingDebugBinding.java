@@ -79,7 +79,7 @@ public final class ActivitySettingDebugBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -88,25 +88,25 @@ public final class ActivitySettingDebugBinding implements ViewBinding {
       // IncludeTitleBgWhiteBinding binds the views inside it.
       IncludeTitleBgWhiteBinding binding_includeTitle = IncludeTitleBgWhiteBinding.bind(includeTitle);
 
-      id = R.ViewIds2.rl_app_route_debug;
+      id = R.id.rl_app_route_debug;
       RelativeLayout rlAppRouteDebug = ViewBindings.findChildViewById(rootView, id);
       if (rlAppRouteDebug == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_vip_ab_debug;
+      id = R.id.rl_vip_ab_debug;
       RelativeLayout rlVipAbDebug = ViewBindings.findChildViewById(rootView, id);
       if (rlVipAbDebug == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.switch_app_route_h5;
+      id = R.id.switch_app_route_h5;
       SwitchCompat switchAppRouteH5 = ViewBindings.findChildViewById(rootView, id);
       if (switchAppRouteH5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.switch_vip_layout_b;
+      id = R.id.switch_vip_layout_b;
       SwitchCompat switchVipLayoutB = ViewBindings.findChildViewById(rootView, id);
       if (switchVipLayoutB == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.widget.MarqueeView;
 
 /**
@@ -119,13 +119,13 @@ public final class ActivityWatchVideoDownloadBBinding implements ViewBinding {
     // id is updated before each lookup so the error names the view that was missing. Lookups run
     // in the order below, which decides the name reported when several views are absent.
     missingId: {
-      id = R.ViewIds2.banner_container;
+      id = R.id.banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -134,43 +134,43 @@ public final class ActivityWatchVideoDownloadBBinding implements ViewBinding {
       // IncludeTitleBinding, not by the white-background title binding used on the other screens.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_pubNickname;
+      id = R.id.ll_pubNickname;
       LinearLayout llPubNickname = ViewBindings.findChildViewById(rootView, id);
       if (llPubNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.pg;
+      id = R.id.pg;
       ProgressBar pg = ViewBindings.findChildViewById(rootView, id);
       if (pg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_down_or_watch_video;
+      id = R.id.tv_down_or_watch_video;
       TextView tvDownOrWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvDownOrWatchVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pubNickname;
+      id = R.id.tv_pubNickname;
       // Despite the tv prefix, the view with this id must be a MarqueeView. Any other class throws
       // ClassCastException on this assignment instead of reaching the missing-view error.
       MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
@@ -178,19 +178,19 @@ public final class ActivityWatchVideoDownloadBBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.vip_content;
+      id = R.id.vip_content;
       // Only the container view is bound here; any fragment placed in it is not part of this
       // binding.
       FragmentContainerView vipContent = ViewBindings.findChildViewById(rootView, id);

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.widget.MarqueeView;
 
 /**
@@ -121,13 +120,13 @@ public final class ActivityWatchVideoDownloadBinding implements ViewBinding {
     // The id variable is set before each lookup, so a break leaves it on the first missing view
     // and the message names that view.
     missingId: {
-      id = ViewIds2.banner_container;
+      id = R.id.banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View include_title = ViewBindings.findChildViewById(rootView, id);
       if (include_title == null) {
         break missingId;
@@ -135,43 +134,43 @@ public final class ActivityWatchVideoDownloadBinding implements ViewBinding {
       // The include's own binding can throw for a view missing inside the included layout.
       IncludeTitleBinding includeTitle = IncludeTitleBinding.bind(include_title);
 
-      id = ViewIds2.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_pubNickname;
+      id = R.id.ll_pubNickname;
       LinearLayout llPubNickname = ViewBindings.findChildViewById(rootView, id);
       if (llPubNickname == null) {
         break missingId;
       }
 
-      id = ViewIds2.pg;
+      id = R.id.pg;
       ProgressBar pg = ViewBindings.findChildViewById(rootView, id);
       if (pg == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_down_or_watch_video;
+      id = R.id.tv_down_or_watch_video;
       TextView tvDownOrWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvDownOrWatchVideo == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_pubNickname;
+      id = R.id.tv_pubNickname;
       // A view of another type under this id fails with ClassCastException, not the missing-ID
       // error.
       MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
@@ -179,19 +178,19 @@ public final class ActivityWatchVideoDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds2.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = ViewIds2.vip_content;
+      id = R.id.vip_content;
       FragmentContainerView vipContent = ViewBindings.findChildViewById(rootView, id);
       if (vipContent == null) {
         break missingId;

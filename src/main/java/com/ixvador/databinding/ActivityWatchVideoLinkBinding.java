@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.widget.MarqueeView;
 
 /**
@@ -140,32 +139,32 @@ public final class ActivityWatchVideoLinkBinding implements ViewBinding {
     missingId: {
       // The Barrier and Group helpers are required like any other view; removing either from the
       // layout makes bind throw.
-      id = ViewIds2.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       // div and div2 are bound as plain View, so any view type under these ids is accepted.
-      id = ViewIds2.div;
+      id = R.id.div;
       View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
-      id = ViewIds2.div2;
+      id = R.id.div2;
       View div2 = ViewBindings.findChildViewById(rootView, id);
       if (div2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.group_completed;
+      id = R.id.group_completed;
       Group groupCompleted = ViewBindings.findChildViewById(rootView, id);
       if (groupCompleted == null) {
         break missingId;
       }
 
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View include_title = ViewBindings.findChildViewById(rootView, id);
       if (include_title == null) {
         break missingId;
@@ -174,55 +173,55 @@ public final class ActivityWatchVideoLinkBinding implements ViewBinding {
       // the include.
       IncludeTitleBinding includeTitle = IncludeTitleBinding.bind(include_title);
 
-      id = ViewIds2.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_completed;
+      id = R.id.iv_completed;
       ImageView ivCompleted = ViewBindings.findChildViewById(rootView, id);
       if (ivCompleted == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.pg;
+      id = R.id.pg;
       ProgressBar pg = ViewBindings.findChildViewById(rootView, id);
       if (pg == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_about_us;
+      id = R.id.tv_about_us;
       TextView tvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_completed;
+      id = R.id.tv_completed;
       TextView tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_down_or_watch_video;
+      id = R.id.tv_down_or_watch_video;
       TextView tvDownOrWatchVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvDownOrWatchVideo == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_pubNickname;
+      id = R.id.tv_pubNickname;
       // Must be a MarqueeView; another view type here throws ClassCastException instead of the
       // missing-ID error.
       MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
@@ -230,13 +229,13 @@ public final class ActivityWatchVideoLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds2.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_video_num;
+      id = R.id.tv_video_num;
       TextView tvVideoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoNum == null) {
         break missingId;

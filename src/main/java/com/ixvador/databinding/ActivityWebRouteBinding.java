@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Binds activity_web_route: a FrameLayout root holding one FragmentContainerView.
@@ -57,7 +56,7 @@ public final class ActivityWebRouteBinding implements ViewBinding {
   public static ActivityWebRouteBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds2.web_route_host;
+      id = R.id.web_route_host;
       FragmentContainerView webRouteHost = ViewBindings.findChildViewById(rootView, id);
       if (webRouteHost == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed references to the views of activity_zip_rar_file, rooted in a LinearLayout; no field is
@@ -111,19 +110,19 @@ public final class ActivityZipRarFileBinding implements ViewBinding {
     // Each id is assigned before its lookup, so the first missing view is the one named in the
     // exception.
     missingId: {
-      id = ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = ViewIds2.framelayout;
+      id = R.id.framelayout;
       FrameLayout framelayout = ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
       }
 
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View include_title = ViewBindings.findChildViewById(rootView, id);
       if (include_title == null) {
         break missingId;
@@ -132,44 +131,44 @@ public final class ActivityZipRarFileBinding implements ViewBinding {
       // there.
       IncludeTitleLeftBinding includeTitle = IncludeTitleLeftBinding.bind(include_title);
 
-      id = ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds2.rv_file_list;
+      id = R.id.rv_file_list;
       RecyclerView rvFileList = ViewBindings.findChildViewById(rootView, id);
       if (rvFileList == null) {
         break missingId;
       }
 
-      id = ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       // statusBarView is a plain View, so any view type under this id is accepted.
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_on_line;
+      id = R.id.tv_on_line;
       TextView tvOnLine = ViewBindings.findChildViewById(rootView, id);
       if (tvOnLine == null) {
         break missingId;

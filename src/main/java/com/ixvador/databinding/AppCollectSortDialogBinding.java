@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Binds app_collect_sort_dialog: a LinearLayout root with four required TextViews.
@@ -71,25 +70,25 @@ public final class AppCollectSortDialogBinding implements ViewBinding {
     // The four TextViews are looked up in this order. The first absent one ends the block with id
     // still set to it, and that id's resource name goes into the exception.
     missingId: {
-      id = ViewIds2.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       TextView tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_project_count;
+      id = R.id.tv_project_count;
       TextView tvProjectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectCount == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

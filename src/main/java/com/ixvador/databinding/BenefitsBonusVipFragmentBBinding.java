@@ -356,7 +356,7 @@ public final class BenefitsBonusVipFragmentBBinding implements ViewBinding {
     // that view's id. Lookups run in field order and stop at the first miss, so if several views
     // are absent, only the first one is named.
     missingId: {
-      id = R.ViewIds2.barrier_bottom_price_bottom;
+      id = R.id.barrier_bottom_price_bottom;
       // ViewBindings.findChildViewById searches the root's children and their subtrees, not the
       // root itself, and returns null when the root is not a ViewGroup. A root that is not a
       // ViewGroup therefore fails at this first lookup as a missing view. It also explains why
@@ -366,325 +366,325 @@ public final class BenefitsBonusVipFragmentBBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.barrier_coupon_amount_end;
+      id = R.id.barrier_coupon_amount_end;
       Barrier barrierCouponAmountEnd = ViewBindings.findChildViewById(rootView, id);
       if (barrierCouponAmountEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cl_pay_bottom;
+      id = R.id.cl_pay_bottom;
       ConstraintLayout clPayBottom = ViewBindings.findChildViewById(rootView, id);
       if (clPayBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_prefer_info;
+      id = R.id.fl_prefer_info;
       FrameLayout flPreferInfo = ViewBindings.findChildViewById(rootView, id);
       if (flPreferInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_bottom_discount_arrow;
+      id = R.id.iv_bottom_discount_arrow;
       ImageView ivBottomDiscountArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomDiscountArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_bottom_light_pay_arrow;
+      id = R.id.iv_bottom_light_pay_arrow;
       ImageView ivBottomLightPayArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomLightPayArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_coupon_arrow;
+      id = R.id.iv_coupon_arrow;
       ImageView ivCouponArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_coupon_badge;
+      id = R.id.iv_coupon_badge;
       ImageView ivCouponBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivCouponBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_diff_arrow;
+      id = R.id.iv_diff_arrow;
       ImageView ivDiffArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivDiffArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_diff_badge;
+      id = R.id.iv_diff_badge;
       ImageView ivDiffBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivDiffBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_light_pay_arrow;
+      id = R.id.iv_light_pay_arrow;
       ImageView ivLightPayArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivLightPayArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_package_msg_hint;
+      id = R.id.iv_package_msg_hint;
       ImageView ivPackageMsgHint = ViewBindings.findChildViewById(rootView, id);
       if (ivPackageMsgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_pay_bg;
+      id = R.id.iv_pay_bg;
       FrameLayout ivPayBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPayBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_pay_loading;
+      id = R.id.iv_pay_loading;
       ProgressBar ivPayLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivPayLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_protocol;
+      id = R.id.iv_protocol;
       ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
       if (ivProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom_discount;
+      id = R.id.ll_bottom_discount;
       View llBottomDiscount = ViewBindings.findChildViewById(rootView, id);
       if (llBottomDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom_light_pay_detail;
+      id = R.id.ll_bottom_light_pay_detail;
       View llBottomLightPayDetail = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLightPayDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom_light_pay_price;
+      id = R.id.ll_bottom_light_pay_price;
       Group llBottomLightPayPrice = ViewBindings.findChildViewById(rootView, id);
       if (llBottomLightPayPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom_normal_price;
+      id = R.id.ll_bottom_normal_price;
       Group llBottomNormalPrice = ViewBindings.findChildViewById(rootView, id);
       if (llBottomNormalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_coupon;
+      id = R.id.ll_coupon;
       ConstraintLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_diff;
+      id = R.id.ll_diff;
       ConstraintLayout llDiff = ViewBindings.findChildViewById(rootView, id);
       if (llDiff == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_light_pay;
+      id = R.id.ll_light_pay;
       ConstraintLayout llLightPay = ViewBindings.findChildViewById(rootView, id);
       if (llLightPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_package_msg;
+      id = R.id.ll_package_msg;
       ConstraintLayout llPackageMsg = ViewBindings.findChildViewById(rootView, id);
       if (llPackageMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_payment;
+      id = R.id.ll_payment;
       LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
       if (llPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView_payment;
+      id = R.id.recyclerView_payment;
       RecyclerView recyclerViewPayment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView_vip;
+      id = R.id.recyclerView_vip;
       RecyclerView recyclerViewVip = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_discount;
+      id = R.id.tv_bottom_discount;
       TextView tvBottomDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_light_pay_amount;
+      id = R.id.tv_bottom_light_pay_amount;
       TextView tvBottomLightPayAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLightPayAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_light_pay_prefix;
+      id = R.id.tv_bottom_light_pay_prefix;
       TextView tvBottomLightPayPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLightPayPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_light_pay_remain;
+      id = R.id.tv_bottom_light_pay_remain;
       TextView tvBottomLightPayRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLightPayRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_light_pay_symbol;
+      id = R.id.tv_bottom_light_pay_symbol;
       TextView tvBottomLightPaySymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLightPaySymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_price;
+      id = R.id.tv_bottom_price;
       TextView tvBottomPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_price_symbol;
+      id = R.id.tv_bottom_price_symbol;
       TextView tvBottomPriceSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomPriceSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_countdown;
+      id = R.id.tv_coupon_countdown;
       TextView tvCouponCountdown = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_reduce;
+      id = R.id.tv_coupon_reduce;
       TextView tvCouponReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_reduce_suffix;
+      id = R.id.tv_coupon_reduce_suffix;
       TextView tvCouponReduceSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReduceSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_diff_title;
+      id = R.id.tv_diff_title;
       TextView tvDiffTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDiffTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_light_pay_down_payment;
+      id = R.id.tv_light_pay_down_payment;
       TextView tvLightPayDownPayment = ViewBindings.findChildViewById(rootView, id);
       if (tvLightPayDownPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_light_pay_down_prefix;
+      id = R.id.tv_light_pay_down_prefix;
       TextView tvLightPayDownPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvLightPayDownPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_light_pay_label;
+      id = R.id.tv_light_pay_label;
       TextView tvLightPayLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLightPayLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_light_pay_remain;
+      id = R.id.tv_light_pay_remain;
       TextView tvLightPayRemain = ViewBindings.findChildViewById(rootView, id);
       if (tvLightPayRemain == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_light_pay_total_fee;
+      id = R.id.tv_light_pay_total_fee;
       TextView tvLightPayTotalFee = ViewBindings.findChildViewById(rootView, id);
       if (tvLightPayTotalFee == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_light_pay_total_prefix;
+      id = R.id.tv_light_pay_total_prefix;
       TextView tvLightPayTotalPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvLightPayTotalPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_tips;
+      id = R.id.tv_open_tips;
       TextView tvOpenTips = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_package_msg;
+      id = R.id.tv_package_msg;
       TextView tvPackageMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_protocol;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_reduce;
+      id = R.id.tv_reduce;
       TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_reduce_symbol;
+      id = R.id.tv_reduce_symbol;
       TextView tvReduceSymbol = ViewBindings.findChildViewById(rootView, id);
       if (tvReduceSymbol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvReduced;
+      id = R.id.tvReduced;
       TextView tvReduced = ViewBindings.findChildViewById(rootView, id);
       if (tvReduced == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.v_coupon_countdown_divider;
+      id = R.id.v_coupon_countdown_divider;
       View vCouponCountdownDivider = ViewBindings.findChildViewById(rootView, id);
       if (vCouponCountdownDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.v_prefer_divider;
+      id = R.id.v_prefer_divider;
       View vPreferDivider = ViewBindings.findChildViewById(rootView, id);
       if (vPreferDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.v_prefer_divider_diff_light_pay;
+      id = R.id.v_prefer_divider_diff_light_pay;
       View vPreferDividerDiffLightPay = ViewBindings.findChildViewById(rootView, id);
       if (vPreferDividerDiffLightPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.vip_exclusive_privilege;
+      id = R.id.vip_exclusive_privilege;
       VipExclusivePrivilegeView vipExclusivePrivilege = ViewBindings.findChildViewById(rootView, id);
       if (vipExclusivePrivilege == null) {
         break missingId;

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xk.library_tickerview.TickerView;
 
@@ -262,7 +262,7 @@ public final class BenefitsFragmentBinding implements ViewBinding {
         // that point id still holds the id that failed, so the error after the block names exactly
         // that view. Only the first missing id, in lookup order, is ever reported.
         missingId: {
-            id = R.ViewIds2.banner_container;
+            id = R.id.banner_container;
             // Each cast assumes the layout declares this id with a compatible view class. If the
             // class differs, the cast throws ClassCastException rather than reaching the
             // missing-view path.
@@ -271,19 +271,19 @@ public final class BenefitsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.fl_invite;
+            id = R.id.fl_invite;
             FrameLayout flInvite = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flInvite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.guideline1;
+            id = R.id.guideline1;
             Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.guideline2;
+            id = R.id.guideline2;
             Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline2 == null) {
                 break missingId;
@@ -292,7 +292,7 @@ public final class BenefitsFragmentBinding implements ViewBinding {
             // The include is found as a plain View by the id set on the include tag. It is then
             // wrapped in its own binding, so its inner views are reached through includeTitle
             // rather than through fields here.
-            id = R.ViewIds2.include_title;
+            id = R.id.include_title;
             View includeInclude_title = ViewBindings.findChildViewById(rootView, id);
             if (includeInclude_title == null) {
                 break missingId;
@@ -301,127 +301,127 @@ public final class BenefitsFragmentBinding implements ViewBinding {
             // handed null.
             IncludeTitleBinding includeTitle = IncludeTitleBinding.bind(includeInclude_title);
 
-            id = R.ViewIds2.iv_app_sign;
+            id = R.id.iv_app_sign;
             ImageView ivAppSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAppSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_client_sign;
+            id = R.id.iv_client_sign;
             ImageView ivClientSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClientSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_gift;
+            id = R.id.iv_gift;
             ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGift == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_header;
+            id = R.id.iv_header;
             ImageView ivHeader = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_middle;
+            id = R.id.iv_middle;
             ImageView ivMiddle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMiddle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_rules;
+            id = R.id.iv_rules;
             ImageView ivRules = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRules == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_super_sign;
+            id = R.id.iv_super_sign;
             ImageView ivSuperSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSuperSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_web_sign;
+            id = R.id.iv_web_sign;
             ImageView ivWebSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivWebSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_bubble1;
+            id = R.id.ll_bubble1;
             LinearLayout llBubble1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBubble1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_bubble2;
+            id = R.id.ll_bubble2;
             LinearLayout llBubble2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBubble2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_bubble3;
+            id = R.id.ll_bubble3;
             LinearLayout llBubble3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBubble3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_bubble4;
+            id = R.id.ll_bubble4;
             LinearLayout llBubble4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBubble4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_bubble5;
+            id = R.id.ll_bubble5;
             LinearLayout llBubble5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBubble5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_point;
+            id = R.id.ll_point;
             LinearLayout llPoint = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPoint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.lottie_view;
+            id = R.id.lottie_view;
             LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.lottie_view1;
+            id = R.id.lottie_view1;
             LottieAnimationView lottieView1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (lottieView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.point;
+            id = R.id.point;
             ImageView point = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (point == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.recycleView_cost;
+            id = R.id.recycleView_cost;
             RecyclerView recycleViewCost = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycleViewCost == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.recyclerView_daily_task;
+            id = R.id.recyclerView_daily_task;
             RecyclerView recyclerViewDailyTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewDailyTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.recyclerView_new_hand_task;
+            id = R.id.recyclerView_new_hand_task;
             RecyclerView recyclerViewNewHandTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewNewHandTask == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.refresh_view;
+            id = R.id.refresh_view;
             SmartRefreshLayout refreshView = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshView == null) {
                 break missingId;
@@ -432,13 +432,13 @@ public final class BenefitsFragmentBinding implements ViewBinding {
             // ClassCastException first if the root is not a RelativeLayout.
             RelativeLayout rlBenefits = (RelativeLayout) rootView;
 
-            id = R.ViewIds2.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.sign_level;
+            id = R.id.sign_level;
             // signLevel is kept as a plain View with no cast, so any view class in the layout
             // satisfies it. Only its presence is checked.
             View signLevel = ViewBindings.findChildViewById(rootView, id);
@@ -446,109 +446,109 @@ public final class BenefitsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.sw_sign_notice;
+            id = R.id.sw_sign_notice;
             SwitchCompat swSignNotice = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (swSignNotice == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_point1;
+            id = R.id.tv_bubble_point1;
             TextView tvBubblePoint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_point2;
+            id = R.id.tv_bubble_point2;
             TextView tvBubblePoint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_point3;
+            id = R.id.tv_bubble_point3;
             TextView tvBubblePoint3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_point4;
+            id = R.id.tv_bubble_point4;
             TextView tvBubblePoint4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_point5;
+            id = R.id.tv_bubble_point5;
             TextView tvBubblePoint5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_title1;
+            id = R.id.tv_bubble_title1;
             TextView tvBubbleTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_title2;
+            id = R.id.tv_bubble_title2;
             TextView tvBubbleTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_title3;
+            id = R.id.tv_bubble_title3;
             TextView tvBubbleTitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_title4;
+            id = R.id.tv_bubble_title4;
             TextView tvBubbleTitle4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_bubble_title5;
+            id = R.id.tv_bubble_title5;
             TextView tvBubbleTitle5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle5 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_coupon;
+            id = R.id.tv_coupon;
             TextView tvCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCoupon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_day_left;
+            id = R.id.tv_day_left;
             TextView tvDayLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDayLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_days;
+            id = R.id.tv_days;
             TextView tvDays = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDays == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_exchange_title;
+            id = R.id.tv_exchange_title;
             TextView tvExchangeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_desc;
+            id = R.id.tv_invite_desc;
             TextView tvInviteDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_title;
+            id = R.id.tv_invite_title;
             TextView tvInviteTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInviteTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_point;
+            id = R.id.tv_point;
             // tvPoint must be a TickerView in the layout, not a TextView, despite its tv prefix.
             // Changing it to a TextView in the layout makes this cast throw.
             TickerView tvPoint = (TickerView) ViewBindings.findChildViewById(rootView, id);
@@ -556,13 +556,13 @@ public final class BenefitsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_super_sign;
+            id = R.id.tv_super_sign;
             TextView tvSuperSign = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSuperSign == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_footer;
+            id = R.id.view_footer;
             // viewFooter is kept as a plain View, so only presence is required, not a particular
             // class.
             View viewFooter = ViewBindings.findChildViewById(rootView, id);
@@ -570,7 +570,7 @@ public final class BenefitsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.vip_content;
+            id = R.id.vip_content;
             FragmentContainerView vipContent = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
             if (vipContent == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 
 /**
  * Typed references to the views of R.layout.benefits_main_fragment, resolved once in bind so
@@ -90,43 +90,43 @@ public final class BenefitsMainFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so a layout missing several
       // ids reports only the first.
-      id = R.ViewIds2.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tabLayout;
+      id = R.id.tabLayout;
       RelativeLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_fls;
+      id = R.id.tv_fls;
       TextView tvFls = ViewBindings.findChildViewById(rootView, id);
       if (tvFls == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewpager;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -21,8 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xk.library_tickerview.TickerView;
@@ -521,7 +520,7 @@ public final class BenefitsNewFragmentBBinding implements ViewBinding {
         // Lookups run in the order written, so the thrown error names only the first missing id,
         // even if several are absent.
         missingId: {
-            id = ViewIds2.btn_ai_benefits_wrap;
+            id = R.id.btn_ai_benefits_wrap;
             // findChildViewById is generic and infers its return type from the variable. If the
             // view with this id is of another class, the assignment throws ClassCastException
             // instead of taking the null branch.
@@ -530,73 +529,73 @@ public final class BenefitsNewFragmentBBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ViewIds2.btn_sign_in_now_wrap;
+            id = R.id.btn_sign_in_now_wrap;
             EnhancedInnerShadowLayout btnSignInNowWrap = ViewBindings.findChildViewById(rootView, id);
             if (btnSignInNowWrap == null) {
                 break missingId;
             }
 
-            id = ViewIds2.btn_video_mini_program_wrap;
+            id = R.id.btn_video_mini_program_wrap;
             EnhancedInnerShadowLayout btnVideoMiniProgramWrap = ViewBindings.findChildViewById(rootView, id);
             if (btnVideoMiniProgramWrap == null) {
                 break missingId;
             }
 
-            id = ViewIds2.btn_video_wrap;
+            id = R.id.btn_video_wrap;
             EnhancedInnerShadowLayout btnVideoWrap = ViewBindings.findChildViewById(rootView, id);
             if (btnVideoWrap == null) {
                 break missingId;
             }
 
-            id = ViewIds2.cl_my_bonus;
+            id = R.id.cl_my_bonus;
             ConstraintLayout clMyBonus = ViewBindings.findChildViewById(rootView, id);
             if (clMyBonus == null) {
                 break missingId;
             }
 
-            id = ViewIds2.cl_my_sign_in;
+            id = R.id.cl_my_sign_in;
             ConstraintLayout clMySignIn = ViewBindings.findChildViewById(rootView, id);
             if (clMySignIn == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ctlayout_open_mini_program;
+            id = R.id.ctlayout_open_mini_program;
             ConstraintLayout ctlayoutOpenMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (ctlayoutOpenMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ctlayout_point;
+            id = R.id.ctlayout_point;
             ConstraintLayout ctlayoutPoint = ViewBindings.findChildViewById(rootView, id);
             if (ctlayoutPoint == null) {
                 break missingId;
             }
 
-            id = ViewIds2.get_bonus_mini_program;
+            id = R.id.get_bonus_mini_program;
             TextView getBonusMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (getBonusMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.get_bonus_point;
+            id = R.id.get_bonus_point;
             TextView getBonusPoint = ViewBindings.findChildViewById(rootView, id);
             if (getBonusPoint == null) {
                 break missingId;
             }
 
-            id = ViewIds2.group_ai;
+            id = R.id.group_ai;
             Group groupAi = ViewBindings.findChildViewById(rootView, id);
             if (groupAi == null) {
                 break missingId;
             }
 
-            id = ViewIds2.group_video;
+            id = R.id.group_video;
             Group groupVideo = ViewBindings.findChildViewById(rootView, id);
             if (groupVideo == null) {
                 break missingId;
             }
 
-            id = ViewIds2.include_title;
+            id = R.id.include_title;
             // Looked up as a plain View because the include's root type is resolved inside
             // IncludeTitleBinding, not here.
             View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -609,140 +608,140 @@ public final class BenefitsNewFragmentBBinding implements ViewBinding {
             // runs.
             IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-            id = ViewIds2.iv_add_mini_program;
+            id = R.id.iv_add_mini_program;
             ImageView ivAddMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (ivAddMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_ai_add;
+            id = R.id.iv_ai_add;
             ImageView ivAiAdd = ViewBindings.findChildViewById(rootView, id);
             if (ivAiAdd == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_ai_benefits;
+            id = R.id.iv_ai_benefits;
             ImageView ivAiBenefits = ViewBindings.findChildViewById(rootView, id);
             if (ivAiBenefits == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_benefit_left_ornament;
+            id = R.id.iv_benefit_left_ornament;
             ImageView ivBenefitLeftOrnament = ViewBindings.findChildViewById(rootView, id);
             if (ivBenefitLeftOrnament == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_benefit_right_ornament;
+            id = R.id.iv_benefit_right_ornament;
             ImageView ivBenefitRightOrnament = ViewBindings.findChildViewById(rootView, id);
             if (ivBenefitRightOrnament == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_bezie;
+            id = R.id.iv_bezie;
             ImageView ivBezie = ViewBindings.findChildViewById(rootView, id);
             if (ivBezie == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_header;
+            id = R.id.iv_header;
             ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
             if (ivHeader == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_rules;
+            id = R.id.iv_rules;
             ImageView ivRules = ViewBindings.findChildViewById(rootView, id);
             if (ivRules == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_sign_add;
+            id = R.id.iv_sign_add;
             ImageView ivSignAdd = ViewBindings.findChildViewById(rootView, id);
             if (ivSignAdd == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_sign_in;
+            id = R.id.iv_sign_in;
             ImageView ivSignIn = ViewBindings.findChildViewById(rootView, id);
             if (ivSignIn == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_video;
+            id = R.id.iv_video;
             ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
             if (ivVideo == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_video_add;
+            id = R.id.iv_video_add;
             ImageView ivVideoAdd = ViewBindings.findChildViewById(rootView, id);
             if (ivVideoAdd == null) {
                 break missingId;
             }
 
-            id = ViewIds2.iv_video_mini_program;
+            id = R.id.iv_video_mini_program;
             ImageView ivVideoMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (ivVideoMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.line_ai_div;
+            id = R.id.line_ai_div;
             View lineAiDiv = ViewBindings.findChildViewById(rootView, id);
             if (lineAiDiv == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_bubble1;
+            id = R.id.ll_bubble1;
             LinearLayout llBubble1 = ViewBindings.findChildViewById(rootView, id);
             if (llBubble1 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_bubble2;
+            id = R.id.ll_bubble2;
             LinearLayout llBubble2 = ViewBindings.findChildViewById(rootView, id);
             if (llBubble2 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_bubble3;
+            id = R.id.ll_bubble3;
             LinearLayout llBubble3 = ViewBindings.findChildViewById(rootView, id);
             if (llBubble3 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_bubble4;
+            id = R.id.ll_bubble4;
             LinearLayout llBubble4 = ViewBindings.findChildViewById(rootView, id);
             if (llBubble4 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_bubble5;
+            id = R.id.ll_bubble5;
             LinearLayout llBubble5 = ViewBindings.findChildViewById(rootView, id);
             if (llBubble5 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_point;
+            id = R.id.ll_point;
             LinearLayout llPoint = ViewBindings.findChildViewById(rootView, id);
             if (llPoint == null) {
                 break missingId;
             }
 
-            id = ViewIds2.ll_scroll_content;
+            id = R.id.ll_scroll_content;
             LinearLayout llScrollContent = ViewBindings.findChildViewById(rootView, id);
             if (llScrollContent == null) {
                 break missingId;
             }
 
-            id = ViewIds2.lottie_view;
+            id = R.id.lottie_view;
             LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
 
             // Found by id like the others. The name matches the layout id as written.
-            id = ViewIds2.point;
+            id = R.id.point;
             ImageView point = ViewBindings.findChildViewById(rootView, id);
             if (point == null) {
                 break missingId;
@@ -750,19 +749,19 @@ public final class BenefitsNewFragmentBBinding implements ViewBinding {
 
             // The id here is recycleView_cost, mixing camelCase and snake_case. The lookup uses
             // that exact name.
-            id = ViewIds2.recycleView_cost;
+            id = R.id.recycleView_cost;
             RecyclerView recycleViewCost = ViewBindings.findChildViewById(rootView, id);
             if (recycleViewCost == null) {
                 break missingId;
             }
 
-            id = ViewIds2.refresh_view;
+            id = R.id.refresh_view;
             SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
             if (refreshView == null) {
                 break missingId;
             }
 
-            id = ViewIds2.rl_ai_benefits;
+            id = R.id.rl_ai_benefits;
             RelativeLayout rlAiBenefits = ViewBindings.findChildViewById(rootView, id);
             if (rlAiBenefits == null) {
                 break missingId;
@@ -775,31 +774,31 @@ public final class BenefitsNewFragmentBBinding implements ViewBinding {
             // the same object.
             RelativeLayout rlBenefits = (RelativeLayout) rootView;
 
-            id = ViewIds2.rl_benefits_top;
+            id = R.id.rl_benefits_top;
             RelativeLayout rlBenefitsTop = ViewBindings.findChildViewById(rootView, id);
             if (rlBenefitsTop == null) {
                 break missingId;
             }
 
-            id = ViewIds2.rl_exchange;
+            id = R.id.rl_exchange;
             RelativeLayout rlExchange = ViewBindings.findChildViewById(rootView, id);
             if (rlExchange == null) {
                 break missingId;
             }
 
-            id = ViewIds2.rl_left;
+            id = R.id.rl_left;
             RelativeLayout rlLeft = ViewBindings.findChildViewById(rootView, id);
             if (rlLeft == null) {
                 break missingId;
             }
 
-            id = ViewIds2.rl_sign;
+            id = R.id.rl_sign;
             RelativeLayout rlSign = ViewBindings.findChildViewById(rootView, id);
             if (rlSign == null) {
                 break missingId;
             }
 
-            id = ViewIds2.rl_video;
+            id = R.id.rl_video;
             RelativeLayout rlVideo = ViewBindings.findChildViewById(rootView, id);
             if (rlVideo == null) {
                 break missingId;
@@ -807,235 +806,235 @@ public final class BenefitsNewFragmentBBinding implements ViewBinding {
 
             // The id here is scrollView in camelCase, unlike the snake_case ids around it. It must
             // match the layout's id exactly.
-            id = ViewIds2.scrollView;
+            id = R.id.scrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = ViewIds2.sw_sign_notice;
+            id = R.id.sw_sign_notice;
             SwitchCompat swSignNotice = ViewBindings.findChildViewById(rootView, id);
             if (swSignNotice == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_add;
+            id = R.id.tv_add;
             TextView tvAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAdd == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_add_mini_program;
+            id = R.id.tv_add_mini_program;
             TextView tvAddMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (tvAddMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_ai_add;
+            id = R.id.tv_ai_add;
             TextView tvAiAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAiAdd == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_ai_benefits;
+            id = R.id.tv_ai_benefits;
             TextView tvAiBenefits = ViewBindings.findChildViewById(rootView, id);
             if (tvAiBenefits == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_ai_benefits_points;
+            id = R.id.tv_ai_benefits_points;
             TextView tvAiBenefitsPoints = ViewBindings.findChildViewById(rootView, id);
             if (tvAiBenefitsPoints == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_ai_look;
+            id = R.id.tv_ai_look;
             TextView tvAiLook = ViewBindings.findChildViewById(rootView, id);
             if (tvAiLook == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bonus;
+            id = R.id.tv_bonus;
             TextView tvBonus = ViewBindings.findChildViewById(rootView, id);
             if (tvBonus == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_point1;
+            id = R.id.tv_bubble_point1;
             TextView tvBubblePoint1 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint1 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_point2;
+            id = R.id.tv_bubble_point2;
             TextView tvBubblePoint2 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint2 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_point3;
+            id = R.id.tv_bubble_point3;
             TextView tvBubblePoint3 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint3 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_point4;
+            id = R.id.tv_bubble_point4;
             TextView tvBubblePoint4 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint4 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_point5;
+            id = R.id.tv_bubble_point5;
             TextView tvBubblePoint5 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubblePoint5 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_title1;
+            id = R.id.tv_bubble_title1;
             TextView tvBubbleTitle1 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle1 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_title2;
+            id = R.id.tv_bubble_title2;
             TextView tvBubbleTitle2 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle2 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_title3;
+            id = R.id.tv_bubble_title3;
             TextView tvBubbleTitle3 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle3 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_title4;
+            id = R.id.tv_bubble_title4;
             TextView tvBubbleTitle4 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle4 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_bubble_title5;
+            id = R.id.tv_bubble_title5;
             TextView tvBubbleTitle5 = ViewBindings.findChildViewById(rootView, id);
             if (tvBubbleTitle5 == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_continuous_sign;
+            id = R.id.tv_continuous_sign;
             TextView tvContinuousSign = ViewBindings.findChildViewById(rootView, id);
             if (tvContinuousSign == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_coupon;
+            id = R.id.tv_coupon;
             TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
             if (tvCoupon == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_exchange_title;
+            id = R.id.tv_exchange_title;
             TextView tvExchangeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvExchangeTitle == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_look;
+            id = R.id.tv_look;
             TextView tvLook = ViewBindings.findChildViewById(rootView, id);
             if (tvLook == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_look_mini_program;
+            id = R.id.tv_look_mini_program;
             TextView tvLookMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (tvLookMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_more;
+            id = R.id.tv_more;
             TextView tvMore = ViewBindings.findChildViewById(rootView, id);
             if (tvMore == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_my_bonus;
+            id = R.id.tv_my_bonus;
             TextView tvMyBonus = ViewBindings.findChildViewById(rootView, id);
             if (tvMyBonus == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_my_sign_in;
+            id = R.id.tv_my_sign_in;
             TextView tvMySignIn = ViewBindings.findChildViewById(rootView, id);
             if (tvMySignIn == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_open_mini_program;
+            id = R.id.tv_open_mini_program;
             TextView tvOpenMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (tvOpenMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_point;
+            id = R.id.tv_point;
             TickerView tvPoint = ViewBindings.findChildViewById(rootView, id);
             if (tvPoint == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_read_video_get_benefits;
+            id = R.id.tv_read_video_get_benefits;
             TextView tvReadVideoGetBenefits = ViewBindings.findChildViewById(rootView, id);
             if (tvReadVideoGetBenefits == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_sign_add;
+            id = R.id.tv_sign_add;
             TextView tvSignAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvSignAdd == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_sign_benefit;
+            id = R.id.tv_sign_benefit;
             TextView tvSignBenefit = ViewBindings.findChildViewById(rootView, id);
             if (tvSignBenefit == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_sign_in_now;
+            id = R.id.tv_sign_in_now;
             TextView tvSignInNow = ViewBindings.findChildViewById(rootView, id);
             if (tvSignInNow == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_video;
+            id = R.id.tv_video;
             TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
             if (tvVideo == null) {
                 break missingId;
             }
 
-            id = ViewIds2.tv_video_mini_program;
+            id = R.id.tv_video_mini_program;
             TextView tvVideoMiniProgram = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoMiniProgram == null) {
                 break missingId;
             }
 
-            id = ViewIds2.view_footer;
+            id = R.id.view_footer;
             View viewFooter = ViewBindings.findChildViewById(rootView, id);
             if (viewFooter == null) {
                 break missingId;
             }
 
-            id = ViewIds2.view_header_gradient;
+            id = R.id.view_header_gradient;
             View viewHeaderGradient = ViewBindings.findChildViewById(rootView, id);
             if (viewHeaderGradient == null) {
                 break missingId;
             }
 
-            id = ViewIds2.view_page_bg;
+            id = R.id.view_page_bg;
             View viewPageBg = ViewBindings.findChildViewById(rootView, id);
             if (viewPageBg == null) {
                 break missingId;
             }
 
-            id = ViewIds2.vip_content;
+            id = R.id.vip_content;
             // Last required lookup. Reaching the return below means all views were found.
             FragmentContainerView vipContent = ViewBindings.findChildViewById(rootView, id);
             if (vipContent == null) {

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xk.library_tickerview.TickerView;
 

@@ -169,43 +169,43 @@ public final class BenefitsOpenVipFragmentBinding implements ViewBinding {
       // Lookups run in field order and stop at the first missing view, so a layout missing several
       // ids reports only the first. Adding a view to the layout without an id here leaves bind
       // unchanged. Removing one of these ids from the layout makes every bind fail.
-      id = R.ViewIds2.iv_pay_bg;
+      id = R.id.iv_pay_bg;
       ConstraintLayout ivPayBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPayBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_pay_loading;
+      id = R.id.iv_pay_loading;
       ProgressBar ivPayLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivPayLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_prer_compar;
+      id = R.id.iv_prer_compar;
       ImageView ivPrerCompar = ViewBindings.findChildViewById(rootView, id);
       if (ivPrerCompar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_protocol;
+      id = R.id.iv_protocol;
       ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
       if (ivProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layout_protocol;
+      id = R.id.layout_protocol;
       ConstraintLayout layoutProtocol = ViewBindings.findChildViewById(rootView, id);
       if (layoutProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_diff;
+      id = R.id.ll_diff;
       LinearLayout llDiff = ViewBindings.findChildViewById(rootView, id);
       if (llDiff == null) {
         break missingId;
@@ -213,91 +213,91 @@ public final class BenefitsOpenVipFragmentBinding implements ViewBinding {
 
       // The three RecyclerViews are only found here; setting up their adapters and layout managers
       // is left to the caller.
-      id = R.ViewIds2.recyclerView_payment;
+      id = R.id.recyclerView_payment;
       RecyclerView recyclerViewPayment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPayment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView_prer;
+      id = R.id.recyclerView_prer;
       RecyclerView recyclerViewPrer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPrer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView_vip;
+      id = R.id.recyclerView_vip;
       RecyclerView recyclerViewVip = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_reduce;
+      id = R.id.tv_coupon_reduce;
       TextView tvCouponReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReduce == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_monthly;
+      id = R.id.tv_monthly;
       TextView tvMonthly = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthly == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_package_msg;
+      id = R.id.tv_package_msg;
       TextView tvPackageMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_prer_compar;
+      id = R.id.tv_prer_compar;
       TextView tvPrerCompar = ViewBindings.findChildViewById(rootView, id);
       if (tvPrerCompar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_prer_name;
+      id = R.id.tv_prer_name;
       TextView tvPrerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPrerName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_protocol;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_protocol_index;
+      id = R.id.tv_protocol_index;
       TextView tvProtocolIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocolIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_real_price;
+      id = R.id.tv_real_price;
       TextView tvRealPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvRealPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_reduce;
+      id = R.id.tv_reduce;
       TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReduce == null) {
         break missingId;
@@ -305,7 +305,7 @@ public final class BenefitsOpenVipFragmentBinding implements ViewBinding {
 
       // This id is camelCase, unlike the snake_case ids around it. The field name is derived from
       // it either way, giving tvReduced beside tvReduce.
-      id = R.ViewIds2.tvReduced;
+      id = R.id.tvReduced;
       TextView tvReduced = ViewBindings.findChildViewById(rootView, id);
       if (tvReduced == null) {
         break missingId;

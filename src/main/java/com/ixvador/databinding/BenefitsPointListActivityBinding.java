@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -79,7 +79,7 @@ public final class BenefitsPointListActivityBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // An include is found as a plain View under the include's id. That view is then handed to
       // the included layout's own binding, which maps its children.
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -89,20 +89,20 @@ public final class BenefitsPointListActivityBinding implements ViewBinding {
       // This nested bind runs before the later ids here are checked.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class BenefitsPointListActivityBinding implements ViewBinding {
 
       // viewFooter is looked up from the root like any other view, even though it sits inside the
       // refresh layout.
-      id = R.ViewIds2.view_footer;
+      id = R.id.view_footer;
       ClassicsFooter viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;

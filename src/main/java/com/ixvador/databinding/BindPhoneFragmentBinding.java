@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.databinding.IncludeTitleBinding;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Typed handles to the views of R.layout.bind_phone_fragment. Instances are made only through
@@ -95,13 +95,13 @@ public final class BindPhoneFragmentBinding implements ViewBinding {
     // The lookups run in this order, so when several views are missing only the first is named in
     // the exception.
     missingId: {
-      id = R.ViewIds2.edPhone;
+      id = R.id.edPhone;
       ClearEditText edPhone = ViewBindings.findChildViewById(rootView, id);
       if (edPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class BindPhoneFragmentBinding implements ViewBinding {
       // field holds that binding, not the raw view.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_area;
+      id = R.id.iv_area;
       ImageView ivArea = ViewBindings.findChildViewById(rootView, id);
       if (ivArea == null) {
         break missingId;
@@ -120,25 +120,25 @@ public final class BindPhoneFragmentBinding implements ViewBinding {
       // object. A root that is not a LinearLayout throws ClassCastException here.
       LinearLayout llRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds2.mTvName01;
+      id = R.id.mTvName01;
       TextView mTvName01 = ViewBindings.findChildViewById(rootView, id);
       if (mTvName01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_one_key_verify;
+      id = R.id.tv_one_key_verify;
       TextView tvOneKeyVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvOneKeyVerify == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_phone_hint;
+      id = R.id.tv_phone_hint;
       TextView tvPhoneHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneHint == null) {
         break missingId;

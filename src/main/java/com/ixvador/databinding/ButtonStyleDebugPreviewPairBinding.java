@@ -83,37 +83,37 @@ public final class ButtonStyleDebugPreviewPairBinding implements ViewBinding {
     int id;
     // The checks run in field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds2.btn_down_wrap;
+      id = R.id.btn_down_wrap;
       EnhancedInnerShadowLayout btnDownWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnDownWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_save_wrap;
+      id = R.id.btn_save_wrap;
       EnhancedInnerShadowLayout btnSaveWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_btn_down;
+      id = R.id.ll_btn_down;
       LinearLayout llBtnDown = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_btn_save;
+      id = R.id.ll_btn_save;
       LinearLayout llBtnSave = ViewBindings.findChildViewById(rootView, id);
       if (llBtnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_down;
+      id = R.id.tv_down;
       TextView tvDown = ViewBindings.findChildViewById(rootView, id);
       if (tvDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_save_to_fmp;
+      id = R.id.tv_save_to_fmp;
       TextView tvSaveToFmp = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveToFmp == null) {
         break missingId;

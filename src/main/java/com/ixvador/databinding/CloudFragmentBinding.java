@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 
 /**
  * Holds the views of cloud_fragment. The root must be a RelativeLayout, and once bind returns,
@@ -126,91 +126,91 @@ public final class CloudFragmentBinding implements ViewBinding {
     // id always holds the last ID tried, so after a break it names the view that was missing. When
     // several views are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_upload;
+      id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_1;
+      id = R.id.tab_click_1;
       View tabClick1 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_2;
+      id = R.id.tab_click_2;
       View tabClick2 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_3;
+      id = R.id.tab_click_3;
       View tabClick3 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_4;
+      id = R.id.tab_click_4;
       View tabClick4 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file;
+      id = R.id.tv_file;
       ImageView tvFile = ViewBindings.findChildViewById(rootView, id);
       if (tvFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history;
+      id = R.id.tv_history;
       ImageView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recycle;
+      id = R.id.tv_recycle;
       ImageView tvRecycle = ViewBindings.findChildViewById(rootView, id);
       if (tvRecycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       ImageView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

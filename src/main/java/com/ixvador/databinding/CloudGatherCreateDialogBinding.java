@@ -133,7 +133,7 @@ public final class CloudGatherCreateDialogBinding implements ViewBinding {
     // id tracks the lookup in progress, so the exception below names the first missing view in
     // this order.
     missingId: {
-      id = R.ViewIds.autoCode;
+      id = R.id.autoCode;
       SwitchCompat autoCode = ViewBindings.findChildViewById(rootView, id);
       if (autoCode == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class CloudGatherCreateDialogBinding implements ViewBinding {
 
       // This only checks that the included layout's root exists. Its children are checked by
       // IncludeFileInfoBinding.bind.
-      id = R.ViewIds.include_info;
+      id = R.id.include_info;
       View include_info = ViewBindings.findChildViewById(rootView, id);
       if (include_info == null) {
         break missingId;
@@ -150,31 +150,31 @@ public final class CloudGatherCreateDialogBinding implements ViewBinding {
       // exception here, before any view after it is checked.
       IncludeFileInfoBinding includeInfo = IncludeFileInfoBinding.bind(include_info);
 
-      id = R.ViewIds.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_auto_code;
+      id = R.id.ll_auto_code;
       LinearLayout llAutoCode = ViewBindings.findChildViewById(rootView, id);
       if (llAutoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_code_type;
+      id = R.id.ll_code_type;
       LinearLayout llCodeType = ViewBindings.findChildViewById(rootView, id);
       if (llCodeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_share_type;
+      id = R.id.ll_share_type;
       LinearLayout llShareType = ViewBindings.findChildViewById(rootView, id);
       if (llShareType == null) {
         break missingId;
@@ -185,55 +185,55 @@ public final class CloudGatherCreateDialogBinding implements ViewBinding {
       // with ClassCastException rather than a missing-ID message.
       ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
-      id = R.ViewIds.tv_autocode;
+      id = R.id.tv_autocode;
       TextView tvAutocode = ViewBindings.findChildViewById(rootView, id);
       if (tvAutocode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_code_text;
+      id = R.id.tv_code_text;
       TextView tvCodeText = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_create;
+      id = R.id.tv_create;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_edit_gather;
+      id = R.id.tv_edit_gather;
       TextView tvEditGather = ViewBindings.findChildViewById(rootView, id);
       if (tvEditGather == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_indate;
+      id = R.id.tv_indate;
       TextView tvIndate = ViewBindings.findChildViewById(rootView, id);
       if (tvIndate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_indate_text;
+      id = R.id.tv_indate_text;
       TextView tvIndateText = ViewBindings.findChildViewById(rootView, id);
       if (tvIndateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_model;
+      id = R.id.tv_share_model;
       TextView tvShareModel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share_model_text;
+      id = R.id.tv_share_model_text;
       TextView tvShareModelText = ViewBindings.findChildViewById(rootView, id);
       if (tvShareModelText == null) {
         break missingId;

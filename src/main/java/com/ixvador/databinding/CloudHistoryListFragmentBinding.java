@@ -123,7 +123,7 @@ public final class CloudHistoryListFragmentBinding implements ViewBinding {
     // id always holds the ID being looked up, so the error names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
@@ -131,26 +131,26 @@ public final class CloudHistoryListFragmentBinding implements ViewBinding {
 
       // This only checks that the include root exists. IncludeEmptyBinding.bind validates its
       // children and throws on its own if one is missing.
-      id = R.ViewIds.include_empty;
+      id = R.id.include_empty;
       View include_empty = ViewBindings.findChildViewById(rootView, id);
       if (include_empty == null) {
         break missingId;
       }
       IncludeEmptyBinding includeEmpty = IncludeEmptyBinding.bind(include_empty);
 
-      id = R.ViewIds.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_history_close;
+      id = R.id.ll_history_close;
       // Despite the ll_ name this is typed as BlurView. If the layout declares another class, the
       // assignment throws ClassCastException rather than reporting a missing ID.
       BlurView llHistoryClose = ViewBindings.findChildViewById(rootView, id);
@@ -158,25 +158,25 @@ public final class CloudHistoryListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_all_select;
+      id = R.id.tv_all_select;
       // Despite the tv_ name this is a CheckBox. The layout must declare CheckBox or a subclass,
       // or the assignment throws ClassCastException.
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
@@ -184,25 +184,25 @@ public final class CloudHistoryListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_click;
+      id = R.id.tv_bottom_click;
       TextView tvBottomClick = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_text;
+      id = R.id.tv_bottom_text;
       TextView tvBottomText = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

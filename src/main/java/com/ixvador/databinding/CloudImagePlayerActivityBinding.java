@@ -70,20 +70,20 @@ public final class CloudImagePlayerActivityBinding implements ViewBinding {
     missingId: {
       // This checks only the include root. IncludeTitleLeftBinding.bind then checks the title's
       // own children and throws if one is missing.
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View include_title = ViewBindings.findChildViewById(rootView, id);
       if (include_title == null) {
         break missingId;
       }
       IncludeTitleLeftBinding includeTitle = IncludeTitleLeftBinding.bind(include_title);
 
-      id = R.ViewIds.tv_original_image;
+      id = R.id.tv_original_image;
       TextView tvOriginalImage = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       // The layout must declare FixedViewPager or a subclass here, or the assignment throws
       // ClassCastException.
       FixedViewPager viewpager = ViewBindings.findChildViewById(rootView, id);

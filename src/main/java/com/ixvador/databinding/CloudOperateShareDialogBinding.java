@@ -99,7 +99,7 @@ public final class CloudOperateShareDialogBinding implements ViewBinding {
     // id always holds the id of the lookup that just failed. When several views are missing, the
     // order of these lookups decides which one the message names.
     missingId: {
-      id = R.ViewIds2.include_info;
+      id = R.id.include_info;
       View includeInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeInfo == null) {
         break missingId;
@@ -108,7 +108,7 @@ public final class CloudOperateShareDialogBinding implements ViewBinding {
       // lookups run.
       IncludeFileInfoBinding binding_includeInfo = IncludeFileInfoBinding.bind(includeInfo);
 
-      id = R.ViewIds2.ll_rebate_model;
+      id = R.id.ll_rebate_model;
       // The lookup result is cast to the declared type. A view with this id but of another class
       // fails with ClassCastException, not with the missing-view message.
       LinearLayout llRebateModel = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class CloudOperateShareDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.rv_share_actions;
+      id = R.id.rv_share_actions;
       RecyclerView rvShareActions = ViewBindings.findChildViewById(rootView, id);
       if (rvShareActions == null) {
         break missingId;
@@ -126,31 +126,31 @@ public final class CloudOperateShareDialogBinding implements ViewBinding {
       // ShadowLayout fails here with ClassCastException.
       ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
-      id = R.ViewIds2.tv_cancel_share;
+      id = R.id.tv_cancel_share;
       TextView tvCancelShare = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_indate;
+      id = R.id.tv_indate;
       TextView tvIndate = ViewBindings.findChildViewById(rootView, id);
       if (tvIndate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_rebate_model;
+      id = R.id.tv_rebate_model;
       TextView tvRebateModel = ViewBindings.findChildViewById(rootView, id);
       if (tvRebateModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share_type;
+      id = R.id.tv_share_type;
       TextView tvShareType = ViewBindings.findChildViewById(rootView, id);
       if (tvShareType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.view_rebate_divider;
+      id = R.id.view_rebate_divider;
       View viewRebateDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewRebateDivider == null) {
         break missingId;

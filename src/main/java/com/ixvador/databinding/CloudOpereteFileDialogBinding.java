@@ -119,7 +119,7 @@ public final class CloudOpereteFileDialogBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it names the view that was not found.
     // Views are checked in this order, and only the first missing one is reported.
     missingId: {
-      id = R.ViewIds2.include_info;
+      id = R.id.include_info;
       View includeInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeInfo == null) {
         break missingId;
@@ -128,14 +128,14 @@ public final class CloudOpereteFileDialogBinding implements ViewBinding {
       // everything after.
       IncludeFileInfoBinding binding_includeInfo = IncludeFileInfoBinding.bind(includeInfo);
 
-      id = R.ViewIds2.line_multiple;
+      id = R.id.line_multiple;
       // Declared as a plain View, so any widget carrying this id passes the lookup.
       View lineMultiple = ViewBindings.findChildViewById(rootView, id);
       if (lineMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_download;
+      id = R.id.ll_download;
       // The found view is cast to LinearLayout at this assignment; a view of another class with
       // the same id throws ClassCastException.
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
@@ -143,67 +143,67 @@ public final class CloudOpereteFileDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_move;
+      id = R.id.ll_move;
       LinearLayout llMove = ViewBindings.findChildViewById(rootView, id);
       if (llMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_open;
+      id = R.id.ll_open;
       LinearLayout llOpen = ViewBindings.findChildViewById(rootView, id);
       if (llOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_rename;
+      id = R.id.ll_rename;
       LinearLayout llRename = ViewBindings.findChildViewById(rootView, id);
       if (llRename == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_delete;
+      id = R.id.tv_file_delete;
       TextView tvFileDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_move;
+      id = R.id.tv_move;
       TextView tvMove = ViewBindings.findChildViewById(rootView, id);
       if (tvMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       TextView tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_rename;
+      id = R.id.tv_rename;
       TextView tvRename = ViewBindings.findChildViewById(rootView, id);
       if (tvRename == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

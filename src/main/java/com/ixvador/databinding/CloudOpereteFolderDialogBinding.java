@@ -77,7 +77,7 @@ public final class CloudOpereteFolderDialogBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so a break reports the first missing view in this lookup order.
     missingId: {
-      id = R.ViewIds2.include_info;
+      id = R.id.include_info;
       View includeInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeInfo == null) {
         break missingId;
@@ -86,25 +86,25 @@ public final class CloudOpereteFolderDialogBinding implements ViewBinding {
       // checked.
       IncludeFileInfoBinding binding_includeInfo = IncludeFileInfoBinding.bind(includeInfo);
 
-      id = R.ViewIds2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_move;
+      id = R.id.tv_move;
       TextView tvMove = ViewBindings.findChildViewById(rootView, id);
       if (tvMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       TextView tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_rename;
+      id = R.id.tv_rename;
       TextView tvRename = ViewBindings.findChildViewById(rootView, id);
       if (tvRename == null) {
         break missingId;

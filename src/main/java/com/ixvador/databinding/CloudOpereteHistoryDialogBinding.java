@@ -69,20 +69,20 @@ public final class CloudOpereteHistoryDialogBinding implements ViewBinding {
     int id;
     // After a break, id is the first view in this order that could not be found.
     missingId: {
-      id = R.ViewIds2.include_info;
+      id = R.id.include_info;
       View includeInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeInfo == null) {
         break missingId;
       }
       IncludeFileInfoBinding binding_includeInfo = IncludeFileInfoBinding.bind(includeInfo);
 
-      id = R.ViewIds2.tv_file_delete;
+      id = R.id.tv_file_delete;
       TextView tvFileDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_down;
+      id = R.id.tv_file_down;
       TextView tvFileDown = ViewBindings.findChildViewById(rootView, id);
       if (tvFileDown == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class CloudOpereteRecycleDialogBinding implements ViewBinding {
     // id is updated before every lookup, so the message names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds2.include_info;
+      id = R.id.include_info;
       View includeInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeInfo == null) {
         break missingId;
@@ -82,19 +82,19 @@ public final class CloudOpereteRecycleDialogBinding implements ViewBinding {
       // The included layout is bound first; an exception there skips the remaining lookups.
       IncludeFileInfoBinding binding_includeInfo = IncludeFileInfoBinding.bind(includeInfo);
 
-      id = R.ViewIds2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       TextView tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_restore;
+      id = R.id.tv_restore;
       TextView tvRestore = ViewBindings.findChildViewById(rootView, id);
       if (tvRestore == null) {
         break missingId;

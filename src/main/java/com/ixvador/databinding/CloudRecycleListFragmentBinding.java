@@ -138,7 +138,7 @@ public final class CloudRecycleListFragmentBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id left in id.
     int id;
     missingId: {
-      id = R.ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
@@ -146,80 +146,80 @@ public final class CloudRecycleListFragmentBinding implements ViewBinding {
 
       // This is the id set on the include tag. The included root is found as a plain View and
       // wrapped in its own binding, and the field keeps that binding rather than the bare view.
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_always_delete;
+      id = R.id.ll_always_delete;
       LinearLayout llAlwaysDelete = ViewBindings.findChildViewById(rootView, id);
       if (llAlwaysDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_history_close;
+      id = R.id.ll_history_close;
       CardView llHistoryClose = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_history_close_blurView;
+      id = R.id.ll_history_close_blurView;
       BlurView llHistoryCloseBlurView = ViewBindings.findChildViewById(rootView, id);
       if (llHistoryCloseBlurView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_restore;
+      id = R.id.ll_restore;
       LinearLayout llRestore = ViewBindings.findChildViewById(rootView, id);
       if (llRestore == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

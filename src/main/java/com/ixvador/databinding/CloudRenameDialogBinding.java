@@ -89,37 +89,37 @@ public final class CloudRenameDialogBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id left in id.
     int id;
     missingId: {
-      id = R.ViewIds2.editText;
+      id = R.id.editText;
       ClearLeftHintEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_file_pic;
+      id = R.id.iv_file_pic;
       ImageView ivFilePic = ViewBindings.findChildViewById(rootView, id);
       if (ivFilePic == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

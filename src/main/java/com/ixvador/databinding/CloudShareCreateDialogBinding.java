@@ -152,7 +152,7 @@ public final class CloudShareCreateDialogBinding implements ViewBinding {
     // On a missing view, breaks out with that view's id left in id.
     int id;
     missingId: {
-      id = R.ViewIds2.autoCode;
+      id = R.id.autoCode;
       SwitchCompat autoCode = ViewBindings.findChildViewById(rootView, id);
       if (autoCode == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class CloudShareCreateDialogBinding implements ViewBinding {
       // include_info is the id on the include tag. The view found is the included layout's root,
       // and the nested IncludeFileInfoBinding is built from it, so its views are reached through
       // includeInfo.
-      id = R.ViewIds2.include_info;
+      id = R.id.include_info;
       View includeInfo = ViewBindings.findChildViewById(rootView, id);
       if (includeInfo == null) {
         break missingId;
@@ -170,43 +170,43 @@ public final class CloudShareCreateDialogBinding implements ViewBinding {
 
       // line_0 to line_2 are held as plain View, so only their presence is checked, never their
       // type.
-      id = R.ViewIds2.line_0;
+      id = R.id.line_0;
       View line0 = ViewBindings.findChildViewById(rootView, id);
       if (line0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line_1;
+      id = R.id.line_1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line_2;
+      id = R.id.line_2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_auto_code;
+      id = R.id.ll_auto_code;
       LinearLayout llAutoCode = ViewBindings.findChildViewById(rootView, id);
       if (llAutoCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_code_type;
+      id = R.id.ll_code_type;
       LinearLayout llCodeType = ViewBindings.findChildViewById(rootView, id);
       if (llCodeType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_rebate_model;
+      id = R.id.ll_rebate_model;
       LinearLayout llRebateModel = ViewBindings.findChildViewById(rootView, id);
       if (llRebateModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_share_type;
+      id = R.id.ll_share_type;
       LinearLayout llShareType = ViewBindings.findChildViewById(rootView, id);
       if (llShareType == null) {
         break missingId;
@@ -216,61 +216,61 @@ public final class CloudShareCreateDialogBinding implements ViewBinding {
       // not find it, so the root is taken as is.
       ShadowLayout shadowLayout = (ShadowLayout) rootView;
 
-      id = R.ViewIds2.tv_autocode;
+      id = R.id.tv_autocode;
       TextView tvAutocode = ViewBindings.findChildViewById(rootView, id);
       if (tvAutocode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_code;
+      id = R.id.tv_code;
       TextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_code_text;
+      id = R.id.tv_code_text;
       TextView tvCodeText = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_create;
+      id = R.id.tv_create;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_indate;
+      id = R.id.tv_indate;
       TextView tvIndate = ViewBindings.findChildViewById(rootView, id);
       if (tvIndate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_indate_text;
+      id = R.id.tv_indate_text;
       TextView tvIndateText = ViewBindings.findChildViewById(rootView, id);
       if (tvIndateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_rebate_model;
+      id = R.id.tv_rebate_model;
       TextView tvRebateModel = ViewBindings.findChildViewById(rootView, id);
       if (tvRebateModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_rebate_model_text;
+      id = R.id.tv_rebate_model_text;
       TextView tvRebateModelText = ViewBindings.findChildViewById(rootView, id);
       if (tvRebateModelText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share_model;
+      id = R.id.tv_share_model;
       TextView tvShareModel = ViewBindings.findChildViewById(rootView, id);
       if (tvShareModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share_model_text;
+      id = R.id.tv_share_model_text;
       TextView tvShareModelText = ViewBindings.findChildViewById(rootView, id);
       if (tvShareModelText == null) {
         break missingId;

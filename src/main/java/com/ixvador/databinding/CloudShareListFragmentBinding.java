@@ -18,7 +18,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -123,13 +122,13 @@ public final class CloudShareListFragmentBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below, with id still naming the
     // missing view. Lookups run in field order, so only the first missing one is reported.
     missingId: {
-      id = ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -138,62 +137,62 @@ public final class CloudShareListFragmentBinding implements ViewBinding {
       // the field exposes a nested binding instead of a view.
       IncludeAddFileBinding binding_includeEmpty = IncludeAddFileBinding.bind(includeEmpty);
 
-      id = ViewIds2.include_empty_search;
+      id = R.id.include_empty_search;
       View includeEmptySearch = ViewBindings.findChildViewById(rootView, id);
       if (includeEmptySearch == null) {
         break missingId;
       }
       IncludeEmptyBinding binding_includeEmptySearch = IncludeEmptyBinding.bind(includeEmptySearch);
 
-      id = ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_cancel_share;
+      id = R.id.tv_cancel_share;
       TextView tvCancelShare = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelShare == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_copy_code;
+      id = R.id.tv_copy_code;
       TextView tvCopyCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCopyCode == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.hjq.shape.layout.ShapeFrameLayout;
 
 /**
@@ -114,13 +113,13 @@ public final class CloudShareQrcodeDialogBinding implements ViewBinding {
     // Each lookup sets id first, so a break leaves id naming the missing view for the message
     // below.
     missingId: {
-      id = ViewIds2.fl_qrcode;
+      id = R.id.fl_qrcode;
       FrameLayout flQrcode = ViewBindings.findChildViewById(rootView, id);
       if (flQrcode == null) {
         break missingId;
       }
 
-      id = ViewIds2.include_info;
+      id = R.id.include_info;
       // include_info is taken as a bare LinearLayout, not wrapped in a nested binding, so its
       // children are not checked here.
       LinearLayout includeInfo = ViewBindings.findChildViewById(rootView, id);
@@ -128,61 +127,61 @@ public final class CloudShareQrcodeDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_qrcode;
+      id = R.id.iv_qrcode;
       ImageView ivQrcode = ViewBindings.findChildViewById(rootView, id);
       if (ivQrcode == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_video_start;
+      id = R.id.iv_video_start;
       ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoStart == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = ViewIds2.shape_bg;
+      id = R.id.shape_bg;
       ShapeFrameLayout shapeBg = ViewBindings.findChildViewById(rootView, id);
       if (shapeBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_file_info;
+      id = R.id.tv_file_info;
       TextView tvFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfo == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_file_info_nick_name;
+      id = R.id.tv_file_info_nick_name;
       TextView tvFileInfoNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfoNickName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;

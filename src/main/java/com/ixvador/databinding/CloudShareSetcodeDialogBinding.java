@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Holds the views of cloud_share_setcode_dialog, which are seven required child views under a
@@ -91,43 +90,43 @@ public final class CloudShareSetcodeDialogBinding implements ViewBinding {
     int id;
     // A missing id breaks out to the throw, with id left pointing at that view.
     missingId: {
-      id = ViewIds2.bottom;
+      id = R.id.bottom;
       Space bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = ViewIds2.et_code;
+      id = R.id.et_code;
       ClearEditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_code_describe;
+      id = R.id.tv_code_describe;
       TextView tvCodeDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeDescribe == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_custom;
+      id = R.id.tv_custom;
       TextView tvCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvCustom == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_random;
+      id = R.id.tv_random;
       TextView tvRandom = ViewBindings.findChildViewById(rootView, id);
       if (tvRandom == null) {
         break missingId;

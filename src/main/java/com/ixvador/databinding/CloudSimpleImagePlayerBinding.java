@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.databinding.IncludeTitleBgWhiteBinding;
 import com.luck.picture.lib.photoview.PhotoView;
 
@@ -64,7 +63,7 @@ public final class CloudSimpleImagePlayerBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = ViewIds2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class CloudSimpleImagePlayerBinding implements ViewBinding {
       // that wrapping runs even if photo_view is missing.
       IncludeTitleBgWhiteBinding binding_include = IncludeTitleBgWhiteBinding.bind(include);
 
-      id = ViewIds2.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

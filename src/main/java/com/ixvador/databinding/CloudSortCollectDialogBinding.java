@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Holds the four text options of cloud_sort_collect_dialog. All four must be present for an
@@ -75,25 +74,25 @@ public final class CloudSortCollectDialogBinding implements ViewBinding {
     // The first lookup that returns null breaks out to the throw. id keeps that view's id, so the
     // message names it.
     missingId: {
-      id = ViewIds2.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       TextView tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_project_count;
+      id = R.id.tv_project_count;
       TextView tvProjectCount = ViewBindings.findChildViewById(rootView, id);
       if (tvProjectCount == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -95,56 +95,56 @@ public final class CloudSortFileDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. id always holds that view's
     // id, so the error names only the first absent one.
     missingId: {
-      id = R.ViewIds2.line1;
+      id = R.id.line1;
       View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       View line2;
-      id = R.ViewIds2.line2;
+      id = R.id.line2;
       line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       View lineSize;
-      id = R.ViewIds2.line_size;
+      id = R.id.line_size;
       lineSize = ViewBindings.findChildViewById(rootView, id);
       if (lineSize == null) {
         break missingId;
       }
 
       TextView tvCreateTime;
-      id = R.ViewIds2.tv_create_time;
+      id = R.id.tv_create_time;
       tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       TextView tvDownNum;
-      id = R.ViewIds2.tv_down_num;
+      id = R.id.tv_down_num;
       tvDownNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDownNum == null) {
         break missingId;
       }
 
       TextView tvFileSize;
-      id = R.ViewIds2.tv_file_size;
+      id = R.id.tv_file_size;
       tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       TextView tvMultiple;
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;
       }
 
       TextView tvViews;
-      id = R.ViewIds2.tv_views;
+      id = R.id.tv_views;
       tvViews = ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;

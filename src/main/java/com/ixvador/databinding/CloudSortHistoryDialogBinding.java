@@ -73,28 +73,28 @@ public final class CloudSortHistoryDialogBinding implements ViewBinding {
     // findChildViewById searches below rootView, not rootView itself. id is reassigned before each
     // search, so the first view missing in lookup order is the one named.
     missingId: {
-      id = R.ViewIds2.line_size;
+      id = R.id.line_size;
       View lineSize = ViewBindings.findChildViewById(rootView, id);
       if (lineSize == null) {
         break missingId;
       }
 
       TextView tvDownTime;
-      id = R.ViewIds2.tv_down_time;
+      id = R.id.tv_down_time;
       tvDownTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDownTime == null) {
         break missingId;
       }
 
       TextView tvFileSize;
-      id = R.ViewIds2.tv_file_size;
+      id = R.id.tv_file_size;
       tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       TextView tvMultiple;
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;

@@ -64,14 +64,14 @@ public final class CloudSortRecycleDialogBinding implements ViewBinding {
     // Breaking out leaves id at the view that was not found. That id's resource name goes into the
     // exception.
     missingId: {
-      id = R.ViewIds2.tv_delete_time;
+      id = R.id.tv_delete_time;
       TextView tvDeleteTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDeleteTime == null) {
         break missingId;
       }
 
       TextView tvMultiple;
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;

@@ -73,28 +73,28 @@ public final class CloudSortShareDialogBinding implements ViewBinding {
     // Each view is searched under rootView in turn. A null result exits the block with id still
     // naming that view.
     missingId: {
-      id = R.ViewIds2.line_size;
+      id = R.id.line_size;
       View lineSize = ViewBindings.findChildViewById(rootView, id);
       if (lineSize == null) {
         break missingId;
       }
 
       TextView tvCreateTime;
-      id = R.ViewIds2.tv_create_time;
+      id = R.id.tv_create_time;
       tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
       TextView tvFileSize;
-      id = R.ViewIds2.tv_file_size;
+      id = R.id.tv_file_size;
       tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       TextView tvMultiple;
-      id = R.ViewIds2.tv_multiple;
+      id = R.id.tv_multiple;
       tvMultiple = ViewBindings.findChildViewById(rootView, id);
       if (tvMultiple == null) {
         break missingId;

@@ -87,21 +87,21 @@ public final class CloudUploadDialogBinding implements ViewBinding {
     // Six lookups run in this order: close button, background layout, progress bar, recycler view,
     // then the two space labels. The first absent one ends the block and is the only one reported.
     missingId: {
-      id = R.ViewIds2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       LinearLayout llbg;
-      id = R.ViewIds2.llbg;
+      id = R.id.llbg;
       llbg = ViewBindings.findChildViewById(rootView, id);
       if (llbg == null) {
         break missingId;
       }
 
       ProgressBar progressBar;
-      id = R.ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       // findChildViewById is generic. A view with this id but of another class fails with
       // ClassCastException on assignment instead of yielding null.
       progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -110,21 +110,21 @@ public final class CloudUploadDialogBinding implements ViewBinding {
       }
 
       RecyclerView recyclerView;
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       TextView tvCloudSpace;
-      id = R.ViewIds2.tv_cloud_space;
+      id = R.id.tv_cloud_space;
       tvCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudSpace == null) {
         break missingId;
       }
 
       TextView tvSelfSpace;
-      id = R.ViewIds2.tv_self_space;
+      id = R.id.tv_self_space;
       tvSelfSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfSpace == null) {
         break missingId;

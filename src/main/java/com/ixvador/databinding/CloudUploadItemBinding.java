@@ -73,7 +73,7 @@ public final class CloudUploadItemBinding implements ViewBinding {
     // below the root. A root that is not a ShadowLayout throws ClassCastException once ivIcon is
     // found.
     missingId: {
-      id = R.ViewIds2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -83,14 +83,14 @@ public final class CloudUploadItemBinding implements ViewBinding {
       ShadowLayout slMainBg = (ShadowLayout) rootView;
 
       TextView tvDescribe;
-      id = R.ViewIds2.tv_describe;
+      id = R.id.tv_describe;
       tvDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       TextView tvTitle;
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

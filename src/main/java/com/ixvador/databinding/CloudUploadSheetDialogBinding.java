@@ -116,73 +116,73 @@ public final class CloudUploadSheetDialogBinding implements ViewBinding {
     // Views are looked up in a fixed order. The first one not found is the one named in the
     // exception, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds2.cl_scan_card;
+      id = R.id.cl_scan_card;
       ConstraintLayout clScanCard = ViewBindings.findChildViewById(rootView, id);
       if (clScanCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_scan_icon;
+      id = R.id.iv_scan_icon;
       ImageView ivScanIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivScanIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_cloud_space;
+      id = R.id.ll_cloud_space;
       LinearLayout llCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (llCloudSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cloud_space;
+      id = R.id.tv_cloud_space;
       TextView tvCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_scan_describe;
+      id = R.id.tv_scan_describe;
       TextView tvScanDescribe = ViewBindings.findChildViewById(rootView, id);
       if (tvScanDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_scan_title;
+      id = R.id.tv_scan_title;
       TextView tvScanTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScanTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_self_space;
+      id = R.id.tv_self_space;
       TextView tvSelfSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSelfSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_space_divider;
+      id = R.id.tv_space_divider;
       TextView tvSpaceDivider = ViewBindings.findChildViewById(rootView, id);
       if (tvSpaceDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_space_label;
+      id = R.id.tv_space_label;
       TextView tvSpaceLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSpaceLabel == null) {
         break missingId;

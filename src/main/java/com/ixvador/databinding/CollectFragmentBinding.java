@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 
 /**
  * Typed handles to the views of the collect_fragment layout. Fields are assigned only in bind, so
@@ -121,7 +121,7 @@ public final class CollectFragmentBinding implements ViewBinding {
     int id;
     // Each lookup assigns id first, so on a break id names the first missing view in this order.
     missingId: {
-      id = R.ViewIds2.div_bg_right;
+      id = R.id.div_bg_right;
       // Typed as plain View, so any view type with this id passes. The same holds for
       // statusBarView.
       View divBgRight = ViewBindings.findChildViewById(rootView, id);
@@ -129,67 +129,67 @@ public final class CollectFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_sort;
+      id = R.id.iv_sort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_tab;
+      id = R.id.ll_tab;
       ConstraintLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_title;
+      id = R.id.ll_title;
       FrameLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_num;
+      id = R.id.tv_file_num;
       TextView tvFileNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFileNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_set_num;
+      id = R.id.tv_set_num;
       TextView tvSetNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSetNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tab_file;
+      id = R.id.tv_tab_file;
       TextView tvTabFile = ViewBindings.findChildViewById(rootView, id);
       if (tvTabFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tab_set;
+      id = R.id.tv_tab_set;
       TextView tvTabSet = ViewBindings.findChildViewById(rootView, id);
       if (tvTabSet == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.view1;
+      id = R.id.view1;
       // The generic result is cast to Space on assignment. A view of another type under this id
       // throws ClassCastException rather than breaking out to the missing-view error.
       Space view1 = ViewBindings.findChildViewById(rootView, id);
@@ -197,13 +197,13 @@ public final class CollectFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.view2;
+      id = R.id.view2;
       Space view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewpager;
+      id = R.id.viewpager;
       // The view must be a NoScrollViewPager or a subclass. A plain ViewPager under this id fails
       // the same cast.
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);

@@ -104,13 +104,13 @@ public final class CollectListFragmentBinding implements ViewBinding {
     // A missing view breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class CollectListFragmentBinding implements ViewBinding {
       // IncludeEmptyBinding.bind before any later id here is checked.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       // The progress_bar id is a LottieAnimationView in this layout. Putting a different widget
       // type under it fails the cast with ClassCastException.
       LottieAnimationView progressBar = ViewBindings.findChildViewById(rootView, id);
@@ -139,19 +139,19 @@ public final class CollectListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       // Typed as CheckBox despite the tv prefix, so the layout must keep a CheckBox or a subclass
       // here.
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
@@ -159,13 +159,13 @@ public final class CollectListFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cancel_collect;
+      id = R.id.tv_cancel_collect;
       TextView tvCancelCollect = ViewBindings.findChildViewById(rootView, id);
       if (tvCancelCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;

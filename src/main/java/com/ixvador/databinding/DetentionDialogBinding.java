@@ -92,31 +92,31 @@ public final class DetentionDialogBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout flDialog = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_detention_bg;
+      id = R.id.iv_detention_bg;
       ImageView ivDetentionBg = ViewBindings.findChildViewById(rootView, id);
       if (ivDetentionBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_detention_list;
+      id = R.id.rv_detention_list;
       RecyclerView rvDetentionList = ViewBindings.findChildViewById(rootView, id);
       if (rvDetentionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sl_dialog_agree;
+      id = R.id.sl_dialog_agree;
       ShadowLayout slDialogAgree = ViewBindings.findChildViewById(rootView, id);
       if (slDialogAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_agree;
+      id = R.id.tv_dialog_agree;
       TextView tvDialogAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dialog_disagree;
+      id = R.id.tv_dialog_disagree;
       TextView tvDialogDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogDisagree == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -143,13 +143,13 @@ public final class DeviceManagerActivityBinding implements ViewBinding {
     // named.
     int id;
     missingId: {
-      id = R.ViewIds.cs_device_list;
+      id = R.id.cs_device_list;
       ConsecutiveScrollerLayout csDeviceList = ViewBindings.findChildViewById(rootView, id);
       if (csDeviceList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       // The include is found as a plain View first, so its absence is reported with this ID and
       // not with an error from inside the nested binding.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -160,91 +160,91 @@ public final class DeviceManagerActivityBinding implements ViewBinding {
       // from IncludeTitleBinding.bind, before any later view here is checked.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds.iv_bg_chremo_empty;
+      id = R.id.iv_bg_chremo_empty;
       ImageView ivBgChremoEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivBgChremoEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty;
+      id = R.id.iv_empty;
       ImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_chrome_empty;
+      id = R.id.layout_chrome_empty;
       ConstraintLayout layoutChromeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutChromeEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_tab;
+      id = R.id.layout_tab;
       ConstraintLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_chrome;
+      id = R.id.rl_chrome;
       RelativeLayout rlChrome = ViewBindings.findChildViewById(rootView, id);
       if (rlChrome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_space;
+      id = R.id.rl_space;
       Space rlSpace = ViewBindings.findChildViewById(rootView, id);
       if (rlSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_chrome;
+      id = R.id.rv_chrome;
       RecyclerView rvChrome = ViewBindings.findChildViewById(rootView, id);
       if (rvChrome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_device;
+      id = R.id.rv_device;
       RecyclerView rvDevice = ViewBindings.findChildViewById(rootView, id);
       if (rvDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_chrome_num;
+      id = R.id.tv_chrome_num;
       TextView tvChromeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvChromeNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_bind;
+      id = R.id.tv_device_bind;
       TextView tvDeviceBind = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceBind == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_login;
+      id = R.id.tv_device_login;
       TextView tvDeviceLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device_num;
+      id = R.id.tv_device_num;
       TextView tvDeviceNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

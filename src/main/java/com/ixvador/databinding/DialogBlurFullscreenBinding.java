@@ -65,13 +65,13 @@ public final class DialogBlurFullscreenBinding implements ViewBinding {
     // whichever is missing first.
     int id;
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       Button btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBackground;
+      id = R.id.llBackground;
       ImageView llBackground = ViewBindings.findChildViewById(rootView, id);
       if (llBackground == null) {
         break missingId;

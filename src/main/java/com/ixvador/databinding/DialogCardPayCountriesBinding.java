@@ -60,7 +60,7 @@ public final class DialogCardPayCountriesBinding implements ViewBinding {
     int id;
     missingId: {
       // If rvCountry is absent, the exception below names this ID.
-      id = R.ViewIds.rvCountry;
+      id = R.id.rvCountry;
       RecyclerView rvCountry = ViewBindings.findChildViewById(rootView, id);
       if (rvCountry == null) {
         break missingId;

@@ -93,50 +93,50 @@ public final class DialogDeleteAddressBinding implements ViewBinding {
     // even if several are absent.
     int id;
     missingId: {
-      id = R.ViewIds.iv_device;
+      id = R.id.iv_device;
       ImageView ivDevice = ViewBindings.findChildViewById(rootView, id);
       if (ivDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_device;
+      id = R.id.tv_device;
       TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_know;
+      id = R.id.tv_know;
       TextView tvKnow = ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // viewBro is typed as plain View, so a view of any type with this ID satisfies the check.
-      id = R.ViewIds.view_bro;
+      id = R.id.view_bro;
       View viewBro = ViewBindings.findChildViewById(rootView, id);
       if (viewBro == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class DkplayerLayoutTitleViewBinding implements ViewBinding {
         // Lookups run in field order, so when several views are absent, only the first one is
         // reported.
         missingId: {
-            id = R.ViewIds2.back;
+            id = R.id.back;
             ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_battery;
+            id = R.id.iv_battery;
             ImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
             if (ivBattery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_h_more;
+            id = R.id.iv_h_more;
             ImageView ivHMore = ViewBindings.findChildViewById(rootView, id);
             if (ivHMore == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.sys_time;
+            id = R.id.sys_time;
             TextView sysTime = ViewBindings.findChildViewById(rootView, id);
             if (sysTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.title_container;
+            id = R.id.title_container;
             LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
             if (titleContainer == null) {
                 break missingId;

@@ -98,31 +98,31 @@ public final class DownloadCompleteItemBinding implements ViewBinding {
         missingId: {
             // Views are looked up in field order. If several are absent, the exception names only
             // the first.
-            id = R.ViewIds2.checkbox;
+            id = R.id.checkbox;
             ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_download_icon;
+            id = R.id.iv_download_icon;
             ImageView ivDownloadIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDownloadIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_status;
+            id = R.id.iv_status;
             ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_video_start;
+            id = R.id.iv_video_start;
             ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
             if (ivVideoStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_center;
+            id = R.id.ll_center;
             LinearLayout llCenter = ViewBindings.findChildViewById(rootView, id);
             if (llCenter == null) {
                 break missingId;
@@ -133,19 +133,19 @@ public final class DownloadCompleteItemBinding implements ViewBinding {
             // lookups above have succeeded.
             LinearLayout llItem = (LinearLayout) rootView;
 
-            id = R.ViewIds2.tv_download_name;
+            id = R.id.tv_download_name;
             TextView tvDownloadName = ViewBindings.findChildViewById(rootView, id);
             if (tvDownloadName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_size;
+            id = R.id.tv_size;
             TextView tvSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;

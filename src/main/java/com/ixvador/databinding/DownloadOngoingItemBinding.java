@@ -108,31 +108,31 @@ public final class DownloadOngoingItemBinding implements ViewBinding {
         missingId: {
             // Lookup order matters only for reporting: if several views are missing, the exception
             // names whichever comes first here.
-            id = R.ViewIds2.checkbox;
+            id = R.id.checkbox;
             ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_download_icon;
+            id = R.id.iv_download_icon;
             ImageView ivDownloadIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivDownloadIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ivIsVip;
+            id = R.id.ivIsVip;
             ImageView ivIsVip = ViewBindings.findChildViewById(rootView, id);
             if (ivIsVip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_status;
+            id = R.id.iv_status;
             ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
             if (ivStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_video_start;
+            id = R.id.iv_video_start;
             ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
             if (ivVideoStart == null) {
                 break missingId;
@@ -143,31 +143,31 @@ public final class DownloadOngoingItemBinding implements ViewBinding {
             // ivVideoStart were found. A missing view among those five is reported first.
             LinearLayout llDown = (LinearLayout) rootView;
 
-            id = R.ViewIds2.mProgressBar;
+            id = R.id.mProgressBar;
             ProgressBar mProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (mProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_download_name;
+            id = R.id.tv_download_name;
             TextView tvDownloadName = ViewBindings.findChildViewById(rootView, id);
             if (tvDownloadName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_download_size;
+            id = R.id.tv_download_size;
             TextView tvDownloadSize = ViewBindings.findChildViewById(rootView, id);
             if (tvDownloadSize == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tvRetryNum;
+            id = R.id.tvRetryNum;
             TextView tvRetryNum = ViewBindings.findChildViewById(rootView, id);
             if (tvRetryNum == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tvSpeed;
+            id = R.id.tvSpeed;
             TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;

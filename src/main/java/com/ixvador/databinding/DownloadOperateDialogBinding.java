@@ -98,55 +98,55 @@ public final class DownloadOperateDialogBinding implements ViewBinding {
         missingId: {
             // Views are checked in field order, so only the first missing one reaches the
             // exception message.
-            id = R.ViewIds2.iv_div;
+            id = R.id.iv_div;
             ImageView ivDiv = ViewBindings.findChildViewById(rootView, id);
             if (ivDiv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_div_slow;
+            id = R.id.iv_div_slow;
             ImageView ivDivSlow = ViewBindings.findChildViewById(rootView, id);
             if (ivDivSlow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_delete;
+            id = R.id.tv_delete;
             TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
             if (tvDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_open;
+            id = R.id.tv_open;
             TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
             if (tvOpen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_pause;
+            id = R.id.tv_pause;
             TextView tvPause = ViewBindings.findChildViewById(rootView, id);
             if (tvPause == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_retry;
+            id = R.id.tv_retry;
             TextView tvRetry = ViewBindings.findChildViewById(rootView, id);
             if (tvRetry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_slow_retry;
+            id = R.id.tv_slow_retry;
             TextView tvSlowRetry = ViewBindings.findChildViewById(rootView, id);
             if (tvSlowRetry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_start;
+            id = R.id.tv_start;
             TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_vip_start;
+            id = R.id.tv_vip_start;
             TextView tvVipStart = ViewBindings.findChildViewById(rootView, id);
             if (tvVipStart == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class DownloadSelectDateDialogBinding implements ViewBinding {
         int id;
         missingId: {
             // Checked in field order; the first one missing is the one reported.
-            id = R.ViewIds2.tv_all;
+            id = R.id.tv_all;
             TextView tvAll = ViewBindings.findChildViewById(rootView, id);
             if (tvAll == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_day_for_7;
+            id = R.id.tv_day_for_7;
             TextView tvDayFor7 = ViewBindings.findChildViewById(rootView, id);
             if (tvDayFor7 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_today;
+            id = R.id.tv_today;
             TextView tvToday = ViewBindings.findChildViewById(rootView, id);
             if (tvToday == null) {
                 break missingId;

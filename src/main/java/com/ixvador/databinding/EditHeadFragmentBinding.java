@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.widget.CircleImageView;
 
 /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.widget.CircleImageView;
 
 /**
@@ -85,7 +85,7 @@ public final class EditinfoFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order. When several views are missing, the error names the first one
       // in this sequence.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -94,31 +94,31 @@ public final class EditinfoFragmentBinding implements ViewBinding {
       // included view rather than here.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_intro;
+      id = R.id.ll_intro;
       LinearLayout llIntro = ViewBindings.findChildViewById(rootView, id);
       if (llIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_nickname;
+      id = R.id.ll_nickname;
       LinearLayout llNickname = ViewBindings.findChildViewById(rootView, id);
       if (llNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_intro;
+      id = R.id.tv_intro;
       TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
       if (tvIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binding for file_download_activity: the title bar plus two FrameLayouts. All three are found
@@ -69,13 +69,13 @@ public final class FileDownloadActivityBinding implements ViewBinding {
     // A missing view leaves the block with its id still set, for the error message.
     int id;
     missingId: {
-      id = R.ViewIds2.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.express_container;
+      id = R.id.express_container;
       FrameLayout expressContainer = ViewBindings.findChildViewById(rootView, id);
       if (expressContainer == null) {
         break missingId;
@@ -83,7 +83,7 @@ public final class FileDownloadActivityBinding implements ViewBinding {
 
       // The title is checked last. If content or expressContainer is also missing, the error names
       // that one instead.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;

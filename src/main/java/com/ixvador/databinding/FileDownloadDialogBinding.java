@@ -104,7 +104,7 @@ public final class FileDownloadDialogBinding implements ViewBinding {
     missingId: {
       // Failure stops at the first missing id in this order, from btn_left_wrap to
       // view_btn_divider. Later ids are not looked up at all.
-      id = R.ViewIds2.btn_left_wrap;
+      id = R.id.btn_left_wrap;
       // The lookup result is cast to the declared type. A view with this id but of another class
       // throws ClassCastException here, not the missing-view error.
       EnhancedInnerShadowLayout btnLeftWrap = ViewBindings.findChildViewById(rootView, id);
@@ -112,56 +112,56 @@ public final class FileDownloadDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_right_wrap;
+      id = R.id.btn_right_wrap;
       EnhancedInnerShadowLayout btnRightWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnRightWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_center;
+      id = R.id.iv_center;
       ImageView ivCenter = ViewBindings.findChildViewById(rootView, id);
       if (ivCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_buttons;
+      id = R.id.ll_buttons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rv_list;
+      id = R.id.rv_list;
       RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class carrying this id passes.
-      id = R.ViewIds2.view_btn_divider;
+      id = R.id.view_btn_divider;
       View viewBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnDivider == null) {
         break missingId;

@@ -280,7 +280,7 @@ public final class FileDownloadFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first miss, so if several views are
       // missing only the first in this order is named in the error.
-      id = R.ViewIds2.btn_down_wrap;
+      id = R.id.btn_down_wrap;
       // findChildViewById searches the children of rootView, not rootView itself. The result is
       // cast to the declared type on assignment, so a view with this id but a different class
       // fails with ClassCastException, not with the missing-view message.
@@ -289,217 +289,217 @@ public final class FileDownloadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_get_point_wrap;
+      id = R.id.btn_get_point_wrap;
       EnhancedInnerShadowLayout btnGetPointWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnGetPointWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_open_vip_wrap;
+      id = R.id.btn_open_vip_wrap;
       EnhancedInnerShadowLayout btnOpenVipWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenVipWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_point_down_wrap;
+      id = R.id.btn_point_down_wrap;
       EnhancedInnerShadowLayout btnPointDownWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnPointDownWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_save_wrap;
+      id = R.id.btn_save_wrap;
       EnhancedInnerShadowLayout btnSaveWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cl_get_point_card;
+      id = R.id.cl_get_point_card;
       ConstraintLayout clGetPointCard = ViewBindings.findChildViewById(rootView, id);
       if (clGetPointCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cl_open_vip_card;
+      id = R.id.cl_open_vip_card;
       ConstraintLayout clOpenVipCard = ViewBindings.findChildViewById(rootView, id);
       if (clOpenVipCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cl_point_down_card;
+      id = R.id.cl_point_down_card;
       ConstraintLayout clPointDownCard = ViewBindings.findChildViewById(rootView, id);
       if (clPointDownCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.express_container1;
+      id = R.id.express_container1;
       FrameLayout expressContainer1 = ViewBindings.findChildViewById(rootView, id);
       if (expressContainer1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_get_point_icon;
+      id = R.id.fl_get_point_icon;
       ImageView flGetPointIcon = ViewBindings.findChildViewById(rootView, id);
       if (flGetPointIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_open_vip_icon;
+      id = R.id.fl_open_vip_icon;
       ImageView flOpenVipIcon = ViewBindings.findChildViewById(rootView, id);
       if (flOpenVipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_point_down_icon;
+      id = R.id.fl_point_down_icon;
       ImageView flPointDownIcon = ViewBindings.findChildViewById(rootView, id);
       if (flPointDownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_date;
+      id = R.id.iv_date;
       ImageView ivDate = ViewBindings.findChildViewById(rootView, id);
       if (ivDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_size;
+      id = R.id.iv_size;
       ImageView ivSize = ViewBindings.findChildViewById(rootView, id);
       if (ivSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_banner;
+      id = R.id.ll_banner;
       LinearLayout llBanner = ViewBindings.findChildViewById(rootView, id);
       if (llBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_btn_down;
+      id = R.id.ll_btn_down;
       LinearLayout llBtnDown = ViewBindings.findChildViewById(rootView, id);
       if (llBtnDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_btn_save;
+      id = R.id.ll_btn_save;
       LinearLayout llBtnSave = ViewBindings.findChildViewById(rootView, id);
       if (llBtnSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_no_vip;
+      id = R.id.ll_no_vip;
       LinearLayout llNoVip = ViewBindings.findChildViewById(rootView, id);
       if (llNoVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_point_down_title;
+      id = R.id.ll_point_down_title;
       LinearLayout llPointDownTitle = ViewBindings.findChildViewById(rootView, id);
       if (llPointDownTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_pubNickname;
+      id = R.id.ll_pubNickname;
       LinearLayout llPubNickname = ViewBindings.findChildViewById(rootView, id);
       if (llPubNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_down;
+      id = R.id.tv_down;
       TextView tvDown = ViewBindings.findChildViewById(rootView, id);
       if (tvDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_get_point;
+      id = R.id.tv_get_point;
       TextView tvGetPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvGetPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_get_point_subtitle;
+      id = R.id.tv_get_point_subtitle;
       TextView tvGetPointSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGetPointSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_get_point_title;
+      id = R.id.tv_get_point_title;
       TextView tvGetPointTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGetPointTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_my_point;
+      id = R.id.tv_my_point;
       TextView tvMyPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvMyPoint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_vip;
+      id = R.id.tv_open_vip;
       TextView tvOpenVip = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_vip_subtitle;
+      id = R.id.tv_open_vip_subtitle;
       TextView tvOpenVipSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVipSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_vip_title;
+      id = R.id.tv_open_vip_title;
       TextView tvOpenVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenVipTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_point_down;
+      id = R.id.tv_point_down;
       TextView tvPointDown = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_point_down_count;
+      id = R.id.tv_point_down_count;
       TextView tvPointDownCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDownCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_point_down_subtitle;
+      id = R.id.tv_point_down_subtitle;
       TextView tvPointDownSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDownSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_point_down_title;
+      id = R.id.tv_point_down_title;
       TextView tvPointDownTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointDownTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pubNickname;
+      id = R.id.tv_pubNickname;
       // Typed as MarqueeView; the view with this id must be that class or a subclass, or the
       // assignment fails with a cast error.
       MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
@@ -507,25 +507,25 @@ public final class FileDownloadFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_save_to_fmp;
+      id = R.id.tv_save_to_fmp;
       TextView tvSaveToFmp = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveToFmp == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.vip_content;
+      id = R.id.vip_content;
       FragmentContainerView vipContent = ViewBindings.findChildViewById(rootView, id);
       if (vipContent == null) {
         break missingId;

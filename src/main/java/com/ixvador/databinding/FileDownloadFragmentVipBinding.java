@@ -160,7 +160,7 @@ public final class FileDownloadFragmentVipBinding implements ViewBinding {
     // iv_head and tv_name are absent, only iv_head is reported. id sits outside the block so its
     // last value reaches the throw.
     missingId: {
-      id = R.ViewIds2.btn_down_wrap;
+      id = R.id.btn_down_wrap;
       // The variable's type must be the view class used in the layout. The generic
       // findChildViewById result is cast on assignment, so a wrong class throws ClassCastException
       // here rather than yielding null.
@@ -169,121 +169,121 @@ public final class FileDownloadFragmentVipBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.btn_save_wrap;
+      id = R.id.btn_save_wrap;
       EnhancedInnerShadowLayout btnSaveWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_collect;
+      id = R.id.iv_collect;
       ImageView ivCollect = ViewBindings.findChildViewById(rootView, id);
       if (ivCollect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_select_all;
+      id = R.id.iv_select_all;
       ImageView ivSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_video_start;
+      id = R.id.iv_video_start;
       ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_all_files;
+      id = R.id.ll_all_files;
       LinearLayout llAllFiles = ViewBindings.findChildViewById(rootView, id);
       if (llAllFiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_file;
+      id = R.id.ll_file;
       LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
       if (llFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_select_all;
+      id = R.id.ll_select_all;
       LinearLayout llSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (llSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_file;
+      id = R.id.rl_file;
       RelativeLayout rlFile = ViewBindings.findChildViewById(rootView, id);
       if (rlFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_download_file;
+      id = R.id.tv_download_file;
       TextView tvDownloadFile = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_export_file;
+      id = R.id.tv_export_file;
       TextView tvExportFile = ViewBindings.findChildViewById(rootView, id);
       if (tvExportFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_info;
+      id = R.id.tv_file_info;
       TextView tvFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pubNickname;
+      id = R.id.tv_pubNickname;
       MarqueeView tvPubNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvPubNickname == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_select_all;
+      id = R.id.tv_select_all;
       TextView tvSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectAll == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.MarqueeView;

@@ -105,7 +105,7 @@ public final class FragmentAnswerQuestionBinding implements ViewBinding {
     // id always holds the id being looked up, so a break names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds2.include;
+      id = R.id.include;
       // findChildViewById searches the root's descendants, not the root itself.
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
@@ -114,55 +114,55 @@ public final class FragmentAnswerQuestionBinding implements ViewBinding {
       // Binding the included layout can itself throw if a view inside the include is missing.
       IncludeTitleBgWhiteBinding binding_include = IncludeTitleBgWhiteBinding.bind(include);
 
-      id = R.ViewIds2.lin;
+      id = R.id.lin;
       LinearLayout lin = ViewBindings.findChildViewById(rootView, id);
       if (lin == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.lin_1;
+      id = R.id.lin_1;
       View lin1 = ViewBindings.findChildViewById(rootView, id);
       if (lin1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.lin_2;
+      id = R.id.lin_2;
       View lin2 = ViewBindings.findChildViewById(rootView, id);
       if (lin2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_more_problem;
+      id = R.id.ll_more_problem;
       LinearLayout llMoreProblem = ViewBindings.findChildViewById(rootView, id);
       if (llMoreProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_after;
+      id = R.id.tv_after;
       TextView tvAfter = ViewBindings.findChildViewById(rootView, id);
       if (tvAfter == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_before;
+      id = R.id.tv_before;
       TextView tvBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvBefore == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_to_problem;
+      id = R.id.tv_to_problem;
       TextView tvToProblem = ViewBindings.findChildViewById(rootView, id);
       if (tvToProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.webView;
+      id = R.id.webView;
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

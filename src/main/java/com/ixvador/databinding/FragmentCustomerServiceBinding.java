@@ -71,7 +71,7 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
     // id tracks the current lookup, so the first view found missing in this order is the one named
     // in the exception.
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class FragmentCustomerServiceBinding implements ViewBinding {
       // This bind fails on its own if the included layout lacks one of its required views.
       IncludeTitleBgWhiteBinding binding_includeTitle = IncludeTitleBgWhiteBinding.bind(includeTitle);
 
-      id = R.ViewIds2.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class FragmentFeedbackHistoryBinding implements ViewBinding {
     // id holds the id being looked up, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class FragmentFeedbackHistoryBinding implements ViewBinding {
       // missing inside it.
       IncludeEmptyServiceBinding binding_includeEmpty = IncludeEmptyServiceBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.rc_history;
+      id = R.id.rc_history;
       RecyclerView rcHistory = ViewBindings.findChildViewById(rootView, id);
       if (rcHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -95,7 +95,7 @@ public final class FragmentFiltrateDateBinding implements ViewBinding {
     int id;
     // id holds the id being looked up, so a break reports the first missing view in this order.
     missingId: {
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // This include is kept as its LinearLayout root, with no nested binding, unlike the title
       // include below.
       LinearLayout includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class FragmentFiltrateDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class FragmentFiltrateDateBinding implements ViewBinding {
       // This bind may throw if the title layout lacks one of its own required views.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.ll_select_date;
+      id = R.id.ll_select_date;
       LinearLayout llSelectDate = ViewBindings.findChildViewById(rootView, id);
       if (llSelectDate == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class FragmentFiltrateDateBinding implements ViewBinding {
       // root is cast directly and needs no null check.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.rec_bot;
+      id = R.id.rec_bot;
       RecyclerView recBot = ViewBindings.findChildViewById(rootView, id);
       if (recBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentFindServiceBinding implements ViewBinding {
     // id holds the id being looked up, so the first missing view in this order is the one
     // reported.
     missingId: {
-      id = R.ViewIds2.ll_complaint;
+      id = R.id.ll_complaint;
       LinearLayout llComplaint = ViewBindings.findChildViewById(rootView, id);
       if (llComplaint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_category_data;
+      id = R.id.rc_category_data;
       RecyclerView rcCategoryData = ViewBindings.findChildViewById(rootView, id);
       if (rcCategoryData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_hot_data;
+      id = R.id.rc_hot_data;
       RecyclerView rcHotData = ViewBindings.findChildViewById(rootView, id);
       if (rcHotData == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // id holds the id being looked up, so when several views are missing, only the first in this
     // order is named.
     missingId: {
-      id = R.ViewIds2.iv_logo;
+      id = R.id.iv_logo;
       // findChildViewById searches descendants only, so none of these ids may sit on the root view
       // itself.
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
@@ -102,43 +102,43 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_upload;
+      id = R.id.iv_upload;
       ImageView ivUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recycler_home;
+      id = R.id.recycler_home;
       RecyclerView recyclerHome = ViewBindings.findChildViewById(rootView, id);
       if (recyclerHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.smart_layout;
+      id = R.id.smart_layout;
       SmartRefreshLayout smartLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       // This is typed as a plain View, so any widget with this id satisfies the lookup.
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Typed references to the views of fragment_language. They are resolved once in bind, so callers
@@ -73,7 +73,7 @@ public final class FragmentLanguageBinding implements ViewBinding {
     // id holds the view being looked up, so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewIds2.include;
+      id = R.id.include;
       View include = ViewBindings.findChildViewById(rootView, id);
       if (include == null) {
         break missingId;
@@ -81,19 +81,19 @@ public final class FragmentLanguageBinding implements ViewBinding {
       // The included view gets its own nested binding, which can fail for its own missing views.
       IncludeTitleBinding bindingInclude = IncludeTitleBinding.bind(include);
 
-      id = R.ViewIds2.tv_ch;
+      id = R.id.tv_ch;
       TextView tvCh = ViewBindings.findChildViewById(rootView, id);
       if (tvCh == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_en;
+      id = R.id.tv_en;
       TextView tvEn = ViewBindings.findChildViewById(rootView, id);
       if (tvEn == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tw;
+      id = R.id.tv_tw;
       TextView tvTw = ViewBindings.findChildViewById(rootView, id);
       if (tvTw == null) {
         break missingId;

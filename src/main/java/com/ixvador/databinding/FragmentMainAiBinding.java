@@ -241,19 +241,19 @@ public final class FragmentMainAiBinding implements ViewBinding {
     // Each failed lookup breaks out of this block and skips the return. The code after the block
     // runs only for a missing view.
     missingId: {
-      id = R.ViewIds2.cons;
+      id = R.id.cons;
       ConstraintLayout cons = ViewBindings.findChildViewById(rootView, id);
       if (cons == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cons_content;
+      id = R.id.cons_content;
       LinearLayout consContent = ViewBindings.findChildViewById(rootView, id);
       if (consContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.custom_drawer;
+      id = R.id.custom_drawer;
       ConstraintLayout customDrawer = ViewBindings.findChildViewById(rootView, id);
       if (customDrawer == null) {
         break missingId;
@@ -264,157 +264,157 @@ public final class FragmentMainAiBinding implements ViewBinding {
       // this entry can never be reported missing.
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
-      id = R.ViewIds2.editText;
+      id = R.id.editText;
       FlingEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fast_issue;
+      id = R.id.fast_issue;
       TextView fastIssue = ViewBindings.findChildViewById(rootView, id);
       if (fastIssue == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_content;
+      id = R.id.fl_content;
       FrameLayout flContent = ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ic_ai_more_drawer;
+      id = R.id.ic_ai_more_drawer;
       AppCompatImageView icAiMoreDrawer = ViewBindings.findChildViewById(rootView, id);
       if (icAiMoreDrawer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ic_ai_new;
+      id = R.id.ic_ai_new;
       AppCompatImageView icAiNew = ViewBindings.findChildViewById(rootView, id);
       if (icAiNew == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_return;
+      id = R.id.iv_return;
       ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
       if (ivReturn == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_scroll_to_bottom;
+      id = R.id.iv_scroll_to_bottom;
       ShapeFrameLayout ivScrollToBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivScrollToBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_state;
+      id = R.id.iv_state;
       StateImageView ivState = ViewBindings.findChildViewById(rootView, id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.lin_edit;
+      id = R.id.lin_edit;
       LinearLayout linEdit = ViewBindings.findChildViewById(rootView, id);
       if (linEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.lin_empty;
+      id = R.id.lin_empty;
       LinearLayout linEmpty = ViewBindings.findChildViewById(rootView, id);
       if (linEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bar;
+      id = R.id.ll_bar;
       LinearLayout llBar = ViewBindings.findChildViewById(rootView, id);
       if (llBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_logo;
+      id = R.id.ll_logo;
       LinearLayout llLogo = ViewBindings.findChildViewById(rootView, id);
       if (llLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_scroll;
+      id = R.id.ll_scroll;
       LinearLayout llScroll = ViewBindings.findChildViewById(rootView, id);
       if (llScroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_shadow;
+      id = R.id.ll_shadow;
       ShapeLinearLayout llShadow = ViewBindings.findChildViewById(rootView, id);
       if (llShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_top_bar;
+      id = R.id.ll_top_bar;
       LinearLayout llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_white;
+      id = R.id.ll_white;
       LinearLayout llWhite = ViewBindings.findChildViewById(rootView, id);
       if (llWhite == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.pb;
+      id = R.id.pb;
       ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_ai_data;
+      id = R.id.rc_ai_data;
       RecyclerView rcAiData = ViewBindings.findChildViewById(rootView, id);
       if (rcAiData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_currency_issue;
+      id = R.id.rc_currency_issue;
       RecyclerView rcCurrencyIssue = ViewBindings.findChildViewById(rootView, id);
       if (rcCurrencyIssue == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_issue;
+      id = R.id.rc_issue;
       RecyclerView rcIssue = ViewBindings.findChildViewById(rootView, id);
       if (rcIssue == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.shape_frame;
+      id = R.id.shape_frame;
       ShapeFrameLayout shapeFrame = ViewBindings.findChildViewById(rootView, id);
       if (shapeFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.shapeTextView;
+      id = R.id.shapeTextView;
       ShapeTextView shapeTextView = ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.shapeView;
+      id = R.id.shapeView;
       ShapeView shapeView = ViewBindings.findChildViewById(rootView, id);
       if (shapeView == null) {
         break missingId;
@@ -422,43 +422,43 @@ public final class FragmentMainAiBinding implements ViewBinding {
 
       // statusBar and statusBarView are typed as plain View, so any view class under these ids is
       // accepted.
-      id = R.ViewIds2.status_bar;
+      id = R.id.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_avatar_tips;
+      id = R.id.tv_avatar_tips;
       TextView tvAvatarTips = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_avatar_title;
+      id = R.id.tv_avatar_title;
       TextView tvAvatarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAvatarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_new_chat;
+      id = R.id.tv_new_chat;
       ShapeTextView tvNewChat = ViewBindings.findChildViewById(rootView, id);
       if (tvNewChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -265,25 +265,25 @@ public final class FragmentNewHomeBinding implements ViewBinding {
     // the lookups changes only which id is reported when several are missing. A view found with an
     // unexpected type fails with a ClassCastException, not through this path.
     missingId: {
-      id = R.ViewIds2.banner_fast_rec;
+      id = R.id.banner_fast_rec;
       BannerViewPager bannerFastRec = ViewBindings.findChildViewById(rootView, id);
       if (bannerFastRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.banner_fast_rec_layout;
+      id = R.id.banner_fast_rec_layout;
       CardView bannerFastRecLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerFastRecLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.banner_view;
+      id = R.id.banner_view;
       BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cl_cloud;
+      id = R.id.cl_cloud;
       ConstraintLayout clCloud = ViewBindings.findChildViewById(rootView, id);
       if (clCloud == null) {
         break missingId;
@@ -294,211 +294,211 @@ public final class FragmentNewHomeBinding implements ViewBinding {
       // before any later lookup runs.
       ConstraintLayout clHome = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.guideline_stop;
+      id = R.id.guideline_stop;
       Guideline guidelineStop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       LinearLayout includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.indicator;
+      id = R.id.indicator;
       ShapeIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.indicator_banner;
+      id = R.id.indicator_banner;
       ShapeIndicator indicatorBanner = ViewBindings.findChildViewById(rootView, id);
       if (indicatorBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_ai_banner;
+      id = R.id.iv_ai_banner;
       ImageView ivAiBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivAiBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_cloud;
+      id = R.id.iv_cloud;
       ImageView ivCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivCloud == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_date_down;
+      id = R.id.iv_date_down;
       ImageView ivDateDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDateDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_expert_details;
+      id = R.id.iv_expert_details;
       ImageView ivExpertDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_cloud_space;
+      id = R.id.ll_cloud_space;
       LinearLayout llCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (llCloudSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_filter_date;
+      id = R.id.ll_filter_date;
       LinearLayout llFilterDate = ViewBindings.findChildViewById(rootView, id);
       if (llFilterDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rec_bot;
+      id = R.id.rec_bot;
       RecyclerView recBot = ViewBindings.findChildViewById(rootView, id);
       if (recBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_home_ai_banner;
+      id = R.id.rl_home_ai_banner;
       CardView rlHomeAiBanner = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeAiBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_home_benefits;
+      id = R.id.rl_home_benefits;
       CardView rlHomeBenefits = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeBenefits == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_top;
+      id = R.id.rl_top;
       ConstraintLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.smart_layout;
+      id = R.id.smart_layout;
       SmartRefreshLayout smartLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space1;
+      id = R.id.space1;
       Space space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space2;
+      id = R.id.space2;
       Space space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space_ai;
+      id = R.id.space_ai;
       Space spaceAi = ViewBindings.findChildViewById(rootView, id);
       if (spaceAi == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space_empty;
+      id = R.id.space_empty;
       Space spaceEmpty = ViewBindings.findChildViewById(rootView, id);
       if (spaceEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.stickyHeader;
+      id = R.id.stickyHeader;
       ConstraintLayout stickyHeader = ViewBindings.findChildViewById(rootView, id);
       if (stickyHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cloud_space;
+      id = R.id.tv_cloud_space;
       TextView tvCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cloud_update;
+      id = R.id.tv_cloud_update;
       TextView tvCloudUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dynamic;
+      id = R.id.tv_dynamic;
       TextView tvDynamic = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamic == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dynamic_settings1;
+      id = R.id.tv_dynamic_settings1;
       TextView tvDynamicSettings1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicSettings1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_filter_date;
+      id = R.id.tv_filter_date;
       TextView tvFilterDate = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_space;
+      id = R.id.tv_space;
       TextView tvSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

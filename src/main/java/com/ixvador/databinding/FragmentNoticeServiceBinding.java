@@ -61,13 +61,13 @@ public final class FragmentNoticeServiceBinding implements ViewBinding {
     int id;
     // id keeps the last id tried, so the message thrown below names the view that was not found.
     missingId: {
-      id = R.ViewIds2.rcAgree;
+      id = R.id.rcAgree;
       RecyclerView rcAgree = ViewBindings.findChildViewById(rootView, id);
       if (rcAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv;
+      id = R.id.tv;
       TextView tv = ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 

@@ -163,19 +163,19 @@ public final class FragmentTransferDownloadChildBinding implements ViewBinding {
     // The lookups run in field order, so only the first missing id is reported, even if several
     // are absent.
     missingId: {
-      id = R.ViewIds2.fl_data;
+      id = R.id.fl_data;
       ConstraintLayout flData = ViewBindings.findChildViewById(rootView, id);
       if (flData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // The include is looked up as a plain View and wrapped by its own binding. That bind can
       // throw separately for views missing inside the included layout.
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -184,79 +184,79 @@ public final class FragmentTransferDownloadChildBinding implements ViewBinding {
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_local;
+      id = R.id.iv_local;
       ImageView ivLocal = ViewBindings.findChildViewById(rootView, id);
       if (ivLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_save;
+      id = R.id.iv_save;
       ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
       if (ivSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_send;
+      id = R.id.iv_send;
       ImageView ivSend = ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       ShadowLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_local;
+      id = R.id.ll_local;
       LinearLayout llLocal = ViewBindings.findChildViewById(rootView, id);
       if (llLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_save;
+      id = R.id.ll_save;
       LinearLayout llSave = ViewBindings.findChildViewById(rootView, id);
       if (llSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_send;
+      id = R.id.ll_send;
       LinearLayout llSend = ViewBindings.findChildViewById(rootView, id);
       if (llSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_data;
+      id = R.id.rc_data;
       RecyclerView rcData = ViewBindings.findChildViewById(rootView, id);
       if (rcData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       // If the view with this id has a different class, this assignment throws ClassCastException
       // instead of breaking out as a missing view.
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
@@ -264,31 +264,31 @@ public final class FragmentTransferDownloadChildBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_local;
+      id = R.id.tv_local;
       TextView tvLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;

@@ -119,19 +119,19 @@ public final class FragmentTransferUnZipChildBinding implements ViewBinding {
     // The block is exited on the first null lookup. Later views are not checked, so the error
     // names one id only.
     missingId: {
-      id = R.ViewIds2.fl_data;
+      id = R.id.fl_data;
       ConstraintLayout flData = ViewBindings.findChildViewById(rootView, id);
       if (flData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // The include must exist here, and IncludeEmptyBinding.bind then checks the included
       // layout's own views.
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -140,55 +140,55 @@ public final class FragmentTransferUnZipChildBinding implements ViewBinding {
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       ShadowLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_data;
+      id = R.id.rc_data;
       RecyclerView rcData = ViewBindings.findChildViewById(rootView, id);
       if (rcData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;

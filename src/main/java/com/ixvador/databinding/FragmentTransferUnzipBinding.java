@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import eightbitlab.com.blurview.BlurView;
@@ -109,25 +109,25 @@ public final class FragmentTransferUnzipBinding implements ViewBinding {
     // The views are checked in field order, and the first missing one ends the block with its id
     // kept.
     missingId: {
-      id = R.ViewIds2.blurview;
+      id = R.id.blurview;
       BlurView blurview = ViewBindings.findChildViewById(rootView, id);
       if (blurview == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cs_root;
+      id = R.id.cs_root;
       ConstraintLayout csRoot = ViewBindings.findChildViewById(rootView, id);
       if (csRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_top;
+      id = R.id.fl_top;
       Space flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_sort;
+      id = R.id.iv_sort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
@@ -135,31 +135,31 @@ public final class FragmentTransferUnzipBinding implements ViewBinding {
 
       // This id is camelCase, unlike the snake_case ids around it, so it must match the layout
       // exactly.
-      id = R.ViewIds2.llCardView;
+      id = R.id.llCardView;
       CardView llCardView = ViewBindings.findChildViewById(rootView, id);
       if (llCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_tab;
+      id = R.id.ll_tab;
       LinearLayout llTab = ViewBindings.findChildViewById(rootView, id);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tabLayout;
+      id = R.id.tabLayout;
       SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bottom_content;
+      id = R.id.tv_bottom_content;
       TextView tvBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewpager;
+      id = R.id.viewpager;
       // A view of another class under this id fails the assignment with ClassCastException, not
       // the missing-view error.
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);

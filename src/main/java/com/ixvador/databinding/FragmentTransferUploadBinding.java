@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hjq.shape.layout.ShapeFrameLayout;
 
@@ -99,50 +99,50 @@ public final class FragmentTransferUploadBinding implements ViewBinding {
     // Each id is assigned before its lookup, so a break leaves id naming exactly the view that was
     // not found.
     missingId: {
-      id = R.ViewIds2.cs_root;
-      ConstraintLayout csRoot = ViewBindings.findChildViewById(rootView, R.ViewIds2.cs_root);
+      id = R.id.cs_root;
+      ConstraintLayout csRoot = ViewBindings.findChildViewById(rootView, R.id.cs_root);
       if (csRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_top;
-      Space flTop = ViewBindings.findChildViewById(rootView, R.ViewIds2.fl_top);
+      id = R.id.fl_top;
+      Space flTop = ViewBindings.findChildViewById(rootView, R.id.fl_top);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_sort;
-      ImageView ivSort = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_sort);
+      id = R.id.iv_sort;
+      ImageView ivSort = ViewBindings.findChildViewById(rootView, R.id.iv_sort);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_tab;
-      LinearLayout llTab = ViewBindings.findChildViewById(rootView, R.ViewIds2.ll_tab);
+      id = R.id.ll_tab;
+      LinearLayout llTab = ViewBindings.findChildViewById(rootView, R.id.ll_tab);
       if (llTab == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tabLayout;
-      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.ViewIds2.tabLayout);
+      id = R.id.tabLayout;
+      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pause;
-      ShapeFrameLayout tvPause = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_pause);
+      id = R.id.tv_pause;
+      ShapeFrameLayout tvPause = ViewBindings.findChildViewById(rootView, R.id.tv_pause);
       if (tvPause == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_start;
-      ShapeFrameLayout tvStart = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_start);
+      id = R.id.tv_start;
+      ShapeFrameLayout tvStart = ViewBindings.findChildViewById(rootView, R.id.tv_start);
       if (tvStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewpager;
-      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, R.ViewIds2.viewpager);
+      id = R.id.viewpager;
+      NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

@@ -118,78 +118,78 @@ public final class FragmentTransferUploadChildBinding implements ViewBinding {
     // even when several views are absent. id is set before each lookup so the break reports the
     // right one.
     missingId: {
-      id = R.ViewIds2.fl_data;
-      ConstraintLayout flData = ViewBindings.findChildViewById(rootView, R.ViewIds2.fl_data);
+      id = R.id.fl_data;
+      ConstraintLayout flData = ViewBindings.findChildViewById(rootView, R.id.fl_data);
       if (flData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_top;
-      FrameLayout flTop = ViewBindings.findChildViewById(rootView, R.ViewIds2.fl_top);
+      id = R.id.fl_top;
+      FrameLayout flTop = ViewBindings.findChildViewById(rootView, R.id.fl_top);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // The include's root is found as a plain View and passed to IncludeEmptyBinding.bind. Any
       // failure inside that call propagates from there, not through the missing-view message
       // below.
-      View includeEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds2.include_empty);
+      View includeEmpty = ViewBindings.findChildViewById(rootView, R.id.include_empty);
       if (includeEmpty == null) {
         break missingId;
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.iv_delete;
-      ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_delete);
+      id = R.id.iv_delete;
+      ImageView ivDelete = ViewBindings.findChildViewById(rootView, R.id.iv_delete);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_finish;
-      ImageView ivFinish = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_finish);
+      id = R.id.iv_finish;
+      ImageView ivFinish = ViewBindings.findChildViewById(rootView, R.id.iv_finish);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom;
-      ShadowLayout llBottom = ViewBindings.findChildViewById(rootView, R.ViewIds2.ll_bottom);
+      id = R.id.ll_bottom;
+      ShadowLayout llBottom = ViewBindings.findChildViewById(rootView, R.id.ll_bottom);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_delete;
-      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, R.ViewIds2.ll_delete);
+      id = R.id.ll_delete;
+      LinearLayout llDelete = ViewBindings.findChildViewById(rootView, R.id.ll_delete);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rc_data;
-      RecyclerView rcData = ViewBindings.findChildViewById(rootView, R.ViewIds2.rc_data);
+      id = R.id.rc_data;
+      RecyclerView rcData = ViewBindings.findChildViewById(rootView, R.id.rc_data);
       if (rcData == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_empty;
-      RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, R.ViewIds2.rl_empty);
+      id = R.id.rl_empty;
+      RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, R.id.rl_empty);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_select;
-      CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_all_select);
+      id = R.id.tv_all_select;
+      CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, R.id.tv_all_select);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_count;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_count);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_delete;
-      TextView tvDelete = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_delete);
+      id = R.id.tv_delete;
+      TextView tvDelete = ViewBindings.findChildViewById(rootView, R.id.tv_delete);
       if (tvDelete == null) {
         break missingId;
       }

@@ -75,20 +75,20 @@ public final class GalleryActivityBinding implements ViewBinding {
       // root that is not a RelativeLayout throws ClassCastException before any id is set.
       RelativeLayout flParent = (RelativeLayout) rootView;
 
-      id = R.ViewIds2.status_bar_view;
-      View statusBarView = ViewBindings.findChildViewById(rootView, R.ViewIds2.status_bar_view);
+      id = R.id.status_bar_view;
+      View statusBarView = ViewBindings.findChildViewById(rootView, R.id.status_bar_view);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pass;
-      TextView tvPass = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_pass);
+      id = R.id.tv_pass;
+      TextView tvPass = ViewBindings.findChildViewById(rootView, R.id.tv_pass);
       if (tvPass == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewpager;
-      ViewPager viewpager = ViewBindings.findChildViewById(rootView, R.ViewIds2.viewpager);
+      id = R.id.viewpager;
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class GalleryFragment1Binding implements ViewBinding {
     int id;
     // id is assigned before each lookup so a break reports the view that was missing.
     missingId: {
-      id = R.ViewIds2.lottie_load;
-      LottieAnimationView lottieLoad = ViewBindings.findChildViewById(rootView, R.ViewIds2.lottie_load);
+      id = R.id.lottie_load;
+      LottieAnimationView lottieLoad = ViewBindings.findChildViewById(rootView, R.id.lottie_load);
       if (lottieLoad == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
-      TextView tvNext = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_next);
+      id = R.id.tv_next;
+      TextView tvNext = ViewBindings.findChildViewById(rootView, R.id.tv_next);
       if (tvNext == null) {
         break missingId;
       }

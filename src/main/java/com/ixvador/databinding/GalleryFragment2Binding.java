@@ -106,68 +106,68 @@ public final class GalleryFragment2Binding implements ViewBinding {
     // Views are checked in field order, and id is set before each lookup. The first absent view
     // ends the block, and only that one is named.
     missingId: {
-      id = R.ViewIds2.iv_0;
-      ImageView iv0 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_0);
+      id = R.id.iv_0;
+      ImageView iv0 = ViewBindings.findChildViewById(rootView, R.id.iv_0);
       if (iv0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_1;
-      ImageView iv1 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_1);
+      id = R.id.iv_1;
+      ImageView iv1 = ViewBindings.findChildViewById(rootView, R.id.iv_1);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_2;
-      ImageView iv2 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_2);
+      id = R.id.iv_2;
+      ImageView iv2 = ViewBindings.findChildViewById(rootView, R.id.iv_2);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_3;
-      ImageView iv3 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_3);
+      id = R.id.iv_3;
+      ImageView iv3 = ViewBindings.findChildViewById(rootView, R.id.iv_3);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_4;
-      ImageView iv4 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_4);
+      id = R.id.iv_4;
+      ImageView iv4 = ViewBindings.findChildViewById(rootView, R.id.iv_4);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_5;
-      ImageView iv5 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_5);
+      id = R.id.iv_5;
+      ImageView iv5 = ViewBindings.findChildViewById(rootView, R.id.iv_5);
       if (iv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_1;
-      ImageView ivClick1 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_click_1);
+      id = R.id.iv_click_1;
+      ImageView ivClick1 = ViewBindings.findChildViewById(rootView, R.id.iv_click_1);
       if (ivClick1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_2;
-      ImageView ivClick2 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_click_2);
+      id = R.id.iv_click_2;
+      ImageView ivClick2 = ViewBindings.findChildViewById(rootView, R.id.iv_click_2);
       if (ivClick2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_3;
-      ImageView ivClick3 = ViewBindings.findChildViewById(rootView, R.ViewIds2.iv_click_3);
+      id = R.id.iv_click_3;
+      ImageView ivClick3 = ViewBindings.findChildViewById(rootView, R.id.iv_click_3);
       if (ivClick3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.loadView;
-      CardView loadView = ViewBindings.findChildViewById(rootView, R.ViewIds2.loadView);
+      id = R.id.loadView;
+      CardView loadView = ViewBindings.findChildViewById(rootView, R.id.loadView);
       if (loadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
-      TextView tvNext = ViewBindings.findChildViewById(rootView, R.ViewIds2.tv_next);
+      id = R.id.tv_next;
+      TextView tvNext = ViewBindings.findChildViewById(rootView, R.id.tv_next);
       if (tvNext == null) {
         break missingId;
       }

@@ -119,7 +119,7 @@ public final class GalleryFragment3Binding implements ViewBinding {
     // A break leaves this block with id still holding the failed lookup. Lookups run in field
     // order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds2.iv_0;
+      id = R.id.iv_0;
       // findChildViewById searches below rootView, not rootView itself. A view with this id but
       // another type fails with ClassCastException at this assignment.
       ImageView iv0 = ViewBindings.findChildViewById(rootView, id);
@@ -127,73 +127,73 @@ public final class GalleryFragment3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_1;
+      id = R.id.iv_1;
       ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
       if (iv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_2;
+      id = R.id.iv_2;
       ImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_3;
+      id = R.id.iv_3;
       ImageView iv3 = ViewBindings.findChildViewById(rootView, id);
       if (iv3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_4;
+      id = R.id.iv_4;
       ImageView iv4 = ViewBindings.findChildViewById(rootView, id);
       if (iv4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_5;
+      id = R.id.iv_5;
       ImageView iv5 = ViewBindings.findChildViewById(rootView, id);
       if (iv5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_6;
+      id = R.id.iv_6;
       ImageView iv6 = ViewBindings.findChildViewById(rootView, id);
       if (iv6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_1;
+      id = R.id.iv_click_1;
       ImageView ivClick1 = ViewBindings.findChildViewById(rootView, id);
       if (ivClick1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_2;
+      id = R.id.iv_click_2;
       ImageView ivClick2 = ViewBindings.findChildViewById(rootView, id);
       if (ivClick2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_3;
+      id = R.id.iv_click_3;
       ImageView ivClick3 = ViewBindings.findChildViewById(rootView, id);
       if (ivClick3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_click_4;
+      id = R.id.iv_click_4;
       ImageView ivClick4 = ViewBindings.findChildViewById(rootView, id);
       if (ivClick4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.loadView;
+      id = R.id.loadView;
       CardView loadView = ViewBindings.findChildViewById(rootView, id);
       if (loadView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

@@ -142,13 +142,13 @@ public final class GatherSelectFileActivityBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup so that, after a break, it still holds the ID that failed.
     missingId: {
-      id = R.ViewIds2.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -157,75 +157,75 @@ public final class GatherSelectFileActivityBinding implements ViewBinding {
       // ID inside the included layout.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.include_search;
+      id = R.id.include_search;
       View includeSearch = ViewBindings.findChildViewById(rootView, id);
       if (includeSearch == null) {
         break missingId;
       }
       IncludeSearchBinding binding_includeSearch = IncludeSearchBinding.bind(includeSearch);
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleLeftBinding binding_includeTitle = IncludeTitleLeftBinding.bind(includeTitle);
 
-      id = R.ViewIds2.ll_path;
+      id = R.id.ll_path;
       LinearLayout llPath = ViewBindings.findChildViewById(rootView, id);
       if (llPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview_directory;
+      id = R.id.recyclerview_directory;
       RecyclerView recyclerviewDirectory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_file;
+      id = R.id.tv_all_file;
       TextView tvAllFile = ViewBindings.findChildViewById(rootView, id);
       if (tvAllFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_finish;
+      id = R.id.tv_finish;
       TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
       if (tvFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_look_file;
+      id = R.id.tv_look_file;
       TextView tvLookFile = ViewBindings.findChildViewById(rootView, id);
       if (tvLookFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_select_all;
+      id = R.id.tv_select_all;
       // The assignment casts the found view, so a view with this ID but another class throws
       // ClassCastException rather than breaking out.
       CheckBox tvSelectAll = ViewBindings.findChildViewById(rootView, id);
@@ -233,7 +233,7 @@ public final class GatherSelectFileActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_select_num;
+      id = R.id.tv_select_num;
       TextView tvSelectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectNum == null) {
         break missingId;

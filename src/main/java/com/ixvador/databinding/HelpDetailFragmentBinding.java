@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
@@ -81,7 +81,7 @@ public final class HelpDetailFragmentBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -89,31 +89,31 @@ public final class HelpDetailFragmentBinding implements ViewBinding {
       // The nested bind checks the title layout's own children and may throw for an ID inside it.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.ll_question;
+      id = R.id.ll_question;
       LinearLayout llQuestion = ViewBindings.findChildViewById(rootView, id);
       if (llQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_consult;
+      id = R.id.tv_consult;
       TextView tvConsult = ViewBindings.findChildViewById(rootView, id);
       if (tvConsult == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_help_title;
+      id = R.id.tv_help_title;
       TextView tvHelpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_resolved;
+      id = R.id.tv_resolved;
       TextView tvResolved = ViewBindings.findChildViewById(rootView, id);
       if (tvResolved == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.web_content;
+      id = R.id.web_content;
       // The view with this ID must be a BridgeWebView. Any other class fails the cast on
       // assignment with ClassCastException, not the missing-view exception.
       BridgeWebView webContent = ViewBindings.findChildViewById(rootView, id);

@@ -70,13 +70,13 @@ public final class IncludeAddFileBinding implements ViewBinding {
       LinearLayout llEmpty = (LinearLayout) rootView;
 
       // Only recyclerView and tv_title are searched for, among the root's descendants.
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class IncludeEmpty72Binding implements ViewBinding {
     // Each step stores its ID in id before searching, so a break leaves id holding the first
     // missing view in this order. Only that one is reported, even if several are absent.
     missingId: {
-      id = R.ViewIds.iv_empty_img;
+      id = R.id.iv_empty_img;
       ImageView ivEmptyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_click_view;
+      id = R.id.ll_click_view;
       Group llClickView = ViewBindings.findChildViewById(rootView, id);
       if (llClickView == null) {
         break missingId;
@@ -131,55 +131,55 @@ public final class IncludeEmpty72Binding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here.
       ConstraintLayout llEmpty = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_empty_move;
+      id = R.id.ll_empty_move;
       ConstraintLayout llEmptyMove = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_button;
+      id = R.id.tv_button;
       TextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click;
+      id = R.id.tv_click;
       TextView tvClick = ViewBindings.findChildViewById(rootView, id);
       if (tvClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_folder;
+      id = R.id.tv_empty_folder;
       TextView tvEmptyFolder = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyFolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_folder_name;
+      id = R.id.tv_empty_folder_name;
       TextView tvEmptyFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_moveto;
+      id = R.id.tv_empty_moveto;
       TextView tvEmptyMoveto = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMoveto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_msg;
+      id = R.id.tv_empty_msg;
       TextView tvEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_submsg;
+      id = R.id.tv_empty_submsg;
       TextView tvEmptySubmsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubmsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -120,19 +120,19 @@ public final class IncludeEmptyBinding implements ViewBinding {
     // missing view in this order. With guideline4 first, a layout lacking both guideline4 and
     // tv_text reports only guideline4.
     missingId: {
-      id = R.ViewIds.guideline4;
+      id = R.id.guideline4;
       Guideline guideline4 = ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_empty_img;
+      id = R.id.iv_empty_img;
       ImageView ivEmptyImg = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_click_view;
+      id = R.id.ll_click_view;
       Group llClickView = ViewBindings.findChildViewById(rootView, id);
       if (llClickView == null) {
         break missingId;
@@ -143,55 +143,55 @@ public final class IncludeEmptyBinding implements ViewBinding {
       // here.
       ConstraintLayout llEmpty = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.ll_empty_move;
+      id = R.id.ll_empty_move;
       ConstraintLayout llEmptyMove = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyMove == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_button;
+      id = R.id.tv_button;
       TextView tvButton = ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_click;
+      id = R.id.tv_click;
       TextView tvClick = ViewBindings.findChildViewById(rootView, id);
       if (tvClick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_folder;
+      id = R.id.tv_empty_folder;
       TextView tvEmptyFolder = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyFolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_folder_name;
+      id = R.id.tv_empty_folder_name;
       TextView tvEmptyFolderName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyFolderName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_moveto;
+      id = R.id.tv_empty_moveto;
       TextView tvEmptyMoveto = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMoveto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_msg;
+      id = R.id.tv_empty_msg;
       TextView tvEmptyMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty_submsg;
+      id = R.id.tv_empty_submsg;
       TextView tvEmptySubmsg = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptySubmsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class IncludeFileInfoBinding implements ViewBinding {
     // Each step stores its ID in id before searching, so a break leaves id naming the first
     // missing view in this order.
     missingId: {
-      id = R.ViewIds.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_start;
+      id = R.id.iv_video_start;
       ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_info;
+      id = R.id.tv_file_info;
       TextView tvFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_info_nick_name;
+      id = R.id.tv_file_info_nick_name;
       TextView tvFileInfoNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfoNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class IncludeQuestionContentBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException before any lookup.
       ConstraintLayout llQuestion = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

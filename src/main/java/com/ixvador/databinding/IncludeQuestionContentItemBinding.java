@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.lihang.ShadowLayout;
 
 /**
@@ -88,25 +87,25 @@ public final class IncludeQuestionContentItemBinding implements ViewBinding {
     // Each lookup searches the root's descendants. The first view not found breaks out with id
     // still naming it, so later views are not checked.
     missingId: {
-      id = ViewIds2.iv_bg_solid;
+      id = R.id.iv_bg_solid;
       ImageView ivBgSolid = ViewBindings.findChildViewById(rootView, id);
       if (ivBgSolid == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_bg_stroke;
+      id = R.id.iv_bg_stroke;
       ImageView ivBgStroke = ViewBindings.findChildViewById(rootView, id);
       if (ivBgStroke == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_question_value;
+      id = R.id.iv_question_value;
       ImageView ivQuestionValue = ViewBindings.findChildViewById(rootView, id);
       if (ivQuestionValue == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_question_item;
+      id = R.id.ll_question_item;
       ConstraintLayout llQuestionItem = ViewBindings.findChildViewById(rootView, id);
       if (llQuestionItem == null) {
         break missingId;
@@ -116,7 +115,7 @@ public final class IncludeQuestionContentItemBinding implements ViewBinding {
       // throws ClassCastException here.
       ShadowLayout slMainBg = (ShadowLayout) rootView;
 
-      id = ViewIds2.tv_question_value;
+      id = R.id.tv_question_value;
       TextView tvQuestionValue = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionValue == null) {
         break missingId;

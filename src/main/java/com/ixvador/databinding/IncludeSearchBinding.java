@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Typed references to the views of include_search. The root LinearLayout is also exposed as
@@ -75,7 +74,7 @@ public final class IncludeSearchBinding implements ViewBinding {
     int id;
     // Lookups stop at the first view not found, leaving id set to that view for the error below.
     missingId: {
-      id = ViewIds2.et_content;
+      id = R.id.et_content;
       ClearEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
@@ -85,13 +84,13 @@ public final class IncludeSearchBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout llTitle = (LinearLayout) rootView;
 
-      id = ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed references to the views of include_title_close. Every listed view must exist, including
@@ -94,19 +93,19 @@ public final class IncludeTitleCloseBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view, so only the first missing one is
     // reported. Reordering these lookups changes which view that is.
     missingId: {
-      id = ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_right2;
+      id = R.id.iv_right2;
       ImageView ivRight2 = ViewBindings.findChildViewById(rootView, id);
       if (ivRight2 == null) {
         break missingId;
@@ -116,25 +115,25 @@ public final class IncludeTitleCloseBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout llTitle = (LinearLayout) rootView;
 
-      id = ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_back;
+      id = R.id.tv_back;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

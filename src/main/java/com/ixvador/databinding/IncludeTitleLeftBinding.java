@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed references to the views of include_title_left. The root LinearLayout doubles as llTitle.
@@ -80,13 +79,13 @@ public final class IncludeTitleLeftBinding implements ViewBinding {
     // The first view not found ends the block with id still pointing at it. The remaining views
     // are then not looked up.
     missingId: {
-      id = ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
@@ -96,13 +95,13 @@ public final class IncludeTitleLeftBinding implements ViewBinding {
       // ClassCastException here, before status_bar_view is checked.
       LinearLayout llTitle = (LinearLayout) rootView;
 
-      id = ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binding for invoice_explain_fragment. Its only reference is a nested binding for the included
@@ -58,7 +57,7 @@ public final class InvoiceExplainFragmentBinding implements ViewBinding {
     int id;
     // include_title is found as a plain View. Only that one id is checked here.
     missingId: {
-      id = ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;

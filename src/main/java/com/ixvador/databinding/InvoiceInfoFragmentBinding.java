@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Typed handles to the views of R.layout.invoice_info_fragment. Instances come only from bind,
@@ -122,7 +122,7 @@ public final class InvoiceInfoFragmentBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it names the view just tried. The order of
       // the checks decides which view is reported when several are missing.
-      id = R.ViewIds2.et_email;
+      id = R.id.et_email;
       // findChildViewById matches any descendant of rootView, never rootView itself. It returns
       // null when rootView is not a ViewGroup.
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
@@ -130,19 +130,19 @@ public final class InvoiceInfoFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.et_number;
+      id = R.id.et_number;
       EditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.et_title;
+      id = R.id.et_title;
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_title;
+      id = R.id.fl_title;
       FrameLayout flTitle = ViewBindings.findChildViewById(rootView, id);
       if (flTitle == null) {
         break missingId;
@@ -150,56 +150,56 @@ public final class InvoiceInfoFragmentBinding implements ViewBinding {
 
       // The include is looked up by its own id and then bound separately. A view missing inside it
       // fails in IncludeTitleBinding.bind, not in this block.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.rb_company;
+      id = R.id.rb_company;
       RadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rb_person;
+      id = R.id.rb_person;
       RadioButton rbPerson = ViewBindings.findChildViewById(rootView, id);
       if (rbPerson == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rg_type;
+      id = R.id.rg_type;
       RadioGroup rgType = ViewBindings.findChildViewById(rootView, id);
       if (rgType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_number_type;
+      id = R.id.tv_number_type;
       TextView tvNumberType = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_submit;
+      id = R.id.tv_submit;
       TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title_choose;
+      id = R.id.tv_title_choose;
       TextView tvTitleChoose = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleChoose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title_top;
+      id = R.id.tv_title_top;
       TextView tvTitleTop = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTop == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Typed handles to the views of R.layout.invoice_manager_fragment. Instances come only from bind,
@@ -74,26 +74,26 @@ public final class InvoiceManagerFragmentBinding implements ViewBinding {
     missingId: {
       // The include is checked first, so it is reported ahead of any missing text view. Views
       // missing inside it fail in IncludeTitleBinding.bind instead.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.tv_invoice_order;
+      id = R.id.tv_invoice_order;
       TextView tvInvoiceOrder = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceOrder == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_invoice_record;
+      id = R.id.tv_invoice_record;
       TextView tvInvoiceRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_invoice_title;
+      id = R.id.tv_invoice_title;
       TextView tvInvoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceTitle == null) {
         break missingId;

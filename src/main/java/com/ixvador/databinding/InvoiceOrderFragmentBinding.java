@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -100,7 +100,7 @@ public final class InvoiceOrderFragmentBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so a break reports the view just tried. The first
       // missing view in this order is the one named.
-      id = R.ViewIds2.cb_invoice;
+      id = R.id.cb_invoice;
       CheckBox cbInvoice = ViewBindings.findChildViewById(rootView, id);
       if (cbInvoice == null) {
         break missingId;
@@ -108,27 +108,27 @@ public final class InvoiceOrderFragmentBinding implements ViewBinding {
 
       // Each include is found by its id in this layout and then bound on its own. A view missing
       // inside an include fails in that include's bind call rather than here.
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       // Lookups match any descendant of rootView, so views nested inside other containers are
       // still found.
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
@@ -136,25 +136,25 @@ public final class InvoiceOrderFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_order_num;
+      id = R.id.tv_order_num;
       TextView tvOrderNum = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_total_money;
+      id = R.id.tv_total_money;
       TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class InvoiceTitleDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // Missing views inside the include fail in IncludeEmptyBinding.bind, not in this block.
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_addtitle;
+      id = R.id.tv_addtitle;
       TextView tvAddtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddtitle == null) {
         break missingId;

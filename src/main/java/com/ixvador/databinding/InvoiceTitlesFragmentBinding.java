@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -82,7 +82,7 @@ public final class InvoiceTitlesFragmentBinding implements ViewBinding {
     missingId: {
       // id is set before every lookup, so a break reports the view just tried. The first missing
       // view in this order is the one named.
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // Each include is found by its id in this layout and then bound on its own. A view missing
       // inside an include fails in that include's bind call.
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -91,26 +91,26 @@ public final class InvoiceTitlesFragmentBinding implements ViewBinding {
       }
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.refresh_view;
+      id = R.id.refresh_view;
       SmartRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
       if (refreshView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_addtitle;
+      id = R.id.tv_addtitle;
       TextView tvAddtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAddtitle == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ItemHomeContentBinding implements ViewBinding {
     // id always holds the id looked up last, so after a break it names the first view not found,
     // checked in field order.
     missingId: {
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       // If include_empty is absent, this block is skipped with id still set to it, and the same
       // exception below reports it.
       if (includeEmpty != null) {
         IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
-        id = R.ViewIds2.iv_open;
+        id = R.id.iv_open;
         ImageView ivOpen = ViewBindings.findChildViewById(rootView, id);
         if (ivOpen == null) {
           break missingId;
         }
 
-        id = R.ViewIds2.rec_bot;
+        id = R.id.rec_bot;
         RecyclerView recBot = ViewBindings.findChildViewById(rootView, id);
         if (recBot == null) {
           break missingId;
         }
 
-        id = R.ViewIds2.rl_open;
+        id = R.id.rl_open;
         FrameLayout rlOpen = ViewBindings.findChildViewById(rootView, id);
         if (rlOpen == null) {
           break missingId;
         }
 
-        id = R.ViewIds2.tv_file;
+        id = R.id.tv_file;
         TextView tvFile = ViewBindings.findChildViewById(rootView, id);
         if (tvFile == null) {
           break missingId;
         }
 
-        id = R.ViewIds2.view_empty;
+        id = R.id.view_empty;
         View viewEmpty = ViewBindings.findChildViewById(rootView, id);
         if (viewEmpty == null) {
           break missingId;

@@ -58,7 +58,7 @@ public final class ItemHomeFastBannerBinding implements ViewBinding {
     int id;
     // If fast_rec is absent, the block is left and the exception names that id.
     missingId: {
-      id = R.ViewIds2.fast_rec;
+      id = R.id.fast_rec;
       RecyclerView fastRec = ViewBindings.findChildViewById(rootView, id);
       if (fastRec == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ItemHomeFastBinding implements ViewBinding {
   public static ItemHomeFastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds2.iv_meun;
+      id = R.id.iv_meun;
       ImageView ivMeun = ViewBindings.findChildViewById(rootView, id);
       if (ivMeun == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class ItemHomeFastBinding implements ViewBinding {
 
       // The view under this id must be a TextView, or the assignment throws ClassCastException
       // rather than reporting a missing view.
-      id = R.ViewIds2.ivNum;
+      id = R.id.ivNum;
       TextView ivNum = ViewBindings.findChildViewById(rootView, id);
       if (ivNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemHomeFooterBinding implements ViewBinding {
     int id;
     // If tv_dynamic_settings is absent, the block is left and the exception names that id.
     missingId: {
-      id = R.ViewIds2.tv_dynamic_settings;
+      id = R.id.tv_dynamic_settings;
       TextView tvDynamicSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicSettings == null) {
         break missingId;

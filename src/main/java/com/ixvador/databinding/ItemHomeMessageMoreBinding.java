@@ -136,19 +136,19 @@ public final class ItemHomeMessageMoreBinding implements ViewBinding {
     // id tracks the last lookup, so the first of the seventeen id lookups that returns null ends
     // the block and is the one named.
     missingId: {
-      id = R.ViewIds2.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cardView1;
+      id = R.id.cardView1;
       CardView cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cardView2;
+      id = R.id.cardView2;
       CardView cardView2 = ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
@@ -159,25 +159,25 @@ public final class ItemHomeMessageMoreBinding implements ViewBinding {
       // before header and the later views are searched.
       ConstraintLayout clCon = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_down;
+      id = R.id.iv_down;
       ImageView ivDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_card;
+      id = R.id.sl_card;
       // The views found for the ShadowLayout fields must really be ShadowLayouts, or the
       // assignment throws ClassCastException instead of reporting a missing id.
       ShadowLayout slCard = ViewBindings.findChildViewById(rootView, id);
@@ -185,7 +185,7 @@ public final class ItemHomeMessageMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_card1;
+      id = R.id.sl_card1;
       ShadowLayout slCard1 = ViewBindings.findChildViewById(rootView, id);
       if (slCard1 == null) {
         break missingId;
@@ -193,55 +193,55 @@ public final class ItemHomeMessageMoreBinding implements ViewBinding {
 
       // sl_card1_2 binds to slCard12 and sl_card2_2 to slCard22. These are different ids from
       // sl_card1 and sl_card2.
-      id = R.ViewIds2.sl_card1_2;
+      id = R.id.sl_card1_2;
       ShadowLayout slCard12 = ViewBindings.findChildViewById(rootView, id);
       if (slCard12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_card2;
+      id = R.id.sl_card2;
       ShadowLayout slCard2 = ViewBindings.findChildViewById(rootView, id);
       if (slCard2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_card2_2;
+      id = R.id.sl_card2_2;
       ShadowLayout slCard22 = ViewBindings.findChildViewById(rootView, id);
       if (slCard22 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content_date;
+      id = R.id.tv_content_date;
       TextView tvContentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvContentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_type_div;
+      id = R.id.tv_type_div;
       TextView tvTypeDiv = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDiv == null) {
         break missingId;

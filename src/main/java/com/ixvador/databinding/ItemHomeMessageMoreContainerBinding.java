@@ -159,7 +159,7 @@ public final class ItemHomeMessageMoreContainerBinding implements ViewBinding {
     // A break out of this labeled block skips the constructor and falls through to the throw
     // below. Reaching the end of the block always returns.
     missingId: {
-      id = R.ViewIds2.barrier_top_iv;
+      id = R.id.barrier_top_iv;
       // findChildViewById searches only the root's descendants, not the root itself. A view with
       // this id but of another class throws ClassCastException on assignment.
       Barrier barrierTopIv = ViewBindings.findChildViewById(rootView, id);
@@ -167,31 +167,31 @@ public final class ItemHomeMessageMoreContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.barrier_top_tv;
+      id = R.id.barrier_top_tv;
       Barrier barrierTopTv = ViewBindings.findChildViewById(rootView, id);
       if (barrierTopTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.barrier_top_tv_title;
+      id = R.id.barrier_top_tv_title;
       Barrier barrierTopTvTitle = ViewBindings.findChildViewById(rootView, id);
       if (barrierTopTvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cardView;
+      id = R.id.cardView;
       ShadowLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cardView1;
+      id = R.id.cardView1;
       ShadowLayout cardView1 = ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.cardView_img;
+      id = R.id.cardView_img;
       CardView cardViewImg = ViewBindings.findChildViewById(rootView, id);
       if (cardViewImg == null) {
         break missingId;
@@ -202,79 +202,79 @@ public final class ItemHomeMessageMoreContainerBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout clCon = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_down;
+      id = R.id.iv_down;
       ImageView ivDown = ViewBindings.findChildViewById(rootView, id);
       if (ivDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_icon_circle;
+      id = R.id.iv_icon_circle;
       CircleImageView ivIconCircle = ViewBindings.findChildViewById(rootView, id);
       if (ivIconCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content_date;
+      id = R.id.tv_content_date;
       TextView tvContentDate = ViewBindings.findChildViewById(rootView, id);
       if (tvContentDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_msg_content;
+      id = R.id.tv_msg_content;
       TextView tvMsgContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_success;
+      id = R.id.tv_success;
       TextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_type_div;
+      id = R.id.tv_type_div;
       TextView tvTypeDiv = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeDiv == null) {
         break missingId;

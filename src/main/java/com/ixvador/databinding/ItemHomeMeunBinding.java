@@ -62,13 +62,13 @@ public final class ItemHomeMeunBinding implements ViewBinding {
   public static ItemHomeMeunBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds2.iv_meun;
+      id = R.id.iv_meun;
       ImageView ivMeun = ViewBindings.findChildViewById(rootView, id);
       if (ivMeun == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

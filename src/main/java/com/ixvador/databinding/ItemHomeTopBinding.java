@@ -202,7 +202,7 @@ public final class ItemHomeTopBinding implements ViewBinding {
     // A break from this labeled block skips the constructor and lands on the throw. Falling off
     // its end is impossible because it ends in a return.
     missingId: {
-      id = R.ViewIds2.banner_view;
+      id = R.id.banner_view;
       // findChildViewById searches the root's descendants only. A view with this id but of another
       // class throws ClassCastException here, not the NullPointerException below.
       BannerViewPager bannerView = ViewBindings.findChildViewById(rootView, id);
@@ -210,157 +210,157 @@ public final class ItemHomeTopBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.cl_menu;
+      id = R.id.cl_menu;
       ConstraintLayout clMenu = ViewBindings.findChildViewById(rootView, id);
       if (clMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fast_rec;
+      id = R.id.fast_rec;
       RecyclerView fastRec = ViewBindings.findChildViewById(rootView, id);
       if (fastRec == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_open;
+      id = R.id.fl_open;
       FrameLayout flOpen = ViewBindings.findChildViewById(rootView, id);
       if (flOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_expert_details;
+      id = R.id.iv_expert_details;
       ImageView ivExpertDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivExpertDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_rl_search;
+      id = R.id.iv_rl_search;
       ImageView ivRlSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivRlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_top_bg;
+      id = R.id.iv_top_bg;
       ImageView ivTopBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_cloud_space;
+      id = R.id.ll_cloud_space;
       LinearLayout llCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (llCloudSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_name;
+      id = R.id.ll_name;
       LinearLayout llName = ViewBindings.findChildViewById(rootView, id);
       if (llName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.meun_recy;
+      id = R.id.meun_recy;
       RecyclerView meunRecy = ViewBindings.findChildViewById(rootView, id);
       if (meunRecy == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_home_benefits;
+      id = R.id.rl_home_benefits;
       RelativeLayout rlHomeBenefits = ViewBindings.findChildViewById(rootView, id);
       if (rlHomeBenefits == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_menu;
+      id = R.id.rl_menu;
       LinearLayout rlMenu = ViewBindings.findChildViewById(rootView, id);
       if (rlMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_search;
+      id = R.id.rl_search;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_user;
+      id = R.id.rl_user;
       ConstraintLayout rlUser = ViewBindings.findChildViewById(rootView, id);
       if (rlUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cloud_space;
+      id = R.id.tv_cloud_space;
       TextView tvCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_document;
+      id = R.id.tv_document;
       TextView tvDocument = ViewBindings.findChildViewById(rootView, id);
       if (tvDocument == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_image;
+      id = R.id.tv_image;
       TextView tvImage = ViewBindings.findChildViewById(rootView, id);
       if (tvImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_music;
+      id = R.id.tv_music;
       TextView tvMusic = ViewBindings.findChildViewById(rootView, id);
       if (tvMusic == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_space;
+      id = R.id.tv_space;
       TextView tvSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_video;
+      id = R.id.tv_video;
       TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_zip;
+      id = R.id.tv_zip;
       TextView tvZip = ViewBindings.findChildViewById(rootView, id);
       if (tvZip == null) {
         break missingId;

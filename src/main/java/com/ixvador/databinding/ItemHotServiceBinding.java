@@ -66,13 +66,13 @@ public final class ItemHotServiceBinding implements ViewBinding {
         // id always holds the ID of the latest lookup, so the failure message names the child that
         // was not found.
         missingId: {
-            id = R.ViewIds2.imageView2;
+            id = R.id.imageView2;
             ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.textView;
+            id = R.id.textView;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

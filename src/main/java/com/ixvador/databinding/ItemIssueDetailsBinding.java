@@ -154,7 +154,7 @@ public final class ItemIssueDetailsBinding implements ViewBinding {
         // here is named. id always holds the ID of the latest lookup, which is what the message
         // reports.
         missingId: {
-            id = R.ViewIds2.error_text;
+            id = R.id.error_text;
             // Each typed assignment casts the found view. A view of another class under the same
             // ID raises ClassCastException rather than the missing-view error.
             TextView errorText = ViewBindings.findChildViewById(rootView, id);
@@ -162,67 +162,67 @@ public final class ItemIssueDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_ai_think_copy_text;
+            id = R.id.iv_ai_think_copy_text;
             AppCompatImageView ivAiThinkCopyText = ViewBindings.findChildViewById(rootView, id);
             if (ivAiThinkCopyText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_ai_think_refresh;
+            id = R.id.iv_ai_think_refresh;
             AppCompatImageView ivAiThinkRefresh = ViewBindings.findChildViewById(rootView, id);
             if (ivAiThinkRefresh == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_avatar;
+            id = R.id.iv_avatar;
             ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_avatar_error;
+            id = R.id.iv_avatar_error;
             ImageView ivAvatarError = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatarError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_loading;
+            id = R.id.iv_loading;
             AppCompatImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
             if (ivLoading == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_think_open_close;
+            id = R.id.iv_think_open_close;
             AppCompatImageView ivThinkOpenClose = ViewBindings.findChildViewById(rootView, id);
             if (ivThinkOpenClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_end;
+            id = R.id.ll_end;
             LinearLayout llEnd = ViewBindings.findChildViewById(rootView, id);
             if (llEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_error;
+            id = R.id.ll_error;
             LinearLayout llError = ViewBindings.findChildViewById(rootView, id);
             if (llError == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_issue_details;
+            id = R.id.ll_issue_details;
             LinearLayout llIssueDetails = ViewBindings.findChildViewById(rootView, id);
             if (llIssueDetails == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_line;
+            id = R.id.ll_line;
             ShapeLinearLayout llLine = ViewBindings.findChildViewById(rootView, id);
             if (llLine == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_markdown;
+            id = R.id.ll_markdown;
             LinearLayout llMarkdown = ViewBindings.findChildViewById(rootView, id);
             if (llMarkdown == null) {
                 break missingId;
@@ -232,43 +232,43 @@ public final class ItemIssueDetailsBinding implements ViewBinding {
             // fails with ClassCastException, not the missing-view message.
             LinearLayout llParentIssueDetails = (LinearLayout) rootView;
 
-            id = R.ViewIds2.ll_think_content;
+            id = R.id.ll_think_content;
             LinearLayout llThinkContent = ViewBindings.findChildViewById(rootView, id);
             if (llThinkContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_think_content;
+            id = R.id.tv_think_content;
             TextView tvThinkContent = ViewBindings.findChildViewById(rootView, id);
             if (tvThinkContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_thinking_time;
+            id = R.id.tv_thinking_time;
             TextView tvThinkingTime = ViewBindings.findChildViewById(rootView, id);
             if (tvThinkingTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_title;
+            id = R.id.tv_title;
             ShapeTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_token;
+            id = R.id.tv_token;
             TextView tvToken = ViewBindings.findChildViewById(rootView, id);
             if (tvToken == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view_line;
+            id = R.id.view_line;
             // Typed as plain View, so any widget with this ID is accepted; only its absence fails.
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {

@@ -64,7 +64,7 @@ public final class ItemLogoutMsgBinding implements ViewBinding {
         // checkbox is looked up before tv_tips, so if both are missing the message names checkbox.
         // id holds the failing lookup.
         missingId: {
-            id = R.ViewIds2.checkbox;
+            id = R.id.checkbox;
             // Typed as ImageView, so the view with this ID must be an ImageView or subclass, else
             // ClassCastException.
             ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class ItemLogoutMsgBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_tips;
+            id = R.id.tv_tips;
             TextView tvTips = ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;

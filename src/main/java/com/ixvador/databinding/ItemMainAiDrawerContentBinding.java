@@ -58,7 +58,7 @@ public final class ItemMainAiDrawerContentBinding implements ViewBinding {
         // The required child must exist; otherwise its ID is reported.
         int id;
         missingId: {
-            id = R.ViewIds2.tv_title;
+            id = R.id.tv_title;
             // A view with this ID that is not a TextView raises ClassCastException instead of the
             // missing-view message.
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);

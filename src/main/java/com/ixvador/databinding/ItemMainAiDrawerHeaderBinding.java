@@ -56,7 +56,7 @@ public final class ItemMainAiDrawerHeaderBinding implements ViewBinding {
         // The required child must exist; otherwise its ID is reported.
         int id;
         missingId: {
-            id = R.ViewIds2.tv_day;
+            id = R.id.tv_day;
             // A view with this ID that is not a TextView raises ClassCastException instead of the
             // missing-view message.
             TextView tvDay = ViewBindings.findChildViewById(rootView, id);

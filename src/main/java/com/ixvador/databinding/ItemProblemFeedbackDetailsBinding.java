@@ -80,13 +80,13 @@ public final class ItemProblemFeedbackDetailsBinding implements ViewBinding {
         // Lookups run in this order, so with several views missing only the earliest is named. id
         // always holds the ID of the latest lookup.
         missingId: {
-            id = R.ViewIds2.lin_file;
+            id = R.id.lin_file;
             LinearLayout linFile = ViewBindings.findChildViewById(rootView, id);
             if (linFile == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_content;
+            id = R.id.tv_content;
             // Typed as AppCompatTextView, so a plain TextView under this ID would raise
             // ClassCastException rather than the missing-view error.
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class ItemProblemFeedbackDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_type;
+            id = R.id.tv_type;
             TextView tvType = ViewBindings.findChildViewById(rootView, id);
             if (tvType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.view2;
+            id = R.id.view2;
             // Typed as plain View, so any widget with this ID is accepted; only its absence fails.
             View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {

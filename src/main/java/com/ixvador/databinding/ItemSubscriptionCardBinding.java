@@ -198,7 +198,7 @@ public final class ItemSubscriptionCardBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the missing view. Lookups run
     // in field order, so when several are absent only the first is reported.
     missingId: {
-      id = R.ViewIds2.ivStatus;
+      id = R.id.ivStatus;
       // A child with the right id but a different type fails here with ClassCastException, not
       // with the missing-view message.
       ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
@@ -206,169 +206,169 @@ public final class ItemSubscriptionCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.ivStatusBg;
+      id = R.id.ivStatusBg;
       ImageView ivStatusBg = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField0;
+      id = R.id.layoutField0;
       LinearLayout layoutField0 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField1;
+      id = R.id.layoutField1;
       LinearLayout layoutField1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField2;
+      id = R.id.layoutField2;
       LinearLayout layoutField2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField3;
+      id = R.id.layoutField3;
       LinearLayout layoutField3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField4;
+      id = R.id.layoutField4;
       LinearLayout layoutField4 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField5;
+      id = R.id.layoutField5;
       LinearLayout layoutField5 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField6;
+      id = R.id.layoutField6;
       LinearLayout layoutField6 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layoutField7;
+      id = R.id.layoutField7;
       LinearLayout layoutField7 = ViewBindings.findChildViewById(rootView, id);
       if (layoutField7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.llFieldsContainer;
+      id = R.id.llFieldsContainer;
       LinearLayout llFieldsContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFieldsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName0;
+      id = R.id.tvName0;
       TextView tvName0 = ViewBindings.findChildViewById(rootView, id);
       if (tvName0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName1;
+      id = R.id.tvName1;
       TextView tvName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName2;
+      id = R.id.tvName2;
       TextView tvName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName3;
+      id = R.id.tvName3;
       TextView tvName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName4;
+      id = R.id.tvName4;
       TextView tvName4 = ViewBindings.findChildViewById(rootView, id);
       if (tvName4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName5;
+      id = R.id.tvName5;
       TextView tvName5 = ViewBindings.findChildViewById(rootView, id);
       if (tvName5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName6;
+      id = R.id.tvName6;
       TextView tvName6 = ViewBindings.findChildViewById(rootView, id);
       if (tvName6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvName7;
+      id = R.id.tvName7;
       TextView tvName7 = ViewBindings.findChildViewById(rootView, id);
       if (tvName7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvStatus;
+      id = R.id.tvStatus;
       TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue0;
+      id = R.id.tvValue0;
       TextView tvValue0 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue1;
+      id = R.id.tvValue1;
       TextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue2;
+      id = R.id.tvValue2;
       TextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue3;
+      id = R.id.tvValue3;
       TextView tvValue3 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue4;
+      id = R.id.tvValue4;
       TextView tvValue4 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue5;
+      id = R.id.tvValue5;
       TextView tvValue5 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue6;
+      id = R.id.tvValue6;
       TextView tvValue6 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvValue7;
+      id = R.id.tvValue7;
       TextView tvValue7 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvVipName;
+      id = R.id.tvVipName;
       TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;

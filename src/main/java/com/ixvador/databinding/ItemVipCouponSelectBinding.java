@@ -73,25 +73,25 @@ public final class ItemVipCouponSelectBinding implements ViewBinding {
     missingId: {
       // This id matches its field name as written. The other ids are snake_case and map to
       // camelCase fields.
-      id = R.ViewIds2.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_select;
+      id = R.id.iv_select;
       AppCompatImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title_details;
+      id = R.id.tv_title_details;
       TextView tvTitleDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDetails == null) {
         break missingId;

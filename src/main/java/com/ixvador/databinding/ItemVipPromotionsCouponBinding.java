@@ -90,43 +90,43 @@ public final class ItemVipPromotionsCouponBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order; with several ids absent, only the first is named in the error.
-      id = R.ViewIds2.cl_coupon_content;
+      id = R.id.cl_coupon_content;
       ConstraintLayout clCouponContent = ViewBindings.findChildViewById(rootView, id);
       if (clCouponContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_coupon_amount;
+      id = R.id.ll_coupon_amount;
       LinearLayout llCouponAmount = ViewBindings.findChildViewById(rootView, id);
       if (llCouponAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_amount;
+      id = R.id.tv_coupon_amount;
       TextView tvCouponAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_currency;
+      id = R.id.tv_coupon_currency;
       TextView tvCouponCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_label;
+      id = R.id.tv_coupon_label;
       TextView tvCouponLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

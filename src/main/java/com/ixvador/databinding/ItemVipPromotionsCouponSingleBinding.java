@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed handle to the views of item_vip_promotions_coupon_single. Once bind returns, every view
@@ -80,31 +79,31 @@ public final class ItemVipPromotionsCouponSingleBinding implements ViewBinding {
     // Leaving this block by break means a required view is missing. id then holds the lookup that
     // failed, so the order of lookups decides which id the exception names.
     missingId: {
-      id = ViewIds2.ll_coupon_amount;
+      id = R.id.ll_coupon_amount;
       LinearLayout llCouponAmount = ViewBindings.findChildViewById(rootView, id);
       if (llCouponAmount == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_coupon_amount;
+      id = R.id.tv_coupon_amount;
       TextView tvCouponAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponAmount == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_coupon_currency;
+      id = R.id.tv_coupon_currency;
       TextView tvCouponCurrency = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponCurrency == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_coupon_label;
+      id = R.id.tv_coupon_label;
       TextView tvCouponLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponLabel == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Binds item_vip_promotions_privilege: an icon and a content text under a ConstraintLayout root.
@@ -64,13 +63,13 @@ public final class ItemVipPromotionsPrivilegeBinding implements ViewBinding {
     // Any missing child breaks out with id set to that child, and the exception reports its
     // resource name.
     missingId: {
-      id = ViewIds2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

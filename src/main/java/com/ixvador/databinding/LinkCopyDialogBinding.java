@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Binds link_copy_dialog. Its root LinearLayout is exposed both through getRoot() and as llDialog.
@@ -85,19 +84,19 @@ public final class LinkCopyDialogBinding implements ViewBinding {
     int id;
     // A break leaves id holding the first child not found, which the exception then names.
     missingId: {
-      id = ViewIds2.iv_bottom_icon;
+      id = R.id.iv_bottom_icon;
       ImageView ivBottomIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivBottomIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_top_line;
+      id = R.id.iv_top_line;
       ImageView ivTopLine = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLine == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
@@ -107,19 +106,19 @@ public final class LinkCopyDialogBinding implements ViewBinding {
       // searches below rootView. It cannot be missing and leaves id unchanged.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = ViewIds2.tv_bottom_text;
+      id = R.id.tv_bottom_text;
       TextView tvBottomText = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomText == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_link;
+      id = R.id.tv_link;
       TextView tvLink = ViewBindings.findChildViewById(rootView, id);
       if (tvLink == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

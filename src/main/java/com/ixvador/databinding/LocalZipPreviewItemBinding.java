@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Binds local_zip_preview_item. llFiles and the private rootView are the same ConstraintLayout.
@@ -97,31 +96,31 @@ public final class LocalZipPreviewItemBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null breaks out with id set to it, so
     // only that view is reported.
     missingId: {
-      id = ViewIds2.checkbox;
+      id = R.id.checkbox;
       ImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = ViewIds2.cl_title;
+      id = R.id.cl_title;
       ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
       if (clTitle == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_video_start;
+      id = R.id.iv_video_start;
       ImageView ivVideoStart = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoStart == null) {
         break missingId;
       }
 
-      id = ViewIds2.layoutFileIcon;
+      id = R.id.layoutFileIcon;
       // The result is cast on assignment, so a view with this id that is not a CardView throws
       // ClassCastException rather than reaching the missing-id path.
       CardView layoutFileIcon = ViewBindings.findChildViewById(rootView, id);
@@ -133,19 +132,19 @@ public final class LocalZipPreviewItemBinding implements ViewBinding {
       // change id.
       ConstraintLayout llFiles = (ConstraintLayout) rootView;
 
-      id = ViewIds2.tv_file_info;
+      id = R.id.tv_file_info;
       TextView tvFileInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvFileInfo == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_file_name;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_tag;
+      id = R.id.tv_tag;
       TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Binds login_account_fragment. The two input fields are ClearEditText views from library_common,
@@ -78,7 +77,7 @@ public final class LoginAccountFragmentBinding implements ViewBinding {
     // Breaking out leaves id on the view that was not found. getResourceName turns it into a
     // readable name for the exception.
     missingId: {
-      id = ViewIds2.edAccount;
+      id = R.id.edAccount;
       // Assignment casts to ClearEditText, so a different view type under this id throws
       // ClassCastException instead of being reported missing.
       ClearEditText edAccount = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +85,19 @@ public final class LoginAccountFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds2.edPassWord;
+      id = R.id.edPassWord;
       ClearEditText edPassWord = ViewBindings.findChildViewById(rootView, id);
       if (edPassWord == null) {
         break missingId;
       }
 
-      id = ViewIds2.mTvForgetpass;
+      id = R.id.mTvForgetpass;
       TextView mTvForgetpass = ViewBindings.findChildViewById(rootView, id);
       if (mTvForgetpass == null) {
         break missingId;
       }
 
-      id = ViewIds2.tvLogin;
+      id = R.id.tvLogin;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
@@ -106,7 +105,7 @@ public final class LoginAccountFragmentBinding implements ViewBinding {
 
       // The id is tv_one_login, while the field is tvOneLogin. Renaming the id in the layout
       // changes both.
-      id = ViewIds2.tv_one_login;
+      id = R.id.tv_one_login;
       TextView tvOneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvOneLogin == null) {
         break missingId;

@@ -186,73 +186,73 @@ public final class LoginFragmentBinding implements ViewBinding {
     // means all views were found. When several views are missing, the lookup order decides which
     // id gets reported.
     missingId: {
-      id = R.ViewIds2.bottom_layout;
+      id = R.id.bottom_layout;
       ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.checkbox01;
+      id = R.id.checkbox01;
       ImageView checkbox01 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_login_account;
+      id = R.id.iv_login_account;
       ImageView ivLoginAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_login_google;
+      id = R.id.iv_login_google;
       ImageView ivLoginGoogle = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginGoogle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_login_phone;
+      id = R.id.iv_login_phone;
       ImageView ivLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_login_qq;
+      id = R.id.iv_login_qq;
       ImageView ivLoginQq = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_login_wechat;
+      id = R.id.iv_login_wechat;
       ImageView ivLoginWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_account;
+      id = R.id.ll_account;
       LinearLayout llAccount = ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_agreement;
+      id = R.id.ll_agreement;
       ConstraintLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_login;
+      id = R.id.ll_login;
       LinearLayout llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
@@ -263,73 +263,73 @@ public final class LoginFragmentBinding implements ViewBinding {
       // ConstraintLayout, and it fails before the remaining lookups run.
       ConstraintLayout llLoginBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.ll_login_register;
+      id = R.id.ll_login_register;
       LinearLayout llLoginRegister = ViewBindings.findChildViewById(rootView, id);
       if (llLoginRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_register;
+      id = R.id.ll_register;
       LinearLayout llRegister = ViewBindings.findChildViewById(rootView, id);
       if (llRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.mViewPager;
+      id = R.id.mViewPager;
       ViewPager2 mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.myScrollView;
+      id = R.id.myScrollView;
       NestedScrollView myScrollView = ViewBindings.findChildViewById(rootView, id);
       if (myScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvAgreementHint;
+      id = R.id.tvAgreementHint;
       TextView tvAgreementHint = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreementHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_register;
+      id = R.id.tv_register;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.view_login;
+      id = R.id.view_login;
       View viewLogin = ViewBindings.findChildViewById(rootView, id);
       if (viewLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.view_registry;
+      id = R.id.view_registry;
       View viewRegistry = ViewBindings.findChildViewById(rootView, id);
       if (viewRegistry == null) {
         break missingId;

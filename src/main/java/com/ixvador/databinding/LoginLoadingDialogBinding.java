@@ -67,7 +67,7 @@ public final class LoginLoadingDialogBinding implements ViewBinding {
     int id;
     // Only img_loading can be missing here, and a miss throws with its resource name.
     missingId: {
-      id = R.ViewIds2.img_loading;
+      id = R.id.img_loading;
       LottieAnimationView imgLoading = ViewBindings.findChildViewById(rootView, id);
       if (imgLoading == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LoginNewRegisterFragmentBinding implements ViewBinding {
   public static LoginNewRegisterFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds2.rc_list;
+      id = R.id.rc_list;
       RecyclerView rcList = ViewBindings.findChildViewById(rootView, id);
       if (rcList == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Binding for login_phone_fragment. All five children are required, and edPhone must be a
@@ -77,31 +77,31 @@ public final class LoginPhoneFragmentBinding implements ViewBinding {
     // iv_area, mTvName01, tv_next, tv_one_login.
     int id;
     missingId: {
-      id = R.ViewIds2.edPhone;
+      id = R.id.edPhone;
       ClearEditText edPhone = ViewBindings.findChildViewById(rootView, id);
       if (edPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_area;
+      id = R.id.iv_area;
       ImageView ivArea = ViewBindings.findChildViewById(rootView, id);
       if (ivArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.mTvName01;
+      id = R.id.mTvName01;
       TextView mTvName01 = ViewBindings.findChildViewById(rootView, id);
       if (mTvName01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_one_login;
+      id = R.id.tv_one_login;
       TextView tvOneLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvOneLogin == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 import com.lihang.ShadowLayout;
 
 /**
@@ -100,13 +100,13 @@ public final class LoginRegisterEmailFragmentBinding implements ViewBinding {
   public static LoginRegisterEmailFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds2.checkbox01;
+      id = R.id.checkbox01;
       ImageView checkbox01 = ViewBindings.findChildViewById(rootView, id);
       if (checkbox01 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.edPhone;
+      id = R.id.edPhone;
       ClearEditText edPhone = ViewBindings.findChildViewById(rootView, id);
       if (edPhone == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class LoginRegisterEmailFragmentBinding implements ViewBinding {
 
       // Located as a plain View because its concrete type belongs to the included layout; that
       // layout's root carries the id include_title.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -124,19 +124,19 @@ public final class LoginRegisterEmailFragmentBinding implements ViewBinding {
       // names the correct view.
       IncludeTitleLoginBinding binding_includeTitle = IncludeTitleLoginBinding.bind(includeTitle);
 
-      id = R.ViewIds2.ll_next;
+      id = R.id.ll_next;
       LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
       if (llNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_top;
+      id = R.id.ll_top;
       FrameLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -144,25 +144,25 @@ public final class LoginRegisterEmailFragmentBinding implements ViewBinding {
 
       // The view with this id must be a ShadowLayout, or the typed assignment throws a
       // ClassCastException.
-      id = R.ViewIds2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tvAgreement;
+      id = R.id.tvAgreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_look_mail;
+      id = R.id.tv_look_mail;
       TextView tvLookMail = ViewBindings.findChildViewById(rootView, id);
       if (tvLookMail == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_next;
+      id = R.id.tv_next;
       TextView tvNext = ViewBindings.findChildViewById(rootView, id);
       if (tvNext == null) {
         break missingId;

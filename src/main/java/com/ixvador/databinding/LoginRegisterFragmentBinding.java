@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 import com.lihang.ShadowLayout;
 
 /**

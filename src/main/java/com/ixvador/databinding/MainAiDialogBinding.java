@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 
 /**
@@ -95,31 +94,31 @@ public final class MainAiDialogBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id holding the first missing view in
     // this order. The code after the block turns that id into the error.
     missingId: {
-      id = ViewIds2.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_dialog_user_1;
+      id = R.id.iv_dialog_user_1;
       ImageView ivDialogUser1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogUser1 == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_dialog_user_2;
+      id = R.id.iv_dialog_user_2;
       ImageView ivDialogUser2 = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogUser2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_dialog_user_div;
+      id = R.id.iv_dialog_user_div;
       ImageView ivDialogUserDiv = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogUserDiv == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_ai_dialog_complete;
+      id = R.id.ll_ai_dialog_complete;
       EnhancedInnerShadowLayout llAiDialogComplete = ViewBindings.findChildViewById(rootView, id);
       if (llAiDialogComplete == null) {
         break missingId;
@@ -130,13 +129,13 @@ public final class MainAiDialogBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout llDialog = (ConstraintLayout) rootView;
 
-      id = ViewIds2.tv_dialog_hint;
+      id = R.id.tv_dialog_hint;
       TextView tvDialogHint = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogHint == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.github.mmin18.widget.RealtimeBlurView;
 
 /**
@@ -117,73 +116,73 @@ public final class MainFragmentBinding implements ViewBinding {
     missingId: {
       // bottomHeight and div are typed as plain View, so any view type with these ids passes. The
       // typed lookups below throw ClassCastException if the layout changes a view's class.
-      id = ViewIds2.bottom_height;
+      id = R.id.bottom_height;
       View bottomHeight = ViewBindings.findChildViewById(rootView, id);
       if (bottomHeight == null) {
         break missingId;
       }
 
-      id = ViewIds2.cl_main;
+      id = R.id.cl_main;
       ConstraintLayout clMain = ViewBindings.findChildViewById(rootView, id);
       if (clMain == null) {
         break missingId;
       }
 
-      id = ViewIds2.div;
+      id = R.id.div;
       View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
-      id = ViewIds2.ib_transfer;
+      id = R.id.ib_transfer;
       AppCompatImageView ibTransfer = ViewBindings.findChildViewById(rootView, id);
       if (ibTransfer == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_blur;
+      id = R.id.iv_blur;
       RealtimeBlurView ivBlur = ViewBindings.findChildViewById(rootView, id);
       if (ivBlur == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_ai;
+      id = R.id.ll_ai;
       AppCompatImageView llAi = ViewBindings.findChildViewById(rootView, id);
       if (llAi == null) {
         break missingId;
       }
 
-      id = ViewIds2.llBottom;
+      id = R.id.llBottom;
       ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_cloud;
+      id = R.id.ll_cloud;
       AppCompatImageView llCloud = ViewBindings.findChildViewById(rootView, id);
       if (llCloud == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_sub;
+      id = R.id.ll_sub;
       AppCompatImageView llSub = ViewBindings.findChildViewById(rootView, id);
       if (llSub == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_vip;
+      id = R.id.ll_vip;
       AppCompatImageView llVip = ViewBindings.findChildViewById(rootView, id);
       if (llVip == null) {
         break missingId;
       }
 
-      id = ViewIds2.mViewPager;
+      id = R.id.mViewPager;
       NoScrollViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;

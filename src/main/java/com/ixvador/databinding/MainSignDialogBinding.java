@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed references to R.layout.main_sign_dialog. The FrameLayout root is exposed both through
@@ -66,13 +65,13 @@ public final class MainSignDialogBinding implements ViewBinding {
   public static MainSignDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds2.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;

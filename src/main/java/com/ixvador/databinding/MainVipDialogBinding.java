@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed references to R.layout.main_vip_dialog with a ConstraintLayout root. ivBg, ivClose and the
@@ -72,13 +71,13 @@ public final class MainVipDialogBinding implements ViewBinding {
   public static MainVipDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds2.ivBg;
+      id = R.id.ivBg;
       ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
@@ -89,7 +88,7 @@ public final class MainVipDialogBinding implements ViewBinding {
       // error.
       ConstraintLayout llDialog = (ConstraintLayout) rootView;
 
-      id = ViewIds2.rv_main_vip_privilege_list;
+      id = R.id.rv_main_vip_privilege_list;
       RecyclerView rvMainVipPrivilegeList = ViewBindings.findChildViewById(rootView, id);
       if (rvMainVipPrivilegeList == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 
 /**
  * Typed references to R.layout.message_main_fragment with a LinearLayout root. It includes a
@@ -79,7 +78,7 @@ public final class MessageMainFragmentBinding implements ViewBinding {
     missingId: {
       // The include tag's id replaces the root id of the included layout, so the included view is
       // found under include_empty.
-      id = ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -89,25 +88,25 @@ public final class MessageMainFragmentBinding implements ViewBinding {
       // checked.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = ViewIds2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_notice_open;
+      id = R.id.ll_notice_open;
       LinearLayout llNoticeOpen = ViewBindings.findChildViewById(rootView, id);
       if (llNoticeOpen == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class NewCustomerServiceActivityBinding implements ViewBinding {
     // Breaks out on the first missing view so that its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds2.service_fragment;
+      id = R.id.service_fragment;
       FragmentContainerView serviceFragment = ViewBindings.findChildViewById(rootView, id);
       if (serviceFragment == null) {
         break missingId;

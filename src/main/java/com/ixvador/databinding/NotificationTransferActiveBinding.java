@@ -74,25 +74,25 @@ public final class NotificationTransferActiveBinding implements ViewBinding {
     // Breaks out on the first missing view so that its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds2.progress_notify;
+      id = R.id.progress_notify;
       ProgressBar progressNotify = ViewBindings.findChildViewById(rootView, id);
       if (progressNotify == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_notify_progress_text;
+      id = R.id.tv_notify_progress_text;
       TextView tvNotifyProgressText = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyProgressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_notify_speed;
+      id = R.id.tv_notify_speed;
       TextView tvNotifySpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifySpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_notify_title;
+      id = R.id.tv_notify_title;
       TextView tvNotifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyTitle == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class NotificationTransferCompleteBinding implements ViewBinding {
     // Breaks out on the first missing view so that its ID can be reported.
     int id;
     missingId: {
-      id = R.ViewIds2.tv_notify_action;
+      id = R.id.tv_notify_action;
       TextView tvNotifyAction = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_notify_file_name;
+      id = R.id.tv_notify_file_name;
       TextView tvNotifyFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyFileName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_notify_status;
+      id = R.id.tv_notify_status;
       TextView tvNotifyStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifyStatus == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class OfficePreviewActivityBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.viewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class OfficePreviewActivityBinding implements ViewBinding {
       // not this method.
       IncludeTitleLeftBinding binding_includeTitle = IncludeTitleLeftBinding.bind(includeTitle);
 
-      id = R.viewIds.tbsView;
+      id = R.id.tbsView;
       RelativeLayout tbsView = ViewBindings.findChildViewById(rootView, id);
       if (tbsView == null) {
         break missingId;

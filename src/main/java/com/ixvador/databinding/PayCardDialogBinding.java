@@ -172,7 +172,7 @@ public final class PayCardDialogBinding implements ViewBinding {
     // Any break skips the return and falls through to the throw, with id still holding the lookup
     // that failed.
     missingId: {
-      id = R.viewIds.etAddress;
+      id = R.id.etAddress;
       // The found view is cast to the local's type. If a view with this id exists but is of
       // another class, a ClassCastException is thrown instead of the missing-view message.
       FrameLayout etAddress = ViewBindings.findChildViewById(rootView, id);
@@ -180,7 +180,7 @@ public final class PayCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.viewIds.etCardNumber;
+      id = R.id.etCardNumber;
       // In the layout, the card number, CVC and expiry ids must be the Stripe widget classes, not
       // plain EditText, or these assignments fail.
       CardNumberEditText etCardNumber = ViewBindings.findChildViewById(rootView, id);
@@ -188,121 +188,121 @@ public final class PayCardDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.viewIds.etCvc;
+      id = R.id.etCvc;
       CvcEditText etCvc = ViewBindings.findChildViewById(rootView, id);
       if (etCvc == null) {
         break missingId;
       }
 
-      id = R.viewIds.etEmail;
+      id = R.id.etEmail;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.viewIds.etExpiry;
+      id = R.id.etExpiry;
       ExpiryDateEditText etExpiry = ViewBindings.findChildViewById(rootView, id);
       if (etExpiry == null) {
         break missingId;
       }
 
-      id = R.viewIds.etZip;
+      id = R.id.etZip;
       EditText etZip = ViewBindings.findChildViewById(rootView, id);
       if (etZip == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.viewIds.ivConfirmBg;
+      id = R.id.ivConfirmBg;
       EnhancedInnerShadowLayout ivConfirmBg = ViewBindings.findChildViewById(rootView, id);
       if (ivConfirmBg == null) {
         break missingId;
       }
 
-      id = R.viewIds.iv_pay_loading;
+      id = R.id.iv_pay_loading;
       ProgressBar ivPayLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivPayLoading == null) {
         break missingId;
       }
 
-      id = R.viewIds.layoutBottom;
+      id = R.id.layoutBottom;
       ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.viewIds.llCardIcons;
+      id = R.id.llCardIcons;
       LinearLayout llCardIcons = ViewBindings.findChildViewById(rootView, id);
       if (llCardIcons == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvCardLabel;
+      id = R.id.tvCardLabel;
       TextView tvCardLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCardLabel == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvCountry;
+      id = R.id.tvCountry;
       TextView tvCountry = ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvCountryLabel;
+      id = R.id.tvCountryLabel;
       TextView tvCountryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCountryLabel == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvCvcLabel;
+      id = R.id.tvCvcLabel;
       TextView tvCvcLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvCvcLabel == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvEmailLabel;
+      id = R.id.tvEmailLabel;
       TextView tvEmailLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailLabel == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvExpiryLabel;
+      id = R.id.tvExpiryLabel;
       TextView tvExpiryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiryLabel == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvPrice1;
+      id = R.id.tvPrice1;
       TextView tvPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvPrice2;
+      id = R.id.tvPrice2;
       TextView tvPrice2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice2 == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvSupportLabel;
+      id = R.id.tvSupportLabel;
       TextView tvSupportLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSupportLabel == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.viewIds.tvZipLabel;
+      id = R.id.tvZipLabel;
       TextView tvZipLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvZipLabel == null) {
         break missingId;

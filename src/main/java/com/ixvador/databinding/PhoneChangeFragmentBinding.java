@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binds phone_change_fragment. All six child views plus the root are required, so every field is
@@ -87,7 +87,7 @@ public final class PhoneChangeFragmentBinding implements ViewBinding {
     missingId: {
       // include_title is looked up on the included layout's root and then bound as a nested
       // binding.
-      id = R.viewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -96,31 +96,31 @@ public final class PhoneChangeFragmentBinding implements ViewBinding {
       // message, after this lookup has passed.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.viewIds.iv_show_phone;
+      id = R.id.iv_show_phone;
       ImageView ivShowPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivShowPhone == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_change_bind;
+      id = R.id.tv_change_bind;
       TextView tvChangeBind = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBind == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_one_key_verify;
+      id = R.id.tv_one_key_verify;
       TextView tvOneKeyVerify = ViewBindings.findChildViewById(rootView, id);
       if (tvOneKeyVerify == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_title_phone;
+      id = R.id.tv_title_phone;
       TextView tvTitlePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlePhone == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binds phone_change_success_fragment. bind requires all eight child views, so every field is
@@ -98,7 +98,7 @@ public final class PhoneChangeSuccessFragmentBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only that id is named in the exception.
     missingId: {
-      id = R.viewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -107,13 +107,13 @@ public final class PhoneChangeSuccessFragmentBinding implements ViewBinding {
       // this block.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.viewIds.iv_success;
+      id = R.id.iv_success;
       ImageView ivSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivSuccess == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_change_bind;
+      id = R.id.tv_change_bind;
       TextView tvChangeBind = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBind == null) {
         break missingId;
@@ -121,37 +121,37 @@ public final class PhoneChangeSuccessFragmentBinding implements ViewBinding {
 
       // The four hint views are each required separately. Reusing one id for two of them would
       // bind both fields to the first match.
-      id = R.viewIds.tv_hint_1;
+      id = R.id.tv_hint_1;
       TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_hint_2;
+      id = R.id.tv_hint_2;
       TextView tvHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint2 == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_hint_3;
+      id = R.id.tv_hint_3;
       TextView tvHint3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint3 == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_hint_4;
+      id = R.id.tv_hint_4;
       TextView tvHint4 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint4 == null) {
         break missingId;
       }
 
-      id = R.viewIds.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.viewIds.view_divider;
+      id = R.id.view_divider;
       // viewDivider is typed as plain View, so any widget class with this id passes without a cast
       // failure.
       View viewDivider = ViewBindings.findChildViewById(rootView, id);

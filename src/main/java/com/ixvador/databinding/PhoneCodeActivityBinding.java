@@ -61,7 +61,7 @@ public final class PhoneCodeActivityBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class PhoneCodeActivityBinding implements ViewBinding {
       // missing list.
       IncludeTitleLoginBinding binding_includeTitle = IncludeTitleLoginBinding.bind(includeTitle);
 
-      id = R.ViewIds2.mRecycleView;
+      id = R.id.mRecycleView;
       RecyclerView mRecycleView = ViewBindings.findChildViewById(rootView, id);
       if (mRecycleView == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 import com.ixvador.library_common.widget.ClearLeftHintEditText;
 
@@ -106,26 +106,26 @@ public final class PickUpActivityBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is named.
     missingId: {
-      id = R.ViewIds2.btn_pick_up_wrap;
+      id = R.id.btn_pick_up_wrap;
       EnhancedInnerShadowLayout btnPickUpWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnPickUpWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.edit_pick_up_code;
+      id = R.id.edit_pick_up_code;
       ClearLeftHintEditText editPickUpCode = ViewBindings.findChildViewById(rootView, id);
       if (editPickUpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.edt_view_bg;
+      id = R.id.edt_view_bg;
       // Typed as plain View, so any view with this ID is accepted.
       View edtViewBg = ViewBindings.findChildViewById(rootView, id);
       if (edtViewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -133,37 +133,37 @@ public final class PickUpActivityBinding implements ViewBinding {
       // Views inside the included title are checked by IncludeTitleBinding itself.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_illustration;
+      id = R.id.iv_illustration;
       ImageView ivIllustration = ViewBindings.findChildViewById(rootView, id);
       if (ivIllustration == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.layout_pick_up_code;
+      id = R.id.layout_pick_up_code;
       ConstraintLayout layoutPickUpCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutPickUpCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pick_up;
+      id = R.id.tv_pick_up;
       TextView tvPickUp = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;

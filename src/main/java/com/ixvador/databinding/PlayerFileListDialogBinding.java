@@ -64,7 +64,7 @@ public final class PlayerFileListDialogBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class PlayerHFileListDialogBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

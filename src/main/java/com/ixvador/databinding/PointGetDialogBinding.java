@@ -87,13 +87,13 @@ public final class PointGetDialogBinding implements ViewBinding {
     int id;
     // id is reassigned before each lookup, so after a break the error names the failing view.
     missingId: {
-      id = R.ViewIds2.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_point;
+      id = R.id.iv_point;
       ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class PointGetDialogBinding implements ViewBinding {
       // once both image views are found.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = R.ViewIds2.shadow_layout;
+      id = R.id.shadow_layout;
       // ShadowLayout comes from an external library; any view with this ID of another type fails
       // the typed lookup.
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +111,19 @@ public final class PointGetDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dialog_confirm;
+      id = R.id.tv_dialog_confirm;
       TextView tvDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class PopupEditAiEventBinding implements ViewBinding {
     int id;
     // id keeps the last ID looked up, so the exception below names the first missing view.
     missingId: {
-      id = R.ViewIds2.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_edit_name;
+      id = R.id.ll_edit_name;
       LinearLayout llEditName = ViewBindings.findChildViewById(rootView, id);
       if (llEditName == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class PopupEditNameBinding implements ViewBinding {
     // Lookups run in field order. id keeps the last ID tried, so only the first missing view is
     // reported.
     missingId: {
-      id = R.ViewIds2.ed_edit_name;
+      id = R.id.ed_edit_name;
       ShapeEditText edEditName = ViewBindings.findChildViewById(rootView, id);
       if (edEditName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_determine;
+      id = R.id.tv_determine;
       TextView tvDetermine = ViewBindings.findChildViewById(rootView, id);
       if (tvDetermine == null) {
         break missingId;

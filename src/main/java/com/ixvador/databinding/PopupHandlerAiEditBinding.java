@@ -63,13 +63,13 @@ public final class PopupHandlerAiEditBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so the exception names the first view not found.
     missingId: {
-      id = R.ViewIds2.ll_copy;
+      id = R.id.ll_copy;
       LinearLayout llCopy = ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_edit;
+      id = R.id.ll_edit;
       LinearLayout llEdit = ViewBindings.findChildViewById(rootView, id);
       if (llEdit == null) {
         break missingId;

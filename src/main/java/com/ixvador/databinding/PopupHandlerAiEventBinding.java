@@ -63,13 +63,13 @@ public final class PopupHandlerAiEventBinding implements ViewBinding {
     int id;
     // id keeps the last ID tried, so the exception names the first missing view.
     missingId: {
-      id = R.ViewIds2.ll_copy;
+      id = R.id.ll_copy;
       LinearLayout llCopy = ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_refresh;
+      id = R.id.ll_refresh;
       LinearLayout llRefresh = ViewBindings.findChildViewById(rootView, id);
       if (llRefresh == null) {
         break missingId;

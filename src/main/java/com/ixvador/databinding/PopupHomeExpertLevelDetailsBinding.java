@@ -58,7 +58,7 @@ public final class PopupHomeExpertLevelDetailsBinding implements ViewBinding {
     int id;
     // If tv_show_details is absent, id still holds it, so the exception names it.
     missingId: {
-      id = R.ViewIds2.tv_show_details;
+      id = R.id.tv_show_details;
       TextView tvShowDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvShowDetails == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binding for the provider_activity layout. It holds a nested IncludeTitleBinding and four plain
@@ -79,7 +79,7 @@ public final class ProviderActivityBinding implements ViewBinding {
     // Views are looked up in field order. id keeps the last ID tried, so only the first missing
     // one is reported.
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       // Found as a plain View and wrapped below, since the field holds a binding rather than a
       // view.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +90,25 @@ public final class ProviderActivityBinding implements ViewBinding {
       // call, not from the exception below.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_agree;
+      id = R.id.tv_agree;
       TextView tvAgree = ViewBindings.findChildViewById(rootView, id);
       if (tvAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_disagree;
+      id = R.id.tv_disagree;
       TextView tvDisagree = ViewBindings.findChildViewById(rootView, id);
       if (tvDisagree == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -103,56 +103,56 @@ public final class QuestionDownloadActivityBinding implements ViewBinding {
     // Ten lookups run in field order and stop at the first miss. id keeps that ID, so the
     // exception names it. For example, if pg is missing, the later views are never searched.
     missingId: {
-      id = R.ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.pg;
+      id = R.id.pg;
       ProgressBar pg = ViewBindings.findChildViewById(rootView, id);
       if (pg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.quizContainer;
+      id = R.id.quizContainer;
       FrameLayout quizContainer = ViewBindings.findChildViewById(rootView, id);
       if (quizContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       // Kept as a plain View, so any view type with this ID satisfies the binding.
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pg_hint;
+      id = R.id.tv_pg_hint;
       TextView tvPgHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title_hint;
+      id = R.id.tv_title_hint;
       TextView tvTitleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.viewA;
+      id = R.id.viewA;
       // Both includes are found separately by their own IDs. viewA and viewB must differ, or both
       // bindings would wrap the same view.
       View viewA = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class QuestionDownloadActivityBinding implements ViewBinding {
       // not from the exception below.
       IncludeQuestionContentBinding binding_viewA = IncludeQuestionContentBinding.bind(viewA);
 
-      id = R.ViewIds2.viewB;
+      id = R.id.viewB;
       View viewB = ViewBindings.findChildViewById(rootView, id);
       if (viewB == null) {
         break missingId;

@@ -129,79 +129,79 @@ public final class QuestionDownloadTestActivityBinding implements ViewBinding {
     // Every null check breaks out to the error path after this block. Reaching the return means
     // every view was found.
     missingId: {
-      id = R.ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_hint;
+      id = R.id.iv_hint;
       ImageView ivHint = ViewBindings.findChildViewById(rootView, id);
       if (ivHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_1;
+      id = R.id.sl_main_bg_1;
       ShadowLayout slMainBg1 = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_2;
+      id = R.id.sl_main_bg_2;
       ShadowLayout slMainBg2 = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_3_bg;
+      id = R.id.sl_main_bg_3_bg;
       ShadowLayout slMainBg3Bg = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg3Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_4_bg;
+      id = R.id.sl_main_bg_4_bg;
       ShadowLayout slMainBg4Bg = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg4Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_5_bg;
+      id = R.id.sl_main_bg_5_bg;
       ShadowLayout slMainBg5Bg = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg5Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_6_bg;
+      id = R.id.sl_main_bg_6_bg;
       ShadowLayout slMainBg6Bg = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg6Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sl_main_bg_7_bg;
+      id = R.id.sl_main_bg_7_bg;
       ShadowLayout slMainBg7Bg = ViewBindings.findChildViewById(rootView, id);
       if (slMainBg7Bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pg_hint;
+      id = R.id.tv_pg_hint;
       TextView tvPgHint = ViewBindings.findChildViewById(rootView, id);
       if (tvPgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title_hint;
+      id = R.id.tv_title_hint;
       TextView tvTitleHint = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleHint == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.databinding.IncludeTitleBinding;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Holds the views of the real_name_activity layout. The title bar is held as a nested binding, not
@@ -73,13 +73,13 @@ public final class RealNameActivityBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds2.et_name;
+      id = R.id.et_name;
       ClearEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.et_number;
+      id = R.id.et_number;
       ClearEditText etNumber = ViewBindings.findChildViewById(rootView, id);
       if (etNumber == null) {
         break missingId;
@@ -88,14 +88,14 @@ public final class RealNameActivityBinding implements ViewBinding {
       // The include is first found as a plain View and checked for null. Only then is it handed to
       // IncludeTitleBinding.bind, and any exception from that call propagates before tv_confirm is
       // looked up.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -173,74 +173,74 @@ public final class RebateModelDialogBinding implements ViewBinding {
     missingId: {
       // The result type follows the declared local type. A view under this ID that is not a Space
       // fails with ClassCastException, not with the missing-view message.
-      id = R.ViewIds2.bottom;
+      id = R.id.bottom;
       Space bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_download_money;
+      id = R.id.iv_download_money;
       ImageView ivDownloadMoney = ViewBindings.findChildViewById(rootView, id);
       if (ivDownloadMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_expand_offline_user_money;
+      id = R.id.iv_expand_offline_user_money;
       ImageView ivExpandOfflineUserMoney = ViewBindings.findChildViewById(rootView, id);
       if (ivExpandOfflineUserMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_no_money;
+      id = R.id.iv_no_money;
       ImageView ivNoMoney = ViewBindings.findChildViewById(rootView, id);
       if (ivNoMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_vip_money;
+      id = R.id.iv_vip_money;
       ImageView ivVipMoney = ViewBindings.findChildViewById(rootView, id);
       if (ivVipMoney == null) {
         break missingId;
       }
 
       // line2 and line3 are typed as plain View, so any view class under these IDs is accepted.
-      id = R.ViewIds2.line2;
+      id = R.id.line2;
       View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line3;
+      id = R.id.line3;
       View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_download_money;
+      id = R.id.ll_download_money;
       LinearLayout llDownloadMoney = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_expand_offline_user;
+      id = R.id.ll_expand_offline_user;
       LinearLayout llExpandOfflineUser = ViewBindings.findChildViewById(rootView, id);
       if (llExpandOfflineUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_no_money;
+      id = R.id.ll_no_money;
       LinearLayout llNoMoney = ViewBindings.findChildViewById(rootView, id);
       if (llNoMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_vip_money;
+      id = R.id.ll_vip_money;
       LinearLayout llVipMoney = ViewBindings.findChildViewById(rootView, id);
       if (llVipMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
@@ -248,67 +248,67 @@ public final class RebateModelDialogBinding implements ViewBinding {
 
       // tv_confirm and tv_cancel are both required. The dialog cannot bind if either button text
       // is removed from the layout.
-      id = R.ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_download_info;
+      id = R.id.tv_download_info;
       TextView tvDownloadInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_download_money_value;
+      id = R.id.tv_download_money_value;
       TextView tvDownloadMoneyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadMoneyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_expand_offline_user_info;
+      id = R.id.tv_expand_offline_user_info;
       TextView tvExpandOfflineUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandOfflineUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_expand_offline_user_money_value;
+      id = R.id.tv_expand_offline_user_money_value;
       TextView tvExpandOfflineUserMoneyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandOfflineUserMoneyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_no_money_value;
+      id = R.id.tv_no_money_value;
       TextView tvNoMoneyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvNoMoneyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_talent1;
+      id = R.id.tv_open_talent1;
       TextView tvOpenTalent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTalent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_talent2;
+      id = R.id.tv_open_talent2;
       TextView tvOpenTalent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTalent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_talent3;
+      id = R.id.tv_open_talent3;
       TextView tvOpenTalent3 = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTalent3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_vip_info;
+      id = R.id.tv_vip_info;
       TextView tvVipInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvVipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_vip_money_value;
+      id = R.id.tv_vip_money_value;
       TextView tvVipMoneyValue = ViewBindings.findChildViewById(rootView, id);
       if (tvVipMoneyValue == null) {
         break missingId;

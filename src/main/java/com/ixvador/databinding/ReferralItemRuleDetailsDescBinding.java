@@ -67,13 +67,13 @@ public final class ReferralItemRuleDetailsDescBinding implements ViewBinding {
     int id;
     missingId: {
       // desc is looked up before title. If both are missing, only desc is named in the exception.
-      id = R.ViewIds2.tv_rule_details_desc;
+      id = R.id.tv_rule_details_desc;
       TextView tvRuleDetailsDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleDetailsDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_rule_details_title;
+      id = R.id.tv_rule_details_title;
       TextView tvRuleDetailsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRuleDetailsTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Holds the views of R.layout.risk_check_activity, each found once in bind and kept in a final
@@ -93,7 +93,7 @@ public final class RiskCheckActivityBinding implements ViewBinding {
         // Each id is stored before its lookup, so after a break it holds the view that was not
         // found. The order of the lookups decides which view is reported when several are absent.
         missingId: {
-            id = R.ViewIds2.img_load;
+            id = R.id.img_load;
             // The declared type is checked on assignment, so a view with this id of another type
             // throws ClassCastException rather than the missing-view error.
             LottieAnimationView imgLoad = ViewBindings.findChildViewById(rootView, id);
@@ -101,7 +101,7 @@ public final class RiskCheckActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.include_title;
+            id = R.id.include_title;
             View includeTitle = ViewBindings.findChildViewById(rootView, id);
             if (includeTitle == null) {
                 break missingId;
@@ -110,31 +110,31 @@ public final class RiskCheckActivityBinding implements ViewBinding {
             // of its own views is absent.
             IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-            id = R.ViewIds2.relativeLayout;
+            id = R.id.relativeLayout;
             RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_check;
+            id = R.id.tv_check;
             TextView tvCheck = ViewBindings.findChildViewById(rootView, id);
             if (tvCheck == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_content_title;
+            id = R.id.tv_content_title;
             TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvContentTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_label;
+            id = R.id.tv_label;
             TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;

@@ -85,14 +85,14 @@ public final class RvItemBannerBenefitsBinding implements ViewBinding {
         // id is set before every lookup so the error names the first view not found. Reordering
         // the lookups changes which id is reported.
         missingId: {
-            id = R.ViewIds2.iv_benefit;
+            id = R.id.iv_benefit;
             // The search covers views below the root, so the root's own id never matches here.
             ImageView ivBenefit = ViewBindings.findChildViewById(rootView, id);
             if (ivBenefit == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_gold;
+            id = R.id.iv_gold;
             ImageView ivGold = ViewBindings.findChildViewById(rootView, id);
             if (ivGold == null) {
                 break missingId;
@@ -103,19 +103,19 @@ public final class RvItemBannerBenefitsBinding implements ViewBinding {
             // ClassCastException.
             ConstraintLayout rlHomeBenefits = (ConstraintLayout) rootView;
 
-            id = R.ViewIds2.tv_ben;
+            id = R.id.tv_ben;
             TextView tvBen = ViewBindings.findChildViewById(rootView, id);
             if (tvBen == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_ben_div;
+            id = R.id.tv_ben_div;
             TextView tvBenDiv = ViewBindings.findChildViewById(rootView, id);
             if (tvBenDiv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_video_lock;
+            id = R.id.tv_video_lock;
             TextView tvVideoLock = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoLock == null) {
                 break missingId;

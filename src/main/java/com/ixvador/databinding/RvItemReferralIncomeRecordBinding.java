@@ -78,20 +78,20 @@ public final class RvItemReferralIncomeRecordBinding implements ViewBinding {
             // throws ClassCastException here instead of the missing-view NullPointerException.
             LinearLayout llRoot = (LinearLayout) rootView;
 
-            id = R.ViewIds2.tv_invite_time;
+            id = R.id.tv_invite_time;
             // Only views below the root are searched, so the root's own id never matches.
             TextView tvInviteTime = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_type;
+            id = R.id.tv_invite_type;
             TextView tvInviteType = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_user_nickname;
+            id = R.id.tv_user_nickname;
             TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvUserNickname == null) {
                 break missingId;

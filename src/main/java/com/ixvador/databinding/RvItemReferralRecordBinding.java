@@ -88,7 +88,7 @@ public final class RvItemReferralRecordBinding implements ViewBinding {
             // LinearLayout throws ClassCastException before any child is checked.
             LinearLayout llRoot = (LinearLayout) rootView;
 
-            id = R.ViewIds2.tv_invite_state;
+            id = R.id.tv_invite_state;
             // A view with this id but not a TextView throws ClassCastException on assignment, not
             // the missing-view error.
             TextView tvInviteState = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +96,25 @@ public final class RvItemReferralRecordBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_time;
+            id = R.id.tv_invite_time;
             TextView tvInviteTime = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_invite_type;
+            id = R.id.tv_invite_type;
             TextView tvInviteType = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_reward;
+            id = R.id.tv_reward;
             TextView tvReward = ViewBindings.findChildViewById(rootView, id);
             if (tvReward == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_user_nickname;
+            id = R.id.tv_user_nickname;
             TextView tvUserNickname = ViewBindings.findChildViewById(rootView, id);
             if (tvUserNickname == null) {
                 break missingId;

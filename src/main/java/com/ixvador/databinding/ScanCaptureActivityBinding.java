@@ -87,25 +87,25 @@ public final class ScanCaptureActivityBinding implements ViewBinding {
         int id;
         // id is stored before each lookup, so after a break it names the first view not found.
         missingId: {
-            id = R.ViewIds2.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_bg;
+            id = R.id.ll_bg;
             LinearLayout llBg = ViewBindings.findChildViewById(rootView, id);
             if (llBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
             if (llTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.preview_view;
+            id = R.id.preview_view;
             // This must be a TextureView. A view with this id of another type throws
             // ClassCastException on assignment, not the missing-view error.
             TextureView previewView = ViewBindings.findChildViewById(rootView, id);
@@ -113,14 +113,14 @@ public final class ScanCaptureActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.status_bar_view;
+            id = R.id.status_bar_view;
             // Kept as a plain View, so any view type with this id is accepted.
             View statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.viewfinder_view;
+            id = R.id.viewfinder_view;
             // The same type rule holds for ViewfinderView. Only a view of that class or a subclass
             // passes the assignment.
             ViewfinderView viewfinderView = ViewBindings.findChildViewById(rootView, id);

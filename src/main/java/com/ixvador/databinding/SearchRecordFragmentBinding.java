@@ -87,13 +87,13 @@ public final class SearchRecordFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order only decides which id is reported when several views are absent.
-      id = R.ViewIds2.fl_search_records;
+      id = R.id.fl_search_records;
       TagFlowLayout flSearchRecords = ViewBindings.findChildViewById(rootView, id);
       if (flSearchRecords == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -102,25 +102,25 @@ public final class SearchRecordFragmentBinding implements ViewBinding {
       // layout's own views.
       IncludeSearchBinding binding_includeTitle = IncludeSearchBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_history;
+      id = R.id.ll_history;
       LinearLayout llHistory = ViewBindings.findChildViewById(rootView, id);
       if (llHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_search_by_type;
+      id = R.id.tv_search_by_type;
       TextView tvSearchByType = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchByType == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Typed view references for R.layout.search_result_fragment, rooted in a RelativeLayout. All
@@ -81,25 +81,25 @@ public final class SearchResultFragmentBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds2.et_content;
+      id = R.id.et_content;
       ClearEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.file_fragment;
+      id = R.id.file_fragment;
       FrameLayout fileFragment = ViewBindings.findChildViewById(rootView, id);
       if (fileFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_search;
+      id = R.id.ll_search;
       LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
       if (llSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       // This is looked up as a plain View, so any view type carrying this id satisfies the
       // binding.
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class SearchResultFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.databinding.IncludeTitleBinding;
+import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.CircleImageView;
 
 /**
@@ -80,13 +80,13 @@ public final class SelectUserLoginFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // The id is spelled as written in the layout, unlike the snake_case ids around it.
-      id = R.ViewIds2.edPassWord;
+      id = R.id.edPassWord;
       ClearEditText edPassWord = ViewBindings.findChildViewById(rootView, id);
       if (edPassWord == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class SelectUserLoginFragmentBinding implements ViewBinding {
       // IncludeTitleBinding, not here.
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;

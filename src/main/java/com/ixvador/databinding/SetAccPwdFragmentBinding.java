@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Typed view references for R.layout.set_acc_pwd_fragment, rooted in a ConstraintLayout. All
@@ -111,19 +111,19 @@ public final class SetAccPwdFragmentBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported below.
     int id;
     missingId: {
-      id = R.ViewIds2.et_acc;
+      id = R.id.et_acc;
       ClearEditText etAcc = ViewBindings.findChildViewById(rootView, id);
       if (etAcc == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.et_pwd;
+      id = R.id.et_pwd;
       ClearEditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.et_pwd_again;
+      id = R.id.et_pwd_again;
       ClearEditText etPwdAgain = ViewBindings.findChildViewById(rootView, id);
       if (etPwdAgain == null) {
         break missingId;
@@ -131,13 +131,13 @@ public final class SetAccPwdFragmentBinding implements ViewBinding {
 
       // groupZone is a ConstraintLayout Group, so visibility set on it also applies to every view
       // it references. It is still a View, so it must be present like the rest.
-      id = R.ViewIds2.group_zone;
+      id = R.id.group_zone;
       Group groupZone = ViewBindings.findChildViewById(rootView, id);
       if (groupZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -146,13 +146,13 @@ public final class SetAccPwdFragmentBinding implements ViewBinding {
       // the user-selection screens, so its fields differ.
       IncludeTitleLoginBinding binding_includeTitle = IncludeTitleLoginBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_zone;
+      id = R.id.iv_zone;
       ImageView ivZone = ViewBindings.findChildViewById(rootView, id);
       if (ivZone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_acc;
+      id = R.id.tv_acc;
       TextView tvAcc = ViewBindings.findChildViewById(rootView, id);
       if (tvAcc == null) {
         break missingId;
@@ -160,31 +160,31 @@ public final class SetAccPwdFragmentBinding implements ViewBinding {
 
       // Each lookup overwrites id before the null check, which is what lets the catch-all below
       // report the right view.
-      id = R.ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_server;
+      id = R.id.tv_server;
       TextView tvServer = ViewBindings.findChildViewById(rootView, id);
       if (tvServer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_zone_hint;
+      id = R.id.tv_zone_hint;
       TextView tvZoneHint = ViewBindings.findChildViewById(rootView, id);
       if (tvZoneHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_zone_type;
+      id = R.id.tv_zone_type;
       TextView tvZoneType = ViewBindings.findChildViewById(rootView, id);
       if (tvZoneType == null) {
         break missingId;

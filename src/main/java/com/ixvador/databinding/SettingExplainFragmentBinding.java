@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Holds the views of R.layout.setting_explain_fragment. Every field is found once in bind and
@@ -103,56 +103,56 @@ public final class SettingExplainFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.title_clipboard;
+      id = R.id.title_clipboard;
       TextView titleClipboard = ViewBindings.findChildViewById(rootView, id);
       if (titleClipboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.title_phone;
+      id = R.id.title_phone;
       TextView titlePhone = ViewBindings.findChildViewById(rootView, id);
       if (titlePhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.title_photo;
+      id = R.id.title_photo;
       TextView titlePhoto = ViewBindings.findChildViewById(rootView, id);
       if (titlePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.title_storage;
+      id = R.id.title_storage;
       TextView titleStorage = ViewBindings.findChildViewById(rootView, id);
       if (titleStorage == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_clipboard;
+      id = R.id.tv_clipboard;
       TextView tvClipboard = ViewBindings.findChildViewById(rootView, id);
       if (tvClipboard == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_photo;
+      id = R.id.tv_photo;
       TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_storage;
+      id = R.id.tv_storage;
       TextView tvStorage = ViewBindings.findChildViewById(rootView, id);
       if (tvStorage == null) {
         break missingId;

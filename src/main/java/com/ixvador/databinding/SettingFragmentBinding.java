@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Holds the views of R.layout.setting_fragment. The fields are set once from bind and never
@@ -127,7 +127,7 @@ public final class SettingFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -136,85 +136,85 @@ public final class SettingFragmentBinding implements ViewBinding {
 
       // The lookups run in a fixed order. When several ids are missing, only the first one in this
       // order is named in the exception.
-      id = R.ViewIds2.tv_about_us;
+      id = R.id.tv_about_us;
       TextView tvAboutUs = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutUs == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_bind_phone;
+      id = R.id.tv_bind_phone;
       TextView tvBindPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvBindPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_clear_cache;
+      id = R.id.tv_clear_cache;
       TextView tvClearCache = ViewBindings.findChildViewById(rootView, id);
       if (tvClearCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_debug_tools;
+      id = R.id.tv_debug_tools;
       TextView tvDebugTools = ViewBindings.findChildViewById(rootView, id);
       if (tvDebugTools == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_destroy_account;
+      id = R.id.tv_destroy_account;
       TextView tvDestroyAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvDestroyAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_device_manager;
+      id = R.id.tv_device_manager;
       TextView tvDeviceManager = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dynamic_settings;
+      id = R.id.tv_dynamic_settings;
       TextView tvDynamicSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicSettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_edit_info;
+      id = R.id.tv_edit_info;
       TextView tvEditInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvEditInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_invoice_manager;
+      id = R.id.tv_invoice_manager;
       TextView tvInvoiceManager = ViewBindings.findChildViewById(rootView, id);
       if (tvInvoiceManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_kefu;
+      id = R.id.tv_kefu;
       TextView tvKefu = ViewBindings.findChildViewById(rootView, id);
       if (tvKefu == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_login_out;
+      id = R.id.tv_login_out;
       TextView tvLoginOut = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_privacy_settings;
+      id = R.id.tv_privacy_settings;
       TextView tvPrivacySettings = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacySettings == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_transport_languages;
+      id = R.id.tv_transport_languages;
       TextView tvTransportLanguages = ViewBindings.findChildViewById(rootView, id);
       if (tvTransportLanguages == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_transport_set;
+      id = R.id.tv_transport_set;
       TextView tvTransportSet = ViewBindings.findChildViewById(rootView, id);
       if (tvTransportSet == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Holds the views of R.layout.setting_privacy_fragment, found once by bind. Besides TextViews, it
@@ -130,14 +130,14 @@ public final class SettingPrivacyFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.ll_clipboard_setting;
+      id = R.id.ll_clipboard_setting;
       // findChildViewById returns whatever view carries the id, and the assignment casts it. If
       // the view with this id is not a LinearLayout, a ClassCastException is thrown here rather
       // than the missing-view message.
@@ -146,31 +146,31 @@ public final class SettingPrivacyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_notice_setting;
+      id = R.id.ll_notice_setting;
       LinearLayout llNoticeSetting = ViewBindings.findChildViewById(rootView, id);
       if (llNoticeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_phone_setting;
+      id = R.id.ll_phone_setting;
       LinearLayout llPhoneSetting = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_photo_setting;
+      id = R.id.ll_photo_setting;
       LinearLayout llPhotoSetting = ViewBindings.findChildViewById(rootView, id);
       if (llPhotoSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_storage_setting;
+      id = R.id.ll_storage_setting;
       LinearLayout llStorageSetting = ViewBindings.findChildViewById(rootView, id);
       if (llStorageSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.sw_clipboard_setting;
+      id = R.id.sw_clipboard_setting;
       // Same rule for the switch: the view with this id must be a SwitchCompat, or the cast fails
       // before any null check.
       SwitchCompat swClipboardSetting = ViewBindings.findChildViewById(rootView, id);
@@ -178,49 +178,49 @@ public final class SettingPrivacyFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_clipboard_explain;
+      id = R.id.tv_clipboard_explain;
       TextView tvClipboardExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvClipboardExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_notice_setting;
+      id = R.id.tv_notice_setting;
       TextView tvNoticeSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_phone_explain;
+      id = R.id.tv_phone_explain;
       TextView tvPhoneExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_phone_setting;
+      id = R.id.tv_phone_setting;
       TextView tvPhoneSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_photo_explain;
+      id = R.id.tv_photo_explain;
       TextView tvPhotoExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_photo_setting;
+      id = R.id.tv_photo_setting;
       TextView tvPhotoSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvPhotoSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_storage_explain;
+      id = R.id.tv_storage_explain;
       TextView tvStorageExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageExplain == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_storage_setting;
+      id = R.id.tv_storage_setting;
       TextView tvStorageSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageSetting == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Holds the views of R.layout.setting_transport_fragment: the title and three SwitchCompat
@@ -77,26 +77,26 @@ public final class SettingTransportFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.switch_4g;
+      id = R.id.switch_4g;
       SwitchCompat switch4g = ViewBindings.findChildViewById(rootView, id);
       if (switch4g == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.switch_voice;
+      id = R.id.switch_voice;
       SwitchCompat switchVoice = ViewBindings.findChildViewById(rootView, id);
       if (switchVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.switch_zip;
+      id = R.id.switch_zip;
       SwitchCompat switchZip = ViewBindings.findChildViewById(rootView, id);
       if (switchZip == null) {
         break missingId;

@@ -114,19 +114,19 @@ public final class ShareCodeActivityBinding implements ViewBinding {
     // Each step stores its ID in id before searching, so breaking out leaves id on the first
     // missing view, in field order, and the message below names that one.
     missingId: {
-      id = R.id_.editText;
+      id = R.id.editText;
       ClearLeftHintEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id_.edt_view_bg;
+      id = R.id.edt_view_bg;
       View edtViewBg = ViewBindings.findChildViewById(rootView, id);
       if (edtViewBg == null) {
         break missingId;
       }
 
-      id = R.id_.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -135,55 +135,55 @@ public final class ShareCodeActivityBinding implements ViewBinding {
       // inside it even though the include view itself was found.
       IncludeTitleCloseBinding binding_includeTitle = IncludeTitleCloseBinding.bind(includeTitle);
 
-      id = R.id_.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.id_.iv_head;
+      id = R.id.iv_head;
       CircleImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.id_.layout_share_code;
+      id = R.id.layout_share_code;
       ConstraintLayout layoutShareCode = ViewBindings.findChildViewById(rootView, id);
       if (layoutShareCode == null) {
         break missingId;
       }
 
-      id = R.id_.tv_get;
+      id = R.id.tv_get;
       EnhancedInnerShadowLayout tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
-      id = R.id_.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.id_.tv_info;
+      id = R.id.tv_info;
       MarqueeView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.id_.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_.tv_pick_up;
+      id = R.id.tv_pick_up;
       TextView tvPickUp = ViewBindings.findChildViewById(rootView, id);
       if (tvPickUp == null) {
         break missingId;
       }
 
-      id = R.id_.tv_report;
+      id = R.id.tv_report;
       TextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ShareTypeSelectDialogBinding implements ViewBinding {
     // id always holds the ID being searched, so a break leaves it on the first missing view for
     // the message below.
     missingId: {
-      id = R.id_.bottom;
+      id = R.id.bottom;
       Space bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.id_.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id_.tv_private;
+      id = R.id.tv_private;
       TextView tvPrivate = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivate == null) {
         break missingId;
       }
 
-      id = R.id_.tv_public;
+      id = R.id.tv_public;
       TextView tvPublic = ViewBindings.findChildViewById(rootView, id);
       if (tvPublic == null) {
         break missingId;

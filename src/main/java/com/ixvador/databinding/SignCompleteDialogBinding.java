@@ -119,37 +119,37 @@ public final class SignCompleteDialogBinding implements ViewBinding {
     // Lookups run in field order and each sets id first. On a break, id names the first absent
     // view, and later views are not checked.
     missingId: {
-      id = R.id_.iv_app_sign;
+      id = R.id.iv_app_sign;
       ImageView ivAppSign = ViewBindings.findChildViewById(rootView, id);
       if (ivAppSign == null) {
         break missingId;
       }
 
-      id = R.id_.iv_client_sign;
+      id = R.id.iv_client_sign;
       ImageView ivClientSign = ViewBindings.findChildViewById(rootView, id);
       if (ivClientSign == null) {
         break missingId;
       }
 
-      id = R.id_.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.id_.iv_point;
+      id = R.id.iv_point;
       ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
       }
 
-      id = R.id_.iv_super_sign;
+      id = R.id.iv_super_sign;
       ImageView ivSuperSign = ViewBindings.findChildViewById(rootView, id);
       if (ivSuperSign == null) {
         break missingId;
       }
 
-      id = R.id_.iv_web_sign;
+      id = R.id.iv_web_sign;
       ImageView ivWebSign = ViewBindings.findChildViewById(rootView, id);
       if (ivWebSign == null) {
         break missingId;
@@ -160,43 +160,43 @@ public final class SignCompleteDialogBinding implements ViewBinding {
       // ClassCastException here, before the later lookups run.
       ConstraintLayout llDialog = (ConstraintLayout) rootView;
 
-      id = R.id_.ll_tips;
+      id = R.id.ll_tips;
       LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
-      id = R.id_.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.id_.sign_status;
+      id = R.id.sign_status;
       ShadowLayout signStatus = ViewBindings.findChildViewById(rootView, id);
       if (signStatus == null) {
         break missingId;
       }
 
-      id = R.id_.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.id_.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.id_.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class SignRuleDialogBinding implements ViewBinding {
   public static SignRuleDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class SignRuleDialogBinding implements ViewBinding {
       // of another type throws ClassCastException here.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = R.id_.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;

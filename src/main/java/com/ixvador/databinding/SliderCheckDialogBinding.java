@@ -69,7 +69,7 @@ public final class SliderCheckDialogBinding implements ViewBinding {
   public static SliderCheckDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class SliderCheckDialogBinding implements ViewBinding {
       // root throws ClassCastException.
       FrameLayout llDialog = (FrameLayout) rootView;
 
-      id = R.id_.view_check;
+      id = R.id.view_check;
       View viewCheck = ViewBindings.findChildViewById(rootView, id);
       if (viewCheck == null) {
         break missingId;
       }
 
-      id = R.id_.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class SmsCodeFragmentBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup, so after a break it still names the view that was not found.
       // Only the first missing view, in this order, is reported.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View include_title = ViewBindings.findChildViewById(rootView, id);
       if (include_title == null) {
         break missingId;
@@ -94,31 +94,31 @@ public final class SmsCodeFragmentBinding implements ViewBinding {
       // The included title is wrapped in its own binding class rather than kept as a plain View.
       IncludeTitleLoginBinding binding_includeTitle = IncludeTitleLoginBinding.bind(include_title);
 
-      id = R.ViewIds2.tv_code_send;
+      id = R.id.tv_code_send;
       TextView tvCodeSend = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_not_receive_sms_code;
+      id = R.id.tv_not_receive_sms_code;
       TextView tvNotReceiveSmsCode = ViewBindings.findChildViewById(rootView, id);
       if (tvNotReceiveSmsCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.verification_code_view;
+      id = R.id.verification_code_view;
       VerificationCodeView verificationCodeView = ViewBindings.findChildViewById(rootView, id);
       if (verificationCodeView == null) {
         break missingId;

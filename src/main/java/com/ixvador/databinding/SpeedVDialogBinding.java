@@ -58,7 +58,7 @@ public final class SpeedVDialogBinding implements ViewBinding {
     // A missing view breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = R.ViewIds2.mRecyclerView;
+      id = R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class SplashActivityBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, so the exception names the first missing view in this
       // order.
-      id = R.ViewIds2.fl_splash_fragment;
+      id = R.id.fl_splash_fragment;
       FrameLayout flSplashFragment = ViewBindings.findChildViewById(rootView, id);
       if (flSplashFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.splash_container;
+      id = R.id.splash_container;
       FrameLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
       if (splashContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_pass;
+      id = R.id.tv_pass;
       TextView tvPass = ViewBindings.findChildViewById(rootView, id);
       if (tvPass == null) {
         break missingId;

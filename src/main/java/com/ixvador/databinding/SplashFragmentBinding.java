@@ -83,13 +83,13 @@ public final class SplashFragmentBinding implements ViewBinding {
       // ConstraintLayout fails here with ClassCastException, before any lookup.
       ConstraintLayout clSplashFragment = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.iv_image;
+      id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.shadow_layout;
+      id = R.id.shadow_layout;
       // ShadowLayout comes from a library; a view with this id that is a different class fails the
       // assignment with ClassCastException.
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
@@ -97,13 +97,13 @@ public final class SplashFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_get;
+      id = R.id.tv_get;
       TextView tvGet = ViewBindings.findChildViewById(rootView, id);
       if (tvGet == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_splash_content;
+      id = R.id.tv_splash_content;
       TextView tvSplashContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSplashContent == null) {
         break missingId;

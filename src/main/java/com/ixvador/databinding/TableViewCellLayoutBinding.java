@@ -75,7 +75,7 @@ public final class TableViewCellLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id so it can be reported.
     int id;
     missingId: {
-      id = R.ViewIds2.cl_table_view_cell;
+      id = R.id.cl_table_view_cell;
       // Looked up below the root, so this child must carry cl_table_view_cell. The root's own id
       // is never matched here.
       ConstraintLayout clTableViewCell = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class TableViewCellLayoutBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout clTableViewCellItem = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.iv_table_view_cell;
+      id = R.id.iv_table_view_cell;
       ImageView ivTableViewCell = ViewBindings.findChildViewById(rootView, id);
       if (ivTableViewCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_table_view_cell;
+      id = R.id.tv_table_view_cell;
       TextView tvTableViewCell = ViewBindings.findChildViewById(rootView, id);
       if (tvTableViewCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.v_table_view_row_header;
+      id = R.id.v_table_view_row_header;
       // Typed as a plain View, so any widget class with this id is accepted. Only its absence
       // fails.
       View vTableViewRowHeader = ViewBindings.findChildViewById(rootView, id);

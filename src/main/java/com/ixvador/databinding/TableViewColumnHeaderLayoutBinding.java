@@ -60,7 +60,7 @@ public final class TableViewColumnHeaderLayoutBinding implements ViewBinding {
     missingId: {
       // The TextView must be a descendant of the root. If the id sits on the root itself, the
       // lookup returns null and the exception is thrown.
-      id = R.ViewIds2.tv_table_view_column_header;
+      id = R.id.tv_table_view_column_header;
       TextView tvTableViewColumnHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTableViewColumnHeader == null) {
         break missingId;

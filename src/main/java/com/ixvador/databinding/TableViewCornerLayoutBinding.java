@@ -60,7 +60,7 @@ public final class TableViewCornerLayoutBinding implements ViewBinding {
     missingId: {
       // Must be a descendant of the root. A match on the root itself is not found, and the
       // exception is thrown.
-      id = R.ViewIds2.tv_table_view_row_header;
+      id = R.id.tv_table_view_row_header;
       TextView tvTableViewRowHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTableViewRowHeader == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class TableViewRowHeaderLayoutBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds2.tv_table_view_row_header;
+      id = R.id.tv_table_view_row_header;
       TextView tvTableViewRowHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvTableViewRowHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.v_table_view_row_header;
+      id = R.id.v_table_view_row_header;
       View vTableViewRowHeader = ViewBindings.findChildViewById(rootView, id);
       if (vTableViewRowHeader == null) {
         break missingId;

@@ -97,13 +97,13 @@ public final class TaskCompleteDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Only that one id appears in
     // the message, even if several views are absent.
     missingId: {
-      id = R.ViewIds2.iv_dialog_close;
+      id = R.id.iv_dialog_close;
       ImageView ivDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_point;
+      id = R.id.iv_point;
       ImageView ivPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivPoint == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class TaskCompleteDialogBinding implements ViewBinding {
       // ClassCastException here, after the first two lookups passed.
       ConstraintLayout llDialog = (ConstraintLayout) rootView;
 
-      id = R.ViewIds2.shadow_layout;
+      id = R.id.shadow_layout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dialog_confirm;
+      id = R.id.tv_dialog_confirm;
       TextView tvDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_dialog_title;
+      id = R.id.tv_dialog_title;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;

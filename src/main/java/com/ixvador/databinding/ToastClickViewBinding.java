@@ -69,13 +69,13 @@ public final class ToastClickViewBinding implements ViewBinding {
       // ClassCastException rather than the missing-view exception.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = R.ViewIds2.toast_text;
+      id = R.id.toast_text;
       TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_look;
+      id = R.id.tv_look;
       TextView tvLook = ViewBindings.findChildViewById(rootView, id);
       if (tvLook == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ToastViewBinding implements ViewBinding {
     // The id last looked up is kept so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds2.toast_text;
+      id = R.id.toast_text;
       TextView toastText = ViewBindings.findChildViewById(rootView, id);
       if (toastText == null) {
         break missingId;

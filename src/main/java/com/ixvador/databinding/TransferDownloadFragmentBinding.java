@@ -159,13 +159,13 @@ public final class TransferDownloadFragmentBinding implements ViewBinding {
     // Lookups follow field order. The first absent id ends the block and is the only one reported,
     // even if later views are also missing.
     missingId: {
-      id = R.ViewIds2.cs_down_list;
+      id = R.id.cs_down_list;
       ConsecutiveScrollerLayout csDownList = ViewBindings.findChildViewById(rootView, id);
       if (csDownList == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       // The id of the include tag is looked up as a plain View, because it is handed straight to
       // IncludeEmptyBinding.bind rather than used as a typed widget.
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
@@ -176,115 +176,115 @@ public final class TransferDownloadFragmentBinding implements ViewBinding {
       // case the missingId block below is never reached for it.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_share_close;
+      id = R.id.iv_share_close;
       ImageView ivShareClose = ViewBindings.findChildViewById(rootView, id);
       if (ivShareClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_download_ongoing;
+      id = R.id.ll_download_ongoing;
       LinearLayout llDownloadOngoing = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_no_network;
+      id = R.id.ll_no_network;
       LinearLayout llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_share_back;
+      id = R.id.ll_share_back;
       LinearLayout llShareBack = ViewBindings.findChildViewById(rootView, id);
       if (llShareBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_total_speed;
+      id = R.id.ll_total_speed;
       LinearLayout llTotalSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llTotalSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview_completed;
+      id = R.id.recyclerview_completed;
       RecyclerView recyclerviewCompleted = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview_ongoing;
+      id = R.id.recyclerview_ongoing;
       RecyclerView recyclerviewOngoing = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_down_completed;
+      id = R.id.rl_down_completed;
       RelativeLayout rlDownCompleted = ViewBindings.findChildViewById(rootView, id);
       if (rlDownCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_completed;
+      id = R.id.tv_completed;
       TextView tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_completed_delAll;
+      id = R.id.tv_completed_delAll;
       TextView tvCompletedDelAll = ViewBindings.findChildViewById(rootView, id);
       if (tvCompletedDelAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_ongoing;
+      id = R.id.tv_ongoing;
       TextView tvOngoing = ViewBindings.findChildViewById(rootView, id);
       if (tvOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_ongping_pauseAll;
+      id = R.id.tv_ongping_pauseAll;
       TextView tvOngpingPauseAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOngpingPauseAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_ongping_startAll;
+      id = R.id.tv_ongping_startAll;
       TextView tvOngpingStartAll = ViewBindings.findChildViewById(rootView, id);
       if (tvOngpingStartAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_speed_up;
+      id = R.id.tv_speed_up;
       TextView tvSpeedUp = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_total_speed;
+      id = R.id.tv_total_speed;
       TextView tvTotalSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_total_speed01;
+      id = R.id.tv_total_speed01;
       TextView tvTotalSpeed01 = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSpeed01 == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 
 /**
  * Holds the views of the transfer_fragment layout. Instances come only from bind, which checks
@@ -135,91 +135,91 @@ public final class TransferFragmentBinding implements ViewBinding {
     // Views are looked up in a fixed order, and the first missing one ends the block. Only that id
     // is reported, even when several are absent.
     missingId: {
-      id = R.ViewIds.iv_clear;
+      id = R.id.iv_clear;
       ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_multiple;
+      id = R.id.iv_multiple;
       ImageView ivMultiple = ViewBindings.findChildViewById(rootView, id);
       if (ivMultiple == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_setting;
+      id = R.id.iv_setting;
       ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
       if (ivSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       LinearLayout llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_1;
+      id = R.id.tab_click_1;
       View tabClick1 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_2;
+      id = R.id.tab_click_2;
       View tabClick2 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_click_3;
+      id = R.id.tab_click_3;
       View tabClick3 = ViewBindings.findChildViewById(rootView, id);
       if (tabClick3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout;
+      id = R.id.tabLayout;
       ConstraintLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_down;
+      id = R.id.tv_down;
       ImageView tvDown = ViewBindings.findChildViewById(rootView, id);
       if (tvDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_unzip;
+      id = R.id.tv_unzip;
       ImageView tvUnzip = ViewBindings.findChildViewById(rootView, id);
       if (tvUnzip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_upload;
+      id = R.id.tv_upload;
       ImageView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager;
+      id = R.id.viewpager;
       NoScrollViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

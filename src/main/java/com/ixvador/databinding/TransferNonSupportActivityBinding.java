@@ -86,7 +86,7 @@ public final class TransferNonSupportActivityBinding implements ViewBinding {
     int id;
     // The first missing view in lookup order ends the block, and its id is the one reported.
     missingId: {
-      id = R.ViewIds.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class TransferNonSupportActivityBinding implements ViewBinding {
       // remaining ids are looked up.
       IncludeTitleLeftBinding binding_includeTitle = IncludeTitleLeftBinding.bind(includeTitle);
 
-      id = R.ViewIds.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_file_size;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sub_title;
+      id = R.id.tv_sub_title;
       TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

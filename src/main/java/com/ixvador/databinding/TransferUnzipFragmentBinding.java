@@ -130,13 +130,13 @@ public final class TransferUnzipFragmentBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, and the first missing view ends the block. For example,
       // if both iv_close and tv_ongoing are absent, only iv_close is named.
-      id = R.ViewIds.cs_down_list;
+      id = R.id.cs_down_list;
       ConsecutiveScrollerLayout csDownList = ViewBindings.findChildViewById(rootView, id);
       if (csDownList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -145,67 +145,67 @@ public final class TransferUnzipFragmentBinding implements ViewBinding {
       // are checked.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_download_ongoing;
+      id = R.id.ll_download_ongoing;
       LinearLayout llDownloadOngoing = ViewBindings.findChildViewById(rootView, id);
       if (llDownloadOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_no_network;
+      id = R.id.ll_no_network;
       LinearLayout llNoNetwork = ViewBindings.findChildViewById(rootView, id);
       if (llNoNetwork == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_completed;
+      id = R.id.recyclerview_completed;
       RecyclerView recyclerviewCompleted = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerview_ongoing;
+      id = R.id.recyclerview_ongoing;
       RecyclerView recyclerviewOngoing = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_down_completed;
+      id = R.id.rl_down_completed;
       RelativeLayout rlDownCompleted = ViewBindings.findChildViewById(rootView, id);
       if (rlDownCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_empty;
+      id = R.id.rl_empty;
       RelativeLayout rlEmpty = ViewBindings.findChildViewById(rootView, id);
       if (rlEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bottom_content;
+      id = R.id.tv_bottom_content;
       TextView tvBottomContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_completed;
+      id = R.id.tv_completed;
       TextView tvCompleted = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleted == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_completed_delAll;
+      id = R.id.tv_completed_delAll;
       TextView tvCompletedDelAll = ViewBindings.findChildViewById(rootView, id);
       if (tvCompletedDelAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ongoing;
+      id = R.id.tv_ongoing;
       TextView tvOngoing = ViewBindings.findChildViewById(rootView, id);
       if (tvOngoing == null) {
         break missingId;

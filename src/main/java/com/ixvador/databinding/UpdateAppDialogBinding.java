@@ -98,13 +98,13 @@ public final class UpdateAppDialogBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_update_bg;
+      id = R.id.iv_update_bg;
       ImageView ivUpdateBg = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdateBg == null) {
         break missingId;
@@ -114,37 +114,37 @@ public final class UpdateAppDialogBinding implements ViewBinding {
       // so the root's own id would never match. llDialog and getRoot() return the same object.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = R.ViewIds2.ll_progress;
+      id = R.id.ll_progress;
       LinearLayout llProgress = ViewBindings.findChildViewById(rootView, id);
       if (llProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.pbProgress;
+      id = R.id.pbProgress;
       ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, id);
       if (pbProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rv_msg;
+      id = R.id.rv_msg;
       RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rvMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_app_download;
+      id = R.id.tv_app_download;
       ShadowLayout tvAppDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvAppDownload == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_progress_num;
+      id = R.id.tv_progress_num;
       TextView tvProgressNum = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_version_name;
+      id = R.id.tv_version_name;
       TextView tvVersionName = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionName == null) {
         break missingId;

@@ -84,38 +84,38 @@ public final class VideoPlayerActivityBinding implements ViewBinding {
     missingId: {
       // include_title is held as a plain FrameLayout. The views after it are also looked up from
       // rootView, because findChildViewById searches all descendants, not only direct children.
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       FrameLayout includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_top_right;
+      id = R.id.iv_top_right;
       ImageView ivTopRight = ViewBindings.findChildViewById(rootView, id);
       if (ivTopRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar;
+      id = R.id.status_bar;
       // statusBar is typed as plain View, so a view of any class with this id passes.
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.video_view;
+      id = R.id.video_view;
       // A view with this id that is not an ExoVideoView throws ClassCastException on assignment
       // rather than giving null.
       ExoVideoView videoView = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binding for R.layout.vip_activity. Its only required child is the included title.
@@ -58,7 +58,7 @@ public final class VipActivityBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       // This is looked up as a plain View because it is wrapped in its own binding below.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {

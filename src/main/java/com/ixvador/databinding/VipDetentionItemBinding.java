@@ -69,19 +69,19 @@ public final class VipDetentionItemBinding implements ViewBinding {
     // Each lookup records its id so that the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds2.iv_detention_icon;
+      id = R.id.iv_detention_icon;
       ImageView ivDetentionIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDetentionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_detention_right;
+      id = R.id.iv_detention_right;
       ImageView ivDetentionRight = ViewBindings.findChildViewById(rootView, id);
       if (ivDetentionRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_detention_title;
+      id = R.id.tv_detention_title;
       TextView tvDetentionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDetentionTitle == null) {
         break missingId;

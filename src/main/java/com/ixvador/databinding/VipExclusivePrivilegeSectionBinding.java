@@ -85,13 +85,13 @@ public final class VipExclusivePrivilegeSectionBinding implements ViewBinding {
     missingId: {
       // Every child is found from rootView. How these views nest inside one another does not
       // matter, since findChildViewById searches all descendants.
-      id = R.ViewIds2.fl_table_root;
+      id = R.id.fl_table_root;
       FrameLayout flTableRoot = ViewBindings.findChildViewById(rootView, id);
       if (flTableRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.hsv_section;
+      id = R.id.hsv_section;
       // hsv_section must be a LockableHorizontalScrollView in the layout. Any other class throws
       // ClassCastException on this assignment.
       LockableHorizontalScrollView hsvSection = ViewBindings.findChildViewById(rootView, id);
@@ -99,25 +99,25 @@ public final class VipExclusivePrivilegeSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_section_columns;
+      id = R.id.ll_section_columns;
       LinearLayout llSectionColumns = ViewBindings.findChildViewById(rootView, id);
       if (llSectionColumns == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_section_scroll_content;
+      id = R.id.ll_section_scroll_content;
       LinearLayout llSectionScrollContent = ViewBindings.findChildViewById(rootView, id);
       if (llSectionScrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_section_title;
+      id = R.id.tv_section_title;
       TextView tvSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.v_table_border;
+      id = R.id.v_table_border;
       // vTableBorder is typed as plain View, so a view of any class with this id passes.
       View vTableBorder = ViewBindings.findChildViewById(rootView, id);
       if (vTableBorder == null) {

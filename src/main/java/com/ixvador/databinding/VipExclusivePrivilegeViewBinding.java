@@ -102,7 +102,7 @@ public final class VipExclusivePrivilegeViewBinding implements ViewBinding {
     public static VipExclusivePrivilegeViewBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds2.fl_exclusive_body;
+            id = R.id.fl_exclusive_body;
             // Each lookup assigns its result straight to the declared widget type. A view with the
             // right ID but another class therefore throws ClassCastException here instead of being
             // reported as missing.
@@ -111,55 +111,55 @@ public final class VipExclusivePrivilegeViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_exclusive_expand;
+            id = R.id.iv_exclusive_expand;
             ImageView ivExclusiveExpand = ViewBindings.findChildViewById(rootView, id);
             if (ivExclusiveExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_exclusive_expand;
+            id = R.id.ll_exclusive_expand;
             LinearLayout llExclusiveExpand = ViewBindings.findChildViewById(rootView, id);
             if (llExclusiveExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_exclusive_sections;
+            id = R.id.ll_exclusive_sections;
             LinearLayout llExclusiveSections = ViewBindings.findChildViewById(rootView, id);
             if (llExclusiveSections == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_exclusive_expand;
+            id = R.id.tv_exclusive_expand;
             TextView tvExclusiveExpand = ViewBindings.findChildViewById(rootView, id);
             if (tvExclusiveExpand == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_exclusive_title;
+            id = R.id.tv_exclusive_title;
             TextView tvExclusiveTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvExclusiveTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_privilege_compare_text;
+            id = R.id.tv_privilege_compare_text;
             TextView tvPrivilegeCompareText = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeCompareText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.v_exclusive_fade;
+            id = R.id.v_exclusive_fade;
             View vExclusiveFade = ViewBindings.findChildViewById(rootView, id);
             if (vExclusiveFade == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.v_exclusive_side_pad_end;
+            id = R.id.v_exclusive_side_pad_end;
             View vExclusiveSidePadEnd = ViewBindings.findChildViewById(rootView, id);
             if (vExclusiveSidePadEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.v_exclusive_side_pad_start;
+            id = R.id.v_exclusive_side_pad_start;
             View vExclusiveSidePadStart = ViewBindings.findChildViewById(rootView, id);
             if (vExclusiveSidePadStart == null) {
                 break missingId;

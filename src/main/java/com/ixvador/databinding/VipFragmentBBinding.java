@@ -394,7 +394,7 @@ public final class VipFragmentBBinding implements ViewBinding {
         // A single id variable is reused for every lookup, so the exception message always names
         // the id that just failed. getResourceName returns the full "package:type/entry" form of
         // that id.
-        int id = R.ViewIds2.appbar;
+        int id = R.id.appbar;
         // findChildViewById searches only the descendants of rootView, never rootView itself. If
         // the layout repeats an id, the first match found while walking the children in order is
         // the one bound.
@@ -403,199 +403,199 @@ public final class VipFragmentBBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.barrier_bottom_price_bottom;
+        id = R.id.barrier_bottom_price_bottom;
         Barrier barrierBottomPriceBottom = ViewBindings.findChildViewById(rootView, id);
         if (barrierBottomPriceBottom == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.click_vip_data;
+        id = R.id.click_vip_data;
         View clickVipData = ViewBindings.findChildViewById(rootView, id);
         if (clickVipData == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.coordinator;
+        id = R.id.coordinator;
         CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
         if (coordinator == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.fl_prefer_info;
+        id = R.id.fl_prefer_info;
         FrameLayout flPreferInfo = ViewBindings.findChildViewById(rootView, id);
         if (flPreferInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.fl_title_bar;
+        id = R.id.fl_title_bar;
         FrameLayout flTitleBar = ViewBindings.findChildViewById(rootView, id);
         if (flTitleBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_avatar;
+        id = R.id.iv_avatar;
         CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
         if (ivAvatar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_back;
+        id = R.id.iv_back;
         ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
         if (ivBack == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_bottom_discount_arrow;
+        id = R.id.iv_bottom_discount_arrow;
         ImageView ivBottomDiscountArrow = ViewBindings.findChildViewById(rootView, id);
         if (ivBottomDiscountArrow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_bottom_light_pay_arrow;
+        id = R.id.iv_bottom_light_pay_arrow;
         ImageView ivBottomLightPayArrow = ViewBindings.findChildViewById(rootView, id);
         if (ivBottomLightPayArrow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_light_pay_arrow;
+        id = R.id.iv_light_pay_arrow;
         ImageView ivLightPayArrow = ViewBindings.findChildViewById(rootView, id);
         if (ivLightPayArrow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_package_msg_hint;
+        id = R.id.iv_package_msg_hint;
         ImageView ivPackageMsgHint = ViewBindings.findChildViewById(rootView, id);
         if (ivPackageMsgHint == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_pay_bg;
+        id = R.id.iv_pay_bg;
         FrameLayout ivPayBg = ViewBindings.findChildViewById(rootView, id);
         if (ivPayBg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_pay_loading;
+        id = R.id.iv_pay_loading;
         ProgressBar ivPayLoading = ViewBindings.findChildViewById(rootView, id);
         if (ivPayLoading == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_protocol;
+        id = R.id.iv_protocol;
         ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
         if (ivProtocol == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.iv_tag;
+        id = R.id.iv_tag;
         ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
         if (ivTag == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_bottom_discount;
+        id = R.id.ll_bottom_discount;
         View llBottomDiscount = ViewBindings.findChildViewById(rootView, id);
         if (llBottomDiscount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_bottom_light_pay_detail;
+        id = R.id.ll_bottom_light_pay_detail;
         View llBottomLightPayDetail = ViewBindings.findChildViewById(rootView, id);
         if (llBottomLightPayDetail == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_bottom_light_pay_price;
+        id = R.id.ll_bottom_light_pay_price;
         Group llBottomLightPayPrice = ViewBindings.findChildViewById(rootView, id);
         if (llBottomLightPayPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_bottom_normal_price;
+        id = R.id.ll_bottom_normal_price;
         Group llBottomNormalPrice = ViewBindings.findChildViewById(rootView, id);
         if (llBottomNormalPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_coupon;
+        id = R.id.ll_coupon;
         LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
         if (llCoupon == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_diff;
+        id = R.id.ll_diff;
         LinearLayout llDiff = ViewBindings.findChildViewById(rootView, id);
         if (llDiff == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_help;
+        id = R.id.ll_help;
         LinearLayout llHelp = ViewBindings.findChildViewById(rootView, id);
         if (llHelp == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_info;
+        id = R.id.ll_info;
         ConstraintLayout llInfo = ViewBindings.findChildViewById(rootView, id);
         if (llInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_light_pay;
+        id = R.id.ll_light_pay;
         ConstraintLayout llLightPay = ViewBindings.findChildViewById(rootView, id);
         if (llLightPay == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_package_msg;
+        id = R.id.ll_package_msg;
         ConstraintLayout llPackageMsg = ViewBindings.findChildViewById(rootView, id);
         if (llPackageMsg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_payment;
+        id = R.id.ll_payment;
         LinearLayout llPayment = ViewBindings.findChildViewById(rootView, id);
         if (llPayment == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_prefer_info;
+        id = R.id.ll_prefer_info;
         LinearLayout llPreferInfo = ViewBindings.findChildViewById(rootView, id);
         if (llPreferInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_top;
+        id = R.id.ll_top;
         ImageView llTop = ViewBindings.findChildViewById(rootView, id);
         if (llTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.ll_vip_bottom;
+        id = R.id.ll_vip_bottom;
         ConstraintLayout llVipBottom = ViewBindings.findChildViewById(rootView, id);
         if (llVipBottom == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.menu_set;
+        id = R.id.menu_set;
         ImageView menuSet = ViewBindings.findChildViewById(rootView, id);
         if (menuSet == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.recyclerView_help;
+        id = R.id.recyclerView_help;
         RecyclerView recyclerViewHelp = ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewHelp == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.recyclerView_payment;
+        id = R.id.recyclerView_payment;
         RecyclerView recyclerViewPayment = ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewPayment == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.recyclerView_vip;
+        id = R.id.recyclerView_vip;
         RecyclerView recyclerViewVip = ViewBindings.findChildViewById(rootView, id);
         if (recyclerViewVip == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -609,37 +609,37 @@ public final class VipFragmentBBinding implements ViewBinding {
 
         // From here the lookups go on against the same root. Any view that moves outside this tree
         // during a layout change makes bind() throw for that id.
-        id = R.ViewIds2.scrollView;
+        id = R.id.scrollView;
         NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.shadow_bottom_bg;
+        id = R.id.shadow_bottom_bg;
         ShadowLayout shadowBottomBg = ViewBindings.findChildViewById(rootView, id);
         if (shadowBottomBg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.space;
+        id = R.id.space;
         Space space = ViewBindings.findChildViewById(rootView, id);
         if (space == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.space2;
+        id = R.id.space2;
         Space space2 = ViewBindings.findChildViewById(rootView, id);
         if (space2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.status_bar;
+        id = R.id.status_bar;
         View statusBar = ViewBindings.findChildViewById(rootView, id);
         if (statusBar == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.top_inset;
+        id = R.id.top_inset;
         View topInset = ViewBindings.findChildViewById(rootView, id);
         if (topInset == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -647,145 +647,145 @@ public final class VipFragmentBBinding implements ViewBinding {
 
         // The bottom bar's price, discount and light-pay text views are all required. A layout
         // variant that drops one of them cannot be bound by this class.
-        id = R.ViewIds2.tv_bottom_discount;
+        id = R.id.tv_bottom_discount;
         TextView tvBottomDiscount = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomDiscount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_bottom_light_pay_amount;
+        id = R.id.tv_bottom_light_pay_amount;
         TextView tvBottomLightPayAmount = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomLightPayAmount == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_bottom_light_pay_prefix;
+        id = R.id.tv_bottom_light_pay_prefix;
         TextView tvBottomLightPayPrefix = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomLightPayPrefix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_bottom_light_pay_remain;
+        id = R.id.tv_bottom_light_pay_remain;
         TextView tvBottomLightPayRemain = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomLightPayRemain == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_bottom_light_pay_symbol;
+        id = R.id.tv_bottom_light_pay_symbol;
         TextView tvBottomLightPaySymbol = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomLightPaySymbol == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_bottom_price;
+        id = R.id.tv_bottom_price;
         TextView tvBottomPrice = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomPrice == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_bottom_price_symbol;
+        id = R.id.tv_bottom_price_symbol;
         TextView tvBottomPriceSymbol = ViewBindings.findChildViewById(rootView, id);
         if (tvBottomPriceSymbol == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_coupon_countdown;
+        id = R.id.tv_coupon_countdown;
         TextView tvCouponCountdown = ViewBindings.findChildViewById(rootView, id);
         if (tvCouponCountdown == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_coupon_reduce;
+        id = R.id.tv_coupon_reduce;
         TextView tvCouponReduce = ViewBindings.findChildViewById(rootView, id);
         if (tvCouponReduce == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_coupon_reduce_suffix;
+        id = R.id.tv_coupon_reduce_suffix;
         TextView tvCouponReduceSuffix = ViewBindings.findChildViewById(rootView, id);
         if (tvCouponReduceSuffix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_coupon_title;
+        id = R.id.tv_coupon_title;
         TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvCouponTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_diff_title;
+        id = R.id.tv_diff_title;
         TextView tvDiffTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvDiffTitle == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_light_pay_down_payment;
+        id = R.id.tv_light_pay_down_payment;
         TextView tvLightPayDownPayment = ViewBindings.findChildViewById(rootView, id);
         if (tvLightPayDownPayment == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_light_pay_down_prefix;
+        id = R.id.tv_light_pay_down_prefix;
         TextView tvLightPayDownPrefix = ViewBindings.findChildViewById(rootView, id);
         if (tvLightPayDownPrefix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_light_pay_label;
+        id = R.id.tv_light_pay_label;
         TextView tvLightPayLabel = ViewBindings.findChildViewById(rootView, id);
         if (tvLightPayLabel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_light_pay_remain;
+        id = R.id.tv_light_pay_remain;
         TextView tvLightPayRemain = ViewBindings.findChildViewById(rootView, id);
         if (tvLightPayRemain == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_light_pay_total_fee;
+        id = R.id.tv_light_pay_total_fee;
         TextView tvLightPayTotalFee = ViewBindings.findChildViewById(rootView, id);
         if (tvLightPayTotalFee == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_light_pay_total_prefix;
+        id = R.id.tv_light_pay_total_prefix;
         TextView tvLightPayTotalPrefix = ViewBindings.findChildViewById(rootView, id);
         if (tvLightPayTotalPrefix == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_name;
+        id = R.id.tv_name;
         TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_package_msg;
+        id = R.id.tv_package_msg;
         TextView tvPackageMsg = ViewBindings.findChildViewById(rootView, id);
         if (tvPackageMsg == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_pay;
+        id = R.id.tv_pay;
         TextView tvPay = ViewBindings.findChildViewById(rootView, id);
         if (tvPay == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_protocol;
+        id = R.id.tv_protocol;
         TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
         if (tvProtocol == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_reduce;
+        id = R.id.tv_reduce;
         TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
         if (tvReduce == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_reduce_symbol;
+        id = R.id.tv_reduce_symbol;
         TextView tvReduceSymbol = ViewBindings.findChildViewById(rootView, id);
         if (tvReduceSymbol == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -793,43 +793,43 @@ public final class VipFragmentBBinding implements ViewBinding {
 
         // This id uses camel case (tvReduced), unlike the snake_case ids around it. The R field
         // name must match the XML id exactly.
-        id = R.ViewIds2.tvReduced;
+        id = R.id.tvReduced;
         TextView tvReduced = ViewBindings.findChildViewById(rootView, id);
         if (tvReduced == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_service;
+        id = R.id.tv_service;
         TextView tvService = ViewBindings.findChildViewById(rootView, id);
         if (tvService == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_title_second;
+        id = R.id.tv_title_second;
         TextView tvTitleSecond = ViewBindings.findChildViewById(rootView, id);
         if (tvTitleSecond == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.tv_vip_hint;
+        id = R.id.tv_vip_hint;
         TextView tvVipHint = ViewBindings.findChildViewById(rootView, id);
         if (tvVipHint == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.v_coupon_countdown_divider;
+        id = R.id.v_coupon_countdown_divider;
         View vCouponCountdownDivider = ViewBindings.findChildViewById(rootView, id);
         if (vCouponCountdownDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.v_prefer_divider;
+        id = R.id.v_prefer_divider;
         View vPreferDivider = ViewBindings.findChildViewById(rootView, id);
         if (vPreferDivider == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }
 
-        id = R.ViewIds2.v_prefer_divider_diff_light_pay;
+        id = R.id.v_prefer_divider_diff_light_pay;
         View vPreferDividerDiffLightPay = ViewBindings.findChildViewById(rootView, id);
         if (vPreferDividerDiffLightPay == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
@@ -837,7 +837,7 @@ public final class VipFragmentBBinding implements ViewBinding {
 
         // VipExclusivePrivilegeView is a custom view class. The layout must declare that exact
         // class for this id, or the assignment throws ClassCastException.
-        id = R.ViewIds2.vip_exclusive_privilege;
+        id = R.id.vip_exclusive_privilege;
         VipExclusivePrivilegeView vipExclusivePrivilege = ViewBindings.findChildViewById(rootView, id);
         if (vipExclusivePrivilege == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));

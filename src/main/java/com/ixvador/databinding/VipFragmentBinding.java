@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.R.ViewIds2;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.MarqueeView;
@@ -335,187 +334,187 @@ public final class VipFragmentBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = ViewIds2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = ViewIds2.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = ViewIds2.fl_title_bar;
+      id = R.id.fl_title_bar;
       FrameLayout flTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (flTitleBar == null) {
         break missingId;
       }
 
-      id = ViewIds2.guideline1;
+      id = R.id.guideline1;
       Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
-      id = ViewIds2.guideline2;
+      id = R.id.guideline2;
       Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_avatar;
+      id = R.id.iv_avatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_card;
+      id = R.id.iv_card;
       ImageView ivCard = ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_head_bg;
+      id = R.id.iv_head_bg;
       ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_pay_bg;
+      id = R.id.iv_pay_bg;
       EnhancedInnerShadowLayout ivPayBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPayBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_pay_loading;
+      id = R.id.iv_pay_loading;
       ProgressBar ivPayLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivPayLoading == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_prer_compar;
+      id = R.id.iv_prer_compar;
       ImageView ivPrerCompar = ViewBindings.findChildViewById(rootView, id);
       if (ivPrerCompar == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_protocol;
+      id = R.id.iv_protocol;
       ImageView ivProtocol = ViewBindings.findChildViewById(rootView, id);
       if (ivProtocol == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_tag;
+      id = R.id.iv_tag;
       ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
       if (ivTag == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_vip_info_bg_view;
+      id = R.id.iv_vip_info_bg_view;
       ImageView ivVipInfoBgView = ViewBindings.findChildViewById(rootView, id);
       if (ivVipInfoBgView == null) {
         break missingId;
       }
 
-      id = ViewIds2.iv_vip_time_arrow;
+      id = R.id.iv_vip_time_arrow;
       ImageView ivVipTimeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivVipTimeArrow == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_cloud_space;
+      id = R.id.ll_cloud_space;
       LinearLayout llCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (llCloudSpace == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_coupon;
+      id = R.id.ll_coupon;
       LinearLayout llCoupon = ViewBindings.findChildViewById(rootView, id);
       if (llCoupon == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_diff;
+      id = R.id.ll_diff;
       LinearLayout llDiff = ViewBindings.findChildViewById(rootView, id);
       if (llDiff == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_down_num;
+      id = R.id.ll_down_num;
       LinearLayout llDownNum = ViewBindings.findChildViewById(rootView, id);
       if (llDownNum == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_down_speed;
+      id = R.id.ll_down_speed;
       LinearLayout llDownSpeed = ViewBindings.findChildViewById(rootView, id);
       if (llDownSpeed == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_info;
+      id = R.id.ll_info;
       ConstraintLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_point;
+      id = R.id.ll_point;
       LinearLayout llPoint = ViewBindings.findChildViewById(rootView, id);
       if (llPoint == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_top;
+      id = R.id.ll_top;
       ImageView llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_vip_bottom;
+      id = R.id.ll_vip_bottom;
       ConstraintLayout llVipBottom = ViewBindings.findChildViewById(rootView, id);
       if (llVipBottom == null) {
         break missingId;
       }
 
-      id = ViewIds2.ll_vip_title;
+      id = R.id.ll_vip_title;
       LinearLayout llVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (llVipTitle == null) {
         break missingId;
       }
 
-      id = ViewIds2.menu_set;
+      id = R.id.menu_set;
       ImageView menuSet = ViewBindings.findChildViewById(rootView, id);
       if (menuSet == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerView_help;
+      id = R.id.recyclerView_help;
       RecyclerView recyclerViewHelp = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHelp == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerView_payment;
+      id = R.id.recyclerView_payment;
       RecyclerView recyclerViewPayment = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPayment == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerView_prer;
+      id = R.id.recyclerView_prer;
       RecyclerView recyclerViewPrer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPrer == null) {
         break missingId;
       }
 
-      id = ViewIds2.recyclerView_vip;
+      id = R.id.recyclerView_vip;
       RecyclerView recyclerViewVip = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewVip == null) {
         break missingId;
@@ -523,181 +522,181 @@ public final class VipFragmentBinding implements ViewBinding {
 
       ConstraintLayout rlVipFragment = (ConstraintLayout) rootView;
 
-      id = ViewIds2.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = ViewIds2.shadow_bottom_bg;
+      id = R.id.shadow_bottom_bg;
       ShadowLayout shadowBottomBg = ViewBindings.findChildViewById(rootView, id);
       if (shadowBottomBg == null) {
         break missingId;
       }
 
-      id = ViewIds2.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ViewIds2.space2;
+      id = R.id.space2;
       Space space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
-      id = ViewIds2.status_bar;
+      id = R.id.status_bar;
       View statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_cloud_space;
+      id = R.id.tv_cloud_space;
       TextView tvCloudSpace = ViewBindings.findChildViewById(rootView, id);
       if (tvCloudSpace == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_coupon_reduce;
+      id = R.id.tv_coupon_reduce;
       TextView tvCouponReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponReduce == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_coupon_title;
+      id = R.id.tv_coupon_title;
       TextView tvCouponTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponTitle == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_down_num;
+      id = R.id.tv_down_num;
       TextView tvDownNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDownNum == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_down_speed;
+      id = R.id.tv_down_speed;
       TextView tvDownSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvDownSpeed == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_down_unit;
+      id = R.id.tv_down_unit;
       TextView tvDownUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvDownUnit == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_introduce;
+      id = R.id.tv_introduce;
       MarqueeView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduce == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_monthly;
+      id = R.id.tv_monthly;
       TextView tvMonthly = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthly == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_package_msg;
+      id = R.id.tv_package_msg;
       TextView tvPackageMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvPackageMsg == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_pay;
+      id = R.id.tv_pay;
       TextView tvPay = ViewBindings.findChildViewById(rootView, id);
       if (tvPay == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_prer_compar;
+      id = R.id.tv_prer_compar;
       TextView tvPrerCompar = ViewBindings.findChildViewById(rootView, id);
       if (tvPrerCompar == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_prer_name;
+      id = R.id.tv_prer_name;
       TextView tvPrerName = ViewBindings.findChildViewById(rootView, id);
       if (tvPrerName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_privilege_compare_text;
+      id = R.id.tv_privilege_compare_text;
       TextView tvPrivilegeCompareText = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivilegeCompareText == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_protocol;
+      id = R.id.tv_protocol;
       TextView tvProtocol = ViewBindings.findChildViewById(rootView, id);
       if (tvProtocol == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_reduce;
+      id = R.id.tv_reduce;
       TextView tvReduce = ViewBindings.findChildViewById(rootView, id);
       if (tvReduce == null) {
         break missingId;
       }
 
-      id = ViewIds2.tvReduced;
+      id = R.id.tvReduced;
       TextView tvReduced = ViewBindings.findChildViewById(rootView, id);
       if (tvReduced == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_service;
+      id = R.id.tv_service;
       TextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_taocan;
+      id = R.id.tv_taocan;
       TextView tvTaocan = ViewBindings.findChildViewById(rootView, id);
       if (tvTaocan == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_title_second;
+      id = R.id.tv_title_second;
       TextView tvTitleSecond = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSecond == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_vip_hint;
+      id = R.id.tv_vip_hint;
       TextView tvVipHint = ViewBindings.findChildViewById(rootView, id);
       if (tvVipHint == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_vip_name;
+      id = R.id.tv_vip_name;
       TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
       if (tvVipName == null) {
         break missingId;
       }
 
-      id = ViewIds2.tv_vip_time;
+      id = R.id.tv_vip_time;
       TextView tvVipTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVipTime == null) {
         break missingId;
       }
 
-      id = ViewIds2.vip_info_bg;
+      id = R.id.vip_info_bg;
       ShadowLayout vipInfoBg = ViewBindings.findChildViewById(rootView, id);
       if (vipInfoBg == null) {
         break missingId;

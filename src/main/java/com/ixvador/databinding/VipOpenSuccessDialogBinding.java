@@ -97,43 +97,43 @@ public final class VipOpenSuccessDialogBinding implements ViewBinding {
             // before any child is checked.
             FrameLayout flDialog = (FrameLayout) rootView;
 
-            id = R.ViewIds2.iv_avatar;
+            id = R.id.iv_avatar;
             CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_head_bg;
+            id = R.id.iv_head_bg;
             ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_tq;
+            id = R.id.iv_tq;
             ImageView ivTq = ViewBindings.findChildViewById(rootView, id);
             if (ivTq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rv_tq;
+            id = R.id.rv_tq;
             RecyclerView rvTq = ViewBindings.findChildViewById(rootView, id);
             if (rvTq == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_desc;
+            id = R.id.tv_desc;
             TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_finish;
+            id = R.id.tv_finish;
             TextView tvFinish = ViewBindings.findChildViewById(rootView, id);
             if (tvFinish == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

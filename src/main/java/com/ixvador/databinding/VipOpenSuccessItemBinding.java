@@ -68,13 +68,13 @@ public final class VipOpenSuccessItemBinding implements ViewBinding {
     public static VipOpenSuccessItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds2.iv_privilege_item_icon;
+            id = R.id.iv_privilege_item_icon;
             ImageView ivPrivilegeItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivPrivilegeItemIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_privilege_item_desc;
+            id = R.id.tv_privilege_item_desc;
             TextView tvPrivilegeItemDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivilegeItemDesc == null) {
                 break missingId;

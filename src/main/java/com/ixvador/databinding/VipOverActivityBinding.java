@@ -76,7 +76,7 @@ public final class VipOverActivityBinding implements ViewBinding {
     public static VipOverActivityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds2.content;
+            id = R.id.content;
             // Only children of the root are searched, so the root LinearLayout itself cannot serve
             // as content.
             FrameLayout content = ViewBindings.findChildViewById(rootView, id);
@@ -84,19 +84,19 @@ public final class VipOverActivityBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.status_bar_view;
+            id = R.id.status_bar_view;
             View statusBarView = ViewBindings.findChildViewById(rootView, id);
             if (statusBarView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_close;
+            id = R.id.tv_close;
             TextView tvClose = ViewBindings.findChildViewById(rootView, id);
             if (tvClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_title_left;
+            id = R.id.tv_title_left;
             TextView tvTitleLeft = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleLeft == null) {
                 break missingId;

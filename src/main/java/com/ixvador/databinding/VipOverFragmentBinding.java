@@ -109,7 +109,7 @@ public final class VipOverFragmentBinding implements ViewBinding {
     public static VipOverFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds2.iv_avatar;
+            id = R.id.iv_avatar;
             // The generic lookup returns the declared type. A view carrying iv_avatar that is not
             // a CircleImageView throws ClassCastException here rather than being reported as
             // missing.
@@ -118,31 +118,31 @@ public final class VipOverFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_banner;
+            id = R.id.iv_banner;
             ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
             if (ivBanner == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.iv_head_bg;
+            id = R.id.iv_head_bg;
             ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.ll_page;
+            id = R.id.ll_page;
             LinearLayout llPage = ViewBindings.findChildViewById(rootView, id);
             if (llPage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.rv_vip_privilege_List;
+            id = R.id.rv_vip_privilege_List;
             RecyclerView rvVipPrivilegeList = ViewBindings.findChildViewById(rootView, id);
             if (rvVipPrivilegeList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.shadow_layout;
+            id = R.id.shadow_layout;
             // The same applies to the library ShadowLayout: the element with this ID must be that
             // class or a subclass of it.
             ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
@@ -150,31 +150,31 @@ public final class VipOverFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds2.text4;
+            id = R.id.text4;
             android.widget.TextView text4 = ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_confirm;
+            id = R.id.tv_confirm;
             android.widget.TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_content;
+            id = R.id.tv_content;
             android.widget.TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_over_sub_title;
+            id = R.id.tv_over_sub_title;
             android.widget.TextView tvOverSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOverSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_over_title;
+            id = R.id.tv_over_title;
             android.widget.TextView tvOverTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvOverTitle == null) {
                 break missingId;

@@ -73,19 +73,19 @@ public final class VipOverItemBinding implements ViewBinding {
     public static VipOverItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds2.iv_vip_over_privilege_icon;
+            id = R.id.iv_vip_over_privilege_icon;
             ImageView ivVipOverPrivilegeIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivVipOverPrivilegeIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_vip_over_privilege_desc;
+            id = R.id.tv_vip_over_privilege_desc;
             TextView tvVipOverPrivilegeDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvVipOverPrivilegeDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewIds2.tv_vip_over_privilege_title;
+            id = R.id.tv_vip_over_privilege_title;
             TextView tvVipOverPrivilegeTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVipOverPrivilegeTitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evrencoskun.tableview.TableView;
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binding for vip_privilege_activity. Every field is non-null once bind returns, because any

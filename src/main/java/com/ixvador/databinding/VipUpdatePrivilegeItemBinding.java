@@ -63,13 +63,13 @@ public final class VipUpdatePrivilegeItemBinding implements ViewBinding {
     int id;
     // id always holds the lookup that just failed, so the exception names that exact view.
     missingId: {
-      id = R.ViewIds2.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

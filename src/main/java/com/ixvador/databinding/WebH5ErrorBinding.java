@@ -67,7 +67,7 @@ public final class WebH5ErrorBinding implements ViewBinding {
     // id is set before each lookup, so a null result reports exactly which view is absent. Lookup
     // order decides which id is reported when several are missing.
     missingId: {
-      id = R.ViewIds2.btn_error_refresh;
+      id = R.id.btn_error_refresh;
       EnhancedInnerShadowLayout btnErrorRefresh = ViewBindings.findChildViewById(rootView, id);
       if (btnErrorRefresh == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class WebH5ErrorBinding implements ViewBinding {
       // rootView and would never find the root's own id.
       LinearLayout llweberror = (LinearLayout) rootView;
 
-      id = R.ViewIds2.tv_error_refresh;
+      id = R.id.tv_error_refresh;
       TextView tvErrorRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvErrorRefresh == null) {
         break missingId;

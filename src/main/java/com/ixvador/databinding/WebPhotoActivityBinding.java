@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.library_common.widget.FixedViewPager;
 
 /**
@@ -62,7 +62,7 @@ public final class WebPhotoActivityBinding implements ViewBinding {
   public static WebPhotoActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       // The include's id sits on the included root view. IncludeTitleBinding.bind then resolves
       // its own children and may throw for them.
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
@@ -71,7 +71,7 @@ public final class WebPhotoActivityBinding implements ViewBinding {
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.viewpager;
+      id = R.id.viewpager;
       FixedViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class WebTransferShellFragmentBinding implements ViewBinding {
   public static WebTransferShellFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds2.transfer_fragment_container;
+      id = R.id.transfer_fragment_container;
       // A missing container falls through to the exception below, which names
       // transfer_fragment_container by resource name.
       FragmentContainerView transferFragmentContainer = ViewBindings.findChildViewById(rootView, id);

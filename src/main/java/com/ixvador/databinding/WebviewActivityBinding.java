@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 /**
@@ -72,20 +72,20 @@ public final class WebviewActivityBinding implements ViewBinding {
     // Lookups run in field order and id is updated before each, so on break it names the first
     // missing view. A failure inside a nested bind throws its own exception instead.
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.web_error;
+      id = R.id.web_error;
       // The included web_error root is found by the include id. WebErrorBinding.bind then uses it
       // as its own root and throws ClassCastException if it is not a LinearLayout.
       View webError = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class WebviewActivityBinding implements ViewBinding {
       }
       WebErrorBinding binding_webError = WebErrorBinding.bind(webError);
 
-      id = R.ViewIds2.webView;
+      id = R.id.webView;
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.IncludeTitleBinding;
+import com.ixvador.databinding.IncludeTitleBinding;
 
 /**
  * Binds R.layout.webview_fm_activity. Unlike WebviewActivityBinding, webError is a
@@ -81,26 +81,26 @@ public final class WebviewFmActivityBinding implements ViewBinding {
     // id is set before each lookup, so the exception after the block names the first view found
     // missing. Views later in the order are not checked.
     missingId: {
-      id = R.ViewIds2.include_page_loading;
+      id = R.id.include_page_loading;
       View includePageLoading = ViewBindings.findChildViewById(rootView, id);
       if (includePageLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
       }
       IncludeTitleBinding binding_includeTitle = IncludeTitleBinding.bind(includeTitle);
 
-      id = R.ViewIds2.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.web_error;
+      id = R.id.web_error;
       View webError = ViewBindings.findChildViewById(rootView, id);
       if (webError == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class WebviewFmActivityBinding implements ViewBinding {
       // throws its own exception if either is absent.
       WebH5ErrorBinding binding_webError = WebH5ErrorBinding.bind(webError);
 
-      id = R.ViewIds2.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

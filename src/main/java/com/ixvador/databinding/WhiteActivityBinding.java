@@ -74,20 +74,20 @@ public final class WhiteActivityBinding implements ViewBinding {
       // that is not a FrameLayout throws ClassCastException here, before any id is recorded.
       FrameLayout flParent = (FrameLayout) rootView;
 
-      id = R.ViewIds2.fl_splash_fragment;
+      id = R.id.fl_splash_fragment;
       FrameLayout flSplashFragment = ViewBindings.findChildViewById(rootView, id);
       if (flSplashFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.splash_container;
+      id = R.id.splash_container;
       FrameLayout splashContainer = ViewBindings.findChildViewById(rootView, id);
       if (splashContainer == null) {
         break missingId;
       }
 
       // tv_pass is checked last, so it is reported only when both frame layouts were found.
-      id = R.ViewIds2.tv_pass;
+      id = R.id.tv_pass;
       TextView tvPass = ViewBindings.findChildViewById(rootView, id);
       if (tvPass == null) {
         break missingId;

@@ -99,19 +99,19 @@ public final class WithOutShareDialogBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, so only that one id is named
     // in the exception.
     missingId: {
-      id = R.ViewIds2.iv_top_line;
+      id = R.id.iv_top_line;
       ImageView ivTopLine = ViewBindings.findChildViewById(rootView, id);
       if (ivTopLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_bottom;
+      id = R.id.ll_bottom;
       LinearLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
@@ -122,31 +122,31 @@ public final class WithOutShareDialogBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = R.ViewIds2.tv_share_link;
+      id = R.id.tv_share_link;
       TextView tvShareLink = ViewBindings.findChildViewById(rootView, id);
       if (tvShareLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share_qq;
+      id = R.id.tv_share_qq;
       TextView tvShareQq = ViewBindings.findChildViewById(rootView, id);
       if (tvShareQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share_report;
+      id = R.id.tv_share_report;
       TextView tvShareReport = ViewBindings.findChildViewById(rootView, id);
       if (tvShareReport == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_share_wechat;
+      id = R.id.tv_share_wechat;
       TextView tvShareWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvShareWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class WithoutUploadActivityBinding implements ViewBinding {
     // id holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class WithoutUploadActivityBinding implements ViewBinding {
       // propagates before tv_num or tv_upload are checked.
       IncludeTitleLeftBinding binding_includeTitle = IncludeTitleLeftBinding.bind(includeTitle);
 
-      id = R.ViewIds2.tv_num;
+      id = R.id.tv_num;
       TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_upload;
+      id = R.id.tv_upload;
       TextView tvUpload = ViewBindings.findChildViewById(rootView, id);
       if (tvUpload == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class WpsPlayerActivityBinding implements ViewBinding {
     // id holds the last looked-up view id, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class WpsPlayerActivityBinding implements ViewBinding {
       // missing progressBar1, web_error or webView.
       IncludeTitleLeftBinding binding_includeTitle = IncludeTitleLeftBinding.bind(includeTitle);
 
-      id = R.ViewIds2.progressBar1;
+      id = R.id.progressBar1;
       ProgressBar progressBar1 = ViewBindings.findChildViewById(rootView, id);
       if (progressBar1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.web_error;
+      id = R.id.web_error;
       // Looked up as a plain View because it is wrapped in WebErrorBinding below rather than
       // stored directly.
       View webError = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class WpsPlayerActivityBinding implements ViewBinding {
       }
       WebErrorBinding binding_webError = WebErrorBinding.bind(webError);
 
-      id = R.ViewIds2.webView;
+      id = R.id.webView;
       // The view under webView must be a BridgeWebView. Any other class there throws
       // ClassCastException on assignment.
       BridgeWebView webView = ViewBindings.findChildViewById(rootView, id);

@@ -138,25 +138,25 @@ public final class ZipDetailActivityBinding implements ViewBinding {
     // Checks follow the alphabetical order of the id names. When several views are missing, only
     // the first one in this order is reported.
     missingId: {
-      id = R.ViewIds2.cl_bot;
+      id = R.id.cl_bot;
       ConstraintLayout clBot = ViewBindings.findChildViewById(rootView, id);
       if (clBot == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.fl_top;
+      id = R.id.fl_top;
       FrameLayout flTop = ViewBindings.findChildViewById(rootView, id);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.framelayout;
+      id = R.id.framelayout;
       FrameLayout framelayout = ViewBindings.findChildViewById(rootView, id);
       if (framelayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.include_empty;
+      id = R.id.include_empty;
       View includeEmpty = ViewBindings.findChildViewById(rootView, id);
       if (includeEmpty == null) {
         break missingId;
@@ -165,7 +165,7 @@ public final class ZipDetailActivityBinding implements ViewBinding {
       // include_title and the later ids are checked.
       IncludeEmptyBinding binding_includeEmpty = IncludeEmptyBinding.bind(includeEmpty);
 
-      id = R.ViewIds2.include_title;
+      id = R.id.include_title;
       View includeTitle = ViewBindings.findChildViewById(rootView, id);
       if (includeTitle == null) {
         break missingId;
@@ -173,31 +173,31 @@ public final class ZipDetailActivityBinding implements ViewBinding {
       // Same rule as above: the nested bind runs before iv_finish and the rest are looked up.
       IncludeTitleLeftBinding binding_includeTitle = IncludeTitleLeftBinding.bind(includeTitle);
 
-      id = R.ViewIds2.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = ViewBindings.findChildViewById(rootView, id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.ll_path;
+      id = R.id.ll_path;
       LinearLayout llPath = ViewBindings.findChildViewById(rootView, id);
       if (llPath == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.recyclerview_folder;
+      id = R.id.recyclerview_folder;
       RecyclerView recyclerviewFolder = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewFolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.rl_directory;
+      id = R.id.rl_directory;
       // rl_directory is read as a FrameLayout, so the layout must declare a FrameLayout or a
       // subclass there. Otherwise assignment throws ClassCastException.
       FrameLayout rlDirectory = ViewBindings.findChildViewById(rootView, id);
@@ -205,19 +205,19 @@ public final class ZipDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.status_bar_view;
+      id = R.id.status_bar_view;
       View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_file;
+      id = R.id.tv_all_file;
       TextView tvAllFile = ViewBindings.findChildViewById(rootView, id);
       if (tvAllFile == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_all_select;
+      id = R.id.tv_all_select;
       // The view under tv_all_select must be a CheckBox. A plain TextView there throws
       // ClassCastException.
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
@@ -225,25 +225,25 @@ public final class ZipDetailActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_directory;
+      id = R.id.tv_directory;
       TextView tvDirectory = ViewBindings.findChildViewById(rootView, id);
       if (tvDirectory == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_on_line;
+      id = R.id.tv_on_line;
       TextView tvOnLine = ViewBindings.findChildViewById(rootView, id);
       if (tvOnLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_start;
+      id = R.id.tv_start;
       TextView tvStart = ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;

@@ -102,19 +102,19 @@ public final class ZipFileOpenDialogBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view in this order, and only that id is reported.
     missingId: {
-      id = R.ViewIds2.bg_delete;
+      id = R.id.bg_delete;
       View bgDelete = ViewBindings.findChildViewById(rootView, id);
       if (bgDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.bg_local;
+      id = R.id.bg_local;
       View bgLocal = ViewBindings.findChildViewById(rootView, id);
       if (bgLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.bg_open;
+      id = R.id.bg_open;
       View bgOpen = ViewBindings.findChildViewById(rootView, id);
       if (bgOpen == null) {
         break missingId;
@@ -122,43 +122,43 @@ public final class ZipFileOpenDialogBinding implements ViewBinding {
 
       // div, iv_div and iv_div_1 must all be ImageViews. Any other class throws ClassCastException
       // on assignment.
-      id = R.ViewIds2.div;
+      id = R.id.div;
       ImageView div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_div;
+      id = R.id.iv_div;
       ImageView ivDiv = ViewBindings.findChildViewById(rootView, id);
       if (ivDiv == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.iv_div_1;
+      id = R.id.iv_div_1;
       ImageView ivDiv1 = ViewBindings.findChildViewById(rootView, id);
       if (ivDiv1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open;
+      id = R.id.tv_open;
       TextView tvOpen = ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_local;
+      id = R.id.tv_open_local;
       TextView tvOpenLocal = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenLocal == null) {
         break missingId;
       }
 
-      id = R.ViewIds2.tv_open_send;
+      id = R.id.tv_open_send;
       TextView tvOpenSend = ViewBindings.findChildViewById(rootView, id);
       if (tvOpenSend == null) {
         break missingId;

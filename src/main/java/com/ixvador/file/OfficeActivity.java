@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.util.FileManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.smtt.sdk.TbsReaderView;

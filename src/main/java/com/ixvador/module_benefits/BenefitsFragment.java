@@ -85,7 +85,7 @@ import com.ixvador.module_vip.bean.WechatBean;
 import com.ixvador.module_vip.widget.VipSpaceItemDecoration;
 import com.ixvador.module_webview.LoadWebActivity;
 import com.ixvador.widget.GridBenfitsSpacesItemDecoration;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
 import com.google.gson.Gson;
@@ -102,16 +102,16 @@ import com.umeng.analytics.MobclickAgent;
 import common.app.benefits.dialog.RulesDialog;
 import common.app.benefits.dialog.SignDialog;
 import common.app.benefits.dialog.TaskDialog;
-import common.app.util.ActivityStackManager;
-import common.app.util.ActivityUtils;
-import common.app.util.DensityUtils;
-import common.app.util.FileIconUtils;
-import common.app.util.ListUtils;
-import common.app.util.LogUtil;
-import common.app.util.NotificationHelper;
-import common.app.util.SpUtils;
-import common.app.util.ToastUtils;
-import common.app.util.click.ClickFilter;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import app.util.DensityUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.ListUtils;
+import app.log.LogUtil;
+import app.util.NotificationHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import common.app.vip.dialog.OpenVipDialog;
 import common.pay.alipay.AlipayHelper;
 
@@ -1174,15 +1174,15 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
             binding.ivWebSign.setImageResource(R.drawable.icon_benefits_sign_check);
         }
         // A super sign-in state of "2" shows the animation in lottieView1. For any other state,
-        // lottieView1 is hidden only when its v() returns true.
+        // lottieView1 is hidden only while it is animating.
         if ("2".equals(data.getIs_Super_sign())) {
             binding.lottieView1.setVisibility(View.VISIBLE);
             binding.lottieView1.setAnimation("benefits_qulinqu.json");
-            binding.lottieView1.x(true);
-            binding.lottieView1.z();
+            binding.lottieView1.loop(true);
+            binding.lottieView1.playAnimation();
         } else {
-            if (binding.lottieView1.v()) {
-                binding.lottieView1.y();
+            if (binding.lottieView1.isAnimating()) {
+                binding.lottieView1.cancelAnimation();
                 binding.lottieView1.setVisibility(View.INVISIBLE);
             }
         }

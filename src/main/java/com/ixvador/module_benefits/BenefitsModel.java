@@ -12,12 +12,12 @@ import com.ixvador.module_benefits.bean.PushGuideStatusBean;
 import com.ixvador.module_benefits.bean.SignBean;
 import com.ixvador.module_benefits.bean.SignStatusBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import lib.common.utils.ToastUtils;
-import lib.common.utils.ErrorCodeUtils;
+import app.util.ToastUtils;
+import app.util.ErrorCodeUtils;
 
 import java.util.List;
 

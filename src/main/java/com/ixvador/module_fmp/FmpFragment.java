@@ -55,8 +55,8 @@ import com.ixvador.module_login.activity.SetPwdActivity;
 import com.ixvador.module_scan.CaptureActivity;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_vip.activity.VipOverdueActivity;
-import com.ixvador.utils.ClickTToast;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.utils.alert.ClickTToast;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -67,18 +67,18 @@ import com.umeng.analytics.MobclickAgent;
 import common.app.picker.FilePicker;
 import common.app.promotion.dialog.PopupDialog;
 import common.app.sign.dialog.BottomDialog;
-import common.app.transfer.upload.UploadUtils;
-import common.app.util.ActivityStackManager;
-import common.app.util.CacheUtils;
-import common.app.util.DensityUtils;
+import app.upload.FileTaskHelper;
+import app.util.ActivityStackManager;
+import app.storage.CacheUtils;
+import app.util.DensityUtils;
 import common.app.util.DownloadRecordUtil;
-import common.app.util.FontUtils;
-import common.app.util.ListUtils;
-import common.app.util.PermissionHelper;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
 import common.app.util.PictureImageEngine;
-import common.app.util.SpUtils;
-import common.app.util.ToastUtils;
-import common.app.util.click.ClickFilter;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import common.app.vip.dialog.VipDialog;
 import common.app.vip.dialog.VipOverdueDialog;
 
@@ -422,12 +422,12 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
             @Override
             public void permissionsSuccess() {
                 Intent intent = new Intent(mContext, CaptureActivity.class);
-                f.a0.a.c.a_2 config = new f.a0.a.c.a_2();
-                config.o(R.color.theme_orange);
-                config.l(R.color.color_fa);
-                config.p(R.color.theme_orange);
-                config.m(false);
-                config.t(false);
+                com.yzq.zxinglibrary.bean.ZxingConfig config = new com.yzq.zxinglibrary.bean.ZxingConfig();
+                config.setReactColor(R.color.theme_orange);
+                config.setFrameLineColor(R.color.color_fa);
+                config.setScanLineColor(R.color.theme_orange);
+                config.setFullScreenScan(false);
+                config.setShowbottomLayout(false);
                 intent.putExtra("zxingConfig", config);
                 // The result comes back in onActivityResult under scanRequestCode.
                 startActivityForResult(intent, scanRequestCode);
@@ -547,7 +547,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                     if (TextUtils.isEmpty(fm_upload_id)) {
                         fm_upload_id = "0";
                     }
-                    UploadUtils.upload(upLoadList, fm_upload_id, "", "upload_file_fmp");
+                    FileTaskHelper.addUploadTask(upLoadList, fm_upload_id, "", "upload_file_fmp");
                     showUploadToast();
                 }
             } else if (requestCode == 1) {

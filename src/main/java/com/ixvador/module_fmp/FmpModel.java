@@ -34,17 +34,17 @@ import com.ixvador.module_transfer.bean.UploadFoldPathBean;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_vip.bean.PopWindowBean;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
 import app.common.widget.dialog.DialogBuilder;
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
-import app.common.util.crypto.AesUtils;
-import app.common.util.crypto.RsaUtils;
-import app.common.util.ErrorCodeUtils;
-import app.common.util.JsonUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
+import app.util.ErrorCodeUtils;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -34,9 +34,9 @@ import com.ixvador.module_scan.CaptureActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import lib.qrcode.scan.bean.ScanConfig;
-import app.common.utils.DensityUtils;
-import app.common.utils.PermissionHelper;
-import app.common.utils.ToastUtils;
+import app.util.DensityUtils;
+import app.permission.PermissionHelper;
+import app.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

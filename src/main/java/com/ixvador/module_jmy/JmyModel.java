@@ -13,18 +13,18 @@ import com.ixvador.module_jmy.bean.JmyHomeBean;
 import com.ixvador.module_jmy.bean.MoveFoldListbean;
 import com.ixvador.module_jmy.bean.PicAndVideoBean;
 import com.ixvador.module_jmy.bean.RenameBean;
-import com.ixvador.module_jmy.bean.TxtOnlineBean;
+import com.ixvador.network.bean.TxtOnlineBean;
 import com.ixvador.module_jmy.bean.WPSBean;
 import com.ixvador.module_jmy.bean.ZipPreviewFileBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import lib.common.util.ToastUtils;
-import lib.common.util.crypto.AesUtils;
-import lib.common.util.crypto.RsaUtils;
-import lib.common.util.JsonUtils;
+import app.util.ToastUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

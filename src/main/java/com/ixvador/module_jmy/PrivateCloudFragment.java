@@ -49,7 +49,7 @@ import com.ixvador.module_jmy.module_zip.ZipListActivity;
 import com.ixvador.module_jmy.ui.FileDetailActivity;
 import com.ixvador.module_jmy.ui.FileSearchListActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.ProgressView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
@@ -60,21 +60,21 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import core.common.filepicker.FilePicker;
-import core.common.transfer.upload.UploadUtils;
-import core.common.utils.ActionCheckDialogs;
-import core.common.utils.ActivityStackManager;
-import core.common.utils.ActivityUtils;
-import core.common.utils.CacheUtils;
-import core.common.utils.DensityUtils;
+import app.upload.FileTaskHelper;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import app.storage.CacheUtils;
+import app.util.DensityUtils;
 import core.common.utils.DownloadRecordUtil;
-import core.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 import core.common.utils.ImageLoaderEngine;
-import core.common.utils.ListUtils;
-import core.common.utils.PermissionHelper;
-import core.common.utils.RevocationToastUtils;
-import core.common.utils.SpUtils;
-import core.common.utils.ToastUtils;
-import core.common.utils.click.ClickFilter;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +192,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
             @Override
             public void onChanged(RecycleAddBean recycleAddBean) {
                 if (recycleAddBean != null) {
-                    RevocationToastUtils.show(mContext, binding.getRoot(), recycleAddBean);
+                    RevocationHelper.show(mContext, binding.getRoot(), recycleAddBean);
                     // The bus is reset to null after showing, so the value LiveData replays to a
                     // re-attached observer does not raise the toast again. The null check above
                     // skips that reset value.
@@ -223,7 +223,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
                         }
                     }
                     if (!ListUtils.isEmpty(files)) {
-                        UploadUtils.addUploadTask(files, "0", "", "upload_file_jmy");
+                        FileTaskHelper.addUploadTask(files, "0", "", "upload_file_jmy");
                         showUploadStartedToast();
                     }
                 }
@@ -241,7 +241,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
                         }
                     }
                     if (!ListUtils.isEmpty(files)) {
-                        UploadUtils.addUploadTask(files, "0", "", "upload_file_jmy");
+                        FileTaskHelper.addUploadTask(files, "0", "", "upload_file_jmy");
                         showUploadStartedToast();
                     }
                 }

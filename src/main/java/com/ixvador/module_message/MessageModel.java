@@ -7,11 +7,11 @@ import com.ixvador.module_message.bean.MessageHomeBean;
 import com.ixvador.module_message.bean.NewMessageBean;
 import com.ixvador.module_message.bean.NewUserMsgBean;
 import com.ixvador.module_message.bean.NewUserMsgDetailsBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import common.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;

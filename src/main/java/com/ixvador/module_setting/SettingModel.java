@@ -19,16 +19,16 @@ import com.ixvador.module_setting.bean.UserDefaultPicBean;
 import com.ixvador.module_transfer.bean.MergeHeadBean;
 import com.ixvador.module_transfer.bean.UploadChunkBean;
 import com.ixvador.module_transfer.bean.UploadLinkBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import app.core.util.ActivityUtils;
-import app.core.util.ToastUtils;
-import app.core.util.crypto.AesUtils;
-import app.core.util.crypto.RsaUtils;
-import app.core.util.JsonUtils;
-import app.core.util.NetworkUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;

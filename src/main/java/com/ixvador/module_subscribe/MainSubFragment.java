@@ -40,12 +40,12 @@ import com.ixvador.module_subscribe.modules.search.SearchActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.scanner.core.config.ScanConfig;
-import app.common.util.SpUtils;
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
-import app.common.util.DensityUtils;
-import app.common.util.LogUtil;
-import app.common.util.PermissionHelper;
+import app.storage.SpUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.DensityUtils;
+import app.log.LogUtil;
+import app.permission.PermissionHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -61,28 +61,28 @@ import com.ixvador.module_subscribe.modules.post.PostDetailImgAdapter;
 import com.ixvador.module_subscribe.modules.post.PostOrVideoLabelAdapter;
 import com.ixvador.module_subscribe.modules.tags.PostTagListActivity;
 import com.ixvador.module_vip.activity.VipActivity;
-import com.ixvador.utils.ClickTToast;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.utils.alert.ClickTToast;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.mob.MobSDK;
 
-import f.g.a.c_2;
-import f.g.a.f_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import f.i.j.e.FileItemHelper;
 import f.i.n.KeyboardHelper;
-import f.i.n.e.CollectEvent;
-import f.i.n.e.FollowEvent;
-import f.i.n.e.UserViewsEvent;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.FocusEvent;
+import com.ixvador.event.UserViewsEvent;
 import f.i.o.c.DownloadHelper;
-import f.i.r.ActivityUtils;
-import f.i.r.DensityUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.DensityUtils;
 import f.i.r.DownloadRecordUtil;
-import f.i.r.HtmlUtils;
-import f.i.r.ListUtils;
-import f.i.r.LogUtil;
-import f.i.r.PermissionHelper;
-import f.i.r.SpUtils;
-import f.i.r.ToastUtils;
-import f.i.r.i0.ClickFilter;
+import app.util.HtmlUtils;
+import app.util.ListUtils;
+import app.log.LogUtil;
+import app.permission.PermissionHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import f.i.r.n0.CommentHelper;
 
 import java.util.ArrayList;
@@ -371,12 +371,12 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
 
 
     //监听关注
-    private final Observer<FollowEvent> followObserver = new Observer<FollowEvent>() {
+    private final Observer<FocusEvent> followObserver = new Observer<FocusEvent>() {
         // The follow state and the subscriber count are updated only for events about this post's
         // author. Unfollow ("0") lowers the count but never below 0, and any other status raises
         // it.
         @Override
-        public void onChanged(FollowEvent followEvent) {
+        public void onChanged(FocusEvent followEvent) {
             if (followEvent != null && mModel != null && mModel.postDetails != null) {
                 if (followEvent.getUid().equals(mModel.postDetails.getUid())) {
                     followStatus = followEvent.getStatus();
@@ -409,9 +409,9 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
     };
 
     //监听收藏状态
-    private final Observer<CollectEvent> collectObserver = new Observer<CollectEvent>() {
+    private final Observer<PostCollectEvent> collectObserver = new Observer<PostCollectEvent>() {
         @Override
-        public void onChanged(CollectEvent collectEvent) {
+        public void onChanged(PostCollectEvent collectEvent) {
             if (collectEvent != null) {
                 // Only events for this post's id change the star icon.
                 if (!TextUtils.isEmpty(postId) && postId.equals(collectEvent.getPostId())) {
@@ -426,7 +426,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
     private ArticleAdapter fileAdapter;//附件的适配器
     private PostDetailImgAdapter imageAdapter;
     private ArticleCommentMutiAdapter commentAdapter;//评论的适配器
-    private f_2 skeletonScreen;
+    private ViewSkeletonScreen skeletonScreen;
 
 
     @Override
@@ -445,17 +445,17 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
         LiveDataBus.getInstance().with("bus_user_views").setValue(new UserViewsEvent(postId));
         binding.includeTitle.ivRight2.setImageResource(R.drawable.icon_sub_black_unstar);
         binding.includeTitle.ivRight.setImageResource(R.drawable.icon_sub_details_share);
-        skeletonScreen = c_2.b(binding.refreshView)
-                .j(R.layout.activity_new_project_details_skeleton)
-                .k(false).h(R.color.white)
-                .l();
+        skeletonScreen = Skeleton.bind(binding.refreshView)
+                .load(R.layout.activity_new_project_details_skeleton)
+                .shimmer(false).color(R.color.white)
+                .show();
         // The bottom bar stays hidden until showPostDetails has data for it.
         binding.llBottom.setVisibility(View.GONE);
         // observeForever is not tied to the lifecycle, so both of these observers must be removed
         // in onDestroy. Otherwise the bus keeps this activity reachable.
-        LiveDataBus.getInstance().with("bus_user_focus", FollowEvent.class, false)
+        LiveDataBus.getInstance().with("bus_user_focus", FocusEvent.class, false)
                 .observeForever(followObserver);
-        LiveDataBus.getInstance().with("bus_post_collect", CollectEvent.class, false)
+        LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class, false)
                 .observeForever(collectObserver);
         // This observer is bound to the activity lifecycle and needs no manual removal.
         LiveDataBus.getInstance().with("bus_article_comment_content", String.class, false)
@@ -1141,9 +1141,9 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LiveDataBus.getInstance().with("bus_user_focus", FollowEvent.class)
+        LiveDataBus.getInstance().with("bus_user_focus", FocusEvent.class)
                 .removeObserver(followObserver);
-        LiveDataBus.getInstance().with("bus_post_collect", CollectEvent.class)
+        LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class)
                 .removeObserver(collectObserver);
         // 当前界面销毁时，也需要销毁广告对象
         if (null != bannerAd) {

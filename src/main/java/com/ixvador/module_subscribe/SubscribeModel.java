@@ -29,18 +29,18 @@ import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
 import com.ixvador.module_subscribe.bean.video.comment.CommentMoreBean;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_vip.bean.PopWindowBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
 import lib.common.ui.dialog.DialogBuilder;
-import lib.common.bus.event.FocusEvent;
-import lib.common.bus.event.PostCollectEvent;
-import lib.common.util.ToastUtils;
-import lib.common.util.crypto.AesUtils;
-import lib.common.util.crypto.RsaUtils;
-import lib.common.util.ErrorCodeUtils;
-import lib.common.util.JsonUtils;
+import com.ixvador.event.FocusEvent;
+import com.ixvador.event.PostCollectEvent;
+import app.util.ToastUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
+import app.util.ErrorCodeUtils;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;

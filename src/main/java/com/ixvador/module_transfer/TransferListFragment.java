@@ -42,9 +42,9 @@ import com.ixvador.module_transfer.fragment.UploadFragment;
 import com.ixvador.module_transfer.message.MessageFragment;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.utils.common.SpUtils;
-import app.utils.common.DensityUtils;
-import app.utils.common.LogUtil;
+import app.storage.SpUtils;
+import app.util.DensityUtils;
+import app.log.LogUtil;
 
 public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeBinding, TransferModel> {
 

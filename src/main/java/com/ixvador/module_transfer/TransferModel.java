@@ -15,17 +15,17 @@ import com.ixvador.module_jmy.bean.CDNDownLoadBean;
 import com.ixvador.module_subscribe.bean.FileDownBean;
 import com.ixvador.module_transfer.bean.UploadFoldPathBean;
 import com.ixvador.module_vip.activity.VipActivity;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
 import app.common.widget.dialog.DialogBuilder;
-import app.common.utils.ToastUtils;
-import app.common.utils.encrypt.AesUtils;
-import app.common.utils.encrypt.RsaUtils;
-import app.common.utils.ErrorCodeUtils;
-import app.common.utils.JsonUtils;
+import app.util.ToastUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
+import app.util.ErrorCodeUtils;
+import app.util.JsonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -63,20 +63,20 @@ import com.ixvador.module_vip.widget.VipCardDecoration;
 import com.ixvador.module_vip.widget.VipCouponDialog;
 import com.ixvador.module_vip.widget.VipSpaceItemDecoration;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
 import common.core.widget.dialog.PopupHelper;
-import common.core.utils.DensityUtils;
-import common.core.utils.FileIconUtils;
-import common.core.utils.ListUtils;
-import common.core.utils.SpUtils;
-import common.core.utils.ToastUtils;
-import common.core.utils.click.ClickFilter;
-import common.core.utils.time.format.TimeUtil;
+import app.util.DensityUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import app.util.TimeUtil;
 import common.pay.alipay.AlipayHelper;
 
 import java.net.URLDecoder;
@@ -611,7 +611,7 @@ public class VipAFragment extends LazyLoadFragment<FragmentVipInfoBinding, VipMo
         filter.addAction("action_wx_pay_result");
         // Not exported, so only broadcasts from this app reach the receiver. It is unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(mContext, payResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
         applyConfirmButton(R.drawable.bg_theme_black_45_gradual, "开通VIP典藏版", R.color.vip_dc_txt);
         // Popup data is fetched only inside VipActivity, so other hosts never show the retention

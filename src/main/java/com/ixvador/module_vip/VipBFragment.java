@@ -68,13 +68,13 @@ import com.umeng.analytics.MobclickAgent;
 
 import common.core.ui.popup.PopupHelper;
 import common.core.ui.popup.OpenVipDialog;
-import common.core.util.SpUtils;
-import common.core.util.ToastUtils;
-import common.core.util.ListUtils;
-import common.core.util.FileIconUtils;
-import common.core.util.DensityUtils;
-import common.core.util.click.ClickFilter;
-import common.core.util.date.format.TimeUtil;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.util.ListUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.DensityUtils;
+import app.click.ClickFilter;
+import app.util.TimeUtil;
 import common.pay.alipay.AlipayHelper;
 
 import java.net.URLDecoder;
@@ -171,7 +171,7 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
                         // activity is at least started. Otherwise only the success bus event is
                         // posted.
                         if (!TextUtils.isEmpty(outTradeNo) && getActivity() != null && (getActivity().getLifecycle().getCurrentState() == Lifecycle.State.STARTED || requireActivity().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)) {
-                            mModel.checkPayResult(outTradeNo, "weixin", successInfoAction);
+                            mModel.verifyPayStatus(outTradeNo, "weixin", successInfoAction);
                         }
                         canShowDetention = false;
                         // This logging, and the clearing of outTradeNo, run only when the host is
@@ -400,7 +400,7 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
             intentFilter.addAction("action_wx_pay_result");
             // The receiver is not exported, so it takes this app's broadcasts only. It is
             // registered only when the arguments were present.
-            ContextCompat.registerReceiver(mContext, payResultReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            mContext.registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 
             if (getActivity() instanceof VipActivity) {
                 // The leave popup is fetched only when this screen is hosted by VipActivity.
@@ -766,7 +766,7 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
                     public void onPaySuccess() {
                         // Alipay success is reported with the order number parsed above, which may
                         // be empty if parsing failed.
-                        mModel.checkPayResult(outTradeNo, "alipay", successInfoAction);
+                        mModel.verifyPayStatus(outTradeNo, "alipay", successInfoAction);
                         LiveDataBus.getInstance().with("bus_vip_open_success").postValue(true);
                         canShowDetention = false;
                         if (!TextUtils.isEmpty(sourceTag)) {

@@ -14,8 +14,8 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.FragmentVipBinding;
 import com.ixvador.module_vip.activity.VipActivity;
 
-import app.core.utils.ToastUtils;
-import app.core.utils.DensityUtils;
+import app.util.ToastUtils;
+import app.util.DensityUtils;
 
 public class VipFragment extends LazyLoadFragment<FragmentVipBinding, VipModel> {
 

@@ -19,14 +19,14 @@ import com.ixvador.module_vip.bean.RenewVipInfoBean;
 import com.ixvador.module_vip.bean.VipABean;
 import com.ixvador.module_vip.bean.VipBBean;
 import com.ixvador.module_vip.bean.WechatBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.google.gson.reflect.TypeToken;
 
-import app.common.utils.ErrorCodeUtils;
-import app.common.utils.JsonUtils;
-import app.common.utils.ToastUtils;
+import app.util.ErrorCodeUtils;
+import app.util.JsonUtils;
+import app.util.ToastUtils;
 
 /**
  * Holds the results of the VIP requests in public fields. Each request stores its data first and

@@ -18,10 +18,10 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.FragmentVipOverdueABinding;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_vip.bean.RenewVipInfoBean;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import app.common.utils.TextDrawableUtils;
-import app.common.utils.click.ClickFilter;
+import app.util.TextDrawableUtils;
+import app.click.ClickFilter;
 
 /**
  * Describe: VIP过期描述页

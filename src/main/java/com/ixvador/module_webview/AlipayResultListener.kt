@@ -2,7 +2,7 @@ package com.ixvador.module_webview
 
 import alipay.IAlPayResultListener
 import com.ixvador.utils.alert.TToast
-import log.LogUtil
+import app.log.LogUtil
 
 class AlipayResultListener(
     private val activity: WebActivity

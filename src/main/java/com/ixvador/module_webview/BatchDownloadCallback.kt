@@ -1,7 +1,7 @@
 package com.ixvador.module_webview
 
 import download.DownloadHelper
-import log.LogUtil
+import app.log.LogUtil
 
 class BatchDownloadCallback(
     private val activity: WebActivity,

@@ -32,12 +32,12 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.base.interfaces.IAliCheckResultCallback;
 import com.ixvador.databinding.DialogWebviewCheckBinding;
 import com.ixvador.module_login.bean.BaseSwitchBean;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import app.util.common.DensityUtils;
-import app.util.common.JsonUtils;
-import app.util.common.NetworkUtils;
-import app.util.common.SpUtils;
+import app.util.DensityUtils;
+import app.util.JsonUtils;
+import app.util.NetworkUtils;
+import app.storage.SpUtils;
 
 public class CheckWebDialog extends BaseDialog<DialogWebviewCheckBinding> {
     private BaseModel errorModel;

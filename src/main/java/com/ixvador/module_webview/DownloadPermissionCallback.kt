@@ -1,9 +1,9 @@
 package com.ixvador.module_webview
 
-import com.ixvador.event.bean.GatherShareBean
+import com.ixvador.module_fmp.bean.GatherShareBean
 import com.ixvador.utils.alert.TToast
 import download.DownloadHelper
-import log.LogUtil
+import app.log.LogUtil
 import app.permission.PermissionCallback
 import app.storage.MMKVUtil
 

@@ -32,14 +32,14 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityInviteFriendsBinding;
 import com.gyf.immersionbar.ImmersionBar;
 
-import core.common.utils.ActivityUtils;
-import core.common.utils.ClipboardUtils;
-import core.common.utils.DensityUtils;
-import core.common.utils.ToastUtils;
-import core.common.utils.click.ClickFilter;
-import f.k.a.a.a_2;
-import f.k.a.a.c_2;
-import f.k.a.a.d_2;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ClipboardUtils;
+import app.util.DensityUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.util.HashMap;
 
@@ -262,7 +262,7 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
         // 是否开启DOM Storage
         binding.webView.getSettings().setDomStorageEnabled(true);
         binding.webView.getSettings().setLoadsImagesAutomatically(true);
-        binding.webView.setWebViewClient(new c_2(binding.webView) {
+        binding.webView.setWebViewClient(new BridgeWebViewClient(binding.webView) {
 
 
             @Override
@@ -318,9 +318,9 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
 
         });
 
-        binding.webView.l("getTokenAndStatusBarHeight", new a_2() {
+        binding.webView.registerHandler("getTokenAndStatusBarHeight", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data)) {
                     if ("World_CupH5".equals(data) || "Invite_friends".equals(data)) {
                         if (binding.webView != null) {
@@ -332,15 +332,15 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
         });
 
         //页面返回
-        binding.webView.l("goback", new a_2() {
+        binding.webView.registerHandler("goback", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 handleBackPress();
             }
         });
-        binding.webView.l("ShareFriends", new a_2() {
+        binding.webView.registerHandler("ShareFriends", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -357,9 +357,9 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
             }
         });
 
-        binding.webView.l("ShareWechatMoments", new a_2() {
+        binding.webView.registerHandler("ShareWechatMoments", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
@@ -378,9 +378,9 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
             }
         });
 
-        binding.webView.l("CopyLink", new a_2() {
+        binding.webView.registerHandler("CopyLink", new BridgeHandler() {
             @Override
-            public void a(String data, d_2 function) {
+            public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject jsonObject = new JSONObject(data);

@@ -1,6 +1,6 @@
 package com.ixvador.privatecloud;
 
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 
 import java.util.List;
 

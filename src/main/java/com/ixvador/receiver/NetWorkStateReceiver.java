@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ixvador.base.LiveDataBus;
 
-import app.common.util.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 
 public class NetWorkStateReceiver extends BroadcastReceiver {
     private final String tag = NetWorkStateReceiver.class.getSimpleName();

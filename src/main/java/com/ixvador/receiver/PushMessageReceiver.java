@@ -26,7 +26,7 @@ import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 
-import app.common.util.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import org.json.JSONObject;
 

@@ -19,8 +19,8 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.gyf.immersionbar.ImmersionBar;
@@ -98,7 +98,7 @@ public class FeiMaoUploadActivity extends BaseActivity {
         tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                 }
             }
         });

@@ -18,8 +18,8 @@ import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -101,8 +101,8 @@ public class JuMaoUploadActivity extends BaseActivity {
         tvUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The permission request runs only when Utils.isFastClick returns true.
-                if (!Utils.isFastClick()) {
+                // The permission request runs only when ClickUtils.isFastClick returns true.
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 checkPermission();

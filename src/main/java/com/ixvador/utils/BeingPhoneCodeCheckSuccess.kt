@@ -1,7 +1,7 @@
 package com.ixvador.utils
 
 import com.ixvador.library_common.widget.LoadingDialog
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 
 /**

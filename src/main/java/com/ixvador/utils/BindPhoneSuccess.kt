@@ -3,9 +3,9 @@ package com.ixvador.utils
 import com.ixvador.UserManager
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_common.widget.LoadingDialog
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 import com.ixvador.module_main.bean.UserInfoBean
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 
 private class BindPhoneSuccess(

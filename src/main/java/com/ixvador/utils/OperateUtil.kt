@@ -1,6 +1,6 @@
 package com.ixvador.utils
 
-import permission.PermissionHelper
+import app.permission.PermissionHelper
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -13,22 +13,23 @@ import android.text.TextUtils
 import app.log.LogUtil2
 import app.storage.MMKVUtil
 import app.storage.RecordsDao
+import app.storage.SpUtils
 import app.upload.UploadManager
-import app.util.FileUtil2
+import app.util.FileUtil as FileUtil2
 import activity.AppManager
 import com.blankj.utilcode.util.CacheDiskStaticUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.activity.main.MainActivity
-import com.ixvador.event.EventViewModel
+
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_base.widget.AlertDialog
-import com.ixvador.module_login.activity.LoginActivity
+import com.ixvador.module_login.activity.FastLoginActivity
 import com.ixvador.module_setting.bean.LoginInfoBean
 import com.ixvador.module_transfer.notification.NotificationUtil
 import com.ixvador.module_webview.WebPageLauncher
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
@@ -179,7 +180,7 @@ object OperateUtil {
         if (isLoggingOut) return
         isLoggingOut = true
         PhoneVerifySession.clear()
-        EventViewModel.clear()
+        UserManager.clear()
         UserManager.getInstance().clearUserInfo()
         UserManager.getInstance().errorLiveData.value = null
 
@@ -274,7 +275,7 @@ object OperateUtil {
                 // Every activity is finished before LoginActivity starts, so Back cannot return to
                 // a signed-in screen.
                 AppManager.getInstance().finishAllActivity()
-                val intent = Intent(appContext, LoginActivity::class.java)
+                val intent = Intent(appContext, FastLoginActivity::class.java)
                 // The start comes from the application context rather than an Activity, and that
                 // requires FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -300,7 +301,7 @@ object OperateUtil {
         // The window restarts here, before the ringtone lookup, so the window still counts even
         // when no notification sound is available and nothing plays.
         startTime = System.currentTimeMillis()
-        val appContext = MyApp.getAppContext()
+        val appContext = MyApplication.getInstance()
         val uri = RingtoneManager.getActualDefaultRingtoneUri(
             appContext,
             RingtoneManager.TYPE_NOTIFICATION
@@ -354,7 +355,7 @@ object OperateUtil {
 
         // A missing token is stored as an empty string, not left unset.
         val toke = loginInfoData.data?.token ?: ""
-        MMKVUtil.put("token", toke)
+        SpUtils.putString(MyApplication.getInstance(), "token", toke)
 
         UserInfoCacheHelper.invalidateRaw()
 

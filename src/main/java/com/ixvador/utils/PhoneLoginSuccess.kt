@@ -3,7 +3,7 @@ package com.ixvador.utils
 import android.app.Activity
 import com.ixvador.library_common.widget.LoadingDialog
 import com.ixvador.module_setting.bean.LoginInfoBean
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import activity.AppManager
 
 private class PhoneLoginSuccess(

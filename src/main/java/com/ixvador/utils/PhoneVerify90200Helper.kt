@@ -6,7 +6,7 @@ import com.ixvador.UserManager
 import com.ixvador.library_base.ext.PhoneCodeCheck
 import com.ixvador.module_login.fragment.SmsCodeActivity
 import com.ixvador.module_main.activity.PhoneCheckActivity
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 import com.ixvador.module_main.dialog.VerifyPhoneTipDialog
 import com.ixvador.network.response.ErrorResponse
 import com.ixvador.utils.ext.remoteApiService

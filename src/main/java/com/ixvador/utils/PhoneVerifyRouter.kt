@@ -3,7 +3,7 @@ package com.ixvador.utils
 import android.content.Context
 import app.log.LogUtil2
 import com.ixvador.library_base.ext.PhoneCodeCheck
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 
 /**
  * 手机号校验路由（40003）统一处理工具类。

@@ -6,7 +6,7 @@ import activity.ChannelUtils
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ThreadUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.AppInitHelper
 import com.ixvador.utils.log.CrashReportManager
 import com.geetest.onelogin.OneLoginHelper
@@ -48,14 +48,14 @@ object PushHelper {
                     AppConstant.setX5Success(b)
                     // X5 core failed to load: reset so the next start retries
                     if (!b) {
-                        QbSdk.reset(MyApp.getContext())
+                        QbSdk.reset(MyApplication.getInstance())
                     }
                 }
 
                 override fun onCoreInitFinished() { }
             }
             QbSdk.initTbsSettings(hashMapOf<String, Any>(Pair("use_speedy_classloader", true), Pair("use_dexloader_service", true)))
-            QbSdk.initX5Environment(MyApp.getContext(), cb)
+            QbSdk.initX5Environment(MyApplication.getInstance(), cb)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }

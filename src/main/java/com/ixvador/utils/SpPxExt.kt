@@ -19,3 +19,5 @@ fun Context.px2Dp(pxValue: Int): Int {
 fun Context.sp2px(spValue: Float): Float {
     return SizeUtils.sp2px(spValue).toFloat()
 }
+
+fun dp2Px(context: Context, dpValue: Float): Int = context.dp2Px(dpValue)

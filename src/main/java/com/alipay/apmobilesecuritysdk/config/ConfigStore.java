@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import crypto.AesCipher;
-import util.StringChecks;
+import app.util.StringChecks;
 import storage.ExternalStorage;
 import storage.PrefsHelper;
 import storage.PropertyReader;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.network.bean.NewDownLoadBean;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.widget.CircleImageView;
 import com.youth.banner.adapter.BannerAdapter;

@@ -16,12 +16,12 @@ import android.widget.LinearLayout;
 import com.ixvador.Person_Module.activity.BindPhoneActivity;
 import com.ixvador.R;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.BfupBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -125,14 +125,14 @@ public class FeiMaoUploadDialog {
      * earlier stored values unchanged.
      */
     private void getUploadToken(int type, final Context context) {
-        RequestUtils.bfup(context, new MyObserver<BfupBean>(context) {
+        RequestUtils.bfupV1(context, new MyObserver<BfupBean>(context) {
 
             @Override
             public void onSuccess(BaseResponse<BfupBean> baseResponse) {
                 if (baseResponse.getData() != null) {
-                    SharedPreferencesUtils.put(context, "upuid", baseResponse.getData().getUpuid());
-                    SharedPreferencesUtils.put(context, "uptoken", baseResponse.getData().getUptoken());
-                    SharedPreferencesUtils.put(context, "upurl", baseResponse.getData().getUpurl());
+                    SpUtils.put(context, "upuid", baseResponse.getData().getUpuid());
+                    SpUtils.put(context, "uptoken", baseResponse.getData().getUptoken());
+                    SpUtils.put(context, "upurl", baseResponse.getData().getUpurl());
                 }
             }
 

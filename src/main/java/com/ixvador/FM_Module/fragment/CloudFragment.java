@@ -42,7 +42,7 @@ import com.ixvador.event.FeiMaoCloudEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;
 import com.ixvador.network.bean.file.CloudModel;
-import com.ixvador.network.bean.file.FilesListBean;
+import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.network.model.FMModel;
@@ -53,8 +53,8 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.fileselectlibrary.FileSelector;
@@ -123,7 +123,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
     public void onCreate(Bundle savedInstanceState) {
         // Clears the "cloud" flag and registers the receiver before super.onCreate. initView later
         // sets the same flag to "0".
-        SharedPreferencesUtils.put(getActivity(), "cloud", "");
+        SpUtils.put(getActivity(), "cloud", "");
         register();
         super.onCreate(savedInstanceState);
     }
@@ -148,7 +148,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
         mPublicModel.addResponseListener(this);
         getLifecycle().addObserver(mPublicModel);
 
-        SharedPreferencesUtils.put(getActivity(), "cloud", "0");
+        SpUtils.put(getActivity(), "cloud", "0");
 
 
         ivNoFile.setImageResource(R.mipmap.private_nofile);
@@ -236,7 +236,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
         // Resets the upload folder id to "0" every time this fragment resumes. Gallery uploads
         // started from here therefore target folder "0" unless something changes the id in
         // between.
-        SharedPreferencesUtils.put(getActivity(), "fmUpLoadid", "0");
+        SpUtils.put(getActivity(), "fmUpLoadid", "0");
     }
 
     /**
@@ -432,7 +432,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
                         }
 
                         // An empty stored folder id falls back to "0".
-                        String tag = SharedPreferencesUtils.getString(getActivity(), "fmUpLoadid");
+                        String tag = SpUtils.getString(getActivity(), "fmUpLoadid");
                         if (TextUtils.isEmpty(tag)) {
                             tag = "0";
                         }

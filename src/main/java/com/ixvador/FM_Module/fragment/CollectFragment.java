@@ -25,7 +25,7 @@ import com.ixvador.network.bean.file.CloudModel;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.model.FMModel;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -76,7 +76,7 @@ public class CollectFragment extends BaseFragment<FMModel> implements OnRefreshL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The "star" preference is reset to empty every time this fragment is created.
-        SharedPreferencesUtils.put(getActivity(), "star", "");
+        SpUtils.put(getActivity(), "star", "");
         register();
         super.onCreate(savedInstanceState);
     }

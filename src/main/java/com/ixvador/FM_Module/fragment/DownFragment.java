@@ -35,7 +35,7 @@ import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.base.BaseFragment;
 import com.ixvador.interfaces.IPermissionsCallback;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.SvipDownBean;
 import com.ixvador.network.model.FMModel;
 import com.ixvador.network.model.PublicModel;
@@ -43,8 +43,8 @@ import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.NetSpeedTimer;
 import com.ixvador.utils.download.util.FileManager;
@@ -133,9 +133,9 @@ public class DownFragment extends BaseFragment<FMModel> {
     @Override
     protected void initData() {
         isViewPrepared = true;
-        isVoice = SharedPreferencesUtils.getBoolean(getActivity(), "isVoices");
-        is4G = SharedPreferencesUtils.getBoolean(getActivity(), "is4Gs");
-        isZip = SharedPreferencesUtils.getBoolean(getActivity(), "isZips");
+        isVoice = SpUtils.getBoolean(getActivity(), "isVoices");
+        is4G = SpUtils.getBoolean(getActivity(), "is4Gs");
+        isZip = SpUtils.getBoolean(getActivity(), "isZips");
         fileManager = new FileManager(getActivity());
         manager = DownloadManager.getInstance();
         tasks=manager.getAllTasks();

@@ -27,7 +27,7 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.listener.UploadListener;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadInfo;
@@ -122,13 +122,13 @@ public class UploadFragment extends BaseFragment {
                 // okhttp3 MediaType.parse returns null when the stored type string is not a valid
                 // media type.
                 PostRequest post = OkHttpUtils.
-                        post(SharedPreferencesUtils.getString(getActivity(), "upurl"))
+                        post(SpUtils.getString(getActivity(), "upurl"))
                         .mediaType(MediaType.parse(mineMyInfo.getType()))
                         .params("name", "file")
                         .params("filename", mineMyInfo.getName())
                         .params("folderid", mineMyInfo.getFoldId())
-                        .params("upuid", SharedPreferencesUtils.getString(getActivity(), "upuid"))
-                        .params("uptoken", SharedPreferencesUtils.getString(getActivity(), "uptoken"))
+                        .params("upuid", SpUtils.getString(getActivity(), "upuid"))
+                        .params("uptoken", SpUtils.getString(getActivity(), "uptoken"))
                         .params("file", new File(mineMyInfo.getTaskKey()));
                 // State 3 is the completed state here: it goes to the finished tasks. State 0 is
                 // re-added as an active task. Any other state falls to the branch below.
@@ -242,8 +242,8 @@ public class UploadFragment extends BaseFragment {
 
         // Both preferences are read once, when the view is built. Changes made later are not seen
         // until the view is rebuilt.
-        isVoice = SharedPreferencesUtils.getBoolean(getActivity(), "isVoices");
-        isZip = SharedPreferencesUtils.getBoolean(getActivity(), "isZips");
+        isVoice = SpUtils.getBoolean(getActivity(), "isVoices");
+        isZip = SpUtils.getBoolean(getActivity(), "isZips");
 
         // onRefresh() must run first so the restored tasks are in the manager before refresh()
         // splits them into the two lists.
@@ -553,13 +553,13 @@ public class UploadFragment extends BaseFragment {
                     if (state == 0 || state == 1 || state == 4) {
                         UploadInfo uploadInfo = infoList.get(pos);
                         PostRequest post = OkHttpUtils.
-                                post(SharedPreferencesUtils.getString(getActivity(), "upurl"))
+                                post(SpUtils.getString(getActivity(), "upurl"))
                                 .mediaType(MediaType.parse(uploadInfo.getType()))
                                 .params("name", "file")
                                 .params("filename", uploadInfo.getName())
                                 .params("folderid", uploadInfo.getFoldId())
-                                .params("upuid", SharedPreferencesUtils.getString(getActivity(), "upuid"))
-                                .params("uptoken", SharedPreferencesUtils.getString(getActivity(), "uptoken"))
+                                .params("upuid", SpUtils.getString(getActivity(), "upuid"))
+                                .params("uptoken", SpUtils.getString(getActivity(), "uptoken"))
                                 .params("file", new File(uploadInfo.getTaskKey()));
                         uploadManager.addTask(uploadInfo.getFoldId(),
                                 uploadInfo.getTime(),
@@ -591,7 +591,7 @@ public class UploadFragment extends BaseFragment {
                             // stored record is dropped, and the task is removed from the manager.
                             String id = infoList.get(pos).getId();
                             if (!TextUtils.isEmpty(id)) {
-                                SharedPreferencesUtils.put(getActivity(), "delId", id);
+                                SpUtils.put(getActivity(), "delId", id);
                                 if (infoList.get(pos).getTask() != null) {
                                     infoList.get(pos).getTask().cancel(true);
                                 }

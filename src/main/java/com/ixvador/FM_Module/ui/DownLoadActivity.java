@@ -61,11 +61,11 @@ import com.ixvador.network.model.FMModel;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.BorderTextView;
 import com.ixvador.widget.CircleImageView;
@@ -341,10 +341,10 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
                 .init();
         container1 = (CardView) findViewById(R.id.container1);
         //是否展示各个板块
-        down = SharedPreferencesUtils.getString(this, "down");
-        other = SharedPreferencesUtils.getString(mContext, "other");
-        tgy = SharedPreferencesUtils.getString(mContext, "tgy");
-        games = SharedPreferencesUtils.getString(mContext, "game");
+        down = SpUtils.getString(this, "down");
+        other = SpUtils.getString(mContext, "other");
+        tgy = SpUtils.getString(mContext, "tgy");
+        games = SpUtils.getString(mContext, "game");
         // id and flag come only from the intent extras; without extras both stay null and id is
         // sent as-is to newfiledetail.
         Bundle bundle = getIntent().getExtras();
@@ -669,7 +669,7 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
             }
         }
         //        是否弹出弹窗
-        String popWindow = SharedPreferencesUtils.getString(mContext, "Popupwindow");
+        String popWindow = SpUtils.getString(mContext, "Popupwindow");
         // A missing preference counts as "0", which means no popup request is sent.
         if (TextUtils.isEmpty(popWindow)) popWindow = "0";
         if ("1".equals(popWindow)) {

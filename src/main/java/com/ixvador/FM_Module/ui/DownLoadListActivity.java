@@ -22,7 +22,7 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.FMModel;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.NoScrollViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -87,7 +87,7 @@ public class DownLoadListActivity extends BaseActivity<FMModel> {
                 // screen finishes with a custom transition. Any other value gets a normal back.
                 if (!TextUtils.isEmpty(flag)) {
                     if ("1".equals(flag)) {
-                        SharedPreferencesUtils.put(mContext, "MainFlag","0");
+                        SpUtils.put(mContext, "MainFlag","0");
                         toActivityFinish(MainActivity.class);
                         finish();
                         overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
@@ -192,7 +192,7 @@ public class DownLoadListActivity extends BaseActivity<FMModel> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (!TextUtils.isEmpty(flag)) {
                     if ("1".equals(flag)) {
-                        SharedPreferencesUtils.put(mContext, "MainFlag","0");
+                        SpUtils.put(mContext, "MainFlag","0");
                         toActivityFinish(MainActivity.class);
                         finish();
                         overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);

@@ -47,8 +47,8 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
@@ -152,7 +152,7 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
         super.onResume();
         // Each resume resets the target folder for uploads to "0"; the gallery upload reads this
         // key as its fold id.
-        SharedPreferencesUtils.put(mContext, "fmUpLoadid", "0");
+        SpUtils.put(mContext, "fmUpLoadid", "0");
     }
 
     @Override
@@ -514,7 +514,7 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
                         } else {
                             list1 = new ArrayList<>();
                         }
-                        String fmUpLoadid = SharedPreferencesUtils.getString(mContext, "fmUpLoadid");
+                        String fmUpLoadid = SpUtils.getString(mContext, "fmUpLoadid");
                         if (TextUtils.isEmpty(fmUpLoadid)) {
                             // An absent or empty folder id falls back to the root folder "0".
                             fmUpLoadid = "0";

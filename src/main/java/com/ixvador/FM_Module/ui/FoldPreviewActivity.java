@@ -39,7 +39,7 @@ import com.ixvador.event.FeiMaoCloudEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;
 import com.ixvador.network.bean.file.CloudModel;
-import com.ixvador.network.bean.file.FilesListBean;
+import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.network.model.FMModel;
@@ -50,8 +50,8 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.fileselectlibrary.FileSelector;
@@ -132,7 +132,7 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
         // Stores this folder's id each time the page comes back to the front. When folders are
         // opened inside folders, the one on top writes last, so an image picked later is queued
         // for the folder the user is looking at.
-        SharedPreferencesUtils.put(mContext, "fmUpLoadid", id);
+        SpUtils.put(mContext, "fmUpLoadid", id);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
         flag = getIntent().getStringExtra("search");
         id = getIntent().getStringExtra("id");
         // Writes the "cloud" preference as "1" whenever a folder page opens.
-        SharedPreferencesUtils.put(mContext, "cloud", "1");
+        SpUtils.put(mContext, "cloud", "1");
 
         // The receiver is registered here and unregistered in onDestroy. Every open folder page
         // gets the same broadcast.
@@ -600,7 +600,7 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
                             return;
                         }
 
-                        String fmUpLoadid = SharedPreferencesUtils.getString(mContext, "fmUpLoadid");
+                        String fmUpLoadid = SpUtils.getString(mContext, "fmUpLoadid");
                         // With no stored folder id, the upload goes to folder "0".
                         if (TextUtils.isEmpty(fmUpLoadid)) {
                             fmUpLoadid = "0";

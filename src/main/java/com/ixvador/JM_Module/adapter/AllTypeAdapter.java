@@ -20,7 +20,7 @@ import com.ixvador.JM_Module.ui.AllTypeActivity;
 import com.ixvador.R;
 import com.ixvador.network.bean.TypeBean;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 
 import java.util.List;
 

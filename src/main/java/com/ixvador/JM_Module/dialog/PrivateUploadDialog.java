@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.adapter.DialogAdapter;
 import com.ixvador.R;
 import com.ixvador.interfaces.OnFileUploadCompleted;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.TypeBean;
 import com.ixvador.network.bean.UploadUrlBean;
 import com.ixvador.network.model.JMModel;
@@ -27,7 +27,7 @@ import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.LoaddingDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -76,7 +76,7 @@ public class PrivateUploadDialog {
 
         // Cached types from an earlier request are shown first, so the sheet appears without
         // waiting for the network.
-        String type = SharedPreferencesUtils.getString(context, "private_cloud_zallario_type");
+        String type = SpUtils.getString(context, "private_cloud_zallario_type");
         if (!TextUtils.isEmpty(type)) {
             // Malformed cached JSON is swallowed. The sheet then waits for getType's response.
             try {
@@ -111,7 +111,7 @@ public class PrivateUploadDialog {
             @Override
             public void onSuccess(BaseResponse<UploadUrlBean> model) {
                 if (model != null) {
-                    SharedPreferencesUtils.put(context, "privateUploadUrl", model.getData().getUploadUrl());
+                    SpUtils.put(context, "privateUploadUrl", model.getData().getUploadUrl());
                 }
             }
 
@@ -129,7 +129,7 @@ public class PrivateUploadDialog {
                 if (!ArrayUtils.isNullOrEmpty(model.getData().getList())) {
                     // The whole TypeBean is stored so that BottomDialog's fromJson can read it
                     // back next time.
-                    SharedPreferencesUtils.put(context, "private_cloud_zallario_type", new Gson().toJson(model.getData()));
+                    SpUtils.put(context, "private_cloud_zallario_type", new Gson().toJson(model.getData()));
                     setAdapter(model.getData().getList());
                 }
             }

@@ -23,15 +23,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.adapter.PrivateMoveFileAdater;
 import com.ixvador.R;
 import com.ixvador.interfaces.OnMoveFileCompleted;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.PrivateFoldListBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.LoaddingDialog;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class PrivateZipOnlineDialog {
         window.setWindowAnimations(R.style.main_menu_animStyle);//弹出动画
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//宽高属性
         dialog.show();
-        cloudFlag = SharedPreferencesUtils.getString(mContext, "cloud");
+        cloudFlag = SpUtils.getString(mContext, "cloud");
 
         tv_title = view.findViewById(R.id.tv_title);
         tv_location = view.findViewById(R.id.tv_location);

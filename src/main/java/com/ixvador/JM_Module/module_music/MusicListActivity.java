@@ -40,8 +40,8 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.OpenProDialog;
 import com.google.gson.Gson;
@@ -160,7 +160,7 @@ public class MusicListActivity extends BaseActivity<JMModel> {
         mModel.getjmuserinfo(mContext, PRO_USERINFO);
 
         //读取本地缓存的开关信息，再从服务器获取
-        String privateCloudKaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String privateCloudKaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
         // The cached switch info lets the checks in the click handlers work before the server
         // replies. If the cache is unparsable, proSwitchInfoBean stays null until the PRO_KAIGUAN
         // response arrives.
@@ -603,7 +603,7 @@ public class MusicListActivity extends BaseActivity<JMModel> {
         } else if (PRO_KAIGUAN.equals(message)) {
             if (mModel.proSwitchInfoResult != null) {
                 // Overwrites the cache that init reads on the next launch.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
                 proSwitchInfoBean = mModel.proSwitchInfoResult;
             }
         } else if (PRO_USERINFO.equals(message)) {

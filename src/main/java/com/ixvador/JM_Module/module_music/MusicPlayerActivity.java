@@ -50,8 +50,8 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.FileManager;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -219,7 +219,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
             EventBus.getDefault().register(this);
         }
         //初始化播放模式
-        playerModel = SharedPreferencesUtils.getInt(this, "player_model", 0);
+        playerModel = SpUtils.getInt(this, "player_model", 0);
         music_player_model.setImageResource(getResToPlayModel(playerModel, false));
         // 转盘动画
         createAnimator();
@@ -311,7 +311,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
                 } else {
                     playerModel = 0;
                 }
-                SharedPreferencesUtils.put(MusicPlayerActivity.this, "player_model", playerModel);
+                SpUtils.put(MusicPlayerActivity.this, "player_model", playerModel);
                 music_player_model.setImageResource(getResToPlayModel(playerModel, true));
                 getPlayerModelToPosition(playerModel);
                 break;

@@ -37,7 +37,7 @@ import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.widget.FixedViewPager;

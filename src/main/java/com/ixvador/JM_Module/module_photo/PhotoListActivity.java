@@ -33,8 +33,8 @@ import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -131,7 +131,7 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
         // The cached switch info is applied first so the adapter has values before the reply to
         // "provipKaiguan" arrives. That reply then overwrites the cache.
         mModel.getjmuserinfo(mContext, "prouserinfo");
-        String kaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String kaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(kaiguan, ProSwitchInfoBean.class);
@@ -415,7 +415,7 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
         } else if ("provipKaiguan".equals(flag)) {
             if (mModel.proSwitchInfoResult != null) {
                 // The result is stored as JSON under the same key that init reads at startup.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
                 proSwitchInfoBean = mModel.proSwitchInfoResult;
                 mAdapter.setProSwitchInfoBean(proSwitchInfoBean);
             }

@@ -29,7 +29,7 @@ import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -118,7 +118,7 @@ public class TxtListActivity extends BaseActivity<JMModel> implements OnRefreshL
         mModel.getjmuserinfo(mContext, "prouserinfo");
         // The cached switch info lets item clicks work before getProSwitchInfo replies. Unparsable
         // JSON is ignored and leaves the field null.
-        String autokaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String autokaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(autokaiguan)) {
             try {
                 Gson gson = new Gson();
@@ -264,7 +264,7 @@ public class TxtListActivity extends BaseActivity<JMModel> implements OnRefreshL
         if (isDestroy(this)) return;
         if ("provipKaiguan".equals(event)) {
             if (((JMModel) mModel).proSwitchInfoResult != null) {
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
                 proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
             }
         } else if ("prouserinfo".equals(event)) {

@@ -31,8 +31,8 @@ import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -159,7 +159,7 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
         mModel.getjmuserinfo(mContext, "prouserinfo");
         // Cached switch info is applied before the network reply arrives. A parse failure is only
         // logged, and the adapter then waits for the "provipKaiguan" response.
-        String proSwitchStr = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String proSwitchStr = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(proSwitchStr)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(proSwitchStr, ProSwitchInfoBean.class);
@@ -421,7 +421,7 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
             if (mModel.proSwitchInfoResult != null) {
                 // The latest switch info is stored as JSON so the next init can apply it before
                 // the network reply.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
                 proSwitchInfoBean = mModel.proSwitchInfoResult;
                 mAdapter.setProSwitchInfoBean(proSwitchInfoBean);
             }

@@ -52,7 +52,7 @@ import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.ForScreenDialog;
 import com.ixvador.widget.dialog.OpenProDialog;

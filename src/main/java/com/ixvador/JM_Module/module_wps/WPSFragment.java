@@ -25,7 +25,7 @@ import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.dialog.OpenProDialog;
 import com.google.gson.Gson;
@@ -170,7 +170,7 @@ public class WPSFragment extends BaseFragment<JMModel> implements OnRefreshLoadM
         // cached switches are read first so taps can be decided before "provipKaiguan" answers. A
         // malformed cache is ignored and leaves the field null.
         mModel.getjmuserinfo(getActivity(), "prouserinfo");
-        String kaiguan = SharedPreferencesUtils.getString(getActivity(), "private_cloud_kaiguan");
+        String kaiguan = SpUtils.getString(getActivity(), "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(kaiguan, ProSwitchInfoBean.class);
@@ -287,7 +287,7 @@ public class WPSFragment extends BaseFragment<JMModel> implements OnRefreshLoadM
             if (mModel.proSwitchInfoResult != null) {
                 // Persisted here so the next initData can read the switches before the network
                 // answers.
-                SharedPreferencesUtils.put(getActivity(), "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
+                SpUtils.put(getActivity(), "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
                 proSwitchInfoBean = mModel.proSwitchInfoResult;
             }
         } else if ("prouserinfo".equals(tag)) {

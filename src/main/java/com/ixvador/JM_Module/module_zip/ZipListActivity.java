@@ -37,8 +37,8 @@ import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.dialog.NewFoldOrRenameFileDialog;
 import com.ixvador.widget.dialog.OpenProDialog;
@@ -161,7 +161,7 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
         mModel.getjmuserinfo(mContext, "prouserinfo");
         // Cached switch info from an earlier run, so taps can be checked before the fresh reply
         // arrives. Malformed JSON is ignored and proSwitchInfoBean stays null.
-        String setting = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String setting = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(setting)) {
             try {
                 Gson gson = new Gson();
@@ -489,7 +489,7 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
                 Gson gson = new Gson();
                 String str = gson.toJson(((JMModel) mModel).proSwitchInfoResult);
                 // Written for the next launch's init to read before the network replies.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", str);
+                SpUtils.put(mContext, "private_cloud_kaiguan", str);
                 proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
             }
 

@@ -43,11 +43,11 @@ import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.MyGridLayoutManager;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.FokaDialog;
-import com.ixvador.widget.dialog.GeneralDialog;
+import com.ixvador.fragment.tuigy.GeneralDialog;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.dialog.ToJuMaoDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -176,9 +176,9 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
         mRecycleViewSign.setLayoutManager(new MyGridLayoutManager(mContext, 7));
         mJiFenSignAdapter = new JiFenSignAdapter(R.layout.jifen_sign_item, jiFenSignModels);
         mRecycleViewSign.setAdapter(mJiFenSignAdapter);
-        video = SharedPreferencesUtils.getString(mContext, "video");
-        other = SharedPreferencesUtils.getString(mContext, "other");
-        tgy = SharedPreferencesUtils.getString(mContext, "tgy");
+        video = SpUtils.getString(mContext, "video");
+        other = SpUtils.getString(mContext, "other");
+        tgy = SpUtils.getString(mContext, "tgy");
         // Missing preferences default to "0" so later equals calls such as other.equals("1") never
         // run on null.
         if (TextUtils.isEmpty(tgy)) {

@@ -16,7 +16,7 @@ import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileManager;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 
 /**
  * 私有云文件详情：

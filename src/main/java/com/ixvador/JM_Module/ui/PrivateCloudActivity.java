@@ -75,8 +75,8 @@ import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widget.LinearLayoutSpaceItem;
 import com.ixvador.widget.dialog.CustomDialog;
@@ -232,7 +232,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
         getPopWindow();
         mModel.getjmuserinfo(mContext, "prouserinfo");
         mModel.getProSwitchInfo(mContext, "provipKaiguan");
-        String private_cloud_kaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String private_cloud_kaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(private_cloud_kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(private_cloud_kaiguan, ProSwitchInfoBean.class);
@@ -495,7 +495,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
         mModel.getjmuserinfo(this, "prouserinfo");
         // Applies the cached switches at once, so previews can be gated before the network reply.
         // A broken cache is ignored and leaves the field null.
-        String private_cloud_kaiguan = SharedPreferencesUtils.getString(this, "private_cloud_kaiguan");
+        String private_cloud_kaiguan = SpUtils.getString(this, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(private_cloud_kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(private_cloud_kaiguan, ProSwitchInfoBean.class);
@@ -514,7 +514,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
      * bar unchanged.
      */
     private void loadCacheData() {
-        String private_recommend_type = SharedPreferencesUtils.getString(mContext, "private_recommend_type");
+        String private_recommend_type = SpUtils.getString(mContext, "private_recommend_type");
         if (!TextUtils.isEmpty(private_recommend_type)) {
             try {
                 TypeBean typebean = new Gson().fromJson(private_recommend_type, TypeBean.class);
@@ -634,7 +634,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             case R.id.tvApply://内测申请入口
                 startActivity(new Intent(mContext, LoadWebActivity.class)
                         .putExtra("title", "内测问卷")
-                        .putExtra("url", SharedPreferencesUtils.getString(mContext, "Private_link")));
+                        .putExtra("url", SpUtils.getString(mContext, "Private_link")));
                 break;
             case R.id.tvRight://全选
                 // The lists are cleared first so that selecting all twice never adds an id twice.
@@ -1169,7 +1169,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             if (ArrayUtils.isNullOrEmpty(allFilePath)) return;
             // The target folder comes from the saved "flag" and defaults to "0". uploadClick sets
             // it to "0" before a file upload.
-            String flag = SharedPreferencesUtils.getString(mContext, "flag");
+            String flag = SpUtils.getString(mContext, "flag");
             if (!TextUtils.isEmpty(flag)) {
                 foldId = flag;
             }
@@ -1197,7 +1197,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
                     allFilePath.add(path);
             }
             if (ArrayUtils.isNullOrEmpty(allFilePath)) return;
-            String flag = SharedPreferencesUtils.getString(mContext, "flag");
+            String flag = SpUtils.getString(mContext, "flag");
             if (!TextUtils.isEmpty(flag)) {
                 foldId = flag;
             }
@@ -1280,7 +1280,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
                     .loadImageEngine(GlideEngine.createGlideEngine())
                     .forResult(166);
         } else if ("15".equals(Tag)) {
-            SharedPreferencesUtils.put(mContext, "flag", "0");
+            SpUtils.put(mContext, "flag", "0");
             checkPermission("file");
         } else if ("16".equals(Tag)) {
             if (dialogRename == null) {
@@ -1361,7 +1361,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             // The switch result is cached as JSON, so the next launch can gate previews before the
             // network answers.
             if (((JMModel) mModel).proSwitchInfoResult != null) {
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
                 proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
             }
 
@@ -1379,7 +1379,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             if (!ArrayUtils.isNullOrEmpty(((JMModel) mModel).typeBean.getList())) {
                 typeList.clear();
                 typeList.addAll(((JMModel) mModel).typeBean.getList());
-                SharedPreferencesUtils.put(mContext, "private_recommend_type", new Gson().toJson(((JMModel) mModel).typeBean));
+                SpUtils.put(mContext, "private_recommend_type", new Gson().toJson(((JMModel) mModel).typeBean));
                 setTypeData();
             }
         }

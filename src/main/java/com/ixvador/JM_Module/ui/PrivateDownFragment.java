@@ -43,7 +43,7 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.file.OfficeActivity;
 import com.ixvador.file.TxtActivity;
 import com.ixvador.interfaces.IPermissionsCallback;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.CDNDownLoadBean;
 import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.network.util.MyObserver;
@@ -53,8 +53,8 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.FileManager;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.NetSpeedTimer;
 import com.ixvador.widget.CircleProgressBar_Pro;
 import com.ixvador.widget.MyLinearLayoutManager;
@@ -176,9 +176,9 @@ public class PrivateDownFragment extends BaseFragment{
         // network is cellular. isZip true opens zip files locally instead of through the online
         // dialog.
         isViewPrepared=true;
-        isVoice = SharedPreferencesUtils.getBoolean(getActivity(),"isVoices");
-        is4G = SharedPreferencesUtils.getBoolean(getActivity(),"is4Gs");
-        isZip = SharedPreferencesUtils.getBoolean(getActivity(),"isZips");
+        isVoice = SpUtils.getBoolean(getActivity(),"isVoices");
+        is4G = SpUtils.getBoolean(getActivity(),"is4Gs");
+        isZip = SpUtils.getBoolean(getActivity(),"isZips");
 
         fileManager = new FileManager(getActivity());
 

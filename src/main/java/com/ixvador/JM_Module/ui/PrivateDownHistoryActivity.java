@@ -25,8 +25,8 @@ import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widget.dialog.OpenProDialog;
@@ -100,7 +100,7 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
         mModel.getjmuserinfo(mContext, "prouserinfo");
         // Switch info cached by an earlier reply is restored first, so isDown has values before
         // the fresh reply arrives. If parsing fails, proSwitchInfoBean stays null.
-        String kaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String kaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(kaiguan, ProSwitchInfoBean.class);
@@ -293,7 +293,7 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
         if (isDestroy(PrivateDownHistoryActivity.this)) return;
         if ("provipKaiguan".equals(msg)) {
             if (mModel.proSwitchInfoResult != null) {
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
                 proSwitchInfoBean = mModel.proSwitchInfoResult;
             }
         } else if ("prouserinfo".equals(msg)) {

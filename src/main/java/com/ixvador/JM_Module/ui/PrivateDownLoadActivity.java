@@ -20,7 +20,7 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.JMModel;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.NoScrollViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -95,7 +95,7 @@ public class PrivateDownLoadActivity extends BaseActivity<JMModel> {
                     // Stores MainFlag "0", starts MainActivity and finishes this screen with a
                     // custom transition. Any other flag uses normal back.
                     if ("1".equals(flag)) {
-                        SharedPreferencesUtils.put(mContext, "MainFlag", "0");
+                        SpUtils.put(mContext, "MainFlag", "0");
                         toActivityFinish(MainActivity.class);
                         finish();
                         overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
@@ -214,7 +214,7 @@ public class PrivateDownLoadActivity extends BaseActivity<JMModel> {
                 // default handling.
                 if (!TextUtils.isEmpty(flag)) {
                     if ("1".equals(flag)) {
-                        SharedPreferencesUtils.put(mContext, "MainFlag", "0");
+                        SpUtils.put(mContext, "MainFlag", "0");
                         toActivityFinish(MainActivity.class);
                         finish();
                         overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);

@@ -66,8 +66,8 @@ import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.NewFoldOrRenameFileDialog;
@@ -449,7 +449,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
         // The switch info cached by an earlier provipKaiguan response is read first, so preview
         // gating can work before the fresh request returns. Malformed JSON is ignored and leaves
         // proSwitchInfoBean as it was.
-        String VipStaus = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String VipStaus = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(VipStaus)) {
             try {
                 Gson gson = new Gson();
@@ -905,7 +905,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Clearing "flag" drops the upload target folder saved in uploadClick.
-        SharedPreferencesUtils.put(mContext, "flag", "");
+        SpUtils.put(mContext, "flag", "");
         // Nulling the views makes the null checks in onMessageResponse skip view updates for
         // responses that arrive after destroy.
         if (mRefreshView != null) {
@@ -1040,7 +1040,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                         if (!ArrayUtils.isNullOrEmpty(fileList)) {
                             // If "flag" is empty, flag_fold_id keeps its default of "0", and the
                             // upload is sent with that id.
-                            String fold_id = SharedPreferencesUtils.getString(mContext, "flag");
+                            String fold_id = SpUtils.getString(mContext, "flag");
                             if (!TextUtils.isEmpty(fold_id)) {
                                 flag_fold_id = fold_id;
                             }
@@ -1066,7 +1066,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                         }
                     }
                     if (!ArrayUtils.isNullOrEmpty(fileList)) {
-                        String fold_id = SharedPreferencesUtils.getString(mContext, "flag");
+                        String fold_id = SpUtils.getString(mContext, "flag");
                         if (!TextUtils.isEmpty(fold_id)) {
                             flag_fold_id = fold_id;
                         }
@@ -1134,7 +1134,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                 // The current folder id is stored under "flag" before the picker opens, because
                 // onActivityResult reads it from there to choose the upload target. onDestroy
                 // clears it again.
-                SharedPreferencesUtils.put(mContext, "flag", foldId);
+                SpUtils.put(mContext, "flag", foldId);
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
                         .isCamera(false)//相册内部不显示拍摄按钮
                         .selectionMode(PictureConfig.MULTIPLE)//多选
@@ -1142,7 +1142,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                         .loadImageEngine(GlideEngine.createGlideEngine())//加载框架
                         .forResult(909);
             } else if ("14".equals(type)) {//选择视频
-                SharedPreferencesUtils.put(mContext, "flag", foldId);
+                SpUtils.put(mContext, "flag", foldId);
                 PictureSelector.create(this).openGallery(PictureMimeType.ofVideo())
                         .isCamera(false)
                         .queryMaxFileSize(4096f)
@@ -1152,7 +1152,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                         .loadImageEngine(GlideEngine.createGlideEngine())//加载框架
                         .forResult(166);
             } else if ("15".equals(type)) {//从本地选择文件
-                SharedPreferencesUtils.put(mContext, "flag", foldId);
+                SpUtils.put(mContext, "flag", foldId);
                 checkPermission("file");
             } else if ("16".equals(type)) {//新建文件夹
                 if (dialogRename == null)
@@ -1215,7 +1215,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
             } else if ("provipKaiguan".equals(msg)) {//会员开关
                 if (((JMModel) mModel).proSwitchInfoResult != null) {
                     //将用户的会员开关存入缓存
-                    SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
+                    SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
                     this.proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
                 }
             } else if ("prouserinfo".equals(msg)) {//用户信息

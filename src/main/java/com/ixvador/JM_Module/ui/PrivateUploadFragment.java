@@ -31,8 +31,8 @@ import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.FileManager;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widget.SwipeItemLayout;
 import com.ixvador.widget.dialog.CustomDialog;
@@ -149,8 +149,8 @@ public class PrivateUploadFragment extends BaseFragment implements UploadTaskLis
             fileList.clear();
         } catch (Exception e) {
         }
-        isVoice = SharedPreferencesUtils.getBoolean(getActivity(), "isVoices");
-        isZip = SharedPreferencesUtils.getBoolean(getActivity(), "isZips");
+        isVoice = SpUtils.getBoolean(getActivity(), "isVoices");
+        isZip = SpUtils.getBoolean(getActivity(), "isZips");
         // refresh() writes into the adapters and count views, so it relies on initView() having
         // run before initData().
         refresh();

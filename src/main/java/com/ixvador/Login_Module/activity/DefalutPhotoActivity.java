@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.LoginModel;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.MyGridLayoutManager;
 
 import java.util.ArrayList;

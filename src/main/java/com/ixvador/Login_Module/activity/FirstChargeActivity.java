@@ -22,12 +22,12 @@ import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseActivity;
-import com.ixvador.network.bean.ScanSkipVipActivityBean;
+import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -106,7 +106,7 @@ public class FirstChargeActivity extends BaseActivity<LoginModel> {
         mPersonModel = new PersonModel(this);
         mPersonModel.addResponseListener(this);
         getLifecycle().addObserver(mPersonModel);
-        isMain = SharedPreferencesUtils.getBoolean(mContext, "main");
+        isMain = SpUtils.getBoolean(mContext, "main");
 
         if (bundle != null) {
             msg = bundle.getString("msg");
@@ -171,7 +171,7 @@ public class FirstChargeActivity extends BaseActivity<LoginModel> {
                 if (isMain) {
                     toActivityFinish(MainActivity.class);
                     overridePendingTransition(0, R.anim.bottom_out01);
-                    SharedPreferencesUtils.put(mContext, "main", false);
+                    SpUtils.put(mContext, "main", false);
                 } else {
                     if (type) {
                         finish();
@@ -199,7 +199,7 @@ public class FirstChargeActivity extends BaseActivity<LoginModel> {
                 if (isMain) {
                     toActivityFinish(MainActivity.class);
                     overridePendingTransition(0, R.anim.bottom_out01);
-                    SharedPreferencesUtils.put(mContext, "main", false);
+                    SpUtils.put(mContext, "main", false);
                 } else {
                     if (type) {
                         finish();

@@ -47,8 +47,8 @@ import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.CheckUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.CountDownTime;
 import com.ixvador.widget.dialog.ProtocolDialog;
@@ -463,12 +463,12 @@ public class LoginActivity extends BaseActivity<LoginModel>implements IIdentifie
     @Override
     public void onMessageResponse(String tag) {
         if ("account".equals(tag) || "phone".equals(tag)) {//登陆
-            SharedPreferencesUtils.put(mContext, "token", mModel.loginRegisterBean.getToken());
-            SharedPreferencesUtils.put(mContext, "private", mModel.loginRegisterBean.getOpen_private());
+            SpUtils.put(mContext, "token", mModel.loginRegisterBean.getToken());
+            SpUtils.put(mContext, "private", mModel.loginRegisterBean.getOpen_private());
             //保存手机号码和密码
-            SharedPreferencesUtils.put(mContext, "mobile", mobile);
-            SharedPreferencesUtils.put(mContext, "password", password);
-            SharedPreferencesUtils.put(this, "MainFlag", "0");
+            SpUtils.put(mContext, "mobile", mobile);
+            SpUtils.put(mContext, "password", password);
+            SpUtils.put(this, "MainFlag", "0");
 
             mModel.uploadInfo(mContext, "login_log", uniqueCode);
             if ("0".equals(mModel.loginRegisterBean.getIslan())) {
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity<LoginModel>implements IIdentifie
             if ("0".equals(flag01)){
                 //发送打开页面流
                 activityVisitLog("11");
-                SharedPreferencesUtils.put(mContext, "main", true);
+                SpUtils.put(mContext, "main", true);
                 bundle = new Bundle();
                 bundle.putBoolean("type", true);
                 //登陆页面进入支付流程
@@ -505,7 +505,7 @@ public class LoginActivity extends BaseActivity<LoginModel>implements IIdentifie
             } else if ("1".equals(flag01) || "2".equals(flag01)){
                 //发送打开页面流
                 activityVisitLog("12");
-                SharedPreferencesUtils.put(mContext, "main", true);
+                SpUtils.put(mContext, "main", true);
                 bundle = new Bundle();
                 bundle.putBoolean("type", true);
                 //登陆页面进入支付流程
@@ -552,10 +552,10 @@ public class LoginActivity extends BaseActivity<LoginModel>implements IIdentifie
                     String msg = object.optString("msg");
                     if (status.equals("1")) {
                         String token = object.optJSONObject("data").optString("token");
-                        SharedPreferencesUtils.put(mContext, "token", token);
+                        SpUtils.put(mContext, "token", token);
                         //是否私密登录
-                        SharedPreferencesUtils.put(mContext, "private", object.optJSONObject("data").optString("open_private"));
-                        SharedPreferencesUtils.put(LoginActivity.this, "MainFlag", "0");
+                        SpUtils.put(mContext, "private", object.optJSONObject("data").optString("open_private"));
+                        SpUtils.put(LoginActivity.this, "MainFlag", "0");
                         if ("0".equals(mModel.loginRegisterBean.getIslan())) {
                             //需要弹出完善信息
                             Bundle bundle = new Bundle();

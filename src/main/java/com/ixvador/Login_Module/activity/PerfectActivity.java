@@ -22,11 +22,11 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.network.model.PublicModel;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.dialog.PicDialogFragment;
 import com.luck.picture.lib.PictureSelector;
@@ -205,7 +205,7 @@ public class PerfectActivity extends BaseActivity<LoginModel> implements PicDial
         if (!TextUtils.isEmpty(vipStatus)) {
             if ("0".equals(vipStatus)) {
                 mModel.activityVisitLog(mContext, "visitLog", "11");
-                SharedPreferencesUtils.put(mContext, "main", true);
+                SpUtils.put(mContext, "main", true);
                 bundle = new Bundle();
                 bundle.putBoolean("type",true);
                 toActivity(FirstChargeActivity.class, bundle);
@@ -214,7 +214,7 @@ public class PerfectActivity extends BaseActivity<LoginModel> implements PicDial
                 overridePendingTransition(0, 0);
             } else if ("1".equals(vipStatus) || "2".equals(vipStatus)) {
                 mModel.activityVisitLog(mContext, "visitLog", "12");
-                SharedPreferencesUtils.put(mContext, "main", true);
+                SpUtils.put(mContext, "main", true);
                 bundle = new Bundle();
                 bundle.putBoolean("type",true);
                 toActivity(VipOverdueActivity.class, bundle);

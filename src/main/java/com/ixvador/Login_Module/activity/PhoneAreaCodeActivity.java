@@ -14,7 +14,7 @@ import com.ixvador.Login_Module.adapter.PhoneAreaCodeAdapter;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.bean.AreaCodeBean;
+import com.ixvador.module_login.bean.AreaCodeBean;
 import com.ixvador.utils.ActivityUtils;
 
 import java.util.ArrayList;

@@ -28,10 +28,10 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.dialog.ProtocolDialog;
 
@@ -354,9 +354,9 @@ public class RegisterSecondActivity extends BaseActivity<LoginModel> implements 
         if ("register_second".equals(message)) {
             // The token, privacy flag and main flag are stored before navigation, so the next
             // screen can read them.
-            SharedPreferencesUtils.put(mContext, "MainFlag", "0");
-            SharedPreferencesUtils.put(mContext, "token", mModel.loginRegisterBean.getToken());
-            SharedPreferencesUtils.put(mContext, "private", mModel.loginRegisterBean.getOpen_private());
+            SpUtils.put(mContext, "MainFlag", "0");
+            SpUtils.put(mContext, "token", mModel.loginRegisterBean.getToken());
+            SpUtils.put(mContext, "private", mModel.loginRegisterBean.getOpen_private());
             user_vip_status = mModel.loginRegisterBean.getUser_vip_status();
             // Sends whatever uniqueCode holds at this moment, which is null if OnSupport has not
             // set it yet.
@@ -390,7 +390,7 @@ public class RegisterSecondActivity extends BaseActivity<LoginModel> implements 
                 mModel.activityVisitLog(mContext, "visitLog", "11");
                 // Both special pages get the "main" flag and type=true before this screen
                 // finishes.
-                SharedPreferencesUtils.put(mContext, "main", true);
+                SpUtils.put(mContext, "main", true);
                 bundle = new Bundle();
                 bundle.putBoolean("type", true);
                 toActivity(FirstChargeActivity.class, bundle);
@@ -398,7 +398,7 @@ public class RegisterSecondActivity extends BaseActivity<LoginModel> implements 
                 overridePendingTransition(0, 0);
             } else if ("1".equals(user_vip_status) || "2".equals(user_vip_status)) {
                 mModel.activityVisitLog(mContext, "visitLog", "12");
-                SharedPreferencesUtils.put(mContext, "main", true);
+                SpUtils.put(mContext, "main", true);
                 bundle = new Bundle();
                 bundle.putBoolean("type", true);
                 toActivity(VipOverdueActivity.class, bundle);

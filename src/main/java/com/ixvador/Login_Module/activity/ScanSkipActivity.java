@@ -25,8 +25,8 @@ import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
@@ -105,7 +105,7 @@ public class ScanSkipActivity extends BaseActivity<LoginModel> {
         // The public model is tied to this activity's lifecycle. It reports back through
         // onMessageResponse, the same callback that mModel uses.
         getLifecycle().addObserver(mPublicModel);
-        scanf = SharedPreferencesUtils.getString(this, "scanf");
+        scanf = SpUtils.getString(this, "scanf");
         Bundle extras = getIntent().getExtras();
         // "cd" carries the scanned code and "ty" its type. Both stay null when the activity is
         // started without extras.

@@ -14,10 +14,10 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.LoginModel;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.ClearEditText;
 
 /**
@@ -114,9 +114,9 @@ public class ThirdBindActivity extends BaseActivity<LoginModel> {
         // The token and the private flag are saved before navigating, so the next screen can read
         // them. MainFlag is reset to "0".
         if ("third_bind".equals(tag)) {
-            SharedPreferencesUtils.put(mContext, "token", mModel.thirdLoginBean.getToken());
-            SharedPreferencesUtils.put(mContext, "private", mModel.thirdLoginBean.getOpen_private());
-            SharedPreferencesUtils.put(this,"MainFlag", "0");
+            SpUtils.put(mContext, "token", mModel.thirdLoginBean.getToken());
+            SpUtils.put(mContext, "private", mModel.thirdLoginBean.getOpen_private());
+            SpUtils.put(this,"MainFlag", "0");
             //新人专享优惠会员状态
             user_vip_status = mModel.thirdLoginBean.getUser_vip_status();
             // An Islan of "0" opens PerfectActivity with the VIP status. Any other value,
@@ -154,7 +154,7 @@ public class ThirdBindActivity extends BaseActivity<LoginModel> {
                 case "2"://会员过期 跳续费页
                     // The "visitLog" response is ignored in onMessageResponse.
                     mModel.activityVisitLog(mContext,"visitLog","12");
-                    SharedPreferencesUtils.put(mContext,"main",true);
+                    SpUtils.put(mContext,"main",true);
                     bundle = new Bundle();
                     bundle.putBoolean("type",true);
                     toActivity(VipOverdueActivity.class,bundle);
@@ -163,7 +163,7 @@ public class ThirdBindActivity extends BaseActivity<LoginModel> {
                     break;
                 case "0"://首充会员 跳首充优惠页
                     mModel.activityVisitLog(mContext,"visitLog","11");
-                    SharedPreferencesUtils.put(mContext,"main",true);
+                    SpUtils.put(mContext,"main",true);
                     bundle = new Bundle();
                     bundle.putBoolean("type",true);
                     toActivity(FirstChargeActivity.class,bundle);

@@ -25,7 +25,7 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.network.bean.RenewVipInfoBean;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -84,7 +84,7 @@ public class VipOverdueActivity extends BaseActivity<LoginModel> {
 		setImmersionNav(R.color.white);
 		setLineColor(R.color.default_background);
 		isHideLine();
-		isMain = SharedPreferencesUtils.getBoolean(mContext,"main");
+		isMain = SpUtils.getBoolean(mContext,"main");
 		// Stays hidden until the "vip_renewal" data arrives, so the empty layout is never shown.
 		mScrollView.setVisibility(View.INVISIBLE);
 		Bundle bundle = getIntent().getExtras();
@@ -138,7 +138,7 @@ public class VipOverdueActivity extends BaseActivity<LoginModel> {
 				if(isMain){
 					toActivityFinish(MainActivity.class);
 					overridePendingTransition(0, R.anim.bottom_out01);
-					SharedPreferencesUtils.put(mContext,"main",false);
+					SpUtils.put(mContext,"main",false);
 				}else if(type){
 					finish();
 					overridePendingTransition(0, R.anim.bottom_out01);
@@ -179,7 +179,7 @@ public class VipOverdueActivity extends BaseActivity<LoginModel> {
 				if(isMain){
 					toActivityFinish(MainActivity.class);
 					overridePendingTransition(0, R.anim.bottom_out01);
-					SharedPreferencesUtils.put(mContext,"main",false);
+					SpUtils.put(mContext,"main",false);
 				}else if(type){
 					finish();
 					overridePendingTransition(0, R.anim.bottom_out01);

@@ -41,11 +41,11 @@ import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.MyGridLayoutManager;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.FokaDialog;
-import com.ixvador.widget.dialog.GeneralDialog;
+import com.ixvador.fragment.tuigy.GeneralDialog;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.dialog.ToJuMaoDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -173,9 +173,9 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
 
         // Missing preference values default to "0". This keeps the later equals checks on "other"
         // working.
-        video = SharedPreferencesUtils.getString(getActivity(), "video");
-        other = SharedPreferencesUtils.getString(getActivity(), "other");
-        tgy = SharedPreferencesUtils.getString(getActivity(), "tgy");
+        video = SpUtils.getString(getActivity(), "video");
+        other = SpUtils.getString(getActivity(), "other");
+        tgy = SpUtils.getString(getActivity(), "tgy");
         if (TextUtils.isEmpty(tgy)) {
             tgy = "0";
         }

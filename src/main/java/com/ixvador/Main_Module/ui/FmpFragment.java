@@ -51,8 +51,8 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
@@ -181,7 +181,7 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
             refresh = true;
             mPublicModel.getUserinfo(mContext, USER_INFO);
         }
-        SharedPreferencesUtils.put(mContext, "fmUpLoadid", "0");
+        SpUtils.put(mContext, "fmUpLoadid", "0");
     }
 
     @Override
@@ -586,7 +586,7 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
                         }
                         // onResume resets this key to "0", and an empty value also falls back to
                         // "0".
-                        String fmUpLoadid = SharedPreferencesUtils.getString(mContext, "fmUpLoadid");
+                        String fmUpLoadid = SpUtils.getString(mContext, "fmUpLoadid");
                         if (TextUtils.isEmpty(fmUpLoadid)) {
                             fmUpLoadid = "0";
                         }

@@ -16,12 +16,12 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.event.IsGuideEvent;
 import com.ixvador.event.MainMessEvent;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.PoiontBean;
 import com.ixvador.network.bean.SignBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -215,7 +215,7 @@ public class GuidanceActivity extends BaseActivity {
     private void toBindPhone() {
         // Sends point request type "4". A failure shows the server message as a toast, and a
         // success changes nothing on screen.
-        RequestUtils.getPoint(mContext, "4", new MyObserver<String>(mContext) {
+        RequestUtils.getPointV1(mContext, "4", new MyObserver<String>(mContext) {
             @Override
             public void onSuccess(BaseResponse<String> value) {
             }

@@ -60,8 +60,8 @@ import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.BorderTextView;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.MyGridLayoutManager;
@@ -299,7 +299,7 @@ public class PersonFragment extends BaseFragment<PersonModel> {
     protected void initData() {
         super.initData();
         getAllInfo();
-        String windows = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+        String windows = SpUtils.getString(getActivity(), "Popupwindow");
         String popupwindows = TextUtils.isEmpty(windows) ? "0" : windows;
         if ("1".equals(popupwindows)) {
             if (mPublicModel != null)
@@ -613,7 +613,7 @@ public class PersonFragment extends BaseFragment<PersonModel> {
         adapter.notifyDataSetChanged();
         // "isvip" is also written from the userInfo response in onMessageResponse, so whichever of
         // the two responses arrives last sets the stored value.
-        SharedPreferencesUtils.put(getActivity(), "isvip", result.getIssvip());
+        SpUtils.put(getActivity(), "isvip", result.getIssvip());
         svipid = result.getIsever();
         endtime = result.getEndtime();//过期时间
         avatar = result.getLogo();//头像
@@ -683,7 +683,7 @@ public class PersonFragment extends BaseFragment<PersonModel> {
 
         // The game banner appears only when the stored "game" value is "1"; a missing value counts
         // as "0".
-        games = SharedPreferencesUtils.getString(getActivity(), "game");
+        games = SpUtils.getString(getActivity(), "game");
         if (TextUtils.isEmpty(games)) {
             games = "0";
         }
@@ -735,9 +735,9 @@ public class PersonFragment extends BaseFragment<PersonModel> {
         options.placeholder(R.mipmap.icon_default);
         Glide.with(getActivity()).load(result.getLogo()).apply(options).into(mAvatar);
 
-        other = SharedPreferencesUtils.getString(getActivity(), "other");
-        tgy = SharedPreferencesUtils.getString(getActivity(), "tgy");
-        video = SharedPreferencesUtils.getString(getActivity(), "video");
+        other = SpUtils.getString(getActivity(), "other");
+        tgy = SpUtils.getString(getActivity(), "tgy");
+        video = SpUtils.getString(getActivity(), "video");
         if (TextUtils.isEmpty(other)) {
             other = "0";
         }
@@ -929,7 +929,7 @@ public class PersonFragment extends BaseFragment<PersonModel> {
         if (message.equals("userInfo")) {
             if (mPublicModel != null) {
                 user_open_subscribe = mPublicModel.userInfoResult.getUser_open_subscribe();
-                SharedPreferencesUtils.put(getActivity(), "isvip", mPublicModel.userInfoResult.getIssvip());
+                SpUtils.put(getActivity(), "isvip", mPublicModel.userInfoResult.getIssvip());
                 if ("1".equals(mPublicModel.userInfoResult.getUser_status())) {
                     if (mPublicModel != null)
                         mPublicModel.inputRecordStat(getActivity(), "recordStatLog", "17", "2");
@@ -947,7 +947,7 @@ public class PersonFragment extends BaseFragment<PersonModel> {
                     getActivity().overridePendingTransition(R.anim.bottom_in01, R.anim.bottom_out01);
                 } else {
                     //签到浮窗
-                    String windows = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+                    String windows = SpUtils.getString(getActivity(), "Popupwindow");
                     String popupwindows = TextUtils.isEmpty(windows) ? "0" : windows;
                     if ("1".equals(popupwindows)) {
                         if (mPublicModel != null)

@@ -82,8 +82,8 @@ import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.NewFoldOrRenameFileDialog;
@@ -451,7 +451,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
      */
     private void refreshUI(JMHomeBean bean) {
         //获取开关
-        String kaiguanInfo = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String kaiguanInfo = SpUtils.getString(mContext, "private_cloud_kaiguan");
         // Restores the switch info cached by the provipKaiguan response, so the preview gating
         // below works before this session's switch request returns. A cache entry that fails to
         // parse leaves the current value as it was.
@@ -951,7 +951,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
 
                     // onActivityResult reads "flag" back as the target folder id. Resetting it to
                     // "0" here makes uploads started from this page use folder "0".
-                    SharedPreferencesUtils.put(mContext, "flag", "0");
+                    SpUtils.put(mContext, "flag", "0");
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
                             .isCamera(false)
@@ -961,7 +961,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                             .forResult(909);
                     break;
                 case "14"://选取视频
-                    SharedPreferencesUtils.put(mContext, "flag", "0");
+                    SpUtils.put(mContext, "flag", "0");
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofVideo())
                             .isCamera(false)
@@ -973,7 +973,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                             .forResult(166);
                     break;
                 case "15"://选取文件
-                    SharedPreferencesUtils.put(mContext, "flag", "0");
+                    SpUtils.put(mContext, "flag", "0");
                     checkPermission("file");
                     break;
                 case "16"://新建文件夹
@@ -1113,7 +1113,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                     if (!ArrayUtils.isNullOrEmpty(list)) {
                         // The folder id comes from the "flag" preference and defaults to "0" when
                         // missing. uploadClick sets it to "0" before each picker.
-                        String flag = SharedPreferencesUtils.getString(mContext, "flag");
+                        String flag = SpUtils.getString(mContext, "flag");
                         if (TextUtils.isEmpty(flag)) {
                             flag = "0";
                         }
@@ -1141,7 +1141,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                     }
 
                     if (!ArrayUtils.isNullOrEmpty(list)) {
-                        String flag = SharedPreferencesUtils.getString(mContext, "flag");
+                        String flag = SpUtils.getString(mContext, "flag");
                         if (TextUtils.isEmpty(flag)) {
                             flag = "0";
                         }
@@ -1224,7 +1224,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
             userinfo = ((JMModel) mModel).UserInfoResult;
             //获取回来之后，更新页面
             refreshHeader(userinfo);
-            SharedPreferencesUtils.put(getActivity(), "isvip", ((JMModel) mModel).UserInfoResult.getIssvip());
+            SpUtils.put(getActivity(), "isvip", ((JMModel) mModel).UserInfoResult.getIssvip());
             if ("1".equals(((JMModel) mModel).UserInfoResult.getUser_status())) {
                 mPublicModel.inputRecordStat(getActivity(), "recordStatLog", "17", "2");
             }
@@ -1241,7 +1241,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                 getActivity().overridePendingTransition(R.anim.bottom_in01, R.anim.bottom_out01);
             } else {
                 //请求弹窗类型接口
-                String flag = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+                String flag = SpUtils.getString(getActivity(), "Popupwindow");
                 if (TextUtils.isEmpty(flag)) {
                     flag = "0";
                 }
@@ -1258,7 +1258,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
             if (((JMModel) mModel).proSwitchInfoResult != null) {
                 // The switch info is cached as JSON so refreshUI can restore it on later visits
                 // before this request returns.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
                 proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
             }
         } else if ("file_down".equals(message)) {

@@ -46,8 +46,8 @@ import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.LinearLayoutSpaceItem;
 import com.ixvador.widget.dialog.ThecoupleDialog;
 import com.ixvador.widget.dialog.VipCouponDialog;
@@ -386,7 +386,7 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
                 refrshHot(hotBeans);
             } else if (tag.equals(GET_USERINFO)) {
                 // The VIP flag is cached in shared preferences on every user-info response.
-                SharedPreferencesUtils.put(getActivity(), "isvip", mPublicModel.userInfoResult.getIssvip());
+                SpUtils.put(getActivity(), "isvip", mPublicModel.userInfoResult.getIssvip());
                 if ("1".equals(mPublicModel.userInfoResult.getUser_status())) {
                     mPublicModel.inputRecordStat(getActivity(), "recordStatLog", "17", "2");
                 }
@@ -403,7 +403,7 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
                     getActivity().finish();
                     getActivity().overridePendingTransition(R.anim.bottom_in01, R.anim.bottom_out01);
                 } else {
-                    String Popupwindow = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+                    String Popupwindow = SpUtils.getString(getActivity(), "Popupwindow");
                     // A missing or empty "Popupwindow" preference counts as "0", so the popup is
                     // requested only when it is stored as "1".
                     if ("1".equals(!TextUtils.isEmpty(Popupwindow) ? Popupwindow : "0")) {

@@ -11,7 +11,7 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.king.app.updater.AppUpdater;
 
 /**

@@ -57,15 +57,15 @@ import com.ixvador.base.BaseFragment;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ApayListBean;
 import com.ixvador.network.bean.NewVipBean;
-import com.ixvador.network.bean.WechatBean;
+import com.ixvador.module_vip.bean.WechatBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.UIUtils;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.VipSpaceItemDecoration;
@@ -299,7 +299,7 @@ public class VipFragment extends BaseFragment<PersonModel> {
 
     @Override
     protected void initView() {
-        isMain = SharedPreferencesUtils.getBoolean(mContext, "main");
+        isMain = SpUtils.getBoolean(mContext, "main");
         ImmersionBar.with(this)
                 .statusBarColor(R.color.TRANSLUCENT)
                 .navigationBarColor(R.color.white)
@@ -324,7 +324,7 @@ public class VipFragment extends BaseFragment<PersonModel> {
         typeFaceHeavy = ResourcesCompat.getFont(mContext, R.font.sanscn_heavy);
         // The assignment happens inside the condition. A missing or empty stored value becomes
         // "0".
-        if (TextUtils.isEmpty(isPopWindow = SharedPreferencesUtils.getString(mContext, "Popupwindow")))
+        if (TextUtils.isEmpty(isPopWindow = SpUtils.getString(mContext, "Popupwindow")))
             isPopWindow = "0";
 
         // svipId from the extras is only a starting value. refresh() overwrites it with the first

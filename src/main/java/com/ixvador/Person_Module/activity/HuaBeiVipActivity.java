@@ -41,12 +41,12 @@ import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.bean.NewVipInfoBean;
-import com.ixvador.network.bean.WechatBean;
+import com.ixvador.module_vip.bean.WechatBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.MyGridLayoutManager;
 import com.ixvador.widget.RoundBackgroundColorSpan;
 import com.ixvador.widget.dialog.DetentionDialog;
@@ -129,7 +129,7 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
 
         // If no preference is stored, this defaults to "0", which means back leaves at once
         // without asking for a popup.
-        isPopWindow = SharedPreferencesUtils.getString(mContext, "Popupwindow");
+        isPopWindow = SpUtils.getString(mContext, "Popupwindow");
         if (TextUtils.isEmpty(isPopWindow)) {
             isPopWindow = "0";
         }

@@ -37,7 +37,7 @@ import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.gyf.immersionbar.ImmersionBar;

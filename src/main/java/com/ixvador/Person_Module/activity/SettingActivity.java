@@ -27,12 +27,12 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.model.PublicModel;
-import com.ixvador.utils.CacheUtil;
+import app.storage.CacheUtil;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DeleteCache;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.historyDB.RecordsDao;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import app.storage.RecordsDao;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -96,9 +96,9 @@ public class SettingActivity extends BaseActivity<PublicModel> {
 
         // The three preferences hold the inverse of their switches: a stored true means the switch
         // is off. A missing key reads as false, so on first run every switch starts on.
-        isVoices = SharedPreferencesUtils.getBoolean(mContext, "isVoices", false);
-        is4Gs = SharedPreferencesUtils.getBoolean(mContext, "is4Gs", false);
-        isZips = SharedPreferencesUtils.getBoolean(mContext, "isZips", false);
+        isVoices = SpUtils.getBoolean(mContext, "isVoices", false);
+        is4Gs = SpUtils.getBoolean(mContext, "is4Gs", false);
+        isZips = SpUtils.getBoolean(mContext, "isZips", false);
         // The switches are set before their listeners are attached at 137–169. Those listeners do
         // not fire here, so opening the screen neither plays a sound nor asks for permission.
         if (isVoices) {
@@ -120,21 +120,21 @@ public class SettingActivity extends BaseActivity<PublicModel> {
         // This writes back the values just read, so after the first visit every key is stored
         // explicitly instead of relying on the default of false.
         if (isVoice.isChecked()) {
-            SharedPreferencesUtils.put(mContext, "isVoices", false);
+            SpUtils.put(mContext, "isVoices", false);
         } else {
-            SharedPreferencesUtils.put(mContext, "isVoices", true);
+            SpUtils.put(mContext, "isVoices", true);
         }
 
         if (is4G.isChecked()) {
-            SharedPreferencesUtils.put(mContext, "is4Gs", false);
+            SpUtils.put(mContext, "is4Gs", false);
         } else {
-            SharedPreferencesUtils.put(mContext, "is4Gs", true);
+            SpUtils.put(mContext, "is4Gs", true);
         }
 
         if (isZip.isChecked()) {
-            SharedPreferencesUtils.put(mContext, "isZips", false);
+            SpUtils.put(mContext, "isZips", false);
         } else {
-            SharedPreferencesUtils.put(mContext, "isZips", true);
+            SpUtils.put(mContext, "isZips", true);
         }
 
         // The reply arrives in onMessageResponse as "userInfo". Until then isbindPhone, imgUrl and
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity<PublicModel> {
                 // permission is granted. A refusal still leaves the switch on and the preference
                 // saved.
                 if (isChecked) {
-                    SharedPreferencesUtils.put(mContext, "isVoices", false);
+                    SpUtils.put(mContext, "isVoices", false);
                     checkPermissions(new IPermissionsCallback() {
                         @Override
                         public void permissionsSuccess() {
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity<PublicModel> {
                         }
                     }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 } else {
-                    SharedPreferencesUtils.put(mContext, "isVoices", true);
+                    SpUtils.put(mContext, "isVoices", true);
                 }
             }
         });
@@ -170,9 +170,9 @@ public class SettingActivity extends BaseActivity<PublicModel> {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    SharedPreferencesUtils.put(mContext, "is4Gs", false);
+                    SpUtils.put(mContext, "is4Gs", false);
                 } else {
-                    SharedPreferencesUtils.put(mContext, "is4Gs", true);
+                    SpUtils.put(mContext, "is4Gs", true);
                 }
             }
         });
@@ -180,9 +180,9 @@ public class SettingActivity extends BaseActivity<PublicModel> {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    SharedPreferencesUtils.put(mContext, "isZips", false);
+                    SpUtils.put(mContext, "isZips", false);
                 } else {
-                    SharedPreferencesUtils.put(mContext, "isZips", true);
+                    SpUtils.put(mContext, "isZips", true);
                 }
             }
         });
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity<PublicModel> {
                                 recordsDao.deleteAllRecords();
 
                                 // Storing "" for token is what marks the user as logged out.
-                                SharedPreferencesUtils.put(mContext, "token", "");
+                                SpUtils.put(mContext, "token", "");
                                 toActivityFinish(LoginActivity.class);
                                 overridePendingTransition(0, 0);
                                 // Tells other listeners that the session ended, using

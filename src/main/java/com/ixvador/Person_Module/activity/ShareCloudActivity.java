@@ -22,7 +22,7 @@ import com.ixvador.network.bean.ShareMessBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -192,8 +192,8 @@ public class ShareCloudActivity extends BaseActivity<PersonModel> implements OnR
                     mRefreshView.finishRefresh();
                     mRefreshView.setEnableLoadMore(false);
                 }
-                other = SharedPreferencesUtils.getString(mContext, "other");
-                tgy = SharedPreferencesUtils.getString(mContext, "tgy");
+                other = SpUtils.getString(mContext, "other");
+                tgy = SpUtils.getString(mContext, "tgy");
                 // Missing "other" or "tgy" preferences default to "0".
                 if (TextUtils.isEmpty(other))
                     other = "0";

@@ -22,7 +22,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.Appconst.AppConst;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.network.util.MyObserver;
@@ -30,7 +30,7 @@ import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.video.upload.UploadManager1;
 import com.ixvador.utils.video.upload.UploadTask;
 import com.ixvador.utils.video.upload.UploadTaskListener;
@@ -443,7 +443,7 @@ public class VideoPublishActivity extends BaseActivity<SubscribeModel> implement
     private VideoTypeSelectDialog typeSelectDialog = null;
 
     private void initPublish(String tag) {
-        RequestUtils.getVideoCategory(mContext, tag, "", new MyObserver<List<VideoTypeBean>>(mContext) {
+        RequestUtils.getVideoCategoryV1(mContext, tag, "", new MyObserver<List<VideoTypeBean>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<VideoTypeBean>> listBaseResponse) {
                 // The list is replaced only when status is "1". Any other status, or a failure,

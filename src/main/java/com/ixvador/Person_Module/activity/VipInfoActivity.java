@@ -52,15 +52,15 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ApayListBean;
 import com.ixvador.network.bean.NewVipBean;
-import com.ixvador.network.bean.WechatBean;
+import com.ixvador.module_vip.bean.WechatBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.UIUtils;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.VipSpaceItemDecoration;
@@ -247,7 +247,7 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
         mPublicModel.addResponseListener(this);
         getLifecycle().addObserver(mPublicModel);
         // When "main" is set, back navigation finishes into MainActivity.
-        isMain = SharedPreferencesUtils.getBoolean(mContext, "main");
+        isMain = SpUtils.getBoolean(mContext, "main");
 
         ImmersionBar.with(this).statusBarColor(R.color.TRANSLUCENT)
                 .navigationBarColor(R.color.white).statusBarDarkFont(true).init();
@@ -271,7 +271,7 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
 
         // An unset "Popupwindow" preference counts as "0", which skips the retention-dialog check
         // on back.
-        isPopWindow = SharedPreferencesUtils.getString(mContext, "Popupwindow");
+        isPopWindow = SpUtils.getString(mContext, "Popupwindow");
         if (TextUtils.isEmpty(isPopWindow)) {
             isPopWindow = "0";
         }

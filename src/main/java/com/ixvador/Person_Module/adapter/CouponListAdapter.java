@@ -11,8 +11,8 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.network.bean.CouponsBean;
-import com.ixvador.utils.AppManager;
+import com.ixvador.module_benefits.bean.CouponsBean;
+import activity.AppManager;
 import com.ixvador.widget.BorderTextView;
 
 public class CouponListAdapter extends BaseQuickAdapter<CouponsBean.CouponBean, BaseViewHolder> {

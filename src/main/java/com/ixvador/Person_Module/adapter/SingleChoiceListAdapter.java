@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.network.bean.VipCouponBean;
+import com.ixvador.network.model.VipCouponBean;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.Person_Module.adapter.CouponListAdapter;
 import com.ixvador.R;
 import com.ixvador.base.BaseFragment;
-import com.ixvador.network.bean.CouponsBean;
+import com.ixvador.module_benefits.bean.CouponsBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.utils.ClickUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.network.bean.VideoDetailsBean;
+import com.ixvador.module_subscribe.bean.VideoDetailsBean;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.video.cache.PreloadManager;
 import com.ixvador.widget.nineyout.RoundImageView;

@@ -7,10 +7,10 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ModirltModel;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.subscribe_module.bean.RecentHomeBean;
-import com.ixvador.subscribe_module.bean.SubscribeHomeBean;
-import com.ixvador.subscribe_module.bean.SubscribeSearchBean;
-import com.ixvador.utils.TToast;
+import com.ixvador.Subscribe_Module.bean.RecentHomeBean;
+import com.ixvador.Subscribe_Module.bean.SubscribeHomeBean;
+import com.ixvador.Subscribe_Module.bean.SubscribeSearchBean;
+import com.ixvador.utils.alert.TToast;
 
 import java.util.ArrayList;
 import java.util.List;

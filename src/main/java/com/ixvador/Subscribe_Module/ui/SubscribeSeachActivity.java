@@ -21,12 +21,12 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.subscribe_module.adapter.SubscribeSearchAdapter;
-import com.ixvador.subscribe_module.bean.SubscribeSearchBean;
+import com.ixvador.Subscribe_Module.bean.SubscribeSearchBean;
 import com.ixvador.subscribe_module.model.SubscribeModel;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -120,7 +120,7 @@ public class SubscribeSeachActivity extends BaseActivity implements OnRefreshLoa
                 // This is set before the fast-click check. A follow response updates the row
                 // tapped most recently, not necessarily the one that sent the request.
                 positions = position;
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 // The button is kept so refreshFocus can restyle it without an adapter notify.

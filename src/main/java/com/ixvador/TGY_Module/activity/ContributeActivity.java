@@ -48,7 +48,7 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.GlideEngine;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.CustomGridView;
 import com.ixvador.widget.GridSpacesItemDecoration;

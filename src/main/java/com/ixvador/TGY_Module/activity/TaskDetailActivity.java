@@ -35,15 +35,15 @@ import com.ixvador.TGY_Module.adapter.TaskUserSubmitAdapter;
 import com.ixvador.annotation.BindEventBus;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;
-import com.ixvador.network.bean.AllSubmitBean;
+import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.network.bean.SubmitSuccessBean;
 import com.ixvador.network.bean.TaskDetailBean;
 import com.ixvador.network.bean.TaskSortBean;
 import com.ixvador.network.model.TGYModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widget.dialog.IOSDialog;
@@ -189,7 +189,7 @@ public class TaskDetailActivity extends BaseActivity<TGYModel> implements OnRefr
         }
 
         //是否有三大步骤弹窗提示
-        isThreeStepNoRemind = SharedPreferencesUtils.getBoolean(mContext, "three_step", false);
+        isThreeStepNoRemind = SpUtils.getBoolean(mContext, "three_step", false);
 
         //任务信息
         mRecyclerView_step.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

@@ -16,7 +16,7 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.network.bean.WalletBean;
 import com.ixvador.network.model.TGYModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 
 /**
  * Wallet screen. It shows the balance from the "jm_wallet" request, and its button opens another
@@ -50,7 +50,7 @@ public class WalletActivity extends BaseActivity<TGYModel> {
     protected void init() {
         // Read before the views are configured. If the value is empty, showApp keeps the
         // visibility set in the layout.
-        other = SharedPreferencesUtils.getString(mContext, "other");
+        other = SpUtils.getString(mContext, "other");
         setBackView();
         setImmersionBar(0);
         setTitle("钱包");

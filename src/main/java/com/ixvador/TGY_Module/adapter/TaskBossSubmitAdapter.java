@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.network.bean.AllSubmitBean;
+import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.GridSpacesItemDecoration;
 

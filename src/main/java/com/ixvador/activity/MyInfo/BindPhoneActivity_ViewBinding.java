@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   private BindPhoneActivity target;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.wwhbygx.tablayout.TabLayout;
 
 public class CardPackageActivity_ViewBinding implements Unbinder {

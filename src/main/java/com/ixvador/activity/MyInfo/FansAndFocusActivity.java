@@ -14,7 +14,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.fragment.myinfo.FansFragment;
 import com.ixvador.fragment.myinfo.FocusFragment;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 

@@ -41,21 +41,21 @@ import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.NewVipLevelAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.NewVipInfoBean;
-import com.ixvador.network.model.PopWindowBean;
+import com.ixvador.network.bean.NewVipInfoBean;
+import com.ixvador.module_vip.bean.PopWindowBean;
 import com.ixvador.network.model.pay.WechatModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.MyGridLayoutManager;
-import com.ixvador.widght.RoundBackgroundColorSpan;
-import com.ixvador.widght.dialog.DetentionDialog;
-import com.ixvador.widght.dialog.FokaDialog;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.MyGridLayoutManager;
+import com.ixvador.widget.RoundBackgroundColorSpan;
+import com.ixvador.widget.dialog.DetentionDialog;
+import com.ixvador.widget.dialog.FokaDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widght.dialog.ReceiveProGiftDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
@@ -134,7 +134,7 @@ public class HuaBeiVipActivity extends BaseActivity implements View.OnClickListe
         }
         // Only the stored value "1" turns on the leave-confirmation popup. A missing value is
         // treated as "0".
-        isPopWindow = SharedPreferencesUtils.getString(mContext, "Popupwindow");
+        isPopWindow = SpUtils.getString(mContext, "Popupwindow");
         if (StringUtil.isEmpty(isPopWindow)) {
             isPopWindow = "0";
         }
@@ -196,9 +196,9 @@ public class HuaBeiVipActivity extends BaseActivity implements View.OnClickListe
         llConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The purchase starts only when Utils.isFastClick() returns true, and only after
+                // The purchase starts only when ClickUtils.isFastClick() returns true, and only after
                 // the agreement box is checked.
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (!checkBox.isChecked()) {
                         TToast.show("请您仔细阅读并且同意会员付费协议");
                         return;
@@ -355,7 +355,7 @@ public class HuaBeiVipActivity extends BaseActivity implements View.OnClickListe
                 .setAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             MobclickAgent.onEvent(mContext, "DetentionClick");
                             finish();
                         }

@@ -43,16 +43,16 @@ import com.ixvador.network.model.JxUserInfoModel;
 import com.ixvador.network.model.ModirltModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StatusBarUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.immersionbar.BarHide;
 import com.ixvador.utils.immersionbar.ImmersionBar;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -196,7 +196,7 @@ public class JixuanHomeActivity extends BaseActivity {
     public void onClick(View view) {
         // Repeated taps inside the fast-click window are dropped, so a double tap cannot open two
         // screens or send two follow requests.
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             switch (view.getId()) {
                 case R.id.ivBack:
                 case R.id.ivBack01:
@@ -489,7 +489,7 @@ public class JixuanHomeActivity extends BaseActivity {
         }
         // The "video" preference decides whether a short-video tab comes first. A missing or empty
         // value counts as "0", which gives two tabs.
-        String videoside = SharedPreferencesUtils.getString(mContext, "video");
+        String videoside = SpUtils.getString(mContext, "video");
         if (StringUtil.isEmpty(videoside))
             videoside = "0";
         if (videoside.equals("1")) {
@@ -594,7 +594,7 @@ public class JixuanHomeActivity extends BaseActivity {
             // The preference is read again here while the titles were fixed once in initToolbar.
             // Both must see the same value, or the positions here stop matching getCount and the
             // titles.
-            String videoside = SharedPreferencesUtils.getString(mContext, "video");
+            String videoside = SpUtils.getString(mContext, "video");
             if (StringUtil.isEmpty(videoside))
                 videoside = "0";
             if (videoside.equals("1")) {

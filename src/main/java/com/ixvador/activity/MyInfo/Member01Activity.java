@@ -37,10 +37,10 @@ import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.ClearEditText;
-import com.ixvador.widght.GlideEngine;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.ClearEditText;
+import com.ixvador.utils.GlideEngine;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -74,7 +74,7 @@ public class Member01Activity extends BaseActivity {
     @BindView(R.id.mEtName)
     ClearEditText mEtName;
     @BindView(R.id.ivAvatar)
-    com.ixvador.widght.CircleImageView mIvHeader;
+    com.ixvador.widget.CircleImageView mIvHeader;
     @BindView(R.id.mTvSave)
     TextView mTvSave;
     private String imgUrl;

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Binds the views by id and routes avatar and save clicks to target.onClick.

@@ -18,7 +18,7 @@ import com.ixvador.adapter.MessageAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.MessageListModel;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;

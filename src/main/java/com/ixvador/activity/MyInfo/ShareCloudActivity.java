@@ -25,10 +25,10 @@ import com.ixvador.network.model.ShareMess01Model;
 import com.ixvador.network.model.ShareMessModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -101,8 +101,8 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
         llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Opens the share screen only when Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()) {
+                // Opens the share screen only when ClickUtils.isFastClick() returns true.
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 toActivity(MyShareActivity.class);
@@ -116,13 +116,13 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                 // TuiGYActivity with tid "0", 1 opens JxMessageActivity, and any other row opens
                 // tid "1". Otherwise 0 opens tid "0" and every other row opens tid "1". The tgy
                 // flag is not checked here.
-                other = SharedPreferencesUtils.getString(mContext, "other");
+                other = SpUtils.getString(mContext, "other");
                 if (StringUtil.isEmpty(other)) {
                     other = "0";
                 }
                 if (other.equals("1")) {
                     if (position == 0) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         // Hides the tapped row's badge before leaving. The next onResume rebuilds
@@ -132,12 +132,12 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                         bundle.putString("tid", "0");
                         toActivity(TuiGYActivity.class, bundle);
                     } else if (position == 1) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         toActivity(JxMessageActivity.class);
                     } else {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         view.findViewById(R.id.ivNum).setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                     }
                 } else {
                     if (position == 0) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         view.findViewById(R.id.ivNum).setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                         bundle.putString("tid", "0");
                         toActivity(TuiGYActivity.class, bundle);
                     } else {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         view.findViewById(R.id.ivNum).setVisibility(View.GONE);
@@ -236,8 +236,8 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                     if (!StringUtil.isEmpty(listBaseResponse.getData())) {
                         // Both flags are read from preferences when the response arrives. A
                         // missing or empty value counts as "0".
-                        other = SharedPreferencesUtils.getString(mContext, "other");
-                        tgy = SharedPreferencesUtils.getString(mContext, "tgy");
+                        other = SpUtils.getString(mContext, "other");
+                        tgy = SpUtils.getString(mContext, "tgy");
                         if (StringUtil.isEmpty(other)) {
                             other = "0";
                         }

@@ -17,8 +17,8 @@ import com.ixvador.activity.tuigy.WalletActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.fragment.tuigy.HaveTaskItemFragment;
 import com.ixvador.fragment.tuigy.TaskHallFragment;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.NoScrollViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.wwhbygx.tablayout.TabLayout;
 
@@ -74,8 +74,8 @@ public class TuiGYHomeActivity extends BaseActivity {
         llqianbao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The wallet only opens when Utils.isFastClick() returns true.
-                if (Utils.isFastClick())
+                // The wallet only opens when ClickUtils.isFastClick() returns true.
+                if (ClickUtils.isFastClick())
                     toActivity(WalletActivity.class);
             }
         });

@@ -50,28 +50,28 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.NewVipLevelAdapter;
-import com.ixvador.adapter.VipSpaceAdapter;
+import com.ixvador.Person_Module.adapter.VipSpaceAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.NewVipInfoBean;
-import com.ixvador.network.model.PopWindowBean;
-import com.ixvador.network.model.PrivateProVipBean;
+import com.ixvador.network.bean.NewVipInfoBean;
+import com.ixvador.module_vip.bean.PopWindowBean;
+import com.ixvador.network.bean.PrivateProVipBean;
 import com.ixvador.network.model.VipCouponBean;
 import com.ixvador.network.model.pay.WechatModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.MyGridLayoutManager;
-import com.ixvador.widght.dialog.DetentionDialog;
-import com.ixvador.widght.dialog.FokaDialog;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.MyGridLayoutManager;
+import com.ixvador.widget.dialog.DetentionDialog;
+import com.ixvador.widget.dialog.FokaDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widght.dialog.ReceiveProGiftDialog;
 import com.ixvador.widght.dialog.RedPacketDialog;
 import com.ixvador.wxapi.WXPayReq;
@@ -264,7 +264,7 @@ public class VipInfo2Activity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vip_info2);
-        isMain = SharedPreferencesUtils.getBoolean(mContext, "main");
+        isMain = SpUtils.getBoolean(mContext, "main");
         ImmersionBar.setStatusBarView(this, status_bar_view);
         ImmersionBar.with(this).statusBarColor(R.color.white).init();
         typeFaceHeavy = Typeface.createFromAsset(getAssets(), "fonts/SourceHanSansCN-Heavy.otf");
@@ -290,16 +290,16 @@ public class VipInfo2Activity extends BaseActivity {
         str1.setSpan(new ForegroundColorSpan(Color.parseColor("#2f3d56")), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         str1.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         str1.setSpan(new AbsoluteSizeSpan(13, true), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str1.setSpan(new com.ixvador.widght.RoundBackgroundColorSpan(10, 6, 6, Color.parseColor("#FFFFFF"),
+        str1.setSpan(new com.ixvador.widget.RoundBackgroundColorSpan(10, 6, 6, Color.parseColor("#FFFFFF"),
                 getResources().getColor(R.color.vip_new_color), 0), 9, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         str2 = new SpannableString("花呗免息分期   分期12个月，每月约14.83元");
         str2.setSpan(new ForegroundColorSpan(Color.parseColor("#2f3d56")), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         str2.setSpan(new StyleSpan(android.graphics.Typeface.BOLD), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         str2.setSpan(new AbsoluteSizeSpan(13, true), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        str2.setSpan(new com.ixvador.widght.RoundBackgroundColorSpan(10, 6, 6, Color.parseColor("#FFFFFF"),
+        str2.setSpan(new com.ixvador.widget.RoundBackgroundColorSpan(10, 6, 6, Color.parseColor("#FFFFFF"),
                 getResources().getColor(R.color.vip_new_color), 0), 9, str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        isPopWindow = SharedPreferencesUtils.getString(mContext, "Popupwindow");
+        isPopWindow = SpUtils.getString(mContext, "Popupwindow");
         if (StringUtil.isEmpty(isPopWindow)) {
             isPopWindow = "0";
         }
@@ -1226,8 +1226,8 @@ public class VipInfo2Activity extends BaseActivity {
 
     @OnClick({R.id.tvConfirm, R.id.tvProblem01, R.id.tvProblem02, R.id.tvProblem03, R.id.ivPro, R.id.rldaijinquan})
     public void onClick(View view) {
-        // Ignores the tap unless Utils.isFastClick() returns true.
-        if (!Utils.isFastClick()) {
+        // Ignores the tap unless ClickUtils.isFastClick() returns true.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
 
@@ -1417,7 +1417,7 @@ public class VipInfo2Activity extends BaseActivity {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -1438,7 +1438,7 @@ public class VipInfo2Activity extends BaseActivity {
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    if (!Utils.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -1832,7 +1832,7 @@ public class VipInfo2Activity extends BaseActivity {
                 .setAgreeClick(new View.OnClickListener() {//同意
                     @Override
                     public void onClick(View view) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         if (isMain) {

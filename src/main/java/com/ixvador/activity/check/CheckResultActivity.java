@@ -12,7 +12,7 @@ import com.ixvador.activity.AppModel;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityCheckResultBinding;
 
-import app.common.utils.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 
 /*
  * 安全验证结果

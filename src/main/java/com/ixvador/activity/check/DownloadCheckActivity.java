@@ -19,8 +19,8 @@ import com.ixvador.databinding.ActivityDownloadCheckBinding;
 import com.geetest.onepassv2.OnePassHelper;
 import com.geetest.onepassv2.listener.OnePassListener;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ToastUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -32,15 +32,15 @@ import com.ixvador.network.model.SvipDownModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.NetSpeedTimer;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.widght.CircleProgressBar;
-import com.ixvador.widght.MyLinearLayoutManager;
+import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widght.SwipeItemLayout;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -157,10 +157,10 @@ public class DownFragment extends BaseLazyFragment{
         isViewPrepared = true;
         // isVoice set means the finish sound is muted. isZip set means zip files open directly
         // instead of through showOnlineDialog.
-        isVoice = SharedPreferencesUtils.getBoolean(mContext, "isVoices");
-        is4G = SharedPreferencesUtils.getBoolean(mContext, "is4Gs");
+        isVoice = SpUtils.getBoolean(mContext, "isVoices");
+        is4G = SpUtils.getBoolean(mContext, "is4Gs");
         Log.d("TAGis4G",is4G+"" );
-        isZip = SharedPreferencesUtils.getBoolean(mContext, "isZips");
+        isZip = SpUtils.getBoolean(mContext, "isZips");
         fileManager = new FileManager(mContext);
         manager = DownloadManager.getInstance();
         tasks=manager.getAllTasks();
@@ -429,7 +429,7 @@ public class DownFragment extends BaseLazyFragment{
                 holder.size.setText(String.format(Locale.US, "%.1fMB", task.size/1024.0f/1024.0f) + " / " + String.format(Locale.US, "%.1fMB", finishedLength/1024.0f/1024.0f));
             }
             String extension = FileManager.getExtension(task.name);
-            holder.icon.setImageResource(com_2.GetHeaderImgById(extension));
+            holder.icon.setImageResource(FileIconUtils.GetHeaderImgById(extension));
 
 
         }
@@ -701,7 +701,7 @@ public class DownFragment extends BaseLazyFragment{
             // The size column shows info.extras as stored, not a computed size.
             holder.size.setText(info.extras);
             String extension = FileManager.getExtension(info.name);
-            holder.icon.setImageResource(com_2.GetHeaderImgById(extension));
+            holder.icon.setImageResource(FileIconUtils.GetHeaderImgById(extension));
         }
 
         @Override
@@ -737,8 +737,8 @@ public class DownFragment extends BaseLazyFragment{
             if (position < 0) return;
 
             if (R.id.llItem == v.getId()) {
-                // The open action runs only when Utils.isFastClick() returns true.
-                if (Utils.isFastClick()) {
+                // The open action runs only when ClickUtils.isFastClick() returns true.
+                if (ClickUtils.isFastClick()) {
                     XXPermissions.with(getActivity())
                             // 申请单个权限
                             .permission("android.permission.MANAGE_EXTERNAL_STORAGE")

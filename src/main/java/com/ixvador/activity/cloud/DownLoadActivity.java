@@ -66,30 +66,30 @@ import com.ixvador.fragment.ShareDialogFragment;
 import com.ixvador.jingfile_module.model.HomeModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.NewDownLoadModel;
-import com.ixvador.network.model.NewVipInfoBean;
-import com.ixvador.network.model.PopWindowBean;
+import com.ixvador.network.bean.NewVipInfoBean;
+import com.ixvador.module_vip.bean.PopWindowBean;
 import com.ixvador.network.model.SvipDownModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.subscribe_module.adapter.MyNewsBannerAdapter;
-import com.ixvador.subscribe_module.bean.ActivityBannerBean;
+import com.ixvador.Subscribe_Module.bean.ActivityBannerBean;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.ixvador.widght.PraiseListLayoutManager;
-import com.ixvador.widght.dialog.FokaDialog;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.widget.dialog.FokaDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.ixvador.widght.dialog.RedPacketDialog;
 import com.ixvador.widght.dialog.VipOpenCardDialog;
@@ -270,10 +270,10 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
         // Feature switches from preferences: "down" turns on the banner ad, "other" the uploader
         // link, "game" the games banner; "tgy" is also read. An empty stored value becomes "0"
         // below, so each switch is off unless stored as "1".
-        down = SharedPreferencesUtils.getString(this, "down");
-        other = SharedPreferencesUtils.getString(mContext, "other");
-        tgy = SharedPreferencesUtils.getString(mContext, "tgy");
-        games = SharedPreferencesUtils.getString(mContext, "game");
+        down = SpUtils.getString(this, "down");
+        other = SpUtils.getString(mContext, "other");
+        tgy = SpUtils.getString(mContext, "tgy");
+        games = SpUtils.getString(mContext, "game");
         mHomeModel = new HomeModel(this);
         mHomeModel.addResponseListener(this);
         // HomeModel observes this activity's lifecycle; its replies come to onMessageResponse.
@@ -386,7 +386,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 mVipLevelAdapter.setOnItemClickListener(new NewHuaBeiVipLevelAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position, NewVipInfoBean.SvipsBean data) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("vipid", data.getVipid());
                             toActivity(HuaBeiVipActivity.class, bundle);
@@ -480,7 +480,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 }
                 tvCouponNum.setText("\u6211\u7684\u4e0b\u8f7d\u5238:" + downLoadModel.getDownvol() + "\u5f20");
 
-                ivPic.setImageResource(com_2.GetHeaderImgById(downLoadModel.getExt()));
+                ivPic.setImageResource(FileIconUtils.GetHeaderImgById(downLoadModel.getExt()));
                 tvName.setText(downLoadModel.getName());
                 tvSize.setText("\u6587\u4ef6\u5927\u5c0f\uff1a" + downLoadModel.getSize());
                 // A marquee only scrolls while the TextView is selected or focused, so selection
@@ -581,7 +581,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
         }
         // The popup request runs after every refreshUI call when the stored "Popupwindow" is "1".
         // That includes calls where the model is null or the activity is already destroyed.
-        String Popupwindow = SharedPreferencesUtils.getString(mContext, "Popupwindow");
+        String Popupwindow = SpUtils.getString(mContext, "Popupwindow");
         if (!StringUtil.isEmpty(Popupwindow)) {
             String isOpen = Popupwindow;
             if ("1".equals(isOpen)) {
@@ -618,7 +618,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                                     .setAgreeClick(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            if (Utils.isFastClick()) {
+                                            if (ClickUtils.isFastClick()) {
                                                 MobclickAgent.onEvent(mContext, "VipOpenCardClick");
                                                 bundle = new Bundle();
                                                 toActivity(VipInfo2Activity.class, bundle);
@@ -798,7 +798,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
     }
 
     /**
-     * Most actions are guarded by Utils.isFastClick so a double tap does not fire twice.
+     * Most actions are guarded by ClickUtils.isFastClick so a double tap does not fire twice.
      */
     @OnClick({
             R.id.banner_left,
@@ -825,7 +825,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.banner_left: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (!ArrayUtils.isNullOrEmpty(taskBannerList)) {
                         // Steps the task banner by one item and restarts autoplay. The tap is
                         // ignored when there are no tasks.
@@ -836,7 +836,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.banner_right: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (!ArrayUtils.isNullOrEmpty(taskBannerList)) {
                         taskBannerView.setCurrentItem(taskBannerView.getCurrentItem() + 1);
                         taskBannerView.start();
@@ -845,13 +845,13 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.tvContent01: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toActivity(VipInfo2Activity.class);
                 }
                 break;
             }
             case R.id.llTuiGY01: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(mContext, "tgydetails");
                     if (downLoadModel != null) {
                         if (!StringUtil.isEmpty(taskId)) {
@@ -866,7 +866,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.llUser: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // The user page opens only for other exactly "1", while toHimPace is shown for
                     // any value other than "0".
                     if (other.equals("1")) {
@@ -893,7 +893,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
             case R.id.llVip:
             case R.id.llVip01:
             case R.id.rlvip: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toActivity(VipInfo2Activity.class);
                 }
                 break;
@@ -901,13 +901,13 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
             case R.id.rlSvipDown:
             case R.id.rlYesSvipDown:
             case R.id.rlQuanDown: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     checkPermission();
                 }
                 break;
             }
             case R.id.rlTuiGY: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     bundle = new Bundle();
                     bundle.putString("flag", "1");
                     toActivity(TuiGYHomeActivity.class, bundle);
@@ -916,7 +916,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
             }
             case R.id.rlYesRestore:
             case R.id.rlRestore: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (ActivityUtils.isNetworkAvailable(mContext)) {
                         // Only private_unloading "1" restores directly. Any other value, including
                         // null before the detail loads, builds the upsell dialog from
@@ -932,7 +932,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                                     .setOpenPro(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (Utils.isFastClick()) {
+                                            if (ClickUtils.isFastClick()) {
                                                 toActivity(VipInfo2Activity.class);
                                             }
                                             // The dialog is dismissed on every tap, even when the
@@ -947,7 +947,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.rlCloud: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (ActivityUtils.isNetworkAvailable(mContext)) {
                         toCloud();
                     }
@@ -955,7 +955,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.rlStar: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (ActivityUtils.isNetworkAvailable(mContext)) {
                         toStar();
                     }
@@ -963,7 +963,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.tv_share01: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (downLoadModel != null) {
                         // Sharing needs the detail loaded and a non-empty uploader logo. toshare
                         // itself takes its text, image and id from downLoadModel.
@@ -975,14 +975,14 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 break;
             }
             case R.id.tvGetCoupon: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // This tap only shows a hint toast; no request is made.
                     TToast.show("\u8bf7\u524d\u5f80\u798f\u5229\u5927\u5385\u9875\u9762\u9886\u53d6~");
                 }
                 break;
             }
             case R.id.tvReport: {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (downLoadModel != null) {
                         bundle = new Bundle();
                         bundle.putString("url", downLoadModel.getReport_url());

@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvador.R;
 import com.ixvador.base.BaseLazyFragment;
 import com.ixvador.event.FeiMaoCloudEvent;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.listener.UploadListener;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadInfo;
@@ -34,7 +34,7 @@ import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.utils.okhttp.okhttputils.OkHttpUtils;
 import com.ixvador.utils.okhttp.okhttputils.request.PostRequest;
 import com.ixvador.widght.CircleProgressBar;
-import com.ixvador.widght.MyLinearLayoutManager;
+import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widght.SwipeItemLayout;
 
 import java.io.File;
@@ -101,8 +101,8 @@ public class UploadFragment extends BaseLazyFragment {
 
         uploadManager = UploadManager.getInstance();//得到上传管理
         fileManager = new FileManager(getActivity());
-        isVoice = SharedPreferencesUtils.getBoolean(mContext, "isVoices");
-        isZip = SharedPreferencesUtils.getBoolean(mContext, "isZips");
+        isVoice = SpUtils.getBoolean(mContext, "isVoices");
+        isZip = SpUtils.getBoolean(mContext, "isZips");
         // onRefresh must run before refresh. It loads the saved records into UploadManager, and
         // refresh only reads from the manager. refresh also uses both adapters and
         // tvContinue/tvFinish, so initView must already have run.
@@ -131,12 +131,12 @@ public class UploadFragment extends BaseLazyFragment {
 
                 // Each saved record gets a new request built from the "upurl", "upuid" and
                 // "uptoken" preferences. The task key is used as the path of the file to send.
-                PostRequest postRequest = OkHttpUtils.post(SharedPreferencesUtils.getString(mContext, "upurl"))
+                PostRequest postRequest = OkHttpUtils.post(SpUtils.getString(mContext, "upurl"))
                         .mediaType(MediaType.parse(info.getType()))
                         .params("name", "file")
                         .params("filename", info.getName())
-                        .params("upuid", SharedPreferencesUtils.getString(mContext, "upuid"))
-                        .params("uptoken", SharedPreferencesUtils.getString(mContext, "uptoken"))
+                        .params("upuid", SpUtils.getString(mContext, "upuid"))
+                        .params("uptoken", SpUtils.getString(mContext, "uptoken"))
                         .params("file", new File(info.getTaskKey()));
 
                 // State 3 goes back as a finished task and state 0 goes back through addTask.
@@ -333,7 +333,7 @@ public class UploadFragment extends BaseLazyFragment {
             if (null != key) {
                 String extension = getExtension(key);
                 holder.textViewName.setText(uploadInfo.getName());
-                holder.imageViewFileIcon.setImageResource(com_2.GetHeaderImgById(extension));
+                holder.imageViewFileIcon.setImageResource(FileIconUtils.GetHeaderImgById(extension));
             }
             String current = StringUtil.byteToMB(uploadInfo.getUploadLength());
             String total = StringUtil.byteToMB(uploadInfo.getTotalLength());
@@ -379,7 +379,7 @@ public class UploadFragment extends BaseLazyFragment {
                     if (null != key) {
                         String extension = getExtension(key);
                         holder.textViewName.setText(uploadInfo.getName());
-                        holder.imageViewFileIcon.setImageResource(com_2.GetHeaderImgById(extension));
+                        holder.imageViewFileIcon.setImageResource(FileIconUtils.GetHeaderImgById(extension));
                     }
                     String current = StringUtil.byteToMB(uploadInfo.getUploadLength());
                     String total = StringUtil.byteToMB(uploadInfo.getTotalLength());
@@ -551,12 +551,12 @@ public class UploadFragment extends BaseLazyFragment {
                         case 1:
                         case 4:
                             UploadInfo info = infoList.get(currentPosition);
-                            PostRequest postRequest = OkHttpUtils.post(SharedPreferencesUtils.getString(mContext, "upurl"))
+                            PostRequest postRequest = OkHttpUtils.post(SpUtils.getString(mContext, "upurl"))
                                     .mediaType(MediaType.parse(info.getType()))
                                     .params("name", "file")
                                     .params("filename", info.getName())
-                                    .params("upuid", SharedPreferencesUtils.getString(mContext, "upuid"))
-                                    .params("uptoken", SharedPreferencesUtils.getString(mContext, "uptoken"))
+                                    .params("upuid", SpUtils.getString(mContext, "upuid"))
+                                    .params("uptoken", SpUtils.getString(mContext, "uptoken"))
                                     .params("file", new File(info.getTaskKey()));
 
                             // The task is re-added with the record's existing id and length, then
@@ -586,7 +586,7 @@ public class UploadFragment extends BaseLazyFragment {
                                     if (!StringUtil.isEmpty(id)) {
                                         // The id is stored under "delId" before the running task
                                         // is cancelled.
-                                        SharedPreferencesUtils.put(mContext, "delId", id);
+                                        SpUtils.put(mContext, "delId", id);
                                         if (infoList.get(currentPosition).getTask() != null) {
                                             infoList.get(currentPosition).getTask().cancel(true);
                                         }
@@ -650,7 +650,7 @@ public class UploadFragment extends BaseLazyFragment {
             if (null != key) {
                 String extension = getExtension(key);
                 holder.name.setText(info.getName());
-                holder.icon.setImageResource(com_2.GetHeaderImgById(extension));
+                holder.icon.setImageResource(FileIconUtils.GetHeaderImgById(extension));
 
             }
             String total = StringUtil.byteToMB(info.getTotalLength());
@@ -690,9 +690,9 @@ public class UploadFragment extends BaseLazyFragment {
 
                 final int position = getAdapterPosition();
 
-                // The click continues only when Utils.isFastClick returns true. Otherwise it is
+                // The click continues only when ClickUtils.isFastClick returns true. Otherwise it is
                 // ignored.
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
 

@@ -27,9 +27,9 @@ import com.king.app.updater.AppUpdater;
 import com.king.app.updater.callback.UpdateCallback;
 import com.lihang.ShadowLayout;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.DensityUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.DensityUtils;
 
 import java.io.File;
 import java.text.NumberFormat;

@@ -25,8 +25,8 @@ import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.IOException;

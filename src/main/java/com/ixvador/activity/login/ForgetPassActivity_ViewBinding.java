@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Assigns the seven view fields of ForgetPassActivity, including the three ClearEditText inputs,

@@ -15,8 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.ClearEditText;
 import com.wwhbygx.tablayout.TabLayout;
 
 /**

@@ -27,13 +27,13 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.FileUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.GlideEngine;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.utils.GlideEngine;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -186,13 +186,13 @@ public class PerfectActivity extends BaseActivity implements PicDialogFragment.P
             @Override
             public void onError(Throwable e) {
                 if ("11".equals(type)) {
-                    SharedPreferencesUtils.put(mContext, "main", true);
+                    SpUtils.put(mContext, "main", true);
                     bundle = new Bundle();
                     bundle.putBoolean("type", true);
                     toActivity(FirstChargeActivity.class, bundle);
                     finish();
                 } else {
-                    SharedPreferencesUtils.put(mContext, "main", true);
+                    SpUtils.put(mContext, "main", true);
                     bundle = new Bundle();
                     bundle.putBoolean("type", true);
                     toActivity(VipOverdueActivity.class, bundle);
@@ -203,13 +203,13 @@ public class PerfectActivity extends BaseActivity implements PicDialogFragment.P
             @Override
             public void onNext(BaseResponse<String> activityLogResponseBaseResponse) {
                 if ("11".equals(type)) {
-                    SharedPreferencesUtils.put(mContext, "main", true);
+                    SpUtils.put(mContext, "main", true);
                     bundle = new Bundle();
                     bundle.putBoolean("type", true);
                     toActivity(FirstChargeActivity.class, bundle);
                     finish();
                 } else {
-                    SharedPreferencesUtils.put(mContext, "main", true);
+                    SpUtils.put(mContext, "main", true);
                     bundle = new Bundle();
                     bundle.putBoolean("type", true);
                     toActivity(VipOverdueActivity.class, bundle);

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 
 /**
  * Binds PerfectActivity's status bar placeholder, avatar and name field. ivAvatar and mTvLogin

@@ -19,10 +19,10 @@ import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_setting.SettingModel;
 import com.ixvador.module_setting.bean.UserBaseBean;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.ActivityStackManager;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.ActivityStackManager;
+import app.click.ClickFilter;
 
 public class ProviderActivity extends BaseMvcActivity<ActivityProviderBinding, SettingModel> {
     //启动第二个APP自己定义的key

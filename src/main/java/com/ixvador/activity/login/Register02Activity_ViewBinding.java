@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 import com.wwhbygx.tablayout.TabLayout;
 
 public class Register02Activity_ViewBinding implements Unbinder {

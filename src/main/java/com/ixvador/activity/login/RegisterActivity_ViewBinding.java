@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;

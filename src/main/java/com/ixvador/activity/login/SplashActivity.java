@@ -42,7 +42,7 @@ import com.ixvador.network.model.PublicModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.PushHelper;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.widget.dialog.AgreementDialog;
 import com.ixvador.widget.dialog.DisAgreementDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity<LoginModel> {
         }
         // On first run nothing past this point runs until the user accepts the agreement dialog.
         // The accepted flag is what lets later launches skip it.
-        isCheckPrivacy = SharedPreferencesUtils.getBoolean(this, "is_agree_agreement");
+        isCheckPrivacy = SpUtils.getBoolean(this, "is_agree_agreement");
         if(isCheckPrivacy){
             addUI();
         }else{
@@ -212,7 +212,7 @@ public class SplashActivity extends BaseActivity<LoginModel> {
                     overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
                     finish();
                 }else{
-                    SharedPreferencesUtils.put(this,"MainFlag","0");
+                    SpUtils.put(this,"MainFlag","0");
                     intent = new Intent(this, MainActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
@@ -494,7 +494,7 @@ public class SplashActivity extends BaseActivity<LoginModel> {
                     public void onClick(View view) {
                         // Accepting stores the flag and only then starts push. After that it goes
                         // through the same token and ad flow as a returning user.
-                        SharedPreferencesUtils.put(SplashActivity.this,"is_agree_agreement",true);
+                        SpUtils.put(SplashActivity.this,"is_agree_agreement",true);
                         PushHelper.init(SplashActivity.this);
                         addUI();
                     }
@@ -527,7 +527,7 @@ public class SplashActivity extends BaseActivity<LoginModel> {
                 .setDisAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        SharedPreferencesUtils.put(SplashActivity.this,"is_agree_agreement",false);
+                        SpUtils.put(SplashActivity.this,"is_agree_agreement",false);
                         finish();
                     }
                 });
@@ -545,7 +545,7 @@ public class SplashActivity extends BaseActivity<LoginModel> {
             finish();
         } else {
             // MainFlag is reset to "0" each time MainActivity is opened from the splash.
-            SharedPreferencesUtils.put(this,"MainFlag","0");
+            SpUtils.put(this,"MainFlag","0");
             startActivity(new Intent(this, MainActivity.class));
             overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
             finish();
@@ -595,17 +595,17 @@ public class SplashActivity extends BaseActivity<LoginModel> {
         }else if ("base_data".equals(flag)) {
             // Server switches are copied into preferences under fixed keys. Note that "private"
             // stores getOpen_private.
-            SharedPreferencesUtils.put(this,"base",mPublicModel.baseSwitchBean.getBase());
-            SharedPreferencesUtils.put(this,"down",mPublicModel.baseSwitchBean.getDown());
-            SharedPreferencesUtils.put(this,"scanf",mPublicModel.baseSwitchBean.getScanf());
-            SharedPreferencesUtils.put(this, "sign", mPublicModel.baseSwitchBean.getSign());
-            SharedPreferencesUtils.put(this, "other", mPublicModel.baseSwitchBean.getOther());
-            SharedPreferencesUtils.put(this, "online2", mPublicModel.baseSwitchBean.getOnline2());
-            SharedPreferencesUtils.put(this, "tgy", mPublicModel.baseSwitchBean.getTgy());
-            SharedPreferencesUtils.put(this, "video", mPublicModel.baseSwitchBean.getVideo());
-            SharedPreferencesUtils.put(this, "private", mPublicModel.baseSwitchBean.getOpen_private());
-            SharedPreferencesUtils.put(this, "game", mPublicModel.baseSwitchBean.getGame());
-            SharedPreferencesUtils.put(this, "Popupwindow", mPublicModel.baseSwitchBean.getPopupwindow());
+            SpUtils.put(this,"base",mPublicModel.baseSwitchBean.getBase());
+            SpUtils.put(this,"down",mPublicModel.baseSwitchBean.getDown());
+            SpUtils.put(this,"scanf",mPublicModel.baseSwitchBean.getScanf());
+            SpUtils.put(this, "sign", mPublicModel.baseSwitchBean.getSign());
+            SpUtils.put(this, "other", mPublicModel.baseSwitchBean.getOther());
+            SpUtils.put(this, "online2", mPublicModel.baseSwitchBean.getOnline2());
+            SpUtils.put(this, "tgy", mPublicModel.baseSwitchBean.getTgy());
+            SpUtils.put(this, "video", mPublicModel.baseSwitchBean.getVideo());
+            SpUtils.put(this, "private", mPublicModel.baseSwitchBean.getOpen_private());
+            SpUtils.put(this, "game", mPublicModel.baseSwitchBean.getGame());
+            SpUtils.put(this, "Popupwindow", mPublicModel.baseSwitchBean.getPopupwindow());
         }
     }
 }

@@ -17,8 +17,8 @@ import com.ixvador.module_vip.VipModel;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

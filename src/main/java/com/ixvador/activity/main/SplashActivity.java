@@ -35,10 +35,10 @@ import com.ixvador.module_login.activity.FastLoginActivity;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.DensityUtils;
-import app.common.utils.LogUtil;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.util.DensityUtils;
+import app.log.LogUtil;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

@@ -18,7 +18,7 @@ import com.ixvador.databinding.FragmentSplashBBinding;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 
-import app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

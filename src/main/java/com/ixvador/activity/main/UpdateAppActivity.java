@@ -16,8 +16,8 @@ import com.ixvador.network.model.PublicModel;
 import com.king.app.updater.AppUpdater;
 import com.king.app.updater.callback.UpdateCallback;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ToastUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
 import app.common.utils.DownloadRecordUtil;
 
 import java.io.File;

@@ -31,7 +31,7 @@ import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 
-import app.common.utils.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -58,7 +58,7 @@ public class WhiteActivity extends BaseMvcActivity<ActivitySplashBinding, BaseMo
             finish();
             return;
         }
-        if (!UpdateAppDialog.showing){
+        if (!UpdateAppDialog.dialogShowing){
             Intent intent= getIntent();
             if(Intent.ACTION_VIEW.equals(intent.getAction())){
                 Uri uri =intent.getData();
@@ -124,7 +124,7 @@ public class WhiteActivity extends BaseMvcActivity<ActivitySplashBinding, BaseMo
      * 深度链接跳入应用，执行协议内容
      */
     private void dispatchDeepLink(String type,String payload){
-        if (UpdateAppDialog.showing) {
+        if (UpdateAppDialog.dialogShowing) {
             return;
         }
         if (TextUtils.isEmpty(type)) {

@@ -55,8 +55,8 @@ import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.NewFoldOrRenameFileDialog;
@@ -468,7 +468,7 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
         mModel.getjmuserinfo(mContext, "prouserinfo");
         // The cached switch config from the last session is used right away. The network reply
         // overwrites it in onMessageResponse.
-        String proSwitch = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String proSwitch = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(proSwitch)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(proSwitch, ProSwitchInfoBean.class);
@@ -1063,7 +1063,7 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
             if (((JMModel) mModel).proSwitchInfoResult != null) {
                 // The config is saved so the next open can gate previews before this request
                 // replies.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
                 proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
             }
         } else if ("prouserinfo".equals(result)) {//用户信息

@@ -60,11 +60,11 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.CheckUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.hide.HideIMEUtil;
-import com.ixvador.utils.historyDB.RecordsDao;
+import utils.keyboard.HideIMEUtil;
+import app.storage.RecordsDao;
 import com.ixvador.widget.BorderTextView;
 import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.GridSpacesItemDecoration;
@@ -550,7 +550,7 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
         // Switches cached from an earlier run are loaded first, so the preview and download checks
         // can work before getProSwitchInfo answers. JSON that fails to parse leaves
         // proSwitchInfoBean null, which sends gated clicks to the upgrade dialog.
-        String pricate_kaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String pricate_kaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(pricate_kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(pricate_kaiguan, ProSwitchInfoBean.class);
@@ -1125,7 +1125,7 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
                 if (((JMModel) mModel).proSwitchInfoResult != null) {
                     // The fresh switches are cached for the next launch and replace the ones read
                     // from preferences.
-                    SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
+                    SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
                     proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
                 }
             } else if ("prouserinfo".equals(result)) {//会员信息

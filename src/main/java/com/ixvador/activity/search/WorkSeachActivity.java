@@ -32,10 +32,10 @@ import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.network.bean.file.WorkStationListBean;
 import com.ixvador.network.model.FMModel;
 import com.ixvador.utils.CheckUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.hide.HideIMEUtil;
-import com.ixvador.utils.historyDB.RecordsDao;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import utils.keyboard.HideIMEUtil;
+import app.storage.RecordsDao;
 import com.ixvador.widget.BorderTextView;
 import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.flowlayout.FlowLayout;
@@ -138,7 +138,7 @@ public class WorkSeachActivity extends BaseActivity<FMModel> implements OnRefres
     protected void onResume() {
         super.onResume();
         // This value is written on every resume, including when returning from another screen.
-        SharedPreferencesUtils.put(mContext, "work", "3");
+        SpUtils.put(mContext, "work", "3");
     }
 
     @Override

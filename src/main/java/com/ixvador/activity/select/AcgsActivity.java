@@ -23,8 +23,8 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
@@ -110,7 +110,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
                         ivCollection.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (Utils.isFastClick()) {
+                                if (ClickUtils.isFastClick()) {
                                     toActivity(CollectionActivity.class);
                                 }
                             }

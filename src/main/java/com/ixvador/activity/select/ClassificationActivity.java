@@ -38,8 +38,8 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.widght.LazyViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
@@ -147,7 +147,7 @@ public class ClassificationActivity extends BaseActivity {
                         ivCollection.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (Utils.isFastClick()) {
+                                if (ClickUtils.isFastClick()) {
                                     toActivity(CollectionActivity.class);
                                 }
                             }

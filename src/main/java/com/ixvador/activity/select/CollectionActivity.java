@@ -24,8 +24,8 @@ import com.ixvador.network.model.CollectionModel;
 import com.ixvador.network.model.JxDetailsModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -134,7 +134,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String id = listCollection.get(position).getId();
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putString("flag", "1");

@@ -30,8 +30,8 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.widght.LazyViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -126,7 +126,7 @@ public class MostPopularActivity extends BaseActivity {
                     if (!StringUtil.isEmpty(collection)) {
                         updateCollection(collection);
                         ivCollection.setOnClickListener(v -> {
-                            if (Utils.isFastClick()) {
+                            if (ClickUtils.isFastClick()) {
                                 toActivity(CollectionActivity.class);
                             }
                         });

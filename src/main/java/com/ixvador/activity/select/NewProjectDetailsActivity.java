@@ -49,16 +49,16 @@ import com.ixvador.network.model.select.JxColModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.BorderRelativeLayout;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.BorderRelativeLayout;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -281,7 +281,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     String uid = jxDetailsModel.getUid();
                     jxDetailsModel.getFace();
                     jxDetailsModel.getNickname();
@@ -295,7 +295,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         tvUserName.setText(jxDetailsModel.getNickname());
 
         tvDate.setText(jxDetailsModel.getTime());
-        fileFormat.setImageResource(com_2.GetHeaderImgById(jxDetailsModel.getExt()));
+        fileFormat.setImageResource(FileIconUtils.GetHeaderImgById(jxDetailsModel.getExt()));
         tvPTitle.setText(jxDetailsModel.getName());
 
         if (jxDetailsModel.getSt1().equals("1")) {
@@ -313,7 +313,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         tv_share01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     merge();
                 }
             }
@@ -322,7 +322,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         tv_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     merge();
                 }
             }
@@ -384,7 +384,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         tv_move.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toMove(id);
                 }
             }
@@ -395,7 +395,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", bsfilesBeanList.get(position).getId());
                     bundle.putString("flag", "0");
@@ -410,7 +410,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         tvDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     checkPermission(jxDetailsModel);
                 }
             }
@@ -419,7 +419,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         tvDown01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     checkPermission(jxDetailsModel);
                 }
             }
@@ -436,7 +436,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         rlCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toCollection(id);
                 }
             }
@@ -972,7 +972,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         // With flags "0", back stores MainFlag "0", starts MainActivity and finishes this screen.
         // The slide-out animation is applied after finish.
         if (flags.equals("0")) {
-            SharedPreferencesUtils.put(mContext, "MainFlag", "0");
+            SpUtils.put(mContext, "MainFlag", "0");
             Intent intent = new Intent(mContext, MainActivity.class);
             startActivity(intent);
             //左滑退出效果

@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.BorderRelativeLayout;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.BorderRelativeLayout;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
 
 /**
  * Fills the view fields of NewProjectDetailsActivity from its layout and clears them again on

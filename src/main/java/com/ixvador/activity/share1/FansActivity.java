@@ -24,8 +24,8 @@ import com.ixvador.network.model.ShareMessList01Model;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -124,7 +124,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 }
                 switch (view.getId()) {
                     case R.id.tvFocus:     //关注
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             String suid = shareFanslist.get(position).getSuid();
                             // Status "0" sends act "1"; any other status sends act "2".
                             if (fstatus.equals("0")) {
@@ -139,9 +139,9 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                         String uid = shareFanslist.get(position).getSuid();
                         String logo = shareFanslist.get(position).getLogo();
                         String sname = shareFanslist.get(position).getSname();
-                        // The screen opens only when Utils.isFastClick() returns true; taps that
+                        // The screen opens only when ClickUtils.isFastClick() returns true; taps that
                         // fail the check are ignored.
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", uid);
                             bundle.putString("type", "app");

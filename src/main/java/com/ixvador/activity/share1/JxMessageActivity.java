@@ -22,8 +22,8 @@ import com.ixvador.network.model.ShareMess01Model;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -94,8 +94,8 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Taps are ignored unless Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()) {
+                // Taps are ignored unless ClickUtils.isFastClick() returns true.
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 ShareMess01Model item = (ShareMess01Model) mAdapter.getItem(position);

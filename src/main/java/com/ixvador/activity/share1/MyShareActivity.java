@@ -26,9 +26,9 @@ import com.ixvador.network.model.share.ShareListModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -69,7 +69,7 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
         ImmersionBar.setStatusBarView(this, status_bar_view);
         ImmersionBar.with(this).statusBarColor(R.color.white).init();
         // Clears the "share" preference on open. onDestroy clears "cloud".
-        SharedPreferencesUtils.put(mContext,"share","");
+        SpUtils.put(mContext,"share","");
         // The receiver is registered before the adapter exists. Its onReceive runs on the main
         // thread, so it cannot run before onCreate returns.
         register();
@@ -97,9 +97,9 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
         action_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Search opens only when Utils.isFastClick() returns true, and is told it was
+                // Search opens only when ClickUtils.isFastClick() returns true, and is told it was
                 // opened from here with flag "fenxiang".
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("flag", "fenxiang");
                     toActivity(FileSearchActivity.class, bundle);
@@ -286,7 +286,7 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
             // is destroyed.
             unregisterReceiver(receiver);
         }
-        SharedPreferencesUtils.put(mContext, "cloud", "");
+        SpUtils.put(mContext, "cloud", "");
         super.onDestroy();
     }
 }

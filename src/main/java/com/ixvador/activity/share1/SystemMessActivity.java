@@ -24,8 +24,8 @@ import com.ixvador.network.model.ShareMessDeatails;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.CircleImageView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;

@@ -26,8 +26,8 @@ import com.ixvador.network.model.ShareMessListModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -119,8 +119,8 @@ public class TuiGYActivity extends BaseActivity implements OnRefreshLoadMoreList
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // The click is handled only when Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()) {
+                // The click is handled only when ClickUtils.isFastClick() returns true.
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 switch (view.getId()) {

@@ -28,7 +28,7 @@ import com.ixvador.utils.PushHelper;
 
 import app.common.widget.dialog.AgreementDialog;
 import app.common.widget.dialog.TipDialog;
-import app.common.utils.SpUtils;
+import app.storage.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,10 +33,10 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.FileUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CustomGridView;
-import com.ixvador.widght.GlideEngine;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CustomGridView;
+import com.ixvador.utils.GlideEngine;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.ixvador.widght.interfaces.IAdapterRefreshListListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -152,8 +152,8 @@ public class ComplaintActivity extends BaseActivity implements
 
     @OnClick({R.id.tv_complaint_submit, R.id.tv_complaint_type})
     protected void onClick(View view) {
-        // Continues only when Utils.isFastClick() returns true. Otherwise the click is dropped.
-        if (!Utils.isFastClick()) {
+        // Continues only when ClickUtils.isFastClick() returns true. Otherwise the click is dropped.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {

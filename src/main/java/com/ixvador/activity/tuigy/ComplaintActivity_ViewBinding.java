@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.CustomGridView;
+import com.ixvador.widget.CustomGridView;
 
 /**
  * Butter Knife binding for ComplaintActivity. It fills the view fields and routes clicks on the

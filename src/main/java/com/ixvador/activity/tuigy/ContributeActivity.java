@@ -41,9 +41,9 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.FileBean;
+import com.ixvador.network.bean.FileBean;
 import com.ixvador.network.model.MyFolderBean;
-import com.ixvador.network.model.tgy.SubmitSuccessBean;
+import com.ixvador.network.bean.SubmitSuccessBean;
 import com.ixvador.network.model.tgy.UploadImgsBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
@@ -51,12 +51,12 @@ import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.ClearEditText;
-import com.ixvador.widght.CustomGridView;
-import com.ixvador.widght.GlideEngine;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.ClearEditText;
+import com.ixvador.widget.CustomGridView;
+import com.ixvador.utils.GlideEngine;
+import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.ixvador.widght.interfaces.IAdapterRefreshListListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -206,8 +206,8 @@ public class ContributeActivity extends BaseActivity implements IAdapterRefreshL
             mImageviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // Taps rejected by Utils.isFastClick are ignored.
-                    if (!Utils.isFastClick()) {
+                    // Taps rejected by ClickUtils.isFastClick are ignored.
+                    if (!ClickUtils.isFastClick()) {
                         return;
                     }
                     PhotoShowActivity.show(mContext, astd_images, position, false);
@@ -219,8 +219,8 @@ public class ContributeActivity extends BaseActivity implements IAdapterRefreshL
 
     @OnClick({R.id.iv_submit_add_file, R.id.tv_submit_submit, R.id.ll_add_file})
     protected void onClick(View view) {
-        // Taps rejected by Utils.isFastClick are ignored, so one tap cannot submit twice.
-        if (!Utils.isFastClick()) {
+        // Taps rejected by ClickUtils.isFastClick are ignored, so one tap cannot submit twice.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.CustomGridView;
+import com.ixvador.widget.CustomGridView;
 
 /**
  * Butter Knife binding for ContributeActivity. It fills ten view fields and sends clicks from the

@@ -19,7 +19,7 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JiFenDetailsListModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

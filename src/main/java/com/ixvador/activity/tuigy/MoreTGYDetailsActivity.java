@@ -22,8 +22,8 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.TuiGYMoreListModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
@@ -101,7 +101,7 @@ public class MoreTGYDetailsActivity extends BaseActivity implements SwipeRefresh
         llTouGao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // Passes the same "id" extra on to ContributeActivity.
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
@@ -114,7 +114,7 @@ public class MoreTGYDetailsActivity extends BaseActivity implements SwipeRefresh
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.tvTousu:// 投诉
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             // The position indexes listAnsBean, so this list has to match what the
                             // adapter is showing.
                             toTousu(listAnsBean.get(position).getId());

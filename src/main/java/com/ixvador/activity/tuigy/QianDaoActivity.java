@@ -25,9 +25,9 @@ import com.ixvador.network.model.JiFenSignModel;
 import com.ixvador.network.model.SignModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.MyGridLayoutManager;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class QianDaoActivity extends BaseActivity {
             ifsign = bundle.getString("ifsign");
             sigcount=bundle.getString("sigcount");
         }
-        SharedPreferencesUtils.getString(QianDaoActivity.this, "sign");
+        SpUtils.getString(QianDaoActivity.this, "sign");
 
         initUI();
     }

@@ -45,19 +45,19 @@ import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.TaskDetailResponse;
 import com.ixvador.network.model.tgy.AllSubmitBean;
-import com.ixvador.network.model.tgy.SubmitSuccessBean;
+import com.ixvador.network.bean.SubmitSuccessBean;
 import com.ixvador.network.model.tgy.TaskSortBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.PopupWindowUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.GridSpacesItemDecoration;
-import com.ixvador.widght.dialog.IOSDialog;
-import com.ixvador.widght.dialog.ThreeStepDialog;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.GridSpacesItemDecoration;
+import com.ixvador.widget.dialog.IOSDialog;
+import com.ixvador.widget.dialog.ThreeStepDialog;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -285,7 +285,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
         }
         // False when the "three_step" key is absent, which means the three-step guide dialog
         // appears on the first successful load.
-        isThreeStepNoRemind = SharedPreferencesUtils.getBoolean(mContext, "three_step", false);
+        isThreeStepNoRemind = SpUtils.getBoolean(mContext, "three_step", false);
         //任务执行步骤
         mRecyclerView_step.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         //任务详情
@@ -303,9 +303,9 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
             R.id.tv_task_complain, R.id.tv_task_request_fold, R.id.ll_task_get, R.id.tv_task_submit_more,
             R.id.iv_task_pass_rate_question})
     protected void onClick(View v) {
-        // Ignores taps that Utils.isFastClick rejects, so a double tap cannot send two grab or
+        // Ignores taps that ClickUtils.isFastClick rejects, so a double tap cannot send two grab or
         // paging requests.
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -505,7 +505,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
                 stepAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         List<String> imageList = new ArrayList<String>();
@@ -525,7 +525,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
                 mImageviewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         PhotoShowActivity.show(mContext, mDetailResponse.getAstd_pic(), i, false);
@@ -861,7 +861,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
         bossAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 // Remembers the row only for a pending ("0") submission when the current user is

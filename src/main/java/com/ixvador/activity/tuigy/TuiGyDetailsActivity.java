@@ -36,13 +36,13 @@ import com.ixvador.network.model.TuiGYDetailsModel1;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
 import com.ixvador.widght.RecyclerViewDivider;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.ixvador.widght.nineyout.NineGridLayout;
@@ -240,7 +240,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
             nineRenWu.setOnImageItemClickListener(new NineGridLayout.OnImageItemClickListener() {
                 @Override
                 public void onImageItemClick(Context context, NineGridLayout nineGridLayout, int index, List<String> imgList) {
-                    if (Utils.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         PhotoShowActivity.show(context, imgList, index, false);
                     }
                 }
@@ -262,7 +262,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
             nineShenHe.setOnImageItemClickListener(new NineGridLayout.OnImageItemClickListener() {
                 @Override
                 public void onImageItemClick(Context context, NineGridLayout nineGridLayout, int index, List<String> imgList) {
-                    if (Utils.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         PhotoShowActivity.show(context, imgList, index, false);
                     }
                 }
@@ -280,7 +280,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
         llTouGao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // With istip "0", the contribute screen opens directly. Any other value first
                     // asks for confirmation in a dialog.
                     if (istip.equals("0")) {
@@ -341,7 +341,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
         rlLookDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putString("isto", isto);
@@ -353,7 +353,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
         tv_share01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     merge(data.getTask().getSharepic());
                 }
             }
@@ -383,7 +383,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.tvTousu:
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             // The position comes from the adapter, so listAnsBean must be the list
                             // the adapter holds.
                             toTousu(listAnsBean.get(position).getId());
@@ -547,7 +547,7 @@ public class TuiGyDetailsActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (flag.equals("0")) {
-            SharedPreferencesUtils.put(mContext, "MainFlag", "0");
+            SpUtils.put(mContext, "MainFlag", "0");
             Intent intent = new Intent(mContext, MainActivity.class);
             startActivity(intent);
             finish();

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
 import com.ixvador.widght.nineyout.NineGridLayout;
 
 /**

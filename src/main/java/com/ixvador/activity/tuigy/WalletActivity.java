@@ -20,10 +20,10 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.WalletModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import rx.Subscriber;
@@ -61,7 +61,7 @@ public class WalletActivity extends BaseActivity {
         ImmersionBar.with(this).statusBarColor(R.color.white).init();
         ImmersionBar.with(this).fullScreen(false).navigationBarColor(R.color.default_window_background1).init();
         // This must be read before initUI, which sets the card's visibility from it.
-        other = SharedPreferencesUtils.getString(mContext, "other");
+        other = SpUtils.getString(mContext, "other");
         initUI();
         getData();
     }
@@ -125,7 +125,7 @@ public class WalletActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The fast-click check stops a quick double tap from launching twice.
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     packageManager = mContext.getPackageManager();
                     // PackageManager returns null when the package is not installed or has no
                     // launch activity.

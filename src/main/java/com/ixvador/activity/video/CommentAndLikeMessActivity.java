@@ -17,15 +17,15 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;
-import com.ixvador.adapter.message.CommentAndLikeMessAdapter;
+import com.ixvador.Person_Module.adapter.CommentAndLikeMessAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.video.ComAndLikeMessModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -115,7 +115,7 @@ public class CommentAndLikeMessActivity extends BaseActivity implements OnRefres
                         // position indexes CommentAndLikeList, which is the same list the adapter
                         // was given.
                         String suid = CommentAndLikeList.get(position).getSuid();
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("uid", suid);
                             bundle.putString("type", "app");
@@ -129,7 +129,7 @@ public class CommentAndLikeMessActivity extends BaseActivity implements OnRefres
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Log.d("TAGid",CommentAndLikeList.get(position).getVid());
-                if (Utils.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     TikTokActivity.start(mContext, 0, "", "", "1","","",  CommentAndLikeList.get(position).getVid(),"0");
                 }
             }

@@ -47,28 +47,28 @@ import com.ixvador.jingfile_module.ui.activity.SearchTransitionActivity;
 import com.ixvador.listener.SoftKeyBoardListener;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ModirltModel;
-import com.ixvador.network.model.comment.CommentMoreBean;
+import com.ixvador.module_subscribe.bean.video.comment.CommentMoreBean;
 import com.ixvador.network.model.video.CommentListModel;
 import com.ixvador.network.model.video.CommentReply;
 import com.ixvador.network.model.video.DanMuBean;
 import com.ixvador.network.model.video.RedPacketModel;
-import com.ixvador.network.model.video.SecondLevelBean;
+import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.network.model.video.VideoComDelModel;
 import com.ixvador.network.model.video.VideoDetailsModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ToastUitl;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.video.OnVideoControllerListener;
 import com.ixvador.utils.video.RecyclerViewUtil;
 import com.ixvador.utils.video.cache.PreloadManager;
 import com.ixvador.utils.video.cache.ProxyVideoCacheManager;
-import com.ixvador.widght.BorderRelativeLayout;
-import com.ixvador.widght.video.CircleProgressBarAndImageView;
-import com.ixvador.widght.video.ControllerView;
+import com.ixvador.widget.BorderRelativeLayout;
+import com.ixvador.widget.video.CircleProgressBarAndImageView;
+import com.ixvador.widget.video.ControllerView;
 import com.ixvador.widght.video.FollowButton;
 import com.ixvador.widght.video.InputTextMsgDialog;
 import com.ixvador.widght.video.MyDanmakuView;
@@ -282,7 +282,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
         mToolbar = (Toolbar) findViewById(R.id.mToolbar);
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
         ivSearch.setOnClickListener(view -> {
-            if (Utils.isFastClick()) {
+            if (ClickUtils.isFastClick()) {
                 SearchTransitionActivity.start(this, "video");
             }
         });
@@ -314,7 +314,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
 
             @Override
             public void onClick(View v) {
-                if (com.ixvador.utils.Utils.isFastClick()) {
+                if (com.ixvador.utils.ClickUtils.isFastClick()) {
                     // A claim is allowed only while packets remain (redPacketCode false) and the
                     // countdown has finished (curTime == 0). The countdown restarts before the
                     // request is sent, so the next cycle is already running when the response
@@ -574,7 +574,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
                 rlHideRed.setVisibility(View.VISIBLE);
             }
 
-            danmu = SharedPreferencesUtils.getString(TikTokActivity.this, "danmu");
+            danmu = SpUtils.getString(TikTokActivity.this, "danmu");
             if (StringUtil.isEmpty(danmu)) {
                 danmu = "1";
             }
@@ -733,10 +733,10 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
                 if (danmakuView != null) {
                     if (cheked) {
                         danmakuView.show();
-                        SharedPreferencesUtils.put(TikTokActivity.this, "danmu", "1");
+                        SpUtils.put(TikTokActivity.this, "danmu", "1");
                     } else {
                         danmakuView.hide();
-                        SharedPreferencesUtils.put(TikTokActivity.this, "danmu", "0");
+                        SpUtils.put(TikTokActivity.this, "danmu", "0");
                     }
                 }
             }
@@ -990,7 +990,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
         });
 
         // A missing preference counts as danmaku on.
-        danmu = SharedPreferencesUtils.getString(TikTokActivity.this, "danmu");
+        danmu = SpUtils.getString(TikTokActivity.this, "danmu");
         if (StringUtil.isEmpty(danmu)) {
             danmu = "1";
         }
@@ -1009,12 +1009,12 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
                     if (b) {
                         ivDanmu.setChecked(true);
                         iv_danMu.setChecked(true);
-                        SharedPreferencesUtils.put(TikTokActivity.this, "danmu", "1");
+                        SpUtils.put(TikTokActivity.this, "danmu", "1");
                         danmakuView.show();
                     } else {
                         ivDanmu.setChecked(false);
                         iv_danMu.setChecked(false);
-                        SharedPreferencesUtils.put(TikTokActivity.this, "danmu", "0");
+                        SpUtils.put(TikTokActivity.this, "danmu", "0");
                         danmakuView.hide();
                     }
                 }

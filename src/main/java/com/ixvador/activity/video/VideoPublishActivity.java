@@ -28,15 +28,15 @@ import com.ixvador.network.model.video.VideoImgModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.video.upload.UploadManager1;
 import com.ixvador.utils.video.upload.UploadTask;
 import com.ixvador.utils.video.upload.UploadTaskListener;
-import com.ixvador.widght.GlideEngine;
+import com.ixvador.utils.GlideEngine;
 import com.ixvador.widght.gridphotolibrary.activity.PhotoShowActivity;
 import com.ixvador.widght.nineyout.RoundImageView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -133,8 +133,8 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rlType:
-                // Every action in this switch runs only when Utils.isFastClick() returns true.
-                if (Utils.isFastClick()) {
+                // Every action in this switch runs only when ClickUtils.isFastClick() returns true.
+                if (ClickUtils.isFastClick()) {
                     mDialog = new TypeSelectFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("flag", "publish");
@@ -143,12 +143,12 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
                 }
                 break;
             case R.id.flvideo:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     checkPermission();
                 }
                 break;
             case R.id.flvideo01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // flvideo01 is shown only after a video result, so selectListVideo has been
                     // filled by request 166.
                     String realPath = selectListVideo.get(0).getRealPath();
@@ -164,7 +164,7 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
                 }
                 break;
             case R.id.iv_delete:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // Clears only the cover. The uploaded video and videoId stay, but publishing
                     // is blocked until a new cover sets imgUrl.
                     flImg01.setVisibility(View.GONE);
@@ -175,19 +175,19 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
                 }
                 break;
             case R.id.iv_delete01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     showDelDialog();
                 }
                 break;
             case R.id.rlimg:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     List<String> mPicList = new ArrayList<>();
                     mPicList.add(imgUrl);
                     PhotoShowActivity.show(mContext, mPicList, 0, true);
                 }
                 break;
             case R.id.tvEditPic:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     PictureSelector.create(VideoPublishActivity.this)
                             .openGallery(PictureMimeType.ofImage())
                             .isCamera(true)
@@ -200,7 +200,7 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
                 }
                 break;
             case R.id.tvPublish:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     String content = edContent.getText().toString().trim();
                     // Checks run in this order, so only the first missing field is reported.
                     if (StringUtil.isEmpty(tid)) {

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.utils.DispUtility;
-import com.ixvador.widght.BorderRelativeLayout;
+import com.ixvador.widget.BorderRelativeLayout;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.weicong.library.PWebView;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.BorderRelativeLayout;
+import com.ixvador.widget.BorderRelativeLayout;
 import com.weicong.library.PWebView;
 
 public class GamesWebActivity_ViewBinding implements Unbinder {

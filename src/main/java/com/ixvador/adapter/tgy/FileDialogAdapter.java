@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.network.model.FileBean;
+import com.ixvador.network.bean.FileBean;
 
 public class FileDialogAdapter extends BaseQuickAdapter<FileBean.FilesBean, BaseViewHolder> {
     /**

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.network.model.my.NewUserInfoModel;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.adapter.ImageviewAdapter;
 import com.ixvador.network.model.tgy.AllSubmitBean;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.GridSpacesItemDecoration;
 
 /**
  * Lists submissions for a task, where status "1" is approved, "2" rejected and "0" pending.

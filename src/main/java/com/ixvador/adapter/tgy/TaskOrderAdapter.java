@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.network.model.tgy.HaveTaskBean;
+import com.ixvador.network.bean.HaveTaskBean;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.model.tgy.AllSubmitBean;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.CircleImageView;
 
 /**
  * Binds one submission row: avatar, nickname, submit date and reward.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.network.Appconst.AppConst;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.widght.interfaces.IAdapterRefreshListListener;
 
 import java.util.List;
@@ -83,8 +83,8 @@ public class UploadPictureAdapter extends BaseAdapter {
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Deletion goes ahead only when Utils.isFastClick() returns true.
-                    if (!Utils.isFastClick()) {
+                    // Deletion goes ahead only when ClickUtils.isFastClick() returns true.
+                    if (!ClickUtils.isFastClick()) {
                         return;
                     }
                     // Removal is handed to the listener and the grid then redraws. For the cell to

@@ -16,10 +16,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ixvador.R;
 import com.ixvador.network.model.video.CommentListModel;
-import com.ixvador.network.model.video.SecondLevelBean;
+import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
 
 import java.util.List;
 

@@ -47,17 +47,17 @@ import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.fileselectlibrary.FileSelector;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
-import com.ixvador.widght.BorderRelativeLayout;
-import com.ixvador.widght.GlideEngine;
-import com.ixvador.widght.NoScrollViewPager;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.widget.BorderRelativeLayout;
+import com.ixvador.utils.GlideEngine;
+import com.ixvador.widget.NoScrollViewPager;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -198,7 +198,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
     @OnClick({R.id.llBack, R.id.action_saoyisao})
     public void onClick(View v) {
         // Repeated fast taps are dropped before any branch runs.
-        if (!Utils.isFastClick()) return;
+        if (!ClickUtils.isFastClick()) return;
         switch (v.getId()) {
             case R.id.action_saoyisao:
                 // Without a network the scan button does nothing and shows no message.
@@ -514,9 +514,9 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
             @Override
             public void onNext(BaseResponse<BfupModel> bfupModelBaseResponse) {
                 if (bfupModelBaseResponse.getStatus().equals("1")) {
-                    SharedPreferencesUtils.put(mContext, "upuid", bfupModelBaseResponse.getData().getUpuid());
-                    SharedPreferencesUtils.put(mContext, "uptoken", bfupModelBaseResponse.getData().getUptoken());
-                    SharedPreferencesUtils.put(mContext, "upurl", bfupModelBaseResponse.getData().getUpurl());
+                    SpUtils.put(mContext, "upuid", bfupModelBaseResponse.getData().getUpuid());
+                    SpUtils.put(mContext, "uptoken", bfupModelBaseResponse.getData().getUptoken());
+                    SpUtils.put(mContext, "upurl", bfupModelBaseResponse.getData().getUpurl());
                     uploadDialog = new FeiMaoUploadDialog(FeiMaoCloudActivity.this);
                     uploadDialog.BottomDialog(mContext);
                 }

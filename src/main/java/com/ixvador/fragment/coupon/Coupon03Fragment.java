@@ -16,7 +16,7 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.CouponModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;

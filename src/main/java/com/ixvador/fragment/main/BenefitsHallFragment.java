@@ -41,7 +41,7 @@ import com.ixvador.jingfile_module.model.HomeModel;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.FuLiModel;
-import com.ixvador.network.model.InviteUrlBean;
+import com.ixvador.network.bean.InviteUrlBean;
 import com.ixvador.network.model.JiFenGoodsModel;
 import com.ixvador.network.model.JiFenSignModel;
 import com.ixvador.network.model.SignModel;
@@ -49,15 +49,15 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.MyGridLayoutManager;
-import com.ixvador.widght.dialog.FokaDialog;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.MyGridLayoutManager;
+import com.ixvador.widget.dialog.FokaDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -174,9 +174,9 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
 
         // Missing preference values default to "0". other decides which task list getGoodsData
         // builds.
-        video = SharedPreferencesUtils.getString(mContext, "video");
-        other = SharedPreferencesUtils.getString(mContext, "other");
-        tgy = SharedPreferencesUtils.getString(mContext, "tgy");
+        video = SpUtils.getString(mContext, "video");
+        other = SpUtils.getString(mContext, "other");
+        tgy = SpUtils.getString(mContext, "tgy");
         if (StringUtil.isEmpty(tgy)) {
             tgy = "0";
         }
@@ -202,7 +202,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                 String tid = jiFenGoodsModels.get(position).getTid();
                 String tstatus = jiFenGoodsModels.get(position).getTstatus();
                 String todo = jiFenGoodsModels.get(position).getTodo();
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if ("1".equals(tstatus)) {
                         toTask(tid, tvConfirm);
                     } else if ("0".equals(tstatus)) {
@@ -229,7 +229,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
             R.id.tv_benefits_sign_tofeemoo, R.id.tv_benefits_todetail, R.id.tv_benefits_rule, R.id.tv_benefits_openfmy})
     protected void onClick(View view) {
         // Rapid repeated taps are dropped before any branch runs.
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -483,7 +483,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
         ivFriends.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     //跳转邀请好友
                     getUrl();
                 }

@@ -37,7 +37,7 @@ import com.ixvador.fragment.cloud.share.ShareListFragment;
 import com.ixvador.fragment.cloud.star.StarFragment;
 import com.ixvador.fragment.cloud.work.WorkStationFragment;
 import com.ixvador.fragment.showEditScanDialog;
-import com.ixvador.jingfile_module.bean.ScanCodeBean;
+import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.BfupModel;
 import com.ixvador.network.model.ScanLoginbean;
@@ -48,17 +48,17 @@ import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileUtils;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.utils.fileselectlibrary.FileSelector;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
-import com.ixvador.widght.BorderRelativeLayout;
-import com.ixvador.widght.GlideEngine;
-import com.ixvador.widght.NoScrollViewPager;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.widget.BorderRelativeLayout;
+import com.ixvador.utils.GlideEngine;
+import com.ixvador.widget.NoScrollViewPager;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -160,7 +160,7 @@ public class Cloud1Fragment extends BaseImmersionFragment{
     @OnClick({R.id.action_saoyisao})
     public void onClick(View view) {
         // Ignores rapid repeated taps so only one scanner is opened.
-        if (!Utils.isFastClick()) return;
+        if (!ClickUtils.isFastClick()) return;
         if (view.getId() == R.id.action_saoyisao) {//扫一扫
             // Scanning needs a network connection first, then camera permission. With no network
             // the tap does nothing.
@@ -617,9 +617,9 @@ public class Cloud1Fragment extends BaseImmersionFragment{
             @Override
             public void onNext(BaseResponse<BfupModel> response) {
                 if (response.getStatus().equals("1")) {
-                    SharedPreferencesUtils.put(mContext,"upuid", response.getData().getUpuid());
-                    SharedPreferencesUtils.put(mContext,"uptoken", response.getData().getUptoken());
-                    SharedPreferencesUtils.put(mContext,"upurl", response.getData().getUpurl());
+                    SpUtils.put(mContext,"upuid", response.getData().getUpuid());
+                    SpUtils.put(mContext,"uptoken", response.getData().getUptoken());
+                    SpUtils.put(mContext,"upurl", response.getData().getUpurl());
                     PoPDialogFragment popupFragment=new PoPDialogFragment(getActivity());
                     popupFragment.setTargetFragment(Cloud1Fragment.this,REUEST_CODDE );//设置目标fragment 我当前的fragment
                     popupFragment.show(getFragmentManager(), "PoPDialogFragment");

@@ -55,23 +55,23 @@ import com.ixvador.fragment.tuigy.ToJuMaoDialog;
 import com.ixvador.jingfile_module.model.HomeModel;
 import com.ixvador.my_Module.model.MyModel;
 import com.ixvador.network.Appconst.AppConst;
-import com.ixvador.network.model.NewVipInfoBean;
+import com.ixvador.network.bean.NewVipInfoBean;
 import com.ixvador.network.model.my.NewUserInfoModel;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.subscribe_module.adapter.MyNewsBannerAdapter;
-import com.ixvador.subscribe_module.bean.ActivityBannerBean;
+import com.ixvador.Subscribe_Module.bean.ActivityBannerBean;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.ixvador.widght.PraiseListLayoutManager;
-import com.ixvador.widght.dialog.SignDialog;
+import com.ixvador.widget.dialog.SignDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
@@ -268,7 +268,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
         // Fetches once whatever isShow holds. The popup is asked for only when "Popupwindow" is
         // "1" and the network is up; a missing preference counts as "0".
         getAllInfo();
-        String popupwindow = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+        String popupwindow = SpUtils.getString(getActivity(), "Popupwindow");
         popupwindow = StringUtil.isEmpty(popupwindow) ? "0" : popupwindow;
         if ("1".equals(popupwindow) && ActivityUtils.isNetworkAvailable(getActivity())) {
             if (mHomeModel != null) {
@@ -329,9 +329,9 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
             R.id.llCollection, R.id.llKaQuanBao, R.id.llSetting, R.id.llKeFu, R.id.llVip,//会员特权
             R.id.rlvip, R.id.llBindPhone, R.id.llFULi, R.id.llStored, R.id.llTuiGuangYi, R.id.llVip01})
     public void onClick(View view) {
-        // Every click goes through Utils.isFastClick; when it returns false the click is dropped
+        // Every click goes through ClickUtils.isFastClick; when it returns false the click is dropped
         // and nothing below runs.
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -342,7 +342,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
             case R.id.llCollection://收藏
                 // "other" is read again on each click, so a value saved elsewhere applies without
                 // a refresh. Only "1" opens the screen; empty or any other value ignores the tap.
-                other = SharedPreferencesUtils.getString(getActivity(), "other");
+                other = SpUtils.getString(getActivity(), "other");
                 if (!StringUtil.isEmpty(other) && other.equals("1")) {
                     toActivity(CollectionActivity.class);
                 }
@@ -351,7 +351,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 EventBus.getDefault().post(new MainMessEvent("", "7"));
                 break;
             case R.id.llFenSi://粉丝
-                other = SharedPreferencesUtils.getString(getActivity(), "other");
+                other = SpUtils.getString(getActivity(), "other");
                 if (!StringUtil.isEmpty(other) && other.equals("1")) {
                     bundle = new Bundle();
                     // The fans entry sends flag "0" and the follow entry flag "1". uid stays null
@@ -364,7 +364,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 }
                 break;
             case R.id.llGuanZhu:
-                other = SharedPreferencesUtils.getString(getActivity(), "other");
+                other = SpUtils.getString(getActivity(), "other");
                 if (!StringUtil.isEmpty(other) && other.equals("1")) {
                     bundle = new Bundle();
                     bundle.putString("flag", "1");
@@ -379,7 +379,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 // With "other" set to "1" the avatar opens the home page. Any other value, empty
                 // included, opens MemberActivity with the avatar and nickname from the last
                 // refreshUI.
-                other = SharedPreferencesUtils.getString(getActivity(), "other");
+                other = SpUtils.getString(getActivity(), "other");
                 if (!StringUtil.isEmpty(other)) {
                     if (other.equals("1")) {
                         bundle = new Bundle();
@@ -403,7 +403,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 break;
             case R.id.llZhuye://精选首页
             case R.id.rljingxuan:
-                other = SharedPreferencesUtils.getString(getActivity(), "other");
+                other = SpUtils.getString(getActivity(), "other");
                 if (!StringUtil.isEmpty(other) && other.equals("1")) {
                     bundle = new Bundle();
                     bundle.putString("uid", uid);
@@ -615,7 +615,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 mVipLevelAdapter.setOnItemClickListener(new NewHuaBeiVipLevelAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position, NewVipInfoBean.SvipsBean bannerBean) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         Bundle bundle = new Bundle();
@@ -640,7 +640,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
             commentListLayoutManager.setAutoMeasureEnabled(true);
             adapter.notifyDataSetChanged();
             // "isvip" is also written on GET_USERINFO; whichever response lands last sets it.
-            SharedPreferencesUtils.put(getActivity(), "isvip", newUserInfoModel.getIssvip());
+            SpUtils.put(getActivity(), "isvip", newUserInfoModel.getIssvip());
             svipid = newUserInfoModel.getIsever();
             endtime = newUserInfoModel.getEndtime();
             // avatar, uid, nickName and Isbindphone are kept here for the click handlers above.
@@ -705,7 +705,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 llTaskBanner.setVisibility(View.GONE);
             }
             //游戏和活动轮播
-            games = SharedPreferencesUtils.getString(mContext, "game");
+            games = SpUtils.getString(mContext, "game");
             // The game banner shows only when the "game" preference is "1"; a missing value counts
             // as "0".
             games = StringUtil.isEmpty(games) ? "0" : games;
@@ -751,9 +751,9 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
             options.placeholder(R.mipmap.icon_default08);
             Glide.with(getActivity()).load(newUserInfoModel.getLogo()).apply(options).into(mAvatar);
 
-            other = SharedPreferencesUtils.getString(getActivity(), "other");
-            tgy = SharedPreferencesUtils.getString(getActivity(), "tgy");
-            video = SharedPreferencesUtils.getString(getActivity(), "video");
+            other = SpUtils.getString(getActivity(), "other");
+            tgy = SpUtils.getString(getActivity(), "tgy");
+            video = SpUtils.getString(getActivity(), "video");
             other = StringUtil.isEmpty(other) ? "0" : other;
             tgy = StringUtil.isEmpty(tgy) ? "0" : tgy;
             video = StringUtil.isEmpty(video) ? "0" : video;
@@ -915,7 +915,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
         // Every tagged response closes the loading view first, whatever the tag.
         LoaddingDismiss();
         if (tag.equals(GET_USERINFO)) {
-            SharedPreferencesUtils.put(getActivity(), "isvip", mHomeModel.userInfo.getIssvip());
+            SpUtils.put(getActivity(), "isvip", mHomeModel.userInfo.getIssvip());
             if ("1".equals(mHomeModel.userInfo.getUser_status())) {
                 mHomeModel.inputRecordStat("17", "2");
             }
@@ -929,7 +929,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.bottom_in01, R.anim.bottom_out01);
             } else {
-                String popup = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+                String popup = SpUtils.getString(getActivity(), "Popupwindow");
                 popup = StringUtil.isEmpty(popup) ? "0" : popup;
                 if ("1".equals(popup)) {
                     // This popup request uses type "1", unlike the "3" sent from initData; both
@@ -944,7 +944,7 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                 signDialog = new SignDialog(mContext).builder().setAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!Utils.isFastClick()) {
+                        if (!ClickUtils.isFastClick()) {
                             return;
                         }
                         MobclickAgent.onEvent(mContext, "SignClick");

@@ -44,7 +44,7 @@ import com.ixvador.adapter.SelectTypeItem03Adapter;
 import com.ixvador.adapter.SelectTypeItem05Adapter;
 import com.ixvador.adapter.SelectTypeItem06Adapter;
 import com.ixvador.base.BaseImmersionFragment;
-import com.ixvador.jingfile_module.bean.ScanCodeBean;
+import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.jingfile_module.ui.activity.SearchResourceListActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JXHome02Model;
@@ -60,14 +60,14 @@ import com.ixvador.network.model.select.PPTModel;
 import com.ixvador.network.model.select.SecondaryYuanModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.AppManager;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.LoaddingDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import activity.AppManager;
+import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.widget.LoaddingDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -245,7 +245,7 @@ public class Select01Fragment extends BaseImmersionFragment
                     ivCollection.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (Utils.isFastClick()) {
+                            if (ClickUtils.isFastClick()) {
                                 toActivity(CollectionActivity.class);
                             }
                         }
@@ -288,7 +288,7 @@ public class Select01Fragment extends BaseImmersionFragment
         switch (view.getId()) {
             //下载
             case R.id.action_down:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     bundle = new Bundle();
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
@@ -298,7 +298,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 break;
             //扫一扫
             case R.id.action_saoyisao:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // title is set before the permission request; the scan itself starts only once
                     // camera access is granted.
                     title = "扫一扫";
@@ -310,12 +310,12 @@ public class Select01Fragment extends BaseImmersionFragment
                 break;
             //搜索
             case R.id.ivSearch:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toActivity(SearchResourceListActivity.class);
                 }
                 break;
             case R.id.ll01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "hot");
                     bundle = new Bundle();
                     bundle.putString("title", "最热门");
@@ -327,7 +327,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 }
                 break;
             case R.id.ll02:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "knowledge");
                     bundle = new Bundle();
                     bundle.putString("title", "涨知识");
@@ -337,7 +337,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 }
                 break;
             case R.id.ll03:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "games");
                     bundle = new Bundle();
                     bundle.putString("title", "玩游戏");
@@ -347,7 +347,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 }
                 break;
             case R.id.ll04:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "secondaryyuan");
                     bundle = new Bundle();
                     bundle.putString("title", "二次元");
@@ -357,7 +357,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 }
                 break;
             case R.id.ll05:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "classification");
                     bundle = new Bundle();
                     bundle.putString("title", "分类");
@@ -377,7 +377,7 @@ public class Select01Fragment extends BaseImmersionFragment
             //更多（分类）
             case R.id.rlWordsMove01:
             case R.id.rlWordsMove:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homewordmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "文库资源");
@@ -392,7 +392,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 break;
             case R.id.rlPPTMove01:
             case R.id.rlPPTMove:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homepptmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "PPT模板");
@@ -407,7 +407,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 break;
             case R.id.rlGamesMove01:
             case R.id.rlGamesMove:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homegamemore1");
                     bundle = new Bundle();
                     bundle.putString("title", "玩游戏");
@@ -422,7 +422,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 break;
             case R.id.rlAcgsMove01:
             case R.id.rlAcgsMove:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeSecondmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "二次元");
@@ -437,7 +437,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 break;
             case R.id.rlTextMove01:
             case R.id.rlTextMove:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeknowmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "涨知识");
@@ -675,7 +675,7 @@ public class Select01Fragment extends BaseImmersionFragment
         mTextsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeknowlist");
                     Bundle bundle = new Bundle();
                     // Reads from the same list last passed to the adapter, so position matches the
@@ -705,7 +705,7 @@ public class Select01Fragment extends BaseImmersionFragment
         mAcgsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeSecondlist");
                     Bundle bundle = new Bundle();
                     // list1Acgs is the same object last given to the adapter through setNewData,
@@ -732,7 +732,7 @@ public class Select01Fragment extends BaseImmersionFragment
         mGamesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homegamelist");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", listGames.get(position).getId());
@@ -754,7 +754,7 @@ public class Select01Fragment extends BaseImmersionFragment
         mPptsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homepptlist");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", listPPT.get(position).getId());
@@ -777,7 +777,7 @@ public class Select01Fragment extends BaseImmersionFragment
         mWordsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homewordlist");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", listWord.get(position).getId());
@@ -821,7 +821,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             // Position indexes listBanner, which is in the same order as mImages,
                             // the data the banner adapter was built with.
                             if (listBanner.size() > 0) {
@@ -890,7 +890,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             MobclickAgent.onEvent(getActivity(), "homegamebanner");
                             Bundle bundle = new Bundle();
                             // Banner position i maps to item i of the list passed in. Both are
@@ -919,7 +919,7 @@ public class Select01Fragment extends BaseImmersionFragment
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             MobclickAgent.onEvent(getActivity(), "homeSecondbanner");
                             Bundle bundle = new Bundle();
                             // Banner position i maps to item i of the list passed in. Both come
@@ -1165,7 +1165,7 @@ public class Select01Fragment extends BaseImmersionFragment
                     // blanked first, then a non-cancelable dialog forces the user to the login
                     // screen and closes the other activities.
                     if ("请先登录".equals(((DataResultException) e).getMsg())) {
-                        SharedPreferencesUtils.put(getActivity(), "token", "");
+                        SpUtils.put(getActivity(), "token", "");
                         if (getActivity() != null) {
                             dialog = new CustomDialog(getActivity()).builder()
                                     .setGravity(Gravity.CENTER)
@@ -1192,7 +1192,7 @@ public class Select01Fragment extends BaseImmersionFragment
                     String islan = response.getData().getIslan();
                     isbindphone = response.getData().getBindphone();
                     // Stores the svip flag under the key "isvip" for other screens to read.
-                    SharedPreferencesUtils.put(getActivity(), "isvip", response.getData().getIssvip());
+                    SpUtils.put(getActivity(), "isvip", response.getData().getIssvip());
                     // A user whose islan is "0" is routed to PerfectActivity instead of staying on
                     // this page.
                     if ("0".equals(islan)) {

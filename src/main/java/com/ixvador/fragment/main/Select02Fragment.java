@@ -50,7 +50,7 @@ import com.ixvador.adapter.SelectTypeItem03Adapter;
 import com.ixvador.adapter.SelectTypeItem05Adapter;
 import com.ixvador.adapter.SelectTypeItem06Adapter;
 import com.ixvador.base.BaseImmersionFragment;
-import com.ixvador.jingfile_module.bean.ScanCodeBean;
+import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.jingfile_module.ui.activity.SearchResourceListActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JXHome02Model;
@@ -66,15 +66,15 @@ import com.ixvador.network.model.select.PPTModel;
 import com.ixvador.network.model.select.SecondaryYuanModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.AppManager;
-import com.ixvador.utils.CustomDialog;
+import activity.AppManager;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.utils.LoaddingDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.LoaddingDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -256,7 +256,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                         ivCollection.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (Utils.isFastClick()) {
+                                if (ClickUtils.isFastClick()) {
                                     toActivity(CollectionActivity.class);
                                 }
                             }
@@ -289,7 +289,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
 
 
     /**
-     * One handler for all bound views. Most branches go through Utils.isFastClick to drop repeated
+     * One handler for all bound views. Most branches go through ClickUtils.isFastClick to drop repeated
      * taps.
      */
     @OnClick({R.id.llSearch, R.id.ll01, R.id.ll02, R.id.ll03, R.id.ll04, R.id.ll05, R.id.rlTextMove, R.id.rlTextMove01, R.id.rlAcgsMove,
@@ -300,7 +300,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
         switch (view.getId()) {
             //跳转到扫一扫
             case R.id.ivScan:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // The scanner itself is opened from the permission callback, not from here.
                     title = "扫一扫";
                     checkPermission1();
@@ -312,7 +312,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
 
                 break;
             case R.id.action_down:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     bundle = new Bundle();
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
@@ -321,13 +321,13 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 }
                 break;
             case R.id.llSearch:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toActivity(SearchResourceListActivity.class);
                 }
                 break;
             //最热门
             case R.id.ll01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // Event ids go to the analytics service as they are, so renaming one starts a
                     // separate count there.
                     MobclickAgent.onEvent(getActivity(), "hot");
@@ -339,7 +339,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 }
                 break;
             case R.id.ll02:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "knowledge");
                     bundle = new Bundle();
                     bundle.putString("title", "涨知识");
@@ -351,7 +351,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 }
                 break;
             case R.id.ll03:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "games");
                     bundle = new Bundle();
                     bundle.putString("title", "玩游戏");
@@ -361,7 +361,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 }
                 break;
             case R.id.ll04:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "secondaryyuan");
                     bundle = new Bundle();
                     bundle.putString("title", "二次元");
@@ -372,7 +372,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 }
                 break;
             case R.id.ll05:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "classification");
                     bundle = new Bundle();
                     bundle.putString("title", "分类");
@@ -383,7 +383,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 break;
             case R.id.rlTextMove:
             case R.id.rlTextMove01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeknowmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "涨知识");
@@ -394,7 +394,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 break;
             case R.id.rlAcgsMove:
             case R.id.rlAcgsMove01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeSecondmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "二次元");
@@ -406,7 +406,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 break;
             case R.id.rlGamesMove:
             case R.id.rlGamesMove01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homegamemore1");
                     bundle = new Bundle();
                     bundle.putString("title", "玩游戏");
@@ -417,7 +417,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 break;
             case R.id.rlPPTMove:
             case R.id.rlPPTMove01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homepptmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "PPT模板");
@@ -428,7 +428,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 break;
             case R.id.rlWordsMove:
             case R.id.rlWordsMove01:
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homewordmore1");
                     bundle = new Bundle();
                     bundle.putString("title", "文库资源");
@@ -705,7 +705,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
         mTextsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeknowlist");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", listTexts.get(position).getId());
@@ -732,7 +732,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
         mAcgsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homeSecondlist");
                     Bundle bundle = new Bundle();
                     // list1Acgs is read at tap time, so after a reassignment it still matches the
@@ -760,7 +760,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
         mGamesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homegamelist");
                     Bundle bundle = new Bundle();
                     // listGames is read at tap time, so it follows the latest reassignment.
@@ -783,7 +783,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
         mPptsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homepptlist");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", listPPT.get(position).getId());
@@ -806,7 +806,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
         mWordsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     MobclickAgent.onEvent(getActivity(), "homewordlist");
                     Bundle bundle = new Bundle();
                     bundle.putString("id", listWord.get(position).getId());
@@ -851,7 +851,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             // Positions line up with mImages, which getHomeData builds from
                             // listBanner in the same order.
                             if (listBanner.size() > 0) {
@@ -925,7 +925,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             MobclickAgent.onEvent(getActivity(), "homegamebanner");
                             Bundle bundle = new Bundle();
                             // Positions match because mGameImages and mGamesImages are built from
@@ -959,7 +959,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             MobclickAgent.onEvent(getActivity(), "homeSecondbanner");
                             Bundle bundle = new Bundle();
                             bundle.putString("id", bannerAcgsData.get(position).getId());
@@ -1198,7 +1198,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                     // Only this exact server message clears the stored token and raises the login
                     // dialog. Other errors pass silently.
                     if ("请先登录".equals(((DataResultException) t).getMsg())) {
-                        SharedPreferencesUtils.put(getActivity(), "token", "");
+                        SpUtils.put(getActivity(), "token", "");
                         if (getActivity() != null) {
                             // The dialog cannot be cancelled. Its single button, which opens the
                             // login page and closes every other activity, is the only way out.
@@ -1222,7 +1222,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 if ("1".equals(response.getStatus())) {
                     String islan = response.getData().getIslan();//是否完善资料
                     isbindphone = response.getData().getBindphone();//是否绑定手机号
-                    SharedPreferencesUtils.put(getActivity(), "isvip", response.getData().getIssvip());
+                    SpUtils.put(getActivity(), "isvip", response.getData().getIssvip());
                     // An islan value of "0" sends the user to PerfectActivity.
                     if ("0".equals(islan)) {
                         toActivityFinish(PerfectActivity.class);

@@ -25,10 +25,10 @@ import com.ixvador.network.model.ShareMess01Model;
 import com.ixvador.network.model.ShareMessModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -149,8 +149,8 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                             // Both flags are read again on every response, and an empty or missing
                             // value counts as "0". Values other than "0" and "1" match no branch
                             // below and add no extra row.
-                            other = SharedPreferencesUtils.getString(getActivity(),"other");
-                            tgy   = SharedPreferencesUtils.getString(getActivity(),"tgy");
+                            other = SpUtils.getString(getActivity(),"other");
+                            tgy   = SpUtils.getString(getActivity(),"tgy");
                             if(StringUtil.isEmpty(other)){
                                 other = "0";
                             }
@@ -262,7 +262,7 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
         llShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     toActivity(MyShareActivity.class);
                 }
 
@@ -275,13 +275,13 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                 // if it changed after the last load. With "1": position 0 opens TuiGYActivity with
                 // tid "0", position 1 opens JxMessageActivity, and later positions use tid "1".
                 // Otherwise position 0 uses tid "0" and every other position uses tid "1".
-                other = SharedPreferencesUtils.getString(getActivity(),"other");
+                other = SpUtils.getString(getActivity(),"other");
                 if(StringUtil.isEmpty(other)){
                     other = "0";
                 }
                 if (other.equals("1")) {
                     if (position == 0) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             // Only the clicked row's badge is hidden, and only locally. The next
                             // resume rebuilds every row from the server.
                             view.findViewById(R.id.ivNum).setVisibility(View.GONE);
@@ -290,11 +290,11 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                             toActivity(TuiGYActivity.class, bundle);
                         }
                     } else if (position == 1) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(JxMessageActivity.class);
                         }
                     } else {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             view.findViewById(R.id.ivNum).setVisibility(View.GONE);
                             bundle = new Bundle();
                             bundle.putString("tid", "1");
@@ -303,14 +303,14 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                     }
                 } else {
                     if (position == 0) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             view.findViewById(R.id.ivNum).setVisibility(View.GONE);
                             bundle = new Bundle();
                             bundle.putString("tid", "0");
                             toActivity(TuiGYActivity.class, bundle);
                         }
                     } else {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             view.findViewById(R.id.ivNum).setVisibility(View.GONE);
                             bundle = new Bundle();
                             bundle.putString("tid", "1");

@@ -42,18 +42,18 @@ import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.subscribe_module.adapter.MyNewsBannerAdapter;
 import com.ixvador.subscribe_module.adapter.RecentListAdapter;
 import com.ixvador.subscribe_module.adapter.SubscribeListAdapter;
-import com.ixvador.subscribe_module.bean.ActivityBannerBean;
-import com.ixvador.subscribe_module.bean.RecentHomeBean;
+import com.ixvador.Subscribe_Module.bean.ActivityBannerBean;
+import com.ixvador.Subscribe_Module.bean.RecentHomeBean;
 import com.ixvador.subscribe_module.model.SubscribeModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.dialog.FokaDialog;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.dialog.FokaDialog;
 import com.ixvador.widght.dialog.PrivateActivityDialog;
-import com.ixvador.widght.dialog.ThecoupleDialog;
+import com.ixvador.widget.dialog.ThecoupleDialog;
 import com.ixvador.widght.dialog.VipCouponDialog;
 import com.ixvador.widght.dialog.VipExpireDialog;
 import com.ixvador.widght.dialog.VipOverdueDialog;
@@ -196,8 +196,8 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The same click gate as the other handlers: it proceeds only when
-                // Utils.isFastClick() returns true.
-                if (Utils.isFastClick()) {
+                // ClickUtils.isFastClick() returns true.
+                if (ClickUtils.isFastClick()) {
 
                     Bundle bundle = new Bundle();
                     // Opens the details page for the tapped item's file id with flag "0" and flags
@@ -232,7 +232,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
             }
@@ -241,7 +241,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
 
     @OnClick({R.id.mySubscirbe, R.id.action_collection, R.id.action_search, R.id.llVip, R.id.llScan, R.id.llDown,R.id.rlFeiMao})
     public void onClick(View v) {
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {
@@ -501,7 +501,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
             }
         } else if (url.equals(GET_USERINFO)) {
             // 保存用户是否是VIP
-            SharedPreferencesUtils.put(getActivity(), "isvip", mHomeModel.userInfo.getIssvip());
+            SpUtils.put(getActivity(), "isvip", mHomeModel.userInfo.getIssvip());
             // A user_status of "1" records a stat. It does not affect the rest of this branch.
             if ("1".equals(mHomeModel.userInfo.getUser_status())) {
                 mHomeModel.inputRecordStat("17", "2");
@@ -519,7 +519,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.bottom_in01, R.anim.bottom_out01);
             } else {
-                String pop_tuisong = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+                String pop_tuisong = SpUtils.getString(getActivity(), "Popupwindow");
                 // A missing or empty "Popupwindow" preference counts as "0". Only "1" fetches a
                 // popup.
                 if ("1".equals(StringUtil.isEmpty(pop_tuisong) ? "0" : pop_tuisong)) {
@@ -536,7 +536,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                         .setAgreeClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!Utils.isFastClick()) {
+                                if (!ClickUtils.isFastClick()) {
                                     return;
                                 }
                                 MobclickAgent.onEvent(mContext, "PrivateActivityClick");
@@ -550,7 +550,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                         .setAgreeClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!Utils.isFastClick()) {
+                                if (!ClickUtils.isFastClick()) {
                                     return;
                                 }
                                 MobclickAgent.onEvent(mContext, "ThecoupleClick");
@@ -582,7 +582,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                             .setAgreeClick(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (!Utils.isFastClick()) {
+                                    if (!ClickUtils.isFastClick()) {
                                         return;
                                     }
                                     MobclickAgent.onEvent(mContext, "VipExpireClick");
@@ -600,7 +600,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                         .setAgreeClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!Utils.isFastClick()) {
+                                if (!ClickUtils.isFastClick()) {
                                     return;
                                 }
                                 MobclickAgent.onEvent(mContext, "VipOverdueClick");
@@ -626,7 +626,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                             .setAgreeClick(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (!Utils.isFastClick()) {
+                                    if (!ClickUtils.isFastClick()) {
                                         return;
                                     }
                                     MobclickAgent.onEvent(mContext, "VipCouponClick");

@@ -16,9 +16,9 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixvador.R;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.ClearEditText;
 
 /**
  * Dialog for editing either the nickname (type "2") or the profile blurb (any other type). The

@@ -23,10 +23,10 @@ import com.ixvador.network.model.FansModel;
 import com.ixvador.network.model.ModirltModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -133,7 +133,7 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Ignores repeated taps that isFastClick rejects.
-                if (!Utils.isFastClick()) return;
+                if (!ClickUtils.isFastClick()) return;
                 // Keeps the tapped row's button so refreshFocus can restyle it when the request
                 // returns. Each tap overwrites it, so only the last tapped row is restyled.
                 tvFocus= (TextView) view.findViewById(R.id.tvFocus);

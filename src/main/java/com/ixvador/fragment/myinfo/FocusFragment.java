@@ -23,10 +23,10 @@ import com.ixvador.network.model.FocusModel;
 import com.ixvador.network.model.ModirltModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -134,7 +134,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Drops taps that come too soon after the previous one.
-                if(!Utils.isFastClick()) return;
+                if(!ClickUtils.isFastClick()) return;
                 // Kept so refreshFocus can restyle this row's button when the follow request
                 // returns.
                 tvFocus = view.findViewById(R.id.tvFocus);

@@ -15,8 +15,8 @@ import com.ixvador.jingfile_module.bean.ResourceListBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 

@@ -16,8 +16,8 @@ import com.ixvador.network.model.select.MessageSelect01;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
 import java.util.ArrayList;

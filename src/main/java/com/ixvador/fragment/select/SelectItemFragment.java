@@ -24,12 +24,12 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.select.MessageSelect;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.AppManager;
-import com.ixvador.utils.CustomDialog;
+import activity.AppManager;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.MyGridLayoutManager;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
@@ -240,7 +240,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                         // cannot be cancelled; its button opens LoginActivity and finishes every
                         // activity.
                         if("请先登录".equals(e.getMessage())){
-                            SharedPreferencesUtils.put( getActivity(), "token","");
+                            SpUtils.put( getActivity(), "token","");
                             Looper.prepare();
                             dialog = new CustomDialog(getActivity()).builder().setGravity(Gravity.CENTER)
                                     .setCancelable(false)

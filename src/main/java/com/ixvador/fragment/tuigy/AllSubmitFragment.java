@@ -19,8 +19,8 @@ import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.TToast;
+import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.utils.alert.TToast;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 

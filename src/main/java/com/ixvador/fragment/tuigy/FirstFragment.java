@@ -18,10 +18,10 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.TuiGyListModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
-import com.ixvador.utils.LoaddingDialog;
+import com.ixvador.widget.LoaddingDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
@@ -152,9 +152,9 @@ public class FirstFragment extends BaseLazyFragment implements SwipeRefreshAdapt
         mTuiGYListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-               // Only the llItems area reacts, and only when Utils.isFastClick() returns true.
+               // Only the llItems area reacts, and only when ClickUtils.isFastClick() returns true.
                if(view.getId()== R.id.llItems){
-                   if (Utils.isFastClick()) {
+                   if (ClickUtils.isFastClick()) {
                        String id = mTuiGYData.get(position).getId();
                        // Rows without an id do not navigate. The detail screen receives id, title
                        // and flag "1".

@@ -17,11 +17,11 @@ import com.ixvador.adapter.tgy.TaskOrderAdapter;
 import com.ixvador.base.BaseImmersionvideoFragment;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.tgy.HaveTaskBean;
+import com.ixvador.network.bean.HaveTaskBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -96,8 +96,8 @@ public class HaveTaskItemFragment extends BaseImmersionvideoFragment implements 
         mTaskOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item opens only when Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()){
+                // The item opens only when ClickUtils.isFastClick() returns true.
+                if (!ClickUtils.isFastClick()){
                     return;
                 }
 
@@ -107,7 +107,7 @@ public class HaveTaskItemFragment extends BaseImmersionvideoFragment implements 
         mTaskOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!Utils.isFastClick()){
+                if (!ClickUtils.isFastClick()){
                     return;
                 }
                 if (view.getId() == R.id.tv_task_edit){

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.ixvador.R;
 import com.ixvador.activity.web.LoadWebActivity;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.ClickUtils;
 
 /**
  * A dialog that opens the app with the package name below if it is installed. Otherwise it loads
@@ -80,7 +80,7 @@ public class JumpTGYFragment extends DialogFragment {
             public void onClick(View view) {
                 // The launch happens only when isFastClick allows it. dismiss() runs in either
                 // case.
-                if (Utils.isFastClick()){
+                if (ClickUtils.isFastClick()){
                     Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.wanyue.tuiguangyi");
                     // getLaunchIntentForPackage returns null when the package is not installed or
                     // has no launcher activity.

@@ -19,8 +19,8 @@ import com.ixvador.network.model.TuiGyListModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.mylhyl.crlayout.SwipeRefreshAdapterView;
 import com.mylhyl.crlayout.SwipeRefreshRecyclerView;
 
@@ -156,7 +156,7 @@ public class SecondFragment extends BaseLazyFragment implements SwipeRefreshAdap
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.llItems:     //点击条目监听
-                        if (!Utils.isFastClick()){
+                        if (!ClickUtils.isFastClick()){
                             return;
                         }
                         // The size check avoids reading a position from a list that a refresh has

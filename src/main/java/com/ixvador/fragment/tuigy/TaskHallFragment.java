@@ -20,8 +20,8 @@ import com.ixvador.network.model.tgy.NewestTaskBean;
 import com.ixvador.network.model.tgy.TaskSortBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -95,7 +95,7 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //防止快速点击
-                if (!Utils.isFastClick())
+                if (!ClickUtils.isFastClick())
                     return;
                 startActivity(new Intent(mContext, TaskDetailActivity.class)
                         .putExtra("id", mAdapter.getData().get(position).getId()));

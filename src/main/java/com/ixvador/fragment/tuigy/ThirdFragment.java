@@ -29,12 +29,12 @@ import com.ixvador.network.model.FuLiModel;
 import com.ixvador.network.model.JiFenGoodsModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.BorderTextView;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.BorderTextView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class ThirdFragment extends BaseLazyFragment {
         tvConfirm01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -200,7 +200,7 @@ public class ThirdFragment extends BaseLazyFragment {
         tvConfirm02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 MobclickAgent.onEvent(mContext, "invitefinish");
@@ -244,7 +244,7 @@ public class ThirdFragment extends BaseLazyFragment {
         mRecycleViewGoods.setAdapter(mJiFenGoodsAdapter);
         mJiFenGoodsAdapter.notifyDataSetChanged();
 
-        video = SharedPreferencesUtils.getString(getActivity(), "video");
+        video = SpUtils.getString(getActivity(), "video");
         // A missing or empty preference counts as "0", which hides the video block. Any other
         // value shows it.
         if (StringUtil.isEmpty(video)) {
@@ -269,7 +269,7 @@ public class ThirdFragment extends BaseLazyFragment {
                 String tstatus = jiFenGoodsModels.get(position).getTstatus();
                 String todo = jiFenGoodsModels.get(position).getTodo();
 
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 // A tstatus of "1" means the reward can be claimed now. A tstatus of "0" opens the
@@ -316,7 +316,7 @@ public class ThirdFragment extends BaseLazyFragment {
         tvJiFenDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 toActivity(JiFenDetailsActivity.class);
@@ -426,7 +426,7 @@ public class ThirdFragment extends BaseLazyFragment {
             for (int i = 0; i < tasksBeans.size(); i++) {
                 // Read inside the loop, so every task is checked against the stored value, with an
                 // empty value treated as "0".
-                other = SharedPreferencesUtils.getString(getActivity(), "other");
+                other = SpUtils.getString(getActivity(), "other");
                 if (StringUtil.isEmpty(other)) {
                     other = "0";
                 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.ixvador.jingfile_module.bean.VideoTypeBean;
+import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.jingfile_module.ui.fragment.VideoListFragment;
 
 import java.util.List;

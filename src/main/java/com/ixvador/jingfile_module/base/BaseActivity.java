@@ -17,10 +17,10 @@ import butterknife.Unbinder;
 import com.ixvador.R;
 import com.ixvador.base.BaseModel;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.DispUtility;
-import com.ixvador.utils.LoaddingDialog;
-import com.ixvador.utils.hide.HideIMEUtil;
+import com.ixvador.widget.LoaddingDialog;
+import utils.keyboard.HideIMEUtil;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**

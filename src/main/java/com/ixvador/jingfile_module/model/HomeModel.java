@@ -8,15 +8,15 @@ import android.text.TextUtils;
 import com.ixvador.MyApplication;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.jingfile_module.bean.ScanCodeBean;
+import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.PopWindowBean;
+import com.ixvador.module_vip.bean.PopWindowBean;
 import com.ixvador.network.model.ScanLoginbean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 
 import rx.Subscriber;
 
@@ -59,7 +59,7 @@ public class HomeModel extends BaseModel {
                     userInfo = response.getData();
                     // The user id is stored before onSuccess, so the listener can already read it
                     // from preferences.
-                    SharedPreferencesUtils.put(mContext, "userid", userInfo.getUserid());
+                    SpUtils.put(mContext, "userid", userInfo.getUserid());
                     onSuccess(type);
                 }
             }

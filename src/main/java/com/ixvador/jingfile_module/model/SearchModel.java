@@ -8,7 +8,7 @@ import com.ixvador.jingfile_module.bean.ResourceListBean;
 import com.ixvador.jingfile_module.bean.VideoBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.historyDB.RecordsDao;
+import app.storage.RecordsDao;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

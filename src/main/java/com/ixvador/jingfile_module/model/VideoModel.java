@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixvador.MyApplication;
 import com.ixvador.base.BaseModel;
 import com.ixvador.jingfile_module.bean.VideoBean;
-import com.ixvador.jingfile_module.bean.VideoTypeBean;
+import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.RetrofitUtil;
 

@@ -12,7 +12,7 @@ import androidx.annotation.StyleRes
 import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ScreenUtils
-import com.ixvador.library_base.R
+import com.ixvador.R
 import java.lang.ref.WeakReference
 
 abstract class BaseDialog<V : ViewBinding> : LifecycleObserver {

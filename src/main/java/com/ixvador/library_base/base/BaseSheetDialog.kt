@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleObserver
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ScreenUtils
-import com.ixvador.library_base.R
+import com.ixvador.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.lang.ref.WeakReference

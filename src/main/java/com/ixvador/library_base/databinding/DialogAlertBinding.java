@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvador.library_base.R;
+import com.ixvador.R;
 
 /**
  * Holds the views of R.layout.dialog_alert. llDialogBg is the same object as the root, so the root
@@ -106,31 +106,31 @@ public final class DialogAlertBinding implements ViewBinding {
     // Each id is assigned before its lookup, so after a break id names exactly the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.btn_neg;
+      id = R.id.btn_neg;
       Button btnNeg = ViewBindings.findChildViewById(rootView, id);
       if (btnNeg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pos;
+      id = R.id.btn_pos;
       Button btnPos = ViewBindings.findChildViewById(rootView, id);
       if (btnPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_msg;
+      id = R.id.edit_msg;
       EditText editMsg = ViewBindings.findChildViewById(rootView, id);
       if (editMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_line;
+      id = R.id.img_line;
       View imgLine = ViewBindings.findChildViewById(rootView, id);
       if (imgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_confirm;
+      id = R.id.ll_confirm;
       LinearLayout llConfirm = ViewBindings.findChildViewById(rootView, id);
       if (llConfirm == null) {
         break missingId;
@@ -141,31 +141,31 @@ public final class DialogAlertBinding implements ViewBinding {
       // missing.
       LinearLayout llDialogBg = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_all_select;
+      id = R.id.tv_all_select;
       CheckBox tvAllSelect = ViewBindings.findChildViewById(rootView, id);
       if (tvAllSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_msg;
+      id = R.id.txt_msg;
       TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_del;
+      id = R.id.view_del;
       View viewDel = ViewBindings.findChildViewById(rootView, id);
       if (viewDel == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvador.library_base.R;
+import com.ixvador.R;
 
 /**
  * Holds the views of R.layout.dialog_clip_board. llDialog and the root are one and the same view.
@@ -81,13 +81,13 @@ public final class DialogClipBoardBinding implements ViewBinding {
     // id is set before each lookup, so the label exit carries the id of the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_file_icon;
+      id = R.id.iv_file_icon;
       ImageView ivFileIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivFileIcon == null) {
         break missingId;
@@ -97,19 +97,19 @@ public final class DialogClipBoardBinding implements ViewBinding {
       // rootView itself. This step cannot fail with a missing id.
       LinearLayout llDialog = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvador.library_base.R;
+import com.ixvador.R;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 
 /**
@@ -101,7 +101,7 @@ public final class DialogEnhancedIconAlertBinding implements ViewBinding {
     // Every lookup assigns id first, so after a break id is the id of the failed view. The order
     // of lookups decides which missing view is reported.
     missingId: {
-      id = R.ViewIds.btn_neg;
+      id = R.id.btn_neg;
       TextView btnNeg = ViewBindings.findChildViewById(rootView, id);
       if (btnNeg == null) {
         break missingId;
@@ -109,31 +109,31 @@ public final class DialogEnhancedIconAlertBinding implements ViewBinding {
 
       // Each button and its wrapper are looked up separately from the root. Each search covers the
       // whole subtree below rootView, so the button is found wherever it sits.
-      id = R.ViewIds.btn_neg_wrap;
+      id = R.id.btn_neg_wrap;
       EnhancedInnerShadowLayout btnNegWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnNegWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pos;
+      id = R.id.btn_pos;
       TextView btnPos = ViewBindings.findChildViewById(rootView, id);
       if (btnPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pos_wrap;
+      id = R.id.btn_pos_wrap;
       EnhancedInnerShadowLayout btnPosWrap = ViewBindings.findChildViewById(rootView, id);
       if (btnPosWrap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buttons;
+      id = R.id.ll_buttons;
       LinearLayout llButtons = ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
@@ -143,19 +143,19 @@ public final class DialogEnhancedIconAlertBinding implements ViewBinding {
       // never contributes a missing id.
       LinearLayout llDialogBg = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_msg;
+      id = R.id.txt_msg;
       TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_btn_divider;
+      id = R.id.view_btn_divider;
       View viewBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewBtnDivider == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixvador.library_base.R;
+import com.ixvador.R;
 
 /**
  * Holds the views of R.layout.dialog_icon_alert. llDialogBg refers to the root view itself.
@@ -85,25 +85,25 @@ public final class DialogIconAlertBinding implements ViewBinding {
     // id is assigned before each lookup, so a break always leaves the failed view's id for the
     // message.
     missingId: {
-      id = R.ViewIds.btn_neg;
+      id = R.id.btn_neg;
       TextView btnNeg = ViewBindings.findChildViewById(rootView, id);
       if (btnNeg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_pos;
+      id = R.id.btn_pos;
       TextView btnPos = ViewBindings.findChildViewById(rootView, id);
       if (btnPos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_line;
+      id = R.id.img_line;
       View imgLine = ViewBindings.findChildViewById(rootView, id);
       if (imgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class DialogIconAlertBinding implements ViewBinding {
       // returns it. No missing-view check applies here.
       LinearLayout llDialogBg = (LinearLayout) rootView;
 
-      id = R.ViewIds.txt_msg;
+      id = R.id.txt_msg;
       TextView txtMsg = ViewBindings.findChildViewById(rootView, id);
       if (txtMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_title;
+      id = R.id.txt_title;
       TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;

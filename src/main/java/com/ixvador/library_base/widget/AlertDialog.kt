@@ -6,12 +6,12 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import ext.gone
-import ext.setFont
-import ext.setTextColorRes
-import ext.setTextSizeSp
-import ext.visible
-import com.ixvador.library_base.R
+import app.ext.gone
+import app.ext.setFont
+import app.ext.setTextColorRes
+import app.ext.setTextSizeSp
+import app.ext.visible
+import com.ixvador.R
 import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_base.databinding.DialogAlertBinding
 

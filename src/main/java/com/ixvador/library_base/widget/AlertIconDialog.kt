@@ -8,7 +8,7 @@ import app.ext.gone
 import app.ext.setColor
 import app.ext.setFontType
 import app.ext.visible
-import com.ixvador.library_base.R
+import com.ixvador.R
 import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_base.databinding.DialogIconAlertBinding
 import com.ixvador.library_common.ext.loadImagePath

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import app.ext.ViewVisibility
-import ext.setFontRes
-import ext.setTextColorRes
-import com.ixvador.library_base.R
+import app.ext.setFontRes
+import app.ext.setTextColorRes
+import com.ixvador.R
 import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_base.databinding.DialogEnhancedIconAlertBinding
 import com.ixvador.library_common.ext.loadImagePath

@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.ixvador.library_base.R
+import com.ixvador.R
 import com.lihang.ShadowLayout
 
 class EnhancedInnerShadowLayout @JvmOverloads constructor(

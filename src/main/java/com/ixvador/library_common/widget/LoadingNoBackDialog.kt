@@ -3,7 +3,7 @@ package com.ixvador.library_common.widget
 import android.content.Context
 import androidx.appcompat.app.AppCompatDialog
 import com.airbnb.lottie.LottieAnimationView
-import com.ixvador.library_common.R
+import com.ixvador.R
 import app.ext.invisible
 import app.ext.visible
 

@@ -46,8 +46,8 @@ import com.ixvador.utils.ext.toFloatNum
 import com.ixvador.utils.file.FileUtils
 import app.constant.AppConstant
 import app.upload.FileTaskHelper
-import viewext.gone
-import viewext.visible
+import app.ext.gone
+import app.ext.visible
 import app.click.AntiShake
 import java.io.File
 import java.io.FileFilter

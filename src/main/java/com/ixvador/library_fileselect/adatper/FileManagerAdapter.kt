@@ -11,7 +11,7 @@ import com.ixvador.R
 import com.ixvador.library_common.ext.loadBitmap
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.OperateUtil
-import ext.isEmpty
+import app.ext.isEmpty
 
 /**
  * Binds one file or folder row. is_file "1" marks a file; any other value is treated as a folder.

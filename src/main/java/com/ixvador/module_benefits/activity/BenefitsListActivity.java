@@ -15,7 +15,7 @@ import com.ixvador.module_benefits.adapter.BenefitsListAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.utils.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Paged list of benefit-point records. Pages load on pull-to-refresh, on load-more, and early from

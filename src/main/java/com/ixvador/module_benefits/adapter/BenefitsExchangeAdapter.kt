@@ -17,8 +17,8 @@ import com.ixvador.R
 import com.ixvador.library_common.ext.loadImagePath
 import com.ixvador.module_benefits.bean.BenefitsBean
 import com.ixvador.utils.language.MyLanguageUtils
-import ext.invisible
-import ext.visible
+import app.ext.invisible
+import app.ext.visible
 
 class BenefitsExchangeAdapter :
         BaseQuickAdapter<BenefitsBean.ExchangeBean, BaseViewHolder>(R.layout.benefits_exchange_item) {

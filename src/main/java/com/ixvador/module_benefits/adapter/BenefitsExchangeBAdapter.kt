@@ -18,8 +18,8 @@ import com.ixvador.library_base.widget.EnhancedInnerShadowLayout
 import com.ixvador.library_common.ext.loadImagePath
 import com.ixvador.module_benefits.bean.BenefitsBean
 import com.ixvador.utils.language.MyLanguageUtils
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 
 class BenefitsExchangeBAdapter :
         BaseQuickAdapter<BenefitsBean.ExchangeBean, BaseViewHolder>(R.layout.benefits_exchange_item_b) {

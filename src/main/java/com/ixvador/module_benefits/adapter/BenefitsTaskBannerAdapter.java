@@ -22,9 +22,9 @@ import com.ixvador.module_subscribe.PostDetailsActivity;
 import com.ixvador.module_subscribe.modules.search.SearchActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
-import app.common.utils.ActivityStackManager;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import app.util.ActivityStackManager;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.List;
 

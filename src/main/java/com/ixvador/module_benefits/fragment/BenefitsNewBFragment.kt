@@ -58,11 +58,11 @@ import com.ixvador.utils.language.MyLanguageUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import extensions.gone
-import extensions.invisible
-import extensions.isTrue
-import extensions.setViewBackgroundColor
-import extensions.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.isTrue
+import app.ext.setViewBackgroundColor
+import app.ext.visible
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -978,13 +978,13 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
 
                     LiveDataBus.getInstance()
                         .with("fragment_router")
-                        .value = RouterBean(MainFragment.TAB_BENEFITS, 0, 0)
+                        .value = RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 0)
                 }
 
                 "5" -> {
                     LiveDataBus.getInstance()
                         .with("fragment_router")
-                        .value = RouterBean(MainFragment.TAB_BENEFITS, 1, 0)
+                        .value = RouterBean(MainFragment.TAB_SUBSCRIBE, 1, 0)
                 }
 
                 "8" -> {

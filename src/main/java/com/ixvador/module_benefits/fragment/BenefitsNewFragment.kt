@@ -54,10 +54,10 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.language.MyLanguageUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import ext.gone
-import ext.invisible
-import ext.isEmpty
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.isEmpty
+import app.ext.visible
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.click.AntiShake
@@ -957,12 +957,12 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
                 "4" -> {
                     LiveDataBus.getInstance().with("fragment_router").value =
-                        RouterBean(MainFragment.CURRENT_POSITION, 0, 0)
+                        RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 0)
                 }
 
                 "5" -> {
                     LiveDataBus.getInstance().with("fragment_router").value =
-                        RouterBean(MainFragment.CURRENT_POSITION, 1, 0)
+                        RouterBean(MainFragment.TAB_SUBSCRIBE, 1, 0)
                 }
 
                 "8" -> {

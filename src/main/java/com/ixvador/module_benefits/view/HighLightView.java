@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 
-import common.util.display.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Full-window guide overlay: it dims everything except a rounded hole around the anchor, draws a

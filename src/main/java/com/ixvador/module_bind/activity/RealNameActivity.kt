@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import app.click.AntiShake
-import extensions.textString
+import app.ext.textString
 import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.RealNameActivityBinding

@@ -14,7 +14,7 @@ import app.ext.jump
 import app.ext.navController
 import app.ext.textString
 import app.ext.visible
-import app.util.bindEnabledState
+import app.ext.bindEnabledState
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.BindPhoneFragmentBinding

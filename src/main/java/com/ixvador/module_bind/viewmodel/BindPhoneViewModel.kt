@@ -3,9 +3,9 @@ package com.ixvador.module_bind.viewmodel
 import android.annotation.SuppressLint
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus.MyMutableLiveData
-import com.ixvador.module_main.bean.AreaCodeBean
-import com.ixvador.module_main.bean.SMSCodeBean
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.module_login.bean.AreaCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult

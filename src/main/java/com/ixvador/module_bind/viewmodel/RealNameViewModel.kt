@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.UserManager
 import com.ixvador.base.BaseViewModel
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResultAll

@@ -17,8 +17,8 @@ import com.ixvador.module_fmp.FmpModel;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import core.lib.util.ToastUtils;
-import core.lib.util.click.ClickFilter;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * @Description 扫一扫二维码登录

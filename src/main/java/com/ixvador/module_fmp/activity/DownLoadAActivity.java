@@ -51,15 +51,15 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.listeners.NegativeFeedbackListener;
 
-import f.g.a.c_2;
-import f.g.a.f_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 import app.common.utils.AdUtils;
-import app.common.utils.ActivityUtils;
-import app.common.utils.DensityUtils;
-import app.common.utils.LogUtil;
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.DensityUtils;
+import app.log.LogUtil;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
     private String sourcePages;
     private String gatherName = "";
     private String gatherId = "";
-    private f_2 skeletonScreen;
+    private ViewSkeletonScreen skeletonScreen;
     private String fileInfoId;
     private String shareLink;
     private ShareDialog shareDialog;
@@ -666,11 +666,11 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
         binding.includeTitle.ivRight.setImageResource(R.drawable.icon_sub_details_share);
         // skeletonScreen is hidden in onMessageResponse once the detail key comes back. On the
         // error key it is not hidden.
-        skeletonScreen = c_2.b(binding.content)
-                .j(R.layout.activity_down_load_skeleton)
-                .k(false)
-                .h(R.color.white)
-                .l();
+        skeletonScreen = Skeleton.bind(binding.content)
+                .load(R.layout.activity_down_load_skeleton)
+                .shimmer(false)
+                .color(R.color.white)
+                .show();
 
         readIntentAndLoadDetails();
         // The observer is tied to this activity's lifecycle. A true value re-reads the same launch

@@ -30,24 +30,24 @@ import com.ixvador.module_fmp.dialog.UpLoadDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.ScanSkipActivity;
 import com.ixvador.module_scan.CaptureActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.core.picker.FilePicker;
-import app.core.transfer.upload.UploadTaskHelper;
-import app.core.util.ActivityStackManager;
-import app.core.util.ActivityUtils;
+import app.upload.FileTaskHelper;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
 import app.core.util.DownloadRecordUtil;
 import app.core.util.ImageEngineFactory;
-import app.core.util.ListUtils;
-import app.core.util.PermissionHelper;
-import app.core.util.SpListUtils;
-import app.core.util.SpUtils;
-import app.core.util.ToastUtils;
-import app.core.util.click.ClickFilter;
-import f.a0.a.c.a_2;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.storage.SpListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                         // when none is stored.
                         String upId = SpUtils.getString(mContext, "fmUpLoadid");
                         if (TextUtils.isEmpty(upId)) upId = "0";
-                        UploadTaskHelper.addUploadTasks(paths, upId, "", "upload_file_fmp");
+                        FileTaskHelper.addUploadTask(paths, upId, "", "upload_file_fmp");
                         showUploadToast();
                     }
                 }
@@ -415,12 +415,12 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
             @Override
             public void permissionsSuccess() {
                 Intent intent = new Intent(mContext, CaptureActivity.class);
-                a_2 zxingConfig = new a_2();
-                zxingConfig.o(R.color.theme_orange);
-                zxingConfig.l(R.color.color_fa);
-                zxingConfig.p(R.color.theme_orange);
-                zxingConfig.m(false);
-                zxingConfig.t(false);
+                ZxingConfig zxingConfig = new ZxingConfig();
+                zxingConfig.setReactColor(R.color.theme_orange);
+                zxingConfig.setFrameLineColor(R.color.color_fa);
+                zxingConfig.setScanLineColor(R.color.theme_orange);
+                zxingConfig.setFullScreenScan(false);
+                zxingConfig.setShowbottomLayout(false);
                 intent.putExtra("zxingConfig", zxingConfig);
                 FmpFolderActivity.this.startActivityForResult(intent, scanRequestCode);
                 FmpFolderActivity.this.overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);

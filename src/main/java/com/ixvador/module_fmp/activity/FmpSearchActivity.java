@@ -25,10 +25,10 @@ import com.ixvador.widget.flowlayout.FlowLayout;
 import com.ixvador.widget.flowlayout.TagAdapter;
 import com.ixvador.widget.flowlayout.TagFlowLayout;
 
-import lib.common.utils.FileIconUtils;
-import lib.common.utils.ToastUtils;
-import lib.common.utils.click.ClickFilter;
-import lib.common.utils.keyboard.KeyboardUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import app.util.KeyboardUtils;
 import lib.common.utils.search.SearchHistoryHelper;
 
 import io.reactivex.Observable;

@@ -16,18 +16,18 @@ import com.ixvador.databinding.ActivityFmpWithoutUploadBinding;
 import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_login.activity.FastLoginActivity;
 
-import lib.common.transfer.upload.TransferTask;
-import lib.common.transfer.upload.UploadHelper;
-import lib.common.transfer.upload.UploadRecord;
-import lib.common.transfer.upload.UploadTaskManager;
-import lib.common.utils.ActivityStackManager;
-import lib.common.utils.ActivityUtils;
-import lib.common.utils.CacheUtils;
+import app.upload.old.TransferTask;
+import app.upload.FileTaskHelper;
+import app.upload.old.UploadRecord;
+import app.upload.old.UploadTaskManager;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import app.storage.CacheUtils;
 import lib.common.utils.DownloadRecordUtil;
-import lib.common.utils.ListUtils;
-import lib.common.utils.SpUtils;
-import lib.common.utils.ToastUtils;
-import lib.common.utils.click.ClickFilter;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,7 +191,7 @@ public class FmpWithoutUploadActivity extends BaseMvcActivity<ActivityFmpWithout
 
                 // Runs after the restore step, so the new uploads are added after the restored
                 // tasks have been set on the manager.
-                UploadHelper.startUpload(uploadPaths, "0", "",
+                FileTaskHelper.addUploadTask(uploadPaths, "0", "",
                         "upload_file_fmp");
                 //进任务列表
                 startActivity(MainActivity.class);

@@ -29,12 +29,12 @@ import com.ixvador.utils.ext.createFooterView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.click.AntiShake
-import ext.background
-import ext.gone
-import ext.hide
-import ext.isEmptyText
-import ext.setDrawables
-import ext.show
+import app.ext.background
+import app.ext.gone
+import app.ext.hide
+import app.ext.isEmptyText
+import app.ext.setDrawables
+import app.ext.show
 
 class GatherDetailActivity : BaseActivity<GatherDetailActivityBinding, GatherShareFileViewModel>(), OnRefreshLoadMoreListener {
     private val options by lazy(LazyThreadSafetyMode.NONE) { RequestOptions().error(R.drawable.avatar_error).placeholder(R.drawable.avatar_error) }

@@ -26,13 +26,13 @@ import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.module_fmp.dialog.MoveDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.RealNameAuthenticationActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.VerticalItemDecoration;
 
-import app.core.util.ToastUtils;
-import app.core.util.FileRecycleHelper;
-import app.core.util.ListUtils;
-import app.core.util.click.ClickFilter;
+import app.util.ToastUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 import app.core.util.ClipboardHelper;
 
 import java.util.ArrayList;

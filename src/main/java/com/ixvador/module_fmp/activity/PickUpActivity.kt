@@ -10,13 +10,13 @@ import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.PickUpActivityBinding
 import com.ixvador.module_fmp.viewmodel.PickUpViewModel
-import com.ixvador.module_main.bean.ClipInfoBean
+import com.ixvador.module_fmp.bean.ClipInfoBean
 import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast
-import ext.isEmptyText
-import ext.textString
-import ext.viewVisible
+import app.ext.isEmptyText
+import app.ext.textString
+import app.ext.viewVisible
 
 /**
  * @ClassName    : PickUpActivity

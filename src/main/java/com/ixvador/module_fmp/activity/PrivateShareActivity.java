@@ -18,11 +18,11 @@ import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_fmp.bean.ClipInfoBean;
 import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import lib.core.utils.ActivityUtils;
-import lib.core.utils.ToastUtils;
-import lib.core.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * Asks for the pickup code of a shared clip. Type "1" opens the file download page after a

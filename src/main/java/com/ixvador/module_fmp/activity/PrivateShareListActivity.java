@@ -24,17 +24,17 @@ import com.ixvador.module_fmp.adapter.PrivateShareListAdapter;
 import com.ixvador.module_fmp.bean.GatherInfoListBean;
 import com.ixvador.module_subscribe.dialog.ShareDialog;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.utils.ClickTToast;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.utils.alert.ClickTToast;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.core.utils.ActivityStackManager;
-import lib.core.utils.ActivityUtils;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
 import lib.core.utils.DownloadRecordUtil;
-import lib.core.utils.ListUtils;
-import lib.core.utils.ToastUtils;
-import lib.core.utils.click.ClickFilter;
+import app.util.ListUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * Shows a shared collection header and its paged file list. gatherInfoListBean stays null until

@@ -23,16 +23,16 @@ import com.ixvador.module_fmp.adapter.RecycleAdapter;
 import com.ixvador.module_fmp.bean.RecycleListBean;
 import com.ixvador.module_fmp.dialog.OperateRecycleDialog;
 import com.ixvador.module_fmp.dialog.RecycleSortDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.g.a.b_2;
-import f.g.a.c_2;
-import lib.common.utils.ActivityUtils;
-import lib.common.utils.ToastUtils;
-import lib.common.utils.ListUtils;
-import lib.common.utils.click.ClickFilter;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class RecycleActivity extends BaseMvcActivity<ActivityRecycleBinding, Fmp
     private int page = 1;
     private boolean loading;
     private boolean noMoreData;
-    private b_2 skeletonScreen;
+    private RecyclerViewSkeletonScreen skeletonScreen;
     private String type = "1";
     private String sortOrder = "0";
     private RecycleSortDialog sortDialog;
@@ -210,13 +210,13 @@ public class RecycleActivity extends BaseMvcActivity<ActivityRecycleBinding, Fmp
                 }
             }
         });
-        skeletonScreen = c_2.a(binding.recyclerview)
-                .j(adapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_fmp_file_item)
-                .r();
+        skeletonScreen = Skeleton.bind(binding.recyclerview)
+                .adapter(adapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_fmp_file_item)
+                .show();
         requestList(true);
         mModel.getUserInfo();
     }

@@ -11,7 +11,7 @@ import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.ShareCodeActivityBinding
 import com.ixvador.library_common.ext.loadBitmap
 import com.ixvador.module_fmp.viewmodel.ShareCodeViewModel
-import com.ixvador.module_main.bean.ClipInfoBean
+import com.ixvador.module_fmp.bean.ClipInfoBean
 import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast

@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixvador.R
 import com.ixvador.module_fmp.bean.FileListBean.FileBean
-import viewext.applyTextSize
-import viewext.setDrawables
-import viewext.setMargins
-import viewext.setTextColorRes
+import app.ext.applyTextSize
+import app.ext.setDrawables
+import app.ext.setMargins
+import app.ext.setTextColorRes
 
 class DirectoryAdapter(folderList: MutableList<FileBean>? = null, private val isSearch: Boolean = false) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.folder_path_item, folderList) {

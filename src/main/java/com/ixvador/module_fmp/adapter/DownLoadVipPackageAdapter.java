@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_vip.bean.VipBBean;
 
-import app.common.utils.DensityUtils;
+import app.util.DensityUtils;
 
 public class DownLoadVipPackageAdapter extends BaseQuickAdapter<VipBBean.SvipsBean, BaseViewHolder> {
     /**

@@ -9,8 +9,8 @@ import com.ixvador.R
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_main.bean.FiltrateDateBean
 import com.ixvador.utils.ext.setAnimation
-import viewext.hide
-import viewext.show
+import app.ext.hide
+import app.ext.show
 
 class FiltrateDateAdapter(@LayoutRes layoutId: Int): BaseQuickAdapter<String, BaseViewHolder>(layoutId){
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_fmp.bean.GatherInfoListBean;
 
-import app.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 
 public class PrivateShareListAdapter extends BaseQuickAdapter<GatherInfoListBean.GatherFilesDTO, BaseViewHolder> {
     /*文件图标圆角*/

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_fmp.bean.RecycleListBean;
 
-import app.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 
 public class RecycleAdapter extends BaseQuickAdapter<RecycleListBean.RecycleBean, BaseViewHolder> {
 

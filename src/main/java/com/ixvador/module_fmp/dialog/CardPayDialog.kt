@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import ext.hide
-import ext.isEmpty
-import ext.show
+import app.ext.hide
+import app.ext.isEmpty
+import app.ext.show
 import com.ixvador.R
 import com.ixvador.databinding.PayCardDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog

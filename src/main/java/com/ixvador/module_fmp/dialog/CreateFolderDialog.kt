@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import ext.showKeyboard
-import ext.textString
+import app.ext.showKeyboard
+import app.ext.textString
 import com.ixvador.base.interfaces.IEditValueCallback
 import com.ixvador.databinding.CloudCreateFolderDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog

@@ -14,9 +14,9 @@ import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.OperateUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import viewext.gone
-import viewext.hide
-import viewext.show
+import app.ext.gone
+import app.ext.hide
+import app.ext.show
 
 class FileLocalMoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBinding>(context) {
     private val rootPath = Environment.getExternalStorageDirectory().absolutePath

@@ -13,13 +13,13 @@ import com.ixvador.library_common.ext.setDrawableResource
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_fmp.bean.ShareSetInfoBean
 import com.ixvador.module_main.dialog.TypeSelectDialog
-import ext.applyTextStyle
-import ext.gone
-import ext.setBackgroundDrawableRes
-import ext.setDrawables0
-import ext.visible
+import app.ext.applyTextStyle
+import app.ext.gone
+import app.ext.setBackgroundDrawableRes
+import app.ext.setDrawables0
+import app.ext.visible
 import app.util.MeasureSpecUtils
-import util.TimeUtil
+import app.util.TimeUtil
 import app.click.AntiShake
 import popup.TipPopup
 

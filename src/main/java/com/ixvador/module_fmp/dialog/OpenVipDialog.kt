@@ -10,7 +10,7 @@ import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_common.ext.loadImagePath
 import com.ixvador.library_common.widget.item_decoration.HorizontalItemDecoration
 import com.ixvador.module_fmp.adapter.FileOpenVipDialogAdapter
-import com.ixvador.module_main.bean.PopWindowBean
+import com.ixvador.module_vip.bean.PopWindowBean
 
 /**
  * @Description 开通会员弹窗

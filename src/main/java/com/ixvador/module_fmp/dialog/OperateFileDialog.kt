@@ -32,10 +32,10 @@ import com.ixvador.utils.ext.toLongNum
 import download.FileDownloadUtil
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
-import viewext.applyTextStyle
-import viewext.gone
-import viewext.setBackgroundRes
-import viewext.visible
+import app.ext.applyTextStyle
+import app.ext.gone
+import app.ext.setBackgroundRes
+import app.ext.visible
 import java.lang.ref.WeakReference
 
 /**

@@ -10,7 +10,7 @@ import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.library_base.widget.AlertDialog
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.ext.loadVideoImage
-import viewext.applyTextStyle
+import app.ext.applyTextStyle
 import share.ShareActionBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 

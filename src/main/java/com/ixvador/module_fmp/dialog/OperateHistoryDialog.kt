@@ -1,7 +1,7 @@
 package com.ixvador.module_fmp.dialog
 
 import android.content.Context
-import viewext.applyTextStyle
+import app.ext.applyTextStyle
 import com.bumptech.glide.request.RequestOptions
 import com.ixvador.databinding.CloudOpereteHistoryDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog

@@ -1,7 +1,7 @@
 package com.ixvador.module_fmp.dialog
 
 import android.content.Context
-import viewext.applyTextStyle
+import app.ext.applyTextStyle
 import com.ixvador.databinding.CloudOpereteRecycleDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.module_fmp.bean.FileListBean.FileBean

@@ -18,9 +18,9 @@ import com.ixvador.utils.ext.loadVideoImage
 import com.ixvador.utils.ext.setLocked
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import viewext.ellipsize
-import viewext.hide
-import viewext.show
+import app.ext.ellipsize
+import app.ext.hide
+import app.ext.show
 import share.ShareActions
 
 class OperateShareDialog(

@@ -14,7 +14,7 @@ import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.base.interfaces.IEditInfoCallback;
 import com.ixvador.databinding.DialogRenameBinding;
 
-import app.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * 文件、文件夹、分享合集重命名弹窗

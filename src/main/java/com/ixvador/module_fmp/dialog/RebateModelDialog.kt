@@ -8,11 +8,11 @@ import com.ixvador.databinding.RebateModelDialogBinding
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_fmp.bean.ShareSetInfoBean
 import com.ixvador.utils.alert.TToast
-import ext.gone
-import ext.invisible
-import ext.setBackgroundRes
-import ext.setTextColorRes
-import ext.show
+import app.ext.gone
+import app.ext.invisible
+import app.ext.setBackgroundRes
+import app.ext.setTextColorRes
+import app.ext.show
 
 /** 底部列表弹窗*/
 class RebateModelDialog(context: Context, var callback: RebateCallback)

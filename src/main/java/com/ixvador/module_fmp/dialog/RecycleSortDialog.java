@@ -10,7 +10,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogRecycleSortBinding;
 
-import app.common.utils.TextDrawableUtils;
+import app.util.TextDrawableUtils;
 
 /**
  * 回收站排序弹窗

@@ -12,8 +12,8 @@ import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.library_common.ext.loadImageWithOptions
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.TToast
-import ext.showKeyboard
-import ext.textString
+import app.ext.showKeyboard
+import app.ext.textString
 
 /**
  * 重命名

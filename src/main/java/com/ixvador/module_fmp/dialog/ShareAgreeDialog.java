@@ -9,7 +9,7 @@ import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogShareAgreeBinding;
 import com.ixvador.module_webview.LoadWebActivity;
 
-import app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Disclaimer sheet. onAgree fires only while the checkbox is ticked.

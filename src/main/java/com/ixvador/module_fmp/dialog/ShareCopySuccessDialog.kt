@@ -3,8 +3,8 @@ package com.ixvador.module_fmp.dialog
 import android.content.Context
 import com.ixvador.databinding.CloudShareCopySuccessDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 
 class ShareCopySuccessDialog(context: Context) : BaseSheetDialog<CloudShareCopySuccessDialogBinding>(context) {
 	

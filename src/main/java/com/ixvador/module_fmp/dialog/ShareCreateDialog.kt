@@ -14,11 +14,11 @@ import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_fmp.bean.ShareSetInfoBean
 import com.ixvador.module_main.dialog.TypeSelectDialog
 import com.ixvador.utils.ext.loadVideoImage
-import ext.applyFileNameStyle
-import ext.hide
-import ext.setBackgroundRes
-import ext.setDrawables
-import ext.show
+import app.ext.applyFileNameStyle
+import app.ext.hide
+import app.ext.setBackgroundRes
+import app.ext.setDrawables
+import app.ext.show
 import app.log.LogUtil2
 import popup.TipPopup
 import app.util.MeasureSpecUtils

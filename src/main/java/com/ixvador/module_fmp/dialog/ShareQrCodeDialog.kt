@@ -12,7 +12,7 @@ import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.loadVideoImage
 import com.ixvador.utils.ext.setLocked
-import extensions.applyFileNameStyle
+import app.ext.applyFileNameStyle
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
 import cloud.zallario.QrCodeUtil

@@ -7,7 +7,7 @@ import com.ixvador.R
 import com.ixvador.databinding.ShareTypeSelectDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.setDrawables
+import app.ext.setDrawables
 
 class ShareTypeSelectDialog(context: Context, var callback: OptionsCallback) : BaseSheetDialog<ShareTypeSelectDialogBinding>(context) {
     private var dataPosition = 0
@@ -23,11 +23,11 @@ class ShareTypeSelectDialog(context: Context, var callback: OptionsCallback) : B
         // Any position other than 0 preselects the private row, so the check mark always sits on
         // exactly one row.
         if (dataPosition == 0) {
-            binding.tvPublic.setDrawables(rightDrawable = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
+            binding.tvPublic.setDrawables(right = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
             binding.tvPrivate.setDrawables()
         } else {
             binding.tvPublic.setDrawables()
-            binding.tvPrivate.setDrawables(rightDrawable = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
+            binding.tvPrivate.setDrawables(right = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
         }
         binding.tvPublic.setOnClickListener { onPublicClick(it) }
         binding.tvPrivate.setOnClickListener { onPrivateClick(it) }
@@ -41,7 +41,7 @@ class ShareTypeSelectDialog(context: Context, var callback: OptionsCallback) : B
      */
     private fun onPublicClick(view: View?) {
         dataPosition = 0
-        binding.tvPublic.setDrawables(rightDrawable = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
+        binding.tvPublic.setDrawables(right = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
         binding.tvPrivate.setDrawables()
     }
 
@@ -53,7 +53,7 @@ class ShareTypeSelectDialog(context: Context, var callback: OptionsCallback) : B
 
         dataPosition = 1
         binding.tvPublic.setDrawables()
-        binding.tvPrivate.setDrawables(rightDrawable = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
+        binding.tvPrivate.setDrawables(right = mContext?.get()?.let { ContextCompat.getDrawable(it, R.drawable.selector_yes) })
     }
 
     /**

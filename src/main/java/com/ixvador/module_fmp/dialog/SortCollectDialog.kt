@@ -7,7 +7,7 @@ import com.ixvador.R
 import com.ixvador.databinding.CloudSortCollectDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import extensions.setRightDrawable
+import app.ext.setRightDrawable
 
 /**
  * The callback gets "1" or "0" for each sort. "1" shows the up arrow and "0" the down arrow.

@@ -10,8 +10,8 @@ import com.ixvador.R;
 import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogFmpSortBinding;
 
-import common.view.text.FontUtils;
-import common.view.text.TextDrawableUtils;
+import app.util.FontUtils;
+import app.util.TextDrawableUtils;
 
 /**
  * description：排序选择弹窗

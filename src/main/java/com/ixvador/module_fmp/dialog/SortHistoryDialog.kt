@@ -7,8 +7,8 @@ import com.ixvador.R
 import com.ixvador.databinding.CloudSortHistoryDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.setCompoundDrawableTopLeft
-import ext.setTextTypeFace
+import app.ext.setCompoundDrawableTopLeft
+import app.ext.setTextTypeFace
 
 /**
  * 云盘历史排序

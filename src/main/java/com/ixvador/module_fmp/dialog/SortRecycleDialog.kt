@@ -7,7 +7,7 @@ import com.ixvador.R
 import com.ixvador.databinding.CloudSortRecycleDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.setCompoundDrawableTopLeft
+import app.ext.setCompoundDrawableTopLeft
 
 /**
  * 云盘回收站排序

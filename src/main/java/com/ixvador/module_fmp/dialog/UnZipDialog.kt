@@ -15,10 +15,10 @@ import com.ixvador.module_fmp.adapter.FileMoveAdapter
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.OperateUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import viewext.hide
-import viewext.invisible
-import viewext.setDrawables
-import viewext.show
+import app.ext.hide
+import app.ext.invisible
+import app.ext.setDrawables
+import app.ext.show
 
 /**
  * Bottom sheet for picking the folder to unzip into. Folder contents are fetched and the chosen

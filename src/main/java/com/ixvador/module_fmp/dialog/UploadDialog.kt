@@ -14,7 +14,7 @@ import com.ixvador.module_fmp.bean.CloudSpaceBean
 import com.ixvador.module_fmp.bean.UploadBean
 import com.ixvador.module_fmp.bean.UploadHomeBaen
 import com.ixvador.utils.ext.toFloatNum
-import ext.setFontSize
+import app.ext.setFontSize
 
 /**
  * 云转存弹框

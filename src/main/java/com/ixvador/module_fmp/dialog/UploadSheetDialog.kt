@@ -5,9 +5,9 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.click.AntiShake
-import ext.adjustTextSize
-import ext.hide
-import ext.show
+import app.ext.adjustTextSize
+import app.ext.hide
+import app.ext.show
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.databinding.CloudUploadSheetDialogBinding

@@ -2,8 +2,8 @@ package com.ixvador.module_fmp.dialog
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.log.LogUtil2
 import com.blankj.utilcode.util.GsonUtils
 import com.ixvador.databinding.DialogVipCouponSelectBinding

@@ -194,10 +194,10 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
         // handed to showListData.
         skeletonScreen = Skeleton.bind(binding.recyclerview)
             .adapter(mAdapter)
-            .q(false)
-            .o(true)
-            .m(15)
-            .p(R.layout.skeleton_fmp_file_item)
+            .shimmer(false)
+            .frozen(true)
+            .count(15)
+            .load(R.layout.skeleton_fmp_file_item)
             .show()
 
     }

@@ -54,15 +54,15 @@ import com.ixvador.utils.ext.contain
 import com.ixvador.utils.ext.createFooterView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import ext.gone
-import ext.invisible
-import ext.isEmptyString
-import ext.margin
-import ext.nav
-import ext.navigateAction
-import ext.setBgColor
-import ext.visible
-import log.LogUtil
+import app.ext.gone
+import app.ext.invisible
+import app.ext.isEmptyString
+import app.ext.margin
+import app.ext.nav
+import app.ext.navigateAction
+import app.ext.setBgColor
+import app.ext.visible
+import app.log.LogUtil
 
 class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileViewModel>(), OnRefreshLoadMoreListener,
     OperateFileDialog.IOperateCallback, OperateFolderDialog.IOperateCallback, OperateShareDialog.IOperateCallback,

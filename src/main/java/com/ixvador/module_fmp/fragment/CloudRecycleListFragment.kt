@@ -11,12 +11,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AntiShake
-import ext.hide
-import ext.hideInvisible
-import ext.isEmpty
-import ext.setBackgroundColorRes
-import ext.setMargins
-import ext.show
+import app.ext.hide
+import app.ext.hideInvisible
+import app.ext.isEmpty
+import app.ext.setBackgroundColorRes
+import app.ext.setMargins
+import app.ext.show
 import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
@@ -289,8 +289,8 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
             val decorView = activity?.window?.decorView
             val viewGroup = decorView?.findViewById(android.R.id.content) as ViewGroup?
             viewGroup?.let {
-                binding.llHistoryCloseBlurView.f(it)
-                        .f(9f).a(Color.parseColor("#ccffffff")) }
+                binding.llHistoryCloseBlurView.setupWith(it)
+                        .setBlurRadius(9f).setOverlayColor(Color.parseColor("#ccffffff")) }
         } catch (e: Exception) { e.printStackTrace() }
 
         // Loading is skipped when data is already present, so a list loaded in init is not fetched

@@ -35,12 +35,12 @@ import com.ixvador.utils.ext.createFooterView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.click.AntiShake
-import ext.gone
-import ext.hide
-import ext.isEmpty
-import ext.setBackgroundRes
-import ext.setMargins
-import ext.show
+import app.ext.gone
+import app.ext.hide
+import app.ext.isEmpty
+import app.ext.setBackgroundRes
+import app.ext.setMargins
+import app.ext.show
 
 /**
  * 合集列表

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixvador.R
-import com.ixvador.appViewModel
+import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.base.interfaces.IEditValueCallback
 import com.ixvador.databinding.CloudShareListFragmentBinding
@@ -39,14 +39,14 @@ import com.ixvador.utils.ext.createFooterView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.click.AntiShake
-import ext.gone
-import ext.hide
-import ext.isEmptyValue
-import ext.jump
-import ext.navController
-import ext.setBgColor
-import ext.setMargin
-import ext.visible
+import app.ext.gone
+import app.ext.hide
+import app.ext.isEmptyValue
+import app.ext.jump
+import app.ext.navController
+import app.ext.setBgColor
+import app.ext.setMargin
+import app.ext.visible
 import java.util.ArrayList
 
 /**
@@ -147,7 +147,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
             binding.includeEmpty.recyclerView.let {
                 it.layoutManager = LinearLayoutManager(mContext)
                 it.adapter = uploadAdapter
-                uploadAdapter.setNewData(appViewModel.getUploadList())
+                uploadAdapter.setNewData(UserManager.getInstance().getUploadList())
             }
             binding.includeEmpty.tvTitle.text = getString(R.string.fm_cloud_Share_the_file_with_your_friends)
             // Only share type "0" loads here. Other types load in lazyLoadData.
@@ -297,7 +297,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
             }
         }
         //分享流程
-        appViewModel.userInfo.observe(viewLifecycleOwner) {
+        UserManager.getInstance().userInfo.observe(viewLifecycleOwner) {
             it?.let {
                 // isShare is one-shot and is cleared by the first user info or user info error
                 // that arrives.
@@ -309,7 +309,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
                 }
             }
         }
-        appViewModel.userInfoError.observe(viewLifecycleOwner) {
+        UserManager.getInstance().userInfoError.observe(viewLifecycleOwner) {
             it?.let {
                 if (it && isShare) {
                     isShare = false
@@ -476,7 +476,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
         // reply with this file. Without a bound phone, the request only runs from the bind
         // dialog's callback.
         val operate = { mViewModel.getShareOperate(fileData) }
-        val phone = appViewModel.userInfo.value?.phone
+        val phone = UserManager.getInstance().userInfo.value?.phone
         if (phone.isNullOrEmpty()) {
             showBindPhoneDialog("请绑定手机号后再继续操作", {
                 shareFileData = fileData
@@ -612,7 +612,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
                 if (mViewModel.getSelectDataList().isNullOrEmpty()) {
                     return
                 }
-                val phone = appViewModel.userInfo.value?.phone
+                val phone = UserManager.getInstance().userInfo.value?.phone
                 if (phone.isNullOrEmpty()) {
                     showBindPhoneDialog("请绑定手机号后再继续操作", {
                         copyLink()

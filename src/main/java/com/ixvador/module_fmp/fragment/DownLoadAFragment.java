@@ -37,20 +37,20 @@ import com.ixvador.module_jmy.module_restore.RestoreActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.utils.ClickTToast;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.utils.alert.ClickTToast;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import core.app.download.helper.DownloadHelper;
 import core.app.ui.dialog.DialogBuilder;
 import core.app.ui.dialog.PopupDialog;
-import core.app.utils.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 import core.app.utils.DownloadRecordUtil;
-import core.app.utils.PermissionHelper;
+import app.permission.PermissionHelper;
 import core.app.utils.ShareUtils;
-import core.app.utils.SpUtils;
-import core.app.utils.ToastUtils;
-import core.app.utils.click.ClickFilter;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import core.widget.banner.BannerDialogBuilder;
 
 import java.util.Map;

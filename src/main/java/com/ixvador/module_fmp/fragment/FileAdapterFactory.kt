@@ -8,3 +8,12 @@ import com.ixvador.module_fmp.adapter.file.FileListAdapter
 val FACTORY = {
     FileListAdapter(2)
 }
+
+/**
+ * Each call builds a new adapter, so callers never share one.
+ */
+object FileAdapterFactory : () -> FileListAdapter {
+    override fun invoke(): FileListAdapter {
+        return FileListAdapter(1)
+    }
+}

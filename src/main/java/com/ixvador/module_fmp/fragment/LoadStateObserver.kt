@@ -3,7 +3,7 @@ package com.ixvador.module_fmp.fragment
 import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.library_common.ext.showListError
 import com.ixvador.module_fmp.viewmodel.ShareViewModel
-import views.applyPadding
+import app.ext.applyPadding
 
 class LoadStateObserver(
     private val model: ShareViewModel,

@@ -3,8 +3,20 @@ package com.ixvador.module_fmp.viewmodel
 /**
  * Invoking this runs the status check with the fixed pay type "alipay".
  */
-class AlipayPayAction(private val model: FileDownloadFViewModel) : () -> Unit {
+class AlipayPayAction private constructor(
+    private val model: FileDownloadFViewModel?,
+    private val watchModel: WatchVideoDownloadViewModel?
+) : () -> Unit {
+
+    constructor(model: FileDownloadFViewModel) : this(model, null)
+
+    constructor(model: WatchVideoDownloadViewModel) : this(null, model)
+
     override fun invoke() {
-        model.verifyPayStatus2("alipay")
+        if (watchModel != null) {
+            watchModel.verifyPayStatus2("alipay")
+            return
+        }
+        model!!.verifyPayStatus2("alipay")
     }
 }

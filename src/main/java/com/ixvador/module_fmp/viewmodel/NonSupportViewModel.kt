@@ -3,13 +3,13 @@ package com.ixvador.module_fmp.viewmodel
 import app.log.LogUtil2
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.module_fmp.bean.ErrorBean
+import com.ixvador.event.bean.ErrorBean
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_fmp.bean.ZipDetailBean
 import com.ixvador.network.api.ApiInterface
 import com.ixvador.network.api.CustomizeGsonConverterFactory
 import com.ixvador.network.api.FmpNetworkApi
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult

@@ -2,7 +2,7 @@ package com.ixvador.module_fmp.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
-import com.ixvador.module_main.bean.ClipInfoBean
+import com.ixvador.module_fmp.bean.ClipInfoBean
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 

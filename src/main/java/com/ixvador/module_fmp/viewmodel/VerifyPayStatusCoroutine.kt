@@ -14,3 +14,14 @@ suspend fun verifyPayStatusCoroutine(model: FileDownloadFViewModel, payType: Str
         model.verifyPayStatus2(payType)
     }
 }
+
+class VerifyPayStatusCoroutine(private val model: WatchVideoDownloadViewModel, private val status: String) {
+    suspend fun invoke() {
+        // The one-second wait runs on the caller's dispatcher, and only the status check moves to
+        // Main.
+        delay(1000L)
+        withContext(Dispatchers.Main) {
+            model.verifyPayStatus2(status)
+        }
+    }
+}

@@ -8,7 +8,7 @@ import com.ixvador.module_fmp.bean.ZipDetailBean
 import com.ixvador.network.api.ApiInterface
 import com.ixvador.network.api.CustomizeGsonConverterFactory
 import com.ixvador.network.api.FmpNetworkApi
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.module_jmy.bean.TypeBean;
+import com.ixvador.network.bean.TypeBean;
 
-import app.common.utils.click.ClickFilter;
+import app.click.ClickFilter;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.module_jmy.bean.FileListBean;
 import com.ixvador.module_jmy.bean.JmyHomeBean;
 
-import app.common.utils.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.ixvador.R;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.module_jmy.bean.FileListBean;
 
-import app.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * @Description: 首页文件

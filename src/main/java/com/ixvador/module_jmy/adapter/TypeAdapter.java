@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.module_jmy.bean.TypeBean;
+import com.ixvador.network.bean.TypeBean;
 
 import java.util.List;
 

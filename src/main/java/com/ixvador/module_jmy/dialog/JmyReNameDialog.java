@@ -23,8 +23,8 @@ import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.base.interfaces.IEditInfoCallback;
 import com.ixvador.databinding.DialogJmyRenameBinding;
 
-import app.common.utils.DensityUtils;
-import app.common.utils.FileIconUtils;
+import app.util.DensityUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * 重命名

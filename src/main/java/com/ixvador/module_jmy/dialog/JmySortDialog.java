@@ -10,8 +10,8 @@ import com.ixvador.R;
 import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogFmpSortBinding;
 
-import app.common.utils.FontUtils;
-import app.common.utils.TextDrawableUtils;
+import app.util.FontUtils;
+import app.util.TextDrawableUtils;
 
 /**
  * Bottom sheet for picking a sort column and direction. Call initViews() after construction, since

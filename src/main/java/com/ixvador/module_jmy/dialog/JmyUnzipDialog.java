@@ -19,8 +19,8 @@ import com.ixvador.module_jmy.JmyModel;
 import com.ixvador.module_jmy.adapter.FileRoadAdapter;
 import com.ixvador.module_jmy.adapter.JmyFileMoveAdapter;
 
-import app.common.utils.FileIconUtils;
-import app.common.utils.ListUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

@@ -17,8 +17,8 @@ import com.ixvador.databinding.JmyUserNumberDialogBinding;
 import com.ixvador.module_jmy.bean.UserMsgBean;
 import com.ixvador.module_vip.activity.VipActivity;
 
-import app.common.util.DensityUtils;
-import app.common.util.click.ClickFilter;
+import app.util.DensityUtils;
+import app.click.ClickFilter;
 
 /**
  * Bottom sheet that shows a UserMsgBean message; what the confirm button does depends on the

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogZipOnlineBinding;
 
-import app.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Sheet that asks for an archive's password before it is extracted online.

@@ -19,8 +19,8 @@ import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogJmyFileDetailsOpereteBinding;
 import com.ixvador.module_jmy.bean.FileListBean;
 
-import app.common.util.FileIconUtils;
-import app.common.util.FontUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FontUtils;
 
 /**
  * Sheet that shows a file's thumbnail, name, time and size, with download, move, rename and delete

@@ -27,10 +27,10 @@ import com.ixvador.module_jmy.bean.UserMsgBean;
 import com.ixvador.module_vip.activity.VipActivity;
 
 import app.common.module.download.DownloadHelper;
-import app.common.util.ActionCheckDialogs;
-import app.common.util.FileIconUtils;
-import app.common.util.FontUtils;
-import app.common.util.TextDrawableUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FontUtils;
+import app.util.TextDrawableUtils;
 
 /**
  * Bottom sheet of actions for one file. It also receives both models' responses, so the keys it

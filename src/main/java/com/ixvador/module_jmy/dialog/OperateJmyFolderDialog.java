@@ -10,7 +10,7 @@ import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogFolderOpereteBinding;
 import com.ixvador.module_jmy.bean.FoldListBean;
 
-import app.common.util.FontUtils;
+import app.util.FontUtils;
 
 /**
  * Bottom sheet offering rename and delete for one folder.

@@ -14,11 +14,11 @@ import com.ixvador.databinding.DialogJmyUploadBinding;
 import com.ixvador.module_jmy.JmyModel;
 import com.ixvador.module_jmy.adapter.AllTypeAdapter;
 import com.ixvador.module_jmy.bean.AllTypeBean;
-import com.ixvador.module_jmy.bean.TypeBean;
+import com.ixvador.network.bean.TypeBean;
 import com.google.gson.Gson;
 
-import app.common.util.ListUtils;
-import app.common.util.SpUtils;
+import app.util.ListUtils;
+import app.storage.SpUtils;
 
 import java.util.List;
 

@@ -31,25 +31,25 @@ import com.ixvador.module_jmy.module_restore.RestoreListAdapter;
 import com.ixvador.module_jmy.ui.FileDetailActivity;
 import com.ixvador.module_jmy.ui.FileSearchListActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 
-import app.core.music.MusicListData;
+import com.ixvador.event.PlayListEvent;
 import app.core.picker.FileSelector;
 import app.core.transfer.download.DownloadHelper;
-import app.core.utils.ActionCheckDialogs;
-import app.core.utils.ActivityStackManager;
-import app.core.utils.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
 import app.core.utils.DownloadRecordUtil;
-import app.core.utils.FileIconUtils;
-import app.core.utils.FileRecycleHelper;
-import app.core.utils.ListUtils;
-import app.core.utils.PermissionHelper;
-import app.core.utils.RecycleTipHelper;
-import app.core.utils.SpUtils;
-import app.core.utils.ToastUtils;
-import app.core.utils.click.ClickFilter;
-import f.g.a.b_2;
-import f.g.a.c_2;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
     private JmyReNameDialog renameDialog;
     private JmyMoveDialog moveDialog;
     private FileListBean fileListBean;
-    private b_2 skeletonScreen;
+    private RecyclerViewSkeletonScreen skeletonScreen;
     /**
      * Index of the row last tapped. The player receives it along with the whole list, so it can
      * start from this track.
@@ -213,7 +213,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
             @Override
             public void onChanged(RecycleAddBean data) {
                 if (data != null) {
-                    RecycleTipHelper.show(mContext, binding.getRoot(), data);
+                    RevocationHelper.show(mContext, binding.getRoot(), data);
                     // Resetting to null stops the same tip from showing again. The null check
                     // above skips that cleared value.
                     LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(null);
@@ -221,7 +221,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
             }
         });
         //骨架屏
-        skeletonScreen = c_2.a(binding.recyclerview).j(listAdapter).q(false).o(true).m(15).p(R.layout.skeleton_fmp_file_item).r();
+        skeletonScreen = Skeleton.bind(binding.recyclerview).adapter(listAdapter).shimmer(false).frozen(true).count(15).load(R.layout.skeleton_fmp_file_item).show();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
             if (isChoose) {
                 exitChooseMode();
             }
-            RecycleTipHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (moveTag.equals(NameSpace)) {
             if (moveDialog != null) {
                 moveDialog.dismiss();
@@ -332,7 +332,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
                         }
                     } else if ("5".equals(str)) {
                         //播放
-                        LiveDataBus.getInstance().with("传递音乐列表").setValue(new MusicListData(listAdapter.getData(), position));
+                        LiveDataBus.getInstance().with("传递音乐列表").setValue(new PlayListEvent(listAdapter.getData(), position));
                         startActivity(MusicPlayerActivity.class);
                     }
                 }

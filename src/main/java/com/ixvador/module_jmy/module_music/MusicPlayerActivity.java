@@ -37,21 +37,21 @@ import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.common.event.PlayListEvent;
+import com.ixvador.event.PlayListEvent;
 import app.common.event.item.FileItemHelper;
 import app.common.service.download.DownloadHelper;
-import app.common.utils.ActionCheckDialogs;
-import app.common.utils.ActivityUtils;
-import app.common.utils.FileIconUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
+import com.ixvador.utils.FileIconUtils;
 import app.common.utils.FileOpenHelper;
-import app.common.utils.FileRecycleHelper;
-import app.common.utils.FileRevocationTips;
-import app.common.utils.ListUtils;
-import app.common.utils.PermissionHelper;
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
+import app.util.FileRecycleHelper;
+import app.util.RevocationHelper;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
 import app.common.utils.DownloadRecordUtil;
-import app.common.utils.click.ClickFilter;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -857,7 +857,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                 }
                 if (!ListUtils.isEmpty(playList) && !ListUtils.isEmpty(shuffledList)) {
                     loadTrack(shuffledList.get(shuffleIndex));
-                    FileRevocationTips.showRevocation(mContext, binding.getRoot(), mModel.recycleAdd);
+                    RevocationHelper.showRevocation(mContext, binding.getRoot(), mModel.recycleAdd);
                 } else {
                     LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(mModel.recycleAdd);
                     onBackPressed();
@@ -874,7 +874,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                 }
                 if (!ListUtils.isEmpty(playList) && !ListUtils.isEmpty(shuffledList)) {
                     loadTrack(playList.get(currentIndex));
-                    FileRevocationTips.showRevocation(mContext, binding.getRoot(), mModel.recycleAdd);
+                    RevocationHelper.showRevocation(mContext, binding.getRoot(), mModel.recycleAdd);
                 } else {
                     LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(mModel.recycleAdd);
                     onBackPressed();

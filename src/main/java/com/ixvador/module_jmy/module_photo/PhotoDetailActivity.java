@@ -31,17 +31,17 @@ import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import lib.common.download.helper.DownloadHelper;
-import lib.common.event.ImageListEvent;
-import lib.common.util.ActionCheckDialogs;
+import com.ixvador.event.ImageListEvent;
+import app.util.ActionCheckDialogs;
 import lib.common.util.DownloadRecordUtil;
-import lib.common.util.FileIconUtils;
-import lib.common.util.FileRecycleHelper;
-import lib.common.util.ListUtils;
-import lib.common.util.PermissionHelper;
-import lib.common.util.RecycleTipUtil;
-import lib.common.util.ToastUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.util.ToastUtils;
 import lib.common.util.UrlFileUtil;
-import lib.common.util.click.ClickFilter;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +242,7 @@ public class PhotoDetailActivity extends BaseMvcActivity<ImageDetailActivityBind
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        RecycleTipUtil.show(mContext, binding.getRoot(), mModel.recycleAdd);
+                        RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
                     }
                 }
                 break;

@@ -34,31 +34,31 @@ import com.ixvador.module_jmy.dialog.JmyMoveDialog;
 import com.ixvador.module_jmy.dialog.JmySortDialog;
 import com.ixvador.module_jmy.ui.FileDetailActivity;
 import com.ixvador.module_jmy.ui.FileSearchListActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.g.a.b_2;
-import f.g.a.c_2;
-import lib.app.event.PhotoListPayload;
-import lib.app.transfer.upload.UploadHelper;
-import lib.app.util.ActionCheckDialogs;
-import lib.app.util.ActivityStackManager;
-import lib.app.util.DensityUtils;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ixvador.event.ImageListEvent;
+import app.upload.FileTaskHelper;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import app.util.DensityUtils;
 import lib.app.util.DownloadRecordUtil;
-import lib.app.util.FileIconUtils;
-import lib.app.util.FileRecycleHelper;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
 import lib.app.util.ImageEngineHelper;
-import lib.app.util.ListUtils;
-import lib.app.util.PermissionHelper;
-import lib.app.util.RevocationHelper;
-import lib.app.util.ToastUtils;
-import lib.app.util.click.ClickFilter;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
-import g.a.a.a.g1.k_2;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
      */
     private List<String> selectedIdList = new ArrayList<>();//选择的文件ID集合
     private String selectedIds;//选择的文件ID集合
-    private b_2 skeletonScreen;//骨架屏
+    private RecyclerViewSkeletonScreen skeletonScreen;//骨架屏
     private int lastVisibleItem;//最后一条显示的数据
     private JmySortDialog sortDialog;//排序Dialog
     private JmyMoveDialog moveDialog;//文件移动弹窗
@@ -400,8 +400,8 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                 }
             }
         });
-        skeletonScreen = c_2.a(binding.recyclerview).j(adapter).q(false).o(true)
-                .m(15).p(R.layout.skeleton_jmy_grid_pic_item).r();
+        skeletonScreen = Skeleton.bind(binding.recyclerview).adapter(adapter).shimmer(false).frozen(true)
+                .count(15).load(R.layout.skeleton_jmy_grid_pic_item).show();
     }
 
 
@@ -430,7 +430,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                 // Upload and show the toast only if at least one path was resolved.
                 if (!ListUtils.isEmpty(choosePathList)) {
                     TextUtils.isEmpty("0");
-                    UploadHelper.upload(choosePathList, "0", "", "upload_file_jmy");
+                    FileTaskHelper.addUploadTask(choosePathList, "0", "", "upload_file_jmy");
                     showUploadToast();
                 }
             }
@@ -473,7 +473,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                 } else {
                     selectedIds = "";
                 }
-                if (k_2.b(selectedIds)) {
+                if (TextUtils.isEmpty(selectedIds)) {
                     ToastUtils.show("请选择文件");
                     return;
                 }
@@ -490,7 +490,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                 } else {
                     selectedIds = "";
                 }
-                if (k_2.b(selectedIds)) {
+                if (TextUtils.isEmpty(selectedIds)) {
                     ToastUtils.show("请选择文件");
                     return;
                 }
@@ -689,7 +689,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                                 // holds no headers. For example, with [header, f0, f1, header, f2]
                                 // and a click at position 4, both headers lie at or before it, so
                                 // headerCount is 2 and the index is 4 - 2 = 2, which is f2.
-                                LiveDataBus.getInstance().with("传递图片列表").setValue(new PhotoListPayload(allFiles, clickedPosition - headerCount));
+                                LiveDataBus.getInstance().with("传递图片列表").setValue(new ImageListEvent(allFiles, clickedPosition - headerCount));
                                 startActivity(new Intent(mContext, PhotoDetailActivity.class));
                                 overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
                                 // Once the detail page has been opened, transferEnabled stays

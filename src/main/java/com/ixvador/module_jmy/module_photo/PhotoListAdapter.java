@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_jmy.bean.FileSection;
 
-import ixvador.common.util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Grid of photos grouped under date headers, with checkboxes and lock overlays in select mode.

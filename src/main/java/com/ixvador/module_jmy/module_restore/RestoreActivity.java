@@ -34,23 +34,23 @@ import com.ixvador.module_jmy.ui.FileSearchListActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
 import com.ixvador.module_jmy.ui.PrivateFoldCheckActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.g.a.b_2;
-import f.g.a.c_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
 import shared.app.download.core.DownloadHelper;
-import shared.app.utils.ActionCheckDialogs;
-import shared.app.utils.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
 import shared.app.utils.DownloadRecordUtil;
-import shared.app.utils.FileIconUtils;
-import shared.app.utils.FileRecycleHelper;
-import shared.app.utils.ListUtils;
-import shared.app.utils.PermissionHelper;
-import shared.app.utils.RevocationHelper;
-import shared.app.utils.ToastUtils;
-import shared.app.utils.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ import java.util.List;
  */
 public class RestoreActivity extends BaseMvcActivity<ActivityRestoreBinding, JmyModel> implements OnRefreshLoadMoreListener {
 
-    private b_2 skeletonScreen;
+    private RecyclerViewSkeletonScreen skeletonScreen;
     private RestoreListAdapter adapter;
 
     private OperateJmyFileDialog operateDialog;
@@ -167,13 +167,13 @@ public class RestoreActivity extends BaseMvcActivity<ActivityRestoreBinding, Jmy
         });
 
         // 显示加载动画
-        skeletonScreen = c_2.a(((ActivityRestoreBinding) binding).recyclerview)
-                .j(adapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_fmp_file_item)
-                .r();
+        skeletonScreen = Skeleton.bind(((ActivityRestoreBinding) binding).recyclerview)
+                .adapter(adapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_fmp_file_item)
+                .show();
     }
 
     @Override

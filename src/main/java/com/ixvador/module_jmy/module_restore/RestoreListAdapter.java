@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_jmy.bean.FileListBean;
 
-import ixvador.common.util.FileIconUtils;
-import ixvador.common.util.TextDrawableUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.TextDrawableUtils;
 
 /**
  * List of restorable files, with a checkbox in select mode and a more button otherwise.

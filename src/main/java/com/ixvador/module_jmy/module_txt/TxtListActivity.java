@@ -31,24 +31,24 @@ import com.ixvador.module_jmy.module_restore.RestoreListAdapter;
 import com.ixvador.module_jmy.ui.FileDetailActivity;
 import com.ixvador.module_jmy.ui.FileSearchListActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.common.download.helper.DownloadHelper;
 import app.common.picker.FilePicker;
-import app.common.util.ActionCheckDialogs;
-import app.common.util.ActivityStackManager;
-import app.common.util.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
 import app.common.util.DownloadRecordUtil;
-import app.common.util.FileIconUtils;
-import app.common.util.FileRecycleHelper;
-import app.common.util.ListUtils;
-import app.common.util.PermissionHelper;
-import app.common.util.RecycleRevocationTip;
-import app.common.util.SpUtils;
-import app.common.util.ToastUtils;
-import app.common.util.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import app.skeleton.core.SkeletonBinder;
 import app.skeleton.core.SkeletonView;
 
@@ -139,7 +139,7 @@ public class TxtListActivity extends BaseMvcActivity<ActivityTxtListBinding, Jmy
         //监听显示撤销弹窗
         LiveDataBus.getInstance().with("bus_jmy_file_revocation", RecycleAddBean.class, false).observe(this, recycleAddBean -> {
             if (recycleAddBean != null) {
-                RecycleRevocationTip.show(mContext, binding.getRoot(), recycleAddBean);
+                RevocationHelper.show(mContext, binding.getRoot(), recycleAddBean);
                 // Reset to null after showing so the tip appears once. The null check above skips
                 // the notification caused by this reset.
                 LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(null);
@@ -525,7 +525,7 @@ public class TxtListActivity extends BaseMvcActivity<ActivityTxtListBinding, Jmy
             if (choiceMode) {
                 exitChoiceMode();
             }
-            RecycleRevocationTip.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (moveAction.equals(messageId)) {
             if (moveDialog != null) {
                 moveDialog.dismiss();

@@ -27,14 +27,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.common.file.item.FileItemHelper;
 import app.common.download.helper.DownloadHelper;
-import app.common.util.ActionCheckDialogs;
-import app.common.util.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
 import app.common.util.DownloadRecordUtil;
-import app.common.util.FileIconUtils;
-import app.common.util.FileRecycleHelper;
-import app.common.util.PermissionHelper;
-import app.common.util.ToastUtils;
-import app.common.util.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.permission.PermissionHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 public class TxtOnlineActivity extends BaseMvcActivity<ActivityTxtOnlineBinding, JmyModel> implements OnRefreshLoadMoreListener {
     public static final String fileListExtraKey = "bundle_file_list";

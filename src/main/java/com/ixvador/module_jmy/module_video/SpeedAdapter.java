@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvador.R;
 
-import app.common.util.FontUtils;
+import app.util.FontUtils;
 
 import java.util.List;
 

@@ -32,30 +32,30 @@ import com.ixvador.module_jmy.dialog.JmyMoveDialog;
 import com.ixvador.module_jmy.dialog.JmySortDialog;
 import com.ixvador.module_jmy.ui.FileDetailActivity;
 import com.ixvador.module_jmy.ui.FileSearchListActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.g.a.b_2;
-import f.g.a.c_2;
-import app.common.transfer.upload.UploadTaskHelper;
-import app.common.utils.ActionCheckDialogs;
-import app.common.utils.ActivityStackManager;
-import app.common.utils.DensityUtils;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import app.upload.FileTaskHelper;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import app.util.DensityUtils;
 import app.common.utils.DownloadRecordUtil;
-import app.common.utils.FileIconUtils;
-import app.common.utils.FileRecycleHelper;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
 import app.common.utils.ImageEngineProvider;
-import app.common.utils.ListUtils;
-import app.common.utils.PermissionHelper;
-import app.common.utils.RecycleTipHelper;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
-import g.a.a.a.g1.k_2;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
     /**
      * 骨架屏
      */
-    private b_2 skeletonScreen;
+    private RecyclerViewSkeletonScreen skeletonScreen;
     private boolean loading = false;
     private boolean noMoreData = false;
     private int page = 1;
@@ -223,7 +223,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
             @Override
             public void onChanged(RecycleAddBean recycleAddBean) {
                 if (recycleAddBean != null) {
-                    RecycleTipHelper.show(mContext, binding.getRoot(), recycleAddBean);
+                    RevocationHelper.show(mContext, binding.getRoot(), recycleAddBean);
                     // Setting the value back to null keeps the tip from being shown again to a
                     // later observer. The null check above ignores the null this setValue sends.
                     LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(null);
@@ -254,13 +254,13 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
         });
         // This shows 15 placeholder cells from the skeleton grid layout until the first list
         // response arrives.
-        skeletonScreen = c_2.a(binding.recyclerview)
-                .j(adapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_jmy_grid_pic_item)
-                .r();
+        skeletonScreen = Skeleton.bind(binding.recyclerview)
+                .adapter(adapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_jmy_grid_pic_item)
+                .show();
     }
 
 
@@ -304,7 +304,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                 }
             }
             if (!ListUtils.isEmpty(paths)) {
-                UploadTaskHelper.addUploadTasks(paths, "0", "", "upload_file_jmy");
+                FileTaskHelper.addUploadTask(paths, "0", "", "upload_file_jmy");
                 showUploadToast();
             }
         }
@@ -363,7 +363,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                 } else {
                     selectedIdsText = "";
                 }
-                if (k_2.b(selectedIdsText)) {
+                if (TextUtils.isEmpty(selectedIdsText)) {
                     ToastUtils.showToast("请选择文件");
                     return;
                 }
@@ -379,7 +379,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                 } else {
                     selectedIdsText = "";
                 }
-                if (k_2.b(selectedIdsText)) {
+                if (TextUtils.isEmpty(selectedIdsText)) {
                     ToastUtils.showToast("请选择文件");
                     return;
                 }
@@ -528,7 +528,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
             if (chooseMode) {
                 exitChooseMode();
             }
-            RecycleTipHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
 
         } else if (fileMoveTag.equals(responseString)) {
             if (null != moveDialog) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_jmy.bean.FileSection;
 
-import app.common.util.DensityUtils;
+import app.util.DensityUtils;
 
 public class VideoListAdapter extends BaseSectionQuickAdapter<FileSection, BaseViewHolder> {
 

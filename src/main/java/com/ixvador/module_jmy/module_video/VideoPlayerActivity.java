@@ -37,9 +37,9 @@ import com.ixvador.module_jmy.videoview.StandardVideoController;
 import com.ixvador.module_jmy.videoview.VodControlView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import lib.app.util.ActivityUtils;
-import lib.app.util.ToastUtils;
-import lib.app.util.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import lib.app.video.SpeedChangeListener;
 import lib.app.video.popup.SpeedPopup;
 import lib.support.base.util.ActivityUtil;
@@ -134,7 +134,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
         prepareView = new PrepareView(this);
         //准备播放界面
         thumbView = prepareView.findViewById(R.id.thumb);
-        prepareView.h();
+        prepareView.setClickStart();
         titleView = new TitleView(this);
         vodControlView = new VodControlView(this);
         //点播控制条
@@ -497,7 +497,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
         }
         //清除播放器
         if (null != binding.videoView) {
-            binding.videoView.v();
+            binding.videoView.release();
         }
         // Nulling the handler is what ends the report loop: the pending tick checks this field,
         // finds null and does not schedule another.
@@ -530,9 +530,9 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
                 if (!TextUtils.isEmpty(currentTime)) {//历史时间跳转
                     //跳转播放-单位毫秒(ms)
                     try {
-                        binding.videoView.E(Integer.parseInt(currentTime));
+                        binding.videoView.skipPositionWhenPlay(Integer.parseInt(currentTime));
                     } catch (Exception e) {
-                        binding.videoView.E(0);
+                        binding.videoView.skipPositionWhenPlay(0);
                     }
                 }
                 binding.videoView.start(); // 开始播放，不调用则不自动播放
@@ -545,10 +545,10 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
                     // reported value.
                     long position = binding.videoView.getCurrentPosition(); // 记录当前播放时间
                     //切换CDN地址，重新播放
-                    binding.videoView.v(); // 释放播放器
+                    binding.videoView.release(); // 释放播放器
                     binding.videoView.setUrl(cdnUrl);
                     // The cast assumes the position in ms fits in an int, about 24.8 days.
-                    binding.videoView.E((int) position);
+                    binding.videoView.skipPositionWhenPlay((int) position);
                     binding.videoView.start();
                 }
             }
@@ -571,7 +571,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
     public void onResume() {
         super.onResume();
         if (null != binding.videoView) {
-            binding.videoView.w();
+            binding.videoView.resume();
         }
     }
 

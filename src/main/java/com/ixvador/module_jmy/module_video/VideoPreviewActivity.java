@@ -25,18 +25,18 @@ import com.ixvador.module_jmy.dialog.JmyMoveDialog;
 import com.ixvador.module_jmy.dialog.JmyReNameDialog;
 import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
 import app.common.feature.download.DownloadHelper;
-import app.common.util.ActionCheckDialogs;
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
-import app.common.util.FileRecycleHelper;
-import app.common.util.click.ClickFilter;
-import app.common.util.FileIconUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.FileRecycleHelper;
+import app.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
 import app.common.util.LocalFileUtils;
 import app.common.util.DownloadRecordUtil;
-import app.common.util.PermissionHelper;
+import app.permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;

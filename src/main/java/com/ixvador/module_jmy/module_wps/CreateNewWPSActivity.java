@@ -12,8 +12,8 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityCreateNewWPSBinding;
 import com.ixvador.module_jmy.JmyModel;
 
-import app.core.util.ActivityUtils;
-import app.core.util.ToastUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
 
 /**
  * 新建空白WPS云文档（文档、表格、演示）

@@ -36,25 +36,25 @@ import com.ixvador.module_jmy.module_restore.RestoreListAdapter;
 import com.ixvador.module_jmy.ui.FileDetailActivity;
 import com.ixvador.module_jmy.ui.FileSearchListActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import f.g.a.b_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import f.app.module.download.DownloadHelper;
-import f.app.utils.ActivityStackManager;
-import f.app.utils.ActivityUtils;
-import f.app.utils.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ActionCheckDialogs;
 import f.app.utils.DownloadRecordUtil;
-import f.app.utils.FileIconUtils;
-import f.app.utils.FileRecycleHelper;
-import f.app.utils.FontUtils;
-import f.app.utils.ListUtils;
-import f.app.utils.PermissionHelper;
-import f.app.utils.RecycleTipUtils;
-import f.app.utils.ToastUtils;
-import f.app.utils.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
     private JmySortDialog sortDialog;
     private ClickTToast toast;
     private FileListBean currentFile;
-    private b_2 skeletonScreen;
+    private RecyclerViewSkeletonScreen skeletonScreen;
 
     private final String uploadIconAction = "get_upload_icon";
     private final String fileListAction = "get_file_list";
@@ -163,7 +163,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
                     @Override
                     public void onChanged(@Nullable RecycleAddBean data) {
                         if (data != null) {
-                            RecycleTipUtils.show(mContext, binding.getRoot(), data);
+                            RevocationHelper.show(mContext, binding.getRoot(), data);
                             // Resetting the bus value to null keeps the tip from showing again if
                             // the value is delivered again. The null check skips that reset value.
                             LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(null);
@@ -189,13 +189,13 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             }
         });
         // 加载时显示骨架屏
-        skeletonScreen = f.g.a.c_2.a(binding.recyclerview)
-                .j(adapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_fmp_file_item)
-                .r();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(binding.recyclerview)
+                .adapter(adapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_fmp_file_item)
+                .show();
     }
 
     @Override
@@ -802,7 +802,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             if (editMode) {
                 resetSelectionMode();
             }
-            RecycleTipUtils.show(mContext, binding.getRoot(), mModel.recycleAddBean);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAddBean);
         } else if (moveAction.equals(action)) {
             if (moveDialog != null) {
                 moveDialog.dismiss();

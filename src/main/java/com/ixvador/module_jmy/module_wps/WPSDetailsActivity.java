@@ -26,14 +26,14 @@ import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 
 import app.core.module.download.DownloadHelper;
-import app.core.util.ActionCheckDialogs;
-import app.core.util.ActivityUtils;
-import app.core.util.FileIconUtils;
-import app.core.util.FileRecycleHelper;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
 import app.core.util.DownloadRecordUtil;
-import app.core.util.PermissionHelper;
-import app.core.util.ToastUtils;
-import app.core.util.click.ClickFilter;
+import app.permission.PermissionHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * WPS云文档详情页，提供重命名、移动、删除和下载操作

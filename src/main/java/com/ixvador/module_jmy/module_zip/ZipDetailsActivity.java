@@ -29,19 +29,19 @@ import com.ixvador.module_jmy.dialog.JmyZipOnlineDialog;
 import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_vip.activity.VipActivity;
-import com.ixvador.utils.ClickTToast;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.utils.alert.ClickTToast;
+import com.ixvador.widget.dialog.IOSDialog;
 
 import lib.core.modules.download.DownloadHelper;
-import lib.core.utils.ActionCheckDialogs;
-import lib.core.utils.ActivityStackManager;
-import lib.core.utils.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
 import lib.core.utils.DownloadRecordUtil;
-import lib.core.utils.FileIconUtils;
-import lib.core.utils.FileRecycleHelper;
-import lib.core.utils.PermissionHelper;
-import lib.core.utils.ToastUtils;
-import lib.core.utils.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.permission.PermissionHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * 压缩包详情页

@@ -35,7 +35,7 @@ import com.ixvador.module_jmy.ui.FileSearchListActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
 import com.ixvador.module_jmy.ui.PrivateFoldCheckActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -43,18 +43,18 @@ import common.widget.skeleton.SkeletonBinder;
 import common.widget.skeleton.SkeletonPlaceholder;
 import common.app.picker.FilePicker;
 import common.app.transfer.download.DownloadHelper;
-import common.app.utils.ActionCheckDialogs;
-import common.app.utils.ActivityStackManager;
-import common.app.utils.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
 import common.app.utils.DownloadRecordUtil;
-import common.app.utils.FileIconUtils;
-import common.app.utils.FileRecycleHelper;
-import common.app.utils.ListUtils;
-import common.app.utils.PermissionHelper;
-import common.app.utils.RevocationTips;
-import common.app.utils.SpUtils;
-import common.app.utils.ToastUtils;
-import common.app.utils.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +257,7 @@ public class ZipListActivity extends BaseMvcActivity<ActivityZipListBinding, Jmy
         // The null check skips that reset value when it is delivered.
         LiveDataBus.getInstance().with("bus_jmy_file_revocation", RecycleAddBean.class, false).observe(this, async -> {
             if (async != null) {
-                RevocationTips.show(mContext, binding.getRoot(), async);
+                RevocationHelper.show(mContext, binding.getRoot(), async);
                 LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(null);
             }
         });
@@ -652,7 +652,7 @@ public class ZipListActivity extends BaseMvcActivity<ActivityZipListBinding, Jmy
             if (inSelectMode){
                 exitSelectMode();
             }
-            RevocationTips.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (cdnUrlRequestKey.equals(msg)) {
             // The access id is consumed by this download and cleared first, so a later download
             // starts without it.

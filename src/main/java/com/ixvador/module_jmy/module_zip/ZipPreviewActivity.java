@@ -21,16 +21,16 @@ import com.ixvador.module_jmy.bean.ZipPreviewFileBean;
 import com.ixvador.module_jmy.dialog.JmyUnzipDialog;
 import com.ixvador.module_jmy.dialog.JmyZipOnlineDialog;
 import com.ixvador.module_vip.activity.VipActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import f.g.a.b_2;
-import f.g.a.c_2;
-import app.core.utils.ActivityUtils;
-import app.core.utils.ActivityStackManager;
-import app.core.utils.ListUtils;
-import app.core.utils.ToastUtils;
-import app.core.utils.DensityUtils;
-import app.core.utils.click.ClickFilter;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ActivityStackManager;
+import app.util.ListUtils;
+import app.util.ToastUtils;
+import app.util.DensityUtils;
+import app.click.ClickFilter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class ZipPreviewActivity extends BaseMvcActivity<ActivityZipPreviewBindin
     private List<ZipPreviewFileBean.ListDTO> selectedItems = new ArrayList<>();
     private List<Integer> selectedPositions = new ArrayList<>();
 
-    private b_2 skeletonScreen;//骨架屏
+    private RecyclerViewSkeletonScreen skeletonScreen;//骨架屏
 
     /**
      * @param folderId   当前文件夹ID
@@ -262,13 +262,13 @@ public class ZipPreviewActivity extends BaseMvcActivity<ActivityZipPreviewBindin
             }
         });
 
-        skeletonScreen = c_2.a(binding.recyclerview)
-                .j(adapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_fmp_file_item)
-                .r();
+        skeletonScreen = Skeleton.bind(binding.recyclerview)
+                .adapter(adapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_fmp_file_item)
+                .show();
     }
 
     @Override

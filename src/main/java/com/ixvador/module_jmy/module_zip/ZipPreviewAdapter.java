@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_jmy.bean.ZipPreviewFileBean;
 
-import lib.core.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 
 public class ZipPreviewAdapter extends BaseQuickAdapter<ZipPreviewFileBean.ListDTO, BaseViewHolder> {
     private RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(5));

@@ -25,14 +25,14 @@ import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 
 import app.core.transfer.download.DownloadHelper;
-import app.core.util.ActionCheckDialogs;
-import app.core.util.ActivityUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
 import app.core.util.DownloadRecordUtil;
-import app.core.util.FileIconUtils;
-import app.core.util.FileRecycleHelper;
-import app.core.util.PermissionHelper;
-import app.core.util.ToastUtils;
-import app.core.util.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
+import app.permission.PermissionHelper;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * Description: 文件详情页

@@ -15,10 +15,10 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityPrivateFileDetailBinding;
 import com.ixvador.module_jmy.bean.FileListBean;
 
-import app.core.util.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 import app.core.util.FileOpenUtils;
-import app.core.util.ToastUtils;
-import app.core.util.click.ClickFilter;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * Description: 不支持预览的文件详情页，使用其他应用打开

@@ -42,7 +42,7 @@ import com.ixvador.module_jmy.dialog.OperateJmyFileDialog;
 import com.ixvador.module_jmy.dialog.OperateJmyFolderDialog;
 import com.ixvador.module_jmy.module_zip.ZipDetailsActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widget.flowlayout.FlowLayout;
 import com.ixvador.widget.flowlayout.TagAdapter;
@@ -51,18 +51,18 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import common.core.download.task.DownloadHelper;
-import common.core.util.ActionCheckDialogs;
-import common.core.util.ActivityUtils;
-import common.core.util.ToastUtils;
-import common.core.util.FileRecycleHelper;
-import common.core.util.ListUtils;
-import common.core.util.click.ClickFilter;
-import common.core.util.FileIconUtils;
-import common.core.util.DensityUtils;
+import app.util.ActionCheckDialogs;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.FileRecycleHelper;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
+import app.util.DensityUtils;
 import common.core.util.DownloadRecordUtil;
-import common.core.util.PermissionHelper;
-import common.core.util.RecycleToastHelper;
-import common.core.util.keyboard.KeyboardUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.util.KeyboardUtils;
 import common.core.util.search.SearchHistoryManager;
 
 import io.reactivex.Observable;
@@ -353,7 +353,7 @@ public class FileSearchListActivity extends BaseMvcActivity<ActivityFileSearchLi
             @Override
             public void onChanged(RecycleAddBean msg) {
                 if (msg != null) {
-                    RecycleToastHelper.show(mContext, binding.getRoot(), msg);
+                    RevocationHelper.show(mContext, binding.getRoot(), msg);
                     // LiveData hands its latest value to each new observer. Resetting it to null
                     // keeps the same notice from showing again, and the null check above skips
                     // that reset value.
@@ -711,7 +711,7 @@ public class FileSearchListActivity extends BaseMvcActivity<ActivityFileSearchLi
                 renameDialog.dismiss();
             }
         } else if (recycleAction.equals(flag)) {
-            RecycleToastHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (moveAction.equals(flag)) {
             if (moveDialog != null) {
                 moveDialog.dismiss();

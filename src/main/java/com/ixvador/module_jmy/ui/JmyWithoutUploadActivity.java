@@ -16,18 +16,18 @@ import com.ixvador.databinding.ActivityJuMaoUploadBinding;
 import com.ixvador.module_jmy.JmyModel;
 import com.ixvador.module_login.activity.FastLoginActivity;
 
-import app.core.transfer.upload.TransferController;
-import app.core.transfer.upload.TransferTask;
-import app.core.transfer.upload.UploadRecord;
-import app.core.transfer.upload.UploadTaskHelper;
-import app.core.util.ActivityStackManager;
-import app.core.util.ActivityUtils;
-import app.core.util.CacheListUtils;
+import app.upload.old.UploadTaskManager;
+import app.upload.old.TransferTask;
+import app.upload.old.UploadRecord;
+import app.upload.FileTaskHelper;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import app.storage.CacheUtils;
 import app.core.util.DownloadRecordUtil;
-import app.core.util.ListUtils;
-import app.core.util.LogUtil;
-import app.core.util.SpUtils;
-import app.core.util.click.ClickFilter;
+import app.util.ListUtils;
+import app.log.LogUtil;
+import app.storage.SpUtils;
+import app.click.ClickFilter;
 
 import java.io.File;
 import java.io.IOException;
@@ -152,10 +152,10 @@ public class JmyWithoutUploadActivity extends BaseMvcActivity<ActivityJuMaoUploa
         } else if (checkSizeAction.equals(msg)) {
             //存储空间验证
             if (ActivityUtils.canUpload(mContext)) {
-                TransferController mTransferController = TransferController.getInstance();
+                UploadTaskManager mTransferController = UploadTaskManager.getInstance();
 
                 try {
-                    List<UploadRecord> records = CacheListUtils.getList(MyApplication.getSharedInstance(), "fmpNewUpload", UploadRecord.class);
+                    List<UploadRecord> records = CacheUtils.getList(MyApplication.getSharedInstance(), "fmpNewUpload", UploadRecord.class);
 
                     // Saved upload records are restored only when the controller holds no tasks,
                     // so tasks already in memory are not replaced.
@@ -211,11 +211,11 @@ public class JmyWithoutUploadActivity extends BaseMvcActivity<ActivityJuMaoUploa
                 } catch (Exception e) {
                     e.printStackTrace();
                     mTransferController.setTasks(new ArrayList<>());
-                    CacheListUtils.putList(MyApplication.getSharedInstance(), "fmpNewUpload", new ArrayList<>());
+                    CacheUtils.putList(MyApplication.getSharedInstance(), "fmpNewUpload", new ArrayList<>());
                 }
 
                 //加入任务
-                UploadTaskHelper.addTasks(selectedPaths, "0",
+                FileTaskHelper.addUploadTask(selectedPaths, "0",
                         "", "upload_file_jmy");
 
                 //回到首页

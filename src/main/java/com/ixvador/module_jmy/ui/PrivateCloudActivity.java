@@ -39,9 +39,9 @@ import com.ixvador.module_jmy.dialog.OperateJmyFolderDialog;
 import com.ixvador.module_jmy.dialog.PrivateUploadDialog;
 import com.ixvador.module_jmy.module_zip.ZipDetailsActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.GridSpacesItemDecoration;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -51,21 +51,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import common.app.data.helper.FileItemHelper;
 import common.app.picker.FilePicker;
 import common.app.transfer.download.DownloadHelper;
-import common.app.transfer.upload.UploadHelper;
-import common.app.utils.SpListUtils;
-import common.app.utils.SpUtils;
-import common.app.utils.ToastUtils;
-import common.app.utils.FileRecycleHelper;
-import common.app.utils.ActivityStackManager;
-import common.app.utils.ListUtils;
-import common.app.utils.FileIconUtils;
-import common.app.utils.RecycleToastHelper;
-import common.app.utils.DensityUtils;
+import app.upload.FileTaskHelper;
+import app.storage.SpListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.util.FileRecycleHelper;
+import app.util.ActivityStackManager;
+import app.util.ListUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.RevocationHelper;
+import app.util.DensityUtils;
 import common.app.utils.DownloadRecordUtil;
 import common.app.utils.PictureEngines;
-import common.app.utils.ActionCheckDialogs;
-import common.app.utils.PermissionHelper;
-import common.app.utils.click.ClickFilter;
+import app.util.ActionCheckDialogs;
+import app.permission.PermissionHelper;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
     private String sortOrder = "0";
 
     private int lastVisiblePosition; // 记录上次的可见项位置
-    private f.g.a.b_2 skeletonScreen;
+    private com.ethanhua.skeleton.RecyclerViewSkeletonScreen skeletonScreen;
     private JmyUserNumberDialog userNumberDialog;
 
     /**
@@ -347,19 +347,19 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
             }
         });
         // 显示骨架屏
-        skeletonScreen = f.g.a.c_2.a(binding.recyclerview)
-                .j(fileListAdapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_jmy_grid_item)
-                .r();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(binding.recyclerview)
+                .adapter(fileListAdapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_jmy_grid_item)
+                .show();
 
         LiveDataBus.getInstance().with("bus_jmy_file_revocation", RecycleAddBean.class, false).observe(this, new Observer<RecycleAddBean>() {
             @Override
             public void onChanged(RecycleAddBean bean) {
                 if (bean != null) {
-                    RecycleToastHelper.show(mContext, binding.getRoot(), bean);
+                    RevocationHelper.show(mContext, binding.getRoot(), bean);
                     // LiveData redelivers its last value to a newly attached observer. Clearing
                     // the value after showing stops the toast from appearing again, and the null
                     // check skips the cleared value.
@@ -392,7 +392,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
 
                 // Upload starts only when at least one path remains.
                 if (!ListUtils.isEmpty(filePaths)) {
-                    UploadHelper.upload(filePaths, "0", "", "upload_file_jmy");
+                    FileTaskHelper.addUploadTask(filePaths, "0", "", "upload_file_jmy");
                     showUploadToast();
                 }
             } else if (requestCode == 166) {
@@ -414,7 +414,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
                 }
 
                 if (!ListUtils.isEmpty(filePaths)) {
-                    UploadHelper.upload(filePaths, "0", "", "upload_file_jmy");
+                    FileTaskHelper.addUploadTask(filePaths, "0", "", "upload_file_jmy");
                     showUploadToast();
                 }
             } else if (requestCode == 1) {
@@ -866,7 +866,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
             if (inSelectMode) {
                 exitSelectMode();
             }
-            RecycleToastHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (folderCreateRequestKey.equals(key)) {
             if (createFolderDialog != null) {
                 createFolderDialog.dismiss();

@@ -42,9 +42,9 @@ import com.ixvador.module_jmy.dialog.OperateJmyFolderDialog;
 import com.ixvador.module_jmy.dialog.PrivateUploadDialog;
 import com.ixvador.module_jmy.module_zip.ZipDetailsActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
-import com.ixvador.utils.ClickTToast;
+import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.GridSpacesItemDecoration;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -53,22 +53,22 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import lib.app.picker.FilePicker;
 import lib.app.transfer.download.DownloadHelper;
-import lib.app.transfer.upload.UploadUtils;
-import lib.app.util.ActionCheckDialogs;
-import lib.app.util.ActivityStackManager;
-import lib.app.util.ActivityUtils;
-import lib.app.util.CacheUtils;
-import lib.app.util.DensityUtils;
+import app.upload.FileTaskHelper;
+import app.util.ActionCheckDialogs;
+import app.util.ActivityStackManager;
+import com.ixvador.utils.ActivityUtils;
+import app.storage.CacheUtils;
+import app.util.DensityUtils;
 import lib.app.util.DownloadRecordUtil;
-import lib.app.util.FileIconUtils;
-import lib.app.util.FileRecycleHelper;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FileRecycleHelper;
 import lib.app.util.ImageEngineFactory;
-import lib.app.util.ListUtils;
-import lib.app.util.PermissionHelper;
-import lib.app.util.RevocationUtils;
-import lib.app.util.SpUtils;
-import lib.app.util.ToastUtils;
-import lib.app.util.click.ClickFilter;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.util.RevocationHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import lib.skeleton.screen.SkeletonLoader;
 import lib.skeleton.screen.SkeletonView;
 
@@ -780,7 +780,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
             @Override
             public void onChanged(RecycleAddBean bean) {
                 if (bean != null) {
-                    RevocationUtils.show(mContext, binding.getRoot(), bean);
+                    RevocationHelper.show(mContext, binding.getRoot(), bean);
                     // Reset to null after showing so the same undo bar is not shown twice; the
                     // null check above skips that reset value.
                     LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(null);
@@ -845,7 +845,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
                     if (TextUtils.isEmpty(folderId)) {
                         folderId = "0";
                     }
-                    UploadUtils.uploadFiles(images, folderId, "", "upload_file_jmy");
+                    FileTaskHelper.addUploadTask(images, folderId, "", "upload_file_jmy");
                     showUploadToast();
                 }
             } else if (requestCode == 166) {
@@ -865,7 +865,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
                     if (TextUtils.isEmpty(folderId)) {
                         folderId = "0";
                     }
-                    UploadUtils.uploadFiles(filePaths, folderId, "", "upload_file_jmy");
+                    FileTaskHelper.addUploadTask(filePaths, folderId, "", "upload_file_jmy");
                     showUploadToast();
                 }
             } else if (requestCode == 1) {
@@ -1072,7 +1072,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
                 resetSelectMode();
             }
             // Leaves select mode first, then offers undo for the recycled items.
-            RevocationUtils.show(mContext, binding.getRoot(), mModel.recycleAdd);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (createFolderKey.equals(flag)) {
             if (createFolderDialog != null) {
                 createFolderDialog.dismiss();

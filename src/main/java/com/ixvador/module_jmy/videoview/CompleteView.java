@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.ixvador.R;
 import com.gyf.immersionbar.ImmersionBar;
 
-import lib.common.util.DensityUtils;
+import app.util.DensityUtils;
 import lib.player.core.controller.ControlComponent;
 import lib.player.core.controller.ControlWrapper;
 import lib.player.core.util.ActivityUtil;

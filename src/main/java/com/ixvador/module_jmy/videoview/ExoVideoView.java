@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 import lib.common.media.exo.ExoMediaPlayer;
 import lib.player.core.cache.HttpCacheManager;
-import lib.player.core.factory.PlayerFactory;
+import com.dueeeke.videoplayer.player.PlayerFactory;
 
 import java.util.Map;
 

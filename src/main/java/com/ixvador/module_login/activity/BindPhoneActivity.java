@@ -22,14 +22,14 @@ import com.ixvador.module_setting.activity.DeviceManagerActivity;
 import com.ixvador.module_vip.activity.VipOverdueActivity;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.widget.CountDownTime;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.FileIconUtils;
-import app.common.utils.FontUtils;
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FontUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * @function 绑定手机

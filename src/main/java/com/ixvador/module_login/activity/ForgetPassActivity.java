@@ -16,12 +16,12 @@ import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_login.bean.AreaCodeBean;
 import com.ixvador.widget.CountDownTime;
 
-import app.common.utils.DensityUtils;
-import app.common.utils.FontUtils;
-import app.common.utils.ListUtils;
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import app.util.DensityUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * @function 验证码找回密码

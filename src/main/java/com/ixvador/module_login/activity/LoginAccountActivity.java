@@ -23,12 +23,12 @@ import com.ixvador.module_vip.activity.VipOverdueActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import core.common.utils.SpUtils;
-import core.common.utils.ActivityUtils;
-import core.common.utils.ToastUtils;
-import core.common.utils.FontUtils;
-import core.common.utils.ActivityStackManager;
-import core.common.utils.click.ClickFilter;
+import app.storage.SpUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.FontUtils;
+import app.util.ActivityStackManager;
+import app.click.ClickFilter;
 
 /**
  * 账号登录页面

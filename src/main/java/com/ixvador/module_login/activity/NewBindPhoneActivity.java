@@ -16,12 +16,12 @@ import com.ixvador.databinding.ActivityNewBindPhoneBinding;
 import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_login.bean.AreaCodeBean;
 
-import core.common.utils.SpUtils;
-import core.common.utils.ToastUtils;
-import core.common.utils.FontUtils;
-import core.common.utils.ListUtils;
-import core.common.utils.click.ClickFilter;
-import core.common.utils.DensityUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import app.util.DensityUtils;
 
 /**
  * Flow: load area codes, run the verification check, request a bind code, then open

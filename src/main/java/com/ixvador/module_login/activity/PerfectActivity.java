@@ -19,8 +19,8 @@ import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_setting.activity.SetHeadActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import core.common.utils.ActivityStackManager;
-import core.common.utils.click.ClickFilter;
+import app.util.ActivityStackManager;
+import app.click.ClickFilter;
 
 /**
  * 完善信息界面

@@ -19,9 +19,9 @@ import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_login.adapter.PhoneAreaCodeAdapter;
 import com.ixvador.module_login.bean.AreaCodeBean;
 
-import core.common.utils.ActivityUtils;
-import core.common.utils.ListUtils;
-import core.common.utils.DensityUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ListUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

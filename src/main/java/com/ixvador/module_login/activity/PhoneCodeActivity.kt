@@ -14,7 +14,7 @@ import com.ixvador.databinding.PhoneCodeActivityBinding
 import com.ixvador.library_common.ext.setDrawableResource
 import com.ixvador.module_login.adapter.PhoneCodeAdapter
 import com.ixvador.module_login.viewmodel.PhoneCodeViewModel
-import com.ixvador.module_main.bean.AreaCodeBean
+import com.ixvador.module_login.bean.AreaCodeBean
 import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.ext.createFooterView
 

@@ -11,7 +11,7 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityRealNameAuthenticationBinding;
 import com.ixvador.module_login.LoginModel;
 
-import app.common.utils.click.ClickFilter;
+import app.click.ClickFilter;
 
 /**
  * 功能描述：实名认证

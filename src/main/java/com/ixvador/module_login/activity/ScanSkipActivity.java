@@ -20,15 +20,15 @@ import com.ixvador.module_login.adapter.ScanSkipvipAdapter;
 import com.ixvador.module_scan.bean.ScanSkipBean;
 import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.module_vip.activity.VipOverdueActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ListUtils;
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,8 +17,8 @@ import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_login.adapter.SelectAccountAdapter;
 import com.ixvador.module_login.bean.LoginRegisterBean;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.click.ClickFilter;
 
 import java.io.Serializable;
 import java.util.List;

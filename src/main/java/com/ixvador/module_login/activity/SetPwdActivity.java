@@ -11,9 +11,9 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivitySetPwdBinding;
 import com.ixvador.module_login.LoginModel;
 
-import lib.common.utils.ToastUtils;
-import lib.common.utils.FontUtils;
-import lib.common.utils.click.ClickFilter;
+import app.util.ToastUtils;
+import app.util.FontUtils;
+import app.click.ClickFilter;
 
 /**
  * Password screen with two modes chosen by the "isToMain" extra. When it is false, the screen

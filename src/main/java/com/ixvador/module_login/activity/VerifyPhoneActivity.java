@@ -30,10 +30,10 @@ import com.ixvador.module_vip.activity.VipOverdueActivity;
 import com.ixvador.widget.CountDownTime;
 import com.ixvador.widget.VerificationCodeView;
 
-import lib.common.utils.SpUtils;
-import lib.common.utils.ActivityUtils;
-import lib.common.utils.ActivityStackManager;
-import lib.common.utils.click.ClickFilter;
+import app.storage.SpUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ActivityStackManager;
+import app.click.ClickFilter;
 
 /**
  * SMS code entry screen shared by four flows, selected by the type extra: register, phone login,

@@ -19,7 +19,7 @@ import com.ixvador.R;
 import com.ixvador.module_scan.bean.ScanSkipBean;
 import com.youth.banner.adapter.BannerAdapter;
 
-import core.common.utils.ActivityStackManager;
+import app.util.ActivityStackManager;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.ixvador.R;
 import com.ixvador.module_login.bean.LoginRegisterBean;
 import com.ixvador.widget.CircleImageView;
 
-import core.common.utils.DensityUtils;
+import app.util.DensityUtils;
 
 public class SelectAccountAdapter extends BaseQuickAdapter<LoginRegisterBean.ListDTO, BaseViewHolder> {
 

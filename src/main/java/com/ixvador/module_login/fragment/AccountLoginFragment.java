@@ -16,9 +16,9 @@ import com.ixvador.module_login.activity.ForgetPassActivity;
 import com.geetest.onelogin.OneLoginHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.util.FontUtils;
-import common.core.util.ToastUtils;
-import common.core.util.click.ClickFilter;
+import app.util.FontUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * Account and password login page. Input is checked locally, then the credentials are handed to

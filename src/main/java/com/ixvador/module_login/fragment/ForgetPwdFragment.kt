@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import app.click.AntiShake
 import app.ext.ViewVisibility
-import ext.findNavController
-import ext.isEmpty
-import ext.isTextEmpty
-import ext.jump
-import ext.textOf
+import androidx.navigation.fragment.findNavController
+import app.ext.isEmpty
+import app.ext.isTextEmpty
+import app.ext.jump
+import app.ext.textOf
 import app.util.TextViewUtil
 import com.ixvador.R
 import com.ixvador.base.BaseFragment

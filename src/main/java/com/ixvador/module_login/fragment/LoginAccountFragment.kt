@@ -11,13 +11,13 @@ import com.ixvador.databinding.LoginAccountFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.utils.AsteriskPasswordTransformationMethod
 import app.click.AntiShake
-import log.LogUtil
-import util.bindEnabledState
-import ext.jump
-import ext.nav
-import ext.textString
-import ext.visible
-import ext.gone
+import app.log.LogUtil
+import app.ext.bindEnabledState
+import app.ext.jump
+import app.ext.nav
+import app.ext.textString
+import app.ext.visible
+import app.ext.gone
 
 /**
  * 账号登录

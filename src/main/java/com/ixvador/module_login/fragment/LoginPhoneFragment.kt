@@ -10,7 +10,7 @@ import app.click.AntiShake
 import app.ext.gone
 import app.ext.show
 import app.ext.text
-import app.form.bindEnabledState
+import app.ext.bindEnabledState
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.LoginPhoneFragmentBinding

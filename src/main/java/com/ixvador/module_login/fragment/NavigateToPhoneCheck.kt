@@ -1,8 +1,8 @@
 package com.ixvador.module_login.fragment
 
 import android.os.Bundle
-import ext.findNavController
-import ext.jump
+import androidx.navigation.fragment.findNavController
+import app.ext.jump
 import com.ixvador.R
 
 /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.LogUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
@@ -91,7 +91,7 @@ class PhoneCheckFragment : BaseFragment<PhoneCheckFragmentBinding, SmsCodeViewMo
         binding.tvPhone.text = showPhone
 
         // Runs on every view creation, so OnePass is set up before tv_check can be tapped.
-        OnePassHelper.with().init(MyApp.get(), "YOUR_ONEPASS_APP_ID", 10000)
+        OnePassHelper.with().init(MyApplication.getInstance(), "YOUR_ONEPASS_APP_ID", 10000)
     }
 
     override fun lazyLoadData() {}

@@ -1,7 +1,7 @@
 package com.ixvador.module_login.fragment
 
 import android.os.Bundle
-import app.ext.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ext.jump
 import com.ixvador.R
 

@@ -20,11 +20,11 @@ import com.ixvador.module_login.bean.AreaCodeBean;
 import com.geetest.onelogin.OneLoginHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.util.DensityUtils;
-import common.core.util.FontUtils;
-import common.core.util.ListUtils;
-import common.core.util.ToastUtils;
-import common.core.util.click.ClickFilter;
+import app.util.DensityUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.List;
 

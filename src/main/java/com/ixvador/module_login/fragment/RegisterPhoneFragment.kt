@@ -22,14 +22,14 @@ import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.protocolSpannable
 import com.ixvador.utils.ext.protocolSpannable2
 import com.ixvador.utils.alert.TToast
-import click.isAntiShake
-import ext.gone
-import ext.isEmpty
-import ext.jump
-import ext.navController
-import ext.textOf
-import ext.visible
-import util.bindEnabledState
+import app.click.isAntiShake
+import app.ext.gone
+import app.ext.isEmpty
+import app.ext.jump
+import app.ext.navController
+import app.ext.textOf
+import app.ext.visible
+import app.ext.bindEnabledState
 import java.lang.ref.WeakReference
 
 /**

@@ -8,14 +8,14 @@ import com.ixvador.activity.main.MainActivity
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.SetPwdFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.module_login.activity.LoginActivity
+import com.ixvador.module_login.activity.FastLoginActivity
 import com.ixvador.module_login.viewmodel.SetPwdViewModel
 import com.ixvador.utils.alert.TToast
 import app.click.AntiShake
-import ext.findNavController
-import ext.gone
-import ext.visible
-import util.bindEnabledState
+import androidx.navigation.fragment.findNavController
+import app.ext.gone
+import app.ext.visible
+import app.ext.bindEnabledState
 
 /**
  * 设置/重置密码 Fragment
@@ -55,7 +55,7 @@ class SetPwdFragment :
                 binding.includeTitle.ivClose.visible()
             }
 
-            is LoginActivity -> {
+            is FastLoginActivity -> {
                 // The reset flow needs the msgid from the code step; without it the user is sent
                 // back to request a new code.
                 if (mViewModel.msgid.isEmpty()) {
@@ -81,7 +81,7 @@ class SetPwdFragment :
             if (it == true) {
                 when (requireActivity()) {
                     //返回登录
-                    is LoginActivity -> findNavController().popBackStack(
+                    is FastLoginActivity -> findNavController().popBackStack(
                         R.id.loginFragment,
                         false
                     )
@@ -122,7 +122,7 @@ class SetPwdFragment :
                 //仅在登录页中返回
                 when (requireActivity()) {
                     //返回登录
-                    is LoginActivity -> findNavController().popBackStack(
+                    is FastLoginActivity -> findNavController().popBackStack(
                         R.id.loginFragment,
                         false
                     )
@@ -141,7 +141,7 @@ class SetPwdFragment :
                 mViewModel.password = pwd
                 // LoginActivity resets the password; every other host sets it.
                 when (requireActivity()) {
-                    is LoginActivity -> mViewModel.resetPwdForLogin()
+                    is FastLoginActivity -> mViewModel.resetPwdForLogin()
                     else -> mViewModel.setPwdForMain()
                 }
             }

@@ -23,7 +23,7 @@ import com.ixvador.utils.PhoneVerifyRouter
 import com.ixvador.utils.PhoneVerifyUiHelper
 import com.ixvador.utils.alert.TToast
 import com.ixvador.widget.codeEditText.VerificationCodeView
-import ext.setShow
+import app.ext.setShow
 import app.click.AntiShake
 import utils.keyboard.HideIMEUtil
 import kotlin.jvm.JvmStatic

@@ -20,7 +20,7 @@ import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.SmsCodeFragmentBinding
-import com.ixvador.library_common.widget.CountDownTime
+import com.ixvador.widget.CountDownTime
 import com.ixvador.library_common.widget.CountDownTimeEnd
 import com.ixvador.module_login.viewmodel.SmsCodeViewModel
 import com.ixvador.utils.OperateUtil

@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.AppUtils
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus.MyMutableLiveData
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 import com.ixvador.module_setting.bean.EmailRegisterSuffix
 import com.ixvador.module_setting.bean.LoginInfoBean
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
-import netutil.NetworkUtils2
-import textutil.StringChecks
+import app.util.NetworkUtils as NetworkUtils2
+import app.util.StringChecks
 
 class LoginViewModel : BaseViewModel() {
     // 类似当前page的liveData

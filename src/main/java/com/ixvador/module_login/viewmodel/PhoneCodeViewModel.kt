@@ -2,7 +2,7 @@ package com.ixvador.module_login.viewmodel
 
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.module_main.bean.AreaCodeBean
+import com.ixvador.module_login.bean.AreaCodeBean
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 import java.util.HashMap

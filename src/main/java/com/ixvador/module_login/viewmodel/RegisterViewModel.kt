@@ -6,8 +6,8 @@ import com.ixvador.R
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_login.bean.RegisterBean
-import com.ixvador.module_main.bean.AreaCodeBean
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.AreaCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 import com.ixvador.module_setting.bean.EmailRegisterSuffix
 import com.ixvador.module_setting.bean.orDefaultRegisterList
 import com.ixvador.module_setting.bean.resolveRegisterList

@@ -5,13 +5,13 @@ import com.blankj.utilcode.util.AppUtils
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_setting.bean.LoginInfoBean
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResultAll
-import ext.isEmpty
-import network.NetworkUtils2
+import app.ext.isEmpty
+import app.util.NetworkUtils as NetworkUtils2
 import java.util.HashMap
 
 /**

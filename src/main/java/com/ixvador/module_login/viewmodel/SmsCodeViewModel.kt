@@ -8,10 +8,10 @@ import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_base.ext.PhoneCodeCheck
 import com.ixvador.module_main.bean.PhoneCheckResultBean
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 import com.ixvador.module_setting.bean.EmailRegisterSuffix
 import com.ixvador.module_setting.bean.LoginInfoBean
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.PhoneVerifyRouter
 import com.ixvador.utils.UserInfoCacheHelper
@@ -20,7 +20,7 @@ import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
 import com.ixvador.utils.ext.toIntNum
-import network.NetworkUtils
+import app.util.NetworkUtils
 import java.util.HashMap
 
 /**

@@ -18,7 +18,7 @@ import com.ixvador.base.BaseActivity
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.GalleryActivityBinding
 import com.ixvador.library_common.ext.bindFragment
-import com.ixvador.module_login.activity.LoginActivity
+import com.ixvador.module_login.activity.FastLoginActivity
 import com.ixvador.module_main.fragment.GalleryFragment1
 import com.ixvador.module_main.fragment.GalleryFragment2
 import com.ixvador.module_main.fragment.GalleryFragment3
@@ -113,7 +113,7 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding, GeneralViewModel>()
         // An empty token sends the user to login, and any other value goes straight to the main
         // screen.
         if (DeviceUtil.getToken().isEmpty()) {
-            startActivity(LoginActivity::class.java)
+            startActivity(FastLoginActivity::class.java)
         } else {
             startActivity(MainActivity::class.java)
         }

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.click.AntiShake
-import ext.hide
-import ext.show
-import com.ixvador.MyApp
+import app.ext.hide
+import app.ext.show
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseActivity
@@ -136,7 +136,7 @@ class PhoneCheckActivity : BaseActivity<PhoneCheckActivityBinding, SmsCodeViewMo
         binding.tvLabel.text="验证本机手机号"
         binding.tvPhone.text=showPhone
         // Registered when the screen opens, before a tap can request a token.
-        OnePassHelper.with().init(MyApp.getAppContext(), "YOUR_ONEPASS_APP_ID", 10000)//注册-本机号校验
+        OnePassHelper.with().init(MyApplication.getInstance(), "YOUR_ONEPASS_APP_ID", 10000)//注册-本机号校验
     }
 
     private fun startAnim(){

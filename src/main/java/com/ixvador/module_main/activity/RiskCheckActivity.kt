@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseActivity
@@ -21,9 +21,9 @@ import com.geetest.captcha.GTCaptcha4Client
 import com.geetest.onepassv2.OnePassHelper
 import com.geetest.onepassv2.listener.OnePassListener
 import app.click.AntiShake
-import ext.gone
-import ext.isEmpty
-import ext.show
+import app.ext.gone
+import app.ext.isEmpty
+import app.ext.show
 import app.log.LogUtil2
 import app.util.JsonUtils
 import org.json.JSONObject
@@ -73,7 +73,7 @@ class RiskCheckActivity : BaseActivity<RiskCheckActivityBinding, RiskCheckViewMo
         // 加载视图数据
         mViewModel.loadData()
         // 初始化SDK
-        OnePassHelper.with().init(MyApp.instance, "YOUR_ONEPASS_APP_ID", 10000)
+        OnePassHelper.with().init(MyApplication.getInstance(), "YOUR_ONEPASS_APP_ID", 10000)
         captchaClient = GTCaptchaUtils.newGTCaptcha4Client(this, "YOUR_CAPTCHA_ID")
     }
 

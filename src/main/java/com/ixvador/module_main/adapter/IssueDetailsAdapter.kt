@@ -152,7 +152,7 @@ class IssueDetailsAdapter(
                         markdownText = "```${block.language}\n${block.content}\n```"
                     )
                     // 添加长按事件
-                    builder.v0(codeView)
+                    builder.watchView(codeView)
                     codeView.setOnLongClickListener {
                         listener?.invoke(item, it)
                         LogUtil2.e("IssueDetailsAdapter", "codeView 1111111111")
@@ -175,7 +175,7 @@ class IssueDetailsAdapter(
                     }
                     markdownRenderer.renderText(textView = tvMark, block.content)
                     // 添加长按事件
-                    builder.v0(tvMark)
+                    builder.watchView(tvMark)
                     tvMark.setOnLongClickListener {
                         listener?.invoke(item, it)
                         LogUtil2.e("IssueDetailsAdapter", "codeView 1111111111")
@@ -219,7 +219,7 @@ class IssueDetailsAdapter(
         helper.addOnClickListener(R.id.iv_ai_think_refresh)
         helper.addOnClickListener(R.id.iv_think_open_close)
         // 添加长按事件
-        builder.v0(tvQuestion)
+        builder.watchView(tvQuestion)
         tvQuestion.setOnLongClickListener {
             listener2?.invoke(item, it)
             // Returning false leaves the long press unconsumed, unlike the answer blocks.

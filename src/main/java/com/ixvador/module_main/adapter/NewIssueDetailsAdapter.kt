@@ -24,9 +24,9 @@ import com.ixvador.utils.ext.protocolSpannableUpVip
 import com.ixvador.utils.ext.toIntNum
 import com.lxj.xpopup.XPopup
 import app.log.LogUtil2
-import viewext.applyActiveState
-import viewext.applyStoppedState
-import viewext.setSpacing
+import app.ext.applyActiveState
+import app.ext.applyStoppedState
+import app.ext.setSpacing
 
 class NewIssueDetailsAdapter(private val mContext: Context) :
     ListAdapter<IssueDetailsResponseDataBean, BaseViewHolder>(YourDiffCallback()) {
@@ -191,7 +191,7 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
                     // The fences are added back so the renderer treats the content as a code
                     // block.
                     markdownRenderer.render(tvCode, "```" + it.language + "\n" + it.content + "\n```")
-                    builder.v0(codeView)
+                    builder.watchView(codeView)
                     codeView.setOnLongClickListener { v ->
                         listener?.invoke(item, v)
                         LogUtil2.log("IssueDetailsAdapter","codeView 1111111111")
@@ -209,7 +209,7 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
                     } else {
                         markdownRenderer.render(textView, it.content)
                     }
-                    builder.v0(textView)
+                    builder.watchView(textView)
                     textView.setOnLongClickListener { v ->
                         listener?.invoke(item, v)
                         LogUtil2.log("IssueDetailsAdapter","codeView 1111111111")
@@ -263,7 +263,7 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
         openClose.setOnClickListener { v -> // 关闭
             clickListener?.invoke(item, v, position)
         }
-        builder.v0(helper.getView<TextView>(R.id.tv_title)) // 复制提问
+        builder.watchView(helper.getView<TextView>(R.id.tv_title)) // 复制提问
         (helper.getView<TextView>(R.id.tv_title)).setOnLongClickListener { v ->
             listener2?.invoke(item, v)
             // Returning false lets the long press continue to other handlers after listener2.

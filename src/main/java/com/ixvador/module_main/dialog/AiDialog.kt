@@ -6,7 +6,7 @@ import android.view.View
 import com.ixvador.databinding.MainAiDialogBinding
 import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_common.ext.loadImageSized
-import com.ixvador.module_main.bean.PopWindowBean
+import com.ixvador.module_vip.bean.PopWindowBean
 
 class AiDialog(context: Context) : BaseDialog<MainAiDialogBinding>(context) {
     

@@ -9,7 +9,7 @@ import com.ixvador.R
 import com.ixvador.databinding.AppCollectSortDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ext.font
+import app.ext.font
 
 class AppCollectSortDialog(context: Context, val callback: ISortCallback) :
     BaseSheetDialog<AppCollectSortDialogBinding>(context){

@@ -3,7 +3,7 @@ package com.ixvador.module_main.dialog
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import log.LogUtils
+import app.log.LogUtil as LogUtils
 import kotlin.math.abs
 
 //RecyclerView的滚动监听器

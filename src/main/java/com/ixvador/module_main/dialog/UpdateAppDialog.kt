@@ -6,9 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import ext.gone
-import ext.setMargins
-import ext.visible
+import app.ext.gone
+import app.ext.setMargins
+import app.ext.visible
 import app.log.LogUtil2
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils

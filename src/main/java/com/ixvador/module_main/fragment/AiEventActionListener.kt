@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.ixvador.module_main.bean.IssueDataBean
 import com.ixvador.module_main.popup.EditAiEventPopup
 import com.ixvador.module_main.popup.EditNamePopup
-import m9.b_2
+import com.lxj.xpopup.XPopup
 
 class AiEventActionListener(
     val view: View,
@@ -19,12 +19,12 @@ class AiEventActionListener(
         // built.
         view as TextView
         val context = popup.context
-        val builder = b_2.b_3(context).G(true).i0(true)
+        val builder = XPopup.Builder(context).autoOpenSoftInput(true).moveUpToKeyboard(true)
         val namePopup = EditNamePopup(popup.context)
         // The callback gets this same view, so a rejected title is restored on the view that was
         // tapped.
         namePopup.setData(item.title, EditTitleCallback(item, view, fragment))
-        builder.r(namePopup).I()
+        builder.asCustom(namePopup).show()
     }
 
     override fun delete() {

@@ -5,7 +5,7 @@ import com.ixvador.module_main.bean.IssueDetailsResponseDataBean
 import com.ixvador.module_main.popup.HandlerAiEditPopup
 import com.ixvador.utils.alert.TToast
 import com.ixvador.widget.FlingEditText
-import ext.showKeyboard
+import app.ext.showKeyboard
 
 class AiQuestionEditFocusListener(
     val bean: IssueDetailsResponseDataBean,

@@ -15,10 +15,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import activity.AppManager
 import app.click.AntiShake
-import ext.findNavControllerSafely
-import ext.hide
-import ext.jump
-import ext.show
+import app.ext.findNavControllerSafely
+import app.ext.hide
+import app.ext.jump
+import app.ext.show
 import app.log.LogUtil2
 import app.upload.FileTaskHelper
 import com.blankj.utilcode.util.SizeUtils
@@ -266,7 +266,7 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
         LiveDataBus.getInstance().with("fragment_router", RouterBean::class.java)
             .observe(viewLifecycleOwner) {
                 it?.let { router ->
-                    if (router.firstPosition == MainFragment.tabCloud) {
+                    if (router.firstPosition == MainFragment.TAB_SUBSCRIBE) {
                         selectTab(router.secondPosition)
                     }
                 }
@@ -396,7 +396,7 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
                         // Routes to page 0 of the cloud tab by going through fragment_router
                         // instead of calling selectTab directly.
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.tabCloud, 0, -1))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 0, -1))
                     }
                     "7" -> {
                         openCloudPage(it.tag)

@@ -83,7 +83,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding, CollectViewModel>()
     override fun createObserver() {
         val fragmentRouter = LiveDataBus.getInstance().with("fragment_router", RouterBean::class.java)
         fragmentRouter.observe(viewLifecycleOwner, androidx.lifecycle.Observer { routerBean ->
-            if (routerBean != null && routerBean.firstPosition == MainFragment.tabCloudIndex()) {
+            if (routerBean != null && routerBean.firstPosition == MainFragment.TAB_SUBSCRIBE) {
                 routerBean.secondPosition
             }
         })

@@ -440,11 +440,11 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
         }
         skeletonScreen = Skeleton.bind(binding.recyclerview)
             .adapter(mAdapter)
-            .q(false)
-            .o(true)
-            .m(15)
-            .p(R.layout.skeleton_fmp_file_item)
-            .r()
+            .shimmer(false)
+            .frozen(true)
+            .count(15)
+            .load(R.layout.skeleton_fmp_file_item)
+            .show()
     }
 
     override fun lazyLoadData() {

@@ -172,7 +172,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                     return
                 }
                 LiveDataBus.getInstance().with("fragment_router").value = RouterBean(
-                    MainFragment.homeIndex(),//首页
+                    MainFragment.TAB_CLOUD,//首页
                     0,
                     0//不需要任何操作
                 )
@@ -206,7 +206,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                     return
                 }
                 LiveDataBus.getInstance().with("fragment_router").value = RouterBean(
-                    MainFragment.homeIndex(),//首页
+                    MainFragment.TAB_CLOUD,//首页
                     0,
                     0//不需要任何操作
                 )
@@ -273,7 +273,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                         "10" -> {//我的
 
                             LiveDataBus.getInstance().with("fragment_router").value = RouterBean(
-                                MainFragment.mineIndex(),//我的
+                                MainFragment.TAB_CLOUD,//我的
                                 0,//不需要任何操作
                                 0//不需要任何操作
                             )
@@ -330,7 +330,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
             16 -> {//点击签到
 
                 LiveDataBus.getInstance().with("fragment_router").value = RouterBean(
-                    MainFragment.homeIndex(),//首页
+                    MainFragment.TAB_CLOUD,//首页
                     3,
                     0//不需要任何操作
                 )
@@ -349,7 +349,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                     return
                 }
                 LiveDataBus.getInstance().with("fragment_router").value = RouterBean(
-                    MainFragment.homeIndex(),//首页
+                    MainFragment.TAB_CLOUD,//首页
                     0,
                     0//不需要任何操作
                 )

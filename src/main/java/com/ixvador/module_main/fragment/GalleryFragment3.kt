@@ -12,9 +12,9 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.GalleryFragment3Binding
 import com.ixvador.module_main.activity.GalleryActivity
-import ext.gone
-import ext.invisible
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import me.jessyan.autosize.internal.CustomAdapt
 
 class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>(), CustomAdapt {

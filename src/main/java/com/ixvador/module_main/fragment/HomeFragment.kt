@@ -44,11 +44,12 @@ import com.ixvador.utils.alert.TToast
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import ext.findNavController
-import ext.hide
-import ext.jump
-import ext.setPaddings
-import ext.show
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.findNavController
+import app.ext.hide
+import app.ext.jump
+import app.ext.setPaddings
+import app.ext.show
 import app.log.LogUtil2
 import app.storage.MMKVUtil
 
@@ -288,25 +289,25 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), OnRefreshLi
                     R.id.tv_document -> {
                         //跳转到云盘类型页
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.getTabHomeIndex(), 0, 3))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 3))
                     }
 
                     R.id.tv_image -> {
                         //跳转到云盘类型页
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.getTabHomeIndex(), 0, 4))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 4))
                     }
 
                     R.id.tv_zip -> {
                         //跳转到云盘类型页
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.getTabHomeIndex(), 0, 1))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 1))
                     }
 
                     R.id.tv_video, R.id.tv_music -> {
                         //跳转到云盘类型页
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.getTabHomeIndex(), 0, 2))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 2))
                     }
 
                     R.id.rl_search -> {
@@ -339,12 +340,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), OnRefreshLi
                 when (tag) {
                     "share" -> {
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.getTabHomeIndex(), 1, 0))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 1, 0))
                     }
 
                     "recycle" -> {
                         LiveDataBus.getInstance().with("fragment_router")
-                            .setValue(RouterBean(MainFragment.getTabHomeIndex(), 3, 0))
+                            .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 3, 0))
                     }
 
                     "download_history" -> {
@@ -372,7 +373,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), OnRefreshLi
                 if ("0" == recently.folder_id) {
                     //跳转到云盘类型页
                     LiveDataBus.getInstance().with("fragment_router")
-                        .setValue(RouterBean(MainFragment.getTabHomeIndex(), 0, 0))
+                        .setValue(RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 0))
                 } else {
                     val bundle = Bundle().apply {
                         putString("bundle_folder_id", recently.folder_id)

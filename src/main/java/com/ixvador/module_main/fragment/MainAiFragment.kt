@@ -50,10 +50,10 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.window_insets.TranslateDeferringInsetsAnimationCallback
 import com.lxj.xpopup.core.AttachPopupView
 import ext.NavUtil
-import ext.gone
-import ext.invisible
-import ext.visible
-import ext.visibleOrGone
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
+import app.ext.visibleOrGone
 import gesture.SwipeTouchListener
 import app.log.LogUtil2
 import app.storage.MMKVUtil
@@ -256,7 +256,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             }
         }
         mainAiDrawerAdapter.setOnItemEditListener { item, view ->
-            val builder = mainAiDrawerAdapter.popupBuilder.Y(true).E(view).e0(true).R(false)
+            val builder = mainAiDrawerAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = EditAiEventPopup(binding.rcAiData.context)
             popup.setEditAiEventPopupListener(object : EditAiEventPopupListener {
                 override fun onDeleteAi() {
@@ -271,7 +271,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     view.requestFocus()
                 }
             })
-            builder.r(popup).I()
+            builder.asCustom(popup).show()
         }
         binding.rcAiData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -286,7 +286,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
         rcCurrencyIssue.adapter = issueDetailsAdapter
         rcCurrencyIssue.layoutManager = LinearLayoutManager(requireContext())
         issueDetailsAdapter.setOnPopupListener({ item, _ ->
-            val builder = issueDetailsAdapter.popupBuilder.Y(true).E(view).e0(true).R(false)
+            val builder = issueDetailsAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEventPopup(rcCurrencyIssue.context)
             popup.setEditAiEventPopupListener(object : HandlerAiEventListener {
                 override fun onReSendAi() {
@@ -299,9 +299,9 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     TToast.show("复制成功")
                 }
             })
-            builder.r(popup).I()
+            builder.asCustom(popup).show()
         }, { item, _ ->
-            val builder = issueDetailsAdapter.popupBuilder.Y(true).E(view).e0(true).R(false)
+            val builder = issueDetailsAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
             popup.setEditAiEventPopupListener(object : HandlerAiEditListener {
                 override fun onEditText(editText: String) {
@@ -309,7 +309,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     sendAi(item.id)
                 }
             })
-            builder.r(popup).I()
+            builder.asCustom(popup).show()
         })
         issueDetailsAdapter.setOnItemChildClickListener { _, view, position ->
             val item = issueDetailsAdapter.getItem(position)
@@ -341,7 +341,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
         }
         issueDetailsAdapter.setOnItemChildLongClickListener { _, view1, position ->
             val bean = issueDetailsAdapter.data[position]
-            val builder = issueDetailsAdapter.popupBuilder.Y(true).E(view1).e0(true).R(false)
+            val builder = issueDetailsAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view1).dismissOnTouchOutside(true).hasShadowBg(false)
             val popupView: AttachPopupView
             if (view1.id == R.id.tv_title) {
                 val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
@@ -368,7 +368,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     }
                 })
             }
-            builder.r(popupView).I()
+            builder.asCustom(popupView).show()
             true
         }
         rcCurrencyIssue.addOnScrollListener(object : RecyclerView.OnScrollListener() {

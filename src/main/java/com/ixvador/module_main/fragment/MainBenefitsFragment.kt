@@ -13,8 +13,8 @@ import com.ixvador.library_common.ext.bindFragment
 import com.ixvador.library_common.widget.ViewPagerAdapter
 import com.ixvador.module_benefits.fragment.BenefitsNewBFragment
 import com.ixvador.module_benefits.fragment.BenefitsNewFragment
-import ext.gone
-import ext.setBackgroundColorRes
+import app.ext.gone
+import app.ext.setBackgroundColorRes
 import abtest.BenefitsAb
 import abtest.Feature
 

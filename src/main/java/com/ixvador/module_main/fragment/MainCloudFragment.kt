@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ixvador.R
-import ext.jump
-import ext.nav
+import app.ext.jump
+import app.ext.nav
 import com.ixvador.base.BaseFragment
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.CloudMainFragmentBinding

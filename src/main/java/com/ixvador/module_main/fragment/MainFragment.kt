@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.ixvador.AppHolder
+import com.ixvador.UserManager
 import com.ixvador.activity.main.MainActivity
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.MainFragmentBinding
@@ -23,8 +23,8 @@ import com.ixvador.library_common.ext.bindFragment
 import com.ixvador.module_fmp.activity.WatchVideoDownloadActivity
 import com.ixvador.module_fmp.activity.WatchVideoLinkActivity
 import com.ixvador.module_main.activity.ScanTransferActivity
-import com.ixvador.module_main.activity.SplashActivity
-import com.ixvador.module_main.bean.PopWindowBean
+import com.ixvador.activity.main.SplashActivity
+import com.ixvador.module_vip.bean.PopWindowBean
 import com.ixvador.module_main.dialog.AiDialog
 import com.ixvador.module_main.dialog.MainSignDialog
 import com.ixvador.module_main.dialog.VipDialog
@@ -35,6 +35,7 @@ import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.MiniProgramUtils
 import com.ixvador.utils.alert.TToast
 import com.ixvador.module_webview.AppPopupManager
+import com.ixvador.module_webview.LoadWebActivity
 import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.R
 import activity.AppManager
@@ -82,7 +83,7 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val rawData = result.data!!.getStringExtra("scan_raw_content")
             val content = result.data!!.getStringExtra("codedContent")
-            mViewModel.handleScanResult(rawData, content) {}
+            mViewModel.dispatchScanResult(rawData, content) { it.startsWith("http") }
         }
     }
 
@@ -134,17 +135,17 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
             binding.clMain.gone()
         }
         mViewModel.apply {
-            imageVipPopupLiveData.observe(viewLifecycleOwner) {
+            imageVipPopupData.observe(viewLifecycleOwner) {
                 ImageVipPopupHelper.show(mContext, it) {
                     WebPageLauncher.openVip(mContext)
                 }
             }
-            imageVipGateLiveData.observe(viewLifecycleOwner){
+            imageVipPopupMatchEmpty.observe(viewLifecycleOwner){
                 if (it == true){
                     imageVipPopWindowGate.tryShow()
                 }
             }
-            popWindowLiveData.observe(viewLifecycleOwner) {
+            popWindowData.observe(viewLifecycleOwner) {
                 it?.let {
                     LogUtil2.e("",""+it.app_home_update_time)
                     if (MMKVUtil.get("app_home_update_time","") != it.app_home_update_time.toString()){
@@ -156,7 +157,7 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
                             showHomePopWindow(it)
                         }
                         "12","16","24" -> {
-                            mViewModel.requestNextPopWindow()
+                            mViewModel.getPopWindow()
                         }
                         "18" -> {
                             setPwdPopWindowData = it
@@ -165,35 +166,35 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
                     }
                 }
             }
-            scanTypeLiveData.observe(viewLifecycleOwner) {
+            scanCode.observe(viewLifecycleOwner) {
                 if (null == it) return@observe
                 if (1 == it) {
-                    parseJson(scanResult)
+                    parseJson(scanContent)
                 } else if (2 == it) {
                     try {
-                        val jsonObject = JSONObject(scanResult)
+                        val jsonObject = JSONObject(scanContent)
                         val scanContent = jsonObject.optString("")
                         val event = jsonObject.optString("type")
-                        ScanTransferActivity.start(mContext,scanResult,scanContent,event,"",scanTransferData)
+                        ScanTransferActivity.start(mContext,this.scanContent,scanContent,event,"",scanMsg)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         TToast.show("解析失败，不识别当前二维码")
                     }
                 }
             }
-            clipInfoLiveData.observe(viewLifecycleOwner) {it?.let { WebPageLauncher.handleClipInfo(mContext,it) }}
-            clipContentLiveData.observe(viewLifecycleOwner){
+            scanQrCodeInfo.observe(viewLifecycleOwner) {it?.let { WebPageLauncher.handleClipInfo(mContext,it) }}
+            pickUpClipInfo.observe(viewLifecycleOwner){
                 WebPageLauncher.handleClipInfo(mContext,it)
             }
         }
-        mViewModel.authCodeLiveData.observe(viewLifecycleOwner){
+        mViewModel.authCodeBean.observe(viewLifecycleOwner){
             it?.let { MiniProgramUtils.openMiniAi(mContext, it.applet_id,it.jump_url,it.code) }
         }
     }
 
     private val routerObserver = Observer<RouterBean> { value ->
         if (value == null) return@Observer
-        AppManager.getInstanceLazy().removeOtherAllActivityIn(MainActivity::class.java)
+        AppManager.getInstanceLazy().removeOtherAllActivity(MainActivity::class.java)
         selectTab(value.firstPosition)
     }
 
@@ -202,8 +203,8 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
         initViewPager()
     }
     private fun initViewPager() {
-        if (AppHolder.get().getUserInfo().value != null) {
-            isShowAiFragment = AppHolder.get().getUserInfo().value!!.isShowAiFragment//是否显示Ai智能格式
+        if (UserManager.get().getUserInfo().value != null) {
+            isShowAiFragment = UserManager.get().getUserInfo().value!!.isShowAiFragment//是否显示Ai智能格式
         }
         //移除监听
         LiveDataBus.getInstance().with("bus_home_page_load", Boolean::class.java).removeObserver(initUiObserver)
@@ -213,13 +214,13 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
         TAB_VIP = 3
 
         val fragments = listOf(
-            NewHomeFragment(),
+            HomeFragment(),
             MainCloudFragment(),
             TransferFragment(),
             VipTabPlaceholderFragment()
         )
         binding.mViewPager.bindFragment(childFragmentManager, 1, fragments)
-        mViewModel.loadMainData()
+        mViewModel.matchImageVipPopup()
     }
 
     override fun init() {
@@ -283,7 +284,7 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
         if (currentPosition == position) return
 
         currentPosition = position
-        AppHolder.get().refreshState()
+        UserManager.get().refreshState()
         try{
             binding.mViewPager.setCurrentItem(position, false)
         }catch (e:Exception){
@@ -336,14 +337,14 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
                 selectTab(TAB_CLOUD)
             }
         }
-        AppHolder.get().refreshState()
+        UserManager.get().refreshState()
         if (isShowPwdDialog) {
             isShowPwdDialog = false
             showSetPwdDialog()
         }
         if (pendingHomePopWindowAfterH5Navigate) {
             pendingHomePopWindowAfterH5Navigate = false
-            mViewModel.requestNextPopWindow()
+            mViewModel.getPopWindow()
             skipNextMainShowPopup = true
         }
         imageVipPopWindowGate.onHostResume()
@@ -355,7 +356,7 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
             .setTitle(popWindowData.popup_title?:"")
             .setMsg(popWindowData.popup_content ?:"")
             .setLeftButton("") { _ ->
-                mViewModel.requestNextPopWindow()
+                mViewModel.getPopWindow()
             }
             .setRightButton("", R.color.theme_orange) { _ ->
                 nav().navigateAction(
@@ -380,7 +381,7 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
             .setCloseClick {
             }
             .setAgreeClick {
-                mViewModel.requestAiAuthCode()
+                mViewModel.getAuthCode()
             }
             .show()
     }
@@ -399,7 +400,11 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
                         resource: Drawable?, model: Any?, target: Target<Drawable>?,
                         dataSource: DataSource?, isFirstResource: Boolean
                     ): Boolean {
-                        signDialog.setData(popWindowData).show()
+                        // The image opens the pop-up's page; closing asks for the next pop-up.
+                        signDialog.builder(bgUrl)
+                            .setAgreeClick { LoadWebActivity.start(mContext, popWindowData.h5_url, popWindowData.h5_title) }
+                            .setCloseClick { mViewModel.getPopWindow() }
+                            .show()
                         return false
                     }
                 }).preload()
@@ -435,7 +440,7 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
             val type = jsonObject.optString("")
             when (type) {
                 "1","22" -> {
-                    mViewModel.clearScanState()
+                    mViewModel.updateScanStatus()
                     ScanTransferActivity.start(mContext,text,type,event,"")
                 }
                 "23" -> {
@@ -461,8 +466,8 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
                     val pucode = jsonObject.optString("")
                     val scanplatid = jsonObject.optString("pucode")
                     val userid = jsonObject.optString("")
-                    mViewModel.setShareCode(jsonObject.optString("share_code",""))
-                    mViewModel.handleShareScan(pucode, scanplatid, userid,event)
+                    mViewModel.share_code = jsonObject.optString("share_code","")
+                    mViewModel.scanQrCodeInfo(pucode, scanplatid, type, event)
                 }
                 else -> {
 
@@ -478,13 +483,13 @@ class MainFragment : BaseFragment<MainFragmentBinding, MainViewModel>() {
         AppPopupManager.requestPopup(
             activity,
             PopupPage.HOME,
-            { mViewModel.requestNativePopWindow() },
+            { mViewModel.getPopWindow() },
             JSONObject().apply { put("page_code", "home") },
             { action ->
                 when (action) {
-                    AppPopupManager.CloseAction.CONTINUE_H5 -> mViewModel.requestNextPopWindow()
+                    AppPopupManager.CloseAction.CONTINUE_H5 -> mViewModel.getPopWindow()
                     AppPopupManager.CloseAction.NAVIGATE_CONTINUE_H5 -> pendingHomePopWindowAfterH5Navigate = true
-                    AppPopupManager.CloseAction.FALLBACK_NATIVE -> mViewModel.requestNativePopWindow()
+                    AppPopupManager.CloseAction.FALLBACK_NATIVE -> mViewModel.getPopWindow()
                     else -> Unit
                 }
             }

@@ -3,15 +3,15 @@ package com.ixvador.module_main.viewmodel
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus.MyMutableLiveData
 import com.ixvador.module_main.bean.AuthCodeBean
-import com.ixvador.module_main.bean.ClipInfoBean
-import com.ixvador.module_main.bean.PopWindowBean
+import com.ixvador.module_fmp.bean.ClipInfoBean
+import com.ixvador.module_vip.bean.PopWindowBean
 import com.ixvador.module_main.bean.ScanQrCodeBean
 import com.ixvador.module_vip.bean.ImageVipPopupBean
 import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
-import logging.LogUtil
+import app.log.LogUtil
 import java.util.HashMap
 
 class MainViewModel : BaseViewModel() {

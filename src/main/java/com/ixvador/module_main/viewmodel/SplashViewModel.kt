@@ -2,7 +2,7 @@ package com.ixvador.module_main.viewmodel
 
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus.MyMutableLiveData
-import com.ixvador.module_main.bean.SplashBBean
+import com.ixvador.activity.bean.SplashBBean
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 

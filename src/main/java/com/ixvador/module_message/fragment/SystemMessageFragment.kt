@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.AntiShake
-import ext.setBackgroundColorRes
+import app.ext.setBackgroundColorRes
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.MessageSystemFragmentBinding
@@ -65,7 +65,7 @@ class SystemMessageFragment : BaseFragment<MessageSystemFragmentBinding, Message
                                             }
                                             "10" -> {
                                                 LiveDataBus.getInstance().with("fragment_router").value =
-                                                    RouterBean(MainFragment.routeTarget(), 0, 0)
+                                                    RouterBean(MainFragment.TAB_CLOUD, 0, 0)
                                             }
                                             "11" -> {
                                                 WebPageLauncher.launchDefaultPage(mContext)

@@ -32,14 +32,14 @@ import com.ixvador.utils.ext.toIntNum
 import com.ixvador.utils.file.FileUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
-import views.show
-import views.hide
-import views.gone
-import views.setBackgroundColorRes
+import app.ext.show
+import app.ext.hide
+import app.ext.gone
+import app.ext.setBackgroundColorRes
 import app.click.AntiShake
 import app.storage.MMKVUtil
 import app.permission.PermissionCallback
-import permission.checkPermissionsShowDialog
+import app.permission.PermissionsUtil.checkPermissionsShowDialog
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 

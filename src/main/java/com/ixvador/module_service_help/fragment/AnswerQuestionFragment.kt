@@ -6,8 +6,8 @@ import app.click.AntiShake
 import com.ixvador.R
 import com.ixvador.databinding.FragmentAnswerQuestionBinding
 import com.ixvador.module_service_help.viewmodel.HelpServiceViewModel
-import ext.findNav
-import ext.jumpHasOptions
+import app.ext.findNav
+import app.ext.jumpHasOptions
 
 /**
  * 提问界面

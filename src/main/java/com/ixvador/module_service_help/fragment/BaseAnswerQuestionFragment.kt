@@ -14,12 +14,12 @@ import com.ixvador.databinding.FragmentAnswerQuestionBinding
 import com.ixvador.library_base.base.BaseVM
 import com.ixvador.module_service_help.viewmodel.HelpServiceViewModel
 import com.ixvador.module_webview.WebPageLauncher
-import ext.findNavController
-import ext.gone
-import ext.jump
-import ext.jumpHasOptions
-import ext.visible
-import util.extractImageUrls
+import androidx.navigation.fragment.findNavController
+import app.ext.gone
+import app.ext.jump
+import app.ext.jumpHasOptions
+import app.ext.visible
+import app.util.extractImageUrls
 import webview.HttpManager
 
 abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :

@@ -19,13 +19,13 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityAboutUsBinding;
 import com.ixvador.module_setting.SettingModel;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import app.core.util.SpUtils;
-import app.core.util.ActivityUtils;
-import app.core.util.ToastUtils;
+import app.storage.SpUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
 import app.core.util.StorageUtils;
-import app.core.util.click.ClickFilter;
+import app.click.ClickFilter;
 
 public class AboutUsActivity extends BaseMvcActivity<ActivityAboutUsBinding, SettingModel> {
 

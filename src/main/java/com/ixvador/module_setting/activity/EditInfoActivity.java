@@ -18,8 +18,8 @@ import com.ixvador.module_setting.SettingModel;
 import com.ixvador.module_setting.dialog.EditIntroDialog;
 import com.ixvador.module_setting.dialog.EditNicknameDialog;
 
-import app.core.util.ToastUtils;
-import app.core.util.click.ClickFilter;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 public class EditInfoActivity extends BaseMvcActivity<ActivityEditinfoBinding, SettingModel> {
 

@@ -16,11 +16,11 @@ import com.ixvador.databinding.ActivityHelpDetailBinding;
 import com.ixvador.module_setting.SettingModel;
 import com.ixvador.module_subscribe.modules.post.PhotoShowActivity;
 
-import app.core.util.ActivityUtils;
-import app.core.util.ListUtils;
-import app.core.util.HtmlUtils;
-import app.core.util.click.ClickFilter;
-import app.core.util.TextDrawableUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ListUtils;
+import app.util.HtmlUtils;
+import app.click.ClickFilter;
+import app.util.TextDrawableUtils;
 
 import java.util.ArrayList;
 import java.util.List;

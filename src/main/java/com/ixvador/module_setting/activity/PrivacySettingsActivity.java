@@ -10,11 +10,11 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityPrivacySettingsBinding;
 
-import common.app.utils.NotificationHelper;
-import common.app.utils.SpUtils;
-import common.app.utils.click.ClickFilter;
+import app.util.NotificationHelper;
+import app.storage.SpUtils;
+import app.click.ClickFilter;
 import common.app.widget.dialog.ConfirmDialog;
-import common.permission.core.PermissionHelper;
+import app.permission.PermissionHelper;
 
 /**
  * @Description: 设置隐私页面

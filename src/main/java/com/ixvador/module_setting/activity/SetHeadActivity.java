@@ -33,16 +33,16 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import lib.common.network.http.HttpClientManager;
-import lib.common.utils.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 import lib.common.utils.DownloadRecordUtil;
 import lib.common.utils.FileHashUtils;
-import lib.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 import lib.common.utils.ImageEngineProvider;
-import lib.common.utils.ListUtils;
-import lib.common.utils.PermissionHelper;
-import lib.common.utils.SpUtils;
-import lib.common.utils.ToastUtils;
-import lib.common.utils.click.ClickFilter;
+import app.util.ListUtils;
+import app.permission.PermissionHelper;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.io.File;
 import java.io.IOException;

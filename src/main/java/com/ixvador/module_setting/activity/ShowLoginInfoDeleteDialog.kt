@@ -2,7 +2,7 @@ package com.ixvador.module_setting.activity
 
 import com.ixvador.module_setting.bean.LoginInfoBean
 import com.ixvador.module_setting.dialog.DeleteAddressDialog
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 
 class ShowLoginInfoDeleteDialog(private val activity: DeviceManagerActivity) :
     Function1<BaseResponse<LoginInfoBean>, Unit> {

@@ -14,8 +14,8 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.interfaces.IPermissionsCallback;
 import com.ixvador.databinding.ActivityTransportSetBinding;
 
-import lib.common.utils.PermissionHelper;
-import lib.common.utils.SpUtils;
+import app.permission.PermissionHelper;
+import app.storage.SpUtils;
 
 /**
  * Transfer settings kept in SpUtils with inverted meaning: a stored true means the switch is off.

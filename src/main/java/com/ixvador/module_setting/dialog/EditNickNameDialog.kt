@@ -2,7 +2,7 @@ package com.ixvador.module_setting.dialog
 
 import android.content.Context
 import android.view.inputmethod.EditorInfo
-import ext.showKeyboard
+import app.ext.showKeyboard
 import com.ixvador.base.interfaces.IEditValueCallback
 import com.ixvador.databinding.EditNicknameDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog

@@ -14,8 +14,8 @@ import com.ixvador.module_setting.activity.invoice.EditTitleActivity;
 import com.ixvador.module_setting.adapter.InvoiceTitlesAdapter;
 import com.ixvador.module_setting.bean.InvoiceTitleBean;
 
-import app.common.util.ListUtils;
-import app.common.util.DensityUtils;
+import app.util.ListUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

@@ -2,9 +2,9 @@ package com.ixvador.module_setting.dialog
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import ext.gone
-import ext.setMargins
-import ext.visible
+import app.ext.gone
+import app.ext.setMargins
+import app.ext.visible
 import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.R
 import com.ixvador.databinding.InvoiceTitleDialogBinding

@@ -13,7 +13,7 @@ import com.ixvador.module_webview.LoadWebActivity
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
 import com.wanyue.network.environment.EnvironmentActivity
-import ext.textString
+import app.ext.textString
 import util.AppVersionUtil
 
 class AboutUsFragment : BaseFragment<AboutUsFragmentBinding, com.ixvador.module_setting.viewmodel.AboutUsViewModel>() {

@@ -18,9 +18,9 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.selectPicture
 import com.luck.picture.lib.PictureSelector
 import app.click.AntiShake
-import ext.nav
-import ext.textColor
-import ext.visible
+import app.ext.nav
+import app.ext.textColor
+import app.ext.visible
 
 class EditHeadFragment : BaseFragment<EditHeadFragmentBinding, EditHeadViewModel>(){
     private val mAdapter: HeadImgAdapter by lazy(LazyThreadSafetyMode.NONE) { HeadImgAdapter() }

@@ -19,12 +19,12 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toFloatNum
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import ext.createFooterView
-import ext.findNavController
-import ext.hide
-import ext.jump
-import ext.show
-import ext.subZeroAndDot
+import com.ixvador.utils.ext.createFooterView
+import androidx.navigation.fragment.findNavController
+import app.ext.hide
+import app.ext.jump
+import app.ext.show
+import app.ext.subZeroAndDot
 
 class InvoiceOrderFragment : BaseFragment<InvoiceOrderFragmentBinding, InvoiceOrderViewModel>(),
     OnRefreshLoadMoreListener {

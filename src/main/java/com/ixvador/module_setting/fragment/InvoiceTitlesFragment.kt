@@ -17,8 +17,8 @@ import com.ixvador.module_setting.adapter.InvoiceTitlesAdapter
 import com.ixvador.module_setting.viewmodel.InvoiceTitlesViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import navigation.nav
-import navigation.navigateAction
+import app.ext.nav
+import app.ext.navigateAction
 
 class InvoiceTitlesFragment : BaseFragment<InvoiceTitlesFragmentBinding, InvoiceTitlesViewModel>(),OnRefreshLoadMoreListener {
     private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { InvoiceTitlesAdapter(R.layout.invoice_title_item) }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LanguageUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.activity.main.MainActivity
 import com.ixvador.base.BaseFragment
@@ -20,7 +20,7 @@ import com.ixvador.module_setting.viewmodel.LanguageViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import java.util.Locale
 import language.LanguageStore
-import viewext.setDrawable
+import app.ext.setDrawable
 
 /**
  * 语言设置页面
@@ -69,7 +69,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding, LanguageViewModel
             appliedLanguage.language == "en" -> binding.tvEn
             else -> binding.tvCh
         }
-        selectView?.setDrawable(rightDrawable = selectDrawable)
+        selectView?.setDrawable(right = selectDrawable)
     }
 
     override fun lazyLoadData() {
@@ -84,25 +84,25 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding, LanguageViewModel
                 R.id.tv_ch -> {
                     LanguageStore.instance.saveLanguage("zh-CN")
                     pendingLocale = Locale.SIMPLIFIED_CHINESE
-                    selectView?.setDrawable(rightDrawable = null)
+                    selectView?.setDrawable(right = null)
                     selectView = (clickView as TextView?)?.apply {
-                        setDrawable(rightDrawable = selectDrawable)
+                        setDrawable(right = selectDrawable)
                     }
                 }
                 R.id.tv_tw -> {
                     LanguageStore.instance.saveLanguage("zh-HK")
                     pendingLocale = Locale.TRADITIONAL_CHINESE
-                    selectView?.setDrawable(rightDrawable = null)
+                    selectView?.setDrawable(right = null)
                     selectView = (clickView as TextView?)?.apply {
-                        setDrawable(rightDrawable = selectDrawable)
+                        setDrawable(right = selectDrawable)
                     }
                 }
                 R.id.tv_en -> {
                     LanguageStore.instance.saveLanguage("en-US")
                     pendingLocale = Locale.ENGLISH
-                    selectView?.setDrawable(rightDrawable = null)
+                    selectView?.setDrawable(right = null)
                     selectView = (clickView as TextView?)?.apply {
-                        setDrawable(rightDrawable = selectDrawable)
+                        setDrawable(right = selectDrawable)
                     }
                 }
             }
@@ -127,13 +127,13 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding, LanguageViewModel
         LanguageUtils.applyLanguage(locale,false)
         // This static footer text is read only after applyLanguage, so it takes the string for the
         // new language.
-        ClassicsFooter.REFRESH_FOOTER_NOTHING = MyApp.getAppContext().getString(R.string.fm_home_no_more)
-        val intent = Intent(MyApp.getAppContext(), MainActivity::class.java)
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = MyApplication.getInstance().getString(R.string.fm_home_no_more)
+        val intent = Intent(MyApplication.getInstance(), MainActivity::class.java)
         // NEW_TASK is required to start an activity from the application context. CLEAR_TASK drops
         // the existing activities so the stack is rebuilt in the new language.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         Handler(Looper.getMainLooper()).post {
-            MyApp.getAppContext().startActivity(intent)
+            MyApplication.getInstance().startActivity(intent)
         }
     }
 

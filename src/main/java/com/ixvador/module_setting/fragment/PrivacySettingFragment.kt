@@ -11,10 +11,10 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.SettingPrivacyFragmentBinding
 import com.ixvador.utils.JumpUtil
-import ext.findNavController
-import ext.jump
-import ext.setBackgroundColorRes
-import helper.PermissionHelper
+import androidx.navigation.fragment.findNavController
+import app.ext.jump
+import app.ext.setBackgroundColorRes
+import app.permission.PermissionHelper
 import permission.MessageDialog
 import app.storage.MMKVUtil
 

@@ -18,13 +18,13 @@ import com.ixvador.module_setting.viewmodel.SettingViewModel
 import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.TToast
-import ext.jump
-import ext.jumpDestination
-import ext.nav
-import ext.visibleOrGone
+import app.ext.jump
+import app.ext.jumpDestination
+import app.ext.nav
+import app.ext.visibleOrGone
 import permission.PermissionUtil
 import app.storage.CacheUtil
-import app.util.FileUtil2
+import app.util.FileUtil as FileUtil2
 
 /**
  * 系统设置

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
 import com.ixvador.module_setting.bean.BrowserLoginAddress
 import com.ixvador.module_setting.bean.QuitLoginAddress
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll

@@ -8,13 +8,13 @@ import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_setting.bean.DeviceBean
 import com.ixvador.module_setting.bean.LoginInfoBean
 import com.ixvador.module_setting.bean.QuitLoginAddress
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
-import network.NetworkUtils2
+import app.util.NetworkUtils as NetworkUtils2
 import java.util.HashMap
 
 /**

@@ -3,7 +3,7 @@ package com.ixvador.module_setting.viewmodel
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.log.LogUtil2
-import app.util.FileUtil2
+import app.util.FileUtil as FileUtil2
 import com.ixvador.UserManager
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus

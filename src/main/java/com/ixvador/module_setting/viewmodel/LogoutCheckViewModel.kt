@@ -2,7 +2,7 @@ package com.ixvador.module_setting.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
-import com.ixvador.module_main.bean.SMSCodeBean
+import com.ixvador.module_login.bean.SMSCodeBean
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResultAll

@@ -1,6 +1,6 @@
 package com.ixvador.module_setting.viewmodel
 
-import com.ixvador.module_setting.bean.MergeHeadBean
+import com.ixvador.module_transfer.bean.MergeHeadBean
 
 class MergeHeadCallback : Function1<MergeHeadBean, Unit> {
 

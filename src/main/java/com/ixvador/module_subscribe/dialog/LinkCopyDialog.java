@@ -17,7 +17,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogLinkCopyBinding;
 
-import app.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
 * @Description 复制链接分享给朋友

@@ -12,10 +12,10 @@ import com.ixvador.base.BaseSheetDialog;
 import com.ixvador.databinding.DialogSubscribeShareBinding;
 import com.ixvador.module_subscribe.modules.report.ReportActivity;
 
-import app.common.utils.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 import app.common.utils.StatUtils;
-import app.common.utils.TextDrawableUtils;
-import app.common.utils.ToastUtils;
+import app.util.TextDrawableUtils;
+import app.util.ToastUtils;
 
 /**
 * @Description 分享

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.ixvador.R;
 import com.ixvador.base.LiveDataBus;
 
-import app.common.utils.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * @Description 订阅评论

@@ -19,7 +19,7 @@ import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_transfer.dialog.FileLocalOpenDialog
 import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast
-import ext.visible
+import app.ext.visible
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
 import java.io.File

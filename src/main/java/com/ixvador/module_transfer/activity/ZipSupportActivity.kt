@@ -16,7 +16,7 @@ import com.ixvador.base.BaseActivity
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.TransferZipSupportActivityBinding
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.library_common.utils.permission.IPermissionsCallback
+import com.ixvador.base.interfaces.IPermissionsCallback
 import app.permission.PermissionsUtil
 import com.ixvador.library_fileselect.utils.FileShareUtil
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_transfer.bean.CreateZipQueryProgressTaskBean;
 
-import app.shared.util.DensityUtils;
-import app.shared.util.FileIconUtils;
+import app.util.DensityUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * Binds items still pending in a decompression task. The progress bar is shown, and the bottom row

@@ -14,8 +14,8 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.module_transfer.bean.CreateZipQueryProgressTaskBean;
 
-import app.shared.util.DensityUtils;
-import app.shared.util.FileIconUtils;
+import app.util.DensityUtils;
+import com.ixvador.utils.FileIconUtils;
 import app.shared.util.TextViewUtils;
 
 /**

@@ -21,12 +21,12 @@ import com.ixvador.R;
 import com.ixvador.module_transfer.dialog.ZipDecompressionDialog;
 
 import app.shared.data.entity.DownloadRecord;
-import app.shared.util.ActivityUtils;
-import app.shared.util.DensityUtils;
-import app.shared.util.FileIconUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.DensityUtils;
+import com.ixvador.utils.FileIconUtils;
 import app.shared.util.FileNameUtils;
 import app.shared.util.TextViewUtils;
-import app.shared.util.click.ClickFilter;
+import app.click.ClickFilter;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -24,13 +24,13 @@ import lib.common.transfer.download.DownloadItem;
 import lib.common.transfer.download.DownloadListener;
 import lib.common.transfer.download.DownloadTask;
 import lib.common.transfer.download.DownloadTaskManager;
-import lib.common.util.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 import lib.common.util.DownloadRecordUtil;
-import lib.common.util.FileIconUtils;
+import com.ixvador.utils.FileIconUtils;
 import lib.common.util.FileTypeUtils;
-import lib.common.util.ListUtils;
-import lib.common.util.SpUtils;
-import lib.common.util.click.ClickFilter;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.click.ClickFilter;
 
 import java.util.List;
 

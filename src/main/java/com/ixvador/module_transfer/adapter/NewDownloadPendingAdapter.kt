@@ -29,12 +29,12 @@ import download.DownloadInfo
 import com.ixvador.module_transfer.download.DownloadListener
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.file.FileManager
-import ext.gone
-import ext.setTextColorRes
-import ext.visible
-import util.formatFileSize
-import util.formatFileSize2
-import util.getFormatSize
+import app.ext.gone
+import app.ext.setTextColorRes
+import app.ext.visible
+import app.util.formatFileSize
+import app.util.formatFileSize2
+import app.util.getFormatSize
 
 class NewDownloadPendingAdapter(
     private val downloadPendingCallback: DownloadPendingCallback

@@ -16,8 +16,8 @@ import com.ixvador.R;
 
 import lib.common.transfer.upload.UploadItem;
 import lib.common.util.DownloadRecordUtil;
-import lib.common.util.FileIconUtils;
-import lib.common.util.ActivityUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.utils.ActivityUtils;
 
 import java.util.List;
 

@@ -22,14 +22,14 @@ import com.ixvador.module_transfer.adapter.DecompressAdapter;
 import com.ixvador.module_transfer.adapter.DecompressCompleteAdapter;
 import com.ixvador.module_transfer.bean.CreateZipQueryProgressTaskBean;
 import com.ixvador.module_transfer.dialog.TransferDecompressFileDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.MyLinearLayoutManager;
 
-import app.tools.util.ToastUtils;
-import app.tools.util.ListUtils;
-import app.tools.util.click.ClickFilter;
+import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 import app.tools.util.CompleteNotifier;
-import app.tools.util.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

@@ -13,9 +13,9 @@ import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.TransferDownloadFragmentBinding
-import com.ixvador.event.bean.GatherShareBean
+import com.ixvador.module_fmp.bean.GatherShareBean
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.library_common.widget.MyLinearLayoutManager
+import com.ixvador.widget.MyLinearLayoutManager
 import com.ixvador.module_transfer.adapter.DownloadCompleteAdapter
 import com.ixvador.module_transfer.adapter.DownloadPendingAdapter
 import com.ixvador.module_transfer.dialog.DownloadFileDialog
@@ -25,8 +25,8 @@ import com.ixvador.utils.AppFileUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.log.CrashReportManager
 import app.click.AntiShake
-import ext.hide
-import ext.show
+import app.ext.hide
+import app.ext.show
 import app.log.LogUtil2
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil

@@ -16,7 +16,7 @@ import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.FragmentTransferDownloadBinding
-import com.ixvador.event.bean.GatherShareBean
+import com.ixvador.module_fmp.bean.GatherShareBean
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_common.ext.bindFragment
 import com.ixvador.module_main.dialog.DownloadSelectDateDialog
@@ -25,13 +25,13 @@ import com.ixvador.module_transfer.viewmodel.DownloadListViewModel
 import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.dp2Px
-import com.ixvador.utils.ext.visible
+import app.ext.visible
 import download.AppDatabase
 import interfaces.IMultipleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.LogUtil
+import app.log.LogUtil
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
 import app.storage.MMKVUtil
@@ -161,7 +161,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         LiveDataBus.getInstance().with("bus_download_open_multiple", Boolean::class.java).observe(this) {
             if (!it)return@observe
             // Reacts only while TransferFragment reports page 0.
-            if (TransferFragment.getCurrentPage() != 0) return@observe
+            if (TransferFragment.currentTab() != 0) return@observe
             LogUtil.e(TAG, "position : ${binding.viewpager.currentItem}")
             LiveDataBus.getInstance().with("bus_download_open_multiple", Boolean::class.java).value = false
             binding.tabLayout.setAlpha(0.2f)

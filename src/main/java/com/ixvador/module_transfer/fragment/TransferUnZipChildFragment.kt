@@ -30,13 +30,13 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.createFooterView
 import com.gavin.com.library.StickyDecoration
-import ext.gone
-import ext.invisible
-import ext.margin
-import ext.nav
-import ext.navigateAction
-import ext.setDrawable
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.margin
+import app.ext.nav
+import app.ext.navigateAction
+import app.ext.setDrawable
+import app.ext.visible
 import app.log.LogUtil2
 
 /**
@@ -352,20 +352,20 @@ class TransferUnZipChildFragment : BaseFragment<FragmentTransferUnZipChildBindin
                     null//超出范围
                 }
             }
-                .f(Color.WHITE)
-                .h(ContextCompat.getColor(mContext, R.color.theme_black))
-                .n(context.dp2Px(22F), context.dp2Px(8F))
-                .l(true)
-                .i(context.dp2Px(11.7F))
-                .g(context.dp2Px(43F))
-                .o(context.dp2Px(16F))
+                .setGroupBackground(Color.WHITE)
+                .setGroupTextColor(ContextCompat.getColor(mContext, R.color.theme_black))
+                .setGroupTextPadding(context.dp2Px(22F), context.dp2Px(8F))
+                .setSticky(true)
+                .setGroupTextSize(context.dp2Px(11.7F))
+                .setGroupHeight(context.dp2Px(43F))
+                .setTextSideMargin(context.dp2Px(16F))
                 .build()
 
             // 通过反射设置分组文字的字体
             try {
                 // The cast to TextPaint or the field lookup can fail. In that case the catch
                 // leaves the header text in its default typeface.
-                val field = StickyDecoration::class.java.getDeclaredField("r")
+                val field = StickyDecoration::class.java.getDeclaredField("mTextPaint")
                 field.isAccessible = true
                 val textFaceThin = field.get(decoration) as TextPaint
                 textFaceThin.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -444,7 +444,7 @@ class TransferUnZipChildFragment : BaseFragment<FragmentTransferUnZipChildBindin
             // 根目录
             "0" -> {
                 LiveDataBus.getInstance().with("fragment_router").value =
-                    RouterBean(MainFragment.cloudIndex, 0, 0)
+                    RouterBean(MainFragment.TAB_SUBSCRIBE, 0, 0)
             }
 
             else -> {

@@ -8,8 +8,8 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.log.LogUtil2
 import com.ixvador.R
 import com.ixvador.UserManager

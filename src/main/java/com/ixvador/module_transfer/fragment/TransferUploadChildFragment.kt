@@ -44,14 +44,14 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.createFooterView
 import com.gavin.com.library.StickyDecoration
-import hf.j0
+import kotlin.collections.reverse
 import app.upload.FileTaskHelper
 import app.upload.UploadManager
-import viewext.gone
-import viewext.invisible
-import viewext.setDrawables
-import viewext.setMargins
-import viewext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.setDrawables
+import app.ext.setMargins
+import app.ext.visible
 
 class TransferUploadChildFragment :
     BaseFragment<FragmentTransferUploadChildBinding, TransferUploadViewModel>(),
@@ -142,24 +142,24 @@ class TransferUploadChildFragment :
         mViewModel.loadUploadList(downloadId)
 
         binding.rcData.apply {
-            val decoration = StickyDecoration.b_2.b {
+            val decoration = StickyDecoration.Builder.init {
                 if (it < pendingAdapter.data.size) {
                     pendingAdapter.data[it].groupName
                 } else {
                     ""
                 }
             }
-                .f(-0x1)
-                .h(ContextCompat.getColor(mContext, R.color.theme_black))
-                .n(context.dp2Px(22f), context.dp2Px(8f))
-                .l(true)
-                .i(context.dp2Px(11.7f))
-                .g(context.dp2Px(43f))
-                .o(context.dp2Px(16f))
-                .a()
+                .setGroupBackground(-0x1)
+                .setGroupTextColor(ContextCompat.getColor(mContext, R.color.theme_black))
+                .setGroupTextPadding(context.dp2Px(22f), context.dp2Px(8f))
+                .setSticky(true)
+                .setGroupTextSize(context.dp2Px(11.7f))
+                .setGroupHeight(context.dp2Px(43f))
+                .setTextSideMargin(context.dp2Px(16f))
+                .build()
 
             try {
-                val field = StickyDecoration::class.java.getDeclaredField("")
+                val field = StickyDecoration::class.java.getDeclaredField("mTextPaint")
                 field.isAccessible = true
                 val paint = field.get(decoration) as TextPaint
                 paint.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -178,7 +178,7 @@ class TransferUploadChildFragment :
     override fun createObserver() {
         mViewModel.uploadList.observe(this) {
             try {
-                it!!.j0()
+                it!!.reverse()
 
                 pendingAdapter.setNewData(it)
                 updateSelectUI()
@@ -345,7 +345,7 @@ class TransferUploadChildFragment :
             if (isSelectMode) return@setOnItemLongClickListener true
             val currentInfo = pendingAdapter.getItem(position)
             currentInfo?.isSelected = true
-            TransferFragment.changeTabState(1)
+            TransferFragment.multipleSelectType = 1
             jumpToMultiple()
             return@setOnItemLongClickListener true
         }

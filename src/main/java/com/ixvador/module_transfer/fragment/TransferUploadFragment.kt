@@ -95,7 +95,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
         LiveDataBus.getInstance().with("bus_download_open_multiple", Boolean::class.java)
             .observe(this) {
                 if (it) {
-                    if (TransferFragment.getCurrentIndex() != 1) return@observe
+                    if (TransferFragment.currentTab() != 1) return@observe
                     // Reset to false so the stored value does not open multiple mode again on a
                     // later delivery. The open request is handled only while the upload page
                     // (index 1) is showing.

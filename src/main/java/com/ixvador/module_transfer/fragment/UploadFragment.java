@@ -21,20 +21,20 @@ import com.ixvador.module_transfer.TransferModel;
 import com.ixvador.module_transfer.adapter.UploadAdapter;
 import com.ixvador.module_transfer.adapter.UploadCompleteAdapter;
 import com.ixvador.module_transfer.dialog.TransferUplaodFileDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.MyLinearLayoutManager;
 
-import app.common.transfer.upload.UploadRecord;
+import app.upload.old.UploadRecord;
 import app.common.transfer.upload.UploadManager;
 import app.common.transfer.upload.UploadTask;
 import app.common.transfer.upload.UploadTaskListener;
-import app.common.util.PreferenceUtils;
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
-import app.common.util.ActivityStackManager;
-import app.common.util.ListUtils;
-import app.common.util.click.ClickFilter;
-import app.common.util.DensityUtils;
+import app.storage.CacheUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.ActivityStackManager;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import app.util.DensityUtils;
 import app.common.util.DownloadRecordUtil;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBindi
         // onResume calls fetchData.
         uploadManager = UploadManager.getInstance();
         try {
-            cachedUploads = PreferenceUtils.getList(MyApplication.getSharedInstance(), "fmpNewUpload", UploadRecord.class);
+            cachedUploads = CacheUtils.getList(MyApplication.getSharedInstance(), "fmpNewUpload", UploadRecord.class);
             // Cached records are rebuilt only when the manager holds no tasks in memory and the
             // cache has entries. Otherwise the live list is kept as is, so a resume does not
             // replace tasks that are already running.
@@ -179,7 +179,7 @@ public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBindi
                 }
                 // The cache is written back after the loop so that records dropped as duplicates
                 // do not come back on the next fetch.
-                PreferenceUtils.putList(MyApplication.getSharedInstance(), "fmpNewUpload", cachedUploads);
+                CacheUtils.putList(MyApplication.getSharedInstance(), "fmpNewUpload", cachedUploads);
                 uploadManager.setTasks(tasks);
             }
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBindi
             // Any failure while reading or rebuilding clears both the manager's list and the
             // stored cache, so the same bad cache is not parsed again on every fetch.
             uploadManager.setTasks(new ArrayList<>());
-            PreferenceUtils.putList(MyApplication.getSharedInstance(), "fmpNewUpload", new ArrayList<>());
+            CacheUtils.putList(MyApplication.getSharedInstance(), "fmpNewUpload", new ArrayList<>());
         }
         // This runs on both paths, including after a failure, so the lists and adapters always
         // reflect the manager's current tasks.

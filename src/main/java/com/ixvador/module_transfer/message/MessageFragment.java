@@ -18,8 +18,8 @@ import com.ixvador.module_transfer.message.activity.InteractiveMessageActivity;
 import com.ixvador.module_transfer.message.activity.SystemMessageActivity;
 import com.ixvador.module_transfer.message.adapter.UserMessageAdapter;
 
-import app.common.util.ListUtils;
-import app.common.util.NotificationHelper;
+import app.util.ListUtils;
+import app.util.NotificationHelper;
 
 /**
  * Message list tab. It loads lazily on first visibility, then reloads on every resume and on each

@@ -1,7 +1,7 @@
 package com.ixvador.module_transfer.notification
 
 import app.transfer.notification.TransferStatus
-import transfer.notifyDisplayName
+import app.transfer.notification.notifyDisplayName
 import download.DownloadInfo
 import download.DownloadJobListener
 

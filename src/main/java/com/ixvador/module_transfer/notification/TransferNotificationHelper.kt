@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.log.LogUtil2
 import app.transfer.notification.TransferStatus
-import transfer.notifyDisplayName
+import app.transfer.notification.notifyDisplayName
 import download.AppDatabase
 import download.DownloadInfo
 

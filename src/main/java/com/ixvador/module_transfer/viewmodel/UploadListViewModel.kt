@@ -11,7 +11,7 @@ import app.util.JsonUtils
 
 import com.blankj.utilcode.util.ThreadUtils
 import com.ixvador.base.BaseViewModel
-import com.ixvador.module_fmp.bean.ErrorBean
+import com.ixvador.event.bean.ErrorBean
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_fmp.bean.ZipDetailBean
 import com.ixvador.network.api.FmpNetworkApi

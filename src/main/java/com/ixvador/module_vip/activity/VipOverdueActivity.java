@@ -21,9 +21,9 @@ import com.ixvador.module_vip.VipOverdueAFragment;
 import com.ixvador.module_vip.VipOverdueBFragment;
 import com.ixvador.module_vip.bean.RenewVipInfoBean;
 
-import app.common.utils.ActivityStackManager;
-import app.common.utils.ToastUtils;
-import app.common.utils.click.ClickFilter;
+import app.util.ActivityStackManager;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 /**
  * Renewal screen shown after VIP expiry. It requests renewal info, then shows fragment A or B

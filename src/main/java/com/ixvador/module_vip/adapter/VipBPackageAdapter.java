@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_vip.bean.VipBBean;
 
-import app.common.utils.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Price package list for layout B. The selected row is drawn with the selected background and

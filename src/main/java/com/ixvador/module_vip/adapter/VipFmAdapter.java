@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_vip.bean.VipABean;
 
-import app.common.utils.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

@@ -18,10 +18,10 @@ import com.ixvador.module_vip.bean.VipBean
 import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.PriceUtils
 import app.log.LogUtil2
-import viewext.addStrikeThrough
-import viewext.removeStrikeThrough
-import viewext.setTextColorRes
-import viewext.setTextSizeSp
+import app.ext.addStrikeThrough
+import app.ext.removeStrikeThrough
+import app.ext.setTextColorRes
+import app.ext.setTextSizeSp
 
 class VipSetMealAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolder>(R.layout.vip_package_item) {
     /**

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_vip.bean.VipABean;
 
-import common.util.display.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

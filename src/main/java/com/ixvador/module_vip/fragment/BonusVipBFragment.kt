@@ -14,9 +14,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.FastClickUtils
 import com.blankj.utilcode.util.LogUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
-import com.ixvador.UserInfoManager
+import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.BenefitsBonusVipFragmentBBinding
 import com.ixvador.library_base.event.LiveDataBus
@@ -56,9 +56,9 @@ import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
-import ext.gone
-import ext.isEmptyOrNull
-import ext.visible
+import app.ext.gone
+import app.ext.isEmptyOrNull
+import app.ext.visible
 import host.VipHostFragment
 import log.AppLog
 import payconfig.StripeConfig
@@ -242,7 +242,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
                     cardPayDialog?.setLoading(false)
                     cardPayDialog?.dismiss()
                 }
-                UserInfoManager.getInstance().getUserinfo()
+                UserManager.getInstance().getUserinfo()
                 // The success dialog needs a resumed fragment; otherwise only a toast confirms the
                 // purchase.
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -463,7 +463,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         setEndColor(R.color.white)
         //创建 Stripe 实例
         stripe = Stripe(
-            MyApp.getInstance(),
+            MyApplication.getInstance(),
             StripeConfig.getPublishableKey()
         )
         //创建支付启动器
@@ -661,7 +661,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
     ) {
         // Each call builds a new CardPayDialog and replaces the stored reference. The application
         // context is used when the fragment has no context.
-        cardPayDialog = CardPayDialog(safeContext ?: MyApp.getInstance(),
+        cardPayDialog = CardPayDialog(safeContext ?: MyApplication.getInstance(),
             mViewModel.getCountryList().value,
             object : CardPayDialog.ICreateCallback {
                 override fun onPayConfirm(

@@ -18,7 +18,7 @@ import app.click.AntiShake
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
@@ -59,11 +59,11 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.constant.AppConstant
-import ext.addStrikeThrough
-import ext.gone
-import ext.isEmptyText
-import ext.setDrawable
-import ext.visible
+import app.ext.addStrikeThrough
+import app.ext.gone
+import app.ext.isEmptyText
+import app.ext.setDrawable
+import app.ext.visible
 import host.VipHostFragment
 
 class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewModel>(), VipPayUi {
@@ -138,7 +138,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
                 }
                 // The code string depends on both the plan's pay_id and the hosting fragment type.
                 // Pay ids or hosts not listed here pass an empty string.
-                rg.e0_2.S1(s1)
+                app.log.reportClickEvent(s1)
             }
         }
 
@@ -342,7 +342,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
         setEndColor(R.color.white)
 
         val appConstant = AppConstant
-        stripe = Stripe(MyApp.getAppContext(), appConstant.getStripeKey())
+        stripe = Stripe(MyApplication.getInstance(), appConstant.getStripeKey())
         // PaymentLauncher.create registers for an activity result on this fragment, so it has to
         // run during init, before the fragment is started.
         paymentLauncher = PaymentLauncher.create(this, appConstant.getStripeKey(), callback = ::onPaymentResult)
@@ -793,7 +793,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
      */
     private fun dispatchLogin(country_code: String?, zip_code: String?, country_name: String?) {
         val dialog = CardPayDialog(
-            getSafeContext() ?: MyApp.getAppContext(),
+            getSafeContext() ?: MyApplication.getInstance(),
             mViewModel.countryListData().value,
             object : CardPayDialog.ICreateCallback {
                 override fun onPayConfirm(

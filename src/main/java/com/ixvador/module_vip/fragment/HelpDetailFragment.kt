@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.core.content.ContextCompat
-import click.check
+import app.click.check
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.HelpDetailFragmentBinding
@@ -15,11 +15,11 @@ import com.ixvador.module_service_help.activity.CustomerServiceActivity
 import com.ixvador.module_vip.viewmodel.HelpViewModel
 import com.ixvador.module_webview.ImageJsBridge
 import com.ixvador.module_webview.WebPageLauncher
-import ext.findNavController
-import ext.jump
-import ext.setLeftDrawable
-import ext.visible
-import util.extractImageUrls
+import androidx.navigation.fragment.findNavController
+import app.ext.jump
+import app.ext.setLeftDrawable
+import app.ext.visible
+import app.util.extractImageUrls
 
 class HelpDetailFragment : BaseFragment<HelpDetailFragmentBinding, HelpViewModel>() {
 

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import clickutil.isFastClick
+import app.click.isFastClick
 import com.blankj.utilcode.util.LogUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
-import com.ixvador.appViewModel
+import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.BenefitsOpenVipFragmentBBinding
 import com.ixvador.library_base.event.LiveDataBus
@@ -58,13 +58,13 @@ import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
-import extensions.gone
-import extensions.isEmptyText
-import extensions.visible
-import logging.printLog
+import app.ext.gone
+import app.ext.isEmptyText
+import app.ext.visible
+import app.log.printLog
 import payconfig.StripeConfig
 import popup.TipsPopup
-import tracking.reportClickEvent
+import app.log.reportClickEvent
 
 /**
  * 开通会员 B 套页面：套餐、支付方式、优惠与协议。
@@ -136,7 +136,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
     private lateinit var paymentLauncher: PaymentLauncher
     private fun initStripePaymentLauncher() {
         stripe = Stripe(
-            MyApp.instance(),
+            MyApplication.getInstance(),
             StripeConfig.publishableKey()
         )
 
@@ -423,7 +423,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                 if (parentFragment is IFileDownloadOpenVipHost) {
                     (parentFragment as IFileDownloadOpenVipHost).onVipOpened()
                 }
-                appViewModel().getUserinfo()
+                UserManager.getInstance().getUserinfo()
                 // The success dialog is shown only while resumed. In any other state a toast
                 // confirms the purchase.
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
@@ -1006,7 +1006,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
     ) {
         val dialog =
             CardPayDialog(
-                safeContext ?: MyApp.instance(),
+                safeContext ?: MyApplication.getInstance(),
                 mViewModel.countryListData().value, //传入国家数据
                 object : CardPayDialog.ICreateCallback {
                     override fun onPayConfirm(

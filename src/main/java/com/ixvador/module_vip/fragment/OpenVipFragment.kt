@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
@@ -58,11 +58,11 @@ import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.click.AntiShake
-import ext.hide
-import ext.isEmpty
-import ext.setDrawables
-import ext.setStrikeThrough
-import ext.show
+import app.ext.hide
+import app.ext.isEmpty
+import app.ext.setDrawables
+import app.ext.setStrikeThrough
+import app.ext.show
 import app.log.LogUtil2
 import payconfig.StripeConfig
 
@@ -145,7 +145,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
                 // Sent after afterSelectPackage, so setMealData is already the new package. The
                 // event code depends on both pay_id and the parent fragment; an unlisted pay_id or
                 // any other parent sends an empty string.
-                rg.e0_2.S1(
+                app.log.reportClickEvent(
                     when (it.pay_id) {
                         "1034" -> {
                             if (parentFragment is FileDownloadAFragment) "C/1-4-9-720"
@@ -284,7 +284,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
                 // success UI is shown.
                 if (parentFragment is IFileDownloadOpenVipHost)
                     (parentFragment as IFileDownloadOpenVipHost).onOpenVipSuccess()
-                UserManager.getInstance().userinfo
+                UserManager.getInstance().getUserinfo()
                 //显示成功提示窗口
                 if (lifecycle.currentState == Lifecycle.State.RESUMED)
                     showOpenSuccess(bean)
@@ -434,7 +434,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
 
     override fun init() {
         setEndColor(R.color.white)
-        stripe = Stripe(MyApp.getAppContext(), StripeConfig.publishableKey())
+        stripe = Stripe(MyApplication.getInstance(), StripeConfig.publishableKey())
         // PaymentLauncher.create registers for an activity result on this fragment, so it has to
         // run before the fragment reaches STARTED.
         paymentLauncher = PaymentLauncher.create(
@@ -980,7 +980,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
         val context = getSafeContext()
         // getSafeContext may return null; the application context is then used for the dialog.
         cardPayDialog = CardPayDialog(
-            context ?: MyApp.getAppContext(),
+            context ?: MyApplication.getInstance(),
             mViewModel.countryList.value,
             object : CardPayDialog.ICreateCallback {
                 override fun onPayConfirm(

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.common.DensityUtils;
+import app.util.DensityUtils;
 
 public class PrerSpaceItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.common.DensityUtils;
+import app.util.DensityUtils;
 
 public class VipCardDecoration extends RecyclerView.ItemDecoration {
     private final int itemSpacing;

@@ -37,7 +37,7 @@ import com.ixvador.module_vip.bean.VipExclusivePrivilegeSectionUi
 import com.ixvador.module_vip.bean.VipExclusivePrivilegeUiBean
 import kotlin.math.cos
 import kotlin.math.sin
-import mg.u_2
+import kotlin.ranges.coerceAtLeast
 
 /**
  * 专享特权表格：每个分区一张表，分区间穿插分区标题。
@@ -342,7 +342,7 @@ class VipExclusivePrivilegeView @JvmOverloads constructor(
         if (nColumns <= 0) return
 
         // 扣除左右边框后的表格区域宽度
-        val tableAreaWidth = u_2.u(availableWidth - borderStroke * 2, minColWidth * nColumns)
+        val tableAreaWidth = (availableWidth - borderStroke * 2).coerceAtLeast(minColWidth * nColumns)
         // Columns share the area equally but never go below minColWidth. Example: a 300dp area
         // with 4 columns gives 75dp each. With 5 columns it would be 60dp, so each is widened to
         // 72dp. The table then grows wider than the container and scrolls horizontally.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.common.DensityUtils;
+import app.util.DensityUtils;
 
 public class VipSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private int firstItemLeft;

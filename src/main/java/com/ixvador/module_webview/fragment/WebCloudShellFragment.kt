@@ -46,7 +46,7 @@ class WebCloudShellFragment : BaseFragment<CloudMainFragmentBinding, GeneralView
 
     override fun init() {
         setNavigationBarDarkIcon(true)
-        MyNavHostFragment.setupNavHost(this, R.id.cloud_host_fragment,
+        MyNavHostFragment.setup(this, R.id.cloud_host_fragment,
             R.navigation.navigation_cloud)
         if (hasInitialFolder()) {
             setupDirectCloudFolderEntryIfNeeded()
@@ -118,7 +118,7 @@ class WebCloudShellFragment : BaseFragment<CloudMainFragmentBinding, GeneralView
         tabApplied = true
         val tab = arguments?.getInt(ARG_CLOUD_TAB, 0) ?: 0
         mHandler.postDelayed({
-            LiveDataBus.getInstance().with("fragment_router").value = RouterBean(MainFragment.mainFragmentTag(), tab, 0)
+            LiveDataBus.getInstance().with("fragment_router").value = RouterBean(MainFragment.TAB_SUBSCRIBE, tab, 0)
         }, 200)
     }
 

@@ -6,7 +6,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.base.BaseModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.MessageTotalModel;
-import com.ixvador.network.model.NewVipInfoBean;
+import com.ixvador.network.bean.NewVipInfoBean;
 import com.ixvador.network.model.my.NewUserInfoModel;
 import com.ixvador.network.util.RetrofitUtil;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixvador.MyApplication;
 
-import app.common.util.SpUtils;
+import app.storage.SpUtils;
 
 /**
  * Server endpoints chosen once, when the class is first loaded, from values in shared preferences.
@@ -43,6 +43,14 @@ public class AppConst {
     public static final String BASE_URL_VIP_ACTIVITY = "https://h5.agreements.example/agreement/?code=96";
 
     /**
+     * The one backend setting: every base URL below (and FmpNetworkApi's) is this server, the
+     * stand-in backend on this machine. Set the system property "app.server" (for example
+     * "http://127.0.0.1:PORT/") before the first request; the hosts named above stay as data only.
+     */
+    public static String SERVER = System.getProperty("app.server", "http://127.0.0.1:18080/");
+    public static final String BASE_PRIVATE_UPLOAD_URL = SERVER;
+
+    /**
      * This must stay above the URL fields. Static initializers run in textual order, and the
      * getters read type. If it moved below them, they would see the default false and pick test
      * URLs.
@@ -59,15 +67,15 @@ public class AppConst {
     public static final String BASE_IMG_URL = getBaseIMGurl();
     public static final String BASE_VIDEO_URL = getBaseVIDEOurl();
     /**
-     * Returns the stored link with "/" appended, for example "abc" becomes "abc/". It returns an
-     * empty string, not IMG_URL, when nothing is stored.
+     * Returns the stored link with "/" appended, for example "abc" becomes "abc/". It returns
+     * SERVER, not IMG_URL, when nothing is stored.
      */
     public static String getBaseIMGurl(){
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "avatar_upload_link");
         if (!TextUtils.isEmpty(platform)) {
             return platform+"/";
         } else {
-            return "";
+            return SERVER;
         }
     }
     /**
@@ -79,48 +87,48 @@ public class AppConst {
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "online2");
         if (!TextUtils.isEmpty(platform)) {
             if (platform.equals("1")) {
-                return BASE_SYY_NEW_URLS;
+                return SERVER;
             } else {
                 if (type) {
-                    return BASE_SYY_NEW_URLS;
+                    return SERVER;
                 } else {
-                    return BASE_SYY_URLS_NEW_TEST;
+                    return SERVER;
                 }
             }
         } else {
-            return BASE_SYY_NEW_URLS;
+            return SERVER;
         }
     }
     private static String getBaseSyyurl(){
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "online2");
         if (!TextUtils.isEmpty(platform)) {
             if (platform.equals("1")) {
-                return BASE_SYY_URLS;
+                return SERVER;
             } else {
                 if (type) {
-                    return BASE_SYY_URLS;
+                    return SERVER;
                 } else {
-                    return BASE_SYY_URLS_TEST;
+                    return SERVER;
                 }
             }
         } else {
-            return BASE_SYY_URLS;
+            return SERVER;
         }
     }
     private static String getBaseTgyurl(){
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "online2");
         if (!TextUtils.isEmpty(platform)) {
             if (platform.equals("1")) {
-                return BASE_TGY_URLS;
+                return SERVER;
             } else {
                 if (type) {
-                    return BASE_TGY_URLS;
+                    return SERVER;
                 } else {
-                    return BASE_TGY_URLS_TEST;
+                    return SERVER;
                 }
             }
         } else {
-            return BASE_TGY_URLS;
+            return SERVER;
         }
     }
     /**
@@ -135,32 +143,32 @@ public class AppConst {
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "online2");
         if (!TextUtils.isEmpty(platform)) {
             if (platform.equals("1")) {
-                return VIDEO_URL;
+                return SERVER;
             } else {
                 if (type) {
-                    return VIDEO_URL;
+                    return SERVER;
                 } else {
-                    return BASE_VIDEO_URL_TEST;
+                    return SERVER;
                 }
             }
         } else {
-            return VIDEO_URL;
+            return SERVER;
         }
     }
     private static String getBaseurl(){
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "online2");
         if (!TextUtils.isEmpty(platform)) {
             if (platform.equals("1")) {
-                return BASE_URL1;
+                return SERVER;
             } else {
                 if (type) {
-                    return BASE_URL1;
+                    return SERVER;
                 } else {
-                    return BASE_URL3;
+                    return SERVER;
                 }
             }
         } else {
-            return  BASE_URL1;
+            return SERVER;
         }
     }
     /**

@@ -1,7 +1,7 @@
 package com.ixvador.network.api
 
 import app.log.LogUtil2
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import network.error.ExceptionHandler

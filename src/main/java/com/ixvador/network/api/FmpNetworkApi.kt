@@ -1,9 +1,10 @@
 package com.ixvador.network.api
 
 import app.network2.NetworkConstant
+import com.ixvador.network.Appconst.AppConst
 import com.ixvador.network.interceptor.CaptchaInterceptor
 import com.ixvador.network.interceptor.EncryptInterceptor
-import com.ixvador.network.response.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.wanyue.network.base.NetworkApi
 import io.reactivex.functions.Function
 import kotlin.LazyThreadSafetyMode
@@ -15,11 +16,13 @@ import okhttp3.OkHttpClient
 class FmpNetworkApi : NetworkApi() {
 
     override fun getFormalUrl(): String {
-        return "https://api.service.example/"
+        // 正式环境 https://api.service.example/ ; every base URL is the one server setting.
+        return AppConst.SERVER
     }
 
     override fun getTestUrl(): String {
-        return "http://203.0.113.10:10090/"
+        // 测试环境 http://203.0.113.10:10090/ ; every base URL is the one server setting.
+        return AppConst.SERVER
     }
 
     override fun getInterceptor1(): Interceptor {

@@ -1,5 +1,7 @@
 package com.ixvador.network.errorhandler;
 
+import com.ixvador.network.util.ExceptionHandle;
+
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 

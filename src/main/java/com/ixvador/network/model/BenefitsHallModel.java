@@ -3,7 +3,7 @@ package com.ixvador.network.model;
 import android.content.Context;
 
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.FuLiBean;
 import com.ixvador.network.bean.InviteUrlBean;
 import com.ixvador.network.bean.JiFenDetailsListBean;
@@ -12,7 +12,7 @@ import com.ixvador.network.bean.SignBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.GsonUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class BenefitsHallModel extends BaseModel {
      */
     public void getPoint(Context mContext, String data, String fromType) {
         showLoading();
-        RequestUtils.getPoint(mContext, data, new MyObserver<String>(mContext) {
+        RequestUtils.getPointV1(mContext, data, new MyObserver<String>(mContext) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 if (baseResponse.getData() != null) {
@@ -130,7 +130,7 @@ public class BenefitsHallModel extends BaseModel {
     }
 
     public void getPointlist(Context mContext, String pageNum, String fromType) {
-        RequestUtils.getPointlist(mContext, pageNum, new MyObserver<List<JiFenDetailsListBean>>(mContext) {
+        RequestUtils.getPointlistV1(mContext, pageNum, new MyObserver<List<JiFenDetailsListBean>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<JiFenDetailsListBean>> baseResponse) {
                 if (baseResponse.getData() != null) {

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.HistoryListBean;
 import com.ixvador.network.bean.NewDownLoadBean;
 import com.ixvador.network.bean.ShareListBean;
 import com.ixvador.network.bean.StarListBean;
 import com.ixvador.network.bean.SvipDownBean;
-import com.ixvador.network.bean.file.FilesListBean;
+import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.network.bean.file.WorkStationListBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;

@@ -3,8 +3,8 @@ package com.ixvador.network.model;
 import android.content.Context;
 
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
-import com.ixvador.network.bean.AllTypeBean;
+import com.ixvador.network.model.BaseResponse;
+import com.ixvador.module_jmy.bean.AllTypeBean;
 import com.ixvador.network.bean.CDNDownLoadBean;
 import com.ixvador.network.bean.DownloadHistoryBean;
 import com.ixvador.network.bean.JMHomeBean;
@@ -18,11 +18,11 @@ import com.ixvador.network.bean.RenameBean;
 import com.ixvador.network.bean.TxtOnlineBean;
 import com.ixvador.network.bean.TypeBean;
 import com.ixvador.network.bean.UploadUrlBean;
-import com.ixvador.network.bean.WPSBean;
+import com.ixvador.module_jmy.bean.WPSBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.GsonUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;
 
 /**

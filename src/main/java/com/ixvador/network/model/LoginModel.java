@@ -8,19 +8,19 @@ import android.text.TextUtils;
 
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.LoginRegisterBean;
 import com.ixvador.network.bean.OpenAdvBean;
 import com.ixvador.network.bean.RenewVipInfoBean;
-import com.ixvador.network.bean.SMSCodeBean;
+import com.ixvador.module_login.bean.SMSCodeBean;
 import com.ixvador.network.bean.ScanSkipBean;
-import com.ixvador.network.bean.ScanSkipVipActivityBean;
+import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
 import com.ixvador.network.bean.ThirdLoginBean;
-import com.ixvador.network.bean.UserDefaultPicBean;
+import com.ixvador.module_setting.bean.UserDefaultPicBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.GsonUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -428,7 +428,7 @@ public class LoginModel extends BaseModel {
      */
     public void getSancInfo(Context context, String info, final String type) {
         showLoading();
-        RequestUtils.getSancInfo(context, info, new MyObserver<ScanSkipBean>(context) {
+        RequestUtils.getSancInfoV1(context, info, new MyObserver<ScanSkipBean>(context) {
             @Override
             public void onSuccess(BaseResponse<ScanSkipBean> baseData) {
                 if (baseData.getData() != null) {
@@ -449,7 +449,7 @@ public class LoginModel extends BaseModel {
 
     public void getRenewVipInfo(Context context, final String type) {
         showLoading();
-        RequestUtils.getRenewVipInfo(context, new MyObserver<RenewVipInfoBean>(context) {
+        RequestUtils.getRenewVipInfoV1(context, new MyObserver<RenewVipInfoBean>(context) {
             @Override
             public void onSuccess(BaseResponse<RenewVipInfoBean> baseData) {
                 if (baseData.getData() != null) {

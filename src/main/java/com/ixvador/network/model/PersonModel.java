@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.ixvador.base.BaseModel;
 import com.ixvador.module_login.bean.SMSCodeBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import app.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;

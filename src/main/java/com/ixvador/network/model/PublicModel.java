@@ -5,16 +5,16 @@ import android.content.Context;
 import com.ixvador.base.BaseModel;
 import com.ixvador.module_fmp.bean.ClipBoardBean;
 import com.ixvador.module_jmy.bean.BaseDomainBean;
-import com.ixvador.module_jmy.bean.UploadUrlBean;
+import com.ixvador.network.bean.UploadUrlBean;
 import com.ixvador.module_message.bean.MessageTotalBean;
 import com.ixvador.module_setting.bean.UpAppBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import app.common.util.ErrorCodeUtils;
-import app.common.util.SpUtils;
+import app.util.ErrorCodeUtils;
+import app.storage.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;

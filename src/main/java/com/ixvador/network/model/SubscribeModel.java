@@ -7,7 +7,7 @@ import com.ixvador.Subscribe_Module.bean.RecentHomeBean;
 import com.ixvador.Subscribe_Module.bean.SubscribeHomeBean;
 import com.ixvador.Subscribe_Module.bean.SubscribeSearchBean;
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.CollectionBean;
 import com.ixvador.network.bean.FocusBean;
 import com.ixvador.network.bean.JXLikeBean;
@@ -17,13 +17,13 @@ import com.ixvador.network.bean.JxUserInfoBean;
 import com.ixvador.network.bean.ModirltBean;
 import com.ixvador.network.bean.SubHotBean;
 import com.ixvador.network.bean.SvipDownBean;
-import com.ixvador.network.bean.UserBaseBean;
-import com.ixvador.network.bean.video.VideoImgModel;
+import com.ixvador.module_setting.bean.UserBaseBean;
+import com.ixvador.network.model.video.VideoImgModel;
 import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.GsonUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class SubscribeModel extends BaseModel {
     //订阅或取消订阅
     public void toFollow(Context mContext, String type, String code, String followed) {
         showLoading();
-        RequestUtils.getModirlt(mContext, followed, code, new MyObserver<ModirltBean>(mContext) {
+        RequestUtils.getModirltV1(mContext, followed, code, new MyObserver<ModirltBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<ModirltBean> baseResponse) {
                 if (baseResponse.getData() != null) {
@@ -277,7 +277,7 @@ public class SubscribeModel extends BaseModel {
     //剪辑收藏
     public void jxcol(Context mContext, String id, String type) {
         showLoading();
-        RequestUtils.jxcol(mContext, id, new MyObserver<JxColBean>(mContext) {
+        RequestUtils.jxcolV1(mContext, id, new MyObserver<JxColBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<JxColBean> baseResponse) {
                 // The server message is shown even when data is null, while onSuccess is only
@@ -391,7 +391,7 @@ public class SubscribeModel extends BaseModel {
     //视频分类列表
     public void getVideoCategory(Context mContext, String page, String pageSize, String type) {
         showLoading();
-        RequestUtils.getVideoCategory(mContext, page, pageSize, new MyObserver<List<VideoTypeBean>>(mContext) {
+        RequestUtils.getVideoCategoryV1(mContext, page, pageSize, new MyObserver<List<VideoTypeBean>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<VideoTypeBean>> baseResponse) {
                 if (baseResponse.getData() != null) {

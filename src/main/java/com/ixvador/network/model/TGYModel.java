@@ -3,15 +3,15 @@ package com.ixvador.network.model;
 import android.content.Context;
 
 import com.ixvador.base.BaseModel;
-import com.ixvador.network.BaseResponse;
-import com.ixvador.network.bean.AllSubmitBean;
+import com.ixvador.network.model.BaseResponse;
+import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.network.bean.FileBean;
 import com.ixvador.network.bean.GeneralBean;
 import com.ixvador.network.bean.HaveTaskBean;
 import com.ixvador.network.bean.NewestTaskBean;
 import com.ixvador.network.bean.SubmitSuccessBean;
 import com.ixvador.network.bean.TaskDetailBean;
-import com.ixvador.network.bean.UploadImgsBean;
+import com.ixvador.network.model.tgy.UploadImgsBean;
 import com.ixvador.network.bean.WalletBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;

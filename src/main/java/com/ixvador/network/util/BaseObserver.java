@@ -1,6 +1,6 @@
 package com.ixvador.network.util;
 
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -1,5 +1,45 @@
 package com.ixvador.network.util;
 
+import com.ixvador.network.bean.JiFenDetailsListBean;
+import com.ixvador.network.bean.JxColBean;
+import com.ixvador.network.bean.ModirltBean;
+import com.ixvador.network.bean.video.VideoTypeBean;
+import com.ixvador.Subscribe_Module.bean.RecentHomeBean;
+import com.ixvador.Subscribe_Module.bean.SubscribeSearchBean;
+import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
+import com.ixvador.network.bean.CollectionBean;
+import com.ixvador.network.bean.DownloadHistoryBean;
+import com.ixvador.network.bean.FileBean;
+import com.ixvador.network.bean.GeneralBean;
+import com.ixvador.network.bean.HaveTaskBean;
+import com.ixvador.network.bean.HistoryListBean;
+import com.ixvador.network.bean.InviteUrlBean;
+import com.ixvador.network.bean.JMHomeBean;
+import com.ixvador.network.bean.JMUserInfoBean;
+import com.ixvador.network.bean.JXLikeBean;
+import com.ixvador.network.bean.JxDetailsBean;
+import com.ixvador.network.bean.JxUserInfoBean;
+import com.ixvador.network.bean.MusicBean;
+import com.ixvador.network.bean.NewestTaskBean;
+import com.ixvador.network.bean.OpenAdvBean;
+import com.ixvador.network.bean.PoiontBean;
+import com.ixvador.network.bean.PrivateCloudListBean;
+import com.ixvador.network.bean.PrivateFoldListBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
+import com.ixvador.network.bean.ShareListBean;
+import com.ixvador.network.bean.StarListBean;
+import com.ixvador.network.bean.SubHotBean;
+import com.ixvador.network.bean.SubmitSuccessBean;
+import com.ixvador.network.bean.SvipDownBean;
+import com.ixvador.network.bean.TaskDetailBean;
+import com.ixvador.network.bean.ThirdLoginBean;
+import com.ixvador.network.bean.TypeBean;
+import com.ixvador.network.bean.UploadUrlBean;
+import com.ixvador.network.bean.WalletBean;
+import com.ixvador.network.bean.file.WorkStationListBean;
+import com.ixvador.network.model.tgy.AllSubmitBean;
+import com.ixvador.network.model.tgy.UploadImgsBean;
+import com.ixvador.network.model.video.VideoImgModel;
 import android.content.Context;
 
 import com.ixvador.activity.bean.BeforeActionCheckBean;
@@ -28,7 +68,7 @@ import com.ixvador.module_fmp.bean.NewDownLoadBean;
 import com.ixvador.module_fmp.bean.RecycleAddBean;
 import com.ixvador.module_fmp.bean.RecycleListBean;
 import com.ixvador.module_fmp.bean.RestoreBean;
-import com.ixvador.module_fmp.bean.ShareLinkBean;
+import com.ixvador.network.bean.ShareLinkBean;
 import com.ixvador.module_jmy.bean.AllTypeBean;
 import com.ixvador.module_jmy.bean.BaseDomainBean;
 import com.ixvador.module_jmy.bean.CDNDownLoadBean;
@@ -37,7 +77,7 @@ import com.ixvador.module_jmy.bean.JmyHomeBean;
 import com.ixvador.module_jmy.bean.MoveFoldListbean;
 import com.ixvador.module_jmy.bean.PicAndVideoBean;
 import com.ixvador.module_jmy.bean.RenameBean;
-import com.ixvador.module_jmy.bean.TxtOnlineBean;
+import com.ixvador.network.bean.TxtOnlineBean;
 import com.ixvador.module_jmy.bean.UserMsgBean;
 import com.ixvador.module_jmy.bean.WPSBean;
 import com.ixvador.module_jmy.bean.ZipPreviewFileBean;
@@ -78,7 +118,7 @@ import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.module_subscribe.bean.SubPersonInfoBean;
 import com.ixvador.module_subscribe.bean.SubscribeBean;
 import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
-import com.ixvador.module_subscribe.bean.video.DanMuBean;
+import com.ixvador.network.bean.video.DanMuBean;
 import com.ixvador.module_transfer.bean.CreateZipQueryProgressTaskBean;
 import com.ixvador.module_transfer.bean.MergeHeadBean;
 import com.ixvador.module_transfer.bean.UploadChunkBean;
@@ -1017,5 +1057,579 @@ public class RequestUtils {
         RetrofitFMUtil.getApiUrl().getbindcode(map).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 
+    // ---- calls of older callers ----
 
+    /**
+     * 私有云上传配置
+     */
+    public static void getUploadConf(Context context, MyObserver<UploadUrlBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getUploadConf().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云上传类型
+     */
+    public static void getPrivateCloudType(Context context, String type, MyObserver<TypeBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateCloudType(type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 全部小程序类型
+     */
+    public static void getPrivateCloudType(Context context, MyObserver<AllTypeBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateCloudType().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云文件下载地址
+     */
+    public static void getCdnDownload(Context context, String key, String code, MyObserver<com.ixvador.network.bean.CDNDownLoadBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getCdnDownload(key, code).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 活动信息
+     */
+    public static void getActivityInfo(Context context, MyObserver<ScanSkipVipActivityBean> observer) {
+        RetrofitFMUtil.getApiUrl().getActivityInfo().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 保存头像与昵称
+     */
+    public static void savelan(Context context, String img, String name, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().savelan(img, name).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 精选个人主页
+     */
+    public static void getJxuindex(Context context, String uid, MyObserver<JxUserInfoBean> observer) {
+        RetrofitFMUtil.getApiUrl().getJxuindex(uid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 精选点赞
+     */
+    public static void jxlike(Context context, String id, String like, MyObserver<JXLikeBean> observer) {
+        RetrofitFMUtil.getApiUrl().jxlike(id, like).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 分享图
+     */
+    public static void sharepic(Context context, String id, String title, String remark, String remark2, String kind, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().sharepic(id, title, remark, remark2, kind).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 钱包
+     */
+    public static void getWallet(Context context, MyObserver<WalletBean> observer) {
+        RetrofitFMUtil.getApiUrl().getWallet().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 任务投诉
+     */
+    public static void complaint(Context context, String task_id, String type, String title, String content, MyObserver<GeneralBean> observer) {
+        RetrofitFMUtil.getApiUrl().complaint(task_id, type, title, content).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 多图上传
+     */
+    public static void uploadMultiImgs(Context context, String task_id, List<MultipartBody.Part> parts, MyObserver<UploadImgsBean> observer) {
+        RetrofitFMUtil.getApiUrl().uploadMultiImgs(task_id, parts).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 提交任务
+     */
+    public static void getTaskcontribute(Context context, String accid, String id, String url, String title, MyObserver<SubmitSuccessBean> observer) {
+        RetrofitFMUtil.getApiUrl().getTaskcontribute(accid, id, url, title).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 网盘文件选择
+     */
+    public static void getFileData(Context context, String order, String by, String page, MyObserver<FileBean> observer) {
+        RetrofitFMUtil.getApiUrl().getFileData(order, by, page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 稍后提交任务
+     */
+    public static void getTasklatercontribute(Context context, String task_id, MyObserver<SubmitSuccessBean> observer) {
+        RetrofitFMUtil.getApiUrl().getTasklatercontribute(task_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 任务详情
+     */
+    public static void getTaskinfo(Context context, String task_id, MyObserver<TaskDetailBean> observer) {
+        RetrofitFMUtil.getApiUrl().getTaskinfo(task_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 任务提交列表
+     */
+    public static void getTaskcontributelist(Context context, String task_id, String page, String page_size, MyObserver<AllSubmitBean> observer) {
+        RetrofitFMUtil.getApiUrl().getTaskcontributelist(task_id, page, page_size).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 我的分享
+     */
+    public static void getsharefiles(Context context, String isdirshare, String page, MyObserver<ShareListBean> observer) {
+        RetrofitFMUtil.getApiUrl().getsharefiles(isdirshare, page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 发布短视频
+     */
+    public static void getVideoAdd(Context context, String file_url, String img, String video_id, String type_id, String title, String cont, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().getVideoAdd(file_url, img, video_id, type_id, title, cont).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 上传视频封面
+     */
+    public static void uploadVideoImage(Context context, MultipartBody.Part file, RequestBody params, MyObserver<VideoImgModel> observer) {
+        RetrofitIMGUtil.getApiUrl().uploadVideoImage(file, params).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 任务大厅
+     */
+    public static void getNewestTaskList(Context context, String category, String sort, String page, String page_size, MyObserver<NewestTaskBean> observer) {
+        RetrofitFMUtil.getApiUrl().getNewestTaskList(category, sort, page, page_size).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 已接任务
+     */
+    public static void getHaveTaskList(Context context, String type, String page, MyObserver<HaveTaskBean> observer) {
+        RetrofitFMUtil.getApiUrl().getHaveTaskList(type, page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 邀请信息
+     */
+    public static void inviteinfoV2(Context context, MyObserver<InviteUrlBean> observer) {
+        RetrofitFMUtil.getApiUrl().inviteinfoV2().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云音频列表
+     */
+    public static void getMusicList(Context context, String key, String page_num, String page_size, String sort, String sord, String foler_id, MyObserver<MusicBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getMusicList(key, page_num, page_size, sort, sord, foler_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云删除文件
+     */
+    public static void getPrivateFileDel(Context context, String ids, String recycle, MyObserver<Object> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateFileDel(ids, recycle).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云开关
+     */
+    public static void getProSwitchInfo(Context context, MyObserver<ProSwitchInfoBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getProSwitchInfo().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云目录列表
+     */
+    public static void getPrivateDirLists(Context context, String key, String page_num, String page_size, String sort, String sord, MyObserver<PrivateCloudListBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateDirLists(key, page_num, page_size, sort, sord).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云下载记录
+     */
+    public static void getHisfiles(Context context, String type, MyObserver<DownloadHistoryBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getHisfiles(type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云搜索
+     */
+    public static void getPrivateFileSearch(Context context, String key, String page_num, String page_size, String sort, String sord, String foler_id, MyObserver<PrivateCloudListBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateFileSearch(key, page_num, page_size, sort, sord, foler_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云文档列表
+     */
+    public static void getPrivateWPSList(Context context, String key, String page_num, String page_size, String sort, String sord, String foler_id, String type, MyObserver<MusicBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateWPSList(key, page_num, page_size, sort, sord, foler_id, type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 开屏广告
+     */
+    public static void getOpenAdv(Context context, MyObserver<OpenAdvBean> observer) {
+        RetrofitFMUtil.getApiUrl().getOpenAdv().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 手机号登录
+     */
+    public static void toPhoneLogin(Context context, String country_code, String mobile, String code, String area_code, MyObserver<com.ixvador.network.bean.LoginRegisterBean> observer) {
+        RetrofitFMUtil.getApiUrl().toPhoneLogin(country_code, mobile, code, area_code).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 上报设备信息
+     */
+    public static void uploadInfo(Context context, String token, String model, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().uploadInfo(token, model).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 找回密码
+     */
+    public static void getForgetPass(Context context, String country_code, String mobile, String reg_type, String trd_number, String password, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().getForgetPass(country_code, mobile, reg_type, trd_number, password).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 检查注册手机号
+     */
+    public static void checkregphone(Context context, String country_code, String mobile, String reg_type, String trd_number, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().checkregphone(country_code, mobile, reg_type, trd_number).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 手机号注册
+     */
+    public static void phonereg(Context context, String country_code, String mobile, String reg_type, String password, String node_user_number, String trd_token, String trd_number, String trd_name, MyObserver<com.ixvador.network.bean.LoginRegisterBean> observer) {
+        RetrofitFMUtil.getApiUrl().phonereg(country_code, mobile, reg_type, password, node_user_number, trd_token, trd_number, trd_name).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 第三方绑定手机号
+     */
+    public static void phonebind(Context context, String country_code, String mobile, String code, String openid, String trd_token, String trd_name, String trd_img, MyObserver<com.ixvador.network.bean.LoginRegisterBean> observer) {
+        RetrofitFMUtil.getApiUrl().phonebind(country_code, mobile, code, openid, trd_token, trd_name, trd_img).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 第三方账号绑定
+     */
+    public static void trdbind(Context context, String number, String token, String trd_token, String trd_name, MyObserver<ThirdLoginBean> observer) {
+        RetrofitFMUtil.getApiUrl().trdbind(number, token, trd_token, trd_name).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 活动列表
+     */
+    public static void getActivityList(Context context, MyObserver<RecentHomeBean> observer) {
+        RetrofitFMUtil.getApiUrl().getActivityList().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 订阅列表
+     */
+    public static void getSubscriptionList(Context context, String page, String follow, MyObserver<List<SubHotBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getSubscriptionList(page, follow).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 订阅搜索
+     */
+    public static void getSubscribeSearchlist(Context context, String page, String keyword, MyObserver<List<SubscribeSearchBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getSubscribeSearchlist(page, keyword).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云首页
+     */
+    public static void getPrivateHomeList(Context context, MyObserver<JMHomeBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateHomeList().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云用户信息
+     */
+    public static void getjmuserinfo(Context context, MyObserver<JMUserInfoBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getjmuserinfo().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云视频列表
+     */
+    public static void getPrivateVideoList(Context context, String key, String page_num, String page_size, String sort, String sord, String foler_id, MyObserver<com.ixvador.network.bean.PicAndVideoBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateVideoList(key, page_num, page_size, sort, sord, foler_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 下载历史
+     */
+    public static void gethisfiles(Context context, String page, MyObserver<HistoryListBean> observer) {
+        RetrofitFMUtil.getApiUrl().gethisfiles(page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 收藏文件
+     */
+    public static void getcltfiles(Context context, String isdir, String page, MyObserver<StarListBean> observer) {
+        RetrofitFMUtil.getApiUrl().getcltfiles(isdir, page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 工作台文件
+     */
+    public static void getprofiles(Context context, int page_size, int current_page, String types, String keyword, MyObserver<WorkStationListBean> observer) {
+        RetrofitFMUtil.getApiUrl().getprofiles(page_size, current_page, types, keyword).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 签到(旧)
+     */
+    public static void getTotask(Context context, MyObserver<com.ixvador.network.bean.SignBean> observer) {
+        RetrofitFMUtil.getApiUrl().getTotask().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 积分兑换(旧)
+     */
+    public static void purchaseByPoint(Context context, String id, MyObserver<PoiontBean> observer) {
+        RetrofitFMUtil.getApiUrl().purchaseByPoint(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 福利中心(旧)
+     */
+    public static void getWelcenter(Context context, MyObserver<com.ixvador.network.bean.FuLiBean> observer) {
+        RetrofitFMUtil.getApiUrl().getWelcenter().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 关注列表(旧)
+     */
+    public static void getFollowlist(Context context, String uid, String vid, String page, MyObserver<List<com.ixvador.network.bean.FocusBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getFollowlist(uid, vid, page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 我的收藏(旧)
+     */
+    public static void getUsercol(Context context, String page, String type, MyObserver<List<CollectionBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getUsercol(page, type).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 账号登录(旧)
+     */
+    public static void toAccountLogin(Context context, String username, String password, MyObserver<com.ixvador.network.bean.LoginRegisterBean> observer) {
+        RetrofitFMUtil.getApiUrl().toAccountLogin(username, password).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云重命名(旧)
+     */
+    public static void getPrivateFileRename(Context context, String file_id, String dir_id, String name, MyObserver<com.ixvador.network.bean.RenameBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateFileRename(file_id, dir_id, name).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云目录(旧)
+     */
+    public static void getPrivateDirList(Context context, String type, String pid, MyObserver<PrivateFoldListBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateDirList(type, pid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 订阅首页(旧)
+     */
+    public static void getSubscribeHome(Context context, String pg, String uid, String sort, String keyword, MyObserver<com.ixvador.Subscribe_Module.bean.SubscribeHomeBean> observer) {
+        RetrofitFMUtil.getApiUrl().getSubscribeHome(pg, uid, sort, keyword).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 转存(旧)
+     */
+    public static void getRestore(Context context, String type, String fid, MyObserver<Object> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getRestore(type, fid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 文件列表(旧)
+     */
+    public static void getfiles(Context context, String id, String page, String sort, MyObserver<FilesListBean> observer) {
+        RetrofitFMUtil.getApiUrl().getfiles(id, page, sort).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 文件详情(旧)
+     */
+    public static void newfiledetail(Context context, String id, MyObserver<com.ixvador.network.bean.NewDownLoadBean> observer) {
+        RetrofitFMUtil.getApiUrl().newfiledetail(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 超级下载(旧)
+     */
+    public static void svipdown(Context context, String id, MyObserver<SvipDownBean> observer) {
+        RetrofitFMUtil.getApiUrl().svipdown(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 会员下载(旧)
+     */
+    public static void getVipDown(Context context, String id, MyObserver<SvipDownBean> observer) {
+        RetrofitFMUtil.getApiUrl().getVipDown(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 文章下载(旧)
+     */
+    public static void articleDown(Context context, String id, MyObserver<Object> observer) {
+        RetrofitFMUtil.getApiUrl().articleDown(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 精选详情(旧)
+     */
+    public static void jxdetail(Context context, String id, MyObserver<JxDetailsBean> observer) {
+        RetrofitFMUtil.getApiUrl().jxdetail(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 精选下载(旧)
+     */
+    public static void jxdown(Context context, String id, MyObserver<SvipDownBean> observer) {
+        RetrofitFMUtil.getApiUrl().jxdown(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 分享设置(旧)
+     */
+    public static void setflshare(Context context, String oid, String password, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().setflshare(oid, password).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 分享统计(旧)
+     */
+    public static void shareStatistical(Context context, String id, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().shareStatistical(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 播放进度上报(旧)
+     */
+    public static void getUserActionNotice(Context context, String file_type, String current_time, String total_time, String file_id, MyObserver<Object> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getUserActionNotice(file_type, current_time, total_time, file_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 私有云移动(旧)
+     */
+    public static void getPrivateMoveFile(Context context, String file_id, String pid, MyObserver<Object> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getPrivateMoveFile(file_id, pid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 在线解压(旧)
+     */
+    public static void getPrivateZipOnline(Context context, String file_id, String pid, MyObserver<Object> observer) {
+        RetrofitFMUtil.getApiUrl().getPrivateZipOnline(file_id, pid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 新建文档(旧)
+     */
+    public static void getCreateNewDoc(Context context, String type, String dir_id, MyObserver<WPSBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getCreateNewDoc(type, dir_id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 新建目录(旧)
+     */
+    public static void getCreateDir(Context context, String pid, String name, MyObserver<Object> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getCreateDir(pid, name).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 在线阅读(旧)
+     */
+    public static void getTxtRead(Context context, String fid, String page, String size, MyObserver<TxtOnlineBean> observer) {
+        RetrofitSYYNewUtil.getApiUrl().getTxtRead(fid, page, size).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 登录验证码(旧)
+     */
+    public static void getlogincode(Context context, String country_code, String phone, MyObserver<SMSCodeBean> observer) {
+        RetrofitFMUtil.getApiUrl().getlogincode(country_code, phone).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 注册验证码(旧)
+     */
+    public static void getRegCode(Context context, String country_code, String phone, MyObserver<SMSCodeBean> observer) {
+        RetrofitFMUtil.getApiUrl().getRegCode(country_code, phone).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 领取积分(旧, 回复为积分数)
+     */
+    public static void getPointV1(Context context, String point, MyObserver<String> observer) {
+        RetrofitFMUtil.getApiUrl().getPointV1(point).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 积分明细(旧)
+     */
+    public static void getPointlistV1(Context context, String point, MyObserver<List<JiFenDetailsListBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getPointlistV1(point).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 扫码信息(旧)
+     */
+    public static void getSancInfoV1(Context context, String qrcode, MyObserver<com.ixvador.network.bean.ScanSkipBean> observer) {
+        RetrofitFMUtil.getApiUrl().getSancInfoV1(qrcode).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 续费会员信息(旧)
+     */
+    public static void getRenewVipInfoV1(Context context, MyObserver<com.ixvador.network.bean.RenewVipInfoBean> observer) {
+        RetrofitFMUtil.getApiUrl().getRenewVipInfoV1().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 订阅或取消订阅(旧)
+     */
+    public static void getModirltV1(Context context, String url, String uid, MyObserver<ModirltBean> observer) {
+        RetrofitFMUtil.getApiUrl().getModirltV1(url, uid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 精选收藏(旧)
+     */
+    public static void jxcolV1(Context context, String id, MyObserver<JxColBean> observer) {
+        RetrofitFMUtil.getApiUrl().jxcolV1(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 视频分类(旧)
+     */
+    public static void getVideoCategoryV1(Context context, String uid, String videoid, MyObserver<List<VideoTypeBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getVideoCategoryV1(uid, videoid).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 上传配置(旧)
+     */
+    public static void bfupV1(Context context, MyObserver<com.ixvador.network.bean.BfupBean> observer) {
+        RetrofitFMUtil.getApiUrl().bfupV1().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
 }

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.api.ApiUrl;
 
-import f.p.a.c_2;
-import f.p.a.e_2;
-import f.q.b.a.a.g_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,13 +62,13 @@ public class RetrofitFMUtil {
      */
     @NonNull
     private OkHttpClient initOkHttp() {
-        e_2 loggingInterceptor = new e_2.e_3()
-                .t(false)
-                .x(c_2.BASIC)
-                .s(5)
-                .v("Request")
-                .w("Response")
-                .h();
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor.Builder()
+                .loggable(false)
+                .setLevel(Level.BASIC)
+                .log(5)
+                .request("Request")
+                .response("Response")
+                .build();
         OkHttpClient mOkHttpClient = new OkHttpClient()
                 .newBuilder()
                 .addInterceptor(new HeaderRequestInterceptor())
@@ -90,7 +90,7 @@ public class RetrofitFMUtil {
         Retrofit mRetrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(AppConst.BASE_URL)
-                .addCallAdapterFactory(g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MyGsonConverterFactory.create())
                 .build();
 

@@ -4,16 +4,27 @@ import androidx.annotation.NonNull;
 
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.api.ApiUrl;
+import com.ixvador.network.model.BaseResponse;
+import com.ixvador.network.model.video.VideoImgModel;
 
-import f.p.a.c_2;
-import f.p.a.e_2;
-import f.q.b.a.a.g_2;
+import com.ihsanbal.logging.Level;
+import com.ihsanbal.logging.LoggingInterceptor;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
 import retrofit2.Retrofit;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import rx.Subscriber;
 
 public class RetrofitIMGUtil {
 
@@ -60,13 +71,13 @@ public class RetrofitIMGUtil {
      */
     @NonNull
     private OkHttpClient initOkHttp() {
-        e_2 loggingInterceptor = new e_2.e_3()
-                .t(false)
-                .x(c_2.BASIC)
-                .s(5)
-                .v("Request")
-                .w("Response")
-                .h();
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor.Builder()
+                .loggable(false)
+                .setLevel(Level.BASIC)
+                .log(5)
+                .request("Request")
+                .response("Response")
+                .build();
         OkHttpClient mOkHttpClient = new OkHttpClient()
                 .newBuilder()
                 .addInterceptor(new HeaderRequestInterceptor())
@@ -88,11 +99,55 @@ public class RetrofitIMGUtil {
         Retrofit mRetrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(AppConst.getBaseIMGurl())
-                .addCallAdapterFactory(g_2.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(MyGsonConverterFactory.create())
                 .build();
 
         return mRetrofit;
+    }
+
+    private static RetrofitIMGUtil instance;
+    private Api api;
+
+    /**
+     * For the older screens: calls that hand their reply to an RxJava 1 Subscriber.
+     */
+    public static RetrofitIMGUtil getInstance() {
+        if (instance == null) {
+            synchronized (RetrofitIMGUtil.class) {
+                if (instance == null) {
+                    instance = new RetrofitIMGUtil();
+                    instance.api = RetrofitV1.build(AppConst.getBaseIMGurl()).create(Api.class);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void sharepic(String token, String type, String cover, String title, String remark, String kind, Subscriber<BaseResponse<String>> subscriber) {
+        RetrofitV1.subscribe(api.sharepic(token, type, cover, title, remark, kind), subscriber);
+    }
+
+    public void uploadImage(MultipartBody.Part file, RequestBody token, Subscriber<BaseResponse<String>> subscriber) {
+        RetrofitV1.subscribe(api.uploadImage(file, token), subscriber);
+    }
+
+    public void uploadVideoImage(MultipartBody.Part file, RequestBody token, Subscriber<BaseResponse<VideoImgModel>> subscriber) {
+        RetrofitV1.subscribe(api.uploadVideoImage(file, token), subscriber);
+    }
+
+    interface Api {
+        @FormUrlEncoded
+        @POST("img/sharepic")
+        Observable<BaseResponse<String>> sharepic(@Field("token") String token, @Field("type") String type, @Field("cover") String cover, @Field("title") String title, @Field("remark") String remark, @Field("kind") String kind);
+
+        @Multipart
+        @POST("img/uploadImage")
+        Observable<BaseResponse<String>> uploadImage(@Part MultipartBody.Part file, @Part("token") RequestBody token);
+
+        @Multipart
+        @POST("img/uploadVideoImage")
+        Observable<BaseResponse<VideoImgModel>> uploadVideoImage(@Part MultipartBody.Part file, @Part("token") RequestBody token);
     }
 
 }

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.TypeBean;
+import com.ixvador.network.bean.TypeBean;
 import com.ixvador.privatecloud.module_music.MusicListActivity;
 import com.ixvador.privatecloud.module_photo.PhotoListActivity;
 import com.ixvador.privatecloud.module_txt.TxtListActivity;
 import com.ixvador.privatecloud.module_video.VideoListActivity;
 import com.ixvador.privatecloud.module_wps.WPSListActivity;
 import com.ixvador.privatecloud.ui.AllTypeActivity;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.GridSpacesItemDecoration;
 
 import java.util.List;
 

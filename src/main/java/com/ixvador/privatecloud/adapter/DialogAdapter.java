@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.TypeBean;
+import com.ixvador.network.bean.TypeBean;
 import com.ixvador.utils.StringUtil;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.ixvador.R;
 import com.ixvador.privatecloud.MyPrivateConstant;
 import com.ixvador.privatecloud.data.DownloadHistoryModel;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * Rows for download history: name, time and size, plus either a remote thumbnail or a built-in
@@ -36,7 +36,7 @@ public class DownloadHistoryAdapter extends BaseQuickAdapter<DownloadHistoryMode
         helper.setText(R.id.tvContent, item.getCreate_time() + "     " + StringUtil.byteToMB(Long.valueOf(item.getSize())));
         // With no thumbnail URL, a local header image is picked from the file extension.
         if (StringUtil.isEmpty(item.getIconUrl())) {
-            helper.setImageResource(R.id.ivPic, com_2.GetPrivateHeaderImgById(item.getExt()));
+            helper.setImageResource(R.id.ivPic, FileIconUtils.GetPrivateHeaderImgById(item.getExt()));
         } else {
             Glide.with(mContext)
                     .load(item.getIconUrl())

@@ -2,9 +2,9 @@ package com.ixvador.privatecloud.adapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.MultipleItemRvAdapter;
-import com.ixvador.privatecloud.data.PrivateCloudBean;
-import com.ixvador.privatecloud.data.PrivateFileBean;
-import com.ixvador.privatecloud.data.PrivateFolderBean;
+import com.ixvador.network.bean.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateFileBean;
+import com.ixvador.network.bean.PrivateFolderBean;
 
 import java.util.List;
 

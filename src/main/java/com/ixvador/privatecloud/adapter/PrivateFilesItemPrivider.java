@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.privatecloud.MyPrivateConstant;
-import com.ixvador.privatecloud.data.PrivateFileBean;
+import com.ixvador.network.bean.PrivateFileBean;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * File row: name, creation time and size, a thumbnail or an extension icon, and either a checkbox
@@ -36,7 +36,7 @@ public class PrivateFilesItemPrivider extends BaseItemProvider<PrivateFileBean, 
         helper.setText(R.id.tvContent, item.getCreate_time() + "     " + StringUtil.byteToMB(Long.valueOf(item.getSize())));
 
         if (StringUtil.isEmpty(item.getIconUrl())) {
-            helper.setImageResource(R.id.ivPic, com_2.GetPrivateHeaderImgById(item.getExt()));
+            helper.setImageResource(R.id.ivPic, FileIconUtils.GetPrivateHeaderImgById(item.getExt()));
         } else {
             Glide.with(mContext)
                     .load(item.getIconUrl())

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.PrivateFolderBean;
+import com.ixvador.network.bean.PrivateFolderBean;
 import com.ixvador.utils.StringUtil;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.PrivateFoldListBean;
+import com.ixvador.network.bean.PrivateFoldListBean;
 
 import java.util.List;
 

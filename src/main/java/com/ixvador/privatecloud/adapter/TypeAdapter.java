@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.TypeBean;
+import com.ixvador.network.bean.TypeBean;
 
 import java.util.List;
 

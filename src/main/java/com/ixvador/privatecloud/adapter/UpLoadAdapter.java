@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvador.R;
 import com.ixvador.privatecloud.upload.UploadTask;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.CircleProgressBar;
 import com.ixvador.widght.SwipeItemLayout;
 
@@ -63,7 +63,7 @@ public class UpLoadAdapter extends RecyclerView.Adapter<UpLoadAdapter.ViewHplder
             viewHolder.textViewName.setText(uploadTask.getName());
             // The lowercased extension picks the icon; a name with no usable extension is passed
             // as "unknown".
-            viewHolder.imageViewFileIcon.setImageResource(com_2.GetPrivateHeaderImgById(UpLoadAdapter.getExtension(fileName)));
+            viewHolder.imageViewFileIcon.setImageResource(FileIconUtils.GetPrivateHeaderImgById(UpLoadAdapter.getExtension(fileName)));
         }
         // Shows getSize() first, then getUploadSize().
         viewHolder.textViewFileProgress.setText(uploadTask.getSize() + "/" + uploadTask.getUploadSize());

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvador.R;
 import com.ixvador.privatecloud.upload.UploadTask;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class UpLoadCompleteAdapter extends RecyclerView.Adapter<UpLoadCompleteAd
         // With a null name, the name text and the icon are left as they were.
         if (fileName != null) {
             holder.name.setText(DownloadInfo.getName());
-            holder.icon.setImageResource(com_2.GetPrivateHeaderImgById(getExtension(fileName)));
+            holder.icon.setImageResource(FileIconUtils.GetPrivateHeaderImgById(getExtension(fileName)));
         }
         holder.size.setText(DownloadInfo.getSize());
         // An empty time hides the timestamp with GONE, so it takes no space.

@@ -1,6 +1,6 @@
 package com.ixvador.privatecloud.interfaces;
 
-import com.ixvador.privatecloud.data.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateCloudBean;
 
 import java.util.List;
 

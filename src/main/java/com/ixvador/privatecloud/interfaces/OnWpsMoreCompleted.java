@@ -1,6 +1,6 @@
 package com.ixvador.privatecloud.interfaces;
 
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 
 /**
  * Rename, download and move pass the whole item; delete passes only a string.

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.ixvador.MyApplication;
 import com.ixvador.base.BaseModel;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.CDNDownLoadBean;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.CDNDownLoadBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.network.util.RetrofitSYYUtil;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.privatecloud.data.MusicBean;
-import com.ixvador.privatecloud.data.RenameBean;
-import com.ixvador.privatecloud.data.WPSBean;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.network.bean.MusicBean;
+import com.ixvador.network.bean.RenameBean;
+import com.ixvador.module_jmy.bean.WPSBean;
+import com.ixvador.widget.dialog.CustomDialog;
 
 import rx.Subscriber;
 

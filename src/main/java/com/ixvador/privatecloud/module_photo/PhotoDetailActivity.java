@@ -24,10 +24,10 @@ import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.privatecloud.EventFileMessage;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnWpsMoreCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
@@ -37,12 +37,12 @@ import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.privatecloud.ui.widget.FixedViewPager;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.StatusBarUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
@@ -177,8 +177,8 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
 
     @OnClick({R.id.ivRight, R.id.llbg, R.id.ll_file_download, R.id.ll_file_move, R.id.ll_file_delete})
     public void onViewClicked(View view) {
-        // Handling goes on only when Utils.isFastClick() returns true.
-        if (!Utils.isFastClick()) {
+        // Handling goes on only when ClickUtils.isFastClick() returns true.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -477,7 +477,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
             if (proSwitchInfoBean == null) return;
             // private_down is parsed as an int. If the check fails, the open-pro dialog is shown
             // instead of starting the download.
-            if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
+            if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
                 TToast.show("已添加下载列表");
                 // start() runs on the UI thread. If this is already the UI thread, it runs at
                 // once.
@@ -534,7 +534,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
         mOpenProDialog = new OpenProDialog(mContext).builder().setIcon(Icon).setContent(msg1).setBuyOneFree(msg2).setBtName(digcount).setOpenPro(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     toActivity(VipInfo2Activity.class);
                 }
                 mOpenProDialog.dismiss();

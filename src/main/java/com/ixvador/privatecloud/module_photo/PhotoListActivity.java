@@ -23,22 +23,22 @@ import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -155,7 +155,7 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
         // The cached switch info is applied at once, so the adapter has values before
         // getProSwitchInfo replies. A value that fails to parse is ignored, and the fresh reply
         // later overwrites the cache.
-        String switchInfo = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String switchInfo = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(switchInfo)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(switchInfo, ProSwitchInfoBean.class);
@@ -277,7 +277,7 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
     public void onClick(View view) {
         // Clicks proceed only when isFastClick returns true, which keeps a repeated tap from
         // running an action twice.
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -527,7 +527,7 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 // Stored under the same key initUI reads, so the next launch starts with this
                 // value.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
                 mAdapter.setProSwitchInfoBean(proSwitchInfoBean);
             }

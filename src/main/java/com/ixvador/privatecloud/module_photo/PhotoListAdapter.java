@@ -12,14 +12,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.privatecloud.EventFileMessage;
 import com.ixvador.privatecloud.adapter.ImageAdapter;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widght.dialog.OpenProDialog;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListB
                     if (userInfo != null && proSwitchInfoBean != null) {
                         // getPrivate_online_preview() must hold a decimal integer, or parseInt
                         // throws here.
-                        if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(),
+                        if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(),
                                 Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview()), "")) {
                             List<PicAndVideoBean.FileListBean.ListBean> fileListBeanList = new ArrayList<>();
                             int total = itemAdapter.getDataPosition();
@@ -158,7 +158,7 @@ public class PhotoListAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListB
                 .setOpenPro(v -> {
                     // Only the navigation is guarded against fast clicks. The dialog is dismissed
                     // on every tap.
-                    if (Utils.isFastClick()) {
+                    if (ClickUtils.isFastClick()) {
                         mContext.startActivity(new Intent(mContext, VipInfo2Activity.class));
                     }
                     mOpenProDialog.dismiss();

@@ -19,21 +19,21 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
-import com.ixvador.privatecloud.data.MusicBean;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.MusicBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.privatecloud.module_wps.WPSAdapter;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -105,7 +105,7 @@ public class TxtListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         // The cached switch info lets taps be checked before getProSwitchInfo answers. If the JSON
         // fails to parse, proSwitchInfoBean stays null, and taps show the PRO dialog until
         // onMessageResponse stores fresh info.
-        String kaiguanJson = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String kaiguanJson = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(kaiguanJson)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(kaiguanJson, ProSwitchInfoBean.class);
@@ -119,14 +119,14 @@ public class TxtListActivity extends BaseActivity implements OnRefreshLoadMoreLi
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!Utils.isFastClick())
+                if (!ClickUtils.isFastClick())
                     return;
 
                 // Online reading needs both the user info and the switch info to have arrived. If
                 // either is still null, the PRO dialog is shown instead. When the com_2 check
                 // returns true, the tapped item is passed to TxtOnlineActivity.
                 if (userInfo != null && proSwitchInfoBean != null) {
-                    if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt()), "")) {
+                    if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt()), "")) {
                         Intent intent = new Intent(mContext, TxtOnlineActivity.class);
                         intent.putExtra("item", (Serializable) mAdapter.getData().get(position));
                         startActivity(intent);
@@ -162,7 +162,7 @@ public class TxtListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         // The dialog is dismissed even when the fast-click check blocks the
@@ -175,7 +175,7 @@ public class TxtListActivity extends BaseActivity implements OnRefreshLoadMoreLi
 
     @OnClick({R.id.rlSearch, R.id.ivClose, R.id.ivMore})
     public void onClick(View view) {
-        if (!Utils.isFastClick())
+        if (!ClickUtils.isFastClick())
             return;
 
         switch (view.getId()) {
@@ -319,7 +319,7 @@ public class TxtListActivity extends BaseActivity implements OnRefreshLoadMoreLi
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 // This is stored under the same key initUI reads, so the next launch starts with
                 // this switch info.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
             }
         } else if ("prouserinfo".equals(message)) {

@@ -20,12 +20,12 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYUtil;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.privatecloud.data.TxtOnlineBean;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.network.bean.TxtOnlineBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnWpsMoreCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
@@ -34,9 +34,9 @@ import com.ixvador.privatecloud.module_wps.WpsRenameDialog;
 import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -143,8 +143,8 @@ public class TxtOnlineActivity extends BaseActivity implements OnRefreshLoadMore
 
     @OnClick({R.id.ivRight})
     public void onClick(View view) {
-        // Utils.isFastClick() gates repeated taps. The menu opens only when it returns true.
-        if (!Utils.isFastClick()) return;
+        // ClickUtils.isFastClick() gates repeated taps. The menu opens only when it returns true.
+        if (!ClickUtils.isFastClick()) return;
         if (view.getId() == R.id.ivRight) {
             // The dialog is created once and reused on later taps.
             if (moreDialog == null) moreDialog = new WpsMoreDialog(this);
@@ -321,7 +321,7 @@ public class TxtOnlineActivity extends BaseActivity implements OnRefreshLoadMore
         // silently.
         if (userInfo == null || proSwitchInfoBean == null) return;
         // The result decides between starting the download and showing the membership dialog.
-        boolean isVip = com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
+        boolean isVip = FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
         if (isVip) {
             TToast.show("已添加下载列表");
             // start() is posted to the UI thread. The toast and the jump to the download list
@@ -369,7 +369,7 @@ public class TxtOnlineActivity extends BaseActivity implements OnRefreshLoadMore
                     public void onClick(View v) {
                         // The dialog is dismissed on every tap, even when the fast-click check
                         // skips opening the membership page.
-                        if (Utils.isFastClick()) toActivity(VipInfo2Activity.class);
+                        if (ClickUtils.isFastClick()) toActivity(VipInfo2Activity.class);
                         mOpenProDialog.dismiss();
                     }
                 });

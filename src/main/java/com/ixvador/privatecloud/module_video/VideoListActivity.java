@@ -21,22 +21,22 @@ import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -148,7 +148,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         // Cached switch info is applied before the network request on the next line, so items
         // render with the last known settings. A parse failure is ignored, and the network reply
         // replaces it.
-        String proSwitch = (String) SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String proSwitch = (String) SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(proSwitch)) {
             try {
                 Gson gson = new Gson();
@@ -252,8 +252,8 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
 
     @OnClick({R.id.rlSearch, R.id.tvLeft, R.id.tvRight, R.id.ivClose, R.id.ivMore, R.id.llDown, R.id.llMove, R.id.llDel})
     public void onClick(View view) {
-        // Taps that `Utils.isFastClick` rejects are dropped before any case runs.
-        if (!Utils.isFastClick()) return;
+        // Taps that `ClickUtils.isFastClick` rejects are dropped before any case runs.
+        if (!ClickUtils.isFastClick()) return;
         Bundle bundle;
         switch (view.getId()) {
             case R.id.rlSearch:
@@ -489,7 +489,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
             }
         } else if ("provipKaiguan".equals(key)) {
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
                 mAdapter.setProSwitchInfoBean(proSwitchInfoBean);
             }

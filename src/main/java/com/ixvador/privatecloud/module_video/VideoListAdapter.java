@@ -12,13 +12,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.privatecloud.adapter.ImageAdapter;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widght.dialog.OpenProDialog;
 
 import java.io.Serializable;
@@ -109,7 +109,7 @@ public class VideoListAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListB
                     }else {
                         // Integer.parseInt throws NumberFormatException if the switch value is not
                         // numeric.
-                        if (com_2.isKaiguanLanjie(userInfo,proSwitchInfoBean.getPrivate_vip_switch(),Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo()), "")) {
+                        if (FileIconUtils.isKaiguanLanjie(userInfo,proSwitchInfoBean.getPrivate_vip_switch(),Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo()), "")) {
                             Intent intent = new Intent(mContext, VideoPreviewActivity.class);
                             intent.putExtra("item", (Serializable) itemAdapter.getData().get(position));
                             mContext.startActivity(intent);
@@ -142,7 +142,7 @@ public class VideoListAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListB
                     public void onClick(View v) {
                         // isFastClick gates only the opening of VipInfo2Activity; the dialog is
                         // dismissed either way.
-                        if(Utils.isFastClick()){
+                        if(ClickUtils.isFastClick()){
                             mContext.startActivity(new Intent(mContext, VipInfo2Activity.class));
                         }
                         mOpenProDialog.dismiss();

@@ -27,9 +27,9 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.ixvador.R;
 import com.ixvador.activity.video.BaseActivity;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.OnScreenCompleted;
 import com.ixvador.privatecloud.interfaces.OnScreenSuccessCompleted;
 import com.ixvador.privatecloud.interfaces.OnSpeedCompleted;
@@ -45,8 +45,8 @@ import com.ixvador.privatecloud.videoview.ExoVideoView;
 import com.ixvador.privatecloud.videoview.GestureView;
 import com.ixvador.privatecloud.videoview.StandardVideoController;
 import com.ixvador.privatecloud.videoview.VodControlView;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.Utils;
+import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -361,7 +361,7 @@ public class VideoPlayerActivity extends BaseActivity<ExoVideoView> implements V
     public void onClick(View view) {
         // Taps that come too quickly after the previous one are ignored, so a double tap cannot
         // open a dialog twice.
-        if (!Utils.isFastClick()) return;
+        if (!ClickUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.tvSpeed:
             case R.id.rlSpeed:

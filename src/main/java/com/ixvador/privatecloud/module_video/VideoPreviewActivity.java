@@ -20,9 +20,9 @@ import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnWpsMoreCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
@@ -32,9 +32,9 @@ import com.ixvador.privatecloud.module_wps.WpsRenameDialog;
 import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -283,7 +283,7 @@ public class VideoPreviewActivity extends BaseActivity implements OnWpsMoreCompl
             //获取用户权限
             if (userInfo != null && proSwitchInfoBean != null) {
                 //隐私空间总开关  判断隐私空间  下载开关  下载次数   下载方式
-                if (!com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(),
+                if (!FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(),
                         Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
                     showOpenProDialog(userInfo.getIconInfo(), userInfo.getMsg1(), userInfo.getMsg2(), userInfo.getMsg3());
                     return;
@@ -314,7 +314,7 @@ public class VideoPreviewActivity extends BaseActivity implements OnWpsMoreCompl
                     public void onClick(View v) {
                         // isFastClick gates only the navigation; the dialog is dismissed on every
                         // tap.
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             Intent intent = new Intent(VideoPreviewActivity.this, VipInfo2Activity.class);
                             startActivity(intent);
                         }

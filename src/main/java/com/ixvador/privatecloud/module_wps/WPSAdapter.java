@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.utils.StringUtil;
 
 public class WPSAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListBean.ListBean, BaseViewHolder> {

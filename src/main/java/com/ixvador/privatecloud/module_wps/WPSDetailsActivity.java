@@ -22,19 +22,19 @@ import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnWpsMoreCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -148,7 +148,7 @@ public class WPSDetailsActivity extends BaseActivity implements BusinessResponse
     public void onClick(View v) {
         // Clicks that isFastClick rejects are dropped. This runs on top of the binding's own
         // debouncing.
-        if (!Utils.isFastClick()) return;
+        if (!ClickUtils.isFastClick()) return;
         switch (v.getId()) {
             case R.id.ivRight:
                 if (moreDialog == null) {
@@ -228,7 +228,7 @@ public class WPSDetailsActivity extends BaseActivity implements BusinessResponse
         if (!isExist) {
             if (userInfo != null && proSwitchInfoBean != null) {
                 // getPrivate_down must be a numeric string, or parseInt throws.
-                boolean b = com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
+                boolean b = FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
                 if (b) {
                     TToast.show("已添加下载列表");
                     // runOnUiThread runs immediately when already on the UI thread; otherwise it
@@ -380,7 +380,7 @@ public class WPSDetailsActivity extends BaseActivity implements BusinessResponse
                     @Override
                     public void onClick(View v) {
                         // The dialog is dismissed even when isFastClick blocks the navigation.
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         mOpenProDialog.dismiss();

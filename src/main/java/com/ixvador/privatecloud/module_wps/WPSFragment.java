@@ -17,18 +17,18 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseLazyFragment;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
-import com.ixvador.privatecloud.data.MusicBean;
+import com.ixvador.network.bean.MusicBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -147,14 +147,14 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The click goes on only when Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()) {
+                // The click goes on only when ClickUtils.isFastClick() returns true.
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
 
                 String type = mAdapter.getData().get(position).getType();
                 // The details screen opens only when user info and switch info have both arrived
-                // and com_2.isKaiguanLanjie allows it. Every other case shows the pro dialog with
+                // and FileIconUtils.isKaiguanLanjie allows it. Every other case shows the pro dialog with
                 // the item's own icon and texts.
                 if (userInfo != null) {
                     if (proSwitchInfoBean != null) {
@@ -172,7 +172,7 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
 
                         // types must hold a numeric string here, or Integer.parseInt throws
                         // NumberFormatException.
-                        if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(types), type)) {
+                        if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(types), type)) {
                             Intent intent = new Intent(mContext, WPSDetailsActivity.class);
                             // The cast needs the item class to implement Serializable, or it
                             // throws ClassCastException.
@@ -205,7 +205,7 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
                 .setOpenPro(new View.OnClickListener() {//
                     @Override
                     public void onClick(View v) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         // Dismisses even when the click was throttled and no activity started.
@@ -222,7 +222,7 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
         // A switch value cached by an earlier "provipKaiguan" response lets item clicks be checked
         // before the network reply arrives. Malformed cached JSON is ignored, so proSwitchInfoBean
         // stays null until the response comes in.
-        String private_cloud_kaiguan = SharedPreferencesUtils.getString(getActivity(), "private_cloud_kaiguan");
+        String private_cloud_kaiguan = SpUtils.getString(getActivity(), "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(private_cloud_kaiguan)) {
             try {
                 proSwitchInfoBean = new Gson().fromJson(private_cloud_kaiguan, ProSwitchInfoBean.class);
@@ -252,7 +252,7 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
         } else if ("provipKaiguan".equals(flag)) { //会员开关
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 // Cached so the next initData can read it before the request returns.
-                SharedPreferencesUtils.put(getActivity(), "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(getActivity(), "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean=mFunctionModel.proSwitchInfoResult.getData();
             }
 

@@ -13,8 +13,8 @@ import com.ixvador.R;
 import com.ixvador.adapter.tgy.ViewPagerAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -109,8 +109,8 @@ public class WPSListActivity extends BaseActivity {
 
     @OnClick({R.id.ivClose, R.id.ivMore, R.id.ivSearch})
     public void onClick(View v) {
-        // The click is acted on only when Utils.isFastClick() returns true.
-        if (!Utils.isFastClick()) {
+        // The click is acted on only when ClickUtils.isFastClick() returns true.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (v.getId()) {

@@ -17,12 +17,12 @@ import com.talvetor.privateDownload.PrivateDownloadInfo;
 import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.interfaces.OnWpsMoreCompleted;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.LoaddingDialog;
+import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.widget.LoaddingDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class WpsMoreDialog {
         ImageView iv_file_icon=(ImageView) dialog.findViewById(R.id.iv_file_icon);
         // With no icon URL, a local drawable chosen by the file extension is shown instead.
         if (StringUtil.isEmpty(bean.getIconUrl())){
-            iv_file_icon.setBackgroundResource(com_2.GetPrivateHeaderImgById(bean.getExt()));
+            iv_file_icon.setBackgroundResource(FileIconUtils.GetPrivateHeaderImgById(bean.getExt()));
         }else {
             Glide.with(mContext).load(bean.getIconUrl()).into(iv_file_icon);
         }

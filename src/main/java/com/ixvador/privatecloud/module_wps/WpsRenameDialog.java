@@ -21,16 +21,16 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixvador.R;
 import com.ixvador.privatecloud.adapter.PrivateMoveFileAdater;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.privatecloud.data.PrivateFoldListBean;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.network.bean.PrivateFoldListBean;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.utils.LoaddingDialog;
+import com.ixvador.widget.LoaddingDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.ClearEditText;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,7 +112,7 @@ public class WpsRenameDialog {
             fid = bean.getId();
             did = "";
             name = bean.getRealName();
-            if (com_2.isImage(bean.getExt())||com_2.isVideo(bean.getExt())){
+            if (FileIconUtils.isImage(bean.getExt())||FileIconUtils.isVideo(bean.getExt())){
                 // Images and videos get a square preview as wide as the screen minus 200dp. For
                 // example, a 1080px screen at density 3 gives 1080 − 600 = 480px.
                 int w = ActivityUtils.getScreenWidth(context) - DensityUtil.dip2px(context, 200f);

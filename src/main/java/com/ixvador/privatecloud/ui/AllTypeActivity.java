@@ -15,10 +15,10 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.privatecloud.adapter.AllTypeAdapter;
-import com.ixvador.privatecloud.data.AllTypeBean;
-import com.ixvador.privatecloud.data.TypeBean;
+import com.ixvador.module_jmy.bean.AllTypeBean;
+import com.ixvador.network.bean.TypeBean;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

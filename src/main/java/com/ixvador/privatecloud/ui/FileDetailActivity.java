@@ -19,10 +19,10 @@ import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.privatecloud.data.PrivateFileBean;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.network.bean.PrivateFileBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnWpsMoreCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
@@ -30,9 +30,9 @@ import com.ixvador.privatecloud.module_wps.WpsMoreDialog;
 import com.ixvador.privatecloud.module_wps.WpsRenameDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -128,8 +128,8 @@ public class FileDetailActivity extends BaseActivity implements OnWpsMoreComplet
 
     @OnClick({R.id.ivRight, R.id.tv_file_detail_download})
     public void onClick(View view) {
-        // A click goes on only when Utils.isFastClick returns true; otherwise it is dropped.
-        if (!Utils.isFastClick()) {
+        // A click goes on only when ClickUtils.isFastClick returns true; otherwise it is dropped.
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -166,7 +166,7 @@ public class FileDetailActivity extends BaseActivity implements OnWpsMoreComplet
      */
     private void addTask(PrivateFileBean data) {
         // Builds one task, checks its id against every download the manager knows, and starts it
-        // only if it is new and com_2.isKaiguanLanjie passes.
+        // only if it is new and FileIconUtils.isKaiguanLanjie passes.
         DownloadPrivateManager manager = DownloadPrivateManager.getInstance();
         // tasks is rebuilt on each call, so it only ever holds this one task.
         tasks = new ArrayList<>();
@@ -195,7 +195,7 @@ public class FileDetailActivity extends BaseActivity implements OnWpsMoreComplet
             // If either response has not arrived yet, the tap does nothing and shows nothing.
             if (userInfo != null && proSwitchInfoBean != null) {
                 // private_down must be numeric, or parseInt throws.
-                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
+                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
                     TToast.show("已添加下载列表");
                     runOnUiThread(new Runnable() {
                         @Override
@@ -291,7 +291,7 @@ public class FileDetailActivity extends BaseActivity implements OnWpsMoreComplet
                     public void onClick(final View v) {
                         // A tap that fails isFastClick skips the navigation but still closes the
                         // dialog.
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         mOpenProDialog.dismiss();

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.download.util.FileManager;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -82,7 +82,7 @@ public class FileDownloadDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_file_detail_download})
     public void onClick(View view) {
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {

@@ -21,11 +21,11 @@ import com.ixvador.activity.cloud.WorkSeachActivity;
 import com.ixvador.adapter.SelectOrVideoSearchHotAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.subscribe_module.ui.SubscribeSeachActivity;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.historyDB.RecordsDao;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import app.storage.RecordsDao;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.ClearEditText;
 import com.ixvador.widght.flowlayout.FlowLayout;
 import com.ixvador.widght.flowlayout.TagAdapter;
 import com.ixvador.widght.flowlayout.TagFlowLayout;
@@ -211,9 +211,9 @@ public class FileSearchActivity extends BaseActivity {
     }
 
     private void showSearchInfo(String s) {
-        // Navigation happens only when Utils.isFastClick() returns true. A flag outside the listed
+        // Navigation happens only when ClickUtils.isFastClick() returns true. A flag outside the listed
         // values opens nothing.
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             if (flag.equals("privateCloud") || flag.equals("privateMusic") || flag.equals("privateVideo") || flag.equals("privatePic") || flag.equals("privateWPS") || flag.equals("privateTxt")) {
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);

@@ -28,16 +28,16 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.privatecloud.adapter.PrivateCloudAdapter;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.privatecloud.data.PrivateCloudBean;
-import com.ixvador.privatecloud.data.PrivateCloudListBean;
-import com.ixvador.privatecloud.data.PrivateFileBean;
-import com.ixvador.privatecloud.data.PrivateFolderBean;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.network.bean.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateCloudListBean;
+import com.ixvador.network.bean.PrivateFileBean;
+import com.ixvador.network.bean.PrivateFolderBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnFileMoreCompleted;
 import com.ixvador.privatecloud.interfaces.OnMoveFileCompleted;
@@ -53,13 +53,13 @@ import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateFoldMoreDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateZipOnlineDialog;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -227,9 +227,9 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
         mCloudAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Taps that Utils.isFastClick rejects are dropped, so a double tap cannot open two
+                // Taps that ClickUtils.isFastClick rejects are dropped, so a double tap cannot open two
                 // screens or toggle a row twice.
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 if (isChoose){
@@ -291,15 +291,15 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                         fileBean.setRealName(model.getRealName());
                         String exttype = model.getExt();
 
-                        if (com_2.isImage(exttype)) {
+                        if (FileIconUtils.isImage(exttype)) {
                             // Until both the user info and the switch settings have arrived (the
                             // switches may also come from the cache read in initView), every gated
                             // preview falls through to the upsell dialog.
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 // Each preview kind has its own switch string, parsed as an int
-                                // before being passed to com_2.isKaiguanLanjie along with the
+                                // before being passed to FileIconUtils.isKaiguanLanjie along with the
                                 // extension.
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview()), exttype)) {
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview()), exttype)) {
                                     Bundle bd = new Bundle();
                                     bd.putInt("position", 0);
                                     bd.putSerializable("fileBean", fileBean);
@@ -310,9 +310,9 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                             } else {
                                 showOpenProDialog(model.getIconInfo(), model.getMsg1(), model.getMsg2(), model.getMsg3());
                             }
-                        } else if (com_2.isVideo(exttype)) {
+                        } else if (FileIconUtils.isVideo(exttype)) {
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo()), exttype)) {
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo()), exttype)) {
                                     Bundle bd = new Bundle();
                                     bd.putSerializable("item", fileBean);
                                     toActivity(VideoPreviewActivity.class, bd);
@@ -322,9 +322,9 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                             } else {
                                 showOpenProDialog(model.getIconInfo(), model.getMsg1(), model.getMsg2(), model.getMsg3());
                             }
-                        } else if (com_2.isMusic(exttype)) {
+                        } else if (FileIconUtils.isMusic(exttype)) {
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playaudio()), exttype)) {
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playaudio()), exttype)) {
                                     Bundle bd = new Bundle();
                                     bd.putInt("position", 0);
                                     bd.putSerializable("fileBean", fileBean);
@@ -335,7 +335,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                             } else {
                                 showOpenProDialog(model.getIconInfo(), model.getMsg1(), model.getMsg2(), model.getMsg3());
                             }
-                        } else if (com_2.isOffice(exttype)) {
+                        } else if (FileIconUtils.isOffice(exttype)) {
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 String kaiguanzhuangtai = "";
                                 // For office files, the server type code w, s, p or f picks which
@@ -349,7 +349,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                                 } else if ("f".equals(model.getType())) {
                                     kaiguanzhuangtai = proSwitchInfoBean.getPrivate_online_prepdf();
                                 }
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(kaiguanzhuangtai), exttype)) {
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(kaiguanzhuangtai), exttype)) {
                                     Bundle bd = new Bundle();
                                     bd.putSerializable("item", fileBean);
                                     toActivity(WPSDetailsActivity.class, bd);
@@ -359,9 +359,9 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                             } else {
                                 showOpenProDialog(model.getIconInfo(), model.getMsg1(), model.getMsg2(), model.getMsg3());
                             }
-                        } else if (com_2.isZip(exttype)) {
+                        } else if (FileIconUtils.isZip(exttype)) {
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_decompress()), exttype)) {
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_decompress()), exttype)) {
                                     if (dialogZipOnline == null) {
                                         dialogZipOnline = new PrivateZipOnlineDialog();
                                     }
@@ -375,9 +375,9 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                             } else {
                                 showOpenProDialog(model.getIconInfo(), model.getMsg1(), model.getMsg2(), model.getMsg3());
                             }
-                        } else if (com_2.isTxt(exttype)) {
+                        } else if (FileIconUtils.isTxt(exttype)) {
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt()), exttype)) {
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt()), exttype)) {
                                     Bundle bd = new Bundle();
                                     bd.putSerializable("item", fileBean);
                                     toActivity(TxtOnlineActivity.class, bd);
@@ -403,7 +403,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
        mCloudAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
            @Override
            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-               if(!Utils.isFastClick()){
+               if(!ClickUtils.isFastClick()){
                    return;
                }
                if(view.getId()==R.id.iv_more){
@@ -436,7 +436,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
        // Switches cached by an earlier response are used until getProSwitchInfo answers. If the
        // cached JSON fails to parse, proSwitchInfoBean stays null and gated previews show the
        // upsell dialog.
-       String private_cloud_kaiguan = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+       String private_cloud_kaiguan = SpUtils.getString(mContext, "private_cloud_kaiguan");
        if (!TextUtils.isEmpty(private_cloud_kaiguan)) {
            try {
                Gson gson = new Gson();
@@ -464,7 +464,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         mOpenProDialog.dismiss();
@@ -482,7 +482,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
     public void onViewClick(View view) {
         String fileIds="";
         String folderIds ="";
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -969,7 +969,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
             if (userInfo != null && proSwitchInfoBean != null) {
                 // The download switch is checked with the literal "ext" in place of a real
                 // extension.
-                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()),"ext")) {
+                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()),"ext")) {
                     TToast.show("已添加下载列表");
                     runOnUiThread(new Runnable() {
                         @Override
@@ -1193,7 +1193,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
         }else if("provipKaiguan".equals(event)) {
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 // The switches are cached for the next launch of this screen.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
             }
         }else if ("prouserinfo".equals(event)) {

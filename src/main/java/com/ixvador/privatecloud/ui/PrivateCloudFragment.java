@@ -35,10 +35,10 @@ import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.base.BaseImmersionFragment;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.event.PrivateFileDelMoveEvent;
-import com.ixvador.jingfile_module.bean.ScanCodeBean;
+import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.PopWindowBean;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.module_vip.bean.PopWindowBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.ScanLoginbean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
@@ -46,12 +46,12 @@ import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.privatecloud.adapter.PrivateCloudAdapter;
 import com.ixvador.privatecloud.adapter.TypeAdapter;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.privatecloud.data.PrivateCloudBean;
-import com.ixvador.privatecloud.data.PrivateCloudListBean;
-import com.ixvador.privatecloud.data.PrivateFileBean;
-import com.ixvador.privatecloud.data.PrivateFolderBean;
-import com.ixvador.privatecloud.data.TypeBean;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.network.bean.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateCloudListBean;
+import com.ixvador.network.bean.PrivateFileBean;
+import com.ixvador.network.bean.PrivateFolderBean;
+import com.ixvador.network.bean.TypeBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnFileMoreCompleted;
 import com.ixvador.privatecloud.interfaces.OnFileUploadCompleted;
@@ -75,19 +75,19 @@ import com.ixvador.privatecloud.ui.dialog.PrivateUploadDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateZipOnlineDialog;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
 import com.ixvador.utils.DispUtility;
 import com.ixvador.utils.FileUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.fileselectlibrary.FileSelector;
-import com.ixvador.widght.BorderRelativeLayout;
-import com.ixvador.widght.GlideEngine;
-import com.ixvador.widght.GridSpacesItemDecoration;
+import com.ixvador.widget.BorderRelativeLayout;
+import com.ixvador.utils.GlideEngine;
+import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.ixvador.widght.dialog.ReceiveProGiftDialog;
 import com.google.gson.Gson;
@@ -270,8 +270,8 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
         mCloudAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Each click handler here continues only when Utils.isFastClick() returns true.
-                if (!Utils.isFastClick()) {
+                // Each click handler here continues only when ClickUtils.isFastClick() returns true.
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 // In selection mode a tap toggles the row's checked flag and keeps the id lists
@@ -340,12 +340,12 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
 
                         Bundle bundle;
                         String ext = fileBean.getExt();
-                        if (com_2.isImage(ext)) {//是图片
+                        if (FileIconUtils.isImage(ext)) {//是图片
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 // The switch value is parsed with Integer.parseInt, so it must be
                                 // a decimal integer string; any other string throws
                                 // NumberFormatException.
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview())
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview())
                                         , ext)) {
                                     bundle = new Bundle();
                                     bundle.putInt("position", 0);
@@ -357,9 +357,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                             } else {
                                 showOpenProDialog(fileBean.getIconInfo(), fileBean.getMsg1(), fileBean.getMsg2(), fileBean.getMsg3());
                             }
-                        } else if (com_2.isVideo(ext)) {//是视频
+                        } else if (FileIconUtils.isVideo(ext)) {//是视频
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo())
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo())
                                         , ext)) {
                                     bundle = new Bundle();
                                     bundle.putSerializable("item", mListBean);
@@ -370,9 +370,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                             } else {
                                 showOpenProDialog(fileBean.getIconInfo(), fileBean.getMsg1(), fileBean.getMsg2(), fileBean.getMsg3());
                             }
-                        } else if (com_2.isMusic(ext)) {//是音乐
+                        } else if (FileIconUtils.isMusic(ext)) {//是音乐
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playaudio())
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playaudio())
                                         , ext)) {
                                     bundle = new Bundle();
                                     bundle.putInt("position", 0);
@@ -384,7 +384,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                             } else {
                                 showOpenProDialog(fileBean.getIconInfo(), fileBean.getMsg1(), fileBean.getMsg2(), fileBean.getMsg3());
                             }
-                        } else if (com_2.isOffice(ext)) {//是WPS
+                        } else if (FileIconUtils.isOffice(ext)) {//是WPS
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 // wps stays "" for any type other than "w", "s", "p" or "f", and
                                 // Integer.parseInt("") throws NumberFormatException. Office files
@@ -401,7 +401,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                                     wps = proSwitchInfoBean.getPrivate_online_prepdf();
                                 }
 
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(wps)
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(wps)
                                         , ext)) {
                                     bundle = new Bundle();
                                     bundle.putSerializable("item", mListBean);
@@ -412,9 +412,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                             } else {
                                 showOpenProDialog(fileBean.getIconInfo(), fileBean.getMsg1(), fileBean.getMsg2(), fileBean.getMsg3());
                             }
-                        } else if (com_2.isZip(ext)) {//压缩包
+                        } else if (FileIconUtils.isZip(ext)) {//压缩包
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_decompress())
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_decompress())
                                         , ext)) {
                                     // The dialog is created again if it is null. The extraction
                                     // result comes back through onMessageResponse("9"), which
@@ -429,9 +429,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                             } else {
                                 showOpenProDialog(fileBean.getIconInfo(), fileBean.getMsg1(), fileBean.getMsg2(), fileBean.getMsg3());
                             }
-                        } else if (com_2.isTxt(ext)) {//TXT
+                        } else if (FileIconUtils.isTxt(ext)) {//TXT
                             if (userInfo != null && proSwitchInfoBean != null) {
-                                if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt())
+                                if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt())
                                         , ext)) {
                                     bundle = new Bundle();
                                     bundle.putSerializable("item", mListBean);
@@ -458,7 +458,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
         mCloudAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 // Opening a row's more-menu first clears the multi-select lists. The dialog
@@ -489,7 +489,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
         });
         mFunctionModel.getUserInfo();
         //橘猫云配置开关
-        String proswitch = SharedPreferencesUtils.getString(getActivity(), "private_cloud_kaiguan");
+        String proswitch = SpUtils.getString(getActivity(), "private_cloud_kaiguan");
         // The cached switch settings are parsed first so Pro checks work before getProSwitchInfo
         // returns. A parse failure leaves proSwitchInfoBean as it was.
         if (!TextUtils.isEmpty(proswitch)) {
@@ -515,7 +515,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         // The dialog is dismissed even when the fast-click check blocks the VIP
@@ -538,7 +538,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 mFunctionModel.getProSwitchInfo();
             }
             //橘猫云配置开关
-            String proswitch = SharedPreferencesUtils.getString(getActivity(), "private_cloud_kaiguan");
+            String proswitch = SpUtils.getString(getActivity(), "private_cloud_kaiguan");
             if (!TextUtils.isEmpty(proswitch)) {
                 try {
                     proSwitchInfoBean = new Gson().fromJson(proswitch, ProSwitchInfoBean.class);
@@ -565,7 +565,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                     mFunctionModel.getProSwitchInfo();
                 }
                 //橘猫云配置开关
-                String proswitch = SharedPreferencesUtils.getString(getActivity(), "private_cloud_kaiguan");
+                String proswitch = SpUtils.getString(getActivity(), "private_cloud_kaiguan");
                 if (!TextUtils.isEmpty(proswitch)) {
                     try {
                         proSwitchInfoBean = new Gson().fromJson(proswitch, ProSwitchInfoBean.class);
@@ -584,7 +584,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
      */
     private void loadCacheData() {
         //处理分类
-        String type = SharedPreferencesUtils.getString(mContext, "private_recommend_type");
+        String type = SpUtils.getString(mContext, "private_recommend_type");
         // Cached categories are shown until getTopType replaces them; a malformed cache entry is
         // ignored.
         if (!TextUtils.isEmpty(type)) {
@@ -605,7 +605,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
     @OnClick({R.id.ivCollection, R.id.action_down, R.id.action_downhis, R.id.llSearch, R.id.tvApply, R.id.tvLeft, R.id.tvRight
             , R.id.llDown, R.id.llMove, R.id.llDel, R.id.tvMore, 2131296993})
     public void onViewClick(View view) {
-        if (!Utils.isFastClick()) { //防止快速点击
+        if (!ClickUtils.isFastClick()) { //防止快速点击
             return;
         }
         switch (view.getId()) {
@@ -665,7 +665,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
             case R.id.tvApply:
                 startActivity(new Intent(mContext, LoadWebActivity.class)
                         .putExtra("title", "内测问卷")
-                        .putExtra("url", SharedPreferencesUtils.getString(getActivity(), "Private_link")));
+                        .putExtra("url", SpUtils.getString(getActivity(), "Private_link")));
                 break;
             case R.id.ivCollection://+按钮点击事件
                 uploadDialog = new PrivateUploadDialog(this);
@@ -778,7 +778,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                     typeList.clear();
                     typeList.addAll(response.data.getList());
                     //缓存数据
-                    SharedPreferencesUtils.put(mContext, "private_recommend_type", new Gson().toJson(response.data));
+                    SpUtils.put(mContext, "private_recommend_type", new Gson().toJson(response.data));
                     setTypeData();
                 }
             }
@@ -792,7 +792,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
             mTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    if (!Utils.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         return;
                     }
                     // Opening a category always ends selection mode first. Ids other than the ones
@@ -1121,7 +1121,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                     // While userInfo or proSwitchInfoBean is still null, nothing is started and no
                     // message is shown.
                     if (userInfo != null && proSwitchInfoBean != null) {
-                        if (com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down())
+                        if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down())
                                 , "ext")) {
                             TToast.show("已添加下载列表");
                             getActivity().runOnUiThread(new Runnable() {
@@ -1491,7 +1491,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                     if (!ArrayUtils.isNullOrEmpty(mnewList)) {
                         // The target folder comes from the "flag" preference and falls back to "0"
                         // when it is unset; uploadClick("15") writes "0" there.
-                        String foldinfo = SharedPreferencesUtils.getString(getActivity(), "flag");
+                        String foldinfo = SpUtils.getString(getActivity(), "flag");
                         String foldID;
                         if (!StringUtil.isEmpty(foldinfo)) {
                             foldID = foldinfo;
@@ -1521,7 +1521,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                         }
                     }
                     if (!ArrayUtils.isNullOrEmpty(mNewList)) {
-                        String foldinfo = SharedPreferencesUtils.getString(getActivity(), "flag");
+                        String foldinfo = SpUtils.getString(getActivity(), "flag");
                         String foldID;
                         if (!StringUtil.isEmpty(foldinfo)) {
                             foldID = foldinfo;
@@ -1674,7 +1674,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 } else if ("15".equals(flag)) {//选择文件
                     // "15" sets the "flag" preference to "0" so uploads started here go to folder
                     // "0"; the other upload paths pass "0" directly.
-                    SharedPreferencesUtils.put(mContext, "flag", "0");//用于识别上传文件的文件夹
+                    SpUtils.put(mContext, "flag", "0");//用于识别上传文件的文件夹
                     checkPermission("file");
                 } else if ("16".equals(flag)) {//新建文件夹
                     if (dialogRename == null) {
@@ -1795,7 +1795,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
             } else if ("provipKaiguan".equals(messType)) {//橘猫云配置开关
                 // A null switch payload keeps both the cached value and proSwitchInfoBean.
                 if (mFunctionModel.proSwitchInfoResult.getData() != null) {
-                    SharedPreferencesUtils.put(getActivity(), "private_cloud_kaiguan",
+                    SpUtils.put(getActivity(), "private_cloud_kaiguan",
                             new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                     proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
                 }

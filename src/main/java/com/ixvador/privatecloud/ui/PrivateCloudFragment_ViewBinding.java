@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.BorderRelativeLayout;
+import com.ixvador.widget.BorderRelativeLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**

@@ -36,21 +36,21 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.SvipDownModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
+import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.privatecloud.module_music.MusicPlayerActivity;
 import com.ixvador.privatecloud.module_photo.PhotoDetailActivity;
 import com.ixvador.privatecloud.module_video.VideoPreviewActivity;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
+import com.ixvador.widget.dialog.CustomDialog;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.NetSpeedTimer;
 import com.ixvador.utils.download.util.FileManager;
 import com.ixvador.widght.CircleProgressBar;
-import com.ixvador.widght.MyLinearLayoutManager;
+import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widght.SwipeItemLayout;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -124,11 +124,11 @@ public class PrivateDownFragment extends BaseLazyFragment {
         isViewPrepared = true;
         // These flags are read once here, so changes to the stored settings take effect only on
         // the next initData.
-        isVoice = SharedPreferencesUtils.getBoolean(mContext, "isVoices");
-        is4G = SharedPreferencesUtils.getBoolean(mContext, "is4Gs");
+        isVoice = SpUtils.getBoolean(mContext, "isVoices");
+        is4G = SpUtils.getBoolean(mContext, "is4Gs");
         Log.d("TAGis4G", is4G + "");
         Log.d("TAGisisVoice", isVoice + "");//true是开关没开，false是开了，反正就是反着来的
-        isZip = SharedPreferencesUtils.getBoolean(mContext, "isZips");
+        isZip = SpUtils.getBoolean(mContext, "isZips");
         fileManager = new FileManager(mContext);
         manager = DownloadPrivateManager.getInstance();
         if (manager != null) {
@@ -495,7 +495,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
             }
             String type = fileManager.getExtension(task.name);
             if (StringUtil.isEmpty(task.getIconUrl())) {
-                holder.icon.setImageResource(com_2.GetPrivateHeaderImgById(type));
+                holder.icon.setImageResource(FileIconUtils.GetPrivateHeaderImgById(type));
             } else {
                 Glide.with(mContext).load(task.getIconUrl()).apply(options).into(holder.icon);
             }
@@ -538,7 +538,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
             holder.size.setText(StringUtil.byteToMB(Long.valueOf(info.extras)));
             String type = fileManager.getExtension(info.name);
             if (StringUtil.isEmpty(info.iconUrl)) {
-                holder.icon.setImageResource(com_2.GetPrivateHeaderImgById(type));
+                holder.icon.setImageResource(FileIconUtils.GetPrivateHeaderImgById(type));
             } else {
                 Glide.with(mContext).load(info.iconUrl).apply(options).into(holder.icon);
             }
@@ -804,7 +804,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
 
             if (R.id.llItem == v.getId()) {
                 // Nothing proceeds unless isFastClick returns true.
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
 
 
                     XXPermissions.with(getActivity())
@@ -858,7 +858,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                                 }
                                             }.start();
 
-                                            if (com_2.isImage(type)) {
+                                            if (FileIconUtils.isImage(type)) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("from", "download");
                                                 // Only one bean is passed, so the viewer starts at
@@ -867,27 +867,27 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                                 bundle.putSerializable("fileBean", bean);
                                                 toActivity(PhotoDetailActivity.class, bundle);
 
-                                            } else if (com_2.isVideo(type)) {
+                                            } else if (FileIconUtils.isVideo(type)) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("from", "download");
                                                 bundle.putSerializable("item", bean);
                                                 bundle.putBoolean("local", true);
                                                 toActivity(VideoPreviewActivity.class, bundle);
 
-                                            } else if (com_2.isMusic(type)) {
+                                            } else if (FileIconUtils.isMusic(type)) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("from", "download");
                                                 bundle.putInt("position", 0);
                                                 bundle.putSerializable("fileBean", bean);
                                                 toActivity(MusicPlayerActivity.class, bundle);
 
-                                            } else if (com_2.isOffice(type)) {
+                                            } else if (FileIconUtils.isOffice(type)) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("uri", bean.getUrl());
                                                 bundle.putString("name", bean.getName());
                                                 toActivity(OfficeActivity.class, bundle);
 
-                                            } else if (com_2.isTxt(type)) {
+                                            } else if (FileIconUtils.isTxt(type)) {
                                                 // Text files over 10 * 1024 * 1024 = 10485760 bytes
                                                 // open in OfficeActivity instead of TxtActivity.
                                                 if (new File(bean.getUrl()).length() > 10 * 1024 * 1024) {

@@ -20,7 +20,7 @@ import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
@@ -31,11 +31,11 @@ import com.ixvador.privatecloud.interfaces.OnFileDownCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.privatecloud.ui.dialog.showPrivateHistoryBottomDialog;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -110,7 +110,7 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
         //获取用户信息
         mFunctionModel.getUserInfo();
         //获取功能开关
-        String pirvateKaiguanjson = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String pirvateKaiguanjson = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(pirvateKaiguanjson)) {
             try {
                 Gson gson = new Gson();
@@ -145,9 +145,9 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
         mHistoryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Utils.isFastClick() gates opening the dialog, so a repeated tap can be dropped
+                // ClickUtils.isFastClick() gates opening the dialog, so a repeated tap can be dropped
                 // instead of stacking bottom dialogs.
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     dialog = new showPrivateHistoryBottomDialog(PrivateDownHistoryActivity.this);
                     dialog.BottomDialog(mContext, mHistoryAdapter.getData().get(position),"0",position);
                 }
@@ -321,7 +321,7 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
             // If either userInfo or the switch bean has not loaded yet, the tap does nothing.
             // getPrivate_down() must be numeric, or parseInt throws.
             if (userInfo != null && proSwitchInfoBean != null) {
-                boolean isVaild = com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
+                boolean isVaild = FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
                 if (isVaild) {
                     TToast.show("已添加下载列表");
                     // The task is started on the UI thread before the download list screen opens
@@ -356,7 +356,7 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
                         .setOpenPro(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (Utils.isFastClick()) {
+                                if (ClickUtils.isFastClick()) {
                                     toActivity(VipInfo2Activity.class);
                                 }
                                 mOpenProDialog.dismiss();
@@ -375,7 +375,7 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
         if ("provipKaiguan".equals(url)) {
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 Gson gson = new Gson();
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", gson.toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(mContext, "private_cloud_kaiguan", gson.toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
             }
         } else if ("prouserinfo".equals(url)) {

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseActivity;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -76,7 +76,7 @@ public class PrivateDownLoadActivity extends BaseActivity {
 				// flag "1": go back to the main screen instead of the previous one
 				if (!StringUtil.isEmpty(flag)) {
 					if ("1".equals(flag)) {
-						SharedPreferencesUtils.put(mContext, "MainFlag", "0");
+						SpUtils.put(mContext, "MainFlag", "0");
 						toActivityFinish(MainActivity.class);
 						finish();
 						overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
@@ -122,7 +122,7 @@ public class PrivateDownLoadActivity extends BaseActivity {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (!StringUtil.isEmpty(flag)) {
 					if ("1".equals(flag)) {
-						SharedPreferencesUtils.put(mContext, "MainFlag", "0");
+						SpUtils.put(mContext, "MainFlag", "0");
 						toActivityFinish(MainActivity.class);
 						finish();
 						overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);

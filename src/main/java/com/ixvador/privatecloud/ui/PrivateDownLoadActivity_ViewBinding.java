@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**

@@ -34,9 +34,9 @@ import com.ixvador.activity.cloud.DownLoadActivity;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.fragment.showEditScanDialog;
-import com.ixvador.jingfile_module.bean.ScanCodeBean;
+import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.ProSwitchInfoBean;
+import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.ScanLoginbean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.util.DataResultException;
@@ -44,11 +44,11 @@ import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.privatecloud.adapter.PrivateCloudAdapter;
 import com.ixvador.privatecloud.adapter.TypeAdapter;
-import com.ixvador.privatecloud.data.PicAndVideoBean;
-import com.ixvador.privatecloud.data.PrivateCloudBean;
-import com.ixvador.privatecloud.data.PrivateCloudListBean;
-import com.ixvador.privatecloud.data.PrivateFileBean;
-import com.ixvador.privatecloud.data.PrivateFolderBean;
+import com.ixvador.network.bean.PicAndVideoBean;
+import com.ixvador.network.bean.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateCloudListBean;
+import com.ixvador.network.bean.PrivateFileBean;
+import com.ixvador.network.bean.PrivateFolderBean;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnFileMoreCompleted;
 import com.ixvador.privatecloud.interfaces.OnFileUploadCompleted;
@@ -68,15 +68,15 @@ import com.ixvador.privatecloud.ui.dialog.PrivateUploadDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateZipOnlineDialog;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.DensityUtil;
 import com.ixvador.utils.FileUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.fileselectlibrary.FileSelector;
-import com.ixvador.widght.GlideEngine;
+import com.ixvador.utils.GlideEngine;
 import com.ixvador.widght.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -245,9 +245,9 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         mCloudAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // A tap is handled only when Utils.isFastClick() returns true. Otherwise it is
+                // A tap is handled only when ClickUtils.isFastClick() returns true. Otherwise it is
                 // dropped.
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 if (isChoose) {
@@ -317,11 +317,11 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                         // getUserInfo returns and the switch info comes from the cache or the
                         // network, every gated type shows the upgrade dialog. The dialog text
                         // comes from the file's own iconInfo and msg fields.
-                        if (com.ixvador.utils.com_2.isImage(ext)) {
+                        if (com.ixvador.utils.FileIconUtils.isImage(ext)) {
                             //图片
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 //判断是否已经开通权限
-                                if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview()), ext)) {
+                                if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_preview()), ext)) {
                                     Bundle mBundle = new Bundle();
                                     mBundle.putInt("position", 0);
                                     mBundle.putSerializable("fileBean", mPriivateFileBean);
@@ -332,11 +332,11 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                             } else {
                                 showOpenProDialog(mPrivateDocumentCloudBeanFile.getIconInfo(), mPrivateDocumentCloudBeanFile.getMsg1(), mPrivateDocumentCloudBeanFile.getMsg2(), mPrivateDocumentCloudBeanFile.getMsg3());
                             }
-                        } else if (com.ixvador.utils.com_2.isVideo(ext)) {
+                        } else if (com.ixvador.utils.FileIconUtils.isVideo(ext)) {
                             //视频
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 //判断是否已经开通权限
-                                if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo()), ext)) {
+                                if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playvideo()), ext)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("item", mPriivateFileBean);
                                     toActivity(VideoPreviewActivity.class, bundle);
@@ -346,11 +346,11 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                             } else {
                                 showOpenProDialog(mPrivateDocumentCloudBeanFile.getIconInfo(), mPrivateDocumentCloudBeanFile.getMsg1(), mPrivateDocumentCloudBeanFile.getMsg2(), mPrivateDocumentCloudBeanFile.getMsg3());
                             }
-                        } else if (com.ixvador.utils.com_2.isMusic(ext)) {
+                        } else if (com.ixvador.utils.FileIconUtils.isMusic(ext)) {
                             //音频
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 //判断是否已经开通权限
-                                if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playaudio()), ext)) {
+                                if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_playaudio()), ext)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("position", 0);
                                     bundle.putSerializable("fileBean", mPriivateFileBean);
@@ -361,7 +361,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                             } else {
                                 showOpenProDialog(mPrivateDocumentCloudBeanFile.getIconInfo(), mPrivateDocumentCloudBeanFile.getMsg1(), mPrivateDocumentCloudBeanFile.getMsg2(), mPrivateDocumentCloudBeanFile.getMsg3());
                             }
-                        } else if (com.ixvador.utils.com_2.isOffice(ext)) {
+                        } else if (com.ixvador.utils.FileIconUtils.isOffice(ext)) {
                             //文档
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 //判断是否已经开通权限
@@ -382,7 +382,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                                     //pdf预览
                                     productKey = proSwitchInfoBean.getPrivate_online_prepdf();
                                 }
-                                if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(productKey), ext)) {
+                                if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(productKey), ext)) {
                                     Bundle bundle = new Bundle();
                                     bundle.putSerializable("item", mPriivateFileBean);
                                     toActivity(WPSDetailsActivity.class, bundle);
@@ -392,11 +392,11 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                             } else {
                                 showOpenProDialog(mPrivateDocumentCloudBeanFile.getIconInfo(), mPrivateDocumentCloudBeanFile.getMsg1(), mPrivateDocumentCloudBeanFile.getMsg2(), mPrivateDocumentCloudBeanFile.getMsg3());
                             }
-                        } else if (com.ixvador.utils.com_2.isZip(ext)) {
+                        } else if (com.ixvador.utils.FileIconUtils.isZip(ext)) {
                             //压缩文件
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 //判断是否已经开通权限
-                                if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_decompress()), ext)) {
+                                if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_decompress()), ext)) {
                                     if (dialogZipOnline == null) {
                                         dialogZipOnline = new PrivateZipOnlineDialog();
                                     }
@@ -407,11 +407,11 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                             } else {
                                 showOpenProDialog(mPrivateDocumentCloudBeanFile.getIconInfo(), mPrivateDocumentCloudBeanFile.getMsg1(), mPrivateDocumentCloudBeanFile.getMsg2(), mPrivateDocumentCloudBeanFile.getMsg3());
                             }
-                        } else if (com.ixvador.utils.com_2.isTxt(ext)) {
+                        } else if (com.ixvador.utils.FileIconUtils.isTxt(ext)) {
                             //txt
                             if (userInfo != null && proSwitchInfoBean != null) {
                                 //判断是否已经开通权限
-                                if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt()), ext)) {
+                                if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_online_pretxt()), ext)) {
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putSerializable("item", mPriivateFileBean);
                                     toActivity(TxtOnlineActivity.class, bundle2);
@@ -437,7 +437,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         mCloudAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (!Utils.isFastClick()) {
+                if (!ClickUtils.isFastClick()) {
                     return;
                 }
                 switch (view.getId()) {
@@ -472,7 +472,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         //获取登录用户信息
         mFunctionModel.getUserInfo();
         //读取缓存的产品开关信息
-        String kaiguanStr = SharedPreferencesUtils.getString(mContext, "private_cloud_kaiguan");
+        String kaiguanStr = SpUtils.getString(mContext, "private_cloud_kaiguan");
         // Malformed cached JSON is ignored, and proSwitchInfoBean stays null until the
         // "provipKaiguan" response.
         if (!TextUtils.isEmpty(kaiguanStr)) {
@@ -498,7 +498,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             toActivity(VipInfo2Activity.class);
                         }
                         mOpenProDialog.dismiss();
@@ -509,7 +509,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
 
     @OnClick({R.id.ivCollection, R.id.llDel, R.id.tvRight, R.id.llMove, R.id.llDown, R.id.tvLeft})
     public void onClick(View view) {
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -1011,7 +1011,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 // The switch info is cached as JSON so the next initView can gate viewers before
                 // the network answers.
-                SharedPreferencesUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mFunctionModel.proSwitchInfoResult.getData()));
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();
             }
         } else if ("prouserinfo".equals(flag)) {
@@ -1085,7 +1085,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                     }
                     // The literal "ext" is passed in place of a real extension. The download
                     // switch value is passed as the product key.
-                    if (com.ixvador.utils.com_2.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
+                    if (com.ixvador.utils.FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
                         TToast.show("已添加下载列表");
                         // The runnable reads the tasks field when it runs, not when it is posted.
                         runOnUiThread(new Runnable() {
@@ -1276,7 +1276,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                     }
                 }
                 if (!ArrayUtils.isNullOrEmpty(mPicturesPath)) {
-                    String flag = SharedPreferencesUtils.getString(mContext, "flag");
+                    String flag = SpUtils.getString(mContext, "flag");
                     if (StringUtil.isEmpty(flag)) {
                         flag = "0";
                     }
@@ -1302,7 +1302,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                         }
                     }
                     if (!ArrayUtils.isNullOrEmpty(mPicturesPath)) {
-                        String flag = SharedPreferencesUtils.getString(mContext, "flag");
+                        String flag = SpUtils.getString(mContext, "flag");
                         if (StringUtil.isEmpty(flag)) {
                             flag = "0";
                         }
@@ -1430,7 +1430,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         // as the target folder for picked images and videos, and uses "0" when it is missing.
         if ("13".equals(flag)) {
             //上传图片
-            SharedPreferencesUtils.put(mContext, "flag", foldId);
+            SpUtils.put(mContext, "flag", foldId);
             PictureSelector.create(PrivateFoldCheckActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .isCamera(false)
@@ -1440,7 +1440,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                     .forResult(909);
         } else if ("14".equals(flag)) {
             //上传视频
-            SharedPreferencesUtils.put(mContext, "flag", foldId);
+            SpUtils.put(mContext, "flag", foldId);
             // Videos are limited to 9, with queryMaxFileSize at 4 * 1024 = 4096.
             PictureSelector.create(PrivateFoldCheckActivity.this)
                     .openGallery(PictureMimeType.ofVideo())
@@ -1453,7 +1453,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                     .forResult(166);
         } else if ("15".equals(flag)) {
             //打开文件
-            SharedPreferencesUtils.put(mContext, "flag", foldId);
+            SpUtils.put(mContext, "flag", foldId);
             checkPermission("file");
         } else if ("16".equals(flag)) {
             //新建文件夹

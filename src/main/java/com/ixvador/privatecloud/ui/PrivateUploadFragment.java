@@ -25,13 +25,13 @@ import com.ixvador.privatecloud.upload.UploadManager1;
 import com.ixvador.privatecloud.upload.UploadTask;
 import com.ixvador.privatecloud.upload.UploadTaskListener;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.CustomDialog;
+import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.download.util.FileManager;
-import com.ixvador.widght.MyLinearLayoutManager;
+import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widght.SwipeItemLayout;
 
 import java.io.File;
@@ -143,8 +143,8 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         } catch (Exception e) {
             System.out.println("----------" + e.getMessage());
         }
-        isVoice = SharedPreferencesUtils.getBoolean(mContext, "isVoices");
-        isZip = SharedPreferencesUtils.getBoolean(mContext, "isZips");
+        isVoice = SpUtils.getBoolean(mContext, "isVoices");
+        isZip = SpUtils.getBoolean(mContext, "isZips");
         // refresh uses the adapters and text views created in initView, so initView must have run
         // before this call.
         onRefresh();

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.ixvador.R
-import views.setMargins
+import app.ext.setMargins
 
 /**
  * 底部分割view

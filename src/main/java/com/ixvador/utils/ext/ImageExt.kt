@@ -12,8 +12,8 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.ixvador.utils.OperateUtil
-import views.hide
-import views.show
+import app.ext.hide
+import app.ext.show
 
 /**
  * Loads a rounded thumbnail. videoView is shown only for a video extension with isLocked not "1",

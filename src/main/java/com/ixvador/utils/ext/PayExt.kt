@@ -2,7 +2,7 @@ package com.ixvador.utils.ext
 
 import android.app.Activity
 import com.blankj.utilcode.util.AppUtils
-import com.ixvador.MyApp
+import com.ixvador.MyApplication
 import com.ixvador.module_vip.bean.PayOrderBean
 import com.ixvador.utils.alert.TToast
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -31,7 +31,7 @@ fun toWeChatPay(weChatOrder: PayOrderBean.WeChatOrderBean): Boolean {
     // reports, which says only whether the request was handed to WeChat, not whether payment
     // succeeded.
     return if (AppUtils.isAppInstalled("com.tencent.mm")) {
-        val iwxapi = WXAPIFactory.createWXAPI(MyApp.appContext(), weChatOrder.appid)
+        val iwxapi = WXAPIFactory.createWXAPI(MyApplication.getInstance(), weChatOrder.appid)
         // Every field is copied unchanged from the server order, because the server-side sign is
         // computed over these values.
         val payReq = PayReq()

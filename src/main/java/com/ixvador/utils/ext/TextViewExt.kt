@@ -3,8 +3,8 @@ package com.ixvador.utils.ext
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ixvador.R
-import ext.setCompoundDrawables
-import ext.setTextColorRes
+import app.ext.setCompoundDrawables
+import app.ext.setTextColorRes
 
 /**
  * Unlocking restores the color and removes the icon but leaves the text "已锁定", so the caller has

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.os.LocaleList
 import app.log.LogUtil2
 import com.blankj.utilcode.util.LanguageUtils
-import com.ixvador.utils.sp.SPUtil
+import com.ixvador.utils.SPUtil
 import java.util.Locale
 
 object MyLanguageUtils {

@@ -14,7 +14,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.module_login.activity.LoginActivity;
+import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.utils.DeviceUtil;
 
 import org.json.JSONObject;
@@ -90,7 +90,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             //设置通知上的跳转Activity
             if (TextUtils.isEmpty(DeviceUtil.getToken())) {//无登录先登录
-                Intent intent1 = new Intent(context, LoginActivity.class);
+                Intent intent1 = new Intent(context, FastLoginActivity.class);
                 // NEW_TASK is needed because a receiver's context is not an Activity.
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent1);

@@ -24,8 +24,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.L;
 import com.ixvador.R;
 import com.ixvador.event.DanmuEvent;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.DoubleTouchListener;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.video.DoubleTouchListener;
 import com.ixvador.widght.nineyout.RoundImageView;
 
 import java.util.Random;

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixvador.R;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 
 /**
  * Wraps a Dialog created in builder(). It edits the nickname when type is "2" and the profile

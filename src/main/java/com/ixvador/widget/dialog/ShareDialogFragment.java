@@ -27,7 +27,7 @@ import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.ixvador.R;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.mob.MobSDK;
 
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixvador.R;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 
 /**
  * Description : 三步骤弹框
@@ -73,7 +73,7 @@ public class ThreeStepDialog {
                     dialog_step[0] = 1;
                     if (cb_noremind.isChecked()) {
                         //不再提醒
-                        SharedPreferencesUtils.put(mContext, "three_step", true);
+                        SpUtils.put(mContext, "three_step", true);
                     }
                     dialog.dismiss();
                 }

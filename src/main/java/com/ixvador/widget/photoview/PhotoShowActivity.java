@@ -26,7 +26,7 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.ImageUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.photoview.PhotoView;

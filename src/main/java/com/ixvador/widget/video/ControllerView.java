@@ -27,10 +27,10 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
 import com.ixvador.event.DanmuEvent;
-import com.ixvador.network.bean.VideoDetailsBean;
+import com.ixvador.module_subscribe.bean.VideoDetailsBean;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.UIUtils;
 import com.ixvador.utils.video.AutoLinkHerfManager;
 import com.ixvador.utils.video.NumUtils;
@@ -198,7 +198,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         }
 
         // A missing or empty preference defaults to "1", so danmu is on by default.
-        String danmu = SharedPreferencesUtils.getString(getContext(), "danmu");
+        String danmu = SpUtils.getString(getContext(), "danmu");
         if (ActivityUtils.isEmpty(danmu)) {
             danmu = "1";
         }
@@ -281,7 +281,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
                     EventBus.getDefault().post(new DanmuEvent(this.danmu, "", "0"));
                 }
                 // Stored as "1" or "0" and read back by setVideoData.
-                SharedPreferencesUtils.put(getContext(), "danmu", this.danmu);
+                SpUtils.put(getContext(), "danmu", this.danmu);
             }
         });
     }

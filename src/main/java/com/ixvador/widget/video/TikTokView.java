@@ -25,7 +25,7 @@ import com.ixvador.widget.nineyout.RoundImageView;
 
 import common.player.video.controller.ControlWrapper;
 import common.player.video.controller.ControlComponent;
-import common.app.util.ToastUtils;
+import app.util.ToastUtils;
 import common.app.util.gesture.GestureTouchListener;
 
 import java.util.Random;

@@ -12,15 +12,15 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.FM_Module.dialog.FileShareDialog;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.R;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.baseAdapter.BaseItemProvider;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.IOSDialog;
@@ -111,7 +111,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
                 // On "请先登录" the stored token is cleared and a centred dialog is shown that cannot
                 // be dismissed by tapping outside.
                 if ("请先登录".equals(msg)) {
-                    SharedPreferencesUtils.put(mContext, "token", "");
+                    SpUtils.put(mContext, "token", "");
                     if (mContext != null) {
                         dialog1 = new CustomDialog(mContext).builder().setGravity(Gravity.CENTER)//设置内容居中
                                 .setCancelable(false)//设置点击外部不能取消

@@ -46,23 +46,23 @@ import com.ixvador.Subscribe_Module.adapter.TiktokAdapter;
 import com.ixvador.Subscribe_Module.listener.SoftKeyBoardListener;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.event.MessageEvent;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.ModirltBean;
-import com.ixvador.network.bean.VideoDetailsBean;
-import com.ixvador.network.bean.video.CommentListModel;
-import com.ixvador.network.bean.video.CommentReplyBean;
+import com.ixvador.module_subscribe.bean.VideoDetailsBean;
+import com.ixvador.network.model.video.CommentListModel;
+import com.ixvador.module_subscribe.bean.CommentReplyBean;
 import com.ixvador.network.bean.video.DanMuBean;
 import com.ixvador.network.bean.video.RedPacketBean;
-import com.ixvador.network.bean.video.SecondLevelBean;
-import com.ixvador.network.bean.video.VideoComDelModel;
-import com.ixvador.network.bean.video.comment.CommentMoreBean;
+import com.ixvador.module_subscribe.bean.SecondLevelBean;
+import com.ixvador.network.model.video.VideoComDelModel;
+import com.ixvador.module_subscribe.bean.video.comment.CommentMoreBean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.AppManager;
+import activity.AppManager;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.video.OnVideoControllerListener;
 import com.ixvador.utils.video.RecyclerViewUtil;
 import com.ixvador.utils.video.Utils;
@@ -577,7 +577,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
                 }
 
                 // The danmu preference defaults to "1", shown, when it has never been saved.
-                danmu = SharedPreferencesUtils.getString(this, "danmu");
+                danmu = SpUtils.getString(this, "danmu");
                 if (ActivityUtils.isEmpty(danmu)){
                     danmu = "1";
                 }
@@ -736,10 +736,10 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
                 if (danmakuView != null){
                     if (b) {
                         danmakuView.show();
-                        SharedPreferencesUtils.put(TikTokActivity.this,"danmu","1");
+                        SpUtils.put(TikTokActivity.this,"danmu","1");
                     } else {
                         danmakuView.hide();
-                        SharedPreferencesUtils.put(TikTokActivity.this,"danmu","0");
+                        SpUtils.put(TikTokActivity.this,"danmu","0");
                     }
                 }
             }
@@ -975,7 +975,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
             }
         });
         //弹幕
-        danmu = SharedPreferencesUtils.getString(this, "danmu");
+        danmu = SpUtils.getString(this, "danmu");
         if (ActivityUtils.isEmpty(danmu)){
             danmu = "1";
         }
@@ -993,12 +993,12 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
                     if (b) {
                         ivDanmu.setChecked(true);
                         iv_danMu.setChecked(true);
-                        SharedPreferencesUtils.put(TikTokActivity.this,"danmu","1");
+                        SpUtils.put(TikTokActivity.this,"danmu","1");
                         danmakuView.show();
                     } else {
                         ivDanmu.setChecked(false);
                         iv_danMu.setChecked(false);
-                        SharedPreferencesUtils.put(TikTokActivity.this,"danmu","0");
+                        SpUtils.put(TikTokActivity.this,"danmu","0");
                         danmakuView.hide();
                     }
                 }
@@ -1685,7 +1685,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
 
     /* 关注 */
     private void initFollow(String id,String uid,String isFollow) {
-        RequestUtils.getModirlt(mContext,uid, isFollow, new MyObserver<ModirltBean>(mContext) {
+        RequestUtils.getModirltV1(mContext,uid, isFollow, new MyObserver<ModirltBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<ModirltBean> response) {
                 if (response != null) {
@@ -1911,7 +1911,7 @@ public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.Req
         // A login-required message clears the saved token. Confirming opens login and finishes all
         // activities.
         if ("请先登录".equals(msg)) {
-            SharedPreferencesUtils.put(mContext, "token", "");
+            SpUtils.put(mContext, "token", "");
             if (mContext != null) {
                 dialog = new CustomDialog(mContext).builder()
                         .setGravity(Gravity.CENTER)

@@ -12,13 +12,13 @@ import butterknife.OnClick;
 import com.ixvador.FM_Module.dialog.TypeSelectDialog;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.VideoTypeSelectDialog;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class VideoReportActivity extends BaseActivity<SubscribeModel> implements
      * Status "report" asks for the report-category list.
      */
     private void initPublish(String status) {
-        RequestUtils.getVideoCategory(mContext, status, "", new MyObserver<List<VideoTypeBean>>(mContext) {
+        RequestUtils.getVideoCategoryV1(mContext, status, "", new MyObserver<List<VideoTypeBean>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<VideoTypeBean>> baseResponse) {
                 if (baseResponse.getStatus().equals("1")) {

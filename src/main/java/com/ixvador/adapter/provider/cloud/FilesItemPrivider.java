@@ -7,9 +7,9 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.fragment.cloud.cloud2.showCloudBottomDialog;
 import com.ixvador.network.model.cloud.FilesModel;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.BorderTextView;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.BorderTextView;
 
 /**
  * Row provider for cloud file entries. View type 1 keeps it apart from FolderItemPrivider's 0 in
@@ -28,7 +28,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
 
         data.getIsshare();
 
-        ivPic.setImageResource(com_2.GetHeaderImgById(data.getExt()));
+        ivPic.setImageResource(FileIconUtils.GetHeaderImgById(data.getExt()));
         helper.setText(R.id.tvName, data.getName());
         // Size and intime are joined by five spaces; the history file row uses two.
         helper.setText(R.id.tvContent, data.getSize() + "     " + data.getIntime());
@@ -49,7 +49,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
     @Override
     public void onClick(BaseViewHolder helper, FilesModel data, int position) {
         super.onClick(helper, data, position);
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             // Each accepted click builds a new showCloudBottomDialog, and the field keeps only the
             // latest one.
             dialog = new showCloudBottomDialog();

@@ -7,7 +7,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.activity.file.cloud.FilePreviewActivity;
 import com.ixvador.network.model.cloud.FolderModel;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.ClickUtils;
 
 /**
  * Row provider for folders. View type 0 here, 1 for the cloud file rows.
@@ -43,7 +43,7 @@ public class FolderItemPrivider extends BaseItemProvider<FolderModel, BaseViewHo
     @Override
     public void onClick(BaseViewHolder helper, FolderModel data, int position) {
         //跳转到对应的文件夹
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             Intent intent = new Intent(mContext, FilePreviewActivity.class);
             // FilePreviewActivity gets the folder's name and id under the "name" and "id" keys.
             intent.putExtra("name", data.getName());

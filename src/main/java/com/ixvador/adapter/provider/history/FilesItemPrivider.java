@@ -7,8 +7,8 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.fragment.cloud.history.showHistoryBottomDialog;
 import com.ixvador.network.model.history.FilesModel;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * Row provider for history file entries. It reuses the cloud_files_item row layout.
@@ -22,7 +22,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
     public void convert(BaseViewHolder helper, FilesModel data, int position) {
         // 通过BaseViewHolder的一些方法，为相关控件设置数据
         ImageView ivPic = helper.getView(R.id.ivPic);
-        ivPic.setImageResource(com_2.GetHeaderImgById(data.getExt()));
+        ivPic.setImageResource(FileIconUtils.GetHeaderImgById(data.getExt()));
         helper.setText(R.id.tvName, data.getName());
         // Size and intime are joined by two spaces, e.g. "12KB" and "10:30" give "12KB  10:30".
         helper.setText(R.id.tvContent, data.getSize() + "  " + data.getIntime());
@@ -43,7 +43,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
     @Override
     public void onClick(BaseViewHolder helper, FilesModel data, int position) {
         super.onClick(helper, data, position);
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             // Each accepted click builds a new showHistoryBottomDialog, and the field keeps only
             // the latest one.
             dialog = new showHistoryBottomDialog();

@@ -16,8 +16,8 @@ import com.ixvador.R;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.adapter.SelectTypeItem03Adapter;
 import com.ixvador.network.model.select.GamesToolsModel;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -96,7 +96,7 @@ public class GamesToolsItemPrivider extends BaseItemProvider<GamesToolsModel, Ba
         }).setBannerRound(8).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     Bundle bundle2 = new Bundle();
                     // position indexes bannerData, the list mImages was filled from, so both keep
                     // the same order.

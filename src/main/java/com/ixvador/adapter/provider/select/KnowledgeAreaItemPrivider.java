@@ -18,9 +18,9 @@ import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.adapter.SelectTypeItem01Adapter;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.select.KnowledgeAreaModel;
-import com.ixvador.utils.LoaddingDialog;
-import com.ixvador.utils.TToast;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.widget.LoaddingDialog;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.widget.MyGridLayoutManager;
 
 import java.io.IOException;
 import java.io.Serializable;

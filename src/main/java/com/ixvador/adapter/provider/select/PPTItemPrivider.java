@@ -13,7 +13,7 @@ import com.ixvador.R;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.adapter.SelectTypeItem05Adapter;
 import com.ixvador.network.model.select.PPTModel;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.widget.MyGridLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;

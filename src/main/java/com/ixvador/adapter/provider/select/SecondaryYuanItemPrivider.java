@@ -16,8 +16,8 @@ import com.ixvador.R;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.adapter.SelectTypeItem02Adapter;
 import com.ixvador.network.model.select.SecondaryYuanModel;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -96,8 +96,8 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // Details open only when Utils.isFastClick() returns true.
-                if (Utils.isFastClick()) {
+                // Details open only when ClickUtils.isFastClick() returns true.
+                if (ClickUtils.isFastClick()) {
                     Bundle mBundle = new Bundle();
                     mBundle.putString("id", bannerData.get(position).getId());
                     mBundle.putString("flag", "0");

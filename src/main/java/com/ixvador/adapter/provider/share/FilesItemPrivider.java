@@ -18,11 +18,11 @@ import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.model.cloud.FilesModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.TToast;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ToastUitl;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.dialog.IOSDialog;
 
 import rx.Subscriber;
 
@@ -36,7 +36,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, FilesModel data, int position) {
         final ImageView ivPic = helper.getView(R.id.ivPic);
-        ivPic.setImageResource(com_2.GetHeaderImgById(data.getExt()));
+        ivPic.setImageResource(FileIconUtils.GetHeaderImgById(data.getExt()));
         helper.setText(R.id.tvName, data.getName());
         // Size and time are joined by two spaces. For example, "2MB" and "2020-01-01" show as "2MB
         // 2020-01-01".
@@ -45,10 +45,10 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
 
     @Override
     public void onClick(BaseViewHolder helper, FilesModel data, int position) {
-        // The base handler runs first. The user-info request is sent only when Utils.isFastClick()
+        // The base handler runs first. The user-info request is sent only when ClickUtils.isFastClick()
         // returns true.
         super.onClick(helper, data, position);
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             getUserInfo(mContext, data, position);
         }
     }
@@ -80,7 +80,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
                         .setPositiveButton("确定", R.color.txt_fm_theme, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (Utils.isFastClick()) {
+                                if (ClickUtils.isFastClick()) {
                                     setShare(mContext, data, position);
                                     mShareDialog.dismiss();
                                 }
@@ -129,7 +129,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
                                 .setPositiveButton("去绑定", R.color.txt_fm_theme, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (Utils.isFastClick()) {
+                                        if (ClickUtils.isFastClick()) {
                                             context.startActivity(new Intent(context, BindPhoneActivity.class));
                                             mDialog.dismiss();
                                         }

@@ -7,8 +7,8 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.fragment.cloud.star.showStarBottomDialog;
 import com.ixvador.network.model.star.FilesModel;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * Provider for starred-file rows, view type 0. A tap opens the star bottom dialog with the row's
@@ -20,7 +20,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, FilesModel data, int position) {
         final ImageView ivPic = helper.getView(R.id.ivPic);
-        ivPic.setImageResource(com_2.GetHeaderImgById(data.getExt()));
+        ivPic.setImageResource(FileIconUtils.GetHeaderImgById(data.getExt()));
         helper.setText(R.id.tvName, data.getName());
         helper.setText(R.id.tvContent, data.getSize() + "  " + data.getIntime());
 
@@ -31,7 +31,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
         super.onClick(helper, data, position);
         // Each tap that passes the click gate creates a new dialog. The field keeps only the
         // latest one.
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             dialog = new showStarBottomDialog();
             dialog.BottomDialog(mContext, data, "0", position);
         }

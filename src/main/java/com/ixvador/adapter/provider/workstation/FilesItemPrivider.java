@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.fragment.cloud.work.showworkBottomDialog;
-import com.ixvador.network.model.workStation.FilesModel;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
+import com.ixvador.network.bean.file.FilesModel;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * Provider for workstation file rows, view type 1. The folder and space providers in this package
@@ -20,7 +20,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, FilesModel data, int position) {
         final ImageView ivPic = helper.getView(R.id.ivPic);
-        ivPic.setImageResource(com_2.GetHeaderImgById(data.getExt()));
+        ivPic.setImageResource(FileIconUtils.GetHeaderImgById(data.getExt()));
         helper.setText(R.id.tvName, data.getName());
         helper.setText(R.id.tvContent, data.getSize() + "  " + data.getIntime());
 
@@ -31,7 +31,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
         super.onClick(helper, data, position);
         // Each tap that passes the click gate creates a new work bottom dialog, passing the model,
         // "0" and the row position.
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             dialog = new showworkBottomDialog();
             dialog.BottomDialog(mContext, data, "0", position);
         }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.activity.file.work.workFilePreviewActivity;
-import com.ixvador.network.model.workStation.FolderModel;
-import com.ixvador.utils.Utils;
+import com.ixvador.network.bean.file.FolderModel;
+import com.ixvador.utils.ClickUtils;
 
 /**
  * Provider for workstation folder rows, view type 0. Rows use the fixed folder icon and show only
@@ -39,7 +39,7 @@ public class FolderItemPrivider extends BaseItemProvider<FolderModel, BaseViewHo
      */
     @Override
     public void onClick(BaseViewHolder helper, FolderModel data, int position) {
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             Intent intent = new Intent(mContext, workFilePreviewActivity.class);
             intent.putExtra("name", data.getName());
             intent.putExtra("id", data.getId());

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.activity.cloud.LiveSpaceActivity;
-import com.ixvador.network.model.workStation.SpaceModel;
-import com.ixvador.utils.Utils;
+import com.ixvador.network.bean.file.SpaceModel;
+import com.ixvador.utils.ClickUtils;
 
 /**
  * Provider for the single permanent-space row, view type 2. The title is fixed, and a tap opens
@@ -38,7 +38,7 @@ public class SpaceItemPrivider extends BaseItemProvider<SpaceModel, BaseViewHold
     @Override
     public void onClick(BaseViewHolder helper, SpaceModel data, int position) {
         super.onClick(helper, data, position);
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             Intent intent = new Intent(mContext, LiveSpaceActivity.class);
             mContext.startActivity(intent);
         }

@@ -32,13 +32,13 @@ import com.ixvador.network.model.cloud.ShareLinkBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ToastUitl;
 import com.ixvador.utils.UIUtils;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.com_2;
-import com.ixvador.widght.dialog.IOSDialog;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.FileIconUtils;
+import com.ixvador.widget.dialog.IOSDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,8 +101,8 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
         center_view = view.findViewById(R.id.center_view);
         tv_copy_code = view.findViewById(R.id.tv_copy_code);
 
-        cloudFlag = SharedPreferencesUtils.getString(context, "cloud");
-        shareFlag = SharedPreferencesUtils.getString(context, "share");
+        cloudFlag = SpUtils.getString(context, "cloud");
+        shareFlag = SpUtils.getString(context, "share");
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.DialogTheme);
         dialog.setContentView(view);
@@ -117,7 +117,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
         tv_share_model.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     FileSharePopupWindow popupWindow = new FileSharePopupWindow(context, 190, "公开链接（可直接访问分享内容）,私密链接（需输入取件码才可访问分享内容）", 62);
                     popupWindow.getContentView().measure(makeDropDownMeasureSpec(popupWindow.getWidth()),
                             makeDropDownMeasureSpec(popupWindow.getHeight()));
@@ -132,7 +132,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
         tv_share_model_text.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // typePosition preselects the current mode in the picker.
                     typeSelectDialog = new TypeSelectDialog(context, FileShareDialog.this, typePosition).builder();
                     typeSelectDialog.show();
@@ -142,7 +142,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
         tv_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     FileSharePopupWindow popupWindow = new FileSharePopupWindow(context, 160, "提取文件需要输入正确的取件码", 48);
                     popupWindow.getContentView().measure(makeDropDownMeasureSpec(popupWindow.getWidth()),
                             makeDropDownMeasureSpec(popupWindow.getHeight()));
@@ -154,7 +154,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
         tv_autocode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     FileSharePopupWindow popupWindow = new FileSharePopupWindow(context, 160, "开启后用户点击链接可自动填充取件码", 46);
                     popupWindow.getContentView().measure(makeDropDownMeasureSpec(popupWindow.getWidth()),
                             makeDropDownMeasureSpec(popupWindow.getHeight()));
@@ -187,7 +187,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
      */
     public FileShareDialog setData(FilesModel data) {
         this.data = data;
-        iv_file_icon.setImageResource(com_2.GetHeaderImgById(data.getExt()));
+        iv_file_icon.setImageResource(FileIconUtils.GetHeaderImgById(data.getExt()));
         tv_file_name.setText(data.getName());
         tv_file_size.setText(data.getIntime() + "   " + data.getSize());
         // A good count of "1" opens the dialog in private mode. shareModel, option and
@@ -237,7 +237,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
         tv_copy_code.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     if (shareModel == 1) {
                         if (mShareLinkBean != null) {
@@ -419,7 +419,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                 .setPositiveButton("确定", R.color.txt_fm_theme, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.isFastClick()) {
+                        if (ClickUtils.isFastClick()) {
                             if (typeSelectDialog != null) typeSelectDialog.dismiss();
                             typePosition = position;
                             shareModel = position;

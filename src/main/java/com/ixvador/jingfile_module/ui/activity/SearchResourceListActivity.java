@@ -16,7 +16,7 @@ import com.ixvador.adapter.SelectListAdapter;
 import com.ixvador.jingfile_module.base.BaseActivity;
 import com.ixvador.jingfile_module.model.SearchModel;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

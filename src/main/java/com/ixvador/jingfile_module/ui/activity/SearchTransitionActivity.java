@@ -19,11 +19,11 @@ import com.ixvador.jingfile_module.base.BaseActivity;
 import com.ixvador.jingfile_module.model.SearchModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.CheckUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.utils.historyDB.RecordsDao;
-import com.ixvador.widght.BorderTextView;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import app.storage.RecordsDao;
+import com.ixvador.widget.BorderTextView;
+import com.ixvador.widget.ClearEditText;
 import com.ixvador.widght.flowlayout.FlowLayout;
 import com.ixvador.widght.flowlayout.TagAdapter;
 import com.ixvador.widght.flowlayout.TagFlowLayout;
@@ -171,7 +171,7 @@ public class SearchTransitionActivity extends BaseActivity<SearchModel> {
     }
 
     private void showSearchInfo(String keywords) {
-        if (Utils.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             Bundle bundle = new Bundle();
             bundle.putString("flag", flag);
             bundle.putString("content", keywords);

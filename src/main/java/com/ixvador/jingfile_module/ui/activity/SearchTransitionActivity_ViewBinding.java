@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.ClearEditText;
+import com.ixvador.widget.ClearEditText;
 import com.ixvador.widght.flowlayout.TagFlowLayout;
 
 /**

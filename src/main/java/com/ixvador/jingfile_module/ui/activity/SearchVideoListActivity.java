@@ -22,8 +22,8 @@ import com.ixvador.jingfile_module.model.SearchModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.DensityUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.GridSpaceItemDecoration;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.GridSpaceItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -104,7 +104,7 @@ public class SearchVideoListActivity extends BaseActivity<SearchModel> implement
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // ids is rebuilt on every tap from all loaded items, in adapter order, so
                     // position indexes into it. For ids 3, 7 and 9 the result is "3,7,9".
                     if (!StringUtil.isEmpty(ids)) {

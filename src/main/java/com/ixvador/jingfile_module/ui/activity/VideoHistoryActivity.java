@@ -19,8 +19,8 @@ import com.ixvador.jingfile_module.model.VideoModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.DensityUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.GridSpaceItemDecoration;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.GridSpaceItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -76,7 +76,7 @@ public class VideoHistoryActivity extends BaseActivity<VideoModel> implements On
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     // The id list is rebuilt on every click so it does not grow across clicks.
                     if (!StringUtil.isEmpty(ids)) {
                         ids = "";

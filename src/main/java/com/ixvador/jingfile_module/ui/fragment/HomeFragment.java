@@ -31,14 +31,14 @@ import com.ixvador.jingfile_module.adapter.MyPagerAdapter;
 import com.ixvador.jingfile_module.model.HomeModel;
 import com.ixvador.jingfile_module.ui.activity.VideoHistoryActivity;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.NoScrollViewPager;
 import com.ixvador.widght.dialog.PrivateActivityDialog;
-import com.ixvador.widght.dialog.ThecoupleDialog;
+import com.ixvador.widget.dialog.ThecoupleDialog;
 import com.ixvador.widght.dialog.VipCouponDialog;
 import com.ixvador.widght.dialog.VipExpireDialog;
 import com.ixvador.widght.dialog.VipOverdueDialog;
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
     @OnClick({R.id.ivRight, R.id.action_saoyisao})
     public void onClick(View view) {
         // Drops rapid repeat taps when isFastClick() is false; the bound listeners also debounce.
-        if (!Utils.isFastClick()) {
+        if (!ClickUtils.isFastClick()) {
             return;
         }
         switch (view.getId()) {
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
         // Only these three tags are handled; any other message is ignored.
         if (message.equals(GET_USERINFO)) {
             // Stores the VIP state in preferences under "isvip".
-            SharedPreferencesUtils.put(getActivity(), "isvip", mModel.userInfo.getIssvip());
+            SpUtils.put(getActivity(), "isvip", mModel.userInfo.getIssvip());
             if ("1".equals(mModel.userInfo.getUser_status())) {//用户隐患上报
                 mModel.inputRecordStat("17", "2");
             }
@@ -286,7 +286,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
             } else {
                 // Popups are requested only when the stored "Popupwindow" value is exactly "1"; a
                 // missing or empty value means no request.
-                String isdell = SharedPreferencesUtils.getString(getActivity(), "Popupwindow");
+                String isdell = SpUtils.getString(getActivity(), "Popupwindow");
                 boolean isgetPop = false;
                 if (!StringUtil.isEmpty(isdell)) {
                     isgetPop = "1".equals(isdell);
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                         .builder().setAgreeClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (Utils.isFastClick()) {//防止快速点击重复跳转
+                                if (ClickUtils.isFastClick()) {//防止快速点击重复跳转
                                     MobclickAgent.onEvent(mContext, "PrivateActivityClick");
                                     EventBus.getDefault().post(new MainMessEvent("", "6"));
                                 }
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                         .builder().setAgreeClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (Utils.isFastClick()) {//防止快速点击重复跳转
+                                if (ClickUtils.isFastClick()) {//防止快速点击重复跳转
                                     MobclickAgent.onEvent(mContext, "ThecoupleClick");
                                     bundle = new Bundle();
                                     bundle.putString("Type", "isguidevip");
@@ -343,7 +343,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                             .setAgreeClick(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (Utils.isFastClick()) {//防止快速点击重复跳转
+                                    if (ClickUtils.isFastClick()) {//防止快速点击重复跳转
                                         MobclickAgent.onEvent(mContext, "VipExpireClick");
                                         bundle = new Bundle();
                                         bundle.putString("Type", "isguidevip");
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                         .builder().setAgreeClick(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (Utils.isFastClick()) {//防止快速点击重复跳转
+                                if (ClickUtils.isFastClick()) {//防止快速点击重复跳转
                                     MobclickAgent.onEvent(mContext, "VipOverdueClick");
                                     bundle = new Bundle();
                                     bundle.putString("Type", "isguidevip");
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                             .builder().setDateText(date).setAgreeClick(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (Utils.isFastClick()) {//防止快速点击重复跳转
+                                    if (ClickUtils.isFastClick()) {//防止快速点击重复跳转
                                         MobclickAgent.onEvent(mContext, "VipCouponClick");
                                         bundle = new Bundle();
                                         bundle.putString("Type", "isguidevip");

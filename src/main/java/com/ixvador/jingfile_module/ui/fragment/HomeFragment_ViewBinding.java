@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.CircleImageView;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.CircleImageView;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**

@@ -37,10 +37,10 @@ import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.DensityUtil;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.utils.SharedPreferencesUtils;
+import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.NoScrollViewPager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
@@ -136,7 +136,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
     @Override
     protected void initData() {
         //查询本地橘资源类型数据
-        String localUser = SharedPreferencesUtils.getString(mContext, "jx_type");
+        String localUser = SpUtils.getString(mContext, "jx_type");
         // Cached types draw the tabs at once. The network request below still always runs, and
         // onMessageResponse redraws only if the list changed.
         if (!TextUtils.isEmpty(localUser)) {
@@ -181,7 +181,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llSearch://橘资源搜索
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     SearchTransitionActivity.start(this.getActivity(),"select");
                 }
                 break;
@@ -382,7 +382,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                                 // for type index checkId - 1. isFastClick throttles repeated
                                 // opens.
                                 if (tag == checkId) {
-                                    if (Utils.isFastClick()) {
+                                    if (ClickUtils.isFastClick()) {
                                         tag = checkId;
                                         ResourceBottomTypeDialog resourceBottomTypeDialog = new ResourceBottomTypeDialog();
                                         resourceBottomTypeDialog.BottomDialog(mContext, resourceTypeList, flags, atypes, checkId - 1,resourceTypeList.get(checkId - 1).getId());
@@ -476,7 +476,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
         // The message is the request tag passed to mModel and tells which request finished.
         if (message.equals(GET_RESOURCE_TYPE)) {
             // The cache is always overwritten, so the next start draws the latest types.
-            SharedPreferencesUtils.put(mContext, "jx_type", new Gson().toJson(mModel.jingTypeList));
+            SpUtils.put(mContext, "jx_type", new Gson().toJson(mModel.jingTypeList));
             // Only ids and their order are compared. Tabs are redrawn only on a size or id
             // difference.
             if (resourceTypeList.size() == mModel.jingTypeList.size()) {
@@ -498,7 +498,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                 ivCollection.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.isFastClick()) {//收藏夹
+                        if (ClickUtils.isFastClick()) {//收藏夹
                             toActivity(CollectionActivity.class);
                         }
                     }

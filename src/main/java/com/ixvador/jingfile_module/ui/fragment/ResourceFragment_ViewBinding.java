@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 
 public class ResourceFragment_ViewBinding implements Unbinder {
   private ResourceFragment target;

@@ -19,7 +19,7 @@ import com.ixvador.network.model.select.MessageSelect;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.SPUtil;
-import com.ixvador.widght.MyGridLayoutManager;
+import com.ixvador.widget.MyGridLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -11,14 +11,14 @@ import com.ixvador.R;
 import com.ixvador.activity.video.VideoPublishActivity;
 import com.ixvador.base.BaseImmersionvideoFragment;
 import com.ixvador.jingfile_module.adapter.PagerVideoAdapter;
-import com.ixvador.jingfile_module.bean.VideoTypeBean;
+import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.jingfile_module.model.VideoModel;
 import com.ixvador.jingfile_module.ui.activity.SearchTransitionActivity;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.NoScrollViewPager;
+import app.storage.SpUtils;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -74,7 +74,7 @@ public class VideoFragment extends BaseImmersionvideoFragment implements Busines
     protected void initData() {
         // A cached category list is shown at once if it parses and is non-empty. A fresh list is
         // still requested below.
-        String video_type_list = SharedPreferencesUtils.getString(mContext,"video_type");
+        String video_type_list = SpUtils.getString(mContext,"video_type");
         if (!TextUtils.isEmpty(video_type_list)){
             try {
                 mTitles = new Gson().fromJson(video_type_list, new TypeToken<List<VideoTypeBean>>() {
@@ -112,12 +112,12 @@ public class VideoFragment extends BaseImmersionvideoFragment implements Busines
         switch (view.getId()) {
             case R.id.ivVideoPublish:
                 //视频上传按钮
-                if (Utils.isFastClick())
+                if (ClickUtils.isFastClick())
                     toActivity(VideoPublishActivity.class);
                 break;
             case R.id.llSearch:
                 //搜索按钮
-                if (Utils.isFastClick())
+                if (ClickUtils.isFastClick())
                     SearchTransitionActivity.start(getActivity(), "video");
                 break;
         }
@@ -127,7 +127,7 @@ public class VideoFragment extends BaseImmersionvideoFragment implements Busines
     public void onMessageResponse(String method) {
         if (method.equals(GET_VIDEOTYPE)) {
             // The latest list is cached as JSON for the next start.
-            SharedPreferencesUtils.put(mContext,"video_type",new Gson().toJson(mModel.videoTypeList));
+            SpUtils.put(mContext,"video_type",new Gson().toJson(mModel.videoTypeList));
             // Tabs are rebuilt only when the count differs or an id differs at the same position.
             // For example, cached ids [a,b,c] against new [a,c,b] rebuild at index 1; identical
             // ids keep the current pager.

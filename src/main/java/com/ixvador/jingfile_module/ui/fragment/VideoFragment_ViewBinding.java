@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.NoScrollViewPager;
+import com.ixvador.widget.NoScrollViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**

@@ -20,8 +20,8 @@ import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.DensityUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.Utils;
-import com.ixvador.widght.GridSpaceItemDecoration;
+import com.ixvador.utils.ClickUtils;
+import com.ixvador.widget.GridSpaceItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -109,7 +109,7 @@ public class VideoListFragment extends BaseImmersionvideoFragment implements OnR
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rebuilds ids from every loaded item on each click. For example, ids 7, 9 and 12
                 // give "7,9,12". The clicked position indexes into that list.
-                if (Utils.isFastClick()) {
+                if (ClickUtils.isFastClick()) {
                     if (!StringUtil.isEmpty(ids))
                         ids = "";
 

@@ -16,12 +16,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SizeUtils
-import com.ixvador.library_common.R
-import ext.hide
-import ext.setMargin
-import ext.setTextHeight
-import ext.setTextViewFont
-import ext.show
+import com.ixvador.R
+import app.ext.hide
+import app.ext.setMargin
+import app.ext.setTextHeight
+import app.ext.setTextViewFont
+import app.ext.show
 import java.lang.ref.WeakReference
 
 class PermissionsDialog(val context: Context?) {

@@ -14,9 +14,9 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityPictureBinding;
 
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
-import app.common.util.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 import app.common.util.FileOpenUtil;
 
 import java.io.File;

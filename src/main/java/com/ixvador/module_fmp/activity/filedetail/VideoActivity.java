@@ -14,8 +14,8 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityVideoBinding;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
 import app.video.player.VideoPlayerManager;
 
 /**

@@ -32,9 +32,9 @@ import com.ixvador.utils.alert.TToast
 import com.gyf.immersionbar.ImmersionBar
 import app.storage.MMKVUtil
 import app.util.TimeUtil
-import viewext.setBackgroundColorRes
-import viewext.setTextColorRes
-import viewext.show
+import app.ext.setBackgroundColorRes
+import app.ext.setTextColorRes
+import app.ext.show
 import java.io.File
 import java.util.Collections
 import java.util.Timer

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.click.AntiShake
-import viewext.visible
+import app.ext.visible
 import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.base.GeneralViewModel

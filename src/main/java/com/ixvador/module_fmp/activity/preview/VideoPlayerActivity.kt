@@ -38,9 +38,9 @@ import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast
 import com.gyf.immersionbar.ImmersionBar
 import app.click.AntiShake
-import ext.gone
-import ext.hide
-import ext.show
+import app.ext.gone
+import app.ext.hide
+import app.ext.show
 import me.jessyan.autosize.AutoSizeConfig
 import java.io.File
 import kotlin.LazyThreadSafetyMode
@@ -163,7 +163,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
         // 自定义播放准备界面
         val prepareView = PrepareView(this)
         mThumb = prepareView.findViewById(R.id.thumb)
-        prepareView.n()
+        prepareView.setClickStart()
         // 自定义控制界面
         vodControlView = VodControlView(this).apply {
             setVisibilityListener(this@VideoPlayerActivity)
@@ -177,7 +177,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
         statusBtn?.setOnClickListener { videoRetry() }
 
         val gestureView = GestureView(this)
-        controller.h(prepareView, vodControlView, gestureView)
+        controller.addControlComponent(prepareView, vodControlView, gestureView)
         controller.setEnableInNormal(true)
         binding.videoView.setVideoController(controller)
         binding.videoView.setPlayerBackgroundColor(
@@ -189,10 +189,10 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
         updateTitle()
         // The chosen speed is set again each time playback enters the playing state, so it carries
         // over to a new URL or a retry.
-        binding.videoView.addOnStateChangeListener(object : VideoView.a() {
-            override fun b(i: Int) {}
+        binding.videoView.addOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
+            override fun onPlayerStateChanged(i: Int) {}
 
-            override fun a(i: Int) {
+            override fun onPlayStateChanged(i: Int) {
                 if (binding.videoView == null) return
                 when (i) {
                     VideoView.STATE_PLAYING -> binding.videoView.setSpeed(speed)
@@ -207,7 +207,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
         // An IllegalStateException from the player is logged and not rethrown, because this runs
         // from a delayed post after destroy.
         try {
-            exoVideoView.y()
+            exoVideoView.release()
         } catch (e1: IllegalStateException) {
             e1.printStackTrace()
         }
@@ -385,7 +385,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
                     // time labels cleared.
                     if (isFirstRecord) {
                         mThumb?.setImageBitmap(null)
-                        binding.videoView.y()
+                        binding.videoView.release()
                         binding.videoView.setUrl(url)
                         binding.videoView.start()
                         binding.videoView.setSpeed(speed)
@@ -396,11 +396,11 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
                         // Otherwise this URL is a refresh for the same file. The last frame is
                         // shown as the thumb, and currPos is read before the URL is swapped so
                         // playback resumes where it was.
-                        mThumb?.setImageBitmap(binding.videoView.a())
+                        mThumb?.setImageBitmap(binding.videoView.doScreenShot())
                         val currPos = binding.videoView.currentPosition
-                        binding.videoView.y()
+                        binding.videoView.release()
                         binding.videoView.setUrl(url)
-                        binding.videoView.H(currPos.toInt())
+                        binding.videoView.skipPositionWhenPlay(currPos.toInt())
                         binding.videoView.start()
                     }
                 }
@@ -552,7 +552,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
     override fun onResume() {
         super.onResume()
         if (binding.videoView != null) {
-            binding.videoView.z()
+            binding.videoView.resume()
         }
     }
 

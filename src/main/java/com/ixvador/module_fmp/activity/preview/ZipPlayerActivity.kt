@@ -26,7 +26,7 @@ import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.AlertUtil
 import com.ixvador.utils.alert.TToast
 import app.click.AntiShake
-import ext.visible
+import app.ext.visible
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmStatic
 

@@ -31,16 +31,16 @@ import com.ixvador.module_fmp.bean.ShareBean;
 import com.ixvador.module_fmp.dialog.ShareAgreeDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.RealNameAuthenticationActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.VerticalItemDecoration;
 
-import app.common.util.ActivityUtils;
-import app.common.util.ToastUtils;
-import app.common.util.FontUtils;
-import app.common.util.ListUtils;
-import app.common.util.FileIconUtils;
-import app.common.util.click.ClickFilter;
-import app.common.util.keyboard.KeyboardUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.click.ClickFilter;
+import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,18 +33,18 @@ import com.ixvador.module_fmp.bean.ShareBean;
 import com.ixvador.module_fmp.dialog.ShareAgreeDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.RealNameAuthenticationActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.VerticalItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import core.common.utils.ActivityUtils;
-import core.common.utils.FileIconUtils;
-import core.common.utils.FontUtils;
-import core.common.utils.ListUtils;
-import core.common.utils.ToastUtils;
-import core.common.utils.click.ClickFilter;
-import core.common.utils.keyboard.KeyboardUtils;
+import com.ixvador.utils.ActivityUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import app.util.KeyboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;

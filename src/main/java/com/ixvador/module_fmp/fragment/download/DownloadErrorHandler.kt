@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.ixvador.R
 import com.ixvador.UserManager
-import com.ixvador.event.bean.GatherShareBean
+import com.ixvador.module_fmp.bean.GatherShareBean
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_base.widget.AlertDialog
 import com.ixvador.module_fmp.activity.QuestionDownloadActivity

@@ -1,6 +1,6 @@
 package com.ixvador.module_fmp.fragment.download
 
-import com.ixvador.library_common.utils.permission.IPermissionsCallback
+import com.ixvador.base.interfaces.IPermissionsCallback
 import com.ixvador.module_fmp.bean.DownloadInfoBean
 import com.ixvador.module_fmp.viewmodel.FileDownloadViewModel
 import com.ixvador.utils.alert.TToast

@@ -1,6 +1,6 @@
 package com.ixvador.module_fmp.fragment.download
 
-import com.ixvador.module_main.bean.PopWindowBean
+import com.ixvador.module_vip.bean.PopWindowBean
 
 // Reads the popup id of a received bean; the value is not used further.
 object PopupBeanHandler : (PopWindowBean?) -> Unit {

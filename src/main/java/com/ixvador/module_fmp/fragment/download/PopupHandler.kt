@@ -1,6 +1,6 @@
 package com.ixvador.module_fmp.fragment.download
 
-import com.ixvador.module_main.bean.PopWindowBean
+import com.ixvador.module_vip.bean.PopWindowBean
 
 /**
  * 弹窗数据回调，只读取 popup_id，不做其他处理

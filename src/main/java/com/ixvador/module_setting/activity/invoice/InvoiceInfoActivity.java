@@ -19,12 +19,12 @@ import com.ixvador.databinding.ActivityInvoiceInfoBinding;
 import com.ixvador.module_setting.SettingModel;
 import com.ixvador.module_setting.bean.InvoiceTitleBean;
 import com.ixvador.module_setting.dialog.InvoiceTitleDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import lib.common.util.ActivityUtils;
-import lib.common.util.ToastUtils;
-import lib.common.util.click.ClickFilter;
-import lib.common.util.FileIconUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
+import com.ixvador.utils.FileIconUtils;
 
 /**
  * 开票信息 页面

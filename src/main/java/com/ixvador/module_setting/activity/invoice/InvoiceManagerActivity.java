@@ -9,7 +9,7 @@ import com.ixvador.base.BaseModel;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityInvoiceManagerBinding;
 
-import app.common.utils.click.ClickFilter;
+import app.click.ClickFilter;
 
 /**
  * 发票管理

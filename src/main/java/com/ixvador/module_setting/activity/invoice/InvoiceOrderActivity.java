@@ -15,16 +15,16 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivityInvoiceOrderBinding;
 import com.ixvador.module_setting.SettingModel;
 import com.ixvador.module_setting.adapter.InvoiceOrderAdapter;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.VerticalItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ToastUtils;
-import app.common.utils.FontUtils;
-import app.common.utils.ListUtils;
-import app.common.utils.DensityUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

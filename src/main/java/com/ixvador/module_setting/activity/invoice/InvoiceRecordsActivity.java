@@ -14,8 +14,8 @@ import com.ixvador.widget.VerticalItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.utils.ListUtils;
-import app.common.utils.DensityUtils;
+import app.util.ListUtils;
+import app.util.DensityUtils;
 
 /**
  * 发票记录

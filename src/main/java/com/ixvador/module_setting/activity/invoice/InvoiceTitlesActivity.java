@@ -18,7 +18,7 @@ import com.ixvador.widget.VerticalItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.utils.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Lists the user's invoice titles. Only pull-to-refresh is used; load-more is switched off in

@@ -15,10 +15,10 @@ import com.ixvador.databinding.ActivityLogoutCheckBinding;
 import com.ixvador.module_setting.SettingModel;
 import com.ixvador.widget.CountDownTime;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.FontUtils;
-import app.common.utils.SpUtils;
-import app.common.utils.ToastUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.FontUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
 
 /**
  * First step of account deletion: send an SMS code, check it, then continue to the message screen

@@ -15,7 +15,7 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityLogoutMessageBinding;
 import com.ixvador.module_setting.SettingModel;
 
-import app.common.utils.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 
 /**
  * 注销填写留言

@@ -12,7 +12,7 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.databinding.ActivityLogoutSuccessBinding;
 import com.ixvador.module_setting.SettingModel;
 
-import app.common.utils.ActivityUtils;
+import com.ixvador.utils.ActivityUtils;
 
 /**
  * Shows a pending account deletion and lets the user withdraw it.

@@ -19,7 +19,7 @@ import com.ixvador.module_subscribe.bean.CommentListBean;
 import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.widget.CircleImageView;
 
-import app.common.utils.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.ixvador.databinding.ActivityCollectionBinding;
 import com.ixvador.module_login.bean.UserInfoBean;
 import com.google.gson.Gson;
 
-import app.common.utils.FontUtils;
-import app.common.utils.SpUtils;
+import app.util.FontUtils;
+import app.storage.SpUtils;
 
 public class CollectionActivity extends BaseMvcActivity<ActivityCollectionBinding, BaseModel> {
 

@@ -19,13 +19,13 @@ import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_fmp.adapter.FileListAdapter;
 import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.module_fmp.dialog.OperateHistoryDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.VerticalItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.common.utils.ToastUtils;
-import lib.common.utils.ListUtils;
+import app.util.ToastUtils;
+import app.util.ListUtils;
 
 /**
  * Collected-files list that loads page by page. It fills the list from mModel.filesInfo when a

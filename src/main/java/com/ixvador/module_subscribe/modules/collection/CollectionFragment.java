@@ -24,9 +24,9 @@ import com.ixvador.widget.StaggeredDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.common.utils.ListUtils;
-import lib.common.utils.click.ClickFilter;
-import lib.common.utils.DensityUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import app.util.DensityUtils;
 
 /**
  * Two-column staggered list of collected items for one type. The type comes from the fragment

@@ -8,7 +8,7 @@ import com.ixvador.R;
 import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
 import com.ixvador.widget.CircleImageView;
 
-import app.common.util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Horizontal header row of subscribed accounts, showing an avatar and a nickname for each one.

@@ -10,7 +10,7 @@ import app.common.subscribe.home.provider.AdLoadedProvider;
 import app.common.subscribe.home.provider.AdProvider;
 import app.common.subscribe.home.provider.EmptyProvider;
 import app.common.subscribe.home.provider.SubListProvider;
-import app.common.util.ListUtils;
+import app.util.ListUtils;
 
 /**
  * Multi-type feed list. getViewType picks a type per bean, and the providers registered below

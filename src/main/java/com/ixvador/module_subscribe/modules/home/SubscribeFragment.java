@@ -52,14 +52,14 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.lib.bus.event.PostCollectEvent;
-import common.lib.bus.event.UserFocusEvent;
-import common.lib.bus.event.UserViewsEvent;
-import common.lib.util.SpUtils;
-import common.lib.util.DensityUtils;
-import common.lib.util.LogUtil;
-import common.lib.util.ListUtils;
-import common.lib.util.click.ClickFilter;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.FocusEvent;
+import com.ixvador.event.UserViewsEvent;
+import app.storage.SpUtils;
+import app.util.DensityUtils;
+import app.log.LogUtil;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -648,9 +648,9 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
         });
 
         //关注主播监听
-        LiveDataBus.getInstance().with("bus_user_focus", UserFocusEvent.class, false).observe(this, new Observer<UserFocusEvent>() {
+        LiveDataBus.getInstance().with("bus_user_focus", FocusEvent.class, false).observe(this, new Observer<FocusEvent>() {
             @Override
-            public void onChanged(UserFocusEvent userFocusBean) {
+            public void onChanged(FocusEvent userFocusBean) {
                 if (userFocusBean != null) {
                     // Reloads page 1 under the header key so only the followed-authors strip is
                     // refreshed.

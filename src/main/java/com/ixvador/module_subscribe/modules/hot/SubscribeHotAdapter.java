@@ -29,11 +29,11 @@ import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.widget.CircleImageView;
 
-import app.common.subscribe.event.PostCollectEvent;
-import app.common.subscribe.event.UserViewsEvent;
-import app.common.util.DensityUtils;
-import app.common.util.TextDrawableUtils;
-import app.common.util.click.ClickFilter;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.UserViewsEvent;
+import app.util.DensityUtils;
+import app.util.TextDrawableUtils;
+import app.click.ClickFilter;
 
 /**
  * Two-column hot feed of videos and posts. It listens on the LiveDataBus for like and view events

@@ -16,8 +16,8 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.module_subscribe.bean.SubscribeBean;
 import com.ixvador.widget.CircleImageView;
 
-import app.common.subscribe.event.UserFocusEvent;
-import app.common.util.DensityUtils;
+import com.ixvador.event.FocusEvent;
+import app.util.DensityUtils;
 
 /**
  * Horizontal strip of accounts at the foot of the hot page. Subscribe events from the LiveDataBus
@@ -39,12 +39,12 @@ public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, Bas
     private void registerFocusObserver() {
         // observeForever has no owner, so this stays registered until onActivityDestroy removes
         // it.
-        LiveDataBus.getInstance().with("bus_user_focus", UserFocusEvent.class, false).observeForever(focusObserver);
+        LiveDataBus.getInstance().with("bus_user_focus", FocusEvent.class, false).observeForever(focusObserver);
     }
 
-    private final Observer<UserFocusEvent> focusObserver = new Observer<UserFocusEvent>() {
+    private final Observer<FocusEvent> focusObserver = new Observer<FocusEvent>() {
         @Override
-        public void onChanged(UserFocusEvent event) {
+        public void onChanged(FocusEvent event) {
             if (event != null) {
                 if (event != null) {
                     for (int i = 0; i < getData().size(); i++) {
@@ -86,7 +86,7 @@ public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, Bas
 
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy(LifecycleOwner owner) {
-        LiveDataBus.getInstance().with("bus_user_focus", UserFocusEvent.class).removeObserver(focusObserver);
+        LiveDataBus.getInstance().with("bus_user_focus", FocusEvent.class).removeObserver(focusObserver);
     }
 
     @Override

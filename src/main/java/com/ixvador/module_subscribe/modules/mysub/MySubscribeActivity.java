@@ -16,13 +16,13 @@ import com.ixvador.databinding.ActivityMySubscriptionBinding;
 import com.ixvador.module_subscribe.SubscribeModel;
 import com.ixvador.module_subscribe.bean.SubscribeBean;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.bus.event.FocusEvent;
-import app.common.util.ListUtils;
-import app.common.util.click.ClickFilter;
+import com.ixvador.event.FocusEvent;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 /**
  * Lists the users the account follows with pull-to-refresh and paging, and keeps each row's

@@ -23,13 +23,13 @@ import com.ixvador.databinding.ActivitySubscribePersonBinding;
 import com.ixvador.module_subscribe.SubscribeModel;
 import com.ixvador.module_subscribe.bean.SubPersonInfoBean;
 import com.ixvador.module_subscribe.dialog.ShareDialog;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
-import support.common.model.event.FocusEvent;
-import support.common.util.ActivityUtils;
-import support.common.util.FontUtils;
-import support.common.util.ToastUtils;
-import support.common.util.click.ClickFilter;
+import com.ixvador.event.FocusEvent;
+import com.ixvador.utils.ActivityUtils;
+import app.util.FontUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 // 订阅详情页面
 public class PersonActivity extends BaseMvcActivity<ActivitySubscribePersonBinding, SubscribeModel> {

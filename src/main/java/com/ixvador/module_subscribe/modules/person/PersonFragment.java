@@ -24,10 +24,10 @@ import com.ixvador.widget.StaggeredDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.bus.event.PostCollectEvent;
-import app.core.util.DensityUtils;
-import app.core.util.ListUtils;
-import app.core.util.click.ClickFilter;
+import com.ixvador.event.PostCollectEvent;
+import app.util.DensityUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 /**
  * Shows one user's items in a two-column staggered grid. Pages load on init, pull-to-refresh,

@@ -26,11 +26,11 @@ import com.ixvador.module_subscribe.SubscribeModel;
 import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
 import com.ixvador.widget.CircleImageView;
 
-import app.core.bus.event.PostCollectEvent;
-import app.core.bus.event.UserViewsEvent;
-import app.core.util.DensityUtils;
-import app.core.util.TextDrawableUtils;
-import app.core.util.click.ClickFilter;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.UserViewsEvent;
+import app.util.DensityUtils;
+import app.util.TextDrawableUtils;
+import app.click.ClickFilter;
 
 /**
  * Card adapter for subscription items. It listens to the bus from construction and must be added

@@ -30,11 +30,11 @@ import com.ixvador.databinding.ActivityPhotoBinding;
 import com.ixvador.network.Appconst.AppConst;
 import com.luck.picture.lib.photoview.PhotoView;
 
-import common.core.utils.ToastUtils;
-import common.core.utils.ListUtils;
-import common.core.utils.click.ClickFilter;
-import common.core.utils.TextDrawableUtils;
-import common.core.utils.PermissionHelper;
+import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import app.util.TextDrawableUtils;
+import app.permission.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.List;

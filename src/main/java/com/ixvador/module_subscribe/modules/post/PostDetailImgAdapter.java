@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 
-import common.core.utils.DensityUtils;
+import app.util.DensityUtils;
 
 public class PostDetailImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_subscribe.bean.TagTitle;
 
-import common.core.utils.DensityUtils;
+import app.util.DensityUtils;
 
 public class PostOrVideoLabelAdapter extends BaseQuickAdapter<TagTitle, BaseViewHolder> {
     private String labelType;

@@ -16,10 +16,10 @@ import com.ixvador.module_subscribe.SubscribeModel;
 import com.ixvador.module_subscribe.bean.OptionsBean;
 
 import lib.common.ui.popup.ListSelectPopup;
-import lib.common.util.ActivityUtils;
-import lib.common.util.ToastUtils;
-import lib.common.util.ListUtils;
-import lib.common.util.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ToastUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;

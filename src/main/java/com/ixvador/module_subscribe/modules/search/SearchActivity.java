@@ -27,13 +27,13 @@ import com.ixvador.widget.flowlayout.FlowLayout;
 import com.ixvador.widget.flowlayout.TagAdapter;
 import com.ixvador.widget.flowlayout.TagFlowLayout;
 
-import app.core.data.bean.SearchNumberBean;
-import app.core.utils.ToastUtils;
-import app.core.utils.FontUtils;
-import app.core.utils.ListUtils;
-import app.core.utils.FileIconUtils;
-import app.core.utils.click.ClickFilter;
-import app.core.utils.keyboard.KeyboardUtils;
+import com.ixvador.event.SearchNumberEvent;
+import app.util.ToastUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import com.ixvador.utils.FileIconUtils;
+import app.click.ClickFilter;
+import app.util.KeyboardUtils;
 import app.core.utils.history.SearchHistoryManager;
 
 import io.reactivex.Observable;
@@ -267,9 +267,9 @@ public class SearchActivity extends BaseMvcActivity<ActivitySearchSubscribeBindi
         binding.recyclerViewWant.setAdapter(wantAdapter);
 
         // 数字观察
-        LiveDataBus.getInstance().with("bus_search_number", SearchNumberBean.class, false).observe(this, new Observer<SearchNumberBean>() {
+        LiveDataBus.getInstance().with("bus_search_number", SearchNumberEvent.class, false).observe(this, new Observer<SearchNumberEvent>() {
             @Override
-            public void onChanged(SearchNumberBean numberBean) {
+            public void onChanged(SearchNumberEvent numberBean) {
                 // Counts are shown as label plus count in parentheses, e.g. "短视频(12)".
                 binding.rbUser.setText("订阅号(" + numberBean.getUserCount() + ")");
                 binding.rbVideo.setText("短视频(" + numberBean.getVideoCount() + ")");

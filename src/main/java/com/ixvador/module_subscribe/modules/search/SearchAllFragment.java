@@ -27,15 +27,15 @@ import com.ixvador.module_subscribe.bean.SearchResultBean;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.widget.CircleImageView;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.StaggeredDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.bus.event.FocusEvent;
-import app.common.utils.DensityUtils;
-import app.common.utils.ListUtils;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.event.FocusEvent;
+import app.util.DensityUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBinding,SubscribeModel> implements OnRefreshLoadMoreListener {
 

@@ -26,12 +26,12 @@ import com.ixvador.module_subscribe.bean.SearchResultBean;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.widget.CircleImageView;
 
-import base.app.bus.event.CollectEvent;
-import base.app.bus.event.ViewEvent;
-import base.app.util.DensityUtils;
-import base.app.util.FontUtils;
-import base.app.util.TextDrawableUtils;
-import base.app.util.click.ClickFilter;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.UserViewsEvent;
+import app.util.DensityUtils;
+import app.util.FontUtils;
+import app.util.TextDrawableUtils;
+import app.click.ClickFilter;
 
 /**
  * Shows search results as two-column cover cards. Like and view counts are kept in step through
@@ -45,8 +45,8 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
     private SubscribeModel subscribeModel;
     private final String collectAction = "getdetails_col";
     private String selectedId = "";
-    private final Observer<CollectEvent> collectObserver;
-    private final Observer<ViewEvent> viewsObserver;
+    private final Observer<PostCollectEvent> collectObserver;
+    private final Observer<UserViewsEvent> viewsObserver;
     private boolean useSubscribeSpacing;
 
     public SearchResourceAdapter(boolean useSubscribeSpacing, Context context) {
@@ -54,9 +54,9 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
         // Updates only the first row whose id matches the event. The star state is always applied,
         // but the count is adjusted only if like_num parses as an integer. On a parse failure the
         // row is still redrawn.
-        collectObserver = new Observer<CollectEvent>() {
+        collectObserver = new Observer<PostCollectEvent>() {
             @Override
-            public void onChanged(CollectEvent event) {
+            public void onChanged(PostCollectEvent event) {
                 if (event != null) {
                     for (int i = 0; i < getData().size(); i++) {
                         if (event.getId().equals(getItem(i).getId())) {
@@ -91,9 +91,9 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
 
         // Each matching view event adds one view to the first row with that id. A non-numeric
         // view_num is left as it is.
-        viewsObserver = new Observer<ViewEvent>() {
+        viewsObserver = new Observer<UserViewsEvent>() {
             @Override
-            public void onChanged(ViewEvent event) {
+            public void onChanged(UserViewsEvent event) {
                 if (event != null) {
                     for (int i = 0; i < getData().size(); i++) {
                         if (event.getId().equals(getItem(i).getId())) {
@@ -161,9 +161,9 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
             }
         });
         //注册观察者
-        LiveDataBus.getInstance().with("bus_post_collect", CollectEvent.class, false)
+        LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class, false)
                 .observeForever(collectObserver);
-        LiveDataBus.getInstance().with("bus_user_views", ViewEvent.class, false)
+        LiveDataBus.getInstance().with("bus_user_views", UserViewsEvent.class, false)
                 .observeForever(viewsObserver);
     }
 
@@ -256,9 +256,9 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy(LifecycleOwner owner) {
-        LiveDataBus.getInstance().with("bus_post_collect", CollectEvent.class)
+        LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class)
                 .removeObserver(collectObserver);
-        LiveDataBus.getInstance().with("bus_user_views", ViewEvent.class)
+        LiveDataBus.getInstance().with("bus_user_views", UserViewsEvent.class)
                 .removeObserver(viewsObserver);
         subscribeModel = null;
     }

@@ -24,10 +24,10 @@ import com.ixvador.widget.StaggeredDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import base.app.bus.event.SearchCountEvent;
-import base.app.util.DensityUtils;
-import base.app.util.ListUtils;
-import base.app.util.click.ClickFilter;
+import com.ixvador.event.SearchNumberEvent;
+import app.util.DensityUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 import base.ui.skeleton.SkeletonBinder;
 import base.ui.skeleton.SkeletonView;
 
@@ -217,8 +217,8 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
                     binding.refreshView.setEnableLoadMore(false);
                 }
                 // Per-type totals are broadcast only with the first page.
-                LiveDataBus.getInstance().with("bus_search_number", SearchCountEvent.class)
-                        .setValue(new SearchCountEvent(mModel.searchResult.getTotal1(), mModel.searchResult.getTotal2(), mModel.searchResult.getTotal3()));
+                LiveDataBus.getInstance().with("bus_search_number", SearchNumberEvent.class)
+                        .setValue(new SearchNumberEvent(mModel.searchResult.getTotal1(), mModel.searchResult.getTotal2(), mModel.searchResult.getTotal3()));
             }
             if (!ListUtils.isEmpty(mModel.searchResult.getList())) {
                 resourceAdapter.addData(ListUtils.removeDuplicates(resourceAdapter.getData(), mModel.searchResult.getList()));

@@ -18,17 +18,17 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.GeneralFragmentListBinding;
 import com.ixvador.module_subscribe.SubscribeModel;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import f.g.a.b_2;
-import f.g.a.c_2;
-import app.core.model.event.FocusEvent;
-import app.core.model.event.SearchNumberEvent;
-import app.core.util.DensityUtils;
-import app.core.util.ListUtils;
-import app.core.util.click.ClickFilter;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ixvador.event.FocusEvent;
+import com.ixvador.event.SearchNumberEvent;
+import app.util.DensityUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBinding, SubscribeModel>
         implements OnRefreshLoadMoreListener {
@@ -44,7 +44,7 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
     private boolean noMore = false;
     private IOSDialog unfollowDialog;
 
-    private b_2 skeleton;
+    private RecyclerViewSkeletonScreen skeleton;
 
     public static SearchUserFragment newInstance() {
         return new SearchUserFragment();
@@ -163,13 +163,13 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
         // removed in onDestroy.
         LiveDataBus.getInstance().with("bus_user_focus", FocusEvent.class, false).observeForever(focusObserver);
 
-        skeleton = c_2.a(binding.recyclerview)
-                .j(userAdapter)
-                .q(false)
-                .o(true)
-                .m(15)
-                .p(R.layout.skeleton_sub_user_item)
-                .r();
+        skeleton = Skeleton.bind(binding.recyclerview)
+                .adapter(userAdapter)
+                .shimmer(false)
+                .frozen(true)
+                .count(15)
+                .load(R.layout.skeleton_sub_user_item)
+                .show();
     }
 
     /**

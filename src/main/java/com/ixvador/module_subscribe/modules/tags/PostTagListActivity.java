@@ -18,9 +18,9 @@ import com.ixvador.base.adapter.ViewPagerAdapter;
 import com.ixvador.databinding.ActivityPostTagListBinding;
 import com.ixvador.module_subscribe.SubscribeModel;
 
-import app.core.bus.event.TagCountEvent;
-import app.core.util.ActivityUtils;
-import app.core.util.FontUtils;
+import com.ixvador.event.TagNumberEvent;
+import com.ixvador.utils.ActivityUtils;
+import app.util.FontUtils;
 
 /**
  * Shows a tag's resources on three pages (all, resource posts, short videos), with a radio group
@@ -124,9 +124,9 @@ public class PostTagListActivity extends BaseMvcActivity<ActivityPostTagListBind
         binding.viewpager.setOffscreenPageLimit(2);
         // Bound to this activity's lifecycle, so no manual removal is needed. Each event rewrites
         // all three button labels with their counts.
-        LiveDataBus.getInstance().with("bus_post_tag_number", TagCountEvent.class, false).observe(this, new Observer<TagCountEvent>() {
+        LiveDataBus.getInstance().with("bus_post_tag_number", TagNumberEvent.class, false).observe(this, new Observer<TagNumberEvent>() {
             @Override
-            public void onChanged(TagCountEvent event) {
+            public void onChanged(TagNumberEvent event) {
                 // Show the item counts on the tab buttons
                 binding.rbAll.setText("综合" + "(" + event.getAllCount() + ")");
                 binding.rbVideo.setText("短视频" + "(" + event.getVideoCount() + ")");

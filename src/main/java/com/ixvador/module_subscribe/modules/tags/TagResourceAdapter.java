@@ -27,12 +27,12 @@ import com.ixvador.module_subscribe.bean.SearchResultBean;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.widget.CircleImageView;
 
-import app.core.bus.event.PostCollectEvent;
-import app.core.bus.event.ViewCountEvent;
-import app.core.util.DensityUtils;
-import app.core.util.FontUtils;
-import app.core.util.TextDrawableUtils;
-import app.core.util.click.ClickFilter;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.UserViewsEvent;
+import app.util.DensityUtils;
+import app.util.FontUtils;
+import app.util.TextDrawableUtils;
+import app.click.ClickFilter;
 
 /**
  * Grid card adapter for tag resources. Its bus observers are registered forever, so the owner must
@@ -91,9 +91,9 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
      * Adds one view to the matching item, using the same "1w" rule and header offset as the like
      * count.
      */
-    private final Observer<ViewCountEvent> viewObserver = new Observer<ViewCountEvent>() {
+    private final Observer<UserViewsEvent> viewObserver = new Observer<UserViewsEvent>() {
         @Override
-        public void onChanged(ViewCountEvent event) {
+        public void onChanged(UserViewsEvent event) {
             if (event != null) {
                 for (int i = 0; i < getData().size(); i++) {
                     if (event.getId().equals(getItem(i).getId())) {
@@ -174,7 +174,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
         // in onActivityDestroy.
         LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class, false)
                 .observeForever(collectObserver);
-        LiveDataBus.getInstance().with("bus_user_views", ViewCountEvent.class, false)
+        LiveDataBus.getInstance().with("bus_user_views", UserViewsEvent.class, false)
                 .observeForever(viewObserver);
     }
 
@@ -271,7 +271,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestroy(LifecycleOwner owner) {
         LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class).removeObserver(collectObserver);
-        LiveDataBus.getInstance().with("bus_user_views", ViewCountEvent.class).removeObserver(viewObserver);
+        LiveDataBus.getInstance().with("bus_user_views", UserViewsEvent.class).removeObserver(viewObserver);
         model = null;
     }
 }

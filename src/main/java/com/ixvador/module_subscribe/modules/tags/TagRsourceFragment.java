@@ -22,10 +22,10 @@ import com.ixvador.widget.StaggeredDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.module.event.TagNumberEvent;
-import app.common.util.ListUtils;
-import app.common.util.click.ClickFilter;
-import app.common.util.DensityUtils;
+import com.ixvador.event.TagNumberEvent;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import app.util.DensityUtils;
 
 /**
  * 标签搜索

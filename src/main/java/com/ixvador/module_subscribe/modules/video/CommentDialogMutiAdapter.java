@@ -18,7 +18,7 @@ import com.ixvador.module_subscribe.bean.CommentListBean;
 import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.widget.CircleImageView;
 
-import app.common.util.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

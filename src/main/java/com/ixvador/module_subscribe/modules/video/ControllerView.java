@@ -25,12 +25,12 @@ import com.ixvador.module_subscribe.modules.post.PostOrVideoLabelAdapter;
 import com.ixvador.module_subscribe.modules.tags.PostTagListActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import lib.core.util.SpUtils;
-import lib.core.util.ActivityUtils;
-import lib.core.util.FontUtils;
-import lib.core.util.ListUtils;
-import lib.core.util.click.ClickFilter;
-import lib.core.util.DensityUtils;
+import app.storage.SpUtils;
+import com.ixvador.utils.ActivityUtils;
+import app.util.FontUtils;
+import app.util.ListUtils;
+import app.click.ClickFilter;
+import app.util.DensityUtils;
 import lib.core.util.listener.ControllerListener;
 
 /**

@@ -17,7 +17,7 @@ import com.ixvador.module_fmp.activity.PrivateShareListActivity;
 import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.widget.VItemDecoration;
 
-import lib.core.util.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

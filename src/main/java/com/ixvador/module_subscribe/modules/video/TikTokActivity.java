@@ -36,17 +36,17 @@ import com.ixvador.module_subscribe.bean.CommentListBean;
 import com.ixvador.module_subscribe.bean.ListVideoDetailsBean;
 import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.module_subscribe.bean.VideoDetailsBean;
-import com.ixvador.module_subscribe.bean.video.DanMuBean;
+import com.ixvador.network.bean.video.DanMuBean;
 import com.ixvador.module_subscribe.bean.video.comment.CommentMoreBean;
 import com.ixvador.module_subscribe.dialog.CommentLongDelFragment;
 import com.ixvador.module_subscribe.dialog.InputTextMsgDialog;
 import com.ixvador.module_subscribe.dialog.ShareDialog;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.widget.IOSDialog;
-import com.ixvador.widget.ToastDialog;
+import com.ixvador.widget.dialog.IOSDialog;
+import com.ixvador.widget.dialog.ToastDialog;
 import com.ixvador.widget.video.FollowButton;
 import com.ixvador.widget.video.MyDanmakuView;
 import com.ixvador.widget.video.TikTokController;
@@ -57,18 +57,18 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
 import lib.core.common.KeyboardListener;
-import lib.core.common.event.FocusEvent;
-import lib.core.common.event.LikeEvent;
-import lib.core.common.event.UserViewsEvent;
-import lib.core.util.ActivityUtils;
-import lib.core.util.FontUtils;
-import lib.core.util.JsonUtils;
-import lib.core.util.ListUtils;
-import lib.core.util.SpUtils;
-import lib.core.util.ToastUtils;
-import lib.core.util.ViewUtils;
-import lib.core.util.crypto.AesUtils;
-import lib.core.util.crypto.RsaUtils;
+import com.ixvador.event.FocusEvent;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.UserViewsEvent;
+import com.ixvador.utils.ActivityUtils;
+import app.util.FontUtils;
+import app.util.JsonUtils;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import view.ViewUtils;
+import app.crypto.AesUtils;
+import app.crypto.RsaUtils;
 import lib.core.util.video.CommentHelper;
 import lib.core.util.video.VideoControllerListener;
 import lib.core.util.video.cache.VideoCacheHelper;
@@ -199,9 +199,9 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         // This observer is not bound to the lifecycle, so onDestroy has to remove it. The other
         // bus observers below stop with the activity.
         LiveDataBus.getInstance().with("bus_user_focus",FocusEvent.class,false).observeForever(followObserver);
-        LiveDataBus.getInstance().with("bus_post_collect", LikeEvent.class,false).observe(this, new Observer<LikeEvent>() {
+        LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class,false).observe(this, new Observer<PostCollectEvent>() {
             @Override
-            public void onChanged(LikeEvent likeEvent) {
+            public void onChanged(PostCollectEvent likeEvent) {
                 updateLikeState(likeEvent);
             }
         });
@@ -395,7 +395,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
             if (holder.position == position) {
                 currentVideoPosition = position;
                 if (videoView != null) {
-                    videoView.v();
+                    videoView.release();
                     // One VideoView is shared by every page. It is detached from the previous page
                     // and inserted at index 0 of the new page, beneath that page's controls.
                     ViewUtils.removeFromParent(videoView);
@@ -422,7 +422,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
 
                     holder.tikTokView.addView(videoView,0);
                     videoView.start();
-                    videoView.g();
+                    videoView.onCompletion();
                     currentIndex = position;
                     isDanmakuRunning = true;
 
@@ -453,7 +453,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
 
                     // A listener is added on every switch. It acts only when its captured holder
                     // still shows the position it was created for.
-                    videoView.addOnStateChangeListener(new VideoView.b_2() {
+                    videoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
                         @Override
                         public void onPlayStateChanged(int playState) {
                             // While the activity is paused, any state change re-pauses playback.
@@ -943,7 +943,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
      * Updates the matching video and the current page's like views. Counts of 10000 or more are
      * left unchanged, decrements stop at 0, and a non-numeric count is only logged.
      */
-    private void updateLikeState(LikeEvent likeEvent) {
+    private void updateLikeState(PostCollectEvent likeEvent) {
         if (likeEvent != null) {
             for (VideoDetailsBean item : videoList) {
                 if (item.getId().equals(likeEvent.getId())) {
@@ -1526,7 +1526,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     public void onBackPressed() {
         // Leaving depends on the player not handling back itself. flag "2" returns to MainActivity
         // instead of the previous screen.
-        if (videoView == null || !videoView.t()) {
+        if (videoView == null || !videoView.onBackPressed()) {
             if ("2".equals(flag)) {
                 SpUtils.putString(mContext, "MainFlag", "0");
                 startActivity(new Intent(mContext, MainActivity.class));
@@ -1551,7 +1551,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         // Stops every danmaku feeder thread.
         isDanmakuRunning = false;
         if (videoView != null) {
-            videoView.v();
+            videoView.release();
             videoView = null;
         }
         videoUrlHelper.release();
@@ -1599,7 +1599,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         super.onResume();
         isPaused = false;
         if (videoView != null) {
-            videoView.w();
+            videoView.resume();
         }
     }
 }

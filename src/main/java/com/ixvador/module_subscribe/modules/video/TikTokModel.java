@@ -9,17 +9,17 @@ import com.ixvador.module_subscribe.bean.CommentListBean;
 import com.ixvador.module_subscribe.bean.CommentReplyBean;
 import com.ixvador.module_subscribe.bean.FocusBean;
 import com.ixvador.module_subscribe.bean.SecondLevelBean;
-import com.ixvador.module_subscribe.bean.video.DanMuBean;
+import com.ixvador.network.bean.video.DanMuBean;
 import com.ixvador.module_subscribe.bean.video.comment.CommentMoreBean;
-import com.ixvador.network.BaseResponse;
+import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
-import com.ixvador.widget.ToastDialog;
+import com.ixvador.widget.dialog.ToastDialog;
 
-import lib.core.bus.event.PostCollectEvent;
-import lib.core.bus.event.UserFocusEvent;
-import lib.core.util.ToastUtils;
-import lib.core.util.ErrorCodeUtils;
+import com.ixvador.event.PostCollectEvent;
+import com.ixvador.event.FocusEvent;
+import app.util.ToastUtils;
+import app.util.ErrorCodeUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -273,7 +273,7 @@ public class TikTokModel extends BaseModel {
                     ToastUtils.show(result.getMsg());
                     // The event carries the followed id and the fstatus returned by the server,
                     // not a value computed here.
-                    LiveDataBus.getInstance().with("bus_user_focus").setValue(new UserFocusEvent(followId, result.getData().getFstatus()));
+                    LiveDataBus.getInstance().with("bus_user_focus").setValue(new FocusEvent(followId, result.getData().getFstatus()));
                     TikTokModel.this.onSuccess(tag);
                 }
             }

@@ -15,7 +15,7 @@ import com.ixvador.module_subscribe.bean.VideoDetailsBean;
 import com.ixvador.widget.nineyout.RoundImageView;
 import com.ixvador.widget.video.TikTokView;
 
-import lib.common.util.DensityUtils;
+import app.util.DensityUtils;
 import lib.common.util.player.cache.VideoPreloadManager;
 
 import java.util.ArrayList;

@@ -35,11 +35,11 @@ import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.util.ActivityUtils;
-import app.common.util.ListUtils;
-import app.common.util.SpUtils;
-import app.common.util.ToastUtils;
-import app.common.util.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ListUtils;
+import app.storage.SpUtils;
+import app.util.ToastUtils;
+import app.click.ClickFilter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,10 +29,10 @@ import com.ixvador.module_webview.LoadWebActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.utils.ActivityUtils;
-import app.common.utils.ActivityStackManager;
-import app.common.utils.ListUtils;
-import app.common.utils.click.ClickFilter;
+import com.ixvador.utils.ActivityUtils;
+import app.util.ActivityStackManager;
+import app.util.ListUtils;
+import app.click.ClickFilter;
 
 /**
  * @Description:系统通知

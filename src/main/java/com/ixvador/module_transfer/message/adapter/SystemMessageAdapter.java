@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_message.bean.NewUserMsgDetailsBean;
 
-import app.core.utils.ListUtils;
-import app.core.utils.DensityUtils;
+import app.util.ListUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 

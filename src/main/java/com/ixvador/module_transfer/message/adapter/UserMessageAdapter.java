@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.module_message.bean.NewUserMsgBean;
 
-import app.core.utils.DensityUtils;
+import app.util.DensityUtils;
 
 public class UserMessageAdapter extends BaseQuickAdapter<NewUserMsgBean.ListDTO, BaseViewHolder> {
 

@@ -17,13 +17,13 @@ import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.network.model.cloud.FilesModel;
-import com.ixvador.privatecloud.data.PrivateCloudBean;
-import com.ixvador.privatecloud.data.PrivateFileBean;
+import com.ixvador.network.bean.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateFileBean;
 import com.ixvador.privatecloud.interfaces.OnFileMoreCompleted;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.LoaddingDialog;
+import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.widget.LoaddingDialog;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.com_2;
+import com.ixvador.utils.FileIconUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class PrivateFileMoreDialog {
 
         // Without an icon URL, a local icon is chosen from the file extension.
         if(StringUtil.isEmpty(cloudBean.getIconUrl())){
-            ivimg.setBackgroundResource(com_2.GetPrivateHeaderImgById(cloudBean.getExt()));
+            ivimg.setBackgroundResource(FileIconUtils.GetPrivateHeaderImgById(cloudBean.getExt()));
         }else {
             Glide.with(context).load(cloudBean.getIconUrl()).into(ivimg);
         }

@@ -20,13 +20,13 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.privatecloud.adapter.PrivateMoveFileAdater;
-import com.ixvador.privatecloud.data.PrivateFoldListBean;
+import com.ixvador.network.bean.PrivateFoldListBean;
 import com.ixvador.privatecloud.interfaces.OnMoveFileCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.LoaddingDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
+import com.ixvador.widget.LoaddingDialog;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class PrivateFileMoveDialog {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.show();
 
-        cloudFlag= SharedPreferencesUtils.getString(context,"cloud");
+        cloudFlag= SpUtils.getString(context,"cloud");
 
         tv_location=view.findViewById(R.id.tv_location);
         tv_right=view.findViewById(R.id.tv_right);

@@ -15,11 +15,11 @@ import com.talvetor.privateDownload.PrivateDownloadInfo;
 import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.privatecloud.data.PrivateCloudBean;
-import com.ixvador.privatecloud.data.PrivateFolderBean;
+import com.ixvador.network.bean.PrivateCloudBean;
+import com.ixvador.network.bean.PrivateFolderBean;
 import com.ixvador.privatecloud.interfaces.OnFileMoreCompleted;
-import com.ixvador.utils.CustomDialog;
-import com.ixvador.utils.LoaddingDialog;
+import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.widget.LoaddingDialog;
 import com.ixvador.utils.StringUtil;
 import com.gyf.immersionbar.ImmersionBar;
 

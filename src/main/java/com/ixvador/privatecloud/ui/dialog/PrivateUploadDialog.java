@@ -22,15 +22,15 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitSYYNewUtil;
 import com.ixvador.privatecloud.adapter.DialogAdapter;
-import com.ixvador.privatecloud.data.TypeBean;
-import com.ixvador.privatecloud.data.UploadUrlBean;
+import com.ixvador.network.bean.TypeBean;
+import com.ixvador.network.bean.UploadUrlBean;
 import com.ixvador.privatecloud.interfaces.OnFileUploadCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.LoaddingDialog;
-import com.ixvador.utils.SharedPreferencesUtils;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.widget.LoaddingDialog;
+import app.storage.SpUtils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -78,7 +78,7 @@ public class PrivateUploadDialog {
         // The type list cached by an earlier successful getType is shown first, so the sheet can
         // open before the network answers. If the cache will not parse, the error is printed and
         // the sheet stays hidden until getType returns a non-empty list.
-        String spString = SharedPreferencesUtils.getString(context, "private_cloud_zallario_type");
+        String spString = SpUtils.getString(context, "private_cloud_zallario_type");
         if (!TextUtils.isEmpty(spString)) {
             try {
                 Gson gson = new Gson();
@@ -122,7 +122,7 @@ public class PrivateUploadDialog {
                 // The URL is stored only when the status is "1". Other statuses and errors leave
                 // any previously stored URL in place.
                 if (privateUploadUrlBeanNewBase.getStatus().equals("1")) {
-                    SharedPreferencesUtils.put(context,"privateUploadUrl",privateUploadUrlBeanNewBase.getData().getUploadUrl());
+                    SpUtils.put(context,"privateUploadUrl",privateUploadUrlBeanNewBase.getData().getUploadUrl());
                 }
             }
         });
@@ -156,7 +156,7 @@ public class PrivateUploadDialog {
                     // The whole TypeBean is stored as JSON so BottomDialog can parse it back with
                     // the same class.
                     String json = gson.toJson(typeBean.data);
-                    SharedPreferencesUtils.put(context, "private_cloud_zallario_type", json);
+                    SpUtils.put(context, "private_cloud_zallario_type", json);
                     setAdapter(typeBean.data.getList());
                 }
             }
@@ -176,9 +176,9 @@ public class PrivateUploadDialog {
             dialogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    // A tap is forwarded only when Utils.isFastClick() returns true; otherwise it
+                    // A tap is forwarded only when ClickUtils.isFastClick() returns true; otherwise it
                     // is ignored.
-                    if (!Utils.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         return;
                     }
                     // Reads from the adapter's current data, so the position still matches after

@@ -22,8 +22,8 @@ import com.ixvador.R;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.ImageUtils;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.TToast;
-import com.ixvador.utils.Utils;
+import com.ixvador.utils.alert.TToast;
+import com.ixvador.utils.ClickUtils;
 import com.ixvador.widght.gridphotolibrary.adapter.PhotoViewPager;
 import com.ixvador.widght.gridphotolibrary.utils.title_utils.StatusBarUtil;
 import com.ixvador.widght.gridphotolibrary.view.photoview.PhotoView;
@@ -127,8 +127,8 @@ public class PhotoShowActivity extends AppCompatActivity {
             tvSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The save runs only when Utils.isFastClick() returns true.
-                    if (Utils.isFastClick()) {
+                    // The save runs only when ClickUtils.isFastClick() returns true.
+                    if (ClickUtils.isFastClick()) {
                         //保存图片到本地
 
                         XXPermissions.with(PhotoShowActivity.this)

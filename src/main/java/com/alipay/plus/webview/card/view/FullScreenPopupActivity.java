@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.alipay.plus.webview.card.R;
 
 import app.callback.ScanCallback;
-import logger.Logger;
+import app.log.Logger;
 import app.window.WindowUtils;
 
 public class FullScreenPopupActivity extends H5TransparentBaseActivity implements ScanCallback {

@@ -12,8 +12,8 @@ import android.view.ViewTreeObserver;
 import com.alipay.plus.webview.card.R;
 
 import app.callback.ScanCallback;
-import log.LogUtil2;
-import logger.Logger;
+import app.log.LogUtil2;
+import app.log.Logger;
 import popup.PopupOrientation;
 import screen.ScreenUtil;
 import app.window.EventDispatcher;

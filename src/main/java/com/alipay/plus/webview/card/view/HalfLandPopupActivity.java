@@ -14,8 +14,8 @@ import com.alipay.plus.webview.card.R;
 import com.alipay.ams.component.webview.SafeWebView;
 
 import app.callback.ScanCallback;
-import log.LogUtil2;
-import logger.Logger;
+import app.log.LogUtil2;
+import app.log.Logger;
 import screen.ScreenUtil;
 import app.window.KeyboardStatusDetector;
 

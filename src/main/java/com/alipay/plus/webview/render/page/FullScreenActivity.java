@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import com.alipay.plus.webview.render.R;
 
-import logging.Logger;
+import app.log.Logger;
 
 /**
  * Full-screen variant. Its window flags are set before the base onCreate builds the content. Back

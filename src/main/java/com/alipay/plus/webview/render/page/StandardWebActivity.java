@@ -23,13 +23,13 @@ import container.PageReadyListener;
 import container.PreloadInfo;
 import container.WebPageHost;
 
-import diagnostics.LogUtil2;
+import app.log.LogUtil2;
 
 import app.container.StandardContainerFragment;
 
 import app.jsbridge2.JSBridgeManager;
 
-import logging.Logger;
+import app.log.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

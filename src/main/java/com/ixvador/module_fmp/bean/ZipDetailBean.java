@@ -1,0 +1,6 @@
+package com.ixvador.module_fmp.bean;
+
+import java.io.Serializable;
+
+public class ZipDetailBean implements Serializable {
+}

@@ -1,0 +1,128 @@
+package com.ixvador.module_fmp.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.click.AntiShake
+import com.ixvador.R
+import com.ixvador.base.BaseFragment
+import com.ixvador.base.GeneralViewModel
+import com.ixvador.databinding.CloudFolderFragmentBinding
+import com.ixvador.library_base.event.LiveDataBus
+import com.ixvador.module_fmp.adapter.DirectoryAdapter
+import com.ixvador.module_fmp.bean.FileListBean
+import com.ixvador.utils.alert.TToast
+
+/**
+ * 云盘文件夹页（导航目的地 cloudFolderFragment）。
+ *
+ * 参数：bundle_folder_id、bundle_folder_name、bundle_folder_list（上级目录）、bundle_from_share、
+ * bundle_is_search；作为页面的第一页（网页路由打开）时，返回即关闭页面。
+ * 文件列表由子页 CloudFileListFragment 读取本页参数后加载。
+ */
+class CloudFolderFragment : BaseFragment<CloudFolderFragmentBinding, GeneralViewModel>() {
+
+    private var folderId = ""
+    private var folderName = ""
+    private var isSearch = false
+    private val directoryAdapter by lazy(LazyThreadSafetyMode.NONE) { DirectoryAdapter(null, isSearch) }
+
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): CloudFolderFragmentBinding =
+        CloudFolderFragmentBinding.inflate(inflater, container, false)
+
+    override fun init() {
+        arguments?.let {
+            folderId = it.getString("bundle_folder_id") ?: ""
+            folderName = it.getString("bundle_folder_name") ?: ""
+            isSearch = it.getBoolean("bundle_is_search", false)
+        }
+        if (folderId.isBlank()) {
+            TToast.show("文件夹加载失败")
+            val controller = navController()
+            if (controller.previousBackStackEntry != null) controller.navigateUp()
+            return
+        }
+        binding.tvTitle.text = folderName
+        binding.ivUpload.visibility = View.GONE
+        binding.ivRight.visibility = View.GONE
+        // The path is the ancestors handed over by the previous page, then this folder ("0" is
+        // the root and is not shown as an entry).
+        binding.recyclerviewDirectory.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerviewDirectory.adapter = directoryAdapter
+        val path = arguments?.getParcelableArrayList<FileListBean.FileBean>("bundle_folder_list") ?: arrayListOf()
+        directoryAdapter.addData(path)
+        if (folderId != "0") {
+            directoryAdapter.addData(FileListBean.FileBean(id = folderId, name = folderName))
+        }
+        if (childFragmentManager.findFragmentById(R.id.file_fragment) == null) {
+            val fromShare = arguments?.getBoolean(CloudFileListFragment.BUNDLE_FROM_SHARE, false) ?: false
+            childFragmentManager.beginTransaction()
+                .replace(R.id.file_fragment, CloudFileListFragment.newInstance("0", "", false, fromShare))
+                .commitAllowingStateLoss()
+        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                goBack()
+            }
+        })
+    }
+
+    override fun addOnclickListener() {
+        binding.ivBack.setOnClickListener(this)
+        binding.ivSort.setOnClickListener(this)
+        binding.tvAllFile.setOnClickListener(this)
+        directoryAdapter.setOnItemClickListener { _, view, position ->
+            if (AntiShake.check("${view.id}$position")) return@setOnItemClickListener
+            // Each path entry after the handed-over ancestors is one folder page on the stack, so
+            // tapping entry "position" closes the pages above it. The last entry is this page.
+            val pages = directoryAdapter.data.size - position - 1
+            if (pages > 0) popFolders(pages)
+        }
+    }
+
+    override fun onClick(v: View) {
+        if (AntiShake.check(v.id)) return
+        when (v.id) {
+            R.id.iv_back -> goBack()
+            // The list of this folder shows its sort options when its type is posted.
+            R.id.iv_sort -> LiveDataBus.getInstance().with("bus_cloud_file_sort").value = "0"
+            R.id.tv_all_file -> popFolders(Int.MAX_VALUE)
+        }
+    }
+
+    private fun navController(): NavController = NavHostFragment.findNavController(this)
+
+    /** As the first page of a screen (opened from a web route), back closes the screen. */
+    private fun goBack() {
+        val controller = navController()
+        if (controller.previousBackStackEntry == null) {
+            activity?.finish()
+        } else {
+            controller.navigateUp()
+        }
+    }
+
+    /** Closes up to [count] folder pages; when no page below is left, the screen closes. */
+    private fun popFolders(count: Int) {
+        val controller = navController()
+        var left = count
+        while (left > 0 && controller.currentDestination?.id == R.id.cloudFolderFragment) {
+            if (controller.previousBackStackEntry == null) {
+                activity?.finish()
+                return
+            }
+            controller.popBackStack()
+            left--
+        }
+    }
+
+    override fun createObserver() {}
+
+    override fun lazyLoadData() {}
+
+    override fun onNetworkStateChanged() {}
+}

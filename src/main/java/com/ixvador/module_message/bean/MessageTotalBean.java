@@ -1,0 +1,6 @@
+package com.ixvador.module_message.bean;
+
+import java.io.Serializable;
+
+public class MessageTotalBean implements Serializable {
+}

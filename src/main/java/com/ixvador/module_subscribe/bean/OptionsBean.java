@@ -1,0 +1,24 @@
+package com.ixvador.module_subscribe.bean;
+
+import java.io.Serializable;
+
+public class OptionsBean implements Serializable {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixvador.network.bean;
+
+import com.ixvador.module_fmp.bean.FileListBean;
+import java.io.Serializable;
+import java.util.List;
+
+public class MusicBean implements Serializable {
+    private List<PicAndVideoBean.FileListBean.ListBean> fileList;
+
+    public List<PicAndVideoBean.FileListBean.ListBean> getFileList() {
+        return fileList;
+    }
+
+    public void setFileList(List<PicAndVideoBean.FileListBean.ListBean> fileList) {
+        this.fileList = fileList;
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixvador.network.bean;
+
+import java.io.Serializable;
+
+public class ShareListBean implements Serializable {
+}

@@ -1,0 +1,24 @@
+package com.ixvador.network.model.select;
+
+import java.io.Serializable;
+
+public class BannerModel implements Serializable {
+    private String title;
+    private String url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,1 @@
+// Script the web container injects into its pages.

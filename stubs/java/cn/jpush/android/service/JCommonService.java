@@ -1,0 +1,13 @@
+// Stand-in for JPush (cn.jpush.android): JCommonService, the base of the app's push service. It binds to nothing.
+package cn.jpush.android.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class JCommonService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

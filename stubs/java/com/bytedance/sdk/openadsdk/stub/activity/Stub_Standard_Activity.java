@@ -1,0 +1,7 @@
+// Stand-in for Pangle (com.bytedance.sdk.openadsdk): Stub_Standard_Activity, a host activity of the SDK's ad pages.
+package com.bytedance.sdk.openadsdk.stub.activity;
+
+import android.app.Activity;
+
+public class Stub_Standard_Activity extends Activity {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2): MediaSource, used only as a field type by the app's video view.
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Pangle's download library (com.ss.android.downloadlib): JumpKllkActivity, one of its host activities.
+package com.ss.android.downloadlib.activity;
+
+import android.app.Activity;
+
+public class JumpKllkActivity extends Activity {
+}

@@ -1,0 +1,150 @@
+// Stand-in for the app's backend: app config and switches (base set, boot info, update check, upload limits, domains,
+// pop-ups, area codes, per-user setting switches) and the app's logs and reports, which are recorded.
+package com.ixvador.server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class ConfigApi {
+
+    private ConfigApi() {
+    }
+
+    /** Area codes the SMS service here reaches: name, dialling code. */
+    static final String[][] AREAS = {{"中国大陆", "86"}, {"中国香港", "852"}, {"中国澳门", "853"}, {"中国台湾", "886"},
+            {"美国", "1"}, {"日本", "81"}, {"韩国", "82"}, {"新加坡", "65"}, {"英国", "44"}, {"澳大利亚", "61"}};
+
+    /** Characters a file or folder name may not hold, and the longest name. */
+    static final String NAME_CHARS = "\\/:*?\"<>|";
+    static final int NAME_MAX = 255;
+
+    static void register(StandInServer s) {
+        Store st = s.store();
+        String host = st.baseUrl.substring(0, st.baseUrl.length() - 1);
+
+        s.on("getBaseSet", r -> J.o("base", st.baseUrl, "down", st.baseUrl, "scanf", st.baseUrl, "sign", st.baseUrl,
+                "other", st.baseUrl, "online2", "1", "video", host, "tgy", st.baseUrl, "open_private", "1",
+                "popupwindow", "1", "game", "", "gather", "1", "speed_up", "0", "ad_transmission", "0", "audit_switch", "0",
+                // No call ever asks for a captcha: every per-action captcha switch is off.
+                "gt_switch", J.o("download", "0", "downloadList", "0", "downloadListV2", "0", "fk", "0", "getbindcode", "0",
+                        "getlogincode", "0", "getregcode", "0", "jxdown", "0", "loginVerify", "0", "restore", "0", "restoreFm", "0",
+                        "sendLoginCode", "0", "userDownVerify", "0", "articleDown", "0")));
+
+        // Boot screen: the A body greets the logged-in user with their name, avatar and VIP state; no ads.
+        s.on("getBootInfo getSplashInfo", r -> {
+            Store.User u = r.user;
+            String vip = u != null && u.isVip() ? "1" : "0";
+            Map<String, Object> a = J.o("vipState", vip, "avatar", u == null ? "" : u.logo, "advertising", "0",
+                    "button_text", "进入", "text", u == null ? "欢迎使用" : "欢迎回来，" + u.nickname, "nickname", u == null ? "" : u.nickname,
+                    "is_h5_link", "0", "h5_url", "", "h5_title", "", "id", "0", "img_url", "", "extraText", "", "couponId", "", "title", "");
+            Map<String, Object> b = J.o("vipState", vip, "emoji", "", "text1", a.get("text"), "advertising", "0", "frameUrl", "",
+                    "banner", "", "buttonStr", "进入", "h5_url", "", "h5_title", "");
+            return r.path.endsWith("getSplashInfo") ? b : J.o("mode", "A", "bodyA", a, "bodyB", b);
+        });
+
+        // Update check: compares the versionCode the app sends (fmver) with the release published here (Store.release).
+        s.on("updateApp checkVersion", r -> {
+            int mine = parse(r.any("fmver", "version_code", "versionCode"), parse(r.header("fmver"), 0));
+            Store.Release rel = st.release;
+            boolean newer = rel != null && rel.code > mine;
+            return J.o("is_upgrade", newer, "is_update", newer, "is_force", newer && rel.force, "server_version", rel == null ? mine : rel.code,
+                    "version_code", rel == null ? mine : rel.code, "new_version", rel == null ? "" : rel.name, "version_name", rel == null ? "" : rel.name,
+                    "app_url", newer ? rel.url : "", "url", newer ? rel.url : "", "download_url", newer ? rel.url : "",
+                    "app_md5", newer ? rel.md5 : "", "md5", newer ? rel.md5 : "", "content", newer ? rel.notes : List.of(),
+                    "desc", newer ? String.join("\n", rel.notes) : "");
+        });
+
+        s.on("getCert", r -> st.config.getOrDefault("cert", ""));
+
+        s.on("getUploadLimitExts", r -> J.o("rule", J.o("ext", J.o("chars", NAME_CHARS, "maxLength", NAME_MAX, "minLength", 1,
+                "fmInvalid", List.of(st.config.getOrDefault("fm_invalid_ext", "").split(",")).stream().filter(x -> !x.isEmpty()).toArray(),
+                "jmInvalid", List.of(st.config.getOrDefault("jm_invalid_ext", "").split(",")).stream().filter(x -> !x.isEmpty()).toArray()))));
+
+        s.on("getUploaddomain", r -> J.o("img_domain", host, "video_domain", host, "private_link", host, "avatar_upload_link", host,
+                "avatar_upload_host", host));
+        // Share links of this server start with these prefixes: the app matches clipboard text against them.
+        s.on("getDomainList getClipBoardUrl", r -> J.o("clipBoard", List.of(st.baseUrl + "s/", host.replace("http://", "") + "/s/")));
+
+        // Pop-ups: 18 = "set a login password" while the account has none; app_home_update_time = last change to the user's files.
+        s.on("getPoPWindow getPopWindow", r -> {
+            Store.User u = r.user;
+            long changed = 0;
+            if (u != null) for (Store.Node n : st.nodes.values()) if (n.owner.equals(u.id)) changed = Math.max(changed, n.updated);
+            if (u != null && u.password.isEmpty() && !"1".equals(u.settings.get("pwd_popup_shown"))) {
+                u.settings.put("pwd_popup_shown", "1");
+                return J.o("popup_id", "18", "popup_title", "设置登录密码", "popup_content", "为了账号安全，请设置登录密码",
+                        "app_home_update_time", changed / 1000, "mode", "", "bg_url", "");
+            }
+            return J.o("popup_id", "0", "app_home_update_time", changed / 1000, "mode", "", "bg_url", "");
+        });
+        s.on("matchPopupByPage", r -> J.o("is_grant_coupon", "0"));
+
+        s.on("getPhonePcode", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < AREAS.length; i++) l.add(J.o("name", AREAS[i][0], "tel", AREAS[i][1], "tel_id", i + 1));
+            return J.o("list", l, "tel", r.user != null ? r.user.pcode : "86");
+        });
+        s.on("getEmailRegisterSuffix", r -> J.o("list", List.of("qq.com", "163.com", "126.com", "gmail.com", "outlook.com"),
+                "suffix", List.of("qq.com", "163.com", "126.com", "gmail.com", "outlook.com")));
+
+        // Per-user switches.
+        String[] dyn = {"download_switch", "upload_switch", "transit_switch", "collection_switch"};
+        s.on("appDynamicsSwitch", r -> {
+            Store.User u = r.me();
+            Map<String, Object> m = J.o();
+            for (String k : dyn) m.put(k, u.settings.get(k));
+            return m;
+        });
+        s.on("appDynamicsSwitchUpdate", r -> {
+            Store.User u = r.me();
+            for (String k : dyn) if (!r.p(k).isEmpty()) u.settings.put(k, "1".equals(r.p(k)) ? "1" : "0");
+            return J.o();
+        });
+        s.on("setHistorySwitch", r -> {
+            Store.User u = r.me();
+            String v = r.any("switch", "history_switch", "status", "s", "value", "type");
+            u.settings.put("history_switch", "1".equals(v) ? "1" : "0");
+            return J.o("history_switch", u.settings.get("history_switch"));
+        });
+        s.on("reportPushGuideStatus", r -> {
+            Store.User u = r.me();
+            u.settings.put("push_" + r.any("types", "permissionNo"), r.any("status", "allowview"));
+            return J.o("status", u.settings.get("push_" + r.any("types", "permissionNo")));
+        });
+
+        // Logs, statistics and event reports: kept as records.
+        s.on("recordLog logRecord logWayRecord aReportLog activityVisitLog jyErrorLog upError reported taskNotification userDevice"
+                + " hotSearchLog recordStatLog shareStatistical shareVideoStatistical getVideoCardStatistics getUserActionNotice"
+                + " fileShareRecord", r -> {
+            Store.Record rec = st.record(r.user, "log", "path", r.path);
+            Req.each(r.params, rec.f::put);
+            return J.o();
+        });
+        s.on("getCheckSize", r -> {
+            Store.User u = r.me();
+            long used = st.used(u);
+            return J.o("total", Store.QUOTA, "used", used, "surplus", Store.QUOTA - used, "is_full", used >= Store.QUOTA);
+        });
+        s.on("getBeforeActionCheck", r -> J.o("status", "1", "need_check", "0", "accessid", r.p("accessid")));
+        s.on("checkPassIndex", r -> J.o("is_pass", "1", "status", "1"));
+        s.on("checkPassResult smsCheckPassResult", r -> J.o("status", "1", "result", "1"));
+    }
+
+    static int parse(String v, int def) {
+        try {
+            return Integer.parseInt(v.trim());
+        } catch (Exception e) {
+            return def;
+        }
+    }
+
+    /** Fails when a file or folder name is empty, too long or holds a forbidden character. */
+    static String name(String n) {
+        String t = n == null ? "" : n.trim();
+        if (t.isEmpty()) throw new StandInServer.Fail(50005, "名称不能为空");
+        if (t.length() > NAME_MAX) throw new StandInServer.Fail(50005, "名称过长");
+        for (char c : NAME_CHARS.toCharArray()) if (t.indexOf(c) >= 0) throw new StandInServer.Fail(50005, "名称不能包含 " + NAME_CHARS);
+        return t;
+    }
+}

@@ -1,0 +1,272 @@
+// Stand-in for the app's backend: VIP (products, orders and their pay status: an order stays unpaid, since nothing here
+// takes money, unless a test calls Store.markPaid), points (daily sign-in, tasks checked against the account's real
+// state, exchanges for coupons), coupons, invoices (titles, paid orders, records) and referrals.
+package com.ixvador.server;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+final class ShopApi {
+
+    private ShopApi() {
+    }
+
+    /** Tasks: id, name, points; done when the account really did it. */
+    static final String[][] TASKS = {{"1", "绑定手机号", "30"}, {"2", "上传一个文件", "20"}, {"3", "分享一个文件", "20"}, {"4", "实名认证", "30"}};
+    /** Point exchanges: id, coupon name, amount off (yuan), points. */
+    static final String[][] EXCHANGES = {{"1", "会员5元优惠券", "5", "200"}, {"2", "会员10元优惠券", "10", "380"}};
+
+    static void register(StandInServer s) {
+        Store st = s.store();
+
+        // ---- VIP
+        s.on("getVipInfo vipinfoNew HuaBeiinfoNew getPrivateProVip", r -> {
+            Store.User u = r.user;
+            List<Object> a = new ArrayList<>(), b = new ArrayList<>();
+            for (Store.Product p : st.products) {
+                a.add(J.o("vipid", p.id, "title", p.name, "price", p.price, "oprice", p.price, "activity_price", p.price, "is_cycle", "0",
+                        "is_huabei", "0", "price_text", "¥" + p.price, "unit_price", String.format("%.2f", Double.parseDouble(p.price) / Math.max(1, p.days / 31)),
+                        "unit_text", "元/月", "days", p.days));
+                b.add(J.o("vipid", p.id, "title", p.name, "real_price", p.price, "activity_price", p.price, "is_cycle", "0", "in_renewal", "0",
+                        "privilege", List.of("大文件上传", "高速下载", "10GB 空间")));
+            }
+            Map<String, Object> user = J.o("issvip", u != null && u.isVip(), "isprovip", "0", "isyouvip", "0", "isever", "0",
+                    "endtime", u == null ? "" : Store.day(u.vipEnd), "account", u == null ? "" : u.id, "ulogo", u == null ? "" : u.logo,
+                    "uname", u == null ? "" : u.nickname, "text_info", u != null && u.isVip() ? "会员有效期至 " + Store.day(u.vipEnd) : "未开通会员");
+            return J.o("mode", "A", "bodyA", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of())),
+                    "bodyB", J.o("user", user, "svips", b, "is_alipay_discount", "0", "helpTips", List.of()), "user", user, "svips", a);
+        });
+        s.on("getRenewVipInfo", r -> {
+            Store.User u = r.me();
+            return J.o("logo", u.logo, "nickname", u.nickname, "vip_end_time", Store.day(u.vipEnd), "welcom_title", u.isVip() ? "会员生效中" : "会员已过期",
+                    "text1", u.isVip() ? "有效期至 " + Store.day(u.vipEnd) : "续费后恢复会员权益", "button_text", "立即续费",
+                    "banner_pak_id", st.products.get(0).id);
+        });
+        s.on("checkVipQual", r -> r.me().isVip() ? "1" : "0");
+        // An order for a product; the reply carries what the pay SDKs take. Payment never completes here.
+        s.on("createVipOrder getAlipayappv2 getWxsign", r -> {
+            Store.User u = r.me();
+            Store.Product p = st.product(r.any("pay_id", "vipid", "vip_id", "sVipId", "orderid", "pakid"));
+            if (p == null) throw new StandInServer.Fail(70002, "会员套餐不存在");
+            String type = r.any("pay_type", "paytp").isEmpty() ? (r.path.endsWith("getWxsign") ? "wxpay" : "alipay") : r.any("pay_type", "paytp");
+            double amount = Double.parseDouble(p.price);
+            Store.Coupon used = null;
+            for (Store.Coupon c : u.coupons)
+                if (c.used == 0 && c.expires > System.currentTimeMillis() && Double.parseDouble(c.amount) < amount && (used == null
+                        || Double.parseDouble(c.amount) > Double.parseDouble(used.amount))) used = c;
+            if (used != null) amount -= Double.parseDouble(used.amount);
+            Store.Order o = new Store.Order("O" + st.next(), u.id, p.id, type, String.format("%.2f", amount));
+            st.orders.put(o.id, o);
+            if (used != null) st.record(u, "order-coupon", "order", o.id, "coupon", used.id);
+            String sign = "out_trade_no=" + o.id + "&total_amount=" + o.amount + "&subject=" + p.name;
+            if (r.path.endsWith("getAlipayappv2")) return sign;
+            Map<String, Object> m = J.o("out_trade_no", o.id, "order_id", o.id, "pay_type", type, "amount", o.amount, "open_type", "0",
+                    "pay_sign", "wxpay".equals(type) ? "" : sign, "wx_paysign", J.o("appid", "", "partnerid", "", "prepayid", o.id,
+                            "package", "Sign=WXPay", "noncestr", st.hex(8), "timestamp", System.currentTimeMillis() / 1000, "sign", ""));
+            if (used != null) m.put("coupon_msg", "已使用" + used.name);
+            return m;
+        });
+        s.on("verifyPayStatus", r -> {
+            Store.User u = r.me();
+            Store.Order o = st.orders.get(r.any("order_id", "orderid", "out_trade_no"));
+            if (o == null || !o.userId.equals(u.id)) throw new StandInServer.Fail(70003, "订单不存在");
+            if (o.paid == 0) throw new StandInServer.Fail(70001, "订单未支付");
+            for (Store.Record x : st.records(u, "order-coupon"))
+                if (x.f.get("order").equals(o.id)) for (Store.Coupon c : u.coupons) if (c.id.equals(x.f.get("coupon"))) c.used = o.paid;
+            return J.o("order_id", o.id, "is_vip", u.isVip(), "endtime", Store.day(u.vipEnd), "vip_name", st.product(o.productId).name);
+        });
+        s.on("loadSubscriptionList getSubscriptionList", r -> J.o("list", List.of()));
+        s.on("cancelSubscription", r -> {
+            throw new StandInServer.Fail(70004, "没有自动续费的订阅");
+        });
+
+        // ---- coupons
+        s.on("coupct getCoupon getUseCoupon getCouponList", r -> {
+            Store.User u = r.me();
+            List<Object> l = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Store.Coupon c : u.coupons)
+                l.add(J.o("id", c.id, "name", c.name, "amount", c.amount, "ctype", "1", "status", c.used > 0 ? "2" : c.expires < now ? "3" : "1",
+                        "in_time", Store.day(c.expires - 30 * Store.DAY), "otime", Store.day(c.expires), "utime", Store.day(c.used), "logo", "", "ext_icon", ""));
+            return J.o("coupon", l, "list", l);
+        });
+        s.on("userGetCoupon pickUpCoupon", r -> {
+            throw new StandInServer.Fail(70005, "暂无可领取的优惠券");
+        });
+
+        // ---- points: sign-in (5 points x streak day, up to 7), tasks, exchanges
+        s.on("getWelcenter getBenefitsInfo getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
+            Store.User u = r.me();
+            boolean today = signedToday(u);
+            List<Object> tasks = new ArrayList<>();
+            for (String[] t : TASKS) {
+                boolean done = done(st, u, t[0]), claimed = claimed(st, u, t[0]);
+                tasks.add(J.o("tid", t[0], "id", t[0], "name", t[1], "title", t[1], "point", t[2], "point_txt", "+" + t[2],
+                        "status", claimed ? "2" : done ? "1" : "0", "tstatus", claimed ? "2" : done ? "1" : "0",
+                        "status_name", claimed ? "已领取" : done ? "领取" : "去完成", "todo", t[0], "type", "1", "desc", t[1], "icon", ""));
+            }
+            List<Object> ex = new ArrayList<>();
+            for (String[] e : EXCHANGES) ex.add(J.o("tid", e[0], "id", e[0], "name", e[1], "title", e[1], "point", e[3], "status", u.points >= Integer.parseInt(e[3]),
+                    "residueNums", "99", "content", e[1], "desc", "满" + (Integer.parseInt(e[2]) + 1) + "元可用", "icon", ""));
+            List<Object> week = new ArrayList<>();
+            int streak = streak(u);
+            for (int d = 1; d <= 7; d++) week.add(J.o("tid", d, "title", "第" + d + "天", "point", 5 * d, "status", d <= streak ? "1" : "0"));
+            return J.o("point", u.points, "points", u.points, "sigcount", streak, "sign_status", today, "ifsign", today, "is_APP_sign", today,
+                    "is_sign", today, "status", today, "tomorrow_point", 5 * Math.min(7, today ? streak % 7 + 1 : 1), "uid", u.id,
+                    "daily_tasks", tasks, "newbie_tasks", List.of(), "tasks", tasks, "list", tasks, "exchange_list", ex, "sign_list", week,
+                    "energyBall_list", List.of(), "mode", "A", "loop", "0");
+        });
+        s.on("userSign signInSuper signIn", r -> {
+            Store.User u = r.me();
+            if (signedToday(u)) throw new StandInServer.Fail(10001, "今天已经签到过了");
+            u.signDays = signedYesterday(u) ? u.signDays % 7 + 1 : 1;
+            u.lastSign = System.currentTimeMillis();
+            int got = 5 * u.signDays;
+            st.points(u, got, "签到");
+            r.msg = "签到成功，积分+" + got;
+            return J.o("point", got, "points", u.points, "sigcount", u.signDays, "sign_status", "1");
+        });
+        s.on("getSignRule", r -> J.o("rule", "每日签到可得积分：连续第 n 天得 5×n 分，7 天一轮。", "list", List.of()));
+        s.on("receiveWelfarePoints gdtAwardCheck", r -> {
+            Store.User u = r.me();
+            String id = r.need("id", "tid", "task_id");
+            String[] t = null;
+            for (String[] x : TASKS) if (x[0].equals(id)) t = x;
+            if (t == null) throw new StandInServer.Fail(10001, "任务不存在");
+            if (!done(st, u, id)) throw new StandInServer.Fail(10001, "任务尚未完成");
+            if (claimed(st, u, id)) throw new StandInServer.Fail(10001, "奖励已领取");
+            st.points(u, Integer.parseInt(t[2]), "task:" + id);
+            r.msg = "领取成功，积分+" + t[2];
+            return J.o("point", t[2], "points", u.points);
+        });
+        s.on("purchaseByPoint marketing/purchaseByPoint getExcg", r -> {
+            Store.User u = r.me();
+            String id = r.need("id", "tid", "type");
+            String[] e = null;
+            for (String[] x : EXCHANGES) if (x[0].equals(id)) e = x;
+            if (e == null) throw new StandInServer.Fail(10001, "兑换项不存在");
+            int cost = Integer.parseInt(e[3]);
+            if (u.points < cost) throw new StandInServer.Fail(10001, "积分不足");
+            st.points(u, -cost, "exchange:" + id);
+            u.coupons.add(new Store.Coupon(st.next(), e[1], e[2], System.currentTimeMillis() + 30 * Store.DAY));
+            r.msg = "兑换成功";
+            return J.o("point", cost, "points", u.points);
+        });
+        s.on("getPoint getPointlist", r -> {
+            Store.User u = r.me();
+            List<Store.Record> l = st.records(u, "points");
+            if (r.path.endsWith("getPoint")) return J.o("point", u.points, "points", u.points);
+            return J.map(l, x -> J.o("id", x.id, "point", x.f.get("delta"), "title", x.f.get("reason"), "balance", x.f.get("balance"),
+                    "in_time", Store.time(x.time)));
+        });
+
+        // ---- invoices: titles; paid orders not yet invoiced; an invoice per set of paid orders
+        s.on("getInvoiceTitles", r -> {
+            Store.User u = r.me();
+            return J.o("list", J.map(st.records(u, "title"), x -> title(x)));
+        });
+        s.on("saveTitle", r -> {
+            Store.User u = r.me();
+            String name = r.need("invoice").trim(), type = r.p("type").isEmpty() ? "1" : r.p("type");
+            if ("2".equals(type) && !r.p("card_no").matches("[0-9A-Z]{15,20}")) throw new StandInServer.Fail(10000, "请填写正确的税号");
+            if (!r.p("mail").isEmpty() && !r.p("mail").contains("@")) throw new StandInServer.Fail(10000, "邮箱格式不正确");
+            Store.Record t = null;
+            for (Store.Record x : st.records(u, "title")) if (x.id.equals(r.p("id"))) t = x;
+            if (t == null) t = st.record(u, "title");
+            if ("1".equals(r.p("is_default"))) for (Store.Record x : st.records(u, "title")) x.f.put("is_default", "0");
+            t.f.putAll(Map.of("type", type, "invoice", name, "card_no", r.p("card_no"), "mail", r.p("mail"), "is_default", "1".equals(r.p("is_default")) ? "1" : "0"));
+            r.msg = "保存成功";
+            return title(t);
+        });
+        s.on("deleteTitle", r -> {
+            Store.User u = r.me();
+            if (!st.records.removeIf(x -> x.kind.equals("title") && x.userId.equals(u.id) && x.id.equals(r.p("id"))))
+                throw new StandInServer.Fail(10000, "抬头不存在");
+            return J.o();
+        });
+        s.on("getInvoiceOrder invoiceOrderList", r -> {
+            Store.User u = r.me();
+            List<Object> l = new ArrayList<>();
+            for (Store.Order o : st.orders.values())
+                if (o.userId.equals(u.id) && o.paid > 0 && o.invoiceId.isEmpty())
+                    l.add(J.o("order_id", o.id, "id", o.id, "title", st.product(o.productId).name, "amount", o.amount, "pay_time", Store.time(o.paid)));
+            return J.o("list", l);
+        });
+        s.on("issueInvoice submitInvoice", r -> {
+            Store.User u = r.me();
+            List<String> ids = r.list("order_ids");
+            if (ids.isEmpty()) throw new StandInServer.Fail(10000, "请选择订单");
+            double total = 0;
+            for (String id : ids) {
+                Store.Order o = st.orders.get(id);
+                if (o == null || !o.userId.equals(u.id) || o.paid == 0 || !o.invoiceId.isEmpty()) throw new StandInServer.Fail(10000, "订单不可开票");
+                total += Double.parseDouble(o.amount);
+            }
+            if (!r.p("mail").contains("@")) throw new StandInServer.Fail(10000, "邮箱格式不正确");
+            Store.Record inv = st.record(u, "invoice", "invoice", r.need("invoice"), "type", r.p("type"), "card_no", r.p("card_no"),
+                    "mail", r.p("mail"), "invoice_type", r.p("invoice_type"), "amount", String.format("%.2f", total), "order_ids", String.join(",", ids),
+                    "status", "0");
+            for (String id : ids) st.orders.get(id).invoiceId = inv.id;
+            r.msg = "提交成功";
+            return J.o("id", inv.id, "amount", inv.f.get("amount"));
+        });
+        s.on("getInvoiceRecord invoiceRecordList", r -> {
+            Store.User u = r.me();
+            return J.o("list", J.map(st.records(u, "invoice"), x -> {
+                Map<String, Object> m = J.o("id", x.id, "intime", Store.time(x.time), "status_text", "开票中");
+                m.putAll(x.f);
+                return m;
+            }));
+        });
+
+        // ---- referral: a code naming the user; grant type (points or VIP days) is their choice
+        s.on("referralProgram inviteinfoV2", r -> {
+            Store.User u = r.me();
+            int invited = 0;
+            for (Store.Record x : st.records(null, "invited")) if (u.id.equals(x.f.get("by"))) invited++;
+            return J.o("invite_code", st.encodeId(u), "invite_url", st.baseUrl + "invite/" + st.encodeId(u), "invite_count", invited,
+                    "grant_type", u.settings.getOrDefault("grant_type", "1"), "list", List.of());
+        });
+        s.on("modifyGrantType", r -> {
+            Store.User u = r.me();
+            u.settings.put("grant_type", r.need("grant_type", "type", "value"));
+            return J.o("grant_type", u.settings.get("grant_type"));
+        });
+    }
+
+    static Map<String, Object> title(Store.Record x) {
+        Map<String, Object> m = J.o("id", x.id);
+        m.putAll(x.f);
+        return m;
+    }
+
+    static boolean done(Store st, Store.User u, String task) {
+        switch (task) {
+            case "1": return !u.phone.isEmpty();
+            case "2": return st.nodes.values().stream().anyMatch(n -> n.owner.equals(u.id) && !n.dir);
+            case "3": return st.shares.values().stream().anyMatch(x -> x.owner.equals(u.id));
+            default: return !u.idNumber.isEmpty();
+        }
+    }
+
+    static boolean claimed(Store st, Store.User u, String task) {
+        for (Store.Record x : st.records(u, "points")) if (("task:" + task).equals(x.f.get("reason"))) return true;
+        return false;
+    }
+
+    static boolean signedToday(Store.User u) {
+        return u.lastSign > 0 && Store.day(u.lastSign).equals(Store.day(System.currentTimeMillis()));
+    }
+
+    static boolean signedYesterday(Store.User u) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -1);
+        return u.lastSign > 0 && Store.day(u.lastSign).equals(Store.day(c.getTimeInMillis()));
+    }
+
+    static int streak(Store.User u) {
+        return signedToday(u) || signedYesterday(u) ? u.signDays : 0;
+    }
+}

@@ -1,0 +1,347 @@
+// Stand-in for the app's backend: community (posts and short videos with their files, comments and replies, likes,
+// collects, follows, user spaces, feeds, search, reports), messages, and customer service (questions, feedback).
+package com.ixvador.server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+final class SocialApi {
+
+    private SocialApi() {
+    }
+
+    /** Report reasons. */
+    static final String[] REASONS = {"色情低俗", "政治敏感", "违法犯罪", "侵犯版权", "垃圾广告", "其他"};
+
+    static void register(StandInServer s) {
+        Store st = s.store();
+
+        // ---- posts and videos
+        s.on("jxdetail getVideoDetails", r -> {
+            Store.User u = r.me();
+            if (r.path.endsWith("getVideoDetails")) {
+                List<Store.Post> l = st.posts.stream().filter(p -> "video".equals(p.kind)).collect(Collectors.toList());
+                String first = r.any("vids", "id", "tid");
+                l.sort(Comparator.comparing((Store.Post p) -> !p.id.equals(first)).thenComparing(p -> -p.created));
+                return J.o("list", J.map(l, p -> post(st, p, u)));
+            }
+            Store.Post p = post(st, r.need("id"));
+            p.views++;
+            return post(st, p, u);
+        });
+        s.on("jxcol", r -> {
+            Store.User u = r.me();
+            Store.Post p = post(st, r.need("id"));
+            boolean on = p.collects.add(u.id) || !p.collects.remove(u.id);
+            return J.o("id", p.id, "iscol", on);
+        });
+        s.on("getVideoVlike jxlike", r -> {
+            Store.User u = r.me();
+            Store.Post p = post(st, r.need("vid", "id", "flag"));
+            boolean on = p.likes.add(u.id);
+            if (!on) p.likes.remove(u.id);
+            else if (!p.author.equals(u.id)) st.message(st.users.get(p.author), "2", "点赞", u.nickname + " 赞了你的作品《" + p.title + "》");
+            return on ? "1" : "0";
+        });
+        s.on("getArticleCommentlist getVideoCommentlist", r -> {
+            Store.User u = r.me();
+            Store.Post p = post(st, r.need("id"));
+            List<Store.Comment> top = st.comments.stream().filter(c -> c.postId.equals(p.id) && c.parentId.isEmpty() && !c.deleted)
+                    .sorted(Comparator.comparingLong((Store.Comment c) -> c.created).reversed()).collect(Collectors.toList());
+            return J.map(top, c -> {
+                Map<String, Object> m = comment(st, c, u, p);
+                m.put("child", J.map(replies(st, c).stream().limit(2).collect(Collectors.toList()), x -> comment(st, x, u, p)));
+                return m;
+            });
+        });
+        s.on("getArticleCommentchildlist getVideoCommentchildlist", r -> {
+            Store.User u = r.me();
+            Store.Comment top = comment(st, r.need("topId", "id", "pid"));
+            Store.Post p = post(st, top.postId);
+            return J.map(replies(st, top), x -> comment(st, x, u, p));
+        });
+        // A comment on a post (id), or a reply (replyCommentId / rpid = the top comment, replyUserId = who is answered).
+        s.on("getArticleCommentReply getVideoCommentReply", r -> {
+            Store.User u = r.me();
+            Store.Post p = post(st, r.need("id"));
+            String text = r.need("userComment", "comment").trim();
+            String parent = r.any("rpid", "replyCommentId", "pids");
+            if (!parent.isEmpty() && !"0".equals(parent)) {
+                Store.Comment pc = comment(st, parent);
+                parent = pc.parentId.isEmpty() ? pc.id : pc.parentId;
+            } else parent = "";
+            Store.Comment c = new Store.Comment(st.next(), p.id, u.id, parent, r.any("replyUserId", "touids"), text);
+            st.comments.add(c);
+            Store.User to = st.users.get(c.replyTo.isEmpty() ? p.author : c.replyTo);
+            if (to != null && !to.id.equals(u.id)) st.message(to, "2", "评论", u.nickname + "：" + text);
+            Map<String, Object> m = comment(st, c, u, p);
+            m.put("total", st.comments.stream().filter(x -> x.postId.equals(p.id) && !x.deleted).count());
+            m.put("child", List.of());
+            r.msg = "评论成功";
+            return m;
+        });
+        s.on("getArticleCommentdel getVideoCommentdel", r -> {
+            Store.User u = r.me();
+            Store.Comment c = comment(st, r.need("commentId", "id"));
+            Store.Post p = post(st, c.postId);
+            if (!c.author.equals(u.id) && !p.author.equals(u.id)) throw new StandInServer.Fail(10000, "只能删除自己的评论");
+            c.deleted = true;
+            return J.o("id", c.id, "total", st.comments.stream().filter(x -> x.postId.equals(p.id) && !x.deleted).count());
+        });
+        s.on("getVideoDanmu", r -> J.map(st.comments.stream().filter(c -> c.postId.equals(r.p("id")) && !c.deleted).collect(Collectors.toList()),
+                c -> J.o("comment", c.content, "id", c.id)));
+        s.on("checkVideoFile", r -> {
+            Store.Post p = post(st, r.need("vid", "id"));
+            Store.Node n = p.fileIds.isEmpty() ? null : st.node(p.fileIds.get(0));
+            if (n == null || n.recycled > 0) throw new StandInServer.Fail(50001, "视频文件已删除");
+            return J.o("url", st.link(n, r.me()));
+        });
+
+        // ---- people: follow toggle, space, lists, feeds, search
+        s.on("getModirlt", r -> {
+            Store.User u = r.me();
+            Store.User who = user(st, r.need("uid"));
+            if (who.id.equals(u.id)) throw new StandInServer.Fail(10000, "不能关注自己");
+            boolean on = u.follows.add(who.id);
+            if (!on) u.follows.remove(who.id);
+            else st.message(who, "2", "关注", u.nickname + " 关注了你");
+            return J.o("fstatus", on);
+        });
+        s.on("getSubPersonInfo getJxuindex", r -> {
+            Store.User u = r.me(), who = user(st, r.need("uid"));
+            long fans = st.users.values().stream().filter(x -> x.follows.contains(who.id)).count();
+            return J.o("uid", who.id, "nickname", who.nickname, "logo", who.logo, "usign", who.intro, "wall", "", "fans", fans,
+                    "follow", who.follows.size(), "fstatus", u.follows.contains(who.id), "isself", who.id.equals(u.id),
+                    "ocol", st.posts.stream().filter(p -> p.collects.contains(who.id)).count(), "shareUrl", st.baseUrl + "u/" + who.id, "sharepic", "");
+        });
+        s.on("getFollowlist getFanslist", r -> {
+            Store.User u = r.me(), who = r.p("uid").isEmpty() ? u : user(st, r.p("uid"));
+            List<Store.User> l = r.path.endsWith("getFanslist") ? st.users.values().stream().filter(x -> x.follows.contains(who.id)).collect(Collectors.toList())
+                    : who.follows.stream().map(st.users::get).collect(Collectors.toList());
+            return J.map(l, x -> person(st, x, u));
+        });
+        s.on("getHotFlowMaster", r -> {
+            Store.User u = r.me();
+            List<Store.User> l = st.users.values().stream().filter(x -> !x.deleted && st.posts.stream().anyMatch(p -> p.author.equals(x.id)))
+                    .sorted(Comparator.comparingLong((Store.User x) -> st.users.values().stream().filter(y -> y.follows.contains(x.id)).count()).reversed())
+                    .collect(Collectors.toList());
+            return J.map(l, x -> person(st, x, u));
+        });
+        // Feeds: sourceType/uid pick a person's posts; getUsercol = my collected posts; hot = by likes.
+        s.on("getSubscribeHome getHotTrendsHome getUsercol", r -> {
+            Store.User u = r.me();
+            List<Store.Post> l = new ArrayList<>(st.posts);
+            if (r.path.endsWith("getUsercol")) l.removeIf(p -> !p.collects.contains(u.id));
+            else if (!r.p("uid").isEmpty()) l.removeIf(p -> !p.author.equals(r.p("uid")));
+            l.sort(r.path.endsWith("getHotTrendsHome") ? Comparator.comparingInt((Store.Post p) -> -p.likes.size()) : Comparator.comparingLong((Store.Post p) -> -p.created));
+            Map<String, Object> page = J.page(r, l, p -> feedItem(st, p));
+            return J.o("subscribe_list", page.get("list"), "subscribe_info", J.map(u.follows.stream().map(st.users::get).collect(Collectors.toList()),
+                    x -> J.o("userid", x.id, "nickname", x.nickname, "logo", x.logo)), "subscribe_sell", List.of(), "total", page.get("total"));
+        });
+        s.on("getTagSearchSubscribeList getSubscribeSearchList getSubscribeSearchAll getSubscribeSearchlist", r -> {
+            Store.User u = r.me();
+            String kw = r.any("keyword", "tag", "keywords").toLowerCase();
+            st.record(u, "search", "keyword", kw);
+            boolean people = "2".equals(r.p("to")) || "user".equals(r.p("to"));
+            List<Object> l = new ArrayList<>();
+            if (people) {
+                for (Store.User x : st.users.values()) if (!x.deleted && x.nickname.toLowerCase().contains(kw)) l.add(person(st, x, u));
+            } else {
+                for (Store.Post p : st.posts)
+                    if (p.title.toLowerCase().contains(kw) || p.content.toLowerCase().contains(kw) || p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))) {
+                        Map<String, Object> m = feedItem(st, p);
+                        m.put("title", p.title);
+                        m.put("keyWord", kw);
+                        m.put("ptype", "video".equals(p.kind) ? "2" : "1");
+                        l.add(m);
+                    }
+            }
+            return J.o("list", l, "count", l.size(), "total1", l.size(), "total2", "0", "total3", "0");
+        });
+        s.on("getHotSearch", r -> {
+            Map<String, Long> freq = st.records(null, "search").stream().map(x -> x.f.get("keyword")).filter(k -> !k.isEmpty())
+                    .collect(Collectors.groupingBy(k -> k, Collectors.counting()));
+            List<String> hot = freq.entrySet().stream().sorted(Map.Entry.<String, Long>comparingByValue().reversed()).limit(10)
+                    .map(Map.Entry::getKey).collect(Collectors.toList());
+            return J.o("list", J.map(hot, k -> J.o("keyword", k, "title", k)));
+        });
+
+        // ---- reports (posts, videos, files, shares)
+        s.on("getVideoCategory", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < REASONS.length; i++) l.add(J.o("id", i + 1, "name", REASONS[i], "title", REASONS[i]));
+            return l;
+        });
+        s.on("getVideoReport reportContent reportFile complaint", r -> {
+            Store.User u = r.me();
+            Store.Record x = st.record(u, "report", "target", r.need("vid", "id", "file_id", "code", "content_id"),
+                    "reason", r.any("ufuscate", "type", "reason"), "content", r.p("content"));
+            r.msg = "举报已提交";
+            return J.o("id", x.id);
+        });
+
+        // ---- messages (type 1 system, 2 interaction)
+        s.on("getHomeMsg", r -> {
+            Store.User u = r.me();
+            List<Object> l = new ArrayList<>();
+            for (String t : new String[]{"1", "2"}) {
+                List<Store.Message> ms = messages(st, u, t);
+                Store.Message last = ms.isEmpty() ? null : ms.get(0);
+                l.add(J.o("type", t, "msg_type", t, "title", "1".equals(t) ? "系统消息" : "互动消息", "content", last == null ? "" : last.content,
+                        "time", last == null ? "" : Store.time(last.time), "unread", ms.stream().filter(m -> !m.read).count()));
+            }
+            return l;
+        });
+        s.on("getUserMessageList getUserMessageDetailsList getMessageList getMsgList getMsgdetail", r -> {
+            Store.User u = r.me();
+            List<Store.Message> ms = messages(st, u, r.any("msg_type", "type"));
+            Map<String, Object> page = J.page(r, ms, m -> J.o("id", m.id, "type", m.type, "title", m.title, "content", m.content,
+                    "in_time", Store.time(m.time), "time", Store.time(m.time), "is_read", m.read));
+            for (Store.Message m : ms) m.read = true;
+            return page;
+        });
+        s.on("getReadmsg readMessage readAllMessage", r -> {
+            Store.User u = r.me();
+            List<String> ids = r.list("id", "ids");
+            for (Store.Message m : messages(st, u, r.any("msg_type", "type"))) if (ids.isEmpty() || ids.contains(m.id)) m.read = true;
+            return "1";
+        });
+        s.on("getMsgtotal getMsgBase", r -> {
+            Store.User u = r.me();
+            long sys = messages(st, u, "1").stream().filter(m -> !m.read).count(), act = messages(st, u, "2").stream().filter(m -> !m.read).count();
+            return J.o("total", sys + act, "system", sys, "interaction", act, "count", sys + act);
+        });
+        s.on("delMessage deleteMessage", r -> {
+            Store.User u = r.me();
+            List<String> ids = r.list("id", "ids");
+            st.messages.removeIf(m -> m.userId.equals(u.id) && ids.contains(m.id));
+            return J.o();
+        });
+
+        // ---- customer service: questions built from this server's own rules; votes; feedback
+        s.on("getCustomerData getQuestionList getHelpList", r -> {
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < faq().length; i++) l.add(J.o("id", i + 1, "question", faq()[i][0], "title", faq()[i][0], "answer", faq()[i][1]));
+            return J.o("list", l, "question", l, "hot", l, "service_time", "", "phone", "", "email", "");
+        });
+        s.on("getHelpDetail getAnswer", r -> {
+            int i = ConfigApi.parse(r.need("id"), 0) - 1;
+            if (i < 0 || i >= faq().length) throw new StandInServer.Fail(10000, "问题不存在");
+            String state = "";
+            for (Store.Record x : st.records(r.user, "help-vote")) if (x.f.get("id").equals(r.p("id"))) state = x.f.get("state");
+            return J.o("title", faq()[i][0], "body", List.of(faq()[i][1]), "state", state);
+        });
+        s.on("helpResolve", r -> {
+            Store.User u = r.me();
+            st.record(u, "help-vote", "id", r.need("id"), "state", r.any("state", "type", "resolve").isEmpty() ? "1" : r.any("state", "type", "resolve"));
+            return J.o();
+        });
+        s.on("submitFeedback feedback addFeedback problemFeedback", r -> {
+            Store.User u = r.me();
+            String content = r.need("content", "desc", "question").trim();
+            if (content.length() < 5) throw new StandInServer.Fail(10000, "请至少输入 5 个字");
+            List<String> imgs = new ArrayList<>(r.list("imgs", "images"));
+            for (Req.Part p : r.files.values()) imgs.add(st.baseUrl + "img/" + st.saveBlob(p.bytes).getFileName());
+            Store.Record x = st.record(u, "feedback", "content", content, "contact", r.any("contact", "phone", "mail"),
+                    "type", r.p("type"), "imgs", String.join(",", imgs), "reply", "");
+            r.msg = "反馈已提交";
+            return J.o("id", x.id);
+        });
+        s.on("getFeedbackList feedbackHistory", r -> {
+            Store.User u = r.me();
+            return J.page(r, st.records(u, "feedback"), x -> {
+                Map<String, Object> m = J.o("id", x.id, "in_time", Store.time(x.time), "status", x.f.get("reply").isEmpty() ? "0" : "1");
+                m.putAll(x.f);
+                return m;
+            });
+        });
+    }
+
+    static String[][] faq() {
+        return new String[][]{
+                {"云盘空间有多大？", "每个账号有 " + Store.size(Store.QUOTA) + " 空间，上传、转存都计入已用空间。"},
+                {"删除的文件还能找回吗？", "删除的文件会进入回收站，保留 " + Store.RECYCLE_DAYS + " 天，期间可以还原，之后自动清除。"},
+                {"分享链接多久失效？", "创建分享时可选 1 天、7 天、30 天或永久有效，也可以随时取消分享。"},
+                {"什么是提取码？", "设置了提取码的分享，对方需要输入 4 位提取码才能查看，也可以直接凭提取码取件。"},
+                {"如何注销账号？", "在设置中申请注销并验证手机号后立即生效，15 天内可以撤销。"},
+        };
+    }
+
+    static Store.Post post(Store st, String id) {
+        Store.Post p = st.post(id);
+        if (p == null) throw new StandInServer.Fail(50001, "内容不存在或已删除");
+        return p;
+    }
+
+    static Store.Comment comment(Store st, String id) {
+        for (Store.Comment c : st.comments) if (c.id.equals(id) && !c.deleted) return c;
+        throw new StandInServer.Fail(50001, "评论不存在或已删除");
+    }
+
+    static Store.User user(Store st, String id) {
+        Store.User u = st.users.get(id);
+        if (u == null || u.deleted) throw new StandInServer.Fail(50001, "用户不存在");
+        return u;
+    }
+
+    static List<Store.Comment> replies(Store st, Store.Comment top) {
+        return st.comments.stream().filter(c -> c.parentId.equals(top.id) && !c.deleted).sorted(Comparator.comparingLong(c -> c.created)).collect(Collectors.toList());
+    }
+
+    static List<Store.Message> messages(Store st, Store.User u, String type) {
+        return st.messages.stream().filter(m -> m.userId.equals(u.id) && (type.isEmpty() || "0".equals(type) || m.type.equals(type)))
+                .sorted(Comparator.comparingLong((Store.Message m) -> m.time).reversed()).collect(Collectors.toList());
+    }
+
+    static Map<String, Object> comment(Store st, Store.Comment c, Store.User viewer, Store.Post p) {
+        Store.User a = st.users.get(c.author), to = c.replyTo.isEmpty() ? null : st.users.get(c.replyTo);
+        return J.o("id", c.id, "uid", a.id, "nickname", a.nickname, "logo", a.logo, "comment", c.content, "in_time", Store.time(c.created),
+                "pid", c.parentId, "touid", c.replyTo, "rname", to == null ? "" : to.nickname, "isself", a.id.equals(viewer.id),
+                "isauther", a.id.equals(p.author), "childPg", 1, "child_count", c.parentId.isEmpty() ? replies(st, c).size() : 0);
+    }
+
+    static Map<String, Object> person(Store st, Store.User x, Store.User viewer) {
+        return J.o("userid", x.id, "uid", x.id, "nickname", x.nickname, "logo", x.logo, "usign", x.intro,
+                "contributetotal", st.posts.stream().filter(p -> p.author.equals(x.id)).count(),
+                "fans", st.users.values().stream().filter(y -> y.follows.contains(x.id)).count(), "subscribetotal", x.follows.size(),
+                "is_subscribe", viewer.follows.contains(x.id), "fstatus", viewer.follows.contains(x.id));
+    }
+
+    static Map<String, Object> post(Store st, Store.Post p, Store.User viewer) {
+        Store.User a = st.users.get(p.author);
+        List<Object> files = new ArrayList<>();
+        Store.Node first = null;
+        for (String id : p.fileIds) {
+            Store.Node n = st.node(id);
+            if (n == null || n.recycled > 0) continue;
+            if (first == null) first = n;
+            files.add(J.o("file_id", n.id, "file_name", n.name, "ext", n.ext(), "file_size", Store.size(n.size), "file_downs", n.downs, "nums", n.downs,
+                    "type", Store.kind(n)));
+        }
+        return J.o("id", p.id, "ptype", "video".equals(p.kind) ? "2" : "1", "name", p.title, "title", p.title, "vhtml", p.content, "content", p.content,
+                "uid", a.id, "username", a.nickname, "nickname", a.nickname, "face", a.logo, "logo", a.logo, "isself", a.id.equals(viewer.id),
+                "fstatus", viewer.follows.contains(a.id), "fans", st.users.values().stream().filter(y -> y.follows.contains(a.id)).count(),
+                "iscol", p.collects.contains(viewer.id), "islike", p.likes.contains(viewer.id), "like_num", p.likes.size(), "flview", p.views,
+                "flcoll", p.collects.size(), "comment_num", st.comments.stream().filter(c -> c.postId.equals(p.id) && !c.deleted).count(),
+                "time", Store.time(p.created), "in_time", Store.time(p.created), "cloudfiles", files, "imgs", List.of(), "bsfiles", List.of(),
+                "tag_title", J.map(p.tags, t -> J.o("title", t, "id", t)), "fshort", "", "ext", first == null ? "" : first.ext(),
+                "size", first == null ? "" : Store.size(first.size), "url", first == null ? "" : st.link(first, viewer), "cover", "");
+    }
+
+    static Map<String, Object> feedItem(Store st, Store.Post p) {
+        Store.User a = st.users.get(p.author);
+        List<Object> files = new ArrayList<>();
+        for (String id : p.fileIds) {
+            Store.Node n = st.node(id);
+            if (n != null && n.recycled == 0) files.add(J.o("file_id", n.id, "file_name", n.name, "ext", n.ext(), "file_size", Store.size(n.size),
+                    "file_downs", n.downs, "ext_icon", ""));
+        }
+        return J.o("id", p.id, "file_id", p.id, "name", p.title, "text", p.content, "commonTitle", p.title, "type", "video".equals(p.kind) ? "2" : "1",
+                "sourceType", "video".equals(p.kind) ? "2" : "1", "userid", a.id, "nickname", a.nickname, "logo", a.logo, "usign", a.intro,
+                "file_views", p.views, "view_num", p.views, "like_num", p.likes.size(), "in_time", Store.time(p.created), "cloudfiles", files,
+                "cover", "", "fshort", "");
+    }
+}

@@ -1,0 +1,283 @@
+// Stand-in for the app's backend: uploads (direct-upload link, part URLs, part PUTs checked against their MD5, progress,
+// merge, cancel; avatar and image uploads) and downloads (file info, download token and risk token, URLs of this server
+// that serve the bytes with Range support).
+package com.ixvador.server;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+final class TransferApi {
+
+    private TransferApi() {
+    }
+
+    static void register(StandInServer s) {
+        Store st = s.store();
+
+        // 1. A task for one file. A file whose MD5 and size this server already holds is stored at once (file_id > 0).
+        s.on("disk-service/file/getDirectUploadLink getDirectUploadLink getUploadLink bfup", r -> {
+            Store.User u = r.me();
+            boolean avatar = "1".equals(r.p("sub_type"));
+            String folder = r.any("folderid", "folder_id", "pid");
+            if (!avatar && !st.isRoot(folder)) st.own(u, folder);
+            String name = r.sealed && r.p("filename").isEmpty() ? "" : ConfigApi.name(r.need("filename", "file_name", "name"));
+            long size = Long.parseLong(r.any("totalSize", "total_size", "size").isEmpty() ? "-1" : r.any("totalSize", "total_size", "size"));
+            if (!avatar && size > 0 && st.used(u) + size > Store.QUOTA) throw new StandInServer.Fail(22004, "云盘空间不足");
+            for (String bad : st.config.getOrDefault("fm_invalid_ext", "").split(","))
+                if (!bad.isEmpty() && name.toLowerCase().endsWith("." + bad)) throw new StandInServer.Fail(10011, "该类型文件不允许上传");
+            Store.Upload up = new Store.Upload(st.next(), u.id, "cloud");
+            up.folderId = avatar ? "avatar" : st.isRoot(folder) ? "0" : folder;
+            up.name = name;
+            up.hash = r.p("hash").toLowerCase();
+            up.size = size;
+            st.uploads.put(up.taskId, up);
+            Path known = up.hash.matches("[0-9a-f]{32}") ? st.dir.resolve(up.hash) : null;
+            if (!avatar && known != null && Files.exists(known) && (size < 0 || Files.size(known) == size) && !name.isEmpty()) {
+                up.fileId = st.addFile(u, "cloud", up.folderId, name, known).id;
+            } else if (!avatar && size == 0 && !name.isEmpty()) {
+                up.fileId = st.addFile(u, "cloud", up.folderId, name, new byte[0]).id;
+            }
+            String base = st.baseUrl + "upload/";
+            return J.o("file_id", up.fileId, "task_id", up.taskId, "upload_part_url", base + "part", "merge_part_url", base + "merge",
+                    "cancel_url", base + "cancel", "progress_url", base + "progress", "part_size", Store.PART_SIZE,
+                    // bfup (older share-sheet upload) reads these
+                    "upurl", base, "uptoken", up.taskId, "upuid", u.id, "file_center_host", st.baseUrl);
+        });
+
+        // 2. A URL to PUT one part to; the part's MD5 (m) is kept and checked when the bytes arrive.
+        s.on("upload/part getUploadChunkLink", r -> {
+            Store.Upload up = task(st, r);
+            int part = r.i("part_number", r.i("pos", r.i("part", -1)));
+            if (part < 1) throw new StandInServer.Fail(10000, "缺少参数: part_number");
+            up.partMd5.put(part, r.any("m", "md5", "MD5").toLowerCase());
+            return J.o("sign_url", st.baseUrl + "upload/put/" + up.taskId + "/" + part, "part_number", part);
+        });
+        s.on("upload/put/*", r -> {
+            String[] p = r.path.split("/");
+            Store.Upload up = st.uploads.get(p[p.length - 2]);
+            int part = Integer.parseInt(p[p.length - 1]);
+            StandInServer.Raw raw = new StandInServer.Raw();
+            raw.type = "text/plain";
+            String want = up == null ? null : up.partMd5.get(part);
+            if (up == null || up.cancelled || !"PUT".equals(r.method)) {
+                raw.code = 404;
+            } else if (want != null && !want.isEmpty() && !want.equals(Store.md5(r.body))) {
+                raw.code = 400;
+                raw.body = "part MD5 mismatch".getBytes();
+            } else {
+                Path f = st.dir.resolve("part-" + up.taskId + "-" + part);
+                Files.write(f, r.body);
+                up.parts.put(part, f);
+                raw.body = Store.md5(r.body).getBytes();
+                raw.headers.put("ETag", "\"" + Store.md5(r.body) + "\"");
+            }
+            return raw;
+        });
+        s.on("upload/progress", r -> {
+            Store.Upload up = task(st, r);
+            StringBuilder done = new StringBuilder();
+            for (int n : new TreeMap<>(up.parts).keySet()) done.append(n).append(',');
+            return J.o("is_complete", Long.parseLong(up.fileId) > 0, "uploaded", done.toString(), "task_id", up.taskId, "file_id", up.fileId);
+        });
+        // 3. Joins the parts in order; the whole file must match the declared size and hash (when they were readable).
+        s.on("upload/merge mergeChunk", r -> {
+            Store.Upload up = task(st, r);
+            Store.User u = st.users.get(up.owner);
+            if (Long.parseLong(up.fileId) > 0) return mergedReply(st, up, u);
+            if (up.parts.isEmpty()) throw new StandInServer.Fail(50002, "没有已上传的分片");
+            Path whole = st.dir.resolve("merge-" + up.taskId);
+            try (OutputStream o = Files.newOutputStream(whole)) {
+                int expect = 1;
+                for (Map.Entry<Integer, Path> e : new TreeMap<>(up.parts).entrySet()) {
+                    if (e.getKey() != expect++) throw new StandInServer.Fail(50002, "分片不完整: 缺少第 " + (expect - 1) + " 片");
+                    Files.copy(e.getValue(), o);
+                }
+            }
+            String md5 = Store.md5(whole);
+            if (up.size >= 0 && Files.size(whole) != up.size) throw new StandInServer.Fail(50002, "文件大小不一致");
+            if (up.hash.matches("[0-9a-f]{32}") && !up.hash.equals(md5)) throw new StandInServer.Fail(50002, "文件校验失败");
+            Path blob = st.dir.resolve(md5);
+            if (Files.exists(blob)) Files.delete(whole);
+            else Files.move(whole, blob);
+            for (Path p : up.parts.values()) Files.deleteIfExists(p);
+            if ("avatar".equals(up.folderId)) {
+                up.fileId = "-1";
+                st.record(u, "image", "md5", md5);
+                return J.o("url", st.baseUrl + "img/" + md5, "file_url", st.baseUrl + "img/" + md5, "path", "img/" + md5, "task_id", up.taskId);
+            }
+            Store.Node parent = st.node(up.folderId);
+            String folder = parent == null || parent.recycled > 0 ? "0" : up.folderId;
+            // A sealed (unreadable) request gave no name: the file is named after its task.
+            up.fileId = st.addFile(u, "cloud", folder, up.name.isEmpty() ? "upload-" + up.taskId : up.name, blob).id;
+            return mergedReply(st, up, u);
+        });
+        s.on("upload/cancel cancelUpload", r -> {
+            Store.Upload up = task(st, r);
+            up.cancelled = true;
+            for (Path p : up.parts.values()) Files.deleteIfExists(p);
+            up.parts.clear();
+            return J.o("task_id", up.taskId);
+        });
+        s.on("getFileInfoByTaskId", r -> {
+            Store.Upload up = task(st, r);
+            Store.Node n = st.node(up.fileId);
+            if (n == null) throw new StandInServer.Fail(50002, "文件尚未上传完成");
+            return FileApi.file(st, n, r.me());
+        });
+        // Single-request image uploads (avatar host): multipart file in, public URL out.
+        s.on("uploadImage uploadChunk uploadVideoImage uploadMultiImgs", r -> {
+            r.me();
+            List<String> urls = new ArrayList<>();
+            for (Req.Part p : r.files.values()) {
+                Path blob = st.saveBlob(p.bytes);
+                urls.add(st.baseUrl + "img/" + blob.getFileName());
+            }
+            if (urls.isEmpty() && r.body.length > 0 && !r.header("Content-Type").startsWith("multipart"))
+                urls.add(st.baseUrl + "img/" + st.saveBlob(r.body).getFileName());
+            if (urls.isEmpty()) throw new StandInServer.Fail(10000, "没有收到图片");
+            return r.path.endsWith("uploadMultiImgs") ? J.o("list", urls, "imgs", String.join(",", urls)) : urls.get(0);
+        });
+        s.on("img/*", r -> {
+            Path p = st.dir.resolve(r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("[^0-9a-f]", ""));
+            StandInServer.Raw raw = new StandInServer.Raw();
+            if (!Files.exists(p)) {
+                raw.code = 404;
+                return raw;
+            }
+            raw.file = p;
+            raw.type = sniff(p);
+            return raw;
+        });
+
+        // ---- downloads
+        s.on("getDownloadToken", r -> {
+            Store.User u = r.me();
+            String t = st.hex(12);
+            st.downloadTokens.put(t, u.id);
+            return J.o("token", t, "switch", st.config.getOrDefault("download_socket", "1"));
+        });
+        // Download info for a file: mine by id, or a shared one by its share code (and pick-up code when set).
+        s.on("fileDownload getVipDown svipdown newfiledetail getCdnDownload getJmyCdnDownload jxdown articleDown userDownVerify", r -> {
+            Store.User u = r.me();
+            String risk = r.p("risk_verification_token");
+            if (!risk.isEmpty() && !u.id.equals(st.riskTokens.remove(risk))) throw new StandInServer.Fail(60003, "安全校验已失效，请重试");
+            List<Store.Node> files = targets(st, r, u);
+            if (files.isEmpty()) throw new StandInServer.Fail(50001, "文件不存在或已删除");
+            Store.Node n = files.get(0);
+            if (r.path.endsWith("userDownVerify")) return J.o("status", "1");
+            n.downs++;
+            st.record(u, "download", "node", n.id, "name", n.name);
+            Map<String, Object> m = FileApi.file(st, n, u);
+            String url = st.link(n, u);
+            m.putAll(J.o("url", url, "down_url", url, "download_url", url, "link", url, "code", r.any("code", "fshort", "id", "file_id"),
+                    "file_name", n.name, "filesize", n.size, "total_size", n.size, "md5", n.md5, "expire", (System.currentTimeMillis() + Store.DAY) / 1000,
+                    "uid", n.owner, "uname", st.users.get(n.owner).nickname, "logo", st.users.get(n.owner).logo, "is_vip", u.isVip()));
+            return m;
+        });
+        s.on("batchFileDownload", r -> {
+            Store.User u = r.me();
+            Store.Share sh = ShareApi.open(st, r);
+            List<String> ids = new ArrayList<>(r.list("file_ids"));
+            for (String f : r.list("folder_ids")) for (Store.Node c : st.tree(st.users.get(sh.owner), "cloud", f)) if (!c.dir) ids.add(c.id);
+            for (String id : ids) {
+                Store.Node n = st.node(id);
+                if (n == null || !ShareApi.covers(st, sh, n)) throw new StandInServer.Fail(50001, "文件不存在或已删除");
+            }
+            Store.Record b = st.record(u, "batch", "share", sh.id, "ids", String.join(",", ids));
+            return J.o("batch_code", b.id, "count", ids.size());
+        });
+        s.on("batchFileDownloadGetList", r -> {
+            Store.User u = r.me();
+            Store.Record b = null;
+            for (Store.Record x : st.records(u, "batch")) if (x.id.equals(r.need("batch_code"))) b = x;
+            if (b == null) throw new StandInServer.Fail(10000, "下载任务不存在");
+            Store.Share sh = st.shares.get(b.f.get("share"));
+            List<Object> l = new ArrayList<>();
+            for (String id : b.f.get("ids").split(",")) {
+                Store.Node n = st.node(id);
+                if (n == null || id.isEmpty()) continue;
+                Map<String, Object> m = FileApi.file(st, n, u);
+                m.put("type", "file");
+                m.put("fshort", sh.code);
+                m.put("url", st.link(n, u));
+                l.add(m);
+            }
+            return J.o("list", l);
+        });
+        s.on("getDownloadLog", r -> {
+            Store.User u = r.me();
+            return J.page(r, st.records(u, "download"), x -> J.o("id", x.id, "file_id", x.f.get("node"), "name", x.f.get("name"), "intime", Store.time(x.time)));
+        });
+        s.on("blob/*", r -> {
+            String[] p = r.path.split("/");
+            Store.Link l = st.links.get(p.length > 2 ? p[2] : "");
+            StandInServer.Raw raw = new StandInServer.Raw();
+            Store.Node n = l == null ? null : st.node(l.nodeId);
+            Path f = l == null ? null : l.file != null ? l.file : n != null ? n.blob : null;
+            if (l == null || l.expires < System.currentTimeMillis() || f == null || !Files.exists(f)) {
+                raw.code = 404;
+                return raw;
+            }
+            raw.file = f;
+            raw.type = sniff(f);
+            raw.headers.put("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(l.name, "UTF-8").replace("+", "%20"));
+            raw.headers.put("Content-MD5", Store.md5(f));
+            return raw;
+        });
+    }
+
+    static Store.Upload task(Store st, Req r) {
+        Store.Upload up = st.uploads.get(r.any("task_id", "id", "uptoken"));
+        if (up == null && !r.p("hash").isEmpty())
+            for (Store.Upload x : st.uploads.values()) if (x.hash.equals(r.p("hash").toLowerCase()) && r.user != null && x.owner.equals(r.user.id)) up = x;
+        if (up == null || up.cancelled) throw new StandInServer.Fail(50002, "上传任务不存在");
+        if (r.user != null && !r.user.id.equals(up.owner)) throw new StandInServer.Fail(50002, "上传任务不存在");
+        return up;
+    }
+
+    static Map<String, Object> mergedReply(Store st, Store.Upload up, Store.User u) {
+        Map<String, Object> m = FileApi.file(st, st.node(up.fileId), u);
+        m.put("task_id", up.taskId);
+        m.put("file_id", up.fileId);
+        return m;
+    }
+
+    /** The files a download names: my file ids, or files of a share given by code (with pick-up code when the share has one). */
+    static List<Store.Node> targets(Store st, Req r, Store.User u) {
+        List<Store.Node> out = new ArrayList<>();
+        for (String id : r.list("file_id", "file_ids", "fid", "id")) {
+            Store.Node n = st.node(id);
+            if (n != null && n.owner.equals(u.id) && n.recycled == 0 && !n.dir) out.add(n);
+        }
+        if (!out.isEmpty()) return out;
+        String code = r.any("code", "fshort", "link", "key", "id");
+        Store.Node mine = st.node(code);
+        if (mine != null && mine.owner.equals(u.id) && !mine.dir && mine.recycled == 0) return List.of(mine);
+        if (code.isEmpty()) return out;
+        Store.Share sh = ShareApi.open(st, r);
+        for (String id : sh.fileIds) {
+            Store.Node n = st.node(id);
+            if (n != null && n.recycled == 0 && !n.dir) out.add(n);
+        }
+        return out;
+    }
+
+    static String sniff(Path p) throws IOException {
+        String t = Files.probeContentType(p);
+        if (t != null) return t;
+        byte[] h = new byte[4];
+        try (java.io.InputStream in = Files.newInputStream(p)) {
+            in.readNBytes(h, 0, 4);
+        }
+        if (h[0] == (byte) 0x89 && h[1] == 'P') return "image/png";
+        if (h[0] == (byte) 0xff && h[1] == (byte) 0xd8) return "image/jpeg";
+        if (h[0] == 'G' && h[1] == 'I') return "image/gif";
+        return "application/octet-stream";
+    }
+}
