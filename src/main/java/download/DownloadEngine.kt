@@ -129,7 +129,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
             }
         }
 
-        UserManager.getInstance().getUserInfo().observeForever(observer)
+        handler.post { UserManager.getInstance().getUserInfo().observeForever(observer!!) }
     }
 
     @Synchronized

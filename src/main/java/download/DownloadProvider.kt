@@ -413,7 +413,7 @@ class DownloadProvider(context: Context) {
     /**
      * 查询数据
      */
-    fun query(): List<DownloadInfo> {
+    fun query(): MutableList<DownloadInfo> {
         val list: MutableList<DownloadInfo> = ArrayList()
         var downloadInfo: DownloadInfo
         var cursor: Cursor? = null

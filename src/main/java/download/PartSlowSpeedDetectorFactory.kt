@@ -18,10 +18,10 @@ internal object PartSlowSpeedDetectorFactory {
             PartSlowSpeedDetectMode.CONSECUTIVE_WINDOWS -> {
                 // Here periodSecProvider counts required consecutive windows; windowMs is used
                 // only by this mode.
-                ConsecutiveWindowSlowSpeedDetector(
+                ConsecutiveWindowPartSlowSpeedDetector(
                     windowMs = windowMs,
                     minSpeedBpsProvider = minSpeedBpsProvider,
-                    requiredConsecutiveWindowsProvider = periodSecProvider,
+                    minWindowCountProvider = periodSecProvider,
                     enabledProvider = enabledProvider,
                     shouldResetCounter = shouldResetCounter,
                 )

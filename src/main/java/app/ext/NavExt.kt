@@ -37,3 +37,8 @@ fun jumpDestination(nav: NavController, @IdRes resId: Int, bundle: Bundle? = nul
 fun jumpHasOptions(nav: NavController, @IdRes resId: Int, bundle: Bundle? = null) = nav.jumpHasOptions(resId, bundle)
 
 fun NavController.navigateAction(@IdRes resId: Int, bundle: Bundle? = null) = jump(resId, bundle)
+
+object NavUtil {
+    @JvmStatic
+    fun getNavController(fragment: Fragment): NavController = fragment.nav()
+}

@@ -95,7 +95,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
 
     @Throws(Exception::class)
     private fun createUploadTask() {
-        val url = FmpNetworkApi.getInstance().getMBaseUrl() + "disk-service/file/getDirectUploadLink"
+        val url = FmpNetworkApi.instance.mBaseUrl + "disk-service/file/getDirectUploadLink"
         val params = HashMap<String?, String?>()
         params["folderid"] = uploadInfo.folderId ?: ""
         params["type"] = "1"

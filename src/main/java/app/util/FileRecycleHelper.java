@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_jmy.JmyModel;
-import com.ixvador.widget.IOSDialog;
+import com.ixvador.widget.dialog.IOSDialog;
 
 /**
  * 删除文件（移入回收站）：先让用户确认，再由页面的 model 发起请求，结果按 key 回到页面。

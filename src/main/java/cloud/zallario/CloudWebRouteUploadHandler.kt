@@ -29,7 +29,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.selectFile
 import com.ixvador.utils.ext.selectPicture
 import com.ixvador.utils.ext.toFloatNum
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import org.json.JSONException

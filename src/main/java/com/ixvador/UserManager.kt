@@ -16,7 +16,7 @@ import com.ixvador.module_fmp.bean.FileTypeBean
 import com.ixvador.module_fmp.bean.UploadBean
 import com.ixvador.module_fmp.bean.UploadSuffixBean
 import com.ixvador.module_main.bean.UserInfoBean
-import com.ixvador.network.BaseResponse
+import com.ixvador.network.model.BaseResponse
 import com.ixvador.network.util.MyObserver
 import com.ixvador.network.util.RequestUtils
 import com.ixvador.utils.OperateUtil
@@ -330,7 +330,7 @@ class UserManager : ViewModel() {
      */
     fun retryPendingLoginExpiredDialog() {
         if (!pendingLoginExpired) return
-        val activity = AppManager.getInstance().currentActivity() ?: return
+        val activity = AppManager.INSTANCE.currentActivity() ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         pendingLoginExpired = false
         AlertDialog(activity).setGone().setTitle("提示")

@@ -35,9 +35,12 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
     /**
      * Created lazily without locking, so it must be first touched on the main thread.
      */
+    @get:JvmName("alertDialogLazy")
     val alertDialog: AlertDialog by lazy(LazyThreadSafetyMode.NONE) {
         AlertDialog(mContext)
     }
+
+    fun getAlertDialog(): AlertDialog = alertDialog
 
     private var isFirstLoad = true
 
@@ -339,7 +342,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
         recyclerView: RecyclerView, dx: Int, dy: Int,
         loadNextPageData: () -> Unit = {}
     ) {
-        if (mViewModel.isNoMoreData()) {
+        if (mViewModel.isNoMoreData) {
             return
         }
         if (isFirstLoad) {

@@ -24,7 +24,10 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseVM> : BaseFg<V, VM>() {
     var isFirstLoad = true
 
     //是否显示手机绑定 异常弹窗
+    @get:JvmName("alertDialogLazy")
     val alertDialog: AlertDialog by lazy(LazyThreadSafetyMode.NONE) { AlertDialog(mContext) }
+
+    fun getAlertDialog(): AlertDialog = alertDialog
 
     //最后一个可见item
     var lastVisibleItemPosition = 0

@@ -40,7 +40,7 @@ import com.google.gson.JsonSyntaxException;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ErrorCodeUtils;
 import app.util.JsonUtils;
-import app.common.utils.PermissionUtils;
+import app.permission.PermissionHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.crypto.AesUtils;
@@ -758,7 +758,7 @@ public class BaseModel implements LifecycleObserver {
         // from shared external storage, otherwise from the app's external cache dir. setDataCache
         // always writes the cache copy, so the fallback branch still finds data when permissions
         // are missing.
-        if (PermissionUtils.hasPermissions(mContext, mPermissions)) {
+        if (PermissionHelper.hasPermissions(mContext, mPermissions)) {
             filePath = Environment.getExternalStorageDirectory() + "/" + mContext.getPackageName() + "/" + cacheFile + ".dat";
         } else {
             filePath = mContext.getExternalCacheDir() + "/" + mContext.getPackageName() + "/" + cacheFile + ".dat";
@@ -799,7 +799,7 @@ public class BaseModel implements LifecycleObserver {
             return null;
         }
         String filePath;
-        if (PermissionUtils.hasPermissions(mContext, mPermissions)) {
+        if (PermissionHelper.hasPermissions(mContext, mPermissions)) {
             filePath = Environment.getExternalStorageDirectory() + "/" + mContext.getPackageName() + "/" + cacheFile + ".dat";
         } else {
             filePath = mContext.getExternalCacheDir() + "/" + mContext.getPackageName() + "/" + cacheFile + ".dat";
@@ -833,7 +833,7 @@ public class BaseModel implements LifecycleObserver {
     public void setDataCache(String rsp, String cacheFile) {
         // Both copies are written when permitted, so a later read succeeds whichever branch
         // getDataCache takes. Without the permissions only the external cache copy exists.
-        if (PermissionUtils.hasPermissions(mContext, mPermissions)) {
+        if (PermissionHelper.hasPermissions(mContext, mPermissions)) {
             setPermanentDataCache(rsp,cacheFile);
         }
         setTemporaryDataCache(rsp,cacheFile);

@@ -18,7 +18,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.alert.TToast;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.smtt.sdk.TbsReaderView;
 

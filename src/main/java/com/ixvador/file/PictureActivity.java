@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;

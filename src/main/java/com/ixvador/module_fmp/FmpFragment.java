@@ -75,7 +75,7 @@ import common.app.util.DownloadRecordUtil;
 import app.util.FontUtils;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
-import common.app.util.PictureImageEngine;
+import com.ixvador.utils.GlideEngine;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
@@ -607,7 +607,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                             .queryMaxFileSize(4096)
                             .selectionMode(PictureConfig.MULTIPLE)
                             .withAspectRatio(1, 1)
-                            .loadImageEngine(PictureImageEngine.create())
+                            .loadImageEngine(GlideEngine.createGlideEngine())
                             .forResult(909);
                 }
 

@@ -68,7 +68,7 @@ import app.storage.CacheUtils;
 import app.util.DensityUtils;
 import core.common.utils.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
-import core.common.utils.ImageLoaderEngine;
+import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
@@ -684,7 +684,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
                         .queryMaxFileSize(4096)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .withAspectRatio(1, 1)
-                        .loadImageEngine(ImageLoaderEngine.getInstance())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .forResult(909);
             }
 
@@ -707,7 +707,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
                         .maxVideoSelectNum(9)
                         .selectionMode(PictureConfig.MULTIPLE)
                         .previewVideo(true)
-                        .loadImageEngine(ImageLoaderEngine.getInstance())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .forResult(166);
             }
 
@@ -756,7 +756,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
                                             .queryMaxFileSize(4096)
                                             .selectionMode(PictureConfig.MULTIPLE)
                                             .withAspectRatio(1, 1)
-                                            .loadImageEngine(ImageLoaderEngine.getInstance())
+                                            .loadImageEngine(GlideEngine.createGlideEngine())
                                             .forResult(909);
                                 }
 
@@ -777,7 +777,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
                                             .maxVideoSelectNum(9)
                                             .selectionMode(PictureConfig.MULTIPLE)
                                             .previewVideo(true)
-                                            .loadImageEngine(ImageLoaderEngine.getInstance())
+                                            .loadImageEngine(GlideEngine.createGlideEngine())
                                             .forResult(166);
                                 }
 

@@ -68,7 +68,7 @@ import com.mob.MobSDK;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.ViewSkeletonScreen;
 import f.i.j.e.FileItemHelper;
-import f.i.n.KeyboardHelper;
+import app.util.KeyboardListener;
 import com.ixvador.event.PostCollectEvent;
 import com.ixvador.event.FocusEvent;
 import com.ixvador.event.UserViewsEvent;
@@ -293,7 +293,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
             }
         });
         commentHelper.attachToRecyclerView(binding.commentRecyclerview);
-        keyboardHelper = new KeyboardHelper(this, new KeyboardHelper.KeyboardListener() {
+        keyboardHelper = new KeyboardListener(this, new KeyboardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 // Each time the keyboard is reported shown, the input dialog is closed and
@@ -1217,7 +1217,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
     }
 
     private int viewTop;
-    private KeyboardHelper keyboardHelper;//软键盘弹出时关闭输入弹窗
+    private KeyboardListener keyboardHelper;//软键盘弹出时关闭输入弹窗
 
     private String inputText;//暂存输入的文本
     private View inputAnchorView = null;//最后点击View的对应位置

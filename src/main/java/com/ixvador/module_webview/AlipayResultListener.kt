@@ -1,6 +1,6 @@
 package com.ixvador.module_webview
 
-import alipay.IAlPayResultListener
+import pay.PayResultListener as IAlPayResultListener
 import com.ixvador.utils.alert.TToast
 import app.log.LogUtil
 

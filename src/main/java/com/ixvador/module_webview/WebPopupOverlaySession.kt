@@ -46,7 +46,7 @@ import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.UserInfoCacheHelper
 import com.gyf.immersionbar.ImmersionBar
 import com.wanyue.network.base.NetworkApi
-import compat.CutoutModeHelper
+import app.util.CutoutModeHelper
 import network.RequestInterceptor
 
 import java.lang.ref.WeakReference

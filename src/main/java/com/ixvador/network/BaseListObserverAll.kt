@@ -30,7 +30,7 @@ abstract class BaseListObserverAll<T> : Observer<BaseArrayResponse<T>> {
     abstract fun onFailure(errorMsg: String, code: Int)
 
     override fun onNext(response: BaseArrayResponse<T>) {
-        val data: T? = response.data
+        val data: Array<T>? = response.data
         // Only a response with non-null data reaches onSuccess. When data is null, neither
         // onSuccess nor onFailure is called.
         data?.also {

@@ -21,7 +21,7 @@ import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;

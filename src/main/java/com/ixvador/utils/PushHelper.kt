@@ -2,7 +2,7 @@ package com.ixvador.utils
 
 import android.content.Context
 import app.constant.AppConstant
-import activity.ChannelUtils
+import com.ixvador.utils.ActivityUtils as ChannelUtils
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import com.blankj.utilcode.util.ThreadUtils

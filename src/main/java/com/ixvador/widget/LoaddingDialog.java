@@ -1,6 +1,7 @@
 package com.ixvador.widget;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -11,7 +12,7 @@ import com.ixvador.R;
  * 加载中弹框：播放加载动画，返回键可关闭，点外部不关闭。
  */
 public class LoaddingDialog extends AppCompatDialog {
-    private final LottieAnimationView loadingView;
+    private final View loadingView;
 
     public LoaddingDialog(Context context) {
         super(context, R.style.NoBgDialogStyle);
@@ -28,12 +29,12 @@ public class LoaddingDialog extends AppCompatDialog {
             // The host window may already be gone.
             return;
         }
-        if (loadingView != null) loadingView.playAnimation();
+        if (loadingView instanceof LottieAnimationView) ((LottieAnimationView) loadingView).playAnimation();
     }
 
     @Override
     public void dismiss() {
         if (isShowing()) super.dismiss();
-        if (loadingView != null) loadingView.cancelAnimation();
+        if (loadingView instanceof LottieAnimationView) ((LottieAnimationView) loadingView).cancelAnimation();
     }
 }

@@ -26,7 +26,7 @@ import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.model.FMModel;
 import com.ixvador.utils.ArrayUtils;
 import app.storage.SpUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -47,7 +47,7 @@ import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.NetSpeedTimer;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.widget.CircleProgressBar;
 import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widget.SwipeItemLayout;

@@ -28,7 +28,7 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.listener.UploadListener;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadInfo;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;

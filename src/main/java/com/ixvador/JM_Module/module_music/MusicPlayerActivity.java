@@ -49,7 +49,7 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.FileManager;
+import com.ixvador.utils.file.FileManager;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.dialog.CustomDialog;

@@ -39,7 +39,7 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.widget.FixedViewPager;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.OpenProDialog;

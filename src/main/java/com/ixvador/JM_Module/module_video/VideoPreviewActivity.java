@@ -34,7 +34,7 @@ import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.widget.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;

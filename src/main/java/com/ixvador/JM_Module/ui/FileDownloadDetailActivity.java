@@ -15,7 +15,7 @@ import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.alert.TToast;
 
 /**

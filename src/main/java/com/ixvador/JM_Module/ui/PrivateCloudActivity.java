@@ -73,7 +73,7 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DispUtility;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;

@@ -64,7 +64,7 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;

@@ -29,7 +29,7 @@ import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;

@@ -9,8 +9,8 @@ import android.util.Log;
 import com.ixvador.MyApplication;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.utils.ActivityUtils;
-import com.ixvador.utils.FileManager;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.file.FileManager;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.Md5Utils;
 import com.ixvador.utils.SPUtil;
 

@@ -24,7 +24,7 @@ import com.ixvador.network.model.LoginModel;
 import com.ixvador.network.model.PublicModel;
 import activity.AppManager;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import app.storage.SpUtils;
 import com.ixvador.widget.CircleImageView;

@@ -28,7 +28,7 @@ import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.video.upload.UploadManager1;

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.bean.RecentHomeBean;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 
 /**
  * Shows recent activity cards in a fixed aspect ratio. Each card gets its cover from the item's

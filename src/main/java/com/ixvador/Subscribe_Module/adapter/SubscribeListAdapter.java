@@ -21,7 +21,7 @@ import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
 import com.ixvador.Subscribe_Module.ui.SubArticleDetailsActivity;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.widget.CircleImageView;
 
 /**

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.bean.CollectionBean;
 import com.ixvador.utils.DisplayUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.widget.RadiusCardView;
 
 import java.util.List;

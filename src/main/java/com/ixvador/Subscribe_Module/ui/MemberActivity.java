@@ -18,7 +18,7 @@ import com.ixvador.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.module_setting.bean.UserBaseBean;
 import com.ixvador.network.model.SubscribeModel;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.CircleImageView;

@@ -46,7 +46,7 @@ import com.ixvador.network.model.TGYModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.GlideEngine;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.ClearEditText;

@@ -35,7 +35,7 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.CircleImageView;

@@ -38,7 +38,7 @@ import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.NetSpeedTimer;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.widght.CircleProgressBar;
 import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widght.SwipeItemLayout;

@@ -90,7 +90,7 @@ import com.ixvador.widget.MyGridLayoutManager;
 import com.ixvador.widght.PraiseListLayoutManager;
 import com.ixvador.widget.dialog.FokaDialog;
 import com.ixvador.widget.dialog.IOSDialog;
-import com.ixvador.widght.dialog.OpenProDialog;
+import com.ixvador.widget.dialog.OpenProDialog;
 import com.ixvador.widght.dialog.RedPacketDialog;
 import com.ixvador.widght.dialog.VipOpenCardDialog;
 import com.gyf.immersionbar.ImmersionBar;

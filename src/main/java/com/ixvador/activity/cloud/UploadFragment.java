@@ -26,7 +26,7 @@ import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.okhttp.okhttpsever.listener.UploadListener;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadInfo;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;

@@ -28,7 +28,7 @@ import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;
 import activity.AppManager;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;

@@ -26,8 +26,8 @@ import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 import com.ixvador.utils.PushHelper;
 
-import app.common.widget.dialog.AgreementDialog;
-import app.common.widget.dialog.TipDialog;
+import com.ixvador.widget.dialog.AgreementDialog;
+import com.ixvador.widget.dialog.DisAgreementDialog;
 import app.storage.SpUtils;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
 
 public class GalleryImageActivity extends BaseMvcActivity<ActivityGalleryImageBinding,LoginModel> {
 
-    private TipDialog exitDialog;
+    private DisAgreementDialog exitDialog;
     private AgreementDialog policyDialog;
 
     private SpannableString dialogMessage;
@@ -82,11 +82,11 @@ public class GalleryImageActivity extends BaseMvcActivity<ActivityGalleryImageBi
             }
         },policyText.indexOf("《隐私政策》"),policyText.indexOf("《隐私政策》")+"《隐私政策》".length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         policyDialog = new AgreementDialog(mContext).builder()
-                .setMessage(dialogMessage)
+                .setProtocolText(dialogMessage)
                 .setTitle("服务协议与隐私政策")
-                .setNegativeText("不同意")
-                .setPositiveText("同意并继续")
-                .setPositiveListener(new View.OnClickListener() {
+                .setDisAgree("不同意")
+                .setAgree("同意并继续")
+                .setAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Push setup runs only after agreement. This path does not call enterApp,
@@ -97,7 +97,7 @@ public class GalleryImageActivity extends BaseMvcActivity<ActivityGalleryImageBi
                         PushHelper.register(mContext);
                     }
                 })
-                .setNegativeListener(new View.OnClickListener() {
+                .setDisAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showExitReminder();//不同意
@@ -110,12 +110,12 @@ public class GalleryImageActivity extends BaseMvcActivity<ActivityGalleryImageBi
     private void showExitReminder(){
         // Overwrites the shared dialogMessage field that the policy dialog also writes.
         dialogMessage = new SpannableString(pleaseAgreeTip);
-        exitDialog = new TipDialog(mContext).builder()
-                .setMessage(dialogMessage)
+        exitDialog = new DisAgreementDialog(mContext).builder()
+                .setProtocolText(dialogMessage)
                 .setTitle("温馨提示")
-                .setNegativeText("退出应用")
-                .setPositiveText("我知道了")
-                .setPositiveListener(new View.OnClickListener() {
+                .setDisAgree("退出应用")
+                .setAgree("我知道了")
+                .setAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Acknowledging the warning loops back to the policy dialog, so the only
@@ -123,7 +123,7 @@ public class GalleryImageActivity extends BaseMvcActivity<ActivityGalleryImageBi
                         showPolicyDialog();
                     }
                 })
-                .setNegativeListener(new View.OnClickListener() {
+                .setDisAgreeClick(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SpUtils.putBoolean(mContext,"is_agree_agreement", false);

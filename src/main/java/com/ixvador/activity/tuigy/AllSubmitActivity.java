@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.adapter.tgy.ViewPagerAdapter;
+import com.ixvador.base.adapter.ViewPagerAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.fragment.tuigy.AllSubmitFragment;
 import com.flyco.tablayout.SlidingTabLayout;

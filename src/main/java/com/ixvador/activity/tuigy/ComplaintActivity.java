@@ -32,7 +32,7 @@ import com.ixvador.network.model.tgy.UploadImgsBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.widget.CustomGridView;

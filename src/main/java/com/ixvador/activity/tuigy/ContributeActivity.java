@@ -49,7 +49,7 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitTGYUtil;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;

@@ -29,7 +29,7 @@ import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitIMGUtil;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.widget.dialog.CustomDialog;
-import com.ixvador.utils.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;

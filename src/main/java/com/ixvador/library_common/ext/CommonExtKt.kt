@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.ethanhua.skeleton.ViewSkeletonScreen
-import com.ixvador.library_common.widget.ViewPagerAdapter
+import com.ixvador.base.adapter.ViewPagerAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ext.gone
 import app.ext.visible

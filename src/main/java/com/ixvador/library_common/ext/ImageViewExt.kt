@@ -241,3 +241,31 @@ fun ImageView.loadImageResource(drawableRedId: Int, isGif: Boolean = false) {
         setImageResource(drawableRedId)
     }
 }
+
+fun ImageView.setDrawableResource(@DrawableRes drawableRedId: Int) = loadImage(drawableRedId)
+
+fun ImageView.loadImagePath(path: String?) = loadImage(path, false)
+
+/** Loads at the image's original size. */
+fun ImageView.loadImageSized(path: String?) = loadImage(path, true)
+
+fun ImageView.loadImageWithOptions(path: String?, options: RequestOptions) = loadImage(path, options, {}, {})
+
+fun ImageView.loadImageUrl(url: String?) = loadImage(url, {}, {})
+
+/** Decodes as a bitmap, then applies the options. */
+fun ImageView.loadBitmap(path: String?, options: RequestOptions) = loadImage(path, options, false)
+
+fun ImageView.loadImageNoAnimate(path: String?) = loadImage2(path)
+
+fun ImageView.loadImageWithOptionsNoAnimate(path: String?, options: RequestOptions) = loadImage2(path, options)
+
+fun ImageView.loadResourceNoAnimate(@DrawableRes drawableRedId: Int) = loadImage2(drawableRedId)
+
+fun ImageView.loadGifResource(drawableRedId: Int, isGif: Boolean) = loadImageResource(drawableRedId, isGif)
+
+/** Loads the image and mirrors it in right-to-left layouts. */
+fun ImageView.loadWithAutoMirrored(path: String?) {
+    scaleX = if (layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) -1f else 1f
+    loadImage(path, false)
+}

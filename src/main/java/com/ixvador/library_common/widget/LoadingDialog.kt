@@ -12,7 +12,7 @@ import app.ext.visible
  */
 class LoadingDialog(context: Context) : AppCompatDialog(context, R.style.NoBgDialogStyle) {
 
-    private var loadingView: LottieAnimationView? = null
+    private var loadingView: android.view.View? = null
 
     init {
         setCanceledOnTouchOutside(false)
@@ -23,12 +23,12 @@ class LoadingDialog(context: Context) : AppCompatDialog(context, R.style.NoBgDia
     override fun show() {
         super.show()
         loadingView?.visible()
-        loadingView?.playAnimation()
+        (loadingView as? LottieAnimationView)?.playAnimation()
     }
 
     override fun dismiss() {
         super.dismiss()
-        loadingView?.cancelAnimation()
+        (loadingView as? LottieAnimationView)?.cancelAnimation()
         loadingView?.invisible()
     }
 }

@@ -43,7 +43,7 @@ import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.AlertUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toFloatNum
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import app.constant.AppConstant
 import app.upload.FileTaskHelper
 import app.ext.gone

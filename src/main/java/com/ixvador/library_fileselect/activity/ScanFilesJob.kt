@@ -5,7 +5,7 @@ import app.util.UnitUtil
 import com.blankj.utilcode.util.LogUtils
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.file.FileManager
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.attribute.BasicFileAttributes

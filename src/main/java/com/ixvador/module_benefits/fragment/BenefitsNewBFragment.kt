@@ -399,7 +399,7 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
             signData.observe(this@BenefitsNewBFragment) {
                 if (it != null) {
                     it.add?.apply {
-                        sigSuccessnDialog.setReward(true, this)
+                        sigSuccessnDialog.showRewardResult(true, this)
                             .show()
                     }
                     //签到成功更新文案

@@ -98,7 +98,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
         SignSuccessDialog(mContext)
     }
     private val signRuleDialog by lazy(LazyThreadSafetyMode.NONE) {
-        SignRuleDialog(mContext).create()
+        SignRuleDialog(mContext).build()
     }
     private var isHaveRetry = true
 
@@ -409,13 +409,13 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
         // A false state means loading has ended, so the pull header is closed; true and null are
         // ignored.
-        mViewModel.getRefreshStateLiveData().observe(viewLifecycleOwner, Observer {
+        mViewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it != null && !it) {
                 binding.refreshView.closeHeaderOrFooter()
             }
         })
 
-        mViewModel.getBenefitsLiveData().observe(viewLifecycleOwner, Observer {
+        mViewModel.benefitsData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 // The entry code is filled only when empty: "B15" inside MainActivity, "B31" in
                 // other hosts.
@@ -521,18 +521,18 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
             }
         })
 
-        mViewModel.getSignRuleLiveData().observe(this, Observer {
+        mViewModel.signRuleData.observe(this, Observer {
             it?.let { list ->
-                signRuleDialog.setRuleList(list.list).show()
+                signRuleDialog.setRules(list.list).show()
             }
         })
 
         // A sign result updates the button and streak text at once, then reloads the benefits
         // data. The success dialog shows only when add is non-null.
-        mViewModel.getSignLiveData().observe(this, Observer {
+        mViewModel.signData.observe(this, Observer {
             it?.let { bean ->
                 bean.add?.let { add ->
-                    signSuccessDialog.setSignResult(true, add).show()
+                    signSuccessDialog.showRewardResult(true, add).show()
                 }
                 binding.tvSignInNow.text =
                     getString(R.string.fm_benefits_checked_in)
@@ -547,12 +547,12 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
         // This ViewModel is activity-scoped, so a VIP refresh posted by another fragment of the
         // same activity reaches this page.
-        ViewModelProvider(requireActivity())[RefreshViewModel::class.java].getRefreshVipInfo().observe(
+        ViewModelProvider(requireActivity())[RefreshViewModel::class.java].refreshVipInfo.observe(
             this,
             Observer {
-                mViewModel.refreshVipInfo(it)
+                mViewModel.updateVipInfo(it)
             })
-        mViewModel.getAuthCodeLiveData().observe(this, Observer {
+        mViewModel.authCodeData.observe(this, Observer {
             it?.let { authCode ->
                 MiniProgramUtils.openMiniAi(mContext, authCode.applet_id, authCode.jump_url, authCode.code)
             }
@@ -730,7 +730,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
     private fun syncBonusVipWithAbConfig() {
         // childFragmentManager throws while the fragment is not attached.
         if (!isAdded) return
-        val members = mViewModel.getBenefitsLiveData().value?.member_info ?: return
+        val members = mViewModel.benefitsData.value?.member_info ?: return
         val current = childFragmentManager.findFragmentById(R.id.vip_content)
         val shouldUseB = BonusAbHelper.shouldUseBFragment(BonusAbScene.BENEFITS)
         val isTarget = if (shouldUseB) {
@@ -792,7 +792,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
             }
 
             R.id.tv_video, R.id.rl_video -> {
-                val status = mViewModel.getBenefitsLiveData().value?.daily_tasks?.status
+                val status = mViewModel.benefitsData.value?.daily_tasks?.status
                 // Status "2" ends the tap with a toast. Other statuses go through the phone check
                 // and on to doTask.
                 if ("2" == status) {
@@ -800,7 +800,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
                     return
                 }
                 checkBindPhone {
-                    doTask(mViewModel.getBenefitsLiveData().value?.daily_tasks)
+                    doTask(mViewModel.benefitsData.value?.daily_tasks)
                 }
             }
 
@@ -810,16 +810,16 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
             R.id.tv_sign_in_now, R.id.rl_sign -> {
                 if (UserManager.getInstance().getUserInfo().value?.phone.isNullOrEmpty()) {
-                    showBindPhoneDialog("请绑定手机号后再继续操作", { mViewModel.sign() })
+                    showBindPhoneDialog("请绑定手机号后再继续操作", { mViewModel.signIn() })
                 } else {
-                    mViewModel.sign()
+                    mViewModel.signIn()
                 }
             }
             R.id.iv_rules -> {
                 // Reuses rules already loaded. Otherwise it requests them, and the sign-rule
                 // observer opens the dialog when they arrive.
-                if (mViewModel.getSignRuleLiveData().value != null) {
-                    signRuleDialog.setRuleList(mViewModel.getSignRuleLiveData().value?.list).show()
+                if (mViewModel.signRuleData.value != null) {
+                    signRuleDialog.setRules(mViewModel.signRuleData.value?.list).show()
                 } else {
                     mViewModel.loadSignRule()
                 }
@@ -933,11 +933,11 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
             }
 
             R.id.rl_ai_benefits, R.id.tv_ai_benefits -> {
-                if ("2" == mViewModel.getBenefitsLiveData().value?.jumao_ai_tasks?.status) {
+                if ("2" == mViewModel.benefitsData.value?.jumao_ai_tasks?.status) {
                     TToast.show("今日已获得所有奖励，明天再来吧")
                     return
                 }
-                doTask(mViewModel.getBenefitsLiveData().value?.jumao_ai_tasks)
+                doTask(mViewModel.benefitsData.value?.jumao_ai_tasks)
             }
 
         }
@@ -971,12 +971,12 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
                 "10" -> {
                     MiniProgramUtils.openGetPoint(
-                        mContext, mViewModel.getBenefitsLiveData().value?.video_ad_task_token
+                        mContext, mViewModel.benefitsData.value?.video_ad_task_token
                     )
                 }
 
                 "11" -> {
-                    mViewModel.getAiAuthCode()
+                    mViewModel.requestAiAuthCode()
                 }
             }
         }
@@ -1000,7 +1000,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
      * fetched again.
      */
     override fun onNetworkStateChanged() {
-        if (mViewModel.getBenefitsLiveData().value == null) mViewModel.loadBenefits()
+        if (mViewModel.benefitsData.value == null) mViewModel.loadBenefits()
     }
 
 }

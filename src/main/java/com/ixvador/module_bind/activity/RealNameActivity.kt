@@ -104,7 +104,7 @@ class RealNameActivity : BaseActivity<RealNameActivityBinding, RealNameViewModel
         if (AntiShake.check(v.id)) return
         when(v.id){
             R.id.tv_confirm ->{
-               mViewModel.idCardVerify2(binding.etName.textString(),binding.etNumber.textString())
+               mViewModel.idCardVerify(binding.etName.textString(),binding.etNumber.textString())
             }
         }
     }

@@ -71,13 +71,13 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentBinding, BindPhoneViewMo
                         mViewModel.verifyType,
                         mViewModel.verifyScene,
                         type,
-                        if (mViewModel.dataPhone.isBlank()) mViewModel.inputMobile else mViewModel.dataPhone,
+                        if (mViewModel.data_phone.isBlank()) mViewModel.inputMobile else mViewModel.data_phone,
                         mViewModel.tel,
                     ) {
                         // This fallback screen always receives dataPhone, even when it is blank.
                         navController.jump(R.id.action_bindPhoneFragment_to_phoneCheckFragment, Bundle().apply {
-                            putString("bundle_phone", mViewModel.dataPhone)
-                            putString("bundle_show_phone", mViewModel.dataPhoneFormat)
+                            putString("bundle_phone", mViewModel.data_phone)
+                            putString("bundle_show_phone", mViewModel.data_phone_fonmat)
                             putString("bundle_tel", mViewModel.tel)
                             putString("bundle_type", type)
                         })
@@ -125,7 +125,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentBinding, BindPhoneViewMo
                 binding.tvPhoneHint.setText(getString(R.string.fm_enter_new_phone))
             }
         }
-        mViewModel.getPhonePcode2()
+        mViewModel.getPhonePcode()
         // Both buttons start disabled; bindEnabledState then ties them to edPhone.
         binding.tvOneKeyVerify.isEnabled = false
         binding.tvNext.isEnabled = false
@@ -143,13 +143,13 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentBinding, BindPhoneViewMo
                 mViewModel.inputMobile = binding.edPhone.textString()
                 if (mViewModel.inputMobile.isEmpty()) {
                     TToast.show("请输入手机号")
-                } else mViewModel.getBindPhoneCode2(false)
+                } else mViewModel.getBindPhoneCode(false)
             }
             R.id.tv_one_key_verify -> {
                 mViewModel.inputMobile = binding.edPhone.textString()
                 if (mViewModel.inputMobile.isEmpty()) {
                     TToast.show("请输入手机号")
-                } else mViewModel.getBindPhoneCode2(true)
+                } else mViewModel.getBindPhoneCode(true)
             }
             R.id.iv_area, R.id.mTvName01 -> {
                 // The picker opens only when area codes were loaded, matching the selector's

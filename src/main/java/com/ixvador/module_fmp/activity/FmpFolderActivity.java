@@ -40,7 +40,7 @@ import app.upload.FileTaskHelper;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import app.core.util.DownloadRecordUtil;
-import app.core.util.ImageEngineFactory;
+import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.storage.SpListUtils;
@@ -277,7 +277,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                                 .queryMaxFileSize(4096)
                                 .selectionMode(2)
                                 .withAspectRatio(1, 1)
-                                .loadImageEngine(ImageEngineFactory.create())
+                                .loadImageEngine(GlideEngine.createGlideEngine())
                                 .forResult(909);
                     }
 

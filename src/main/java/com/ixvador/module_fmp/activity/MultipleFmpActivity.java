@@ -33,7 +33,7 @@ import app.util.ToastUtils;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;
 import app.click.ClickFilter;
-import app.core.util.ClipboardHelper;
+import app.util.ClipboardUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -440,7 +440,7 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
                             }
                         }
                     }
-                    ClipboardHelper.copy(null, buffer);
+                    ClipboardUtils.copy(null, buffer);
                     // The screen closes and shows the toast only when at least one link was found.
                     if (!TextUtils.isEmpty(buffer)) {
                         ToastUtils.show("复制链接及取件码成功");

@@ -26,7 +26,7 @@ import com.ixvador.network.util.RequestUtils;
 import com.ixvador.widget.dialog.IOSDialog;
 
 import app.core.ui.dialog.OptionSelectDialog;
-import app.core.ui.dialog.TipPopupWindow;
+import popup.TipPopup;
 import app.util.ActivityStackManager;
 import com.blankj.utilcode.util.ClipboardUtils;
 import app.util.DensityUtils;
@@ -219,7 +219,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
     public FileShareDialog bindListeners() {
         binding.tvShareModel.setOnClickListener(v -> {
             if (ClickFilter.isFastClick(v.getId())) return;
-            TipPopupWindow popupWindow = new TipPopupWindow(mContext,
+            TipPopup popupWindow = new TipPopup(mContext,
                     287,
                     "公开链接（可直接访问分享内容）,私密链接（需输入取件码才可访问分享内容）",
                     56);
@@ -232,14 +232,14 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
         });
         binding.tvCode.setOnClickListener(v -> {
             if (ClickFilter.isFastClick(v.getId())) return;
-            TipPopupWindow popupWindow = new TipPopupWindow(mContext, 172, "提取文件需要输入正确的取件码", 43);
+            TipPopup popupWindow = new TipPopup(mContext, 172, "提取文件需要输入正确的取件码", 43);
             popupWindow.getContentView().measure(toMeasureSpec(popupWindow.getWidth()), toMeasureSpec(popupWindow.getHeight()));
             int y = -(popupWindow.getContentView().getMeasuredHeight() + binding.tvCode.getHeight());
             PopupWindowCompat.showAsDropDown(popupWindow, binding.tvCode, 0, y, Gravity.START);
         });
         binding.tvAutocode.setOnClickListener(v -> {
             if (ClickFilter.isFastClick(v.getId())) return;
-            TipPopupWindow popupWindow = new TipPopupWindow(mContext, 172, "开启后用户点击链接可自动填充取件码", 46);
+            TipPopup popupWindow = new TipPopup(mContext, 172, "开启后用户点击链接可自动填充取件码", 46);
             popupWindow.getContentView().measure(toMeasureSpec(popupWindow.getWidth()), toMeasureSpec(popupWindow.getHeight()));
             int y = -(popupWindow.getContentView().getMeasuredHeight() + binding.tvAutocode.getHeight());
             // The x offset makes the popup start 60dp left of the anchor's right edge rather than

@@ -31,7 +31,7 @@ import com.ixvador.network.util.RequestUtils;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.LoaddingDialog;
 
-import lib.core.ui.popup.TipPopupWindow;
+import popup.TipPopup;
 import lib.core.ui.popup.ShareTypeSelector;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
@@ -96,7 +96,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
             @Override
             public void onClick(View view) {
                 if (ClickFilter.isFastClick(view.getId())) return;
-                PopupWindow popupWindow = new TipPopupWindow(mContext, 287, "公开链接（可直接访问分享内容）,私密链接（需输入取件码才可访问分享内容）", 56);
+                PopupWindow popupWindow = new TipPopup(mContext, 287, "公开链接（可直接访问分享内容）,私密链接（需输入取件码才可访问分享内容）", 56);
                 popupWindow.getContentView().measure(toMeasureSpec(popupWindow.getWidth()), toMeasureSpec(popupWindow.getHeight()));
                 // The popup drops below its anchor by default, so the offset lifts it by its own
                 // measured height plus the anchor height. This places it above the label. For
@@ -150,7 +150,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
             @Override
             public void onClick(View view) {
                 if (ClickFilter.isFastClick(view.getId())) return;
-                PopupWindow popupWindow1 = new TipPopupWindow(mContext, 172, "提取文件需要输入正确的取件码", 43);
+                PopupWindow popupWindow1 = new TipPopup(mContext, 172, "提取文件需要输入正确的取件码", 43);
                 popupWindow1.getContentView().measure(toMeasureSpec(popupWindow1.getWidth()), toMeasureSpec(popupWindow1.getHeight()));
                 int yOffset = -(popupWindow1.getContentView().getMeasuredHeight() + binding.tvCode.getHeight());
                 PopupWindowCompat.showAsDropDown(popupWindow1, binding.tvCode, 0, yOffset, Gravity.START);
@@ -161,7 +161,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
             public void onClick(View view) {
                 if (ClickFilter.isFastClick(view.getId())) return;
 
-                PopupWindow popupWindow2 = new TipPopupWindow(mContext, 172, "开启后用户点击链接可自动填充取件码", 46);
+                PopupWindow popupWindow2 = new TipPopup(mContext, 172, "开启后用户点击链接可自动填充取件码", 46);
                 popupWindow2.getContentView().measure(toMeasureSpec(popupWindow2.getWidth()), toMeasureSpec(popupWindow2.getHeight()));
                 int yOffset = -(popupWindow2.getContentView().getMeasuredHeight() + binding.tvAutocode.getHeight());
                 // Shifts the tip so it starts 60dp left of the anchor's right edge, instead of at

@@ -22,7 +22,6 @@ import app.util.MeasureSpecUtils
 import app.util.TimeUtil
 import app.click.AntiShake
 import popup.TipPopup
-
 /**
  *================================================
  *

@@ -46,7 +46,7 @@ import app.ext.visible
 import common.core.base.util.callback.PayResultCallback
 import app.permission.PermissionCallback
 import app.permission.PermissionHelper
-import common.core.base.util.click.ClickUtil
+import app.click.AntiShake as ClickUtil
 import app.ext.measureLines
 import common.core.verify.risk.RiskVerify
 import common.pay.ali.callback.AliPayCallback

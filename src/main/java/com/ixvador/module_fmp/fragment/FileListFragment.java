@@ -68,8 +68,8 @@ import app.util.RevocationHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import common.skeleton.core.SkeletonBuilder;
-import common.skeleton.core.SkeletonScreen;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -542,7 +542,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
             }
         });
         // The skeleton placeholder shows 15 rows until the first list reply hides it.
-        skeletonScreen = SkeletonBuilder.bind(binding.recyclerview)
+        skeletonScreen = Skeleton.bind(binding.recyclerview)
                 .adapter(adapter)
                 .shimmer(false)
                 .frozen(true)

@@ -50,8 +50,8 @@ class NonSupportViewModel : FileOperateViewModel() {
         // A dedicated Retrofit instance whose OkHttp client is obtained with 120, instead of the
         // shared remoteApiService used elsewhere.
         val retrofit = Retrofit.Builder()
-            .baseUrl(FmpNetworkApi.getInstance().mBaseUrl)
-            .client(FmpNetworkApi.getInstance().getOkHttpClient(120))
+            .baseUrl(FmpNetworkApi.instance.mBaseUrl)
+            .client(FmpNetworkApi.instance.getOkHttpClient(120))
             .addConverterFactory(CustomizeGsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()

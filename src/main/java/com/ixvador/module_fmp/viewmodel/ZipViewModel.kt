@@ -113,8 +113,8 @@ class ZipViewModel : FileOperateViewModel() {
         // Builds its own service instead of using getRemoteApiService, so this call goes through
         // the client from getOkHttpClient(120).
         val sUserApiService = Retrofit.Builder()
-            .baseUrl(FmpNetworkApi.getInstance().mBaseUrl)
-            .client(FmpNetworkApi.getInstance().getOkHttpClient(120))
+            .baseUrl(FmpNetworkApi.instance.mBaseUrl)
+            .client(FmpNetworkApi.instance.getOkHttpClient(120))
             .addConverterFactory(CustomizeGsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(ApiInterface::class.java)

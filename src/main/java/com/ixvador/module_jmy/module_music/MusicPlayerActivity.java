@@ -43,7 +43,7 @@ import app.common.service.download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileIconUtils;
-import app.common.utils.FileOpenHelper;
+import app.util.FileOpenUtil;
 import app.util.FileRecycleHelper;
 import app.util.RevocationHelper;
 import app.util.ListUtils;
@@ -778,7 +778,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                 if ("download".equals(fromSource)) {
                     try {
                         if (!ActivityUtils.isInvalidFile(bundleFile)) {
-                            FileOpenHelper.openFile(mContext, bundleFile.getUrl());
+                            FileOpenUtil.openFile(mContext, bundleFile.getUrl());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

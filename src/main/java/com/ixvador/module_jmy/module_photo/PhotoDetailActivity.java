@@ -40,7 +40,7 @@ import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
 import app.util.ToastUtils;
-import lib.common.util.UrlFileUtil;
+import app.util.FileOpenUtil;
 import app.click.ClickFilter;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class PhotoDetailActivity extends BaseMvcActivity<ImageDetailActivityBind
                 try {
                     // From downloads, the more button opens the file URL instead of the action
                     // dialog. Failures are printed and ignored.
-                    UrlFileUtil.openUrl(mContext, fileBean.getUrl());
+                    FileOpenUtil.openUrl(mContext, fileBean.getUrl());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -51,7 +51,7 @@ import app.util.DensityUtils;
 import lib.app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
-import lib.app.util.ImageEngineHelper;
+import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
@@ -200,7 +200,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                         .queryMaxFileSize(4096.0F)
                         .selectionMode(2)
                         .withAspectRatio(1, 1)
-                        .loadImageEngine(ImageEngineHelper.getEngine())
+                        .loadImageEngine(GlideEngine.createGlideEngine())
                         .forResult(909);
             }
 

@@ -49,8 +49,8 @@ import app.util.RevocationHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import app.skeleton.core.SkeletonBinder;
-import app.skeleton.core.SkeletonView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class TxtListActivity extends BaseMvcActivity<ActivityTxtListBinding, Jmy
     private boolean noMoreData = false;
     private int page = 1;
 
-    private SkeletonView skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     //单个操作的文件信息
     private FileListBean selectedFile;
     //判断是否是选择模式
@@ -169,7 +169,7 @@ public class TxtListActivity extends BaseMvcActivity<ActivityTxtListBinding, Jmy
         });
 
         // Shows 15 placeholder rows until the first list response arrives.
-        skeletonScreen = SkeletonBinder.bind(binding.recyclerview).adapter(adapter).shimmer(false).frozen(true).count(15).layout(R.layout.skeleton_fmp_file_item).show();
+        skeletonScreen = Skeleton.bind(binding.recyclerview).adapter(adapter).shimmer(false).frozen(true).count(15).load(R.layout.skeleton_fmp_file_item).show();
     }
 
     //加载排序好的列表

@@ -48,7 +48,7 @@ import app.util.DensityUtils;
 import app.common.utils.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
-import app.common.utils.ImageEngineProvider;
+import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
@@ -706,7 +706,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                                 .maxVideoSelectNum(9)
                                 .selectionMode(2)//多选
                                 .previewVideo(true)
-                                .loadImageEngine(ImageEngineProvider.getEngine())
+                                .loadImageEngine(GlideEngine.createGlideEngine())
                                 .forResult(166);
                     }
 

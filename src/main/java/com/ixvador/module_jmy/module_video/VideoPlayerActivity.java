@@ -42,7 +42,7 @@ import app.util.ToastUtils;
 import app.click.ClickFilter;
 import lib.app.video.SpeedChangeListener;
 import lib.app.video.popup.SpeedPopup;
-import lib.support.base.util.ActivityUtil;
+import app.util.ActivityUtil;
 
 public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBinding, JmyModel> implements IBusinessResponse, SpeedChangeListener {
     public static int RESULT_CODE = 10001;

@@ -34,7 +34,7 @@ import app.util.ToastUtils;
 import app.util.FileRecycleHelper;
 import app.click.ClickFilter;
 import com.ixvador.utils.FileIconUtils;
-import app.common.util.LocalFileUtils;
+import app.util.FileOpenUtil;
 import app.common.util.DownloadRecordUtil;
 import app.permission.PermissionHelper;
 
@@ -110,7 +110,7 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
                     // Failures opening the local file are swallowed, and nothing is shown to the
                     // user.
                     try {
-                        LocalFileUtils.open(mContext, currentFile.getUrl());
+                        FileOpenUtil.open(mContext, currentFile.getUrl());
                     } catch (Exception e) {
 
                     }

@@ -39,8 +39,8 @@ import com.ixvador.utils.alert.ClickTToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.widget.skeleton.SkeletonBinder;
-import common.widget.skeleton.SkeletonPlaceholder;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 import common.app.picker.FilePicker;
 import common.app.transfer.download.DownloadHelper;
 import app.util.ActionCheckDialogs;
@@ -67,7 +67,7 @@ import java.util.List;
  */
 public class ZipListActivity extends BaseMvcActivity<ActivityZipListBinding, JmyModel> implements OnRefreshLoadMoreListener {
 
-    private SkeletonPlaceholder skeletonScreen;
+    private SkeletonScreen skeletonScreen;
     private OperateJmyFileDialog fileOperateDialog;
     private JmyReNameDialog renameDialog;
     private JmyMoveDialog moveDialog;
@@ -287,12 +287,12 @@ public class ZipListActivity extends BaseMvcActivity<ActivityZipListBinding, Jmy
 
         // The skeleton replaces the list adapter until the first list response. onMessageResponse
         // hides it by checking which adapter is attached.
-        skeletonScreen = SkeletonBinder.bind(binding.recyclerview)
+        skeletonScreen = Skeleton.bind(binding.recyclerview)
                 .adapter(fileAdapter)
-                .animated(false)
+                .shimmer(false)
                 .frozen(true)
                 .count(15)
-                .layout(R.layout.skeleton_fmp_file_item).show();
+                .load(R.layout.skeleton_fmp_file_item).show();
     }
 
     /**

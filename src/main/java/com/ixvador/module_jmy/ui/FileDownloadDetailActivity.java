@@ -16,7 +16,7 @@ import com.ixvador.databinding.ActivityPrivateFileDetailBinding;
 import com.ixvador.module_jmy.bean.FileListBean;
 
 import com.ixvador.utils.ActivityUtils;
-import app.core.util.FileOpenUtils;
+import app.util.FileOpenUtil;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
 
@@ -93,7 +93,7 @@ public class FileDownloadDetailActivity extends BaseMvcActivity<ActivityPrivateF
             case R.id.ll_download:
                 // Open failures are only printed, so the page stays as it is.
                 try {
-                    FileOpenUtils.openWithOtherApp(mContext, fileBean.getUrl(), fileBean.getName());
+                    FileOpenUtil.openWithOtherApp(mContext, fileBean.getUrl(), fileBean.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -63,7 +63,7 @@ import common.core.util.DownloadRecordUtil;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
 import app.util.KeyboardUtils;
-import common.core.util.search.SearchHistoryManager;
+import app.storage.SearchHistoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -62,7 +62,7 @@ import com.ixvador.utils.FileIconUtils;
 import app.util.RevocationHelper;
 import app.util.DensityUtils;
 import common.app.utils.DownloadRecordUtil;
-import common.app.utils.PictureEngines;
+import com.ixvador.utils.GlideEngine;
 import app.util.ActionCheckDialogs;
 import app.permission.PermissionHelper;
 import app.click.ClickFilter;
@@ -593,7 +593,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
                                             .queryMaxFileSize(4096.0F)//限制文件大小单位M
                                             .selectionMode(2)
                                             .withAspectRatio(1, 1)
-                                            .loadImageEngine(PictureEngines.create())
+                                            .loadImageEngine(GlideEngine.createGlideEngine())
                                             .forResult(909);
                                 }
 
@@ -614,7 +614,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
                                             .maxVideoSelectNum(9)
                                             .selectionMode(2)
                                             .previewVideo(true)
-                                            .loadImageEngine(PictureEngines.create())
+                                            .loadImageEngine(GlideEngine.createGlideEngine())
                                             .forResult(166);  //请求码
                                 }
 

@@ -62,15 +62,15 @@ import app.util.DensityUtils;
 import lib.app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
-import lib.app.util.ImageEngineFactory;
+import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import lib.skeleton.screen.SkeletonLoader;
-import lib.skeleton.screen.SkeletonView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
     private ClickTToast uploadToast;
 
     // 骨架屏
-    private SkeletonView skeleton;
+    private SkeletonScreen skeleton;
 
     // 选择模式
     private boolean selectMode = false;
@@ -456,7 +456,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
                                                     .queryMaxFileSize(4096)
                                                     .selectionMode(2)
                                                     .withAspectRatio(1, 1)
-                                                    .loadImageEngine(ImageEngineFactory.create())
+                                                    .loadImageEngine(GlideEngine.createGlideEngine())
                                                     .forResult(909);
                                         }
 
@@ -476,7 +476,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
                                                     .maxVideoSelectNum(9)
                                                     .selectionMode(2)
                                                     .previewVideo(true)
-                                                    .loadImageEngine(ImageEngineFactory.create())
+                                                    .loadImageEngine(GlideEngine.createGlideEngine())
                                                     .forResult(166);
                                         }
 
@@ -812,12 +812,12 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
         });
 
         // 15 placeholder tiles are shown until the first list response hides them.
-        skeleton = SkeletonLoader.bind(binding.recyclerview)
+        skeleton = Skeleton.bind(binding.recyclerview)
                 .adapter(fileAdapter)
                 .shimmer(false)
                 .frozen(true)
                 .count(15)
-                .layout(R.layout.skeleton_jmy_grid_item)
+                .load(R.layout.skeleton_jmy_grid_item)
                 .show();
     }
 

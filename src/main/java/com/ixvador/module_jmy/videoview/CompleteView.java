@@ -18,9 +18,9 @@ import com.ixvador.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.DensityUtils;
-import lib.player.core.controller.ControlComponent;
-import lib.player.core.controller.ControlWrapper;
-import lib.player.core.util.ActivityUtil;
+import com.dueeeke.videoplayer.controller.ControlComponent;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import app.util.ActivityUtil;
 
 /**
  * 播放完成后自动显示的视图

@@ -12,7 +12,7 @@ import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.PhoneCodeActivityBinding
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.module_login.adapter.PhoneCodeAdapter
+import com.ixvador.module_login.adapter.PhoneAreaCodeAdapter as PhoneCodeAdapter
 import com.ixvador.module_login.viewmodel.PhoneCodeViewModel
 import com.ixvador.module_login.bean.AreaCodeBean
 import com.ixvador.utils.JumpUtil
@@ -87,7 +87,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeActivityBinding, PhoneCodeViewMo
     }
 
     override fun createObserver() {
-        mViewModel.getAreaCodeData().observe(this, { bean ->
+        mViewModel.areaCodeData.observe(this, { bean ->
             if (bean != null) {
                 bean.list?.let {
                     if (it.isNotEmpty()) {
@@ -150,7 +150,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeActivityBinding, PhoneCodeViewMo
         }
 
         mAdapter.addFooterView(footerView)
-        mViewModel.getPhonePcode3(codeType)
+        mViewModel.getPhonePcode(codeType)
     }
 
     override fun lazyLoadData() {
@@ -162,8 +162,8 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeActivityBinding, PhoneCodeViewMo
     override fun onNetworkStateChanged() {
         // Only refetches when nothing or an empty list is loaded, so a populated list survives a
         // network change.
-        if (mViewModel.getAreaCodeData().value == null || mViewModel.getAreaCodeData().value!!.list.isNullOrEmpty()) {
-            mViewModel.getPhonePcode3(codeType)
+        if (mViewModel.areaCodeData.value == null || mViewModel.areaCodeData.value!!.list.isNullOrEmpty()) {
+            mViewModel.getPhonePcode(codeType)
         }
     }
 

@@ -79,7 +79,7 @@ class ProviderActivity : BaseActivity<ProviderActivityBinding, GeneralViewModel>
         val token: String = DeviceUtil.getToken()
         if (token.isEmpty()) {
             AppManager.instance.finishAllActivity()
-            startActivity(LoginActivity::class.java)
+            startActivity(FastLoginActivity::class.java)
         } else {
             UserManager.instance().getUserinfo()
         }
@@ -103,7 +103,7 @@ class ProviderActivity : BaseActivity<ProviderActivityBinding, GeneralViewModel>
                 if (source ==  "tuiguangyi_login") {
                     val token = DeviceUtil.getToken()
                     if (token.isEmpty()) {
-                        startActivity(LoginActivity::class.java)
+                        startActivity(FastLoginActivity::class.java)
                     } else {
                         launchSecondApp(token)
                     }

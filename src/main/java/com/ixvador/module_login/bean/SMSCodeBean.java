@@ -1,12 +1,15 @@
 package com.ixvador.module_login.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 
 /**
  * Four String fields, each null until set. No serialVersionUID is declared, so changing the fields
  * changes the computed one.
  */
-public class SMSCodeBean implements Serializable {
+public class SMSCodeBean implements Serializable, Parcelable {
 
     private String valid;
     private String prompt;
@@ -44,4 +47,65 @@ public class SMSCodeBean implements Serializable {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    /**
+     * Status 40003 replies (the code went to the bound phone) also say which phone and which check
+     * follows.
+     */
+    private String cell_phone;
+    private String verify_type;
+    private String scene;
+
+    public String getCell_phone() {
+        return cell_phone;
+    }
+
+    public String getVerify_type() {
+        return verify_type;
+    }
+
+    public String getScene() {
+        return scene;
+    }
+
+    public SMSCodeBean() {
+    }
+
+    protected SMSCodeBean(Parcel in) {
+        valid = in.readString();
+        prompt = in.readString();
+        msgid = in.readString();
+        phone = in.readString();
+        cell_phone = in.readString();
+        verify_type = in.readString();
+        scene = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(valid);
+        dest.writeString(prompt);
+        dest.writeString(msgid);
+        dest.writeString(phone);
+        dest.writeString(cell_phone);
+        dest.writeString(verify_type);
+        dest.writeString(scene);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SMSCodeBean> CREATOR = new Creator<SMSCodeBean>() {
+        @Override
+        public SMSCodeBean createFromParcel(Parcel in) {
+            return new SMSCodeBean(in);
+        }
+
+        @Override
+        public SMSCodeBean[] newArray(int size) {
+            return new SMSCodeBean[size];
+        }
+    };
 }

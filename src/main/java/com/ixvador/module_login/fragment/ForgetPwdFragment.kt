@@ -152,7 +152,7 @@ class ForgetPwdFragment : BaseFragment<ForgetPwdFragmentBinding, ForgetPwdViewMo
                     // an empty list came back.
                     if (!it.list.isNullOrEmpty()) {
                         PhoneCodeActivity
-                            .start(
+                            .startForFragment(
                                 this,
                                 mViewModel.tel,
                                 mViewModel.areaName,

@@ -95,7 +95,7 @@ class LoginPhoneFragment :
                 if (mViewModel.getAreaCodeLiveData().value != null) {
                     if (mViewModel.getAreaCodeLiveData().value!!.list != null &&
                         mViewModel.getAreaCodeLiveData().value!!.list!!.size > 0) {
-                        PhoneCodeActivity.startForResult(
+                        PhoneCodeActivity.startForFragment(
                             this@LoginPhoneFragment, tel, areaName, areaCodeId,
                             mViewModel.bundleId, requestCode
                         )

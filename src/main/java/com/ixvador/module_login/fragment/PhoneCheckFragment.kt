@@ -138,7 +138,7 @@ class PhoneCheckFragment : BaseFragment<PhoneCheckFragmentBinding, SmsCodeViewMo
                 map["qrcode"] = ""
                 map["phone"] = phone
                 startAnim()
-                mViewModel.smsCheckPassResult2(map)
+                mViewModel.smsCheckPassResult(map)
             }
 
             override fun onTokenFail(jsonObject: JSONObject) {
@@ -188,11 +188,11 @@ class PhoneCheckFragment : BaseFragment<PhoneCheckFragmentBinding, SmsCodeViewMo
                         // type does nothing after the success toast. "check_verify_bound_phone" is
                         // matched as a literal, not through a constant.
                         when (mViewModel.checkType) {
-                            CHECK_FORGET -> mViewModel.smsForgetCheck2()//忘记密码
-                            CHECK_REGISTER, CHECK_LOGIN -> mViewModel.submitLogin()
+                            CHECK_FORGET -> mViewModel.smsForgetCheck()//忘记密码
+                            CHECK_REGISTER, CHECK_LOGIN -> mViewModel.phoneLogin()
                             CHECK_BIND -> mViewModel.actionBindPhone()//绑定手机
                             CHECK_CHANGE_BIND -> mViewModel.actionBindPhone("1")//换绑手机，第一步
-                            CHECK_REGISTER_MAIN -> mViewModel.checkEmailCode2()
+                            CHECK_REGISTER_MAIN -> mViewModel.checkEmailCode()
                             CHECK_LOGOUT -> nav().jump(
                                 R.id.action_phoneCheckFragment_to_logoutMessageFragment,
                                 Bundle().apply {
@@ -204,7 +204,7 @@ class PhoneCheckFragment : BaseFragment<PhoneCheckFragmentBinding, SmsCodeViewMo
                                     .build()
                             )
 
-                            "check_verify_bound_phone" -> mViewModel.verifyPhoneCode() // 验证已绑定的手机号
+                            "check_verify_bound_phone" -> mViewModel.beingPhoneCodeCheck() // 验证已绑定的手机号
                         }
                     }
 
@@ -263,7 +263,7 @@ class PhoneCheckFragment : BaseFragment<PhoneCheckFragmentBinding, SmsCodeViewMo
         }
 
         //绑定手机校验成功
-        mViewModel.checkBindSuccess.observe(viewLifecycleOwner) {
+        mViewModel.phoneChangeStatusLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 if (it) {
                     LogUtils.e("换绑手机校验成功后，跳转换绑成功页面")

@@ -254,7 +254,7 @@ class RegisterEmailFragment : BaseFragment<LoginRegisterEmailFragmentBinding, Re
         // 设置用户协议文本
         setProtocolText(getString(R.string.fm_login_Read_and_agree_User_service_agreement_Privacy_Policy))
         // 获取邮箱后缀列表
-        mViewModel.fetchEmailRegisterSuffix()
+        mViewModel.getEmailRegisterSuffix()
     }
 
     override fun lazyLoadData() {

@@ -59,7 +59,7 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
 
         TextViewUtil.bindEnabledState(binding.tvNext, binding.edPhone)
 
-        mViewModel.fetchPhonePcode()
+        mViewModel.getPhonePcode()
 
         binding.edPhone.addTextChangedListener(this)
 
@@ -77,7 +77,7 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
     }
 
     override fun createObserver() {
-        mViewModel.getAreaCodeData().observe(viewLifecycleOwner) {
+        mViewModel.areaCodeData.observe(viewLifecycleOwner) {
             // The area-code label appears only when the list is non-empty. The 62dp left padding
             // keeps the typed number clear of that label.
             if (it != null && !it.list.isNullOrEmpty()) {
@@ -114,9 +114,9 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
         when (v.id) {
             R.id.mTvName01 -> {
                 // The picker opens only after the area-code list has loaded and is non-empty.
-                if (mViewModel.getAreaCodeData().value != null) {
-                    if (!mViewModel.getAreaCodeData().value!!.list.isNullOrEmpty()) {
-                        PhoneCodeActivity.startForResult(
+                if (mViewModel.areaCodeData.value != null) {
+                    if (!mViewModel.areaCodeData.value!!.list.isNullOrEmpty()) {
+                        PhoneCodeActivity.startForFragment(
                             this,
                             tel,
                             areaName,

@@ -168,14 +168,14 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
                     mViewModel.verifyType,
                     mViewModel.verifyScene,
                     "check_register",
-                    mViewModel.dataPhone.ifBlank { phone ?: "" },
+                    mViewModel.data_phone.ifBlank { phone ?: "" },
                     tel
                 ) {
                     navController().jump(
                         R.id.action_registerPhoneFragment_to_phoneCheckFragment,
                         Bundle().apply {
-                            putString("bundle_phone", mViewModel.dataPhone)
-                            putString("bundle_show_phone", mViewModel.dataPhoneFormat)
+                            putString("bundle_phone", mViewModel.data_phone)
+                            putString("bundle_show_phone", mViewModel.data_phone_fonmat)
                             putString("bundle_tel", tel)
                             putString("bundle_type", "check_register")
                         }
@@ -195,8 +195,8 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
         val checkPrivacy = arguments?.getBoolean(IS_CHECK_PRIVACY) ?: false
         isPrivacyChecked = checkPrivacy
         refreshCheckbox()
-        mViewModel.fetchPhonePcode()
-        mViewModel.fetchEmailRegisterSuffix()
+        mViewModel.getPhonePcode()
+        mViewModel.getEmailRegisterSuffix()
         refreshVerifyButtons()
 
     }
@@ -225,7 +225,7 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
             R.id.mTvName01, R.id.iv_area -> {
                 // The picker opens only once area codes have loaded with a non-empty list.
                 if (!mViewModel.areaCodeData.value?.list.isNullOrEmpty()) {
-                    PhoneCodeActivity.startForResult(
+                    PhoneCodeActivity.startForFragment(
                         this,
                         tel,
                         areaName,
@@ -277,7 +277,7 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
         // SMS-code bundle after the reply arrives.
         phone = inputPhone
         showProtocolDialog(agreeCallback = {
-            mViewModel.requestPhoneSms(tel, inputPhone, isOneKeyVerify)
+            mViewModel.getPhoneSms(tel, inputPhone, isOneKeyVerify)
         })
     }
 

@@ -87,10 +87,10 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
         // A non-blank cell_phone from the PhoneCodeCheck takes priority over the phone extra.
         mViewModel.checkPhone = phoneCodeCheck?.cell_phone?.takeIf { !it.isBlank() }
             ?: phone ?: ""
-        mViewModel.dataPhone = phoneCodeCheck?.cell_phone ?: ""
+        mViewModel.data_phone = phoneCodeCheck?.cell_phone ?: ""
         // The display form comes from PhoneCodeCheck.phone, or else from the show_phone extra, or
         // else an empty string.
-        mViewModel.dataPhoneFormat = phoneCodeCheck
+        mViewModel.data_phone_fonmat = phoneCodeCheck
             ?.phone
             ?.takeIf { !it.isBlank() }
             ?: showPhone?.takeIf { !it.isBlank() }
@@ -101,7 +101,7 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
         if (phoneCodeCheck != null) {
             showSmsTips(
                 content = phoneCodeCheck?.prompt,
-                tel = mViewModel.dataPhoneFormat
+                tel = mViewModel.data_phone_fonmat
                     ?.takeIf { !it.isBlank() }
                     ?: (showPhone ?: phoneCodeCheck?.phone)
             )
@@ -131,7 +131,7 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
         var displayTel = tel
         if (tipText == null || tipText.isBlank()) {
             displayTel = displayTel?.takeIf { !it.isBlank() }
-                ?: mViewModel.dataPhoneFormat
+                ?: mViewModel.data_phone_fonmat
                     ?.takeIf { !it.isBlank() }
                 ?: phone?.takeIf { !it.isBlank() }
             if (displayTel != null && !displayTel.isBlank()) {
@@ -253,7 +253,7 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
                         verifyType = mViewModel.verifyType,
                         checkType = mViewModel.checkType?.takeUnless { value -> value.isBlank() }
                             ?: CHECK_BONUS_POINT,
-                        checkPhone = mViewModel.dataPhone
+                        checkPhone = mViewModel.data_phone
                             ?.takeIf { !it.isBlank() }
                             ?: mViewModel.checkPhone?.takeIf { !it.isBlank() }
                             ?: phone.orEmpty(),
@@ -281,8 +281,8 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
                                 mViewModel.checkType?.takeUnless { value -> value.isBlank() }
                                     ?: "check_bonus_point",
                                 pCode,
-                                mViewModel.dataPhone,
-                                mViewModel.dataPhoneFormat
+                                mViewModel.data_phone,
+                                mViewModel.data_phone_fonmat
                             )
                             finish()
                         }

@@ -150,13 +150,13 @@ class SmsCodeFragment :
              * 验证码比对
              */
             CHECK_FORGET -> {
-                mViewModel.smsForgetCheck2()
+                mViewModel.smsForgetCheck()
             }
             /**
              * 验证码比对
              */
             CHECK_REGISTER, CHECK_LOGIN -> {
-                mViewModel.verifyRegisterOrLogin()
+                mViewModel.phoneLogin()
             }
             /**
              *   验证码比对
@@ -178,20 +178,20 @@ class SmsCodeFragment :
              *   注册1
              */
             CHECK_REGISTER_MAIN -> {
-                mViewModel.checkEmailCode2()
+                mViewModel.checkEmailCode()
             }
 
             /**
              * APP 验证码
              */
             CHECK_VERIFY_BOUND_PHONE -> {
-                mViewModel.verifyPhoneCode()
+                mViewModel.beingPhoneCodeCheck()
             }
             /**
              * 邮箱注销
              */
             CHECK_LOGOUT -> {
-                mViewModel.checkLogout2()
+                mViewModel.checkLogout()
             }
         }
         // The button stays disabled until phoneChangeStatusLiveData delivers a result, whose
@@ -211,23 +211,23 @@ class SmsCodeFragment :
                 mViewModel.getBeingPhoneSendCode(if (notReceive) "2" else "0")
             }
             CHECK_REGISTER, CHECK_FORGET, CHECK_LOGIN -> {
-                mViewModel.getPhoneSms3(notReceive)
+                mViewModel.getPhoneSms(notReceive)
             }
             /**
              * 注销
              */
             CHECK_LOGOUT -> {
-                mViewModel.sendLogoutCode2(notReceive)
+                mViewModel.sendLogoutCode(notReceive)
             }
             /**
              * 注册1
              */
             CHECK_REGISTER_MAIN -> {
-                mViewModel.sendEmailRegisterCode3()
+                mViewModel.sendEmailRegisterCode()
             }
         //换绑和绑定手机
             CHECK_CHANGE_BIND, CHECK_BIND -> {
-                mViewModel.getBindPhoneCode3(notReceive)
+                mViewModel.getBindPhoneCode(notReceive)
             }
         }
     }
@@ -473,7 +473,7 @@ class SmsCodeFragment :
         // Registered on the fragment lifecycle so the timers follow its lifecycle events.
         lifecycle.addObserver(mTime!!)
         lifecycle.addObserver(mSmsCodeTime!!)
-        mViewModel.getEmailRegisterSuffix3()
+        mViewModel.getEmailRegisterSuffix()
         showNotReceiveSmsCode()
 
         // 验证已绑定手机场景：已有发送结果时直接开始倒计时

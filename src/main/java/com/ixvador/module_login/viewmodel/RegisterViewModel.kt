@@ -116,10 +116,10 @@ class RegisterViewModel : BaseViewModel() {
         val registerList = mutableListOf<RegisterBean>()
         // registerSuffix.value is null until getEmailRegisterSuffix succeeds, so calling this
         // earlier resolves from null.
-        val suffix = resolveRegisterList(registerSuffix.value)
+        val suffix = registerSuffix.value.resolveRegisterList()
         // Entries follow the order of the resolved list. Any string besides the six handled below
         // adds nothing, so the result may be empty.
-        orDefaultRegisterList(suffix).forEachIndexed { _, s ->
+        suffix.orDefaultRegisterList().forEachIndexed { _, s ->
             when (s) {
                 "phone" -> {
                     registerList.add(RegisterBean(REGISTER_PHONE, context.getString(R.string.login_register_phone), R.drawable.ic_login_register_phone, maxWidth)) // 手机

@@ -114,14 +114,14 @@ class SmsCodeViewModel : BaseViewModel() {
     var forgetPwdCheckStatus = MutableLiveData<Boolean>()
 
     // 需要安全验证时回传的状态码
-    var smsCode = MutableLiveData<String>()
-    var emailCode = MutableLiveData<Boolean>()
+    var smsCode = MutableLiveData<SMSCodeBean?>()
+    var emailCode = MutableLiveData<String?>()
     /**
      * data_phone comes from cell_phone and data_phone_fonmat from phone in the send reply.
      */
     var data_phone = ""
     var data_phone_fonmat = ""
-    var mailCodeData = MutableLiveData<SMSCodeBean>()
+    var mailCodeData = MutableLiveData<Boolean>()
     var logoutCheckStatus = MutableLiveData<Boolean>()
     var checkResultCode = LiveDataBus.MyMutableLiveData<Int>()
 
@@ -192,7 +192,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 data_phone_fonmat = it.data?.phone ?: ""
                 verifyType = it.data?.verify_type
                 verifyScene = it.data?.scene
-                smsCode.value = "40003"
+                emailCode.value = "40003"
             } else {
                 TToast.show(it.msg)
                 onSmsSendSuccess(notReceive, it.data)
@@ -219,7 +219,7 @@ class SmsCodeViewModel : BaseViewModel() {
         getRemoteApiService().sendEmailRegisterCode(params).remoteResultAll({
             showLoading.value = false
             TToast.show(it.msg)
-            mailCodeData.value = it.data
+            smsCode.value = it.data
         }, { code, msg ->
             showFailure(code, msg)
         })
@@ -292,7 +292,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 data_phone_fonmat = it.data?.phone ?: ""
                 verifyType = it.data?.verify_type
                 verifyScene = it.data?.scene
-                smsCode.value = "40003"
+                emailCode.value = "40003"
             } else {
                 TToast.show(it.msg)
                 // Unlike the other senders, a blank phone in the reply keeps the earlier value
@@ -326,7 +326,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 data_phone_fonmat = it.data?.phone ?: ""
                 verifyType = it.data?.verify_type
                 verifyScene = it.data?.scene
-                smsCode.value = "40003"
+                emailCode.value = "40003"
             } else {
                 TToast.show(it.msg)
                 onSmsSendSuccess(notReceive, it.data)
@@ -365,7 +365,7 @@ class SmsCodeViewModel : BaseViewModel() {
             showLoading.value = false
             isError.value = false
             TToast.show(it.msg)
-            emailCode.value = true
+            logoutCheckStatus.value = true
         }, { code, msg ->
             showFailure(code, msg)
             isError.value = true
@@ -386,7 +386,7 @@ class SmsCodeViewModel : BaseViewModel() {
         getRemoteApiService().checkLogout(params).remoteResult({
             showLoading.value = false
             isError.value = false
-            logoutCheckStatus.value = true
+            mailCodeData.value = true
         }, { code, msg ->
             showFailure(code, msg)
             isError.value = true
@@ -408,7 +408,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 data_phone_fonmat = it.data?.phone ?: ""
                 verifyType = it.data?.verify_type
                 verifyScene = it.data?.scene
-                smsCode.value = "40003"
+                emailCode.value = "40003"
             } else {
                 TToast.show(it.msg)
                 // Here sms_type "2" is the only value treated as a "not received" resend.

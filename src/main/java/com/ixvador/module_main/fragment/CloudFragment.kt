@@ -46,7 +46,7 @@ import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.selectFile
 import com.ixvador.utils.ext.selectPicture
 import com.ixvador.utils.ext.toFloatNum
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.ixvador.utils.language.MyLanguageUtils
 import com.luck.picture.lib.PictureSelector
 

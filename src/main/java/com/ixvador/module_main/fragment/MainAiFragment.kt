@@ -49,12 +49,12 @@ import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.utils.alert.TToast
 import com.ixvador.window_insets.TranslateDeferringInsetsAnimationCallback
 import com.lxj.xpopup.core.AttachPopupView
-import ext.NavUtil
+import app.ext.NavUtil
 import app.ext.gone
 import app.ext.invisible
 import app.ext.visible
 import app.ext.visibleOrGone
-import gesture.SwipeTouchListener
+import app.util.SwipeTouchListener
 import app.log.LogUtil2
 import app.storage.MMKVUtil
 

@@ -10,7 +10,7 @@ import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.BenefitsMainFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_common.ext.bindFragment
-import com.ixvador.library_common.widget.ViewPagerAdapter
+import com.ixvador.base.adapter.ViewPagerAdapter
 import com.ixvador.module_benefits.fragment.BenefitsNewBFragment
 import com.ixvador.module_benefits.fragment.BenefitsNewFragment
 import app.ext.gone

@@ -101,7 +101,7 @@ class SystemMessageFragment : BaseFragment<MessageSystemFragmentBinding, Message
         // while the fragment lives on.
         mViewModel.messageListData().observe(viewLifecycleOwner) {
             it?.let {
-                mViewModel.setNoMoreData(
+                mViewModel.isNoMoreData = (
                     showListData(
                         mViewModel.currentPage(),
                         it.list,

@@ -29,7 +29,7 @@ import com.ixvador.utils.GlideEngine
 import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import app.ext.show

@@ -58,7 +58,7 @@ class FeedbackHistoryFragment : BaseFragment<FragmentFeedbackHistoryBinding, Fee
     override fun createObserver() {
         mViewModel.historyData.observe(viewLifecycleOwner, { data ->
             data?.let {
-                mViewModel.setNoMoreData(
+                mViewModel.isNoMoreData = (
                     showListData(
                         mViewModel.page,
                         data.list,

@@ -24,7 +24,7 @@ import com.ixvador.widget.dialog.IOSDialog;
 import app.storage.SpUtils;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
-import app.core.util.StorageUtils;
+import app.util.StorageUtils;
 import app.click.ClickFilter;
 
 public class AboutUsActivity extends BaseMvcActivity<ActivityAboutUsBinding, SettingModel> {

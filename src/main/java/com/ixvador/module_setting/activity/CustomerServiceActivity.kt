@@ -3,7 +3,7 @@ package com.ixvador.module_setting.activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.helper.extra.view.click.FastClickUtil
+import app.click.AntiShake as FastClickUtil
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.ixvador.R
@@ -27,7 +27,7 @@ class CustomerServiceActivity :
     override fun init() {
         binding.includeTitle.tvTitle.text = "联系客服"
         // The QQ handler reads this data when tapped and falls back if it is still absent.
-        mViewModel.loadCustomerData()
+        mViewModel.getCustomerData()
     }
 
     override fun createObserver() {

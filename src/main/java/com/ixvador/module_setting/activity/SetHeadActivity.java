@@ -35,9 +35,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 import lib.common.network.http.HttpClientManager;
 import com.ixvador.utils.ActivityUtils;
 import lib.common.utils.DownloadRecordUtil;
-import lib.common.utils.FileHashUtils;
+import app.util.FileHashUtils;
 import com.ixvador.utils.FileIconUtils;
-import lib.common.utils.ImageEngineProvider;
+import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.storage.SpUtils;
@@ -183,7 +183,7 @@ public class SetHeadActivity extends BaseMvcActivity<ActivitySetHeadBinding, Set
                                 .isEnableCrop(true)
                                 .withAspectRatio(1,
                                         1)
-                                .imageEngine(ImageEngineProvider.get())
+                                .imageEngine(GlideEngine.createGlideEngine())
                                 .forResult(909);
                     }
 

@@ -1,8 +1,8 @@
 package com.ixvador.module_setting.bean;
 
-import java.io.Serializable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 import java.util.List;
 
 /**

@@ -1,7 +1,7 @@
 package com.ixvador.module_setting.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 登录结果：token；login_mark 为设备超限时进入设备管理的凭证；list 为同一账号下的多个用户；其余字段为被退出设备的提示信息（标题、内容、设备、IP 归属地、登录时间）
@@ -11,7 +11,7 @@ public class LoginInfoBean implements Serializable {
     private String login_mark;
     private String username;
     private String full_phone;
-    private List<UsernameBean> list;
+    private ArrayList<UsernameBean> list;
     private String title;
     private String content;
     private String device_name;
@@ -51,11 +51,11 @@ public class LoginInfoBean implements Serializable {
         this.full_phone = full_phone;
     }
 
-    public List<UsernameBean> getList() {
+    public ArrayList<UsernameBean> getList() {
         return list;
     }
 
-    public void setList(List<UsernameBean> list) {
+    public void setList(ArrayList<UsernameBean> list) {
         this.list = list;
     }
 

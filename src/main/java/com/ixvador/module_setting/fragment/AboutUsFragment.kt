@@ -14,8 +14,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
 import com.wanyue.network.environment.EnvironmentActivity
 import app.ext.textString
-import util.AppVersionUtil
-
+import com.ixvador.utils.ActivityUtils as AppVersionUtil
 class AboutUsFragment : BaseFragment<AboutUsFragmentBinding, com.ixvador.module_setting.viewmodel.AboutUsViewModel>() {
 
     private var clickCount = 0

@@ -31,19 +31,19 @@ class DynamicSettingFragment : BaseFragment<DynamicSettingFragmentBinding, Dynam
                         // "Keep on" puts the ViewModel back to "1" and re-checks the switch from
                         // it, so the switch and the ViewModel agree again. No update is sent
                         // because nothing changed.
-                        mViewModel.setDownloadFileSwitch("1")
+                        mViewModel.downloadFileSwitch = "1"
                         binding.switchDownloadFile.isChecked = mViewModel.downloadFileSwitch.toString() == "1"
                     }.setRightButton("确认关闭") {
                         // The value is set to "0" before the update is sent, so the request
                         // carries the new state. The local cache is changed only after the user
                         // confirms.
-                        mViewModel.setDownloadFileSwitch("0")
+                        mViewModel.downloadFileSwitch = "0"
                         mViewModel.updateAppDynamicsSwitch()
                         MMKVUtil.put("is_download_file_dynamic", false)
                     }.show()
             } else {
                 // Turning back on needs no confirmation and is sent at once.
-                mViewModel.setDownloadFileSwitch("1")
+                mViewModel.downloadFileSwitch = "1"
                 mViewModel.updateAppDynamicsSwitch()
                 MMKVUtil.put("is_download_file_dynamic", true)
             }
@@ -54,15 +54,15 @@ class DynamicSettingFragment : BaseFragment<DynamicSettingFragmentBinding, Dynam
             if (!isChecked) {
                 alertDialog.setGone().setTitle("").setMsg("关闭后该动态将会被清理，再次开启将不会有历史数据，建议保持开启")
                     .setLeftButton("保持开启", R.color.theme_orange) {
-                        mViewModel.setUploadFileSwitch("1")
+                        mViewModel.uploadFileSwitch = "1"
                         binding.switchUploadFile.isChecked = mViewModel.uploadFileSwitch.toString() == "1"
                     }.setRightButton("确认关闭") {
-                        mViewModel.setUploadFileSwitch("0")
+                        mViewModel.uploadFileSwitch = "0"
                         mViewModel.updateAppDynamicsSwitch()
                         MMKVUtil.put("is_upload_file_dynamic", false)
                     }.show()
             } else {
-                mViewModel.setUploadFileSwitch("1")
+                mViewModel.uploadFileSwitch = "1"
                 mViewModel.updateAppDynamicsSwitch()
                 MMKVUtil.put("is_upload_file_dynamic", true)
             }
@@ -75,15 +75,15 @@ class DynamicSettingFragment : BaseFragment<DynamicSettingFragmentBinding, Dynam
             if (!isChecked) {
                 alertDialog.setGone().setTitle("").setMsg("关闭后该动态将会被清理，再次开启将不会有历史数据，建议保持开启")
                     .setLeftButton("保持开启", R.color.theme_orange) {
-                        mViewModel.setSaveFileSwitch("1")
+                        mViewModel.saveFileSwitch = "1"
                         binding.switchSaveFile.isChecked = mViewModel.saveFileSwitch.toString() == "1"
                     }.setRightButton("确认关闭") {
-                        mViewModel.setSaveFileSwitch("0")
+                        mViewModel.saveFileSwitch = "0"
                         mViewModel.updateAppDynamicsSwitch()
                         MMKVUtil.put("is_transit_file_dynamic", false)
                     }.show()
             } else {
-                mViewModel.setSaveFileSwitch("1")
+                mViewModel.saveFileSwitch = "1"
                 mViewModel.updateAppDynamicsSwitch()
                 MMKVUtil.put("is_transit_file_dynamic", true)
             }
@@ -94,15 +94,15 @@ class DynamicSettingFragment : BaseFragment<DynamicSettingFragmentBinding, Dynam
             if (!isChecked) {
                 alertDialog.setGone().setTitle("").setMsg("关闭后该动态将会被清理，再次开启将不会有历史数据，建议保持开启")
                     .setLeftButton("保持开启", R.color.theme_orange) {
-                        mViewModel.setCollectFileSwitch("1")
+                        mViewModel.collectFileSwitch = "1"
                         binding.switchCollectFile.isChecked = mViewModel.collectFileSwitch.toString() == "1"
                     }.setRightButton("确认关闭") {
-                        mViewModel.setCollectFileSwitch("0")
+                        mViewModel.collectFileSwitch = "0"
                         mViewModel.updateAppDynamicsSwitch()
                         MMKVUtil.put("is_collect_file_dynamic", false)
                     }.show()
             } else {
-                mViewModel.setCollectFileSwitch("1")
+                mViewModel.collectFileSwitch = "1"
                 mViewModel.updateAppDynamicsSwitch()
                 MMKVUtil.put("is_collect_file_dynamic", true)
             }
@@ -120,7 +120,7 @@ class DynamicSettingFragment : BaseFragment<DynamicSettingFragmentBinding, Dynam
     override fun createObserver() {
         // Server values replace whatever init showed and overwrite the cache. Any value other than
         // "1" counts as off.
-        mViewModel.getAppDynamicsSwitchData().observe(this) { data: AppDynamicsSwitchBean ->
+        mViewModel.appDynamicsSwitchData.observe(this) { data: AppDynamicsSwitchBean ->
             // 更新所有开关状态
             binding.switchDownloadFile.isChecked = data.download_switch.toString() == "1"
             binding.switchUploadFile.isChecked = data.upload_switch.toString() == "1"

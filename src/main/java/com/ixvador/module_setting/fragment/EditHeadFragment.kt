@@ -34,12 +34,12 @@ class EditHeadFragment : BaseFragment<EditHeadFragmentBinding, EditHeadViewModel
         // Reloads only while the grid is still empty, so a network change after a successful load
         // does not fetch the list again.
         if (mAdapter.data.isNullOrEmpty()){
-            mViewModel.loadDefaultHeadList()
+            mViewModel.getDefaultHeadList()
         }
     }
 
     override fun lazyLoadData() {
-        mViewModel.loadDefaultHeadList()
+        mViewModel.getDefaultHeadList()
     }
 
     override fun addOnclickListener() {

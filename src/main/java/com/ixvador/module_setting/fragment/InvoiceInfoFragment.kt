@@ -85,7 +85,7 @@ class InvoiceInfoFragment : BaseFragment<InvoiceInfoFragmentBinding, InvoiceInfo
                 }
             }
         }
-        mViewModel.getInvoiceTitles2()
+        mViewModel.getInvoiceTitles()
     }
 
     override fun addOnclickListener() {
@@ -108,7 +108,7 @@ class InvoiceInfoFragment : BaseFragment<InvoiceInfoFragmentBinding, InvoiceInfo
                         .setRightButton("确认提交", R.color.theme_orange) {
                             // Sends the values captured when submit was pressed, not what the
                             // fields hold now.
-                            mViewModel.issueInvoice2(
+                            mViewModel.issueInvoice(
                                 titleType,
                                 title,
                                 number,
@@ -149,7 +149,7 @@ class InvoiceInfoFragment : BaseFragment<InvoiceInfoFragmentBinding, InvoiceInfo
         LiveDataBus.getInstance().with("title_update", Boolean::class.java, false).observe(this) {
             if (it) {
                 //修改或新增了抬头，刷新抬头列表并继续显示，刷新后会在observe中回调列表
-                mViewModel.getInvoiceTitles2()
+                mViewModel.getInvoiceTitles()
                 // Shows the picker at once; the list fills in when the reload reaches
                 // invoiceTitlesData.
                 titlesDialog.show()

@@ -81,7 +81,7 @@ class InvoiceOrderFragment : BaseFragment<InvoiceOrderFragmentBinding, InvoiceOr
     override fun createObserver() {
         mViewModel.orderList.observe(viewLifecycleOwner) { list ->
             if (list != null) {
-                mViewModel.setNoMoreData(
+                mViewModel.isNoMoreData = (
                     showListData(
                         mViewModel.page,
                         list.list,

@@ -63,7 +63,7 @@ class InvoiceRecordsFragment : BaseFragment<InvoiceRecordsFragmentBinding, Invoi
         mViewModel.run {
             recordListData.observe(viewLifecycleOwner, Observer { resp ->
                 resp?.let {
-                    setNoMoreData(
+                    isNoMoreData = (
                         showListData(
                             page,
                             it.list,

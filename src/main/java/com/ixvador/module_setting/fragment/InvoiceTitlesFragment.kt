@@ -60,7 +60,7 @@ class InvoiceTitlesFragment : BaseFragment<InvoiceTitlesFragmentBinding, Invoice
 
     override fun onNetworkStateChanged() {
         // A network change re-fetches only when nothing has loaded yet.
-        if (mAdapter.data.isNullOrEmpty()) mViewModel.getInvoiceTitles3()
+        if (mAdapter.data.isNullOrEmpty()) mViewModel.getInvoiceTitles()
     }
 
     override fun lazyLoadData() {
@@ -87,13 +87,13 @@ class InvoiceTitlesFragment : BaseFragment<InvoiceTitlesFragmentBinding, Invoice
         // triggers a re-fetch.
         LiveDataBus.getInstance().with("title_delete", Boolean::class.java, false).observe(this) {
             if (it) {
-                mViewModel.getInvoiceTitles3()
+                mViewModel.getInvoiceTitles()
             }
         }
 
         LiveDataBus.getInstance().with("title_update", Boolean::class.java, false).observe(this) {
             if (it) {
-                mViewModel.getInvoiceTitles3()
+                mViewModel.getInvoiceTitles()
             }
         }
     }
@@ -103,7 +103,7 @@ class InvoiceTitlesFragment : BaseFragment<InvoiceTitlesFragmentBinding, Invoice
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        mViewModel.getInvoiceTitles3()
+        mViewModel.getInvoiceTitles()
     }
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): InvoiceTitlesFragmentBinding = InvoiceTitlesFragmentBinding.inflate(inflater, container, false)

@@ -19,7 +19,7 @@ import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_setting.viewmodel.LanguageViewModel
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import java.util.Locale
-import language.LanguageStore
+import app.language.LanguageStore
 import app.ext.setDrawable
 
 /**

@@ -47,7 +47,7 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
             // Only a non-blank phone replaces the stored tel, so a blank response keeps the value
             // set in init().
             if (!bundlePhone.isNullOrBlank()) {
-                mViewModel.setTel(bundlePhone)
+                mViewModel.tel = bundlePhone
             }
             val bundle = Bundle()
             bundle.putString(
@@ -71,7 +71,7 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
                 ) {
                     val bundle = Bundle()
                     bundle.putString(BUNDLE_PHONE, mViewModel.getDataPhoneFormat())
-                    bundle.putString("bundle_show_phone", mViewModel.getTel())
+                    bundle.putString("bundle_show_phone", mViewModel.tel)
                     bundle.putString(BUNDLE_TEL, mViewModel.getCallPhone())
                     bundle.putString("bundle_type", "check_logout")
                     jump(findNavController(), R.id.action_logoutCheckFragment_to_phoneCheckFragment, bundle)
@@ -91,7 +91,7 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
             account = bundle.getString(BUNDLE_ACCOUNT) ?: ""
             phone = bundle.getString(BUNDLE_PHONE) ?: ""
             mViewModel.setDataPhoneFormat(bundle.getString(BUNDLE_CALL_PHONE) ?: "")
-            mViewModel.setTel(phone ?: "")
+            mViewModel.tel = phone ?: ""
 
             // Country code precedence is the argument, then the logged-in user's pcode, then
             // "+86".
@@ -123,8 +123,8 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
         // only one request.
         if (AntiShake.check(v.id)) return
         when (v.id) {
-            R.id.tv_next -> mViewModel.sendLogoutCode3(false)
-            R.id.tv_one_key_verify -> mViewModel.sendLogoutCode3(true)
+            R.id.tv_next -> mViewModel.sendLogoutCode(false)
+            R.id.tv_one_key_verify -> mViewModel.sendLogoutCode(true)
         }
     }
 

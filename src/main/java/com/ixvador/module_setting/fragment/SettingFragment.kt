@@ -22,7 +22,7 @@ import app.ext.jump
 import app.ext.jumpDestination
 import app.ext.nav
 import app.ext.visibleOrGone
-import permission.PermissionUtil
+import app.permission.PermissionHelper as PermissionUtil
 import app.storage.CacheUtil
 import app.util.FileUtil as FileUtil2
 
@@ -95,7 +95,7 @@ class SettingFragment : BaseFragment<SettingFragmentBinding, SettingViewModel>()
                 // duplicate requests. The observer re-enables it on every emission, including
                 // null.
                 binding.tvDestroyAccount.isEnabled = false
-                mViewModel.getLogoutDetail2()
+                mViewModel.getLogoutDetail()
             }
             R.id.tv_clear_cache -> {
                 getAlertDialog().setGone()
@@ -208,7 +208,7 @@ class SettingFragment : BaseFragment<SettingFragmentBinding, SettingViewModel>()
                 binding.tvBindPhone.text = getString(if (it.switchs?.change_phone_switch == "1") R.string.fm_change_phone else R.string.fm_Bind_mobile_phone)
             }
         }
-        mViewModel.getLogoutDetailData().observe(viewLifecycleOwner) {
+        mViewModel.logoutDetailData.observe(viewLifecycleOwner) {
             it?.let {
                 // A non-empty id sends the user straight to the logout-success page with its title
                 // and label. Otherwise a bound phone leads to the verification page, and no phone

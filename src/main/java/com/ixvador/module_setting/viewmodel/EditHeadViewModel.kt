@@ -13,7 +13,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.util.HashMap

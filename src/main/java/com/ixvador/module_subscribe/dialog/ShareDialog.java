@@ -13,7 +13,7 @@ import com.ixvador.databinding.DialogSubscribeShareBinding;
 import com.ixvador.module_subscribe.modules.report.ReportActivity;
 
 import com.ixvador.utils.FileIconUtils;
-import app.common.utils.StatUtils;
+import app.util.StatUtils;
 import app.util.TextDrawableUtils;
 import app.util.ToastUtils;
 

@@ -25,7 +25,7 @@ import com.ixvador.module_fmp.dialog.ZipPasswordDialog
 import com.ixvador.module_transfer.adapter.ZipPreviewListAdapter
 import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.ixvador.utils.file.zip.UnZipManager
 import com.ixvador.utils.file.zip.ZipFileBean
 import java.io.File

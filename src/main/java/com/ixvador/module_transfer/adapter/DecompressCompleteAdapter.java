@@ -16,7 +16,7 @@ import com.ixvador.module_transfer.bean.CreateZipQueryProgressTaskBean;
 
 import app.util.DensityUtils;
 import com.ixvador.utils.FileIconUtils;
-import app.shared.util.TextViewUtils;
+import app.util.TextViewUtil;
 
 /**
  * Binds finished decompression items into the same layout as the pending list. The progress bar is
@@ -52,7 +52,7 @@ public class DecompressCompleteAdapter extends BaseQuickAdapter<CreateZipQueryPr
         // lineCount is a field shared by all rows. If measuring throws, the value from the
         // previously bound row is used.
         try {
-            lineCount = TextViewUtils.getLineCount(nameTextView, maxTextWidth);
+            lineCount = TextViewUtil.getTextViewLines(nameTextView, maxTextWidth);
         } catch (Exception e) {
             e.printStackTrace();
         }

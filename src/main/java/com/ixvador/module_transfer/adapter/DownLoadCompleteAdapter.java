@@ -24,8 +24,8 @@ import app.shared.data.entity.DownloadRecord;
 import com.ixvador.utils.ActivityUtils;
 import app.util.DensityUtils;
 import com.ixvador.utils.FileIconUtils;
-import app.shared.util.FileNameUtils;
-import app.shared.util.TextViewUtils;
+import app.util.FileNameUtils;
+import app.util.TextViewUtil;
 import app.click.ClickFilter;
 
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class DownLoadCompleteAdapter extends RecyclerView.Adapter<DownLoadComple
         try {
             // Measures the name against the screen width minus 127 dp. If it throws, the last
             // row's lineCount is kept.
-            lineCount = TextViewUtils.getLineCount(holder.nameLabel, DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 127));
+            lineCount = TextViewUtil.getTextViewLines(holder.nameLabel, DensityUtils.getScreenWidth(activity) - DensityUtils.dp2px(activity, 127));
         } catch (Exception e) {
             e.printStackTrace();
         }

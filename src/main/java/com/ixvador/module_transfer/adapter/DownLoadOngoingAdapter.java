@@ -27,7 +27,7 @@ import lib.common.transfer.download.DownloadTaskManager;
 import com.ixvador.utils.ActivityUtils;
 import lib.common.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
-import lib.common.util.FileTypeUtils;
+import app.util.FileNameUtils;
 import app.util.ListUtils;
 import app.storage.SpUtils;
 import app.click.ClickFilter;
@@ -109,7 +109,7 @@ public class DownLoadOngoingAdapter extends RecyclerView.Adapter<DownLoadOngoing
             holder.sizeText.setText(ActivityUtils.formatSize(doneSize) + " / " + ActivityUtils.formatSize(totalSize));
         }
 
-        String fileType = FileTypeUtils.getExtension(item.name);
+        String fileType = FileNameUtils.getExtension(item.name);
 
         if (TextUtils.isEmpty(item.thumbUrl)) {
             holder.icon.setImageResource(FileIconUtils.getIconRes(fileType));

@@ -32,14 +32,14 @@ import com.ixvador.module_fmp.bean.DownloadInfoBean
 import com.ixvador.module_main.fragment.TransferFragment
 import com.ixvador.module_transfer.adapter.NewDownloadPendingAdapter
 import com.ixvador.module_transfer.dialog.DownloadFileDialog
-import com.ixvador.module_transfer.viewmodel.DownloadListViewModel
+import com.ixvador.module_transfer.viewmodel.TransferDownLoadChildViewModel
 import com.ixvador.module_webview.WebPageLauncher
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.AlertUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.createFooterView
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.gavin.com.library.StickyDecoration
 import download.AppDatabase
 import download.DownloadInfo
@@ -57,7 +57,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
 import java.io.File
 
-class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChildBinding, DownloadListViewModel>(),
+class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChildBinding, TransferDownLoadChildViewModel>(),
         NewDownloadPendingAdapter.DownloadPendingCallback, DownloadFileDialog.IOperateCallback, DownloadJobListener {
 
 
@@ -81,7 +81,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             field = value
             // 重新加载列表数据
             if (isViewModelInitialized()) {
-                mViewModel.loadDownloadList(downloadId)
+                mViewModel.loadDownloadList(downloadId, currencyState)
             }
         }
     var isSelectMode: Boolean = false
@@ -110,7 +110,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         binding.includeEmpty.ivEmptyImg.setDrawableResource(R.drawable.empty_img_fmp)
         binding.includeEmpty.tvEmptyMsg.text = getString(R.string.transfer_no_task)
 
-        mViewModel.loadDownloadList(downloadId)
+        mViewModel.loadDownloadList(downloadId, currencyState)
         // The down token is fetched only on tab 0, the only tab whose onCreated can start the VIP
         // WebSocket.
         if (downloadId == 0) mViewModel.requestDownToken()
@@ -152,7 +152,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
 
 
         // Matched by removeListener in onDestroyView, so engine events stop once the view is gone.
-        AppDatabase.getInstance().getEngine()?.addListener(this)
+        AppDatabase.getInstance().getEngine()?.addDownloadJobListener(this)
         updateFlDataMargin()
     }
 
@@ -225,7 +225,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             pendingAdapter.isFirstOnly(false)
             pendingAdapter.setNotDoAnimationCount(0)
         }, 300L)
-        pendingAdapter.toggleSelectMode(true)
+        pendingAdapter.changeSelectMode(true)
         binding.flTop.display()
         binding.llBottom.display()
         // A new back callback is made on each entry. closeMultiple removes it, and onResume adds
@@ -258,7 +258,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         for (i in pendingAdapter.data) {
             i.isSelected = false
         }
-        pendingAdapter.toggleSelectMode(false)
+        pendingAdapter.changeSelectMode(false)
         binding.flTop.gone()
         binding.llBottom.inVisible()
         updateSelectUI()
@@ -307,7 +307,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
 
 
     override fun onDownloadPause(downloadInfo: DownloadInfo) {
-        AppDatabase.getInstance().getEngine()?.pause(downloadInfo)
+        AppDatabase.getInstance().getEngine()?.pauseTask(downloadInfo)
     }
 
     override fun onDownloadRetry(downloadInfo: DownloadInfo) {
@@ -315,7 +315,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
     }
 
     override fun onDownloadSlowRetry(downloadInfo: DownloadInfo) {
-        AppDatabase.getInstance().getEngine()?.slowRetry(downloadInfo)
+        AppDatabase.getInstance().getEngine()?.slowSpeedManualRetry(downloadInfo)
     }
 
     override fun onDownloadVipRetry(downloadInfo: DownloadInfo) {
@@ -409,11 +409,11 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         }
         LiveDataBus.getInstance().with("bus_refresh_download_data", Boolean::class.java)
                 .observe(this) {
-                    mViewModel.loadDownloadList(downloadId)
+                    mViewModel.loadDownloadList(downloadId, currencyState)
                 }
         LiveDataBus.getInstance().with("bus_download_ui_yield_for_h5", Boolean::class.java)
                 .observe(this) {
-                    pendingAdapter.toggleRefresh(false)
+                    pendingAdapter.progressUiEnabled = false
                 }
         LiveDataBus.getInstance().with("all_close_multiple", Boolean::class.java).observe(this) {
             closeMultiple()
@@ -620,7 +620,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
     override fun onDestroyView() {
         // The WebSocket is closed with the view, whatever download is still running.
         super.onDestroyView()
-        AppDatabase.getInstance().getEngine()?.removeListener(this)
+        AppDatabase.getInstance().getEngine()?.removeDownloadJobListener(this)
         // 页面销毁时停止WebSocket
         mViewModel.webSocketClient.close()
     }
@@ -631,20 +631,20 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
 
     override fun onPause() {
         super.onPause()
-        pendingAdapter.toggleRefresh(false)
+        pendingAdapter.progressUiEnabled = false
     }
 
     override fun onResume() {
         super.onResume()
         updateFlDataMargin()
-        pendingAdapter.attachRecyclerView(binding.rcData)
+        pendingAdapter.resyncVisibleProgressFromEngine(binding.rcData)
         if (isSelectMode && backCallback != null) {
             activity?.onBackPressedDispatcher?.addCallback(backCallback!!)
         }
     }
 
     private fun notifyParentFragment() {
-        (parentFragment as? TransferDownloadFragment)?.updateAllData()
+        (parentFragment as? TransferDownloadFragment)?.updateShareBack()
     }
 
 
@@ -675,7 +675,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
     @Synchronized
     override fun onCreated(info: DownloadInfo) {
         mHandler.post {
-            if (downloadId == 0 && info.isVipDown) {
+            if (downloadId == 0 && info.isVipDown == "1") {
                 startVipWebSocket()
             }
             when (downloadId) {
@@ -757,7 +757,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         (parentFragment as? TransferDownloadFragment)?.update()
         // The result is `!= true`, so a null engine counts the same as no running task and the
         // WebSocket is closed.
-        if (AppDatabase.getInstance().getEngine()?.hasRunningTask() != true) {
+        if (AppDatabase.getInstance().getEngine()?.getAllRunDownloadJobs()?.isNotEmpty() != true) {
             // 没有进行中的下载时关闭WebSocket
             mViewModel.webSocketClient.close()
         }

@@ -42,7 +42,7 @@ import app.ext.ViewVisibility
  *
  * 下载fragment
  */
-class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, DownloadListViewModel>(), DownloadSelectDateDialog.SelectStateListener, IMultipleEvent {
+class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, DownloadListViewModel>(), DownloadSelectDateDialog.DownloadSelectState, IMultipleEvent {
 
     private var selectState = 1
     private var isSelectModel = false
@@ -124,7 +124,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
                 // arrives.
                 if (binding.csRoot.height != 0) {
                     fragments.forEach {
-                        it.setRootHeight(binding.csRoot.height)
+                        it.updateBannerHeight(binding.csRoot.height)
                     }
                     //移除观察者 否则布局变化会多次触发
                     binding.csRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -151,7 +151,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         fragments.forEach {
             // Children whose view model is not yet set up are skipped here.
             if (it.isViewModelInitialized()){
-                it.updateDownloadState(selectState)
+                it.currencyState = selectState
             }
         }
     }
@@ -265,7 +265,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         val engine = AppDatabase.get().getDownloadEngine() ?: return
         // An engine error skips this tick only; the next tick tries again.
         val running = try {
-            engine.getRunningTasks()
+            engine.getAllRunDownloadJobs()
         } catch (_: Exception) {
             return
         }
@@ -273,7 +273,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         // task, and unfinished tasks that are not paused, which show 0 per second.
         if (running.isNullOrEmpty()) {
             val paused = try {
-                engine.getUnfinishedTasks()
+                engine.getAllUnfinished()
             } catch (_: Exception) {
                 return
             }
@@ -289,7 +289,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
                 } else {
                     getString(R.string.Downloading)
                 }
-                binding.tvTotalSpeed.text = head + UnitUtil.getFormatSize(0L) + "/s"
+                binding.tvTotalSpeed.text = head + UnitUtil.getFormatSize(0.0) + "/s"
             }
             return
         }
@@ -301,14 +301,14 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         } else {
             getString(R.string.Downloading)
         }
-        binding.tvTotalSpeed.text = head + UnitUtil.getFormatSize(total) + "/s"
+        binding.tvTotalSpeed.text = head + UnitUtil.getFormatSize(total.toDouble()) + "/s"
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
 
             R.id.iv_sort -> {
-                downloadSelectDialog.updateSelectState(selectState).show()
+                downloadSelectDialog.build(selectState).show()
             }
 
             R.id.tv_speed_up -> {
@@ -328,7 +328,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
                         }else if (NetworkUtils.isMobileData() && is4GStart) {
                             TToast.show( "未允许移动数据下载，请在传输设置内手动开启")
                         } else {
-                            mViewModel.startAll()
+                            mViewModel.startAllJobs()
                             // Start hides right away; later update() calls recompute both buttons
                             // from the engine.
                             ViewVisibility.gone(binding.tvStart)
@@ -348,7 +348,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
                     .setLeftButton("取消", R.color.theme_orange, null).setRightButton(
                         getString(R.string.Confirm_the_pause)
                     ) {
-                        AppDatabase.get().getDownloadEngine()?.pauseAll()
+                        AppDatabase.get().getDownloadEngine()?.pauseAllTask()
                         update()
                     }
                     .show()
@@ -412,12 +412,12 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
     }
 
 
-    override fun onStateSelected(type: Int) {
+    override fun callSelectState(type: Int) {
         // Kept so the sort dialog opens on the current choice and resume re-applies it to the
         // children.
         selectState = type
         fragments.forEach {
-            it.updateDownloadState(type)
+            it.currencyState = type
         }
     }
 
@@ -502,7 +502,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         // Tasks are queried on the IO dispatcher; text changes switch back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             val downloadings =
-                AppDatabase.get().getDownloadEngine()?.getActiveTasks()
+                AppDatabase.get().getDownloadEngine()?.getAllRunJobs()
             var hasWatTask = false
             var hasPauseTask = false
             downloadings?.forEach {
@@ -534,7 +534,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
             ViewVisibility.gone(binding.tvPause)
             return
         }
-        val downloadings = AppDatabase.get().getDownloadEngine()?.getUnfinishedTasks()
+        val downloadings = AppDatabase.get().getDownloadEngine()?.getAllUnfinished()
         // Waiting tasks count as active as well as running ones; a null task list gives false.
         val hasWatTask = downloadings?.any { it.isRunning() || it.isWaiting() } == true
         // With unfinished tasks, pause shows while something is active and start shows otherwise;

@@ -27,7 +27,7 @@ import com.ixvador.utils.dp2Px
 import interfaces.IMultipleEvent
 
 class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, GeneralViewModel>(),
-    DownloadSelectDateDialog.SelectStateListener,
+    DownloadSelectDateDialog.DownloadSelectState,
     UploadListener, IMultipleEvent {
     var bannerHeight: Int = 0
     val fragments: MutableList<TransferUploadChildFragment> = mutableListOf()
@@ -39,16 +39,16 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
      */
     private val titleMap: MutableMap<Int, String> by lazy { mutableMapOf<Int, String>() }
 
-    override fun onStateSelected(state: Int) {
+    override fun callSelectState(state: Int) {
         for (fragment in fragments) {
-            fragment.updateData()
+            fragment.setSelectDataList()
         }
     }
 
     override fun showMultiple() {
         // The pager index matches the position in fragments, because the pager was bound to this
         // same list.
-        fragments[binding.viewpager.currentItem].showMultiple()
+        fragments[binding.viewpager.currentItem].jumpToMultiple()
     }
 
     override fun onStateChanged(uploadItemId: String, status: Int) {
@@ -206,7 +206,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
                 if (binding.csRoot.height != 0) {
                     fragments.forEach { fragment ->
                         if (fragment.isAdded) {
-                            fragment.setRootHeight(binding.csRoot.height)
+                            fragment.setCsRootHeight(binding.csRoot.height)
                         }
                     }
                     binding.csRoot.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -248,7 +248,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
             R.id.tv_start -> {
                 // Paused tasks are started and all others go to retry. Retry acts only on failed
                 // tasks, so tasks already running are left alone.
-                for (info in UploadManager.getInstance().uploadingInfos) {
+                for (info in UploadManager.getInstance().getUploadingInfos()) {
                     if (info.isPaused()) {
                         onStartOperate(info)
                     } else {
@@ -315,13 +315,13 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
 
     fun refreshChildTasks() {
         for (fragment in fragments) {
-            fragment.updateData()
+            fragment.setSelectDataList()
         }
     }
 
     private fun applyStartPauseState() {
-        val runJobs = UploadManager.getInstance().allRunJobs
-        val runUploadJobs = UploadManager.getInstance().allUploadRunJobs
+        val runJobs = UploadManager.getInstance().getAllRunJobs()
+        val runUploadJobs = UploadManager.getInstance().getAllUploadRunJobs()
         // No run jobs hides both buttons. Running upload jobs show Pause only. Jobs with no
         // running upload show Start only.
         if (runJobs.isNotEmpty()) {
@@ -382,6 +382,6 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
             pauseParams.bottomMargin = if (isSelectModel) dp75 + bannerHeight else dp75
             binding.tvPause.layoutParams = pauseParams
         }
-        fragments.forEach { it.setBannerHeight(bannerHeight) }
+        fragments.forEach { it.updateBannerHeight(bannerHeight) }
     }
 }

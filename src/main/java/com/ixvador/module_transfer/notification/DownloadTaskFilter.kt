@@ -1,7 +1,6 @@
 package com.ixvador.module_transfer.notification
 
 import app.transfer.notification.TransferType
-
 /**
  * Predicate that keeps only download tasks, usable directly as a filter function.
  */

@@ -76,7 +76,7 @@ object TransferNotificationHelper {
         // ends the whole sync.
         val engine = AppDatabase.getInstance().getDownloadEngine() ?: return
         val list: List<DownloadInfo> = try {
-            engine.allInfo
+            engine.getAllInfo()
         } catch (e: Exception) {
             LogUtil2.e(TAG, "syncExisting: ${e.message}")
             return

@@ -27,7 +27,7 @@ class DownloadListViewModel : BaseViewModel() {
         withContext(Dispatchers.IO) {
             val downloadEngine = AppDatabase.getInstance().downloadEngine
 
-            if (downloadEngine != null && downloadEngine.autoStart()) {
+            if (downloadEngine != null && downloadEngine.startAllIncompleteTasks()) {
                 // Toasts must be shown from the main thread, so switch back first.
                 withContext(Dispatchers.Main) {
                     TToast.show("下载失败，请删除后重新下载")
@@ -53,10 +53,10 @@ class DownloadListViewModel : BaseViewModel() {
                 // 1 gives running jobs, 2 completed, 3 failed; any other id gives all records. A
                 // null engine posts null.
                 when (downloadId) {
-                    1 -> AppDatabase.getInstance().downloadEngine?.allRunJobs
-                    2 -> AppDatabase.getInstance().downloadEngine?.allCompletes
-                    3 -> AppDatabase.getInstance().downloadEngine?.allErrorJobs
-                    else -> AppDatabase.getInstance().downloadEngine?.allInfo
+                    1 -> AppDatabase.getInstance().downloadEngine?.getAllRunJobs()
+                    2 -> AppDatabase.getInstance().downloadEngine?.getAllCompletes()
+                    3 -> AppDatabase.getInstance().downloadEngine?.getAllErrorJobs()
+                    else -> AppDatabase.getInstance().downloadEngine?.getAllInfo()
                 }
             }
         }, {
@@ -112,7 +112,7 @@ class DownloadListViewModel : BaseViewModel() {
     //全部开始下载
     fun startAllJobs() {
         request({
-            AppDatabase.getInstance().downloadEngine?.startAllJobs()
+            startAllJobsBlock()
         })
     }
 

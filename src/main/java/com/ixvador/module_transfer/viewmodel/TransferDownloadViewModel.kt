@@ -23,10 +23,10 @@ class TransferDownloadViewModel : BaseViewModel() {
                 val dao = AppDatabase.database.downloadEngine
                 // Any value other than 1, 2 or 3, not only 0, loads every record.
                 when (downloadId) {
-                    1 -> dao?.allRunJobs
-                    2 -> dao?.allCompletes
-                    3 -> dao?.allErrorJobs
-                    else -> dao?.allInfo
+                    1 -> dao?.getAllRunJobs()
+                    2 -> dao?.getAllCompletes()
+                    3 -> dao?.getAllErrorJobs()
+                    else -> dao?.getAllInfo()
                 }
             }
         }, { downloads ->

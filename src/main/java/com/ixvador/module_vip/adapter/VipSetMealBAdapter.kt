@@ -28,7 +28,6 @@ import com.ixvador.module_vip.bean.VipBean
 import com.ixvador.utils.dp2Px
 import com.ixvador.utils.ext.PriceUtils
 import ui.UiConfig
-
 class VipSetMealBAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolder>(R.layout.vip_package_item_b) {
 
     companion object {

@@ -44,4 +44,9 @@ public class PaymentBean implements Serializable {
     public String getPay_channel() {
         return pay_channel;
     }
+
+    /** Huabei instalments take no coupon. */
+    public boolean isHuabei() {
+        return "huabei".equals(type);
+    }
 }

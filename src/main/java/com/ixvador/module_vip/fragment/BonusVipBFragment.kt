@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.FastClickUtils
+import app.click.AntiShake as FastClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.ixvador.MyApplication
 import com.ixvador.R
@@ -60,10 +60,9 @@ import app.ext.gone
 import app.ext.isEmptyOrNull
 import app.ext.visible
 import host.VipHostFragment
-import log.AppLog
-import payconfig.StripeConfig
+import app.log.LogUtil2 as AppLog
+import app.payment.StripeConfig
 import popup.TipPopup
-
 class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipViewModel>(), VipPayUi {
 
     companion object {
@@ -235,7 +234,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
                 }
             }
         }
-        viewModel.getOpenVipResult().observe(viewLifecycleOwner) { bean ->
+        viewModel.openVipResult.observe(viewLifecycleOwner) { bean ->
             if (bean != null) {
                 // The card dialog is closed only when it is actually showing.
                 if (cardPayDialog != null && cardPayDialog?.isShowing == true) {

@@ -13,7 +13,7 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.HelpDetailFragmentBinding
 import com.ixvador.module_service_help.activity.CustomerServiceActivity
 import com.ixvador.module_vip.viewmodel.HelpViewModel
-import com.ixvador.module_webview.ImageJsBridge
+import com.ixvador.module_webview.JavascriptInterface as ImageJsBridge
 import com.ixvador.module_webview.WebPageLauncher
 import androidx.navigation.fragment.findNavController
 import app.ext.jump

@@ -62,8 +62,8 @@ import app.ext.gone
 import app.ext.isEmptyText
 import app.ext.visible
 import app.log.printLog
-import payconfig.StripeConfig
-import popup.TipsPopup
+import app.payment.StripeConfig
+import popup.TipPopup
 import app.log.reportClickEvent
 
 /**
@@ -326,7 +326,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                 val hint = meal?.auto_renew_desc
                 // The hint popup opens only when the meal has a renewal description.
                 if (!hint.isNullOrEmpty()) {
-                    TipsPopup(mContext, hint).showAt(v)
+                    TipPopup(mContext, hint).showAt(v)
                 }
             }
         }

@@ -64,7 +64,7 @@ import app.ext.setDrawables
 import app.ext.setStrikeThrough
 import app.ext.show
 import app.log.LogUtil2
-import payconfig.StripeConfig
+import app.payment.StripeConfig
 
 /**
  * VIP purchase page: package list, payment methods, coupon and agreement UI. Orders go through
@@ -317,21 +317,21 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
             when (it) {
                 0 -> {
                     //微信支付成功
-                    if (!isEmpty(mViewModel.getClientSecret())) {
+                    if (!isEmpty(mViewModel.getOrderNo())) {
                         mViewModel.selectPayChannel("wxpay")
                     }
                 }
                 -2 -> {
                     //微信支付取消
-                    if (!isEmpty(mViewModel.getClientSecret())) {
-                        mViewModel.setClientSecret("")
+                    if (!isEmpty(mViewModel.getOrderNo())) {
+                        mViewModel.setOrderNo("")
                         mHandler.postDelayed({ TToast.show("取消了支付") }, 500)
                     }
                 }
                 -1 -> {
                     //微信支付失败
-                    if (!isEmpty(mViewModel.getClientSecret())) {
-                        mViewModel.setClientSecret("")
+                    if (!isEmpty(mViewModel.getOrderNo())) {
+                        mViewModel.setOrderNo("")
                         mHandler.postDelayed({ TToast.show("[30057] 支付服务加载失败，请稍后重新尝试支付") }, 500)
                     }
                 }
@@ -770,8 +770,8 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
                     mViewModel.setPayIdForCard(setMealData?.pay_id ?: "")
                     // The card dialog needs the country list. When it is missing, it is only
                     // requested here, and the dialog is not opened on this click.
-                    if (mViewModel.countryList.value == null || mViewModel.countryList.value?.country_list.isNullOrEmpty()
-                        || mViewModel.countryList.value?.country_list?.size == 0
+                    if (mViewModel.countryListData().value == null || mViewModel.countryListData().value?.country_list.isNullOrEmpty()
+                        || mViewModel.countryListData().value?.country_list?.size == 0
                     ) {
                         mViewModel.requestCountryList()
                     } else {
@@ -840,7 +840,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
             is PaymentResult.Completed -> {
                 // The order call runs only while a client secret is set. setPayLoading(false) runs
                 // either way.
-                if (!isEmpty(mViewModel.getClientSecret())) {
+                if (!isEmpty(mViewModel.getOrderNo())) {
                     mViewModel.payLoading.value = true
                     mViewModel.selectPayChannel("cardpay")
                 }
@@ -981,7 +981,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
         // getSafeContext may return null; the application context is then used for the dialog.
         cardPayDialog = CardPayDialog(
             context ?: MyApplication.getInstance(),
-            mViewModel.countryList.value,
+            mViewModel.countryListData().value,
             object : CardPayDialog.ICreateCallback {
                 override fun onPayConfirm(
                     params: PaymentMethodCreateParams,

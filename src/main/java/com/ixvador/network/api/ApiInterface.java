@@ -1,6 +1,7 @@
 package com.ixvador.network.api;
 
 import com.ixvador.activity.bean.SplashBBean;
+import com.ixvador.library_base.ext.PhoneCodeCheck;
 import com.ixvador.module_benefits.bean.BenefitsBean;
 import com.ixvador.module_benefits.bean.PointBean;
 import com.ixvador.module_benefits.bean.PushGuideStatusBean;
@@ -10,6 +11,7 @@ import com.ixvador.module_benefits.bean.SignStatusBean;
 import com.ixvador.module_fmp.bean.BatchFileDownloadBean;
 import com.ixvador.module_fmp.bean.BatchFileDownloadListBean;
 import com.ixvador.module_fmp.bean.ClipInfoBean;
+import com.ixvador.module_fmp.bean.CloudSpaceBean;
 import com.ixvador.module_fmp.bean.CollectBean;
 import com.ixvador.module_fmp.bean.DownloadInfoBean;
 import com.ixvador.module_fmp.bean.FileListBean;
@@ -19,6 +21,7 @@ import com.ixvador.module_fmp.bean.ShareFolderTurnSaveBean;
 import com.ixvador.module_fmp.bean.ShareSetInfoBean;
 import com.ixvador.module_fmp.bean.TxtPreviewBean;
 import com.ixvador.module_fmp.bean.UnZipBean;
+import com.ixvador.module_fmp.bean.UploadSuffixBean;
 import com.ixvador.module_fmp.bean.VideoPreviewBean;
 import com.ixvador.module_fmp.bean.ZipDetailBean;
 import com.ixvador.module_login.bean.AreaCodeBean;
@@ -30,6 +33,11 @@ import com.ixvador.module_main.bean.PhoneCheckResultBean;
 import com.ixvador.module_main.bean.ReferralProgramBean;
 import com.ixvador.module_main.bean.ScanQrCodeBean;
 import com.ixvador.module_main.bean.UserInfoBean;
+import com.ixvador.module_service_help.bean.CspCategoryData;
+import com.ixvador.module_service_help.bean.ProblemFile;
+import com.ixvador.module_service_help.bean.ProductionHisData;
+import com.ixvador.module_service_help.bean.QuestionsData;
+import com.ixvador.module_service_help.bean.SubcriptionListData;
 import com.ixvador.module_setting.bean.AppDynamicsSwitchBean;
 import com.ixvador.module_setting.bean.BrowserLoginAddress;
 import com.ixvador.module_setting.bean.CustomerBean;
@@ -38,14 +46,23 @@ import com.ixvador.module_setting.bean.EmailRegisterSuffix;
 import com.ixvador.module_setting.bean.InvoiceTitleBean;
 import com.ixvador.module_setting.bean.LoginInfoBean;
 import com.ixvador.module_setting.bean.LogoutDetailBean;
+import com.ixvador.module_setting.bean.LogoutReason;
+import com.ixvador.module_setting.bean.OrderListBean;
+import com.ixvador.module_setting.bean.RecordListBean;
+import com.ixvador.module_setting.bean.UserBaseBean;
 import com.ixvador.module_setting.bean.UserDefaultPicBean;
 import com.ixvador.module_transfer.bean.DownloadTokenBean;
 import com.ixvador.module_transfer.bean.UnZipInfoBean;
 import com.ixvador.module_transfer.bean.UploadChunkBean;
 import com.ixvador.module_transfer.bean.UploadLinkBean;
 import com.ixvador.module_vip.bean.ImageVipPopupMatchResult;
+import com.ixvador.module_vip.bean.OpenVipBean;
 import com.ixvador.module_vip.bean.PayOrderBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
+import com.ixvador.module_main.viewmodel.RiskCheckViewModel;
+import com.ixvador.module_message.bean.MessageDetailListBean;
+import com.ixvador.module_message.bean.MessageHomeBean;
+import com.ixvador.module_setting.bean.QuitLoginAddress;
 import com.ixvador.network.model.BaseResponse;
 import com.google.gson.JsonObject;
 
@@ -53,12 +70,15 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Url;
 
 /**
@@ -340,7 +360,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("disk-service/app/quitLoginAddress")
-    Observable<BaseResponse<Object>> quitLoginAddress(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<QuitLoginAddress>> quitLoginAddress(@FieldMap Map<String, String> map);
 
     /**
      * 保存基本资料
@@ -513,14 +533,14 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("disk-service/app/bindPhone")
-    Observable<BaseResponse<Object>> bindPhone(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<LoginInfoBean>> bindPhone(@FieldMap Map<String, String> map);
 
     /**
      * 向已绑手机发验证码
      */
     @FormUrlEncoded
     @POST("disk-service/app/beingPhoneSendCode")
-    Observable<BaseResponse<SMSCodeBean>> beingPhoneSendCode(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<PhoneCodeCheck>> beingPhoneSendCode(@FieldMap Map<String, String> map);
 
     /**
      * 绑定手机验证码
@@ -541,7 +561,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("disk-service/app/ipReportSendPhoneCode")
-    Observable<BaseResponse<SMSCodeBean>> ipReportSendPhoneCode(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<PhoneCodeCheck>> ipReportSendPhoneCode(@FieldMap Map<String, String> map);
 
     /**
      * 验证码校验结果
@@ -712,4 +732,192 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/setHistorySwitch")
     Observable<BaseResponse<Object>> setHistorySwitch(@Field("history_switch") String history_switch);
+
+    /**
+     * 查询支付结果
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/verifyPayStatus")
+    Observable<BaseResponse<OpenVipBean>> verifyPayStatus(@FieldMap Map<String, String> map);
+
+    /**
+     * 网盘空间
+     */
+    @POST("disk-service/app/getCloudSpace")
+    Observable<BaseResponse<CloudSpaceBean>> getCloudSpace();
+
+    /**
+     * 上传限制后缀
+     */
+    @POST("disk-service/app/getUploadSuffix")
+    Observable<BaseResponse<UploadSuffixBean>> getUploadSuffix();
+
+    /**
+     * 热门问题
+     */
+    @POST("disk-service/app/getHotQuestions")
+    Observable<BaseResponse<QuestionsData>> getHotQuestions();
+
+    /**
+     * 客服问题分类
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getCspCategory")
+    Observable<BaseResponse<CspCategoryData>> getCspCategory(@FieldMap Map<String, String> map);
+
+    /**
+     * 问题详情
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getQuestionDetail")
+    Observable<BaseResponse<QuestionsData.QuestionDetail>> getQuestionDetail(@FieldMap Map<String, String> map);
+
+    /**
+     * 自动续费订阅
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getSubscriptionList")
+    Observable<BaseResponse<SubcriptionListData>> getSubscriptionList(@FieldMap Map<String, String> map);
+
+    /**
+     * 取消自动续费
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/cancelSubscription")
+    Observable<BaseResponse<Object>> cancelSubscription(@FieldMap Map<String, String> map);
+
+    /**
+     * 上传反馈附件
+     */
+    @Multipart
+    @POST("disk-service/app/uploadFeedbackFile")
+    Observable<BaseResponse<ProblemFile>> uploadFeedbackFile(@Part MultipartBody.Part file);
+
+    /**
+     * 提交反馈
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/submitFeedback")
+    Observable<BaseResponse<Object>> submitFeedback(@FieldMap Map<String, String> map);
+
+    /**
+     * 反馈记录
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getFeedbackHistory")
+    Observable<BaseResponse<ProductionHisData>> getFeedbackHistory(@FieldMap Map<String, String> map);
+
+    /**
+     * 反馈详情
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getFeedbackDetail")
+    Observable<BaseResponse<ProductionHisData.DetailBean>> getFeedbackDetail(@FieldMap Map<String, String> map);
+
+    /**
+     * 个人资料
+     */
+    @POST("disk-service/app/modiubase")
+    Observable<BaseResponse<UserBaseBean>> modiubase();
+
+    /**
+     * 可开票订单
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getInvoiceOrder")
+    Observable<BaseResponse<OrderListBean>> getInvoiceOrder(@FieldMap Map<String, String> map);
+
+    /**
+     * 开票记录
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getInvoiceRecord")
+    Observable<BaseResponse<RecordListBean>> getInvoiceRecord(@FieldMap Map<String, String> map);
+
+    /**
+     * 语言菜单
+     */
+    @POST("disk-service/app/getMenuList")
+    Observable<BaseResponse<Object>> getMenuList();
+
+    /**
+     * 注销原因
+     */
+    @POST("disk-service/app/getLogoutReason")
+    Observable<BaseResponse<LogoutReason>> getLogoutReason();
+
+    /**
+     * 注销账号
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/logout")
+    Observable<BaseResponse<Object>> logout(@FieldMap Map<String, String> map);
+
+    /**
+     * 撤销注销
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/logoutRevocation")
+    Observable<BaseResponse<Object>> logoutRevocation(@FieldMap Map<String, String> map);
+
+    /**
+     * 提交举报
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/submitReport")
+    Observable<BaseResponse<Object>> submitReport(@FieldMap Map<String, String> map);
+
+    /**
+     * 重置密码（找回密码，凭短信校验 msgid、ucode）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/resetPassword")
+    Observable<BaseResponse<Object>> resetPassword(@FieldMap Map<String, String> map);
+
+    /**
+     * 设置密码（已登录）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/setPassword")
+    Observable<BaseResponse<Object>> setPassword(@FieldMap Map<String, String> map);
+
+    /**
+     * 手机号登录的新用户设置账号与密码，成功即登录
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/setAccountPassword")
+    Observable<BaseResponse<LoginInfoBean>> setAccountPassword(@FieldMap Map<String, String> map);
+
+    /**
+     * 风控校验页说明
+     */
+    @POST("disk-service/app/getRiskCheckInfo")
+    Observable<BaseResponse<RiskCheckViewModel.CheckHomeBean>> getRiskCheckInfo();
+
+    /**
+     * 风控校验：本机号码校验
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/riskCheckAccess")
+    Observable<BaseResponse<RiskCheckViewModel.CheckResultBean>> riskCheckAccess(@FieldMap Map<String, String> map);
+
+    /**
+     * 风控校验：行为验证码
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/riskCheckCaptcha")
+    Observable<BaseResponse<Object>> riskCheckCaptcha(@FieldMap Map<String, String> map);
+
+    /**
+     * 消息中心首页
+     */
+    @POST("disk-service/app/getMessageHome")
+    Observable<BaseResponse<MessageHomeBean>> getMessageHome();
+
+    /**
+     * 某类消息列表
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getMessageList")
+    Observable<BaseResponse<MessageDetailListBean>> getMessageList(@FieldMap Map<String, String> map);
 }

@@ -16,7 +16,7 @@ public class DownloadHistoryBean implements Serializable {
 
     public static class ListBean implements Serializable {
         private String create_time;
-        private int ext;
+        private String ext;
         private String iconUrl;
         private String id;
         private String name;
@@ -30,11 +30,11 @@ public class DownloadHistoryBean implements Serializable {
             this.create_time = create_time;
         }
 
-        public int getExt() {
+        public String getExt() {
             return ext;
         }
 
-        public void setExt(int ext) {
+        public void setExt(String ext) {
             this.ext = ext;
         }
 

@@ -1,6 +1,5 @@
 package com.ixvador.network.bean;
 
-import com.ixvador.module_fmp.bean.FileListBean;
 import java.io.Serializable;
 import java.util.List;
 

@@ -114,7 +114,7 @@ class CaptchaInterceptor : Interceptor {
                 // After release, a cancelled call means verification failed, so only a live call
                 // is retried. The retry goes back through responseCall, so another verification
                 // status starts a new round.
-                if (!chain.call().isCanceled) {
+                if (!chain.call().isCanceled()) {
                     // Built from chain.request(), the request that entered this interceptor, not
                     // from the request passed in here.
                     val request2 = requestCallForGTCaptcha(chain)
@@ -130,7 +130,7 @@ class CaptchaInterceptor : Interceptor {
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                if (!chain.call().isCanceled) {
+                if (!chain.call().isCanceled()) {
                     val request2 = requestCall(chain)
                     response = responseCall(request2, chain)
                 }
@@ -145,7 +145,7 @@ class CaptchaInterceptor : Interceptor {
                     e.printStackTrace()
                 }
                 LogUtil2.e(TAG, "requestUrl:-----:$requestUrl")
-                if (!chain.call().isCanceled) {
+                if (!chain.call().isCanceled()) {
                     val request2 = requestCall(chain)
                     response = responseCall(request2, chain)
                 }
@@ -158,7 +158,7 @@ class CaptchaInterceptor : Interceptor {
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
                 }
-                if (!chain.call().isCanceled) {
+                if (!chain.call().isCanceled()) {
                     val request2 = requestCall(chain)
                     response = responseCall(request2, chain)
                 }

@@ -20,7 +20,7 @@ class DownloadVipWebSocketClient(private val iWebSocketCall: IWebSocketCall) {
 
     private val TAG = "DownloadVipWebSocketClient"
 
-    private val client: OkHttpClient = FmpNetworkApi.getEmptyOkHttpClient()
+    private val client: OkHttpClient = FmpNetworkApi.emptyOkHttpClient
     private var webSocket: WebSocket? = null
     private var handler: Handler = Handler(Looper.getMainLooper())
 
@@ -135,7 +135,7 @@ class DownloadVipWebSocketClient(private val iWebSocketCall: IWebSocketCall) {
                 }
 
                 override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-                    LogUtil2.e(TAG, "Received bytes: ${bytes.x()}")
+                    LogUtil2.e(TAG, "Received bytes: ${bytes.hex()}")
                     isConnection = true
                 }
 
@@ -151,7 +151,7 @@ class DownloadVipWebSocketClient(private val iWebSocketCall: IWebSocketCall) {
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     LogUtil2.e(
                         TAG,
-                        "WebSocket Error: ${t.message} response：${response?.message()}  ${response?.code()} "
+                        "WebSocket Error: ${t.message} response：${response?.message}  ${response?.code} "
                     )
                     isConnection = false
                     iWebSocketCall.callClickable(true)

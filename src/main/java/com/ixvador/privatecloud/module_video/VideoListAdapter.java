@@ -19,7 +19,7 @@ import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.GridSpacesItemDecoration;
-import com.ixvador.widght.dialog.OpenProDialog;
+import com.ixvador.widget.dialog.OpenProDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;

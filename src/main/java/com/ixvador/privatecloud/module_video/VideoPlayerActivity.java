@@ -47,7 +47,7 @@ import com.ixvador.privatecloud.videoview.StandardVideoController;
 import com.ixvador.privatecloud.videoview.VodControlView;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.widght.dialog.OpenProDialog;
+import com.ixvador.widget.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;

@@ -35,7 +35,7 @@ import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widght.dialog.OpenProDialog;
+import com.ixvador.widget.dialog.OpenProDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;

@@ -29,7 +29,7 @@ import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widght.dialog.OpenProDialog;
+import com.ixvador.widget.dialog.OpenProDialog;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvador.R;
-import com.ixvador.adapter.tgy.ViewPagerAdapter;
+import com.ixvador.base.adapter.ViewPagerAdapter;
 import com.ixvador.base.BaseActivity;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.utils.ClickUtils;

@@ -16,7 +16,7 @@ import com.ixvador.network.bean.PicAndVideoBean;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.ixvador.R;
 import com.ixvador.widget.ClearEditText;
-import com.ixvador.widght.flowlayout.TagFlowLayout;
+import com.ixvador.widget.flowlayout.TagFlowLayout;
 
 public class FileSearchActivity_ViewBinding implements Unbinder {
     private FileSearchActivity target;

@@ -30,7 +30,7 @@ import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widght.SwipeItemLayout;
 

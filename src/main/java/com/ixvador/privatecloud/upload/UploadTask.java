@@ -11,7 +11,7 @@ import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.utils.Md5Utils;
 import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
-import com.ixvador.utils.download.util.FileManager;
+import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.video.upload.FileUtils;
 
 import java.io.Closeable;

@@ -5,12 +5,14 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.ixvador.MyApplication;
+import com.ixvador.databinding.ToastViewBinding;
 
 /**
- * 全局短提示：在应用上下文里弹出一个 Toast，任意线程均可调用。
+ * 全局短提示：在应用上下文里弹出居中的提示（toast_view 布局），任意线程均可调用。
  */
 public class TToast {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -21,7 +23,7 @@ public class TToast {
     }
 
     /**
-     * @param yOffsetDp 距屏幕底部的距离（dp），小于 0 时用系统位置
+     * @param yOffsetDp 距屏幕底部的距离（dp），小于 0 时居中
      */
     public static void show(CharSequence msg, float yOffsetDp) {
         if (TextUtils.isEmpty(msg) || MyApplication.getInstance() == null) return;
@@ -30,7 +32,12 @@ public class TToast {
             return;
         }
         if (last != null) last.cancel();
-        last = Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT);
+        ToastViewBinding binding = ToastViewBinding.inflate(LayoutInflater.from(MyApplication.getInstance()));
+        binding.toastText.setText(msg);
+        last = new Toast(MyApplication.getInstance());
+        last.setView(binding.getRoot());
+        last.setDuration(Toast.LENGTH_SHORT);
+        last.setGravity(Gravity.CENTER, 0, 0);
         if (yOffsetDp >= 0) {
             int y = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, yOffsetDp,
                     MyApplication.getInstance().getResources().getDisplayMetrics());

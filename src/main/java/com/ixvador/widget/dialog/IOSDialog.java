@@ -13,16 +13,16 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import com.ixvador.R;
-import com.ixvador.library_base.databinding.DialogAlertBinding;
+import com.ixvador.databinding.DialogIosBinding;
 
 /**
- * Description :仿 iOS 的提示框：标题、内容、左右两个按钮（用 dialog_alert 布局）
+ * Description :仿 iOS 的提示框：标题、内容、左右两个按钮
  */
 public class IOSDialog {
     private final Context context;
     private final Display display;
     private Dialog dialog;
-    private DialogAlertBinding binding;
+    private DialogIosBinding binding;
     private boolean showTitle, showMsg, showPosBtn, showNegBtn;
 
     public IOSDialog(Context context) {
@@ -32,7 +32,7 @@ public class IOSDialog {
     }
 
     public IOSDialog builder() {
-        binding = DialogAlertBinding.inflate(LayoutInflater.from(context));
+        binding = DialogIosBinding.inflate(LayoutInflater.from(context));
         dialog = new Dialog(context, R.style.IosDialogStyle);
         dialog.setContentView(binding.getRoot());
         // Width is 72% of the display width.
@@ -49,7 +49,6 @@ public class IOSDialog {
         binding.btnNeg.setVisibility(View.GONE);
         binding.btnPos.setVisibility(View.GONE);
         binding.imgLine.setVisibility(View.GONE);
-        binding.llConfirm.setVisibility(View.GONE);
         showTitle = showMsg = showPosBtn = showNegBtn = false;
         return this;
     }

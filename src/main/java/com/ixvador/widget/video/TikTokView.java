@@ -23,8 +23,8 @@ import com.ixvador.R;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.widget.nineyout.RoundImageView;
 
-import common.player.video.controller.ControlWrapper;
-import common.player.video.controller.ControlComponent;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.ControlComponent;
 import app.util.ToastUtils;
 import common.app.util.gesture.GestureTouchListener;
 

@@ -24,9 +24,9 @@ import com.ixvador.utils.ClickUtils;
 import app.storage.RecordsDao;
 import com.ixvador.widget.BorderTextView;
 import com.ixvador.widget.ClearEditText;
-import com.ixvador.widght.flowlayout.FlowLayout;
-import com.ixvador.widght.flowlayout.TagAdapter;
-import com.ixvador.widght.flowlayout.TagFlowLayout;
+import com.ixvador.widget.flowlayout.FlowLayout;
+import com.ixvador.widget.flowlayout.TagAdapter;
+import com.ixvador.widget.flowlayout.TagFlowLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**

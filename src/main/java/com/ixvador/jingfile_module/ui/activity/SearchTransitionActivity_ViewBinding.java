@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.ixvador.R;
 import com.ixvador.widget.ClearEditText;
-import com.ixvador.widght.flowlayout.TagFlowLayout;
+import com.ixvador.widget.flowlayout.TagFlowLayout;
 
 /**
  * Binds the views of SearchTransitionActivity from the given root and clears them in unbind().

@@ -21,7 +21,7 @@ import com.tencent.smtt.sdk.TbsReaderView;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import app.common.util.FileOpenUtil;
+import app.util.FileOpenUtil;
 import app.common.util.DownloadRecordUtil;
 
 import java.io.File;

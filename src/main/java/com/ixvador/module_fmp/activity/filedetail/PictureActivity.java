@@ -17,7 +17,7 @@ import com.ixvador.databinding.ActivityPictureBinding;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import app.common.util.FileOpenUtil;
+import app.util.FileOpenUtil;
 
 import java.io.File;
 

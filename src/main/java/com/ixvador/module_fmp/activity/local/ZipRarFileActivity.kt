@@ -33,7 +33,7 @@ import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.AlertUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.file.FileManager
-import com.ixvador.utils.file.FileUtils
+import com.ixvador.utils.video.upload.FileUtils
 import com.ixvador.utils.file.SevenZipHelper
 import com.ixvador.utils.file.zip.ThreadManager
 import com.ixvador.utils.file.zip.ZipFileBean
@@ -458,7 +458,7 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                         OperateUtil.isOffice(".$fileExtension") || OperateUtil.isTxt(".$fileExtension") -> {
                             // Office and text files open in the in-app viewer only when X5 loaded.
                             // Otherwise they fall back to the unsupported-file screen.
-                            if (AppConstant.isX5Success) {
+                            if (AppConstant.isX5Success()) {
                                 OfficeLocalPlayerActivity.start(this, fileBean, 1)
                             }else {
                                 DownloadNonSupportActivity.start(this,fileBean,1)

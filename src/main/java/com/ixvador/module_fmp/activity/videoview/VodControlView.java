@@ -19,15 +19,16 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.SizeUtils;
 import com.ixvador.R;
 
-import player.PlayerUtils;
+import app.util.ActivityUtil;
+import com.ixvador.utils.ActivityUtils;
 
-import app.ext.TextViewExtKt2;
+import app.ext.TextViewExtKt;
 
-import controller.ControlWrapper;
-import controller.ControlComponent;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.ControlComponent;
 
 import app.click.AntiShake;
-import callback.VisibilityListener;
+import app.callback.VisibilityListener;
 
 /**
  * Overlay of controls for on-demand playback. It is hidden until a play state or a visibility
@@ -194,7 +195,7 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
         }
         // Insets and icon placement depend on the requested orientation, not on playerState alone.
         // Orientations other than these two keep the previous padding.
-        Activity activity = PlayerUtils.findActivity(getContext());
+        Activity activity = ActivityUtil.findActivity(getContext());
         if (null != activity) {
             int orientation = activity.getRequestedOrientation();
             controlWrapper.getCutoutHeight();
@@ -202,15 +203,15 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
                 bottomContainer.setPadding(0, 0, 0, 0);
                 includeTitle.setPadding(0, 0, 0, 0);
                 // In portrait the icons sit above the label text.
-                TextViewExtKt2.setDrawables(tvSpeed, null, ContextCompat.getDrawable(getContext(), R.drawable.video_speed_icon), null, null);
-                TextViewExtKt2.setDrawables(tvList, null, ContextCompat.getDrawable(getContext(), R.drawable.video_list_icon), null, null);
+                TextViewExtKt.setDrawables(tvSpeed, null, ContextCompat.getDrawable(getContext(), R.drawable.video_speed_icon), null, null);
+                TextViewExtKt.setDrawables(tvList, null, ContextCompat.getDrawable(getContext(), R.drawable.video_list_icon), null, null);
             } else if (orientation == 0/*ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE*/ && playerState == 11) {
                 // Side padding applies only in landscape combined with state 11. Icons move to the
                 // left of the label.
                 bottomContainer.setPadding(SizeUtils.dp2px(28), 0, SizeUtils.dp2px(30), 0);
                 includeTitle.setPadding(SizeUtils.dp2px(44), 0, SizeUtils.dp2px(40), 0);
-                TextViewExtKt2.setDrawables(tvSpeed, ContextCompat.getDrawable(getContext(), R.drawable.video_speed_icon), null, null, null);
-                TextViewExtKt2.setDrawables(tvList, ContextCompat.getDrawable(getContext(), R.drawable.video_list_icon), null, null, null);
+                TextViewExtKt.setDrawables(tvSpeed, ContextCompat.getDrawable(getContext(), R.drawable.video_speed_icon), null, null, null);
+                TextViewExtKt.setDrawables(tvList, ContextCompat.getDrawable(getContext(), R.drawable.video_list_icon), null, null, null);
             }
         }
     }
@@ -293,9 +294,9 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
             }
             if (duration != 0) {
                 if (tvTotalTime != null)
-                    tvTotalTime.setText(PlayerUtils.formatTime(duration));
+                    tvTotalTime.setText(ActivityUtils.formatDuration(duration));
                 if (tvCurrTime != null)
-                    tvCurrTime.setText(PlayerUtils.formatTime(position));
+                    tvCurrTime.setText(ActivityUtils.formatDuration(position));
             }
         }
     }
@@ -321,7 +322,7 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
         // here; the actual seek waits for release.
         long newPosition = (duration * progress) / this.seekBar.getMax();
         if (tvCurrTime != null)
-            tvCurrTime.setText(PlayerUtils.formatTime((int) newPosition));
+            tvCurrTime.setText(ActivityUtils.formatDuration((int) newPosition));
     }
 
     @Override
@@ -340,7 +341,7 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
      * 横竖屏切换
      */
     public void toggleFullScreen() {
-        Activity activity = PlayerUtils.findActivity(getContext());
+        Activity activity = ActivityUtil.findActivity(getContext());
         controlWrapper.toggleFullScreen(activity);
     }
 

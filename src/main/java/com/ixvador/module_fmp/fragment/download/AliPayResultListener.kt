@@ -1,7 +1,7 @@
 package com.ixvador.module_fmp.fragment.download
 
 import com.ixvador.utils.alert.TToast
-import pay.IAlPayResultListener
+import pay.PayResultListener as IAlPayResultListener
 
 /**
  * AliPay 支付结果监听器

@@ -34,7 +34,7 @@ import app.util.ListUtils;
 import com.ixvador.utils.FileIconUtils;
 import app.click.ClickFilter;
 import app.util.KeyboardUtils;
-import app.core.utils.history.SearchHistoryManager;
+import app.storage.SearchHistoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -28,8 +28,8 @@ import com.ixvador.event.SearchNumberEvent;
 import app.util.DensityUtils;
 import app.util.ListUtils;
 import app.click.ClickFilter;
-import base.ui.skeleton.SkeletonBinder;
-import base.ui.skeleton.SkeletonView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * One search result tab for a single source type. Pages load when a keyword arrives on
@@ -42,7 +42,7 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
     public static final String TYPE_POST = "3";
     private String searchType;
     private SearchResourceAdapter resourceAdapter;
-    private SkeletonView skeleton;
+    private SkeletonScreen skeleton;
     private final String fetchAction = "fetch_list";
     private String keyword = "";
     private boolean isLoading = false;           //加载状态
@@ -162,7 +162,7 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
         });
         binding.recyclerview.setVisibility(View.VISIBLE);
         //骨架屏
-        skeleton = SkeletonBinder.bind(binding.includeEmpty.llEmpty)
+        skeleton = Skeleton.bind(binding.includeEmpty.llEmpty)
                 .load(R.layout.skeleton_sub_waterfall_flow_list)
                 .shimmer(false)
                 .color(R.color.white)

@@ -56,7 +56,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 
-import lib.core.common.KeyboardListener;
+import app.util.KeyboardListener;
 import com.ixvador.event.FocusEvent;
 import com.ixvador.event.PostCollectEvent;
 import com.ixvador.event.UserViewsEvent;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import webview.render.RenderBundle;
 
-import util.ActivityUtil;
+import app.util.ActivityUtil;
 
 import webpage.WebPagePresenter;
 

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.utils.download.FileModel;
-import com.ixvador.utils.download.util.FileUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 
 import java.util.List;
 

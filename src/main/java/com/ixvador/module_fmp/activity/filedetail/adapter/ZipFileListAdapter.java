@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 
-import app.common.util.zip.ZipEntryBean;
+import app.util.ZipEntryBean;
 import app.common.util.DownloadRecordUtil;
 
 import java.util.List;

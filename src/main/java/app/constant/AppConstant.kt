@@ -1,0 +1,19 @@
+package app.constant
+
+/**
+ * 运行时开关：是否上传错误日志（由远程开关设置），以及 X5 内核是否初始化成功。
+ */
+object AppConstant {
+    @JvmField
+    var isUploadErrorLog: Boolean = false
+
+    private var x5Success: Boolean = false
+
+    @JvmStatic
+    fun isX5Success(): Boolean = x5Success
+
+    @JvmStatic
+    fun setX5Success(success: Boolean) {
+        x5Success = success
+    }
+}

@@ -1,6 +1,0 @@
-package com.ixvador.module_benefits.bean;
-
-import java.io.Serializable;
-
-public class BenefitsBean implements Serializable {
-}

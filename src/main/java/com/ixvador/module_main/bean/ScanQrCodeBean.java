@@ -1,0 +1,6 @@
+package com.ixvador.module_main.bean;
+
+import java.io.Serializable;
+
+public class ScanQrCodeBean implements Serializable {
+}
