@@ -16,16 +16,47 @@ class AppManager {
          * Created once on first access; SYNCHRONIZED makes concurrent first calls share one
          * instance.
          */
-        private val instanceLazy: Lazy<AppManager> =
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppManager() }
+        @get:JvmName("instanceLazyProperty")
+        val instanceLazy: AppManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { AppManager() }
 
         val INSTANCE: AppManager
-            get() = instanceLazy.value
+            get() = instanceLazy
+
+        @get:JvmName("instanceProperty")
+        val instance: AppManager
+            get() = instanceLazy
+
+        @JvmStatic
+        fun getInstance(): AppManager = instanceLazy
+
+        @JvmStatic
+        fun getAppManager(): AppManager = instanceLazy
+
+        @JvmStatic
+        fun getInstanceLazy(): AppManager = instanceLazy
+
+        @JvmStatic
+        fun getActivityStack(): Stack<Activity> = activityStack
+
+        /**
+         * 判断activtiy是否执行opDestroy方法
+         */
+        @JvmStatic
+        fun isDestroy(activity: Activity?): Boolean {
+            // Null counts as destroyed.
+            return activity == null || activity.isFinishing || activity.isDestroyed
+        }
+
         /**
          * 管理activity
          */
+        @get:JvmName("activityStackRef")
         var activityStack = Stack<Activity>()
     }
+
+    fun getCurrentActivity(): Activity? = currentActivity()
+
+    fun getCurrentBeforeActivity(): Activity? = currentBeforeActivity()
 
     /**
      * 添加activity
@@ -159,14 +190,6 @@ class AppManager {
         }
         // Cleared here, so a later removeActivity for these activities finds nothing.
         Companion.activityStack.clear()
-    }
-
-    /**
-     * 判断activtiy是否执行opDestroy方法
-     */
-    fun isDestroy(activity: Activity?): Boolean {
-        // Null counts as destroyed.
-        return activity == null || activity.isFinishing || activity.isDestroyed
     }
 
     /**

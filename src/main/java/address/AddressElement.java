@@ -10,7 +10,7 @@ import com.alipay.plus.webview.card.view.H5TransparentBaseActivity;
 import ams.result.EventResult;
 import ams.result.PaymentAppearance;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 
 import app.checkout2.AmsCheckout;
 import app.checkout2.ComponentUrlParams;

@@ -6,8 +6,8 @@ import app.util2.ClassUtils;
 import com.iap.ac.android.loglite.api.AnalyticsConfig;
 import com.iap.ac.android.loglite.api.CommonAnalyticsAgent;
 
-import analytics.AnalyticsEvent;
-import analytics.EventHub;
+import monitor.AnalyticsEvent;
+import monitor.EventHub;
 import app.log.Logger;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package monitor;
 import android.text.TextUtils;
 
 import gateway.HeaderUtils;
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import http.HttpRequest;
 import http.HttpResponse;
 import app.log.Logger;

@@ -1,6 +1,6 @@
 package monitor;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.Logger;
 
 /**

@@ -14,7 +14,7 @@ import com.alipay.plus.webview.card.view.H5TransparentBaseActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.bridge.BridgeHandler;
 import app.bus.BridgeContext;
 import app.bus.BusManager;

@@ -2,7 +2,7 @@ package app.checkout;
 
 import android.app.Activity;
 
-import app.analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.bus.BusManager;
 import app.jsbridge.BridgeBus;
 import app.log.Logger;

@@ -26,7 +26,7 @@ import app.network.MonitorInterceptor;
 import app.util2.CallbackUtils;
 import app.util2.VersionUtils;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import containercore.ContainerModule;
 import containerext.AppExtensionModule;
 import app.log.Logger;

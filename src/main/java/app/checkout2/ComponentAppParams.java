@@ -13,7 +13,7 @@ import app.util2.UrlUtils;
 import app.util2.UpgradeVersionsUtils;
 import app.util2.VersionUtils;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import monitor.LogLiteManager;
 import app.log.Logger;
 import core.CallbackPolicy;

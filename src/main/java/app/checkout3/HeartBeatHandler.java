@@ -2,7 +2,7 @@ package app.checkout3;
 
 import app.jsbridge.BridgeBus;
 import app.util2.MainExecutor;
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.Logger;
 
 public class HeartBeatHandler extends BridgeBus.EventHandler {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.jsbridge2.ContainerSdk;
 import monitor.SdkLogger;
-import app.analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.Logger;
 
 import java.util.ArrayList;

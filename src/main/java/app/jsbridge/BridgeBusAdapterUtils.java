@@ -1,7 +1,7 @@
 package app.jsbridge;
 
 import eventbus.BusEventAdapter;
-import app.analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.bus.BusManager;
 
 /**

@@ -6,7 +6,7 @@ import monitor.SdkLogger;
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
-import app.analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.Logger;
 import app.task.TaskRunner;
 

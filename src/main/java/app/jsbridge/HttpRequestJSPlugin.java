@@ -8,7 +8,7 @@ import app.util2.MainExecutor;
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
-import app.analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import http.HttpRequest;
 import http.HttpResponse;
 import net.rentarex.HttpAgent;

@@ -19,7 +19,7 @@ import card.IntPairChecker;
 import module.ContainerModule;
 import module.ServiceFinder;
 import popup.PopupConfig;
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
 import webview.PreRenderManager;
 import webview.WebViewPool;

@@ -6,7 +6,7 @@ import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 
 import java.util.Iterator;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 
 import org.json.JSONObject;
 

@@ -29,7 +29,7 @@ import product.ProductKey;
 
 import session.PaymentSessionConfig;
 
-import tracking.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 
 /**
  * Starts checkout and KYC preloading from remote config. Nothing runs until ConfigCenter reports

@@ -23,6 +23,8 @@ class SearchHistoryManager(context: Context?, tag: String?) {
 
     fun saveHistory(keyword: String?) = save(keyword)
 
+    fun addHistory(keyword: String?) = save(keyword)
+
     /** The newest keywords first, at most limit of them. */
     fun getRecent(limit: Int): List<String> = dao.getRecordsByNumber(limit)
 
@@ -57,4 +59,6 @@ class SearchHistoryManager(context: Context?, tag: String?) {
     fun close() = dispose()
 
     fun release() = dao.removeNotifyDataChanged()
+
+    fun removeListener() = release()
 }

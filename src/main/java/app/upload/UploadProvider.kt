@@ -6,6 +6,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.upload.old.OldUploadInfo
+import com.ixvador.module_transfer.upload.UploadInfo
 
 /**
  * Stores upload records in one SQLite table. Every method locks on the class object rather than on

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.container2.ContainerParams;
 import app.jsbridge2.ContainerSdk;
-import tracking.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.Logger;
 import monitor.SdkLogger;
 

@@ -2,7 +2,7 @@ package app.util2;
 
 import payment2.PaymentBaseConfiguration;
 import ams.result.EventResult;
-import tracking.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import config.CallbackPolicy;
 
 public class CallbackUtils {

@@ -26,7 +26,7 @@ import app.bridge.api.JsApiHandler;
 import app.bridge.api.WebResourceInterceptor;
 import app.jsbridge2.JSBridgeManager;
 import logging.Analytics;
-import logging.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
 import org.json.JSONException;
 import org.json.JSONObject;

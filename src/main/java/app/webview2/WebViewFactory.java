@@ -9,7 +9,7 @@ import com.alipay.ams.component.webview.SafeWebView;
 import container.WebViewHolder;
 import app.log.Logger;
 import flags.FeatureFlags;
-import logging.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
 import service.ServiceLocator;
 import webview.PreRenderManager;

@@ -2,7 +2,7 @@ package bridge.subscriber;
 
 import android.text.TextUtils;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
 import bus.BridgeContext;
 import bus.BusMessage;

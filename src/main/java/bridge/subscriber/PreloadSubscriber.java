@@ -1,6 +1,6 @@
 package bridge.subscriber;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
 import bus.BridgeContext;
 import bus.BusMessage;

@@ -4,7 +4,7 @@ import bus.BusManager;
 import bus.BusSubscriber;
 import bus.SubscriberResolver;
 import bus.BusLogger;
-import reflection.ClassUtils;
+import app.util2.ClassUtils;
 
 public class SubscriberLoader extends SubscriberResolver {
 

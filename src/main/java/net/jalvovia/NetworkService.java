@@ -6,7 +6,7 @@ import http.HttpClient;
 import http.HttpRequest;
 import http.HttpResponse;
 import http.RequestChain;
-import httperror.RequestException;
+import http.RequestException;
 import monitor.SdkLogger;
 
 import java.util.List;

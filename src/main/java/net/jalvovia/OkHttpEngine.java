@@ -4,7 +4,7 @@ import app.util2.ClassUtils;
 import gateway.RequestBodyUtils;
 import http.HttpRequest;
 import http.HttpResponse;
-import httperror.RequestException;
+import http.RequestException;
 import monitor.SdkLogger;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package net.rentarex;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 import app.payment.PaymentFormAction;
 import app.util2.EnvUtils;
 import app.util2.MainExecutor;

@@ -43,7 +43,8 @@ final class AccountApi {
             String phone = r.need("phone", "mobile");
             st.checkCode(r.p("msgid"), phone, r.need("ucode", "code"));
             Store.User u = st.userByPhone(phone);
-            if (u == null) u = st.newUser(phone, r.p("pcode"));
+            // A number with no account registers: the app asks for a user name and password (setAccountPassword).
+            if (u == null) throw new StandInServer.Fail(1013, "请设置账号和密码", J.o("phone", phone, "full_phone", phone, "msgid", r.p("msgid")));
             r.msg = "登录成功";
             return loginInfo(st, u, st.login(u, r));
         });
@@ -100,19 +101,44 @@ final class AccountApi {
                 String phone = r.need("phone", "mobile", "email");
                 u = st.userByPhone(phone);
                 if (u == null) throw new StandInServer.Fail(22003, "该手机号未注册");
-                if (!r.any("ucode", "code").isEmpty()) {
-                    st.checkCode(r.p("msgid"), phone, r.any("ucode", "code"));
-                } else {
-                    boolean granted = false;
-                    for (Store.Record g : st.records(null, "reset-grant"))
-                        if (g.f.get("phone").equals(phone) && System.currentTimeMillis() - g.time < 15 * 60 * 1000) granted = true;
-                    if (!granted) throw new StandInServer.Fail(10002, "请先验证手机号");
-                }
+                boolean granted = false;
+                for (Store.Record g : st.records(null, "reset-grant"))
+                    if (g.f.get("phone").equals(phone) && System.currentTimeMillis() - g.time < 15 * 60 * 1000) granted = true;
+                if (!granted) st.checkCode(r.p("msgid"), phone, r.need("ucode", "code"));
             }
             u.password = Store.hash(pass);
             r.msg = "密码设置成功";
             return J.o();
         });
+
+        // Register (or set the password of) a phone account after its SMS code, and log it in.
+        s.on("setAccountPassword", r -> {
+            String phone = r.need("phone"), pass = r.need("password");
+            if (pass.length() < 6) throw new StandInServer.Fail(10005, "密码至少 6 位");
+            boolean granted = false;
+            for (Store.Record g : st.records(null, "reset-grant"))
+                if (g.f.get("phone").equals(phone) && System.currentTimeMillis() - g.time < 15 * 60 * 1000) granted = true;
+            for (Store.Sms c : st.sms) if (c.used && c.msgid.equals(r.p("msgid")) && c.to.equals(phone) && c.code.equals(r.p("ucode"))) granted = true;
+            if (!granted) st.checkCode(r.p("msgid"), phone, r.need("ucode"));
+            Store.User u = st.userByPhone(phone);
+            if (u == null) u = st.newUser(phone, r.p("pcode"));
+            if (!r.p("username").trim().isEmpty()) u.nickname = r.p("username").trim();
+            u.password = Store.hash(pass);
+            r.msg = "设置成功";
+            return loginInfo(st, u, st.login(u, r));
+        });
+        s.on("getLogoutReason", r -> {
+            List<Object> l = new ArrayList<>();
+            String[] reasons = {"不再使用", "有其他账号", "担心隐私安全", "功能不好用", "其他"};
+            for (int i = 0; i < reasons.length; i++) l.add(J.o("id", i + 1, "title", reasons[i]));
+            return J.o("list", l);
+        });
+        s.on("getRiskCheckInfo", r -> {
+            Store.User u = r.me();
+            return J.o("title", "安全验证", "label", "请验证本机号码", "phone", mask(u.phone), "real_phone", u.phone);
+        });
+        // No risk check is ever asked for; a check the app starts anyway passes for the user's own number.
+        s.on("riskCheckAccess riskCheckCaptcha", r -> J.o("accessid", st.issueRiskToken(r.me())));
 
         // ---- phone: check the bound phone's code, then bind a (new) phone with a code sent to it
         s.on("beingPhoneCodeCheck checkLogout ipReportVerifyCode", r -> {
@@ -193,11 +219,11 @@ final class AccountApi {
             List<Object> l = new ArrayList<>();
             for (Store.Device d : u.devices) {
                 Map<String, Object> m = J.o("login_id", d.loginId, "login_mark", d.loginMark, "login_time", Store.time(d.time),
-                        "is_current", d.token.equals(current), "is_self", d.token.equals(current));
+                        "is_local", d.token.equals(current), "device_type", "android", "ip_home_place", "本机");
                 m.putAll(d.info);
                 l.add(m);
             }
-            return J.o("list", l, "max", 5, "count", l.size());
+            return J.o("list", l, "limit", 5, "count", l.size(), "message", "");
         });
         s.on("quitBindLogin quitLogin", r -> {
             Store.User u = r.me();
@@ -214,8 +240,9 @@ final class AccountApi {
             Store.User u = r.me();
             List<Object> l = new ArrayList<>();
             for (Store.Record x : st.records(u, "web-session"))
-                if (!"1".equals(x.f.get("quit"))) l.add(J.o("id", x.id, "ip_home_place", x.f.get("place"), "login_time", Store.time(x.time)));
-            return J.o("list", l);
+                if (!"1".equals(x.f.get("quit")))
+                    l.add(J.o("id", x.id, "browser_name", "浏览器", "ip_home_place", x.f.get("place"), "login_time", Store.time(x.time)));
+            return J.o("list", l, "count", l.size());
         });
         s.on("quitLoginAddress", r -> {
             Store.User u = r.me();
@@ -223,13 +250,22 @@ final class AccountApi {
                 if (r.p("ip_home_place").isEmpty() || r.p("ip_home_place").equals(x.f.get("place"))) x.f.put("quit", "1");
             return J.o();
         });
+        // Web/desktop login by QR code: type 1 = scanned, 2 = confirmed (a browser session starts), 3 = cancelled.
         s.on("scanLogin scanloginv2", r -> {
             Store.User u = r.me();
-            String code = r.need("code", "cd");
-            st.qrLogins.put(code, u.id);
-            st.record(u, "web-session", "code", code, "place", "本机", "type", r.p("type"));
-            r.msg = "登录成功";
-            return J.o("code", code, "ty", r.p("type"), "h5_url", "");
+            String code = r.need("code", "cd"), type = r.p("type");
+            if ("3".equals(type)) {
+                st.qrLogins.remove(code);
+                r.msg = "已取消登录";
+            } else if ("2".equals(type)) {
+                if (!u.id.equals(st.qrLogins.get(code))) throw new StandInServer.Fail(10010, "二维码已失效，请重新扫码");
+                st.qrLogins.put(code, u.id + ":confirmed");
+                st.record(u, "web-session", "code", code, "place", "本机");
+                r.msg = "登录成功";
+            } else {
+                st.qrLogins.put(code, u.id);
+            }
+            return J.o("code", code, "ty", type, "h5_url", "", "h5_title", "", "channel", "");
         });
         s.on("getAuthCode", r -> {
             Store.User u = r.me();
@@ -241,7 +277,8 @@ final class AccountApi {
             Store.User u = r.me();
             int files = 0;
             for (Store.Node n : st.nodes.values()) if (n.owner.equals(u.id) && !n.dir) files++;
-            return J.o("phone", mask(u.phone), "nickname", u.nickname, "is_vip", u.isVip(), "vip_endtime", Store.day(u.vipEnd),
+            return J.o("id", u.id, "title", "注销账号", "label", "注销后账号下的文件、分享与会员权益将被清除", "username", u.nickname,
+                    "cell_phone", u.phone, "phone", mask(u.phone), "nickname", u.nickname, "is_vip", u.isVip(), "vip_endtime", Store.day(u.vipEnd),
                     "points", u.points, "file_count", files, "used_size", Store.size(st.used(u)), "days", 15);
         });
         s.on("logout submitLogout", r -> {
@@ -249,7 +286,7 @@ final class AccountApi {
             boolean verified = false;
             for (Store.Record x : st.records(u, "phone-verified"))
                 if ("logout".equals(x.f.get("kind")) && System.currentTimeMillis() - x.time < 30 * 60 * 1000) verified = true;
-            if (!r.p("ucode").isEmpty()) {
+            if (!verified && !r.p("ucode").isEmpty()) {
                 st.checkCode(r.p("msgid"), u.phone, r.p("ucode"));
                 verified = true;
             }
@@ -263,9 +300,9 @@ final class AccountApi {
             return J.o();
         });
         s.on("logoutRevocation", r -> {
-            String phone = r.need("phone");
+            String phone = r.need("phone", "id");
             for (Store.User u : st.users.values())
-                if (u.deleted && phone.equals(u.phone) && System.currentTimeMillis() - u.cancelRequested < 15 * Store.DAY) {
+                if (u.deleted && (phone.equals(u.phone) || phone.equals(u.id)) && System.currentTimeMillis() - u.cancelRequested < 15 * Store.DAY) {
                     u.deleted = false;
                     u.cancelRequested = 0;
                     r.msg = "已撤销注销";
@@ -296,6 +333,8 @@ final class AccountApi {
 
     static Map<String, Object> loginInfo(Store st, Store.User u, Store.Device d) {
         return J.o("token", d.token, "login_mark", d.loginMark, "login_id", d.loginId, "user_id", u.id, "userid", u.id,
+                "username", u.nickname, "full_phone", u.phone.isEmpty() ? "" : "+" + u.pcode + " " + u.phone, "device_name", d.info.get("device_name"),
+                "login_time", Store.time(d.time),
                 "encode_id", st.encodeId(u), "ifphone", !u.phone.isEmpty(), "is_new", u.devices.size() == 1,
                 "user_vip_status", u.isVip(), "islan", "0", "open_private", "1", "list", List.of());
     }

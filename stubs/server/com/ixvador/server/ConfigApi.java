@@ -48,11 +48,13 @@ final class ConfigApi {
             int mine = parse(r.any("fmver", "version_code", "versionCode"), parse(r.header("fmver"), 0));
             Store.Release rel = st.release;
             boolean newer = rel != null && rel.code > mine;
+            List<String> notes = newer ? rel.notes : List.of();
             return J.o("is_upgrade", newer, "is_update", newer, "is_force", newer && rel.force, "server_version", rel == null ? mine : rel.code,
                     "version_code", rel == null ? mine : rel.code, "new_version", rel == null ? "" : rel.name, "version_name", rel == null ? "" : rel.name,
                     "app_url", newer ? rel.url : "", "url", newer ? rel.url : "", "download_url", newer ? rel.url : "",
-                    "app_md5", newer ? rel.md5 : "", "md5", newer ? rel.md5 : "", "content", newer ? rel.notes : List.of(),
-                    "desc", newer ? String.join("\n", rel.notes) : "");
+                    "app_md5", newer ? rel.md5 : "", "md5", newer ? rel.md5 : "",
+                    // updateApp's bean reads content as a list of lines, checkVersion's as one text
+                    "content", r.path.endsWith("checkVersion") ? String.join("\n", notes) : notes);
         });
 
         s.on("getCert", r -> st.config.getOrDefault("cert", ""));
@@ -79,14 +81,16 @@ final class ConfigApi {
             return J.o("popup_id", "0", "app_home_update_time", changed / 1000, "mode", "", "bg_url", "");
         });
         s.on("matchPopupByPage", r -> J.o("is_grant_coupon", "0"));
+        s.on("getDefaultHeadList getUserlogo user/userlogo", r -> J.o("imgs", List.of(), "iconList", List.of(), "upload_logo_domain", st.baseUrl));
 
         s.on("getPhonePcode", r -> {
             List<Object> l = new ArrayList<>();
             for (int i = 0; i < AREAS.length; i++) l.add(J.o("name", AREAS[i][0], "tel", AREAS[i][1], "tel_id", i + 1));
             return J.o("list", l, "tel", r.user != null ? r.user.pcode : "86");
         });
-        s.on("getEmailRegisterSuffix", r -> J.o("list", List.of("qq.com", "163.com", "126.com", "gmail.com", "outlook.com"),
-                "suffix", List.of("qq.com", "163.com", "126.com", "gmail.com", "outlook.com")));
+        List<String> mails = List.of("qq.com", "163.com", "126.com", "gmail.com", "outlook.com");
+        s.on("getEmailRegisterSuffix", r -> J.o("suffixs", mails, "infos", List.of(), "login_list", mails, "register_list", mails,
+                "show_email_white_list_text", "支持的邮箱：" + String.join("、", mails)));
 
         // Per-user switches.
         String[] dyn = {"download_switch", "upload_switch", "transit_switch", "collection_switch"};
@@ -110,7 +114,8 @@ final class ConfigApi {
         s.on("reportPushGuideStatus", r -> {
             Store.User u = r.me();
             u.settings.put("push_" + r.any("types", "permissionNo"), r.any("status", "allowview"));
-            return J.o("status", u.settings.get("push_" + r.any("types", "permissionNo")));
+            return J.o("status", u.settings.get("push_" + r.any("types", "permissionNo")), "is_sign_guide", "0",
+                    "is_sign_remind", u.settings.getOrDefault("push_sign", "0"));
         });
 
         // Logs, statistics and event reports: kept as records.
@@ -128,7 +133,21 @@ final class ConfigApi {
         });
         s.on("getBeforeActionCheck", r -> J.o("status", "1", "need_check", "0", "accessid", r.p("accessid")));
         s.on("checkPassIndex", r -> J.o("is_pass", "1", "status", "1"));
-        s.on("checkPassResult smsCheckPassResult", r -> J.o("status", "1", "result", "1"));
+        s.on("checkPassResult smsCheckPassResult", r -> J.o("status", "1", "result", "1", "sms_id", r.p("msgid"), "code", r.p("ucode")));
+        s.on("getCloudSpace", r -> {
+            Store.User u = r.me();
+            long used = st.used(u);
+            double gb = 1024.0 * 1024 * 1024;
+            return J.o("self_size", String.format("%.2f", used / gb), "cloud_size", String.format("%.0f", Store.QUOTA / gb),
+                    "self_size_full", Store.size(used), "cloud_size_full", Store.size(Store.QUOTA), "popup_content", "云盘空间不足，请清理文件后再上传",
+                    "vip_update", "0");
+        });
+        // Upload rules for the file picker: every pattern must match the path (one that excludes the blocked extensions).
+        s.on("getUploadSuffix", r -> {
+            String bad = st.config.getOrDefault("fm_invalid_ext", "").replaceAll("\\s", "").replace(',', '|');
+            return J.o("regex", bad.isEmpty() ? List.of() : List.of("^(?!.*\\.(" + bad + ")$).*$"));
+        });
+        s.on("getMenuList", r -> J.o("list", List.of(J.o("code", "zh", "name", "简体中文"), J.o("code", "en", "name", "English"))));
     }
 
     static int parse(String v, int def) {

@@ -74,12 +74,13 @@ final class FileApi {
             r.msg = "重命名成功";
             return file(st, n, u);
         });
-        s.on("movefile moveFile moveFiles getPrivateMoveFile", r -> {
+        s.on("movefile moveFile moveFiles fileMove getPrivateMoveFile", r -> {
             Store.User u = r.me();
-            String to = r.any("to_folder_id", "target_id", "pid", "folder_id", "dir_id", "md5");
+            String to = r.any("target_folder_id", "to_folder_id", "target_id", "target_dir_id", "pid", "md5");
             Store.Node target = st.isRoot(to) ? null : st.own(u, to);
             List<String> ids = ids(r, "file_ids", "ids", "file_id", "id");
             ids.addAll(r.list("folder_ids"));
+            if (r.path.endsWith("getPrivateMoveFile") && ids.isEmpty()) ids.addAll(r.list("folder_id", "dir_id"));
             if (ids.isEmpty()) throw new StandInServer.Fail(10000, "请选择文件");
             for (String id : ids) {
                 Store.Node n = st.own(u, id);
@@ -111,7 +112,7 @@ final class FileApi {
             }
             r.msg = "已移入回收站";
             return J.o("recycle_ids", String.join(",", done.stream().map(String::valueOf).collect(Collectors.toList())), "ids", done,
-                    "count", done.size());
+                    "count", done.size(), "platform_type", "1");
         });
         s.on("getCloudRecycleList recycleList", r -> {
             Store.User u = r.me();
@@ -274,6 +275,49 @@ final class FileApi {
             return J.o();
         });
 
+        // ---- home: space, shortcuts, recently opened files; the activity feed of what the user did, by day
+        s.on("getHomeInfo", r -> {
+            Store.User u = r.me();
+            long used = st.used(u);
+            List<Object> recent = new ArrayList<>();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (Store.Record h : st.records(u, "history")) {
+                Store.Node n = st.nodes.get(h.f.get("node"));
+                if (n == null || n.recycled > 0 || !seen.add(n.id) || recent.size() >= 10) continue;
+                Map<String, Object> m = file(st, n, u);
+                Store.Node p = st.nodes.get(n.parent);
+                m.put("extension", n.ext().isEmpty() ? "" : "." + n.ext());
+                m.put("folder_id", n.dir ? n.id : n.parent);
+                m.put("folder_name", p == null ? "全部文件" : p.name);
+                recent.add(m);
+            }
+            List<Object> tags = new ArrayList<>();
+            for (String[] t : new String[][]{{"我的分享", "share"}, {"回收站", "recycle"}, {"下载记录", "download_history"}, {"设备管理", "device_manage"}})
+                tags.add(J.o("name", t[0], "tag", t[1], "icon", "", "folder_id", ""));
+            return J.o("nickname", u.nickname, "logo", u.logo, "is_vip", u.isVip(), "vip_icon", "", "expert_tips", "",
+                    "use_size", Store.size(used), "total_size", Store.size(Store.QUOTA), "use_percent", Math.min(100, used * 100 / Store.QUOTA),
+                    "banner_img", "", "tag_list", tags, "recently_file_log", recent);
+        });
+        s.on("getDynamicDetails", r -> {
+            Store.User u = r.me();
+            List<Object[]> ev = new ArrayList<>();
+            for (Store.Node n : st.nodes.values()) if (n.owner.equals(u.id) && !n.dir) ev.add(new Object[]{n.created, "1", "上传", n});
+            for (Store.Share x : st.shares.values()) if (x.owner.equals(u.id)) ev.add(new Object[]{x.created, "2", "分享", x});
+            for (Store.Record x : st.records(u, "download")) ev.add(new Object[]{x.time, "3", "下载", st.nodes.get(x.f.get("node"))});
+            for (Store.Node n : st.nodes.values()) if (n.owner.equals(u.id) && n.recycled > 0) ev.add(new Object[]{n.recycled, "4", "删除", n});
+            String type = r.p("type"), date = r.p("date");
+            ev.removeIf(e -> (!type.isEmpty() && !"0".equals(type) && !type.equals(e[1])) || (!date.isEmpty() && !Store.day((long) e[0]).equals(date)));
+            ev.sort((a, b) -> Long.compare((long) b[0], (long) a[0]));
+            return J.page(r, ev, e -> {
+                String title = e[3] instanceof Store.Node ? ((Store.Node) e[3]).name : e[3] instanceof Store.Share ? ((Store.Share) e[3]).name : "";
+                Store.Node n = e[3] instanceof Store.Node ? (Store.Node) e[3] : null;
+                Store.Node p = n == null ? null : st.nodes.get(n.parent);
+                return J.o("type", e[1], "type_name", e[2], "icon", "", "title", e[2] + "了 " + title, "create_time", Store.time((long) e[0]),
+                        "content", List.of(title, Store.day((long) e[0])), "content_img", "", "content_title", title, "mtid", "", "is_jump", "0",
+                        "folder_id", p == null ? "0" : p.id, "folder_name", p == null ? "全部文件" : p.name);
+            });
+        });
+
         // ---- previews: a URL of this server for the bytes (video, audio, image), or a page of text
         s.on("previewVideo previewImage previewAudio", r -> {
             Store.User u = r.me();
@@ -310,8 +354,8 @@ final class FileApi {
                     Map<String, Object> m = items.get(entry);
                     if (m == null) {
                         String ext = dir || !entry.contains(".") ? "" : entry.substring(entry.lastIndexOf('.') + 1).toLowerCase();
-                        m = J.o("name", entry, "ext", ext, "is_dir", dir, "size", dir ? "" : Store.size(e.getSize()), "count", 0,
-                                "ext_icon", "", "path", prefix + entry);
+                        m = J.o("name", entry, "ext", ext, "extension", ext, "type", dir ? "dir" : "file", "is_dir", dir, "is_file", !dir,
+                                "size", dir ? "" : Store.size(e.getSize()), "count", 0, "ext_icon", "", "path", prefix + entry);
                         items.put(entry, m);
                     }
                     if (dir && slash < rest.length() - 1) m.put("count", String.valueOf(Integer.parseInt((String) m.get("count")) + 1));
@@ -346,7 +390,8 @@ final class FileApi {
             }
             job.status = "2";
             r.msg = "解压完成";
-            return J.o("task_id", job.id, "folder_id", into.id, "folder_name", into.name, "count", job.created.size(), "status", job.status);
+            return J.o("task_id", job.id, "folder_id", into.id, "folder_name", into.name, "name", n.name, "intime", Store.time(job.time),
+                    "type", job.status, "saveAs", into.name, "extraLabel", "", "count", job.created.size(), "status", job.status);
         });
         s.on("getUnZipList createZipQueryProgressTask", r -> {
             Store.User u = r.me();
@@ -354,14 +399,14 @@ final class FileApi {
                     .sorted(Comparator.comparingLong((Store.Unzip j) -> j.time).reversed()).collect(Collectors.toList());
             return J.page(r, l, j -> {
                 Store.Node z = st.nodes.get(j.zipId);
-                return J.o("id", j.id, "task_id", j.id, "name", z == null ? "" : z.name, "ext", z == null ? "" : z.ext(), "status", j.status,
+                return J.o("id", j.id, "task_id", j.id, "tag", "2".equals(j.status) ? "完成" : "解压中", "type", j.status, "name", z == null ? "" : z.name, "ext", z == null ? "" : z.ext(), "status", j.status,
                         "progress", "2".equals(j.status) ? 100 : 0, "count", j.created.size(), "folder_id", j.target, "intime", Store.time(j.time),
                         "error", j.error);
             });
         });
         s.on("unZipLogDeleteV2 unZipLogDelete", r -> {
             Store.User u = r.me();
-            for (String id : r.list("id", "ids", "task_id", "ziptoken")) {
+            for (String id : r.list("task_ids", "id", "ids", "task_id", "ziptoken")) {
                 Store.Unzip j = st.unzips.get(id);
                 if (j != null && j.owner.equals(u.id)) st.unzips.remove(id);
             }
@@ -380,7 +425,7 @@ final class FileApi {
         s.on("getJmyPicAndVideoList getPrivateVideoList getMusicList getPrivateWPSList getPrivateFileSearch", r -> {
             Store.User u = r.me();
             List<Store.Node> l = st.live(u, "private").stream().filter(n -> !n.dir && matches(r, n)).collect(Collectors.toList());
-            String kind = r.path.contains("PicAndVideo") ? "13" : r.path.contains("Video") ? "1" : r.path.contains("Music") ? "2" : r.path.contains("WPS") ? "4" : "";
+            String kind = r.path.contains("PicAndVideo") ? "12" : r.path.contains("Video") ? "2" : r.path.contains("Music") ? "3" : r.path.contains("WPS") ? "4" : "";
             if (!kind.isEmpty()) l.removeIf(n -> !kind.contains(Store.kind(n)));
             l.sort(Comparator.comparingLong((Store.Node n) -> n.created).reversed());
             return J.page(r, l, n -> file(st, n, u));
@@ -439,8 +484,8 @@ final class FileApi {
 
     /** Folders first; then by size, views, downloads or time, "1" ascending and anything else descending (default: newest first). */
     static void sort(Req r, List<Store.Node> l) {
-        String key = r.any("order", "sort_type", "orderby");
-        String dir = r.any("sort", "time", "size", "asc");
+        String key = r.any("order", "sort_type", "orderby", "ord");
+        String dir = r.any("sort", "time", "size", "asc", "isAsc");
         if (!r.p("size").isEmpty()) key = "2";
         Comparator<Store.Node> c;
         switch (key) {
@@ -465,7 +510,7 @@ final class FileApi {
         int kids = 0;
         if (n.dir) for (Store.Node c : st.nodes.values()) if (c.parent.equals(n.id) && c.recycled == 0) kids++;
         String base = n.dir || !n.name.contains(".") ? n.name : n.name.substring(0, n.name.lastIndexOf('.'));
-        return J.o("id", n.id, "file_id", n.dir ? "" : n.id, "folder_id", n.dir ? n.id : n.parent, "pid", n.parent, "parent_id", n.parent,
+        return J.o("id", n.id, "file_id", n.dir ? "" : n.id, "folder_id", n.dir ? n.id : "", "pid", n.parent, "parent_id", n.parent,
                 "name", n.name, "file_name", n.name, "full_file_name", n.name, "basename", base, "search_name", n.name,
                 "ext", n.ext(), "extension", n.ext(), "ext_icon", "", "type", Store.kind(n),
                 "size", n.dir ? "" : Store.size(n.size), "file_size", Store.size(n.size), "size_byte", n.size,
@@ -473,10 +518,12 @@ final class FileApi {
                 "intime", Store.time(n.created), "in_time", Store.time(n.created), "create_time", Store.time(n.created),
                 "update_time", Store.time(n.updated), "md5", n.md5, "hash", n.md5,
                 "is_collect", viewer != null && n.collected > 0 && n.owner.equals(viewer.id), "is_locked", "0", "is_del", n.recycled > 0,
-                "isshare", live != null, "fshort", live == null ? "" : live.code, "share_link", live == null ? "" : st.shareUrl(live),
-                "pucode", live == null ? "" : live.fetchCode, "is_gather", inGather, "in_share_gather", inGather,
+                "isshare", live != null, "fshort", n.fshort, "share_link", live == null ? "" : st.shareUrl(live),
+                "share_indate", live == null ? "" : ShareApi.indate(live), "isover", "0", "pucode", live == null ? "" : live.fetchCode,
+                "pickup_code", live == null ? "" : live.fetchCode, "is_gather", inGather, "in_share_gather", inGather,
                 "good_count", 0, "file_views", n.views, "file_downs", n.downs, "is_unzip", "zip".equals(n.ext()),
-                "is_office_preview", "4".equals(Store.kind(n)), "is_allowed_share", "1", "platform_type", "private".equals(n.space) ? "2" : "1");
+                "is_office_preview", "4".equals(Store.kind(n)), "is_allowed_share", "1", "platform_type", "private".equals(n.space) ? "2" : "1",
+                "show_view_down_model", "0", "rebate_model", "0", "is_vip", "0");
     }
 
     static Map<String, Object> recycled(Store st, Store.Node n, Store.User u) {

@@ -12,13 +12,13 @@ final class J {
     private J() {
     }
 
-    /** An object from key/value pairs; numbers and booleans are sent as text, as the app's beans read them. */
+    /** An object from key/value pairs (null values left out); numbers and booleans are sent as text, as the app's beans read them. */
     static Map<String, Object> o(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             Object v = kv[i + 1];
             if (v instanceof Number || v instanceof Boolean) v = v instanceof Boolean ? ((Boolean) v ? "1" : "0") : String.valueOf(v);
-            m.put(String.valueOf(kv[i]), v == null ? "" : v);
+            if (v != null) m.put(String.valueOf(kv[i]), v);
         }
         return m;
     }

@@ -130,21 +130,25 @@ public final class Req {
         return out;
     }
 
-    /** A JSON field holding a list of lists (e.g. [["dir","a.txt"]]). */
+    /** A field holding a list of lists: JSON ([["dir","a.txt"]]) or a list's text form ([[dir, a.txt]]). */
     public List<List<String>> lists(String key) {
         List<List<String>> out = new ArrayList<>();
         for (String v : params.getOrDefault(key, List.of())) {
             try {
-                JsonElement e = JsonParser.parseString(v);
-                if (!e.isJsonArray()) continue;
-                for (JsonElement row : e.getAsJsonArray()) {
+                com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(new java.io.StringReader(v));
+                reader.setLenient(false);
+                com.google.gson.JsonArray a = com.google.gson.internal.Streams.parse(reader).getAsJsonArray();
+                boolean rows = a.size() > 0 && a.get(0).isJsonArray();
+                // Either one field holding all rows, or (Retrofit's repeated field) one row per field.
+                for (JsonElement row : rows ? a : List.of((JsonElement) a)) {
                     List<String> r = new ArrayList<>();
-                    if (row.isJsonArray()) for (JsonElement c : row.getAsJsonArray()) r.add(c.getAsString());
-                    else r.add(row.getAsString());
-                    out.add(r);
+                    for (JsonElement c : row.getAsJsonArray()) r.add(c.getAsString());
+                    if (!r.isEmpty()) out.add(r);
                 }
-            } catch (Exception ignored) {
-                out.add(List.of(v));
+            } catch (Exception notJson) {
+                String t = v.trim().replaceAll("^\\[|]$", "").trim();
+                for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[([^\\]]*)]").matcher(t); m.find(); )
+                    if (!m.group(1).isEmpty()) out.add(List.of(m.group(1).split(", ")));
             }
         }
         return out;

@@ -31,7 +31,7 @@ final class ShareApi {
                         if (sh == null || x.created > sh.created) sh = x;
             }
             List<Object> exp = new ArrayList<>();
-            for (String[] e : EXPIRY) exp.add(J.o("key", e[0], "value", e[1]));
+            for (String[] e : EXPIRY) exp.add(J.o("key", e[0], "value", e[1], "select", e[0].equals("7")));
             String link = sh == null ? "" : st.shareUrl(sh);
             return J.o("expiry_date", exp, "auto_set", "1", "open_pucode", sh != null && sh.openPucode, "pucode", sh == null ? "" : sh.fetchCode,
                     "pickup_code", sh == null ? "" : sh.fetchCode, "share_link", link, "share_link_auto", link, "fshort", sh == null ? "" : sh.code,
@@ -78,7 +78,8 @@ final class ShareApi {
         });
         s.on("batchUnShare cancelShare unShare cancelGather delGather", r -> {
             Store.User u = r.me();
-            List<String> ids = r.list("gather_ids", "share_ids", "ids", "gather_id", "share_id", "id", "file_ids", "file_id");
+            List<String> ids = new ArrayList<>();
+            for (String k : new String[]{"gather_ids", "share_ids", "ids", "gather_id", "share_id", "id", "file_ids", "file_id"}) ids.addAll(r.list(k));
             if (ids.isEmpty()) throw new StandInServer.Fail(10000, "请选择分享");
             int n = 0;
             for (Store.Share sh : st.shares.values())
@@ -112,6 +113,27 @@ final class ShareApi {
             if (r.path.endsWith("checkPucode")) m.put("gather_id", sh.id);
             return m;
         });
+        // The shared-file page: the file (first of the share), its sharer, and the viewer's download state.
+        s.on("newfiledetail", r -> {
+            Store.User u = r.me();
+            Store.Share sh = open(st, r);
+            sh.views++;
+            Store.User owner = st.users.get(sh.owner);
+            List<Store.Node> files = live(st, sh);
+            if (files.isEmpty()) throw new StandInServer.Fail(50001, "文件不存在或已删除");
+            Store.Node n = files.get(0);
+            int today = 0;
+            for (Store.Record x : st.records(u, "download")) if (Store.day(x.time).equals(Store.day(System.currentTimeMillis()))) today++;
+            Map<String, Object> info = J.o("id", n.id, "name", n.name, "ext", n.ext(), "ext_icon", "", "size", Store.size(n.size), "fshort", sh.code,
+                    "share_link", st.shareUrl(sh), "pubNickname", owner.nickname, "file_timeout", ShareApi.indate(sh), "bottom_info", "",
+                    "isPrdHas", "0", "hidden_coup", "1", "report_url", "");
+            Map<String, Object> user = J.o("iamvip", u.isVip(), "isSvip", u.isVip(), "isPro", "0", "isForever", "0", "isYoung", "0", "isLimitVip", "0",
+                    "userPoint", u.points, "down_point", "0", "has_point_down", "0", "welfare_point", "0", "todayDownCount", today,
+                    "day_down_total", today, "downCoupon", "0", "simpleDownMode", "1", "model", "1", "is_restore_check", "0");
+            Map<String, Object> body = J.o("fileInfo", info, "user", user, "source", J.o(), "ad_banner", "", "ad_banner_bottom", "", "ad_eject", "",
+                    "cloud_file_switch", "1");
+            return J.o("mode", "A", "body_A", body, "body_B", body);
+        });
         s.on("getScanQrcodeValidate scancode", r -> {
             String data = r.any("data", "content", "code");
             Store.Share sh = st.findShare(data);
@@ -133,7 +155,7 @@ final class ShareApi {
                 return m;
             });
             Map<String, Object> gather = shareJson(st, sh, u);
-            page.putAll(J.o("gather", gather, "gather_id", sh.id, "gather_name", sh.name, "code", sh.code, "user", J.o("avatar", owner.logo, "uname", owner.nickname),
+            page.putAll(J.o("gather", gather, "gather_id", sh.id, "collect_id", sh.collectedBy.contains(u.id) ? sh.id : "", "share_disclaimer", "", "gather_name", sh.name, "code", sh.code, "user", J.o("avatar", owner.logo, "uname", owner.nickname),
                     "uname", owner.nickname, "logo", owner.logo, "is_collect", sh.collectedBy.contains(u.id), "share_url", st.shareUrl(sh),
                     "report_url", "", "violation_url", "", "help_url", "", "status_text", "", "status_icon", ""));
             page.put("gather_files", page.get("list"));

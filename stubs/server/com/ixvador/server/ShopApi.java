@@ -64,7 +64,7 @@ final class ShopApi {
             if (r.path.endsWith("getAlipayappv2")) return sign;
             Map<String, Object> m = J.o("out_trade_no", o.id, "order_id", o.id, "pay_type", type, "amount", o.amount, "open_type", "0",
                     "pay_sign", "wxpay".equals(type) ? "" : sign, "wx_paysign", J.o("appid", "", "partnerid", "", "prepayid", o.id,
-                            "package", "Sign=WXPay", "noncestr", st.hex(8), "timestamp", System.currentTimeMillis() / 1000, "sign", ""));
+                            "package", "Sign=WXPay", "packages", "Sign=WXPay", "noncestr", st.hex(8), "timestamp", System.currentTimeMillis() / 1000, "sign", ""));
             if (used != null) m.put("coupon_msg", "已使用" + used.name);
             return m;
         });
@@ -75,11 +75,41 @@ final class ShopApi {
             if (o.paid == 0) throw new StandInServer.Fail(70001, "订单未支付");
             for (Store.Record x : st.records(u, "order-coupon"))
                 if (x.f.get("order").equals(o.id)) for (Store.Coupon c : u.coupons) if (c.id.equals(x.f.get("coupon"))) c.used = o.paid;
-            return J.o("order_id", o.id, "is_vip", u.isVip(), "endtime", Store.day(u.vipEnd), "vip_name", st.product(o.productId).name);
+            return J.o("order_id", o.id, "pay_id", o.productId, "is_vip", u.isVip(), "endtime", Store.day(u.vipEnd),
+                    "vip_name", st.product(o.productId).name, "is_cycle", "0", "pay_toast", J.o("title", "已成功开通会员服务",
+                            "desc", st.product(o.productId).name + "，有效期至 " + Store.day(u.vipEnd), "avatar", u.logo, "frame_url", "", "banner", "",
+                            "privilege", List.of()));
         });
-        s.on("loadSubscriptionList getSubscriptionList", r -> J.o("list", List.of()));
+        // Auto-renew subscriptions: nothing here renews by itself, so there are none.
+        s.on("loadSubscriptionList disk-service/app/getSubscriptionList", r -> J.o("list", List.of()));
         s.on("cancelSubscription", r -> {
             throw new StandInServer.Fail(70004, "没有自动续费的订阅");
+        });
+
+        s.on("getVipPayList", r -> {
+            Store.User u = r.me();
+            List<Object> l = new ArrayList<>();
+            for (Store.Product p : st.products)
+                l.add(J.o("pay_id", p.id, "subject_label", p.name, "new_real_price", p.price, "full_title_label", p.name, "original_price_label", "¥" + p.price,
+                        "is_cycle", "0", "new_pay_channel", List.of("alipay", "wxpay")));
+            List<Object> cs = new ArrayList<>();
+            for (Store.Coupon c : u.coupons) if (c.used == 0 && c.expires > System.currentTimeMillis())
+                cs.add(J.o("id", c.id, "coupon_id", c.id, "title", c.name, "coupon_title", c.name, "remit", c.amount));
+            return J.o("pay_list", l, "coupons", cs, "is_alipay_discount", "0", "vip_page_model", "1");
+        });
+        s.on("getPrivilegeCompare", r -> J.o("privilege_compare_text", "会员权益对比",
+                "header", List.of(J.o("title", "普通用户", "tag", ""), J.o("title", "会员", "tag", "")),
+                "body", List.of(J.o("title", "云盘空间", "bg_type", "1", "list", List.of(J.o("tag", "", "title", Store.size(Store.QUOTA), "type", "1"),
+                        J.o("tag", "", "title", Store.size(Store.QUOTA), "type", "1"))))));
+        s.on("getVipExpireInfo", r -> {
+            Store.User u = r.me();
+            return J.o("title", u.isVip() ? "会员生效中" : "会员已到期", "logo", u.logo, "app_frame_url", "", "text1", u.nickname,
+                    "vip_timeout", Store.day(u.vipEnd), "button_str", "立即续费", "fa_vlist", List.of());
+        });
+        s.on("getCountryList", r -> {
+            List<Object> l = new ArrayList<>();
+            for (String[] a : ConfigApi.AREAS) l.add(J.o("name", a[0], "value", a[1]));
+            return J.o("country_list", l);
         });
 
         // ---- coupons
@@ -92,12 +122,22 @@ final class ShopApi {
                         "in_time", Store.day(c.expires - 30 * Store.DAY), "otime", Store.day(c.expires), "utime", Store.day(c.used), "logo", "", "ext_icon", ""));
             return J.o("coupon", l, "list", l);
         });
+        s.on("getCardPackage", r -> {
+            Store.User u = r.me();
+            long now = System.currentTimeMillis();
+            List<Object> l = new ArrayList<>();
+            for (Store.Coupon c : u.coupons)
+                l.add(J.o("id", c.id, "name", c.name, "info", "会员立减" + c.amount + "元", "ext_icon", "", "in_time", Store.day(c.expires - 30 * Store.DAY),
+                        "otime", Store.day(c.expires), "utime", Store.day(c.used), "status", c.used > 0 ? "1" : c.expires < now ? "2" : "0", "type", 1,
+                        "ctype", List.of("coupon")));
+            return J.o("coupon", l);
+        });
         s.on("userGetCoupon pickUpCoupon", r -> {
             throw new StandInServer.Fail(70005, "暂无可领取的优惠券");
         });
 
         // ---- points: sign-in (5 points x streak day, up to 7), tasks, exchanges
-        s.on("getWelcenter getBenefitsInfo getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
+        s.on("getWelcenter getBenefitsInfo getBenefitsPage getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
             Store.User u = r.me();
             boolean today = signedToday(u);
             List<Object> tasks = new ArrayList<>();
@@ -113,10 +153,13 @@ final class ShopApi {
             List<Object> week = new ArrayList<>();
             int streak = streak(u);
             for (int d = 1; d <= 7; d++) week.add(J.o("tid", d, "title", "第" + d + "天", "point", 5 * d, "status", d <= streak ? "1" : "0"));
-            return J.o("point", u.points, "points", u.points, "sigcount", streak, "sign_status", today, "ifsign", today, "is_APP_sign", today,
-                    "is_sign", today, "status", today, "tomorrow_point", 5 * Math.min(7, today ? streak % 7 + 1 : 1), "uid", u.id,
+            Map<String, Object> out = J.o("point", u.points, "points", u.points, "sigcount", streak, "sign_point_text", "签到得积分",
+                    "welfareTaskSwitch", "1", "jumaoAiTaskSwitch", "0", "welfare_applet_task_switch", "0", "applet_tasks", List.of(), "jumao_ai_tasks", List.of(), "sign_status", today, "ifsign", today,
+                    "is_APP_sign", today, "is_Client_sign", today, "is_Super_sign", "0", "is_WEB_sign", "0", "is_sign", today, "status", today, "tomorrow_point", 5 * Math.min(7, today ? streak % 7 + 1 : 1), "uid", u.id,
                     "daily_tasks", tasks, "newbie_tasks", List.of(), "tasks", tasks, "list", tasks, "exchange_list", ex, "sign_list", week,
                     "energyBall_list", List.of(), "mode", "A", "loop", "0");
+            out.put("sign", today);
+            return out;
         });
         s.on("userSign signInSuper signIn", r -> {
             Store.User u = r.me();
@@ -126,9 +169,9 @@ final class ShopApi {
             int got = 5 * u.signDays;
             st.points(u, got, "签到");
             r.msg = "签到成功，积分+" + got;
-            return J.o("point", got, "points", u.points, "sigcount", u.signDays, "sign_status", "1");
+            return J.o("point", got, "add", got, "ad_point_txt", "+" + got, "points", u.points, "sigcount", u.signDays, "sign_status", "1");
         });
-        s.on("getSignRule", r -> J.o("rule", "每日签到可得积分：连续第 n 天得 5×n 分，7 天一轮。", "list", List.of()));
+        s.on("getSignRule", r -> J.o("list", List.of("每日签到可得积分：连续第 n 天得 5×n 分，7 天一轮。", "中断后从第 1 天重新计算。")));
         s.on("receiveWelfarePoints gdtAwardCheck", r -> {
             Store.User u = r.me();
             String id = r.need("id", "tid", "task_id");
@@ -139,7 +182,7 @@ final class ShopApi {
             if (claimed(st, u, id)) throw new StandInServer.Fail(10001, "奖励已领取");
             st.points(u, Integer.parseInt(t[2]), "task:" + id);
             r.msg = "领取成功，积分+" + t[2];
-            return J.o("point", t[2], "points", u.points);
+            return J.o("point", t[2], "point_txt", "+" + t[2], "points", u.points);
         });
         s.on("purchaseByPoint marketing/purchaseByPoint getExcg", r -> {
             Store.User u = r.me();
@@ -152,7 +195,7 @@ final class ShopApi {
             st.points(u, -cost, "exchange:" + id);
             u.coupons.add(new Store.Coupon(st.next(), e[1], e[2], System.currentTimeMillis() + 30 * Store.DAY));
             r.msg = "兑换成功";
-            return J.o("point", cost, "points", u.points);
+            return J.o("point", cost, "point_txt", "-" + cost, "points", u.points);
         });
         s.on("getPoint getPointlist", r -> {
             Store.User u = r.me();
@@ -191,7 +234,8 @@ final class ShopApi {
             List<Object> l = new ArrayList<>();
             for (Store.Order o : st.orders.values())
                 if (o.userId.equals(u.id) && o.paid > 0 && o.invoiceId.isEmpty())
-                    l.add(J.o("order_id", o.id, "id", o.id, "title", st.product(o.productId).name, "amount", o.amount, "pay_time", Store.time(o.paid)));
+                    l.add(J.o("order_id", o.id, "order_number", o.id, "vip_name", st.product(o.productId).name, "amount", o.amount,
+                            "in_time", Store.time(o.paid), "status", "1"));
             return J.o("list", l);
         });
         s.on("issueInvoice submitInvoice", r -> {
@@ -215,7 +259,8 @@ final class ShopApi {
         s.on("getInvoiceRecord invoiceRecordList", r -> {
             Store.User u = r.me();
             return J.o("list", J.map(st.records(u, "invoice"), x -> {
-                Map<String, Object> m = J.o("id", x.id, "intime", Store.time(x.time), "status_text", "开票中");
+                Map<String, Object> m = J.o("id", x.id, "create_time", Store.time(x.time), "invoice_type_name", "2".equals(x.f.get("type")) ? "企业" : "个人",
+                        "remark", "");
                 m.putAll(x.f);
                 return m;
             }));
@@ -226,8 +271,10 @@ final class ShopApi {
             Store.User u = r.me();
             int invited = 0;
             for (Store.Record x : st.records(null, "invited")) if (u.id.equals(x.f.get("by"))) invited++;
-            return J.o("invite_code", st.encodeId(u), "invite_url", st.baseUrl + "invite/" + st.encodeId(u), "invite_count", invited,
-                    "grant_type", u.settings.getOrDefault("grant_type", "1"), "list", List.of());
+            return J.o("title", "邀请好友", "invite_code", st.encodeId(u), "invite_url", st.baseUrl + "invite/" + st.encodeId(u),
+                    "share_text", "我在用这个云盘，注册时填写邀请码 " + st.encodeId(u), "invite_count", invited,
+                    "grant_type", u.settings.getOrDefault("grant_type", "1"), "can_change_grant", "1",
+                    "rules", List.of(J.o("title", "邀请规则", "desc", "好友用你的邀请码注册后，你可获得奖励。")), "list", List.of());
         });
         s.on("modifyGrantType", r -> {
             Store.User u = r.me();

@@ -175,31 +175,35 @@ final class SocialApi {
             for (int i = 0; i < REASONS.length; i++) l.add(J.o("id", i + 1, "name", REASONS[i], "title", REASONS[i]));
             return l;
         });
-        s.on("getVideoReport reportContent reportFile complaint", r -> {
+        s.on("getVideoReport reportContent reportFile complaint submitReport", r -> {
             Store.User u = r.me();
-            Store.Record x = st.record(u, "report", "target", r.need("vid", "id", "file_id", "code", "content_id"),
-                    "reason", r.any("ufuscate", "type", "reason"), "content", r.p("content"));
+            Store.Record x = st.record(u, "report", "target", r.need("vid", "fshort", "id", "file_id", "code", "content_id"),
+                    "reason", r.any("ufuscate", "reason", "type"), "type", r.p("report_type"), "title", r.p("title"), "content", r.p("content"),
+                    "files", r.p("files"));
             r.msg = "举报已提交";
             return J.o("id", x.id);
         });
 
         // ---- messages (type 1 system, 2 interaction)
-        s.on("getHomeMsg", r -> {
+        s.on("getHomeMsg getMessageHome", r -> {
             Store.User u = r.me();
             List<Object> l = new ArrayList<>();
             for (String t : new String[]{"1", "2"}) {
                 List<Store.Message> ms = messages(st, u, t);
                 Store.Message last = ms.isEmpty() ? null : ms.get(0);
-                l.add(J.o("type", t, "msg_type", t, "title", "1".equals(t) ? "系统消息" : "互动消息", "content", last == null ? "" : last.content,
-                        "time", last == null ? "" : Store.time(last.time), "unread", ms.stream().filter(m -> !m.read).count()));
+                l.add(J.o("type", t, "msg_type", t, "title", "1".equals(t) ? "系统消息" : "互动消息", "icon", "", "content", last == null ? "" : last.content,
+                        "in_time", last == null ? "" : Store.time(last.time), "time", last == null ? "" : Store.time(last.time),
+                        "num", ms.stream().filter(m -> !m.read).count(), "unread", ms.stream().filter(m -> !m.read).count()));
             }
-            return l;
+            Map<String, Object> home = J.o("title", "消息中心", "list", l);
+            return r.path.endsWith("getHomeMsg") ? List.of(home) : home;
         });
         s.on("getUserMessageList getUserMessageDetailsList getMessageList getMsgList getMsgdetail", r -> {
             Store.User u = r.me();
             List<Store.Message> ms = messages(st, u, r.any("msg_type", "type"));
-            Map<String, Object> page = J.page(r, ms, m -> J.o("id", m.id, "type", m.type, "title", m.title, "content", m.content,
-                    "in_time", Store.time(m.time), "time", Store.time(m.time), "is_read", m.read));
+            Map<String, Object> page = J.page(r, ms, m -> J.o("id", m.id, "mtid", m.id, "type", m.type, "label", "1".equals(m.type) ? "系统" : "互动",
+                    "title", m.title, "content", m.content, "in_time", Store.time(m.time), "time", Store.time(m.time), "is_read", m.read,
+                    "is_newclass", !m.read, "child", List.of(J.o("name", "内容", "value", m.content, "color", ""))));
             for (Store.Message m : ms) m.read = true;
             return page;
         });
@@ -222,17 +226,55 @@ final class SocialApi {
         });
 
         // ---- customer service: questions built from this server's own rules; votes; feedback
+        s.on("getHotQuestions", r -> J.o("list", J.map(List.of(1, 2, 3, 4, 5), i -> J.o("id", i, "title", faq()[i - 1][0]))));
+        s.on("getQuestionDetail", r -> {
+            int i = ConfigApi.parse(r.need("id"), 0);
+            if (i < 1 || i > faq().length) throw new StandInServer.Fail(10000, "问题不存在");
+            return J.o("id", i, "title", faq()[i - 1][0], "answer", faq()[i - 1][1],
+                    "before", i > 1 ? J.o("id", i - 1, "title", faq()[i - 2][0]) : null, "after", i < faq().length ? J.o("id", i + 1, "title", faq()[i][0]) : null);
+        });
+        // Feedback and report categories, reasons and the attachment limits this server enforces.
+        s.on("getCspCategory", r -> {
+            boolean report = "report".equals(r.p("type"));
+            String[] types = report ? new String[]{"分享内容", "用户", "其他"} : new String[]{"上传下载", "分享", "账号", "会员", "其他"};
+            List<Object> l = new ArrayList<>();
+            for (int i = 0; i < types.length; i++) l.add(J.o("id", i + 1, "name", types[i], "child", List.of()));
+            List<Object> reasons = new ArrayList<>();
+            for (int i = 0; i < REASONS.length; i++) reasons.add(J.o("value", i + 1, "text", REASONS[i]));
+            return J.o("csp_type_child", l, "reason", reasons, "upload_config", J.o("upload_limit", 4, "types", "jpg,jpeg,png,gif,mp4,txt,log",
+                    "max_size_format", "20M", "maxUnitM", 20));
+        });
+        s.on("uploadFeedbackFile", r -> {
+            r.me();
+            Req.Part p = r.files.values().stream().findFirst().orElseThrow(() -> new StandInServer.Fail(10000, "没有收到文件"));
+            if (p.bytes.length > 20 * 1024 * 1024) throw new StandInServer.Fail(10000, "文件不能超过 20M");
+            String md5 = st.saveBlob(p.bytes).getFileName().toString();
+            boolean img = p.filename.toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|webp)$");
+            return J.o("fileName", p.filename, "url", st.baseUrl + "pic/" + md5, "fileType", img ? 1 : 2, "size", p.bytes.length);
+        });
+        s.on("getFeedbackDetail", r -> {
+            Store.User u = r.me();
+            for (Store.Record x : st.records(u, "feedback"))
+                if (x.id.equals(r.p("id"))) {
+                    List<Object> l = new ArrayList<>();
+                    l.add(J.o("type", "1", "content", x.f.get("content"), "create_time", Store.time(x.time),
+                            "files", x.f.get("imgs").isEmpty() ? List.of() : List.of(x.f.get("imgs").split(","))));
+                    if (!x.f.get("reply").isEmpty()) l.add(J.o("type", "2", "content", x.f.get("reply"), "create_time", "", "files", List.of()));
+                    return J.o("id", x.id, "title", x.f.get("title"), "type_name", x.f.get("type"), "status", x.f.get("reply").isEmpty() ? "0" : "1", "list", l);
+                }
+            throw new StandInServer.Fail(10000, "反馈不存在");
+        });
         s.on("getCustomerData getQuestionList getHelpList", r -> {
             List<Object> l = new ArrayList<>();
             for (int i = 0; i < faq().length; i++) l.add(J.o("id", i + 1, "question", faq()[i][0], "title", faq()[i][0], "answer", faq()[i][1]));
             return J.o("list", l, "question", l, "hot", l, "service_time", "", "phone", "", "email", "");
         });
-        s.on("getHelpDetail getAnswer", r -> {
+        s.on("getHelpDetail", r -> {
             int i = ConfigApi.parse(r.need("id"), 0) - 1;
             if (i < 0 || i >= faq().length) throw new StandInServer.Fail(10000, "问题不存在");
             String state = "";
             for (Store.Record x : st.records(r.user, "help-vote")) if (x.f.get("id").equals(r.p("id"))) state = x.f.get("state");
-            return J.o("title", faq()[i][0], "body", List.of(faq()[i][1]), "state", state);
+            return J.o("id", i + 1, "title", faq()[i][0], "body", "<p>" + faq()[i][1] + "</p>", "state", state);
         });
         s.on("helpResolve", r -> {
             Store.User u = r.me();
@@ -243,17 +285,18 @@ final class SocialApi {
             Store.User u = r.me();
             String content = r.need("content", "desc", "question").trim();
             if (content.length() < 5) throw new StandInServer.Fail(10000, "请至少输入 5 个字");
-            List<String> imgs = new ArrayList<>(r.list("imgs", "images"));
-            for (Req.Part p : r.files.values()) imgs.add(st.baseUrl + "img/" + st.saveBlob(p.bytes).getFileName());
+            List<String> imgs = new ArrayList<>(r.list("files", "imgs", "images"));
+            for (Req.Part p : r.files.values()) imgs.add(st.baseUrl + "pic/" + st.saveBlob(p.bytes).getFileName());
             Store.Record x = st.record(u, "feedback", "content", content, "contact", r.any("contact", "phone", "mail"),
-                    "type", r.p("type"), "imgs", String.join(",", imgs), "reply", "");
+                    "type", r.any("type_id", "type"), "title", r.p("title"), "imgs", String.join(",", imgs), "reply", "");
             r.msg = "反馈已提交";
             return J.o("id", x.id);
         });
-        s.on("getFeedbackList feedbackHistory", r -> {
+        s.on("getFeedbackList feedbackHistory getFeedbackHistory", r -> {
             Store.User u = r.me();
             return J.page(r, st.records(u, "feedback"), x -> {
-                Map<String, Object> m = J.o("id", x.id, "in_time", Store.time(x.time), "status", x.f.get("reply").isEmpty() ? "0" : "1");
+                Map<String, Object> m = J.o("id", x.id, "in_time", Store.time(x.time), "create_time", Store.time(x.time),
+                        "type_name", x.f.get("type"), "new_reply", "0", "status", x.f.get("reply").isEmpty() ? "0" : "1");
                 m.putAll(x.f);
                 return m;
             });

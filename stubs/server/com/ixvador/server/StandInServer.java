@@ -63,15 +63,28 @@ public final class StandInServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** Calls whose reply data the app reads as text, and calls whose data it reads as a JSON array. */
-    static final Set<String> TEXT = Set.of("uploadImage", "saveubase", "activityVisitLog", "getCert", "fileRename", "completeInfo",
-            "delcltfile", "Centerphonebind", "getVideoVlike", "userGetCoupon", "shareStatistical", "shareVideoStatistical", "getVideoReport",
-            "fileShareRecord", "getAlipayappv2", "getReadmsg", "checkVipQual", "userDownVerify", "hotSearchLog", "getVideoCardStatistics",
-            "delDownHistory", "gethfcon", "movefile", "setflshare", "modifolder", "savelan", "sharepic", "getVideoAdd", "uploadInfo",
-            "getForgetPass", "checkregphone", "getPointV1");
-    static final Set<String> LIST = Set.of("getHomeMsg", "getVideoDanmu", "getFollowlist", "getArticleCommentchildlist", "getHotFlowMaster",
-            "getPointlist", "getArticleCommentlist", "getVideoCommentlist", "getVideoCommentchildlist", "getVideoCategory", "getfolders",
-            "getSubscriptionList", "getSubscribeSearchlist", "v1/getUsercol", "v1/getFollowlist", "getPointlistV1", "getVideoCategoryV1");
+    /** Paths whose reply data the app reads as text, and paths whose data it reads as a JSON array (the others read an object). */
+    static final Set<String> TEXT = Set.of(
+            "api/Centerphonebind", "api/activityVisitLog", "api/checkVipQual", "api/checkregphone", "api/completeInfo",
+            "api/delDownHistory", "api/delcltfile", "api/fileRename", "api/fileShareRecord", "api/getAlipayappv2", "api/getCert",
+            "api/getForgetPass", "api/getReadmsg", "api/getVideoAdd", "api/getVideoCardStatistics", "api/getVideoReport",
+            "api/getVideoVlike", "api/gethfcon", "api/hotSearchLog", "api/modifolder", "api/movefile", "api/savelan",
+            "api/saveubase", "api/setflshare", "api/shareStatistical", "api/shareVideoStatistical", "api/sharepic",
+            "api/uploadImage", "api/uploadInfo", "api/userDownVerify", "api/userGetCoupon", "api/v1/getPointV1",
+            "api/v1/setflshare", "api/v1/shareStatistical", "app/activityVisitLog", "app/checkVipQual", "app/cltfile",
+            "app/comp", "app/getAlipayappv2", "app/getExcg", "app/getPoint", "app/getReadmsg", "app/getVideoAdd",
+            "app/getVideoCardStatistics", "app/getVideoVlike", "app/gethfcon", "app/recordStatLog", "app/savelan",
+            "app/saveubase", "app/setflshare", "app/tospro", "app/ucolct", "app/userGetCoupon", "img/sharepic",
+            "img/uploadImage", "marketing/purchaseByPoint");
+    static final Set<String> LIST = Set.of(
+            "api/getArticleCommentchildlist", "api/getArticleCommentlist", "api/getFollowlist", "api/getHomeMsg",
+            "api/getHotFlowMaster", "api/getPointlist", "api/getSubscribeSearchlist", "api/getSubscriptionList",
+            "api/getVideoCategory", "api/getVideoCommentchildlist", "api/getVideoCommentlist", "api/getVideoDanmu",
+            "api/getfolders", "api/v1/getFollowlist", "api/v1/getPointlistV1", "api/v1/getUsercol", "api/v1/getVideoCategoryV1",
+            "app/getAnswer", "app/getFanslist", "app/getFollowlist", "app/getJxFile", "app/getLikeComment", "app/getPointlist",
+            "app/getSubscribeSearchlist", "app/getUsercol", "app/getVideoCategory", "app/getVideoCommentchildlist",
+            "app/getVideoCommentlist", "app/getVideoDanmu", "app/getVideoDetails", "app/getVideoList", "app/getjxnav",
+            "app/getjxtopfile", "app/jxpopnav", "app/jxpopular", "choice/jxchange", "tgy/getComtask", "tgy/getTgylist");
 
     private final HttpServer http;
     private final WebSocketServer ws;
@@ -174,9 +187,9 @@ public final class StandInServer {
                 sendRaw(ex, (Raw) out);
                 return;
             }
-            String name = r.path.replaceAll("^.*/", ""), tail = r.path.replaceAll("^.*/(v1/[^/]+)$", "$1");
-            if (TEXT.contains(name) && !(out instanceof String)) out = text(out);
-            if ((LIST.contains(name) || LIST.contains(tail)) && out instanceof Map && ((Map<?, ?>) out).get("list") instanceof List)
+            String p = r.path.replaceAll("^/+", "");
+            if (TEXT.contains(p) && !(out instanceof String)) out = text(out);
+            if (LIST.contains(p) && out instanceof Map && ((Map<?, ?>) out).get("list") instanceof List)
                 out = ((Map<?, ?>) out).get("list");
             env.put("status", "1");
             env.put("msg", r.msg);
@@ -265,7 +278,7 @@ public final class StandInServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         StandInServer s = start(port, args.length > 1 ? Path.of(args[1]) : null);
         System.out.println("stand-in backend at " + s.baseUrl() + " (download socket " + s.ws.url() + ")");
         Thread.currentThread().join();

@@ -21,7 +21,7 @@ final class TransferApi {
         Store st = s.store();
 
         // 1. A task for one file. A file whose MD5 and size this server already holds is stored at once (file_id > 0).
-        s.on("disk-service/file/getDirectUploadLink getDirectUploadLink getUploadLink bfup", r -> {
+        s.on("disk-service/file/getDirectUploadLink getDirectUploadLink getUploadLink", r -> {
             Store.User u = r.me();
             boolean avatar = "1".equals(r.p("sub_type"));
             String folder = r.any("folderid", "folder_id", "pid");
@@ -45,10 +45,11 @@ final class TransferApi {
             }
             String base = st.baseUrl + "upload/";
             return J.o("file_id", up.fileId, "task_id", up.taskId, "upload_part_url", base + "part", "merge_part_url", base + "merge",
-                    "cancel_url", base + "cancel", "progress_url", base + "progress", "part_size", Store.PART_SIZE,
-                    // bfup (older share-sheet upload) reads these
-                    "upurl", base, "uptoken", up.taskId, "upuid", u.id, "file_center_host", st.baseUrl);
+                    "cancel_url", base + "cancel", "progress_url", base + "progress", "part_size", Store.PART_SIZE);
         });
+        // Upload host for the share-sheet upload: this server, and a token naming the user.
+        s.on("bfup", r -> J.o("upurl", st.baseUrl + "upload/", "uptoken", r.header("token").isEmpty() ? r.p("token") : r.header("token"),
+                "upuid", r.me().id, "file_center_host", st.baseUrl));
 
         // 2. A URL to PUT one part to; the part's MD5 (m) is kept and checked when the bytes arrive.
         s.on("upload/part getUploadChunkLink", r -> {
@@ -58,26 +59,23 @@ final class TransferApi {
             up.partMd5.put(part, r.any("m", "md5", "MD5").toLowerCase());
             return J.o("sign_url", st.baseUrl + "upload/put/" + up.taskId + "/" + part, "part_number", part);
         });
+        // A part's bytes; a part whose MD5 differs from the one given for its URL is refused with HTTP 400.
         s.on("upload/put/*", r -> {
             String[] p = r.path.split("/");
             Store.Upload up = st.uploads.get(p[p.length - 2]);
             int part = Integer.parseInt(p[p.length - 1]);
-            StandInServer.Raw raw = new StandInServer.Raw();
-            raw.type = "text/plain";
-            String want = up == null ? null : up.partMd5.get(part);
-            if (up == null || up.cancelled || !"PUT".equals(r.method)) {
-                raw.code = 404;
-            } else if (want != null && !want.isEmpty() && !want.equals(Store.md5(r.body))) {
-                raw.code = 400;
-                raw.body = "part MD5 mismatch".getBytes();
-            } else {
-                Path f = st.dir.resolve("part-" + up.taskId + "-" + part);
-                Files.write(f, r.body);
-                up.parts.put(part, f);
-                raw.body = Store.md5(r.body).getBytes();
-                raw.headers.put("ETag", "\"" + Store.md5(r.body) + "\"");
+            String want = up == null ? null : up.partMd5.get(part), got = Store.md5(r.body);
+            if (up == null || up.cancelled || !"PUT".equals(r.method) || (want != null && !want.isEmpty() && !want.equals(got))) {
+                StandInServer.Raw raw = new StandInServer.Raw();
+                raw.code = up == null || up.cancelled ? 404 : 400;
+                raw.type = "application/json; charset=utf-8";
+                raw.body = ("{\"status\":\"50002\",\"msg\":\"分片校验失败\",\"data\":{}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                return raw;
             }
-            return raw;
+            Path f = st.dir.resolve("part-" + up.taskId + "-" + part);
+            Files.write(f, r.body);
+            up.parts.put(part, f);
+            return J.o("part_number", part, "etag", got);
         });
         s.on("upload/progress", r -> {
             Store.Upload up = task(st, r);
@@ -109,7 +107,7 @@ final class TransferApi {
             if ("avatar".equals(up.folderId)) {
                 up.fileId = "-1";
                 st.record(u, "image", "md5", md5);
-                return J.o("url", st.baseUrl + "img/" + md5, "file_url", st.baseUrl + "img/" + md5, "path", "img/" + md5, "task_id", up.taskId);
+                return J.o("url", st.baseUrl + "pic/" + md5, "file_url", st.baseUrl + "pic/" + md5, "path", "pic/" + md5, "task_id", up.taskId);
             }
             Store.Node parent = st.node(up.folderId);
             String folder = parent == null || parent.recycled > 0 ? "0" : up.folderId;
@@ -136,14 +134,14 @@ final class TransferApi {
             List<String> urls = new ArrayList<>();
             for (Req.Part p : r.files.values()) {
                 Path blob = st.saveBlob(p.bytes);
-                urls.add(st.baseUrl + "img/" + blob.getFileName());
+                urls.add(st.baseUrl + "pic/" + blob.getFileName());
             }
             if (urls.isEmpty() && r.body.length > 0 && !r.header("Content-Type").startsWith("multipart"))
-                urls.add(st.baseUrl + "img/" + st.saveBlob(r.body).getFileName());
+                urls.add(st.baseUrl + "pic/" + st.saveBlob(r.body).getFileName());
             if (urls.isEmpty()) throw new StandInServer.Fail(10000, "没有收到图片");
             return r.path.endsWith("uploadMultiImgs") ? J.o("list", urls, "imgs", String.join(",", urls)) : urls.get(0);
         });
-        s.on("img/*", r -> {
+        s.on("pic/*", r -> {
             Path p = st.dir.resolve(r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("[^0-9a-f]", ""));
             StandInServer.Raw raw = new StandInServer.Raw();
             if (!Files.exists(p)) {
@@ -160,10 +158,11 @@ final class TransferApi {
             Store.User u = r.me();
             String t = st.hex(12);
             st.downloadTokens.put(t, u.id);
-            return J.o("token", t, "switch", st.config.getOrDefault("download_socket", "1"));
+            String sw = st.config.getOrDefault("download_socket", "1");
+            return J.o("token", t, "switch", sw, "switch_", sw);
         });
         // Download info for a file: mine by id, or a shared one by its share code (and pick-up code when set).
-        s.on("fileDownload getVipDown svipdown newfiledetail getCdnDownload getJmyCdnDownload jxdown articleDown userDownVerify", r -> {
+        s.on("fileDownload getVipDown svipdown getCdnDownload getJmyCdnDownload jxdown articleDown userDownVerify", r -> {
             Store.User u = r.me();
             String risk = r.p("risk_verification_token");
             if (!risk.isEmpty() && !u.id.equals(st.riskTokens.remove(risk))) throw new StandInServer.Fail(60003, "安全校验已失效，请重试");
@@ -175,10 +174,21 @@ final class TransferApi {
             st.record(u, "download", "node", n.id, "name", n.name);
             Map<String, Object> m = FileApi.file(st, n, u);
             String url = st.link(n, u);
+            m.put("file", FileApi.file(st, n, u));
+            m.putAll(J.o("down_id", st.next(), "down_token", st.hex(8), "type", r.p("type"), "title", n.name, "content", "",
+                    "download_link_type", "1", "download_link_part_thread", 3, "download_link_part_pagesize", Store.PART_SIZE,
+                    "is_vip_down", u.isVip(), "part_down_retry_num", 3));
             m.putAll(J.o("url", url, "down_url", url, "download_url", url, "link", url, "code", r.any("code", "fshort", "id", "file_id"),
                     "file_name", n.name, "filesize", n.size, "total_size", n.size, "md5", n.md5, "expire", (System.currentTimeMillis() + Store.DAY) / 1000,
                     "uid", n.owner, "uname", st.users.get(n.owner).nickname, "logo", st.users.get(n.owner).logo, "is_vip", u.isVip()));
             return m;
+        });
+        // Before a download: the size of what the code names.
+        s.on("checkDownload", r -> {
+            Store.User u = r.me();
+            long size = 0;
+            for (Store.Node n : targets(st, r, u)) size += n.size;
+            return J.o("size", Store.size(size), "size_byte", size);
         });
         s.on("batchFileDownload", r -> {
             Store.User u = r.me();
@@ -257,7 +267,7 @@ final class TransferApi {
         }
         if (!out.isEmpty()) return out;
         String code = r.any("code", "fshort", "link", "key", "id");
-        Store.Node mine = st.node(code);
+        Store.Node mine = st.byShort(code) != null ? st.byShort(code) : st.node(code);
         if (mine != null && mine.owner.equals(u.id) && !mine.dir && mine.recycled == 0) return List.of(mine);
         if (code.isEmpty()) return out;
         Store.Share sh = ShareApi.open(st, r);

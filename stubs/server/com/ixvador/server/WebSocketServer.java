@@ -73,7 +73,7 @@ final class WebSocketServer {
                 return;
             }
             String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                    .digest((h.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC11B85").getBytes(StandardCharsets.ISO_8859_1)));
+                    .digest((h.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
             out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
                     + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             String risk = store.issueRiskToken(user);

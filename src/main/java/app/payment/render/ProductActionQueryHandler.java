@@ -12,7 +12,7 @@ import app.payment.PaymentFormAction;
 import ui.layout.LayoutFlags;
 import app.util2.ViewportUtil;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 
 import optimize.OptimizeConfig;
 

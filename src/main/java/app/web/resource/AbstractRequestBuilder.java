@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.container2.ContainerParams;
 
-import analytics.AnalyticsEvent;
+import monitor.AnalyticsEvent;
 
 import webview.render.RenderBundle;
 import webview.render.RenderRequest;

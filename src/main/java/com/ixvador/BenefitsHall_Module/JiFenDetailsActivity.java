@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.ixvador.BenefitsHall_Module.adapter.JiFenDetailsAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.JiFenDetailsListBean;
 import com.ixvador.network.model.BenefitsHallModel;
 import com.ixvador.utils.ArrayUtils;

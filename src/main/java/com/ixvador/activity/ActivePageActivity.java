@@ -16,7 +16,7 @@ import com.ixvador.R;
 import com.ixvador.activity.MyInfo.BindPhoneActivity;
 import com.ixvador.activity.MyInfo.CardPackageActivity;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.ActiveModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JxDetailsModel;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.ScanLoginbean;

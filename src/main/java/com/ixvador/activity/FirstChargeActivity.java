@@ -22,7 +22,7 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.OneVipActivityAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
 import com.ixvador.network.util.DataResultException;

@@ -24,7 +24,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.alert.TToast;

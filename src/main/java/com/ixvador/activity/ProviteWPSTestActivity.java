@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.gyf.immersionbar.ImmersionBar;
 

@@ -2,7 +2,7 @@ package com.ixvador.activity;
 
 import android.view.View;
 
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 
 /**
  * Declares onClick and initUI but sets no content view of its own.

@@ -16,7 +16,7 @@ import com.ixvador.R;
 import com.ixvador.activity.video.TikTokActivity;
 import com.ixvador.adapter.ScanSkipPointAdapter;
 import com.ixvador.adapter.ScanSkipvipAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ScanLoginbean;

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.RenewVipInfoBean;
 import com.ixvador.network.util.DataResultException;

@@ -45,7 +45,7 @@ import com.geetest.captcha.GTCaptcha4Config;
 import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import app.common.ui.dialog.ClipBoardDialog;
+import com.ixvador.library_base.widget.ClipBoardDialog;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileIconUtils;
@@ -251,9 +251,9 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
                         if (mClipBoardDialog == null) {
                             mClipBoardDialog = new ClipBoardDialog(mContext).builder();
                         }
-                        mClipBoardDialog.setIcon(FileIconUtils.getFileIcon(clipInfo.getExt()))
-                                .setTitle("查看 " + clipInfo.getUname() + "的分享文件")
-                                .setButton(clipInfo.getBtnLabel(), new View.OnClickListener() {
+                        mClipBoardDialog.setFileIcon(FileIconUtils.getFileIcon(clipInfo.getExt()))
+                                .setName("查看 " + clipInfo.getUname() + "的分享文件")
+                                .setConfirmText(clipInfo.getBtnLabel(), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         //1为文件 2为文件夹
@@ -301,9 +301,9 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
                         if (!TextUtils.isEmpty(clipInfo.getPucode())) {
                             // The tip names the extraction code when one came with the clipboard
                             // data.
-                            mClipBoardDialog.setTip("提取码（" + clipInfo.getPucode() + "）已自动填充");
+                            mClipBoardDialog.setContent("提取码（" + clipInfo.getPucode() + "）已自动填充");
                         } else {
-                            mClipBoardDialog.setTip("来自剪贴板");
+                            mClipBoardDialog.setContent("来自剪贴板");
                         }
                         mClipBoardDialog.show();
                     }

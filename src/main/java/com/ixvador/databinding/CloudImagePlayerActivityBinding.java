@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.library_common.widget.FixedViewPager;
+import com.ixvador.widget.FixedViewPager;
 
 /**
  * Holds the views of cloud_image_player_activity: a RelativeLayout root, a nested title binding

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ixvador.R;
 import com.ixvador.module_subscribe.modules.video.ControllerView;
-import com.ixvador.widget.nineyout.RoundImageView;
+import com.ixvador.widght.nineyout.RoundImageView;
 
 /**
  * Typed handles to the views of layout_tiktok_controller; the cast in bind requires a FrameLayout

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
 import com.ixvador.databinding.IncludeTitleBinding;
-import com.ixvador.library_common.widget.FixedViewPager;
+import com.ixvador.widget.FixedViewPager;
 
 /**
  * Binds R.layout.web_photo_activity. includeTitle wraps the included title layout in its own

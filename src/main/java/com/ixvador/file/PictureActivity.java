@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.file.FileManager;
 import com.gyf.immersionbar.ImmersionBar;

@@ -84,7 +84,7 @@ import com.ixvador.module_vip.bean.VipBBean;
 import com.ixvador.module_vip.bean.WechatBean;
 import com.ixvador.module_vip.widget.VipSpaceItemDecoration;
 import com.ixvador.module_webview.LoadWebActivity;
-import com.ixvador.widget.GridBenfitsSpacesItemDecoration;
+import com.ixvador.widget.GridSpacesItemDecoration;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
@@ -112,8 +112,8 @@ import app.util.NotificationHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import common.app.vip.dialog.OpenVipDialog;
-import common.pay.alipay.AlipayHelper;
+import com.ixvador.module_vip.dialog.VipOpenSuccessDialog;
+import pay.AlipayHelper;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
      * 任务完成弹窗
      */
     private TaskDialog taskDialog;
-    private GridBenfitsSpacesItemDecoration costItemDecoration;
+    private GridSpacesItemDecoration costItemDecoration;
     /**
      * 签到类型
      */
@@ -473,7 +473,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
         binding.recyclerViewNewHandTask.setLayoutManager(new LinearLayoutManager(mContext));
         //兑积分
         binding.recycleViewCost.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        costItemDecoration = new GridBenfitsSpacesItemDecoration(2, 10, 9, mContext);
+        costItemDecoration = new GridSpacesItemDecoration(2, 10, 9, mContext);
         binding.recycleViewCost.addItemDecoration(costItemDecoration);
         exchangeAdapter = new BenefitsExchangeAdapter();
         binding.recycleViewCost.setAdapter(exchangeAdapter);
@@ -916,7 +916,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
             return;
         }
         if (getActivity() instanceof BenefitsActivity || (getParentFragment() instanceof MainSubFragment && ((MainSubFragment) getParentFragment()).isVisibleToUser && isVisibleToUser)) {
-            new OpenVipDialog(mContext, dto).builder().show();
+            new VipOpenSuccessDialog(mContext, dto.getPay_toast()).builder().show();
         } else {
             ToastUtils.show("已成功开通会员服务");
         }

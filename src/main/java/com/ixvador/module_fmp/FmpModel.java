@@ -38,7 +38,7 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import app.common.widget.dialog.DialogBuilder;
+import com.ixvador.widget.dialog.DialogBuilder;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
 import app.crypto.AesUtils;

@@ -33,7 +33,7 @@ import com.ixvador.module_login.activity.ScanSkipActivity;
 import com.ixvador.module_scan.CaptureActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import lib.qrcode.scan.bean.ScanConfig;
+import com.ixvador.module_scan.bean.ScanConfig;
 import app.util.DensityUtils;
 import app.permission.PermissionHelper;
 import app.util.ToastUtils;

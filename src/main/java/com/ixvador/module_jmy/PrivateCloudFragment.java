@@ -59,14 +59,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import core.common.filepicker.FilePicker;
+import com.ixvador.library_fileselect.FilePicker;
 import app.upload.FileTaskHelper;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import app.storage.CacheUtils;
 import app.util.DensityUtils;
-import core.common.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;

@@ -39,7 +39,7 @@ import com.ixvador.module_subscribe.modules.hot.SubscribeHotFragment;
 import com.ixvador.module_subscribe.modules.search.SearchActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.scanner.core.config.ScanConfig;
+import com.ixvador.module_scan.bean.ScanConfig;
 import app.storage.SpUtils;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;

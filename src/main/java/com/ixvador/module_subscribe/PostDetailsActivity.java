@@ -67,15 +67,15 @@ import com.mob.MobSDK;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.ViewSkeletonScreen;
-import f.i.j.e.FileItemHelper;
+import com.ixvador.widget.dialog.FileItemHelper;
 import app.util.KeyboardListener;
 import com.ixvador.event.PostCollectEvent;
 import com.ixvador.event.FocusEvent;
 import com.ixvador.event.UserViewsEvent;
-import f.i.o.c.DownloadHelper;
+import download.DownloadHelper;
 import com.ixvador.utils.ActivityUtils;
 import app.util.DensityUtils;
-import f.i.r.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.util.HtmlUtils;
 import app.util.ListUtils;
 import app.log.LogUtil;

@@ -33,7 +33,7 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 
-import lib.common.ui.dialog.DialogBuilder;
+import com.ixvador.widget.dialog.DialogBuilder;
 import com.ixvador.event.FocusEvent;
 import com.ixvador.event.PostCollectEvent;
 import app.util.ToastUtils;

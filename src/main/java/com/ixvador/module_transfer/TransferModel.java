@@ -20,7 +20,7 @@ import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.widget.dialog.IOSDialog;
 
-import app.common.widget.dialog.DialogBuilder;
+import com.ixvador.widget.dialog.DialogBuilder;
 import app.util.ToastUtils;
 import app.crypto.AesUtils;
 import app.crypto.RsaUtils;

@@ -69,7 +69,7 @@ import com.ixvador.wxapi.apppay.AppPay;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.widget.dialog.PopupHelper;
+import com.ixvador.widget.dialog.PopupHelper;
 import app.util.DensityUtils;
 import com.ixvador.utils.FileIconUtils;
 import app.util.ListUtils;
@@ -77,7 +77,7 @@ import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
 import app.util.TimeUtil;
-import common.pay.alipay.AlipayHelper;
+import pay.AlipayHelper;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;

@@ -66,8 +66,8 @@ import com.ixvador.wxapi.apppay.AppPay;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 
-import common.core.ui.popup.PopupHelper;
-import common.core.ui.popup.OpenVipDialog;
+import com.ixvador.widget.dialog.PopupHelper;
+import com.ixvador.module_vip.dialog.VipOpenSuccessDialog;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.util.ListUtils;
@@ -75,7 +75,7 @@ import com.ixvador.utils.FileIconUtils;
 import app.util.DensityUtils;
 import app.click.ClickFilter;
 import app.util.TimeUtil;
-import common.pay.alipay.AlipayHelper;
+import pay.AlipayHelper;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -653,7 +653,7 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
         // visible. Otherwise a toast is shown instead.
         if (getActivity() != null && (getActivity().getLifecycle().getCurrentState() == Lifecycle.State.STARTED || requireActivity().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED)) {
             if (getActivity() instanceof VipActivity || (getParentFragment() instanceof VipFragment && ((VipFragment) getParentFragment()).isVisibleToUser)) {
-                new OpenVipDialog(mContext, bean).create().show();
+                new VipOpenSuccessDialog(mContext, bean.getPay_toast()).builder().show();
             } else {
                 ToastUtils.show("已成功开通会员服务");
             }

@@ -1,7 +1,6 @@
 package com.ixvador.module_webview
 
 import android.content.Context
-import com.ixvador.module_subscribe.modules.post.PhotoShowActivity
 
 class JavascriptInterface(
     val context: Context,
@@ -13,7 +12,7 @@ class JavascriptInterface(
         // Opens the viewer at the first exact match; a URL not in the list opens nothing.
         for (i in imageUrls.indices) {
             if (img == imageUrls[i]) {
-                PhotoShowActivity.launch(context, imageUrls, i, isCanSave)
+                WebPhotoActivity.start(context, imageUrls, i, isCanSave)
                 break
             }
         }

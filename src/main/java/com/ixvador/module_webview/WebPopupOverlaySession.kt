@@ -254,7 +254,7 @@ class WebPopupOverlaySession(
     fun handleFmBridgeMessage(message: String) {
         if (isFinished) return
         val activity = activityRef.get() ?: return
-        if (AppManager.getInstanceLazy().isDestroy(activity)) return
+        if (AppManager.isDestroy(activity)) return
         LogUtil2.e(TAG, "FMBridge receive: $message")
         try {
             val json = JSONObject(message)

@@ -15,7 +15,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
 import com.ixvador.activity.login.LoginActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.activity.login.LoginActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.ArrayUtils;

@@ -3,7 +3,7 @@ package com.ixvador.utils
 import androidx.fragment.app.Fragment
 import com.ixvador.library_base.event.LiveDataBus
 
-private class ObserveNavListener(
+internal class ObserveNavListener(
     private val fragment: Fragment,
     private val supportActions: Array<String>
 ) : Function1<PhoneVerifyCallbackHandler.NavEvent?, Unit> {

@@ -172,6 +172,12 @@ object OperateUtil {
     @Volatile
     private var isLoggingOut = false
 
+    /** Drops the web pages' sign-in: their cookies and stored web data. */
+    private fun logoutCleanup() {
+        android.webkit.CookieManager.getInstance().removeAllCookies(null)
+        android.webkit.WebStorage.getInstance().deleteAllData()
+    }
+
     @JvmStatic
     fun logout(context: Context?) {
         if (context == null) return

@@ -37,7 +37,7 @@ import com.ixvador.Person_Module.activity.ActivePageActivity;
 import com.ixvador.R;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.FeiMaoCloudEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;

@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.ixvador.FM_Module.adapter.collect.StarAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.network.bean.StarListBean;
 import com.ixvador.network.bean.file.CloudModel;
 import com.ixvador.network.bean.file.FilesModel;

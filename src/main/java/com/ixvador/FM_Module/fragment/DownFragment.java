@@ -33,7 +33,7 @@ import com.ixvador.FM_Module.dialog.ViPDownDialog;
 import com.ixvador.FM_Module.dialog.showFileOnlineDialog;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.SvipDownBean;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.base.BaseModel;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.utils.ActivityUtils;

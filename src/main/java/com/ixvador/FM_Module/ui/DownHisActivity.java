@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.ixvador.FM_Module.adapter.HistoryAdapter;
 import com.ixvador.R;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.IsFinishEvent;
 import com.ixvador.network.bean.HistoryListBean;
 import com.ixvador.network.bean.file.CloudModel;

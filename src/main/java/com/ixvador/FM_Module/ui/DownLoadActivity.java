@@ -50,7 +50,7 @@ import com.ixvador.TGY_Module.activity.TuiGYHomeActivity;
 import com.ixvador.activity.GamesWebActivity;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.event.FeiMaoCloudEvent;
 import com.ixvador.event.PrivateFileDelMoveEvent;

@@ -20,7 +20,7 @@ import com.ixvador.FM_Module.fragment.DownFragment;
 import com.ixvador.FM_Module.fragment.UploadFragment;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.FMModel;
 import app.storage.SpUtils;
 import com.ixvador.widget.NoScrollViewPager;

@@ -36,7 +36,7 @@ import com.ixvador.activity.search.ShareSearchActivity;
 import com.ixvador.activity.search.StarSeachActivity;
 import com.ixvador.activity.search.WorkSeachActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;

@@ -34,7 +34,7 @@ import com.ixvador.Person_Module.activity.ActivePageActivity;
 import com.ixvador.R;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.FeiMaoCloudEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;

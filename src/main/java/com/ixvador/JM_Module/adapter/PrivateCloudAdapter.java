@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.network.bean.PrivateCloudBean;
 import com.ixvador.network.bean.PrivateFileBean;
 import com.ixvador.network.bean.PrivateFolderBean;
-import com.ixvador.widget.baseAdapter.MultipleItemRvAdapter;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.ixvador.R;
 import com.ixvador.network.bean.PrivateFileBean;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * 优化UI单布局文件列表样式

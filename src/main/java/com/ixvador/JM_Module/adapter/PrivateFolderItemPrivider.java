@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.bean.PrivateFolderBean;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * 文件夹

@@ -38,7 +38,7 @@ import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
 import com.ixvador.JM_Module.ui.PrivateDownLoadActivity;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.bean.JMUserInfoBean;
 import com.ixvador.network.bean.PicAndVideoBean;

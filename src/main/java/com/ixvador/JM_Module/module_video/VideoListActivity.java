@@ -22,7 +22,7 @@ import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
 import com.ixvador.R;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.bean.JMUserInfoBean;
 import com.ixvador.network.bean.PicAndVideoBean;

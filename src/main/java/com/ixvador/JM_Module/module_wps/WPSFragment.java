@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.adapter.WPSAdapter;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.bean.JMUserInfoBean;
 import com.ixvador.network.bean.MusicBean;

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.ixvador.R;
 import com.ixvador.TGY_Module.adapter.ViewPagerAdapter;
 import com.ixvador.activity.search.FileSearchListActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.widget.NoScrollViewPager;

@@ -25,7 +25,7 @@ import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.interfaces.OnFileMoreCompleted;
 import com.ixvador.network.bean.JMUserInfoBean;

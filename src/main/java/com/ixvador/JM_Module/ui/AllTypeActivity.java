@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.ixvador.JM_Module.adapter.AllTypeAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.TypeBean;
 import com.ixvador.network.model.JMModel;
 import com.ixvador.utils.ArrayUtils;

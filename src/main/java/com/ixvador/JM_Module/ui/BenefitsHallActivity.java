@@ -34,7 +34,7 @@ import com.ixvador.Person_Module.activity.CardPackageActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
 import com.ixvador.activity.LoadWebActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.FuLiBean;
 import com.ixvador.network.bean.JiFenGoodsBean;
 import com.ixvador.network.bean.JiFenSignBean;

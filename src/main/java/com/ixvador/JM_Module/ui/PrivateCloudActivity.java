@@ -52,7 +52,7 @@ import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.interfaces.OnFileMoreCompleted;

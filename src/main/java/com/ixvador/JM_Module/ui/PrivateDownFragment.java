@@ -38,7 +38,7 @@ import com.ixvador.JM_Module.module_music.MusicPlayerActivity;
 import com.ixvador.JM_Module.module_photo.PhotoDetailActivity;
 import com.ixvador.JM_Module.module_video.VideoPreviewActivity;
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.base.BaseModel;
 import com.ixvador.file.OfficeActivity;
 import com.ixvador.file.TxtActivity;

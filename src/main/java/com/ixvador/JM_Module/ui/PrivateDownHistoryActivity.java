@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.adapter.DownloadHistoryAdapter;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.interfaces.OnFileDownCompleted;
 import com.ixvador.network.bean.DownloadHistoryBean;
 import com.ixvador.network.bean.JMUserInfoBean;

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.JMModel;
 import app.storage.SpUtils;
 import com.ixvador.widget.NoScrollViewPager;

@@ -45,7 +45,7 @@ import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.interfaces.OnFileMoreCompleted;
 import com.ixvador.interfaces.OnFileUploadCompleted;

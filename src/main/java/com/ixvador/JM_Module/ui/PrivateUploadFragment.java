@@ -23,7 +23,7 @@ import com.ixvador.JM_Module.upload.UploadTask;
 import com.ixvador.JM_Module.upload.UploadTaskListener;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.base.BaseModel;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.Appconst.AppConst;

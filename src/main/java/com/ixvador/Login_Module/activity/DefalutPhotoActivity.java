@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.widget.MyGridLayoutManager;

@@ -39,7 +39,7 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.LoginModel;

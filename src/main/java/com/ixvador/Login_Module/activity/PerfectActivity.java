@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.network.model.PublicModel;

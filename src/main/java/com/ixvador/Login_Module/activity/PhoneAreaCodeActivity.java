@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.Login_Module.adapter.PhoneAreaCodeAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.module_login.bean.AreaCodeBean;
 import com.ixvador.utils.ActivityUtils;

@@ -17,7 +17,7 @@ import com.ixvador.Login_Module.adapter.ScanSkipvipAdapter;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ScanSkipBean;
 import com.ixvador.network.model.LoginModel;

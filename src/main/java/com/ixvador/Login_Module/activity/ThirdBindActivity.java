@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.LoginModel;
 import activity.AppManager;
 import com.ixvador.utils.ClickUtils;

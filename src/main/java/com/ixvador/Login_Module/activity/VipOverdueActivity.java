@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.RenewVipInfoBean;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.utils.ClickUtils;

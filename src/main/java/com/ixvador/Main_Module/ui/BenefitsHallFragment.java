@@ -32,7 +32,7 @@ import com.ixvador.Person_Module.activity.BindPhoneActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
 import com.ixvador.activity.LoadWebActivity;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.network.bean.FuLiBean;
 import com.ixvador.network.bean.JiFenGoodsBean;
 import com.ixvador.network.bean.JiFenSignBean;

@@ -40,7 +40,7 @@ import com.ixvador.activity.search.CloudSeachActivity;
 import com.ixvador.activity.search.ShareSearchActivity;
 import com.ixvador.activity.search.StarSeachActivity;
 import com.ixvador.activity.search.WorkSeachActivity;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.LiveDataBus;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;

@@ -49,7 +49,7 @@ import com.ixvador.TGY_Module.activity.TuiGYHomeActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.GamesWebActivity;
 import com.ixvador.activity.LoadWebActivity;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.Appconst.AppConst;

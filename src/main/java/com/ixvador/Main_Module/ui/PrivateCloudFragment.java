@@ -65,7 +65,7 @@ import com.ixvador.R;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.interfaces.OnFileUploadCompleted;
 import com.ixvador.network.bean.JMHomeBean;

@@ -38,7 +38,7 @@ import com.ixvador.Subscribe_Module.ui.MySubscriptionActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.search.SubscribeSeachActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.SubHotBean;
 import com.ixvador.network.model.PublicModel;

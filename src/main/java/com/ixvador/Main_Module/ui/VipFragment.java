@@ -53,7 +53,7 @@ import com.ixvador.Person_Module.dialog.ViPApayDialog;
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ApayListBean;
 import com.ixvador.network.bean.NewVipBean;

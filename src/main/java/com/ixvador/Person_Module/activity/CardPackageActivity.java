@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.ixvador.Person_Module.fragment.CouponFragment;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.network.bean.TabTitleBean;
 import com.ixvador.widget.NoScrollViewPager;

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.Person_Module.adapter.CommentAndLikeMessAdapter;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ComAndLikeMessBean;
 import com.ixvador.network.model.PersonModel;

@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.ixvador.Person_Module.adapter.NewVipLevelAdapter;
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.NewVipInfoBean;
 import com.ixvador.module_vip.bean.WechatBean;
 import com.ixvador.network.model.PersonModel;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.MemberActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.interfaces.IPermissionsCallback;
 import com.ixvador.network.model.PublicModel;

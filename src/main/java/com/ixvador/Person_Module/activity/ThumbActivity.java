@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.video.lib.OnThumbLoadedListener;
 import com.ixvador.utils.video.lib.ThumbFragment;

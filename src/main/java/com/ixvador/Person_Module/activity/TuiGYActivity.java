@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.Person_Module.adapter.TuiGYAdapter;
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ShareMessListBean;
 import com.ixvador.network.model.PersonModel;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.ixvador.R;
 import com.ixvador.widget.BorderTextView;
-import com.ixvador.widget.nineyout.RoundImageView;
+import com.ixvador.widght.nineyout.RoundImageView;
 
 /**
  * Binds VideoPublishActivity's views and click handlers. Views that get a listener are kept in

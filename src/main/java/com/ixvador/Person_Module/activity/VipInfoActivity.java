@@ -48,7 +48,7 @@ import com.ixvador.Person_Module.dialog.ViPApayDialog;
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.ApayListBean;
 import com.ixvador.network.bean.NewVipBean;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.Person_Module.adapter.CouponListAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.module_benefits.bean.CouponsBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.utils.ClickUtils;

@@ -15,7 +15,7 @@ import com.ixvador.R;
 import com.ixvador.module_subscribe.bean.VideoDetailsBean;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.video.cache.PreloadManager;
-import com.ixvador.widget.nineyout.RoundImageView;
+import com.ixvador.widght.nineyout.RoundImageView;
 import com.ixvador.widget.video.TikTokView;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.widget.NoScrollViewPager;

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.CollectionListAdapter;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MessageEvent;
 import com.ixvador.network.bean.CollectionBean;
 import com.ixvador.network.model.SubscribeModel;

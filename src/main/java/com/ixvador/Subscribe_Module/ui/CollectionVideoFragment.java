@@ -19,7 +19,7 @@ import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.TikTokListAdapter;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MessageEvent;
 import com.ixvador.network.bean.CollectionBean;
 import com.ixvador.network.model.SubscribeModel;

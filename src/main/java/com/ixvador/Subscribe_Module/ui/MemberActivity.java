@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.ixvador.Login_Module.activity.DefalutPhotoActivity;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.module_setting.bean.UserBaseBean;
 import com.ixvador.network.model.SubscribeModel;

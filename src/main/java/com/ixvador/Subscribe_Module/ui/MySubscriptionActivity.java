@@ -22,7 +22,7 @@ import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.FocusAdapter;
 import com.ixvador.Subscribe_Module.adapter.SubHotListAdapter;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.bean.FocusBean;

@@ -29,7 +29,7 @@ import com.ixvador.FM_Module.ui.DownLoadActivity;
 import com.ixvador.Person_Module.activity.JixuanHomeActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.SubArticleAdpter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEvent;
 import com.ixvador.network.bean.JxDetailsBean;
 import com.ixvador.network.model.SubscribeModel;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.subscribe_module.adapter.SubscribeSearchAdapter;

@@ -20,7 +20,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ixvador.R;
 import com.ixvador.TGY_Module.adapter.UploadPictureAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.interfaces.IAdapterRefreshListListener;
 import com.ixvador.interfaces.IPermissionsCallback;

@@ -35,7 +35,7 @@ import com.ixvador.TGY_Module.adapter.FileDialogAdapter;
 import com.ixvador.TGY_Module.adapter.FileSelectAdapter;
 import com.ixvador.TGY_Module.adapter.ImageviewAdapter;
 import com.ixvador.TGY_Module.adapter.UploadPictureAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.interfaces.IAdapterRefreshListListener;
 import com.ixvador.interfaces.IPermissionsCallback;

@@ -33,7 +33,7 @@ import com.ixvador.TGY_Module.adapter.TaskBossSubmitAdapter;
 import com.ixvador.TGY_Module.adapter.TaskDetailStepAdapter;
 import com.ixvador.TGY_Module.adapter.TaskUserSubmitAdapter;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.network.bean.SubmitSuccessBean;

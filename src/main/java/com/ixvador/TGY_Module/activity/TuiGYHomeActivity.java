@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.ixvador.R;
 import com.ixvador.TGY_Module.fragment.HaveTaskItemFragment;
 import com.ixvador.TGY_Module.fragment.TaskHallFragment;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.widget.NoScrollViewPager;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.WalletBean;
 import com.ixvador.network.model.TGYModel;
 import com.ixvador.utils.ClickUtils;

@@ -16,7 +16,7 @@ import com.ixvador.R;
 import com.ixvador.TGY_Module.activity.TaskDetailActivity;
 import com.ixvador.TGY_Module.adapter.TaskOrderAdapter;
 import com.ixvador.annotation.BindEventBus;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.bean.HaveTaskBean;
 import com.ixvador.network.model.TGYModel;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.TGY_Module.activity.TaskDetailActivity;
 import com.ixvador.TGY_Module.adapter.TaskHallAdapter;
-import com.ixvador.base.BaseFragment;
+import com.ixvador.Main_Module.base.BaseFragment;
 import com.ixvador.network.bean.NewestTaskBean;
 import com.ixvador.network.bean.TaskSortBean;
 import com.ixvador.network.model.TGYModel;

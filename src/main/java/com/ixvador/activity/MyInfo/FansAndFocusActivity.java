@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.myinfo.FansFragment;
 import com.ixvador.fragment.myinfo.FocusFragment;
 import com.ixvador.widget.NoScrollViewPager;

@@ -39,7 +39,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.NewVipLevelAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.NewVipInfoBean;
 import com.ixvador.module_vip.bean.PopWindowBean;

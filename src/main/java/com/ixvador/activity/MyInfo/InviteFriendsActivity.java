@@ -38,7 +38,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.ShareDialogFragment;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.DisplayUtils;

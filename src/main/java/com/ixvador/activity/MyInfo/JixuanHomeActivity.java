@@ -32,7 +32,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.select.CollectionActivity;
 import com.ixvador.activity.video.VideoPublishActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.fragment.ShareDialogFragment;
 import com.ixvador.fragment.myinfo.JXHomeFragment;

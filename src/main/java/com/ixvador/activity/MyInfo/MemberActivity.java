@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.login.DefalutPhotoActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.myinfo.EditNickNameFragment;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.BaseResponse;

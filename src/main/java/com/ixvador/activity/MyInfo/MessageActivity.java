@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.MessageAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.MessageListModel;
 import com.ixvador.utils.alert.TToast;

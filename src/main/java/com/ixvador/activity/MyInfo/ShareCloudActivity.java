@@ -18,7 +18,7 @@ import com.ixvador.activity.share1.JxMessageActivity;
 import com.ixvador.activity.share1.MyShareActivity;
 import com.ixvador.activity.share1.TuiGYActivity;
 import com.ixvador.adapter.ShareMessAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ShareMess01Model;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.activity.tuigy.WalletActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.tuigy.HaveTaskItemFragment;
 import com.ixvador.fragment.tuigy.TaskHallFragment;
 import com.ixvador.utils.ClickUtils;

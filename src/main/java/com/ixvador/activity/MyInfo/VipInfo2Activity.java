@@ -51,7 +51,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.NewVipLevelAdapter;
 import com.ixvador.Person_Module.adapter.VipSpaceAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.NewVipInfoBean;

@@ -39,9 +39,9 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.download.NetSpeedTimer;
 import com.ixvador.utils.file.FileManager;
-import com.ixvador.widght.CircleProgressBar;
+import com.ixvador.widget.CircleProgressBar;
 import com.ixvador.widget.MyLinearLayoutManager;
-import com.ixvador.widght.SwipeItemLayout;
+import com.ixvador.widget.SwipeItemLayout;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 

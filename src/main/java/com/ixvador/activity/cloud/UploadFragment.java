@@ -33,9 +33,9 @@ import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.utils.okhttp.okhttputils.OkHttpUtils;
 import com.ixvador.utils.okhttp.okhttputils.request.PostRequest;
-import com.ixvador.widght.CircleProgressBar;
+import com.ixvador.widget.CircleProgressBar;
 import com.ixvador.widget.MyLinearLayoutManager;
-import com.ixvador.widght.SwipeItemLayout;
+import com.ixvador.widget.SwipeItemLayout;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;

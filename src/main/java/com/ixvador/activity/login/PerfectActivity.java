@@ -20,7 +20,7 @@ import com.ixvador.activity.FirstChargeActivity;
 import com.ixvador.activity.MyInfo.PicDialogFragment;
 import com.ixvador.activity.VipOverdueActivity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;

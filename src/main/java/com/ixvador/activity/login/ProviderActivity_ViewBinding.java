@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widget.nineyout.RoundImageView;
+import com.ixvador.widght.nineyout.RoundImageView;
 
 public class ProviderActivity_ViewBinding implements Unbinder {
   private ProviderActivity target;

@@ -35,7 +35,7 @@ import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
 import com.ixvador.TGY_Module.activity.TaskDetailActivity;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.OpenAdvBean;
 import com.ixvador.network.model.LoginModel;
 import com.ixvador.network.model.PublicModel;

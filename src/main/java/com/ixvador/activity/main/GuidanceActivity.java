@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.BindPhoneActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.IsGuideEvent;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;

@@ -18,7 +18,7 @@ import com.king.app.updater.callback.UpdateCallback;
 
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
-import app.common.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 
 import java.io.File;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.alert.TToast;

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.Person_Module.activity.JixuanHomeActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.SubscribeSearchAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.network.model.SubscribeModel;
 import com.ixvador.utils.ActivityUtils;

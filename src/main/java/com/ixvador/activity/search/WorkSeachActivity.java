@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import com.ixvador.FM_Module.adapter.work.WorkStationAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.bean.file.CloudModel;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.bean.file.FolderModel;

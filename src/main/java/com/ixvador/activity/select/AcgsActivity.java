@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.SelectListAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.jingfile_module.bean.ResourceListBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.DataResultException;

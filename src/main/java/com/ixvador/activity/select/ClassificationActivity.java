@@ -29,7 +29,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.SelectPagerAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.select.showClassificationBottomDialog;
 import com.ixvador.jingfile_module.bean.ResourceTypeBean;
 import com.ixvador.network.model.BaseResponse;
@@ -40,7 +40,7 @@ import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.widght.LazyViewPager;
+import com.ixvador.widget.LazyViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.LazyViewPager;
+import com.ixvador.widget.LazyViewPager;
 
 /**
  * Binds the view fields of ClassificationActivity by resource id and clears them in unbind. Each

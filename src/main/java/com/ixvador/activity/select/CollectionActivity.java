@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.CollectionListAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.CollectionModel;

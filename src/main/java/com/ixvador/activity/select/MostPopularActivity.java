@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.MostPopularPagerAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.MostPopularModel;
 import com.ixvador.network.model.select.MessageSelect01;
@@ -32,7 +32,7 @@ import com.ixvador.utils.SPUtil;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.widght.LazyViewPager;
+import com.ixvador.widget.LazyViewPager;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.widght.LazyViewPager;
+import com.ixvador.widget.LazyViewPager;
 
 /**
  * Binds MostPopularActivity's seven view fields by resource id and clears them in unbind. Each id

@@ -38,7 +38,7 @@ import com.ixvador.activity.cloud.DownLoadList01Activity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.adapter.NewJXDetailAdapter;
 import com.ixvador.adapter.NewJXDetailsImgAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JXLikeModel;

@@ -16,7 +16,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;
 import com.ixvador.adapter.FansMessAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ModirltModel;

@@ -15,7 +15,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.video.CommentAndLikeMessActivity;
 import com.ixvador.adapter.ShareMessAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JxMessModel;
 import com.ixvador.network.model.ShareMess01Model;

@@ -19,7 +19,7 @@ import com.ixvador.activity.MyInfo.CardPackageActivity;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.TuiGYAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ShareMessListModel;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.ixvador.R;
 import com.ixvador.base.adapter.ViewPagerAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.tuigy.AllSubmitFragment;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;

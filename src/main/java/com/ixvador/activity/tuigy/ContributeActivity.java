@@ -37,7 +37,7 @@ import com.ixvador.adapter.ImageviewAdapter;
 import com.ixvador.adapter.tgy.FileDialogAdapter;
 import com.ixvador.adapter.tgy.FileSelectAdapter;
 import com.ixvador.adapter.tgy.UploadPictureAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.BaseResponse;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.JiFenDetailsAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JiFenDetailsListModel;
 import com.ixvador.network.util.DataResultException;

@@ -18,7 +18,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.adapter.JiFenSignAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.tuigy.QiandaoDialog;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.JiFenSignModel;

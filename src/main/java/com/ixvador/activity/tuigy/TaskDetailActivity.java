@@ -39,7 +39,7 @@ import com.ixvador.adapter.ImageviewAdapter;
 import com.ixvador.adapter.TaskDetailStepAdapter;
 import com.ixvador.adapter.tgy.TaskBossSubmitAdapter;
 import com.ixvador.adapter.tgy.TaskUserSubmitAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.IsFinishActivity;
 import com.ixvador.event.MessageEventTGY;
 import com.ixvador.network.model.BaseResponse;

@@ -29,7 +29,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.adapter.TuiGyDetailsAdpter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.fragment.ShareDialogFragment;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.TuiGYDetailsModel1;

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.web.LoadWebActivity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.WalletModel;
 import com.ixvador.network.util.DataResultException;

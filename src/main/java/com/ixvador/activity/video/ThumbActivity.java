@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.video.lib.OnThumbLoadedListener;
 import com.ixvador.utils.video.lib.ThumbFragment;

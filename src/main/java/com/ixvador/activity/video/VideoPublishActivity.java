@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.video.VideoImgModel;

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.utils.DispUtility;
 import com.ixvador.widget.BorderRelativeLayout;
 import com.gyf.immersionbar.BarHide;

@@ -28,7 +28,7 @@ import com.ixvador.activity.cloud.DownHisActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
 import com.ixvador.adapter.CloudPagerAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.feimao_Module.dialog.FeiMaoUploadDialog;
 import com.ixvador.feimao_Module.interfaces.OnFeiMaoUploadCompleted;

@@ -70,7 +70,7 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.widget.BorderTextView;
 import com.ixvador.widget.CircleImageView;
 import com.ixvador.widget.MyGridLayoutManager;
-import com.ixvador.widght.PraiseListLayoutManager;
+import com.ixvador.widget.PraiseListLayoutManager;
 import com.ixvador.widget.dialog.SignDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;

@@ -1,20 +1,20 @@
 package com.ixvador.module_benefits.activity
 
-import abtest.BenefitsAb
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.ixvador.R
-import com.ixvador.base.BaseModel
-import com.ixvador.base.BaseMvcActivity
+import com.ixvador.base.BaseActivity
+import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.BenefitsActivityBinding
+import com.ixvador.module_vip.utils.VipAb
 
 /**
  * Stand-alone benefits page (points, sign-in, tasks, coupons). It hosts the same benefits
  * fragment as the main tab, picked by the benefits A/B switch. Extra "source": the caller's tag.
  */
-class BenefitsActivity : BaseMvcActivity<BenefitsActivityBinding, BaseModel>() {
+class BenefitsActivity : BaseActivity<BenefitsActivityBinding, GeneralViewModel>() {
 
     companion object {
         @JvmStatic
@@ -26,25 +26,29 @@ class BenefitsActivity : BaseMvcActivity<BenefitsActivityBinding, BaseModel>() {
         }
     }
 
-    override fun setModel(): BaseModel? = null
-
     override fun setViewBinding(): BenefitsActivityBinding = BenefitsActivityBinding.inflate(layoutInflater)
 
     override fun init() {
         setStatusAndNavigateBarColor(R.color.white, R.color.white)
         if (supportFragmentManager.findFragmentById(R.id.benefit_container) == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.benefit_container, BenefitsAb.newFragment())
+                .replace(R.id.benefit_container, VipAb.newFragment())
                 .commitAllowingStateLoss()
         }
+    }
+
+    override fun createObserver() {
     }
 
     override fun addOnclickListener() {
     }
 
-    override fun onClick(v: View?) {
+    override fun lazyLoadData() {
     }
 
-    override fun onMessageResponse(msg: String?) {
+    override fun onNetworkStateChanged() {
+    }
+
+    override fun onClick(v: View?) {
     }
 }

@@ -3,10 +3,8 @@ package com.ixvador.module_benefits.activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.ViewModelProvider
 import com.ixvador.R
-import com.ixvador.base.BaseModel
-import com.ixvador.base.BaseMvcActivity
+import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.CardPackageActivityBinding
 import com.ixvador.module_benefits.fragment.CouponFragment
 import com.ixvador.module_benefits.viewmodel.CardPackageViewModel
@@ -15,13 +13,7 @@ import com.ixvador.module_benefits.viewmodel.CardPackageViewModel
  * 卡包: the user's coupons (tab "优惠券") and download vouchers (tab "下载券"). The package is
  * loaded once into the activity's CardPackageViewModel; each page filters its coupon types.
  */
-class CardPackageActivity : BaseMvcActivity<CardPackageActivityBinding, BaseModel>() {
-
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this).get(CardPackageViewModel::class.java)
-    }
-
-    override fun setModel(): BaseModel? = null
+class CardPackageActivity : BaseActivity<CardPackageActivityBinding, CardPackageViewModel>() {
 
     override fun setViewBinding(): CardPackageActivityBinding = CardPackageActivityBinding.inflate(layoutInflater)
 
@@ -40,9 +32,19 @@ class CardPackageActivity : BaseMvcActivity<CardPackageActivityBinding, BaseMode
         }
         selectTab(0)
         binding.refreshView.setEnableLoadMore(false)
-        binding.refreshView.setOnRefreshListener { viewModel.loadCardPackage() }
-        viewModel.loadFinished.observe(this) { binding.refreshView.finishRefresh() }
-        viewModel.loadCardPackage()
+        binding.refreshView.setOnRefreshListener { mViewModel.loadCardPackage() }
+    }
+
+    override fun createObserver() {
+        mViewModel.loadFinished.observe(this) { binding.refreshView.finishRefresh() }
+    }
+
+    override fun lazyLoadData() {
+        mViewModel.loadCardPackage()
+    }
+
+    override fun onNetworkStateChanged() {
+        if (mViewModel.cardPackageData.value == null) mViewModel.loadCardPackage()
     }
 
     private fun selectTab(position: Int) {
@@ -61,8 +63,5 @@ class CardPackageActivity : BaseMvcActivity<CardPackageActivityBinding, BaseMode
             R.id.tv_coupon -> selectTab(0)
             R.id.tv_download -> selectTab(1)
         }
-    }
-
-    override fun onMessageResponse(msg: String?) {
     }
 }

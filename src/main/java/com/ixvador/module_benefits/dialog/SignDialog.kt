@@ -72,19 +72,19 @@ class SignDialog(context: Context, val callback: ISignDialogCallback) :
         // Any value other than "0", including null, shows the checked icon. The same rule holds
         // for the client and web rows.
         if ("0" != signStatusData?.is_APP_sign) {
-            setDrawableResource(binding.ivAppSign, R.drawable.icon_benefits_sign_check)
+            binding.ivAppSign.setDrawableResource(R.drawable.icon_benefits_sign_check)
         } else {
-            setDrawableResource(binding.ivAppSign, R.drawable.icon_benefits_sign_uncheck)
+            binding.ivAppSign.setDrawableResource(R.drawable.icon_benefits_sign_uncheck)
         }
         if ("0" != signStatusData?.is_Client_sign) {
-            setDrawableResource(binding.ivClientSign, R.drawable.icon_benefits_sign_check)
+            binding.ivClientSign.setDrawableResource(R.drawable.icon_benefits_sign_check)
         } else {
-            setDrawableResource(binding.ivClientSign, R.drawable.icon_benefits_sign_uncheck)
+            binding.ivClientSign.setDrawableResource(R.drawable.icon_benefits_sign_uncheck)
         }
         if ("0" != signStatusData?.is_WEB_sign) {
-            setDrawableResource(binding.ivWebSign, R.drawable.icon_benefits_sign_check)
+            binding.ivWebSign.setDrawableResource(R.drawable.icon_benefits_sign_check)
         } else {
-            setDrawableResource(binding.ivWebSign, R.drawable.icon_benefits_sign_uncheck)
+            binding.ivWebSign.setDrawableResource(R.drawable.icon_benefits_sign_uncheck)
         }
         // The listeners capture this call's arguments. Calling again replaces them with the new
         // state.

@@ -1,7 +1,7 @@
 package com.ixvador.module_benefits.fragment
 
-import abtest.AbConfig
-import abtest.AbScene
+import com.ixvador.module_vip.utils.VipAb as AbConfig
+import com.ixvador.module_vip.utils.AbScene
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -35,7 +35,7 @@ import com.ixvador.databinding.BenefitsNewFragmentBBinding
 import com.ixvador.event.bean.RouterBean
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_common.ext.loadWithAutoMirrored
-import com.ixvador.library_common.widget.item_decoration.GridVItemDecoration
+import com.ixvador.widget.GridVItemDecoration
 import com.ixvador.module_benefits.activity.BenefitPointListActivity
 import com.ixvador.module_benefits.activity.BenefitsActivity
 import com.ixvador.module_benefits.activity.CardPackageActivity
@@ -922,7 +922,7 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
             val shouldShadow = binding.scrollView.scrollY > 0
             applyTitleBarByScroll(shouldShadow)
         }
-        if (MyLanguageUtils.isEnglish) {
+        if (MyLanguageUtils.isEnglish()) {
             binding.ivBenefitLeftOrnament.invisible()
             binding.ivBenefitRightOrnament.invisible()
         } else {

@@ -1,7 +1,7 @@
 package com.ixvador.module_benefits.fragment
 
-import abtest.BonusAbHelper
-import abtest.BonusAbScene
+import com.ixvador.module_vip.utils.VipAb as BonusAbHelper
+import com.ixvador.module_vip.utils.AbScene as BonusAbScene
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -34,7 +34,7 @@ import com.ixvador.databinding.BenefitsNewFragmentBinding
 import com.ixvador.event.bean.RouterBean
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_common.ext.loadImageSized
-import com.ixvador.library_common.widget.item_decoration.GridVItemDecoration
+import com.ixvador.widget.GridVItemDecoration
 import com.ixvador.module_benefits.activity.BenefitPointListActivity
 import com.ixvador.module_benefits.activity.BenefitsActivity
 import com.ixvador.module_benefits.activity.CardPackageActivity
@@ -842,7 +842,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
                 // UPDATE_HOME, shows the returned points, refills or hides the slot, then toasts
                 // the server message. Slots 2 to 5 repeat this with list indexes 1 to 4.
                 mViewModel.receiveEnergyBall(bubbleId1, R.id.ll_bubble1) { response ->
-                    LiveDataBus.getInstance().with<Boolean>("UPDATE_HOME").setValue(true)
+                    LiveDataBus.getInstance().with("UPDATE_HOME").setValue(true)
                     binding.tvPoint.setText(response.data?.point)
                     energyBallList?.let { modelList ->
                         showMoreBubble(
@@ -862,7 +862,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
             R.id.ll_bubble2 -> {
                 mViewModel.receiveEnergyBall(bubbleId2, R.id.ll_bubble2) { response ->
-                    LiveDataBus.getInstance().with<Boolean>("UPDATE_HOME").setValue(true)
+                    LiveDataBus.getInstance().with("UPDATE_HOME").setValue(true)
                     binding.tvPoint.setText(response.data?.point)
                     energyBallList?.let { modelList ->
                         showMoreBubble(
@@ -880,7 +880,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
             R.id.ll_bubble3 -> {
                 mViewModel.receiveEnergyBall(bubbleId3, R.id.ll_bubble3) { response ->
-                    LiveDataBus.getInstance().with<Boolean>("UPDATE_HOME").setValue(true)
+                    LiveDataBus.getInstance().with("UPDATE_HOME").setValue(true)
                     binding.tvPoint.setText(response.data?.point)
                     energyBallList?.let { modelList ->
                         showMoreBubble(
@@ -898,7 +898,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
             R.id.ll_bubble4 -> {
                 mViewModel.receiveEnergyBall(bubbleId4, R.id.ll_bubble4) { response ->
-                    LiveDataBus.getInstance().with<Boolean>("UPDATE_HOME").setValue(true)
+                    LiveDataBus.getInstance().with("UPDATE_HOME").setValue(true)
                     binding.tvPoint.setText(response.data?.point)
                     energyBallList?.let { modelList ->
                         showMoreBubble(
@@ -916,7 +916,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
 
             R.id.ll_bubble5 -> {
                 mViewModel.receiveEnergyBall(bubbleId5, R.id.ll_bubble5) { response ->
-                    LiveDataBus.getInstance().with<Boolean>("UPDATE_HOME").setValue(true)
+                    LiveDataBus.getInstance().with("UPDATE_HOME").setValue(true)
                     binding.tvPoint.setText(response.data?.point)
                     energyBallList?.let { modelList ->
                         showMoreBubble(

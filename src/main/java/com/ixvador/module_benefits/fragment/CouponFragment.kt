@@ -11,7 +11,7 @@ import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.CouponFragmentBinding
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_benefits.adapter.NewCardPackageAdapter
 import com.ixvador.module_benefits.viewmodel.BenefitsViewModel
 import com.ixvador.module_benefits.viewmodel.CardPackageViewModel

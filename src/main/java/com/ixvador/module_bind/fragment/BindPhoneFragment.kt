@@ -155,7 +155,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneFragmentBinding, BindPhoneViewMo
                 // The picker opens only when area codes were loaded, matching the selector's
                 // visibility.
                 if (!mViewModel.areaCodeData.value?.list.isNullOrEmpty()) {
-                    PhoneCodeActivity.launcher.startForResult(this, mViewModel.tel, areaName, areaId, mViewModel.codeType, reqCode)
+                    PhoneCodeActivity.startForFragment(this, mViewModel.tel, areaName, areaId, mViewModel.codeType, reqCode)
                 }
             }
         }

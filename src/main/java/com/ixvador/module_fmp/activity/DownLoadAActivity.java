@@ -53,7 +53,7 @@ import com.qq.e.comm.listeners.NegativeFeedbackListener;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.ViewSkeletonScreen;
-import app.common.utils.AdUtils;
+import app.util.AdUtils;
 import com.ixvador.utils.ActivityUtils;
 import app.util.DensityUtils;
 import app.log.LogUtil;

@@ -35,11 +35,11 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.core.picker.FilePicker;
+import com.ixvador.library_fileselect.FilePicker;
 import app.upload.FileTaskHelper;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
-import app.core.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.GlideEngine;
 import app.util.ListUtils;
 import app.permission.PermissionHelper;

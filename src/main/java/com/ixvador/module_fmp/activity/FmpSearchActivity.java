@@ -29,7 +29,7 @@ import com.ixvador.utils.FileIconUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
 import app.util.KeyboardUtils;
-import lib.common.utils.search.SearchHistoryHelper;
+import app.storage.SearchHistoryManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -58,7 +58,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
     private List<String> historyList = new ArrayList<>();
     private String searchFlag;
     private TagAdapter<String> tagAdapter;
-    private SearchHistoryHelper searchHelper;
+    private SearchHistoryManager searchHelper;
 
     public FmpSearchActivity() {
     }
@@ -168,7 +168,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
         });
 
         // Every add or clear through searchHelper reloads the tag list from this listener.
-        searchHelper.setOnHistoryChangedListener(new SearchHistoryHelper.OnHistoryChangedListener() {
+        searchHelper.setOnHistoryChangedListener(new SearchHistoryManager.OnHistoryChangedListener() {
             @Override
             public void onHistoryChanged() {
                 loadHistory();
@@ -209,7 +209,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
         showKeyboard(binding.includeTitle.etContent);
         // The history store is keyed by searchFlag, so each search type keeps its own list. It
         // must exist before loadHistory() runs.
-        searchHelper = new SearchHistoryHelper(this, searchFlag);
+        searchHelper = new SearchHistoryManager(this, searchFlag);
         loadHistory();
 
         tagAdapter = new TagAdapter<String>(historyList) {

@@ -23,7 +23,7 @@ import app.upload.old.UploadTaskManager;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import app.storage.CacheUtils;
-import lib.common.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.util.ListUtils;
 import app.storage.SpUtils;
 import app.util.ToastUtils;

@@ -28,7 +28,7 @@ import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.GatherEditActivityBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_fmp.activity.GatherSelectFileActivity.ShareBean
 import com.ixvador.module_fmp.adapter.file.FileListAdapter
 import com.ixvador.module_fmp.bean.FileListBean

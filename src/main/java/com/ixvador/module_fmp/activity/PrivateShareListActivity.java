@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
-import lib.core.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.util.ListUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;

@@ -1,12 +1,10 @@
 package com.ixvador.module_fmp.adapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixvador.base.adapter.MultipleItemRvAdapter;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.ixvador.module_fmp.bean.DiskBean;
 import com.ixvador.module_fmp.bean.FilesListBean;
 
-import app.common.disk.provider.FileMultipleProvider;
-import app.common.disk.provider.FolderMultipleProvider;
 
 public class FileMultipleAdapter extends MultipleItemRvAdapter<DiskBean, BaseViewHolder> {
 

@@ -25,7 +25,7 @@ import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import com.ixvador.widget.dialog.IOSDialog;
 
-import app.core.ui.dialog.OptionSelectDialog;
+import com.ixvador.widget.dialog.OptionSelectDialog;
 import popup.TipPopup;
 import app.util.ActivityStackManager;
 import com.blankj.utilcode.util.ClipboardUtils;

@@ -32,7 +32,7 @@ import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.LoaddingDialog;
 
 import popup.TipPopup;
-import lib.core.ui.popup.ShareTypeSelector;
+import com.ixvador.widget.dialog.OptionSelectDialog;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.util.ActivityStackManager;
@@ -56,7 +56,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
     private LoaddingDialog loadingDialog;
     private final FmpModel fmpModel;
 
-    private ShareTypeSelector shareTypeSelector;
+    private OptionSelectDialog shareTypeSelector;
     private final List<String> shareModelNames = new ArrayList<>();
     private int shareTypeIndex = 0;
     private int savedShareType = 0;
@@ -111,9 +111,9 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                 if (ClickFilter.isFastClick(v.getId())) return;
 
                 // A new selector is built on each click and preselects the last confirmed type.
-                shareTypeSelector = new ShareTypeSelector(mContext, savedShareType, shareModelNames, new ShareTypeSelector.OnTypeSelectedListener() {
+                shareTypeSelector = new OptionSelectDialog(mContext, savedShareType, shareModelNames, new OptionSelectDialog.OnSelectListener() {
                     @Override
-                    public void onShareTypeSelected(int type) {
+                    public void onSelect(int type) {
                         confirmDialog = new IOSDialog(mContext).builder();
                         if (type == 0) {
                             confirmDialog

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.databinding.FileOpenVipDialogBinding
 import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_common.ext.loadImagePath
-import com.ixvador.library_common.widget.item_decoration.HorizontalItemDecoration
+import com.ixvador.widget.HorizontalItemDecoration
 import com.ixvador.module_fmp.adapter.FileOpenVipDialogAdapter
 import com.ixvador.module_vip.bean.PopWindowBean
 

@@ -11,7 +11,7 @@ import com.ixvador.library_base.widget.AlertDialog
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.ext.loadVideoImage
 import app.ext.applyTextStyle
-import share.ShareActionBuilder
+import com.ixvador.module_fmp.dialog.ShareActions as ShareActionBuilder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**

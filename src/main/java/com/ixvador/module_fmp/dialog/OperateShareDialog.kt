@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.ellipsize
 import app.ext.hide
 import app.ext.show
-import share.ShareActions
+import com.ixvador.module_fmp.dialog.ShareActions
 
 class OperateShareDialog(
     context: Context,

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.R
 import com.ixvador.databinding.PlayerHFileListDialogBinding
 import com.ixvador.library_base.base.BaseDialog
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_fmp.adapter.PlayerListAdapter
 import com.ixvador.module_fmp.bean.FileListBean
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixvador.R
 import com.ixvador.databinding.PlayerFileListDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_fmp.adapter.PlayerListAdapter
 import com.ixvador.module_fmp.bean.FileListBean
 

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.databinding.FileDownloadDialogBinding
 import com.ixvador.library_base.base.BaseDialog
 import com.ixvador.library_common.ext.loadImagePath
-import com.ixvador.library_common.widget.item_decoration.HorizontalItemDecoration
+import com.ixvador.widget.HorizontalItemDecoration
 import com.ixvador.module_fmp.adapter.RebateDownloadAdapter
 import com.ixvador.module_fmp.bean.FileDetailBean
 

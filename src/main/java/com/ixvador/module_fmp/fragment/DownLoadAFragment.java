@@ -41,17 +41,16 @@ import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import core.app.download.helper.DownloadHelper;
-import core.app.ui.dialog.DialogBuilder;
-import core.app.ui.dialog.PopupDialog;
+import download.DownloadHelper;
+import com.ixvador.widget.dialog.DialogBuilder;
+import com.ixvador.widget.dialog.PopupDialog;
 import com.ixvador.utils.ActivityUtils;
-import core.app.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.permission.PermissionHelper;
-import core.app.utils.ShareUtils;
+import app.storage.MMKVUtil;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import core.widget.banner.BannerDialogBuilder;
 
 import java.util.Map;
 
@@ -680,7 +679,6 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
         }
     }
 
-    private BannerDialogBuilder bannerDialogBuilder;
 
     @Override
     public void onMessageResponse(String message) {
@@ -760,7 +758,7 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
             String linkUrl = mModel.fileDownInfo.getLink();
             //添加文件下载库
             if (!TextUtils.isEmpty(gatherId)) {
-                ShareUtils.save(getActivity(), "fmp_share_gather_down", new GatherShareBean(gatherId, gatherName));
+                MMKVUtil.putObject("fmp_share_gather_down", new GatherShareBean(gatherId, gatherName));
             }
             DownloadHelper.startDownload(mContext, binding.getRoot(),
                     bean.getBody_A().getFileInfo().getId(),

@@ -43,13 +43,14 @@ import com.ixvador.library_common.ext.loadImage
 import app.ext.setMargins
 import app.ext.underline
 import app.ext.visible
-import common.core.base.util.callback.PayResultCallback
+import pay.PayResultCallback
 import app.permission.PermissionCallback
 import app.permission.PermissionHelper
 import app.click.AntiShake as ClickUtil
 import app.ext.measureLines
-import common.core.verify.risk.RiskVerify
-import common.pay.ali.callback.AliPayCallback
+import app.storage.StorageHelper as RiskVerify
+import pay.AliPayCallback
+import pay.toAliPay
 import java.lang.ref.WeakReference
 
 // 文件下载

@@ -56,10 +56,10 @@ import com.google.gson.JsonSyntaxException;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.app.download.task.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActivityStackManager;
 import app.util.DensityUtils;
-import common.app.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;
 import app.log.LogUtil;

@@ -3,13 +3,11 @@ package com.ixvador.module_jmy.adapter;
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixvador.base.adapter.MultipleItemRvAdapter;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.ixvador.module_jmy.bean.FileListBean;
 import com.ixvador.module_jmy.bean.FoldListBean;
 import com.ixvador.module_jmy.bean.JmyCloudBean;
 
-import app.common.list.provider.FolderProvider;
-import app.common.list.provider.FileProvider;
 
 import java.util.List;
 

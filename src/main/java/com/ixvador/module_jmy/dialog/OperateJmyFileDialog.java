@@ -26,7 +26,7 @@ import com.ixvador.module_jmy.bean.FileListBean;
 import com.ixvador.module_jmy.bean.UserMsgBean;
 import com.ixvador.module_vip.activity.VipActivity;
 
-import app.common.module.download.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FontUtils;

@@ -34,12 +34,12 @@ import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.utils.alert.ClickTToast;
 
 import com.ixvador.event.PlayListEvent;
-import app.core.picker.FileSelector;
-import app.core.transfer.download.DownloadHelper;
+import com.ixvador.library_fileselect.FilePicker;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
-import app.core.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;
@@ -570,7 +570,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath();
                 // Multi-select allows up to 9 files, starting at the external storage root. The
                 // picker reports back through onActivityResult with request code 1.
-                FileSelector.with(mContext).setMultiMode(true).setMaxCount(9).setSizeLimit(1.0)
+                FilePicker.with(mContext).setMultiMode(true).setMaxCount(9).setSizeLimit(1.0)
                         .setModule("jmy").setShowHidden(false).setFolderMode(false).setTitle("选择文件")
                         .setStartPath(path).setFileTypes(type).setRequestCode(1).start();
             }

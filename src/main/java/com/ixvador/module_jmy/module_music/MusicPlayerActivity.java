@@ -38,8 +38,8 @@ import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.ixvador.event.PlayListEvent;
-import app.common.event.item.FileItemHelper;
-import app.common.service.download.DownloadHelper;
+import com.ixvador.widget.dialog.FileItemHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileIconUtils;
@@ -50,7 +50,7 @@ import app.util.ListUtils;
 import app.permission.PermissionHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
-import app.common.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.click.ClickFilter;
 
 import java.util.ArrayList;

@@ -30,10 +30,10 @@ import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import lib.common.download.helper.DownloadHelper;
+import download.DownloadHelper;
 import com.ixvador.event.ImageListEvent;
 import app.util.ActionCheckDialogs;
-import lib.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;

@@ -48,7 +48,7 @@ import app.upload.FileTaskHelper;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import app.util.DensityUtils;
-import lib.app.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import com.ixvador.utils.GlideEngine;

@@ -40,10 +40,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 import com.ethanhua.skeleton.Skeleton;
-import shared.app.download.core.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
-import shared.app.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;

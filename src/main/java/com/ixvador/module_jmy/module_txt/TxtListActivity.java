@@ -35,12 +35,12 @@ import com.ixvador.utils.alert.ClickTToast;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.download.helper.DownloadHelper;
-import app.common.picker.FilePicker;
+import download.DownloadHelper;
+import com.ixvador.library_fileselect.FilePicker;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
-import app.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;

@@ -25,11 +25,11 @@ import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.file.item.FileItemHelper;
-import app.common.download.helper.DownloadHelper;
+import com.ixvador.widget.dialog.FileItemHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
-import app.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.permission.PermissionHelper;

@@ -40,11 +40,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import lib.app.video.SpeedChangeListener;
-import lib.app.video.popup.SpeedPopup;
+import com.ixvador.interfaces.OnSpeedCompleted;
+import com.ixvador.widget.dialog.SpeedDialog;
 import app.util.ActivityUtil;
 
-public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBinding, JmyModel> implements IBusinessResponse, SpeedChangeListener {
+public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBinding, JmyModel> implements IBusinessResponse, OnSpeedCompleted {
     public static int RESULT_CODE = 10001;
     public static final String EXTRA_LOCAL = "local";
     public static final String EXTRA_CURRENT_TIME = "currentTime";
@@ -73,7 +73,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
     private TextView statusButton;
     private TitleView titleView;
     private VodControlView vodControlView;
-    private SpeedPopup speedPanel;
+    private SpeedDialog speedPanel;
     private JmyPortraitSpeedDialog speedDialog;
     private RelativeLayout speedLayout;
     private TextView speedTextView;
@@ -114,7 +114,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
         binding.includeTitle.ivBack.setImageResource(R.drawable.icon_jmy_video_back);
         setStatusAndNavigateBarColor(R.color.bg_black, R.color.TRANSLUCENT);
         //自定义播放速度切换控件
-        speedPanel = new SpeedPopup(this);
+        speedPanel = new SpeedDialog(this);
         binding.videoView.setOnClickListener(this);
         videoController = new StandardVideoController(this);
         videoController.setDoubleTapTogglePlayEnabled(false);
@@ -287,7 +287,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSpeedChanged(int index) {
+    public void onSpeed(int index) {
         speedIndex = index;
         applySpeed(index);
     }
@@ -437,8 +437,9 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
                 } else {
                     //横屏
                     //显示倍速
-                    if (speedPanel == null) speedPanel = new SpeedPopup(this);
-                    speedPanel.show(this, speedIndex);
+                    if (speedPanel == null) speedPanel = new SpeedDialog(this);
+                    speedPanel.BottomDialog(this, speedIndex);
+                    speedPanel.setWindow(false);
                     // 点击区域透明
                     ImmersionBar.with(this).fullScreen(true).navigationBarColor(R.color.bg_black).navigationBarColor(R.color.TRANSLUCENT).init();
                 }
@@ -466,7 +467,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
         // The popup is for landscape and the dialog for portrait, so both are closed on rotation.
         // The orientation field below then picks the right one on the next tap.
         if (null != speedPanel) {
-            speedPanel.close();
+            speedPanel.hide();
         }
         if (null != speedDialog) {
             speedDialog.dismiss();
@@ -490,7 +491,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
             }
         }
         if (null != speedPanel) {
-            speedPanel.close();
+            speedPanel.hide();
         }
         if (null != speedDialog) {
             speedDialog.dismiss();

@@ -27,7 +27,7 @@ import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.widget.dialog.IOSDialog;
 
-import app.common.feature.download.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
@@ -35,7 +35,7 @@ import app.util.FileRecycleHelper;
 import app.click.ClickFilter;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileOpenUtil;
-import app.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.permission.PermissionHelper;
 
 import java.util.ArrayList;

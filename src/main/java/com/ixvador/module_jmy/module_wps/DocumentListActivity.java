@@ -42,11 +42,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
-import f.app.module.download.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ActionCheckDialogs;
-import f.app.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.util.FontUtils;

@@ -25,12 +25,12 @@ import com.ixvador.module_jmy.dialog.JmyReNameDialog;
 import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 
-import app.core.module.download.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
-import app.core.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.permission.PermissionHelper;
 import app.util.ToastUtils;
 import app.click.ClickFilter;

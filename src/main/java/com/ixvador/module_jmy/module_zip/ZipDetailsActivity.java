@@ -32,11 +32,11 @@ import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.dialog.IOSDialog;
 
-import lib.core.modules.download.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
-import lib.core.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.permission.PermissionHelper;

@@ -41,12 +41,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
-import common.app.picker.FilePicker;
-import common.app.transfer.download.DownloadHelper;
+import com.ixvador.library_fileselect.FilePicker;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
-import common.app.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import app.util.ListUtils;

@@ -50,7 +50,7 @@ import com.ixvador.widget.flowlayout.TagFlowLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.core.download.task.DownloadHelper;
+import download.DownloadHelper;
 import app.util.ActionCheckDialogs;
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
@@ -59,7 +59,7 @@ import app.util.ListUtils;
 import app.click.ClickFilter;
 import com.ixvador.utils.FileIconUtils;
 import app.util.DensityUtils;
-import common.core.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.permission.PermissionHelper;
 import app.util.RevocationHelper;
 import app.util.KeyboardUtils;

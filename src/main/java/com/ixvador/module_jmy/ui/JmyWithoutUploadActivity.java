@@ -23,7 +23,7 @@ import app.upload.FileTaskHelper;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import app.storage.CacheUtils;
-import app.core.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.util.ListUtils;
 import app.log.LogUtil;
 import app.storage.SpUtils;

@@ -51,15 +51,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import lib.app.picker.FilePicker;
-import lib.app.transfer.download.DownloadHelper;
+import com.ixvador.library_fileselect.FilePicker;
+import download.DownloadHelper;
 import app.upload.FileTaskHelper;
 import app.util.ActionCheckDialogs;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import app.storage.CacheUtils;
 import app.util.DensityUtils;
-import lib.app.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileRecycleHelper;
 import com.ixvador.utils.GlideEngine;

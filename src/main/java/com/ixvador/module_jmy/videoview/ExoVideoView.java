@@ -12,8 +12,6 @@ import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 
-import lib.common.media.exo.ExoMediaPlayer;
-import lib.player.core.cache.HttpCacheManager;
 import com.dueeeke.videoplayer.player.PlayerFactory;
 
 import java.util.Map;

@@ -55,6 +55,8 @@ public class SMSCodeBean implements Serializable, Parcelable {
     private String cell_phone;
     private String verify_type;
     private String scene;
+    // 邮箱验证码：发送到的邮箱
+    private String email;
 
     public String getCell_phone() {
         return cell_phone;
@@ -68,6 +70,10 @@ public class SMSCodeBean implements Serializable, Parcelable {
         return scene;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public SMSCodeBean() {
     }
 
@@ -79,6 +85,7 @@ public class SMSCodeBean implements Serializable, Parcelable {
         cell_phone = in.readString();
         verify_type = in.readString();
         scene = in.readString();
+        email = in.readString();
     }
 
     @Override
@@ -90,6 +97,7 @@ public class SMSCodeBean implements Serializable, Parcelable {
         dest.writeString(cell_phone);
         dest.writeString(verify_type);
         dest.writeString(scene);
+        dest.writeString(email);
     }
 
     @Override

@@ -284,6 +284,6 @@ class RegisterEmailFragment : BaseFragment<LoginRegisterEmailFragmentBinding, Re
         // The address is stored before the consent dialog, so it is already available when the
         // code result triggers navigation.
         mailAddress = mailbox
-        showProtocolDialog { mViewModel.sendEmailCode(mailbox) }
+        showProtocolDialog { mViewModel.sendEmailRegisterCode(mailbox) }
     }
 }

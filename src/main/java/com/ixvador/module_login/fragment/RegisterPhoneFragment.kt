@@ -54,7 +54,7 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
         // checkbox unchecked.
         if (!isPrivacyChecked) {
             try {
-                val content = protocolSpannable2(protocolText, WeakReference(mContext), R.color.theme_orange)
+                val content = protocolText.protocolSpannable2(WeakReference(mContext), R.color.theme_orange)
                 val leftBtn = "不同意"
                 val rightBtn = "同意"
                 val mediumBoldFont = Typeface.create("sans-serif-medium", Typeface.NORMAL)
@@ -207,7 +207,7 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
     override fun onClick(v: View?) {
         // Repeated taps within the anti-shake window are dropped, so one tap sends at most one SMS
         // request.
-        if (v?.id.isAntiShake()) {
+        if ((v?.id ?: 0).isAntiShake()) {
             return
         }
         when (v?.id) {
@@ -285,7 +285,7 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
     }
 
     private fun setProtocolText(protocol: String) {
-        binding.tvAgreement.text = protocolSpannable(protocol, WeakReference(mContext), R.color.theme_black)
+        binding.tvAgreement.text = protocol.protocolSpannable(WeakReference(mContext), R.color.theme_black)
         binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
     }
 

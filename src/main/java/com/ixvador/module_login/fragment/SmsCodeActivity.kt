@@ -313,7 +313,7 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
             mViewModel.showLoading.value ?: false
         )
         if (isSupportedSendCheckType(mViewModel?.checkType)) {
-            mViewModel?.beingPhoneCodeCheck2()
+            mViewModel?.beingPhoneCodeCheck()
         }
         binding.tvConfirm.isEnabled = false
         binding.tvConfirm.alpha = .3f

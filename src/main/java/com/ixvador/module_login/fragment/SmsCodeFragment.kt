@@ -20,7 +20,7 @@ import com.ixvador.R
 import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.SmsCodeFragmentBinding
-import com.ixvador.widget.CountDownTime
+import com.ixvador.library_common.widget.CountDownTime
 import com.ixvador.library_common.widget.CountDownTimeEnd
 import com.ixvador.module_login.viewmodel.SmsCodeViewModel
 import com.ixvador.utils.OperateUtil
@@ -360,7 +360,7 @@ class SmsCodeFragment :
                             putString("bundle_full_phone", UserManager.getInstance().userInfo.value?.pcode ?: (" " + UserManager.getInstance().userInfo.value?.phone))
                         },
                         navOptions = NavOptions.Builder()
-                            .setPopUpTo(R.id.changePhoneFragment, false, false)
+                            .setPopUpTo(R.id.changePhoneFragment, false)
                             .build()
                     )
                 }
@@ -376,7 +376,7 @@ class SmsCodeFragment :
                         putString("bundle_ucode", mViewModel.uCode)
                     },
                     navOptions = NavOptions.Builder()
-                            .setPopUpTo(R.id.logoutCheckFragment, false, false)
+                            .setPopUpTo(R.id.logoutCheckFragment, false)
                             .build()
                 )
             }

@@ -34,10 +34,10 @@ class RegisterViewModel : BaseViewModel() {
     var registerSuffix = MutableLiveData<EmailRegisterSuffix>()
     var areaCodeData = LiveDataBus.MyMutableLiveData<AreaCodeBean>()
     var smsCodeData = MutableLiveData<SMSCodeBean>()
-    var smsCode = MutableLiveData<String>()
+    var smsCode = MutableLiveData<SMSCodeBean?>()
     var data_phone = ""
     var data_phone_fonmat = ""
-    var mailCodeData = MutableLiveData<SMSCodeBean>()
+    var mailCodeData = MutableLiveData<String?>()
 
     companion object {
         /**
@@ -101,7 +101,7 @@ class RegisterViewModel : BaseViewModel() {
                 data_phone_fonmat = it.data?.phone ?: ""
                 verifyType = it.data?.verify_type //提前赋值
                 verifyScene = it.data?.scene
-                smsCode.value = "40003"
+                mailCodeData.value = "40003"
                 return@remoteResultAll
             }
             TToast.show(it.msg)
@@ -153,7 +153,7 @@ class RegisterViewModel : BaseViewModel() {
         remoteResultAll(getRemoteApiService().sendEmailRegisterCode(map), {
             showLoading.value = false
             TToast.show(it.msg)
-            mailCodeData.value = it.data
+            smsCode.value = it.data
         }, { code, msg -> showFailure(code, msg) })
     }
 }

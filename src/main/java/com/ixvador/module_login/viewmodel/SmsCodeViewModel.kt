@@ -454,7 +454,7 @@ class SmsCodeViewModel : BaseViewModel() {
             UserInfoCacheHelper.invalidateRaw()
 
             // 设置手机绑定状态
-            LiveDataBus.getInstance().with<Boolean>("bind_phone").apply {
+            LiveDataBus.getInstance().with("bind_phone", Boolean::class.java).apply {
                 // False is written before true so the "bind_phone" channel always goes through a
                 // change and ends at true, even when it already held true. Observers active right
                 // now get both values.
@@ -544,7 +544,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 UserInfoCacheHelper.invalidateRaw()
 
                 // 设置手机绑定状态
-                LiveDataBus.getInstance().with<Boolean>("bind_phone").apply {
+                LiveDataBus.getInstance().with("bind_phone", Boolean::class.java).apply {
                     // Same false-then-true write as in actionBindPhone, so bind listeners react
                     // the same way whichever path did the binding.
                     value = false

@@ -20,7 +20,7 @@ import com.ixvador.databinding.FragmentHomeBinding
 import com.ixvador.event.bean.RouterBean
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_base.widget.AlertIconDialog
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_fmp.activity.preview.ImagePlayerActivity
 import com.ixvador.module_fmp.activity.preview.MusicPlayerActivity
 import com.ixvador.module_fmp.activity.preview.NonSupportPlayerActivity

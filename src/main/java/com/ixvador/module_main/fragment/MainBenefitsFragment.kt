@@ -15,8 +15,8 @@ import com.ixvador.module_benefits.fragment.BenefitsNewBFragment
 import com.ixvador.module_benefits.fragment.BenefitsNewFragment
 import app.ext.gone
 import app.ext.setBackgroundColorRes
-import abtest.BenefitsAb
-import abtest.Feature
+import com.ixvador.module_vip.utils.VipAb as BenefitsAb
+import com.ixvador.module_vip.utils.AbScene as Feature
 
 /**
  * @description VIP主页

@@ -46,7 +46,7 @@ import app.ext.nav
 import app.ext.navigateAction
 import app.ext.visible
 import app.log.LogUtil2
-import app.popup.PopupPage
+import com.ixvador.module_webview.AppPopupScene as PopupPage
 import app.storage.MMKVUtil
 import org.json.JSONException
 import org.json.JSONObject

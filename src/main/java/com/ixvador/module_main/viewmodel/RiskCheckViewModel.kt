@@ -3,6 +3,8 @@ package com.ixvador.module_main.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
 import com.ixvador.module_main.bean.CaptchaVerifyBean
+import com.ixvador.module_main.bean.RiskCheckInfoBean
+import com.ixvador.module_main.bean.RiskCheckResultBean
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
@@ -14,25 +16,12 @@ import java.util.HashMap
  */
 class RiskCheckViewModel : BaseViewModel() {
 
-    /** 风控页说明：title、label、脱敏手机号 phone、用于本机校验的 real_phone */
-    class CheckHomeBean {
-        var title: String? = null
-        var label: String? = null
-        var phone: String? = null
-        var real_phone: String? = null
-    }
-
-    /** 校验通过后的凭证，请求重试时带上 accessid */
-    class CheckResultBean {
-        var accessid: String? = null
-    }
-
-    private val checkHomeData = MutableLiveData<CheckHomeBean?>()
+    private val checkHomeData = MutableLiveData<RiskCheckInfoBean?>()
     private val resultStatus = MutableLiveData<Int?>()
     private val cancelStatus = MutableLiveData<Int?>()
-    private var checkResult: CheckResultBean? = null
+    private var checkResult: RiskCheckResultBean? = null
 
-    fun checkHomeData(): MutableLiveData<CheckHomeBean?> = checkHomeData
+    fun checkHomeData(): MutableLiveData<RiskCheckInfoBean?> = checkHomeData
 
     /** 1 通过；-1、1006 需重新加载；其他关闭页面 */
     fun resultStatus(): MutableLiveData<Int?> = resultStatus
@@ -40,7 +29,7 @@ class RiskCheckViewModel : BaseViewModel() {
     /** 行为验证码结果：1 通过 */
     fun cancelStatus(): MutableLiveData<Int?> = cancelStatus
 
-    fun checkResult(): CheckResultBean? = checkResult
+    fun checkResult(): RiskCheckResultBean? = checkResult
 
     fun loadData() {
         getRemoteApiService().getRiskCheckInfo().remoteResult({

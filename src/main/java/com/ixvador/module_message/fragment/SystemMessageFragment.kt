@@ -34,7 +34,7 @@ class SystemMessageFragment : BaseFragment<MessageSystemFragmentBinding, Message
      * Initialised without synchronisation, so it must only be touched from the main thread.
      */
     private val mAdapter: SystemMessageAdapter by lazy(LazyThreadSafetyMode.NONE) { SystemMessageAdapter() }
-    private val footerView by lazy(LazyThreadSafetyMode.NONE) { mContext.createFooterView() }
+    private val footerView by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }
     private var title = ""
     override fun addOnclickListener() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->

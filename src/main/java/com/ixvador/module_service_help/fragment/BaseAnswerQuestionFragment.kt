@@ -20,7 +20,7 @@ import app.ext.jump
 import app.ext.jumpHasOptions
 import app.ext.visible
 import app.util.extractImageUrls
-import webview.HttpManager
+import com.ixvador.module_webview.JavascriptInterface as HttpManager
 
 abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
     BaseFragment<FragmentAnswerQuestionBinding, HelpServiceViewModel>() {

@@ -24,8 +24,8 @@ import com.ixvador.module_service_help.adapter.ServiceProblemFileAdapter
 import com.ixvador.module_service_help.bean.CspCategoryData
 import com.ixvador.module_service_help.bean.ProblemFile
 import com.ixvador.module_service_help.viewmodel.HelpServiceViewModel
-import com.ixvador.module_subscribe.modules.post.PhotoShowActivity
 import com.ixvador.module_webview.LoadWebActivity
+import com.ixvador.module_webview.WebPhotoActivity
 import com.ixvador.utils.GlideEngine
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
@@ -217,7 +217,7 @@ class ProblemFeedbackFragment : BaseFragment<FragmentProblemFeedbackBinding, Hel
     private fun preview(item: ProblemFile) {
         val url = item.url ?: return
         if (item.fileType == 1) {
-            PhotoShowActivity.launch(mContext, arrayListOf(url), 0, false)
+            WebPhotoActivity.start(mContext, mutableListOf(url), 0, false)
         } else {
             LoadWebActivity.start(mContext, url, item.fileName)
         }

@@ -33,9 +33,9 @@ class HelpServiceViewModel : BaseViewModel() {
     private val imageUrls = mutableListOf<String>()
     private var questionId = 0
 
-    private val cardSubscriptionData = MutableLiveData<SubcriptionListData?>()
+    private val cardSubscriptionData = MutableLiveData<SubcriptionListData>()
     private val cardCancelResult = MutableLiveData<Boolean>()
-    private val hkSubscriptionData = MutableLiveData<SubcriptionListData?>()
+    private val hkSubscriptionData = MutableLiveData<SubcriptionListData>()
     private val hkCancelResult = MutableLiveData<Boolean>()
     private val balanceDetailPage = MutableLiveData<String?>()
 
@@ -90,7 +90,7 @@ class HelpServiceViewModel : BaseViewModel() {
     // ---------------- 自动续费订阅 ----------------
 
     /** 银行卡订阅列表 */
-    fun q(): MutableLiveData<SubcriptionListData?> = cardSubscriptionData
+    fun q(): MutableLiveData<SubcriptionListData> = cardSubscriptionData
 
     /** 银行卡订阅取消结果 */
     fun r(): MutableLiveData<Boolean> = cardCancelResult
@@ -102,9 +102,9 @@ class HelpServiceViewModel : BaseViewModel() {
     fun B(id: String) = cancel(id, cardCancelResult)
 
     /** AlipayHK 订阅列表 */
-    fun n(): MutableLiveData<SubcriptionListData?> = hkSubscriptionData
+    fun n(): MutableLiveData<SubcriptionListData> = hkSubscriptionData
 
-    fun getSubscriptionListData(): MutableLiveData<SubcriptionListData?> = hkSubscriptionData
+    fun getSubscriptionListData(): MutableLiveData<SubcriptionListData> = hkSubscriptionData
 
     fun getCancelSubscriptionResult(): MutableLiveData<Boolean> = hkCancelResult
 
@@ -115,7 +115,7 @@ class HelpServiceViewModel : BaseViewModel() {
 
     fun cancelSubscription(id: String) = cancel(id, hkCancelResult)
 
-    private fun loadSubscriptions(payType: String, target: MutableLiveData<SubcriptionListData?>) {
+    private fun loadSubscriptions(payType: String, target: MutableLiveData<SubcriptionListData>) {
         val map = HashMap<String, String>()
         map["pay_type"] = payType
         showLoading.value = true

@@ -54,9 +54,9 @@ class CustomerServiceActivity :
                                 Intent(
                                     Intent.ACTION_VIEW,
                                     Uri.parse(
-                                        if (mViewModel.getCustomerData().value?.open_qq_link.isNullOrEmpty())
+                                        if (mViewModel.customerData.value?.open_qq_link.isNullOrEmpty())
                                             "http://q.url.cn/CDKEvl?_type=wpa&qidian=true"
-                                        else mViewModel.getCustomerData().value?.open_qq_link!!
+                                        else mViewModel.customerData.value?.open_qq_link!!
                                     )
                                 )
                             )

@@ -13,7 +13,7 @@ import com.ixvador.databinding.ActivityPrivacySettingsBinding;
 import app.util.NotificationHelper;
 import app.storage.SpUtils;
 import app.click.ClickFilter;
-import common.app.widget.dialog.ConfirmDialog;
+import com.ixvador.widget.dialog.ConfirmDialog;
 import app.permission.PermissionHelper;
 
 /**

@@ -32,9 +32,9 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import lib.common.network.http.HttpClientManager;
+import app.network.HttpClientManager;
 import com.ixvador.utils.ActivityUtils;
-import lib.common.utils.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import app.util.FileHashUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.GlideEngine;

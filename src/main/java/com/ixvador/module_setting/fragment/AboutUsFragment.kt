@@ -67,7 +67,7 @@ class AboutUsFragment : BaseFragment<AboutUsFragmentBinding, com.ixvador.module_
     }
 
     override fun createObserver() {
-        mViewModel.getAppVersionData().observe(viewLifecycleOwner) {
+        mViewModel.appVersionData.observe(viewLifecycleOwner) {
             // A server version of "0" skips the comparison and counts as up to date.
             if (it.server_version != "0") {
                 // The update dialog appears only when the server code is strictly greater than the
@@ -88,7 +88,7 @@ class AboutUsFragment : BaseFragment<AboutUsFragmentBinding, com.ixvador.module_
         if (AntiShake.check(v.id)) return
         when (v.id) {
             R.id.tv_check_update -> {
-                mViewModel.checkAppVersion()
+                mViewModel.checkVersion()
             }
 
             R.id.tv_user_agreement -> {

@@ -51,7 +51,7 @@ class InvoiceInfoFragment : BaseFragment<InvoiceInfoFragmentBinding, InvoiceInfo
      */
     private val titlesDialog: InvoiceTitlesDialog by lazy(LazyThreadSafetyMode.NONE) {
         InvoiceTitlesDialog(mContext, this)
-            .setupViews()
+            .builder()
     }
     private var title = ""//抬头
     private var email = ""//邮箱

@@ -12,7 +12,7 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.InvoiceOrderFragmentBinding
 import com.ixvador.library_common.ext.setDrawableResource
 import com.ixvador.library_common.ext.showListData
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_setting.adapter.InvoiceOrderAdapter
 import com.ixvador.module_setting.viewmodel.InvoiceOrderViewModel
 import com.ixvador.utils.alert.TToast

@@ -12,7 +12,7 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.InvoiceRecordsFragmentBinding
 import com.ixvador.library_common.ext.setDrawableResource
 import com.ixvador.library_common.ext.showListData
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_setting.adapter.InvoiceRecordsAdapter
 import com.ixvador.module_setting.viewmodel.InvoiceRecordsViewModel
 import com.ixvador.utils.ext.createFooterView

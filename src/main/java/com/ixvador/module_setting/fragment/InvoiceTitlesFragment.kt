@@ -10,9 +10,9 @@ import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.InvoiceTitlesFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.library_common.ext.bindFragment
+import com.ixvador.library_common.ext.showListData
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_setting.adapter.InvoiceTitlesAdapter
 import com.ixvador.module_setting.viewmodel.InvoiceTitlesViewModel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -69,11 +69,11 @@ class InvoiceTitlesFragment : BaseFragment<InvoiceTitlesFragmentBinding, Invoice
 
     override fun createObserver() {
         mViewModel.run {
-            getInvoiceTitlesData().observe(viewLifecycleOwner) {
+            invoiceTitlesData.observe(viewLifecycleOwner) {
                 binding.refreshView.closeHeaderOrFooter()
                 // Page 1 is always passed, which matches the disabled load-more. Closing the
                 // header first ends the refresh spinner however the list turns out.
-                bindFragment(1, it.list, binding.recyclerview, mAdapter, binding.includeEmpty.llEmpty, null, null, null)
+                showListData(1, it.list, binding.recyclerview, mAdapter, binding.includeEmpty.llEmpty, null, null, null)
             }
             refreshError.observe(viewLifecycleOwner) {
                 // The value is a nullable Boolean, so a null never closes the refresh.

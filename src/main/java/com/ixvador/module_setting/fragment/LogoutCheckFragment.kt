@@ -42,7 +42,7 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
             // SMS screen always gets a phone if either source had one.
             val bean =
                 if (!bundlePhone.isNullOrBlank() && smsCodeBean.phone.isNullOrBlank())
-                    smsCodeBean.copy(phone = bundlePhone)
+                    smsCodeBean.apply { phone = bundlePhone }
                 else smsCodeBean
             // Only a non-blank phone replaces the stored tel, so a blank response keeps the value
             // set in init().
@@ -52,9 +52,9 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
             val bundle = Bundle()
             bundle.putString(
                 BUNDLE_PHONE,
-                mViewModel.getDataPhoneFormat() ?: ""
+                mViewModel.data_phone_fonmat ?: ""
             )
-            bundle.putString(BUNDLE_TEL, mViewModel.getCallPhone() ?: "+86")
+            bundle.putString(BUNDLE_TEL, mViewModel.call_phone ?: "+86")
             bundle.putString("bundle_type", "check_logout")
             bundle.putParcelable("bundle_smsdata", bean)
             jump(findNavController(), R.id.action_logoutCheckFragment_to_smsCodeFragment, bundle)
@@ -66,13 +66,13 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
                     verifyType = mViewModel.verifyType,
                     verifyScene = mViewModel.verifyScene,
                     type = "check_logout",
-                    phone = mViewModel.getDataPhoneFormat(),
-                    tel = mViewModel.getCallPhone(),
+                    phone = mViewModel.data_phone_fonmat,
+                    tel = mViewModel.call_phone,
                 ) {
                     val bundle = Bundle()
-                    bundle.putString(BUNDLE_PHONE, mViewModel.getDataPhoneFormat())
+                    bundle.putString(BUNDLE_PHONE, mViewModel.data_phone_fonmat)
                     bundle.putString("bundle_show_phone", mViewModel.tel)
-                    bundle.putString(BUNDLE_TEL, mViewModel.getCallPhone())
+                    bundle.putString(BUNDLE_TEL, mViewModel.call_phone)
                     bundle.putString("bundle_type", "check_logout")
                     jump(findNavController(), R.id.action_logoutCheckFragment_to_phoneCheckFragment, bundle)
                 }
@@ -90,14 +90,14 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
         arguments?.let { bundle ->
             account = bundle.getString(BUNDLE_ACCOUNT) ?: ""
             phone = bundle.getString(BUNDLE_PHONE) ?: ""
-            mViewModel.setDataPhoneFormat(bundle.getString(BUNDLE_CALL_PHONE) ?: "")
+            mViewModel.data_phone_fonmat = bundle.getString(BUNDLE_CALL_PHONE) ?: ""
             mViewModel.tel = phone ?: ""
 
             // Country code precedence is the argument, then the logged-in user's pcode, then
             // "+86".
             val pcode = bundle.getString(BUNDLE_TEL)
                 ?: (UserManager.get().getUserInfo().value?.pcode ?: "+86")
-            mViewModel.setCallPhone(pcode)
+            mViewModel.call_phone = pcode
         }
         binding.tvAccount.text = account
         binding.tvPhoneNumber.text = phone

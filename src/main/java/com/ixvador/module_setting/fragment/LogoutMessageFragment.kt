@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.LogoutMessageFragmentBinding
-import com.ixvador.library_common.widget.item_decoration.VerticalItemDecoration
+import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_setting.adapter.LogoutReasonAdapter
 import com.ixvador.module_setting.bean.LogoutReason
 import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel

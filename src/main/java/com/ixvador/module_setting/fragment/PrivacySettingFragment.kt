@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.ext.jump
 import app.ext.setBackgroundColorRes
 import app.permission.PermissionHelper
-import permission.MessageDialog
+import com.ixvador.widget.dialog.ConfirmDialog as MessageDialog
 import app.storage.MMKVUtil
 
 /**

@@ -111,7 +111,7 @@ class EditHeadViewModel : BaseViewModel() {
     }
 
     //分片上传
-    private fun uploadChunk(
+    fun uploadChunk(
         bean: UploadLinkBean,
         chunkNum: Int,
         totalChunkNum: Int,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Parcelable
 import android.view.View
 import androidx.annotation.RequiresApi
 import app.click.AntiShake
@@ -39,7 +40,7 @@ class DownloadNonSupportActivity : BaseActivity<TransferNonSupportActivityBindin
         @JvmStatic
         fun start(context: Context, fileData: FileListBean.FileBean, type: Int = 0) {
             val intent = Intent(context, DownloadNonSupportActivity::class.java)
-            intent.putExtra(BUNDLE_FILE_DATA, fileData)
+            intent.putExtra(BUNDLE_FILE_DATA, fileData as Parcelable)
             // The "type" key must match the one read in init; a missing extra falls back to 0.
             intent.putExtra("type", type)
             context.startActivity(intent)

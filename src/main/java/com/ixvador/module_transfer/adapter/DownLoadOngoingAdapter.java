@@ -25,7 +25,7 @@ import lib.common.transfer.download.DownloadListener;
 import lib.common.transfer.download.DownloadTask;
 import lib.common.transfer.download.DownloadTaskManager;
 import com.ixvador.utils.ActivityUtils;
-import lib.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import app.util.FileNameUtils;
 import app.util.ListUtils;

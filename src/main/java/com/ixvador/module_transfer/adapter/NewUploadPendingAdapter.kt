@@ -49,7 +49,7 @@ class NewUploadPendingAdapter : BaseMultiItemQuickAdapter<UploadInfo, BaseViewHo
             // Statuses 1, 10 and 4 hide the bar and show only a status text.
             when (item.status) {
                 2 -> {
-                    helper.setText(R.id.tvSpeed, "${UnitUtil.getFormatSize(item.speed ?: 0)}/s")
+                    helper.setText(R.id.tvSpeed, "${UnitUtil.getFormatSize((item.speed ?: 0L).toDouble())}/s")
                         .setGone(R.id.tv_download_size, true)
                         .setGone(R.id.mProgressBar, true)
                     helper.getView<ProgressBar>(R.id.mProgressBar).progressDrawable =

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvador.R;
 
 import lib.common.transfer.upload.UploadItem;
-import lib.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.ActivityUtils;
 

@@ -39,4 +39,59 @@ public class UploadLinkBean implements Serializable {
     public void setUpload_part_url(String upload_part_url) {
         this.upload_part_url = upload_part_url;
     }
+
+    private String file_id;
+    private String task_id;
+    private String upload_part_url;
+    private String merge_part_url;
+    private String cancel_url;
+    private String progress_url;
+
+    public String getFile_id() {
+        return file_id;
+    }
+
+    public void setFile_id(String file_id) {
+        this.file_id = file_id;
+    }
+
+    public String getTask_id() {
+        return task_id;
+    }
+
+    public void setTask_id(String task_id) {
+        this.task_id = task_id;
+    }
+
+    public String getUpload_part_url() {
+        return upload_part_url;
+    }
+
+    public void setUpload_part_url(String upload_part_url) {
+        this.upload_part_url = upload_part_url;
+    }
+
+    public String getMerge_part_url() {
+        return merge_part_url;
+    }
+
+    public void setMerge_part_url(String merge_part_url) {
+        this.merge_part_url = merge_part_url;
+    }
+
+    public String getCancel_url() {
+        return cancel_url;
+    }
+
+    public void setCancel_url(String cancel_url) {
+        this.cancel_url = cancel_url;
+    }
+
+    public String getProgress_url() {
+        return progress_url;
+    }
+
+    public void setProgress_url(String progress_url) {
+        this.progress_url = progress_url;
+    }
 }

@@ -495,7 +495,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
 
     override fun showMultiple() {
         // Child fragments are added in page order, so the pager index picks the matching child.
-        fragments[binding.viewpager.currentItem].showMultiple()
+        fragments[binding.viewpager.currentItem].enterMultipleMode()
     }
 
     fun backSpeed(speed: String) {

@@ -261,7 +261,7 @@ class TransferUnZipChildFragment : BaseFragment<FragmentTransferUnZipChildBindin
         pendingAdapter.setOnItemChildClickListener { adapter, view, position ->
             pendingAdapter.getItem(position)?.let {
                 if (it.type == "2") {
-                    completeDialog.setData(it).show()
+                    completeDialog.builder(it).show()
                 }else{
                     cancelTaskDialog.setData(it, position).show()
                 }

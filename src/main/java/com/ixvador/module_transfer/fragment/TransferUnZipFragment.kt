@@ -54,15 +54,15 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
      * A new sort state reloads the list from "0".
      */
     override fun callSelectState(state: Int) {
-        mViewModel.setCurrencyState(state)
-        mViewModel.getUnZipList2("0")
+        mViewModel.currencyState = state
+        mViewModel.getUnZipList("0")
     }
 
 
     private val fragments: MutableList<TransferUnZipChildFragment> = ArrayList()
     private val titleMap: MutableMap<Int, String> by lazy { mutableMapOf() }
     private val refreshRunnable = Runnable {
-        mViewModel.getUnZipList2("0")
+        mViewModel.getUnZipList("0")
     }
 
     //是否展示了Banner广告
@@ -77,7 +77,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
     }
 
     fun refreshData() {
-        mViewModel.getUnZipList2("0")
+        mViewModel.getUnZipList("0")
     }
 
     override fun showMultiple() {
@@ -207,7 +207,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
                     // seconds and is queued only while resumed, e.g. timer "5" gives 5000 ms.
                     // onPause() cancels it and onResume() restarts the chain.
                     if ("1" == it.refresh) {
-                        mViewModel.getUnZipList2("0")
+                        mViewModel.getUnZipList("0")
                     } else {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                             mHandler.postDelayed(refreshRunnable, this.intervalTime * 1000L)
@@ -323,7 +323,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
         when (v?.id) {
             R.id.iv_sort -> {
                 //排序方式选择弹窗
-                downloadSelectDialog.updateSelectState(currencyState).show()
+                downloadSelectDialog.build(currencyState).show()
             }
         }
     }
@@ -339,7 +339,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
     override fun onResume() {
         super.onResume()
         // Reloading here restarts the refresh chain driven by unZipInfo.
-        mViewModel.getUnZipList2("0")
+        mViewModel.getUnZipList("0")
         updateStartPause()
     }
 

@@ -312,7 +312,7 @@ class TransferUploadChildFragment :
                     if (it.state == 5) {
                         onOpenOperate(it)
                     } else {
-                        uploadFileDialog.bind(it).show()
+                        uploadFileDialog.builder(it).show()
                     }
                 }
             }
@@ -333,7 +333,7 @@ class TransferUploadChildFragment :
                             if (AntiShake.check(view.id.toString())) {
                                 return@setOnItemChildClickListener
                             }
-                            uploadFileDialog.bind(it).show()
+                            uploadFileDialog.builder(it).show()
                         }
                     }
                 }

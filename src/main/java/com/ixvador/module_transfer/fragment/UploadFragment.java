@@ -35,7 +35,7 @@ import app.util.ActivityStackManager;
 import app.util.ListUtils;
 import app.click.ClickFilter;
 import app.util.DensityUtils;
-import app.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,13 +2,12 @@ package com.ixvador.module_transfer.upload
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
- * 一条上传任务（UploadProvider 的一行）。status：0 新建，1 准备（算 MD5、取上传信息），
- * 10 排队，2 上传中，4 失败，5 已完成，6 已暂停。
+ * 一条上传任务（UploadProvider 表 ixvador_upload 的一行）。
+ *
+ * status：1 获取文件信息中（算 MD5），10 队列等待中，2 上传中，4 上传失败，5 上传成功，6 已停止（暂停）。
+ * 其余字段（速度、已传大小、选中、取消）只在内存中。
  */
 class UploadInfo(
     var id: String?,
@@ -23,6 +22,7 @@ class UploadInfo(
     var status: Int,
     var time: String?,
     var fileId: String?,
+    @get:JvmName("uploadTypeValue") @set:JvmName("uploadTypeValue")
     var uploadType: String?,
     var chunkUrl: String?,
     var uploadPartSize: String?,
@@ -35,116 +35,104 @@ class UploadInfo(
     var finishTime: Long,
 ) : MultiItemEntity, Comparable<UploadInfo> {
 
-    /** 同 status。 */
+    /** 列表里显示的名字，UploadProvider.query 读出后由 initDisplayName 设定。 */
+    var displayName: String? = null
+
+    /** 服务端给的部分 MD5 方式："1" 时按 md5Size 取样（Md5Job）。 */
+    var md5Mode: String? = null
+    var md5Size: String? = null
+
+    var uploadSize: Long = 0L
+    var uploadSpeed: Long = 0L
+    var isSelected: Boolean = false
+    var isPending: Boolean = false
+
+    /** 任务被删除后置位，等待中的上传线程据此放弃。 */
+    var isCancel: Boolean = false
+
+    private var error: Boolean = false
+
     var state: Int
-        @JvmName("stateValue") get() = status
+        get() = status
         @JvmName("assignState") set(value) {
             status = value
         }
 
-    fun setState(value: Int) {
-        status = value
-    }
-
-    /** 任务出错标记（上传作业据此停止）。 */
-    @get:JvmName("errorFlag")
-    var isError: Boolean = false
-        private set
-
-    fun setError(error: Boolean) {
-        isError = error
-    }
-
-    fun isError(): Boolean = status == 4 || isError
-
-    fun isFailed(): Boolean = isError()
-
-    /* 作业控制 */
-    var isCancel: Boolean = false
-    var isPause: Boolean = false
-    var isPending: Boolean = false
-    var isSelected: Boolean = false
-    val isChecked: Boolean get() = isSelected
-
-    /* 上传作业填写 */
-    var uploadPartUrl: String? = null
-    var hash: String? = null
-    var blockSize: String? = uploadPartSize
-    var md5Size: String? = null
-    var md5Mode: String? = null
-    var uploadSize: Long? = 0L
-    var uploadSpeed: Long? = 0L
-    val speed: Long? get() = uploadSpeed
-
-    var displayName: String? = null
-
-    fun initDisplayName() {
-        displayName = name?.takeIf { it.isNotBlank() } ?: path?.let { File(it).name }
-    }
+    var isChecked: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
 
     val localPath: String? get() = path
     val filePath: String? get() = path
-    val fileName: String? get() = name
+    val fileName: String? get() = displayName ?: name
+    val extension: String? get() = ext
+    val hash: String? get() = md5
     val fileSize: Long? get() = size
-    val totalSize: Long get() = size
-
-    /** 带点的扩展名，例如 ".pdf"。 */
-    val extension: String
-        get() = ext?.takeIf { it.isNotBlank() }?.let { if (it.startsWith(".")) it else ".$it" } ?: ""
+    val totalSize: Long? get() = size
+    val speed: Long? get() = uploadSpeed
+    val blockSize: String? get() = uploadPartSize
 
     /** 列表分组标题：按创建日期。 */
     val groupName: String
-        get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(createTime))
+        get() = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()).format(java.util.Date(createTime))
 
-    fun isWaiting(): Boolean = status == 0 || status == 1
-    fun isPreparing(): Boolean = status == 1
-    fun isQueued(): Boolean = status == 10
-    fun isPaused(): Boolean = status == 6
-    fun isCompleted(): Boolean = status == 5
+    /** 分片上传地址（库里的 chunk_url 列）。 */
+    var uploadPartUrl: String?
+        get() = chunkUrl
+        set(value) {
+            chunkUrl = value
+        }
 
-    fun isUploading(): Boolean = status == 2 || status == 10
-
-    /** 排队中（由上传作业转为上传中）。 */
     val isWait: Boolean get() = status == 10
+    val isPause: Boolean get() = status == 6
+    val isRunning: Boolean get() = !isCancel && (status == 1 || status == 2 || status == 10)
 
-    @get:JvmName("uploadingFlag")
+    @get:JvmName("uploadingNow")
     val isUploading: Boolean get() = status == 2
 
-    /** 还在进行（未暂停、未失败、未完成）。 */
-    val isRunning: Boolean get() = status == 0 || status == 1 || status == 2 || status == 10
+    @get:JvmName("errorNow")
+    val isError: Boolean get() = error || status == 4
 
-    fun isFileMissing(): Boolean = path.isNullOrBlank() || !File(path!!).exists()
-
-    fun isInvalid(): Boolean = isFileMissing()
-
-    /** 已暂停的任务可重新开始：回到准备状态，返回 true。 */
-    fun canStart(): Boolean {
-        if (!isPaused()) return false
-        resetForStart()
-        return true
+    fun initDisplayName() {
+        displayName = if (!name.isNullOrBlank()) name else path?.let { File(it).name }
     }
 
-    /** 失败的任务可重试：回到准备状态，返回 true。 */
-    fun canRetry(): Boolean {
-        if (!isError()) return false
-        resetForStart()
-        return true
+    fun setState(state: Int) {
+        status = state
     }
 
-    private fun resetForStart() {
-        status = 1
-        isError = false
-        isPause = false
-        isCancel = false
+    fun setError(error: Boolean) {
+        this.error = error
     }
-
-    /** MD5 算好之后才能去取上传链接。 */
-    fun getUploadToken(): String? = md5
 
     fun getUploadType(): String? = uploadType
 
-    /** 1 已完成，2 进行中（列表的两种行）。 */
+    /** 上传凭据就是文件 MD5：为空时要先跑 Md5Job。 */
+    fun getUploadToken(): String? = md5
+
+    fun isPreparing(): Boolean = status == 1
+    fun isUploading(): Boolean = status == 2
+    fun isCompleted(): Boolean = status == 5
+    fun isPaused(): Boolean = status == 6
+    fun isFailed(): Boolean = error || status == 4
+    fun isError(): Boolean = isFailed()
+
+    /** 还没在传、也没传完的任务（新建、待传、排队、暂停、失败）：可以交给 UploadManager.startUploadJob。 */
+    fun isWaiting(): Boolean = !isUploading() && !isCompleted()
+
+    fun isFileMissing(): Boolean = path.isNullOrBlank() || !File(path!!).exists()
+    fun isInvalid(): Boolean = isFileMissing()
+    fun canStart(): Boolean = isPaused()
+    fun canRetry(): Boolean = isFailed()
+
+    /** 1 已完成，2 进行中（NewUploadPendingAdapter 的两种行）。 */
     override fun getItemType(): Int = if (isCompleted()) 1 else 2
 
-    override fun compareTo(other: UploadInfo): Int = createTime.compareTo(other.createTime)
+    /** 按创建时间，再按 id。 */
+    override fun compareTo(other: UploadInfo): Int {
+        val c = createTime.compareTo(other.createTime)
+        return if (c != 0) c else (id ?: "").compareTo(other.id ?: "")
+    }
 }

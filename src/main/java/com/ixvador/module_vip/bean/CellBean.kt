@@ -10,4 +10,6 @@ data class CellBean(
     val type: String? = "",
     val bg_type: String? = "",
     val header_tag: String? = "",
-)
+) {
+    val headerTag: String? get() = header_tag
+}

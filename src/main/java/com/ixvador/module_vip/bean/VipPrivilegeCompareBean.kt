@@ -8,6 +8,7 @@ import java.io.Serializable
  */
 data class VipPrivilegeCompareBean(
     var title: String? = null,
+    var privilege_compare_text: String? = null,
     var sections: MutableList<SectionBean>? = null,
 ) : Serializable {
     data class SectionBean(

@@ -20,17 +20,17 @@ class VipLightPayExplainDialog(context: Context) :
     override fun isMatchHeight(): Boolean = false
 
     override fun setViewBinding(): VipUpdateExplainDialogBinding =
-        VipUpdateExplainDialogBinding.inflate(getMDialog()!!.get()!!.layoutInflater)
+        VipUpdateExplainDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     fun builder(rule: VipBean.LightPayRuleBean): VipLightPayExplainDialog {
         // Back press, outside taps, swipe-to-hide and dragging are all disabled, so the sheet
         // closes only through the close or confirm button.
-        getMDialog()?.get()?.apply {
+        mDialog?.get()?.apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
-        getMDialog()?.get()?.behavior?.isHideable = false
-        getMDialog()?.get()?.behavior?.setDraggable(false)
+        mDialog?.get()?.behavior?.isHideable = false
+        mDialog?.get()?.behavior?.setDraggable(false)
 
         // A null or empty rule title falls back to the default light-pay label.
         binding.tvTitle.text = rule.title
@@ -41,7 +41,7 @@ class VipLightPayExplainDialog(context: Context) :
         binding.tvExplain.hide()
 
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(getMContext()?.get())
+            layoutManager = LinearLayoutManager(mContext?.get())
             adapter = vipUpInfoAdapter
         }
         vipUpInfoAdapter.setNewData(rule.content)

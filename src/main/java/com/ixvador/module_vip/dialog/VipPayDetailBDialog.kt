@@ -10,7 +10,7 @@ import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.module_vip.bean.VipBean
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import pricing.PriceText
+import com.ixvador.module_vip.utils.VipPriceFormat as PriceText
 import app.ext.ViewVisibility
 
 class VipPayDetailBDialog(context: Context) : BaseSheetDialog<DialogVipPayDetailBBinding>(context) {

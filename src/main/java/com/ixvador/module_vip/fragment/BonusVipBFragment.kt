@@ -59,7 +59,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentResult
 import app.ext.gone
 import app.ext.isEmptyOrNull
 import app.ext.visible
-import host.VipHostFragment
+import com.ixvador.module_vip.VipFragment as VipHostFragment
 import app.log.LogUtil2 as AppLog
 import app.payment.StripeConfig
 import popup.TipPopup
@@ -237,7 +237,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         viewModel.openVipResult.observe(viewLifecycleOwner) { bean ->
             if (bean != null) {
                 // The card dialog is closed only when it is actually showing.
-                if (cardPayDialog != null && cardPayDialog?.isShowing == true) {
+                if (cardPayDialog != null && cardPayDialog?.isShowing() == true) {
                     cardPayDialog?.setLoading(false)
                     cardPayDialog?.dismiss()
                 }
@@ -315,14 +315,14 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         binding.llBottomLightPayDetail.setOnClickListener(this)
         binding.ivPackageMsgHint.setOnClickListener(this)
         setMealAdapter.setOnItemClickListener { _, _, position ->
-            if (position == setMealAdapter.getSelectPosition()) {
+            if (position == setMealAdapter.selectPosition) {
                 return@setOnItemClickListener
             }
 
-            setMealAdapter.setSelectPosition(position)
+            setMealAdapter.selectPosition = position
             setMealAdapter.notifyDataSetChanged()
 
-            setMealAdapter.getItem(setMealAdapter.getSelectPosition())?.let {
+            setMealAdapter.getItem(setMealAdapter.selectPosition)?.let {
                 // The coupon eligibility of the newly selected plan is recomputed before
                 // refreshPayUi reads isUserCoupon.
                 it.isUserCoupon = canUseCoupon(it)
@@ -418,15 +418,15 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
 
         paymentAdapter.setOnItemClickListener { _, _, position ->
             //默认情况下切换了支付方式，则不再是默认套餐
-            if (isDefaultSetMealPackage && position != paymentAdapter.getSPosition()) {
+            if (isDefaultSetMealPackage && position != paymentAdapter.sPosition) {
                 isDefaultSetMealPackage = false
             }
-            paymentAdapter.setSPosition(position)
+            paymentAdapter.sPosition = position
             paymentAdapter.notifyDataSetChanged()
-            val setmeal = setMealAdapter.getItem(setMealAdapter.getSelectPosition())
+            val setmeal = setMealAdapter.getItem(setMealAdapter.selectPosition)
 
             setmeal?.apply {
-                val pay = paymentAdapter.getItem(paymentAdapter.getSPosition())
+                val pay = paymentAdapter.getItem(paymentAdapter.sPosition)
                 // The coupon is switched off only for the entry titled "花呗免息分期", which is the
                 // title setPaymentList gives channel "2". Any other payment method turns it back
                 // on.
@@ -525,7 +525,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         when (v.id) {
             // 套餐名称后的自动续费问号图标，点击后弹出 auto_renew_desc 提示
             R.id.iv_package_msg_hint -> {
-                val setMeal = setMealAdapter.getItem(setMealAdapter.getSelectPosition())
+                val setMeal = setMealAdapter.getItem(setMealAdapter.selectPosition)
                 val msg = setMeal?.auto_renew_desc
                 // Nothing is shown when the selected plan has no auto_renew_desc.
                 if (msg.isNullOrEmpty()) return
@@ -549,9 +549,9 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
                 // The dialog gets the current coupon state, huabei selection, coupon list and
                 // selected plan every time it opens.
                 vipCouponSelectDialog.setCouponState(currencyState)
-                    .setHuabei(paymentAdapter.getItem(paymentAdapter.getSPosition())?.isHuabei == true)
+                    .setHuabei(paymentAdapter.getItem(paymentAdapter.sPosition)?.isHuabei == true)
                     .setCoupons(fileDetailBean?.coupons)
-                    .setSetMeal(setMealAdapter.getItem(setMealAdapter.getSelectPosition()))
+                    .setSetMeal(setMealAdapter.getItem(setMealAdapter.selectPosition))
                     .setOnSelectListener { coupon, vipSetMeal ->
                         if (coupon == null) {
                             vipSetMeal?.isUserCoupon = false
@@ -565,7 +565,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
                                 coupon.coupon_id,
                                 fileDetailBean?.pay_list?.toMutableList()
                                     ?: setMealAdapter.data.toMutableList(),
-                                setMealAdapter.getSelectPosition()
+                                setMealAdapter.selectPosition
                             )
                         }
 
@@ -574,9 +574,9 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
             }
 
             R.id.ll_bottom_discount, R.id.ll_bottom_light_pay_detail -> {
-                setMealAdapter.getItem(setMealAdapter.getSelectPosition())?.let { setmeal ->
+                setMealAdapter.getItem(setMealAdapter.selectPosition)?.let { setmeal ->
                     if (isAdded) {
-                        vipPayDetailDialog.setSetMeal(setmeal).show()
+                        vipPayDetailDialog.builder(setmeal).show()
                     }
                 }
             }
@@ -601,8 +601,8 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
 
         // Type and channel are taken again from the current selection right before paying, in case
         // it changed since the last refresh.
-        mViewModel.setPaymentType(paymentAdapter.getItem(paymentAdapter.getSPosition())?.type.orEmpty())
-        mViewModel.setPayChannel(paymentAdapter.getItem(paymentAdapter.getSPosition())?.pay_channel.orEmpty())
+        mViewModel.setPaymentType(paymentAdapter.getItem(paymentAdapter.sPosition)?.type.orEmpty())
+        mViewModel.setPayChannel(paymentAdapter.getItem(paymentAdapter.sPosition)?.pay_channel.orEmpty())
 
         if (mViewModel.isCardPay()) {
             mViewModel.setPayId(setMealData?.pay_id.orEmpty())
@@ -690,8 +690,8 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
             mViewModel.getPayPrice(),
             mViewModel.getCurrencySymbol(),
             mViewModel.getPayDesc(),
-            paymentType,
-            payChannel).builder()
+            paymentType ?: "",
+            payChannel ?: "").builder()
         cardPayDialog?.show()
     }
 
@@ -748,7 +748,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
     private fun refreshPayUi(isRefreshPayment: Boolean = true) {
         // setMealData always mirrors the adapter selection after this line. If there is no
         // selection, nothing below runs.
-        setMealData = setMealAdapter.getSelectedSetMeal()
+        setMealData = setMealAdapter.getSelectData()
         setMealData?.let { vipSetMealBean ->
             setUpVipInfo(vipSetMealBean)
             setLightPay(vipSetMealBean)
@@ -797,7 +797,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
             }
             // Type and channel are read back after any rebuild, so the view model matches the
             // adapter's current selection.
-            val pos = paymentAdapter.getSPosition()
+            val pos = paymentAdapter.sPosition
             val paymentItem = paymentAdapter.getItem(pos)
             mViewModel.setPaymentType(paymentItem?.type.orEmpty())
             mViewModel.setPayChannel(paymentItem?.pay_channel.orEmpty())
@@ -881,10 +881,10 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         }
         // The default position is applied only when at least one method exists.
         if (paymentList.isNotEmpty()) {
-            paymentAdapter.setSPosition(defaultPaymentPosition(paymentList))
+            paymentAdapter.sPosition = defaultPaymentPosition(paymentList)
         }
         // is_alipay_discount defaults to "0" when no plan data supplies it.
-        paymentAdapter.setPaymentData(paymentList, fileDetailBean?.is_alipay_discount ?: "0")
+        paymentAdapter.refresh(paymentList, fileDetailBean?.is_alipay_discount ?: "0")
     }
 
     /**
@@ -895,7 +895,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         // This indexes fileDetailBean.pay_list with the adapter's selection. That only matches
         // because both are filled from the same pay_list in setVipInfoUi and in the plan data
         // observer, so the two lists must keep the same order and size.
-        val payBean = fileDetailBean?.pay_list?.get(setMealAdapter.getSelectPosition())
+        val payBean = fileDetailBean?.pay_list?.get(setMealAdapter.selectPosition)
         val vipInfo = payBean?.up_vip_info
         // A null up_vip_info_type becomes the string "null" here, so it never equals "1".
         if (vipInfo != null && bean?.up_vip_info_type.toString() == "1") {
@@ -931,7 +931,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
      * the reason is logged.
      */
     private fun showLightPayExplainDialog() {
-        val setmeal = setMealAdapter.getItem(setMealAdapter.getSelectPosition())
+        val setmeal = setMealAdapter.getItem(setMealAdapter.selectPosition)
             ?: return
         val rule = setmeal.light_pay_rule
         if (rule == null) {
@@ -943,16 +943,16 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
             return
         }
         if (!isAdded) return
-        vipLightPayExplainDialog.setRule(rule).show()
+        vipLightPayExplainDialog.builder(rule).show()
     }
 
     /**
      * 设置优惠券显示：有优惠券、未选花呗分期且套餐使用优惠券时显示，否则隐藏并清空优惠券id
      */
     private fun setCoupon(coupon: VipBean.CouponsBean?) {
-        val setmeal = setMealAdapter.getItem(setMealAdapter.getSelectPosition())
+        val setmeal = setMealAdapter.getItem(setMealAdapter.selectPosition)
         if (coupon == null ||
-            paymentAdapter.getItem(paymentAdapter.getSPosition())?.isHuabei == true ||
+            paymentAdapter.getItem(paymentAdapter.sPosition)?.isHuabei == true ||
             setmeal?.isUserCoupon == false
         ) {
             //隐藏的情况下需要将优惠券id清空
@@ -1085,8 +1085,8 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         }
         // The adapter is rebound only when the tip flag actually changes, since
         // notifyDataSetChanged redraws every plan card.
-        if (setMealAdapter.getShowPreferTip() != preferInfoVisible) {
-            setMealAdapter.setShowPreferTip(preferInfoVisible)
+        if (setMealAdapter.showPreferTip != preferInfoVisible) {
+            setMealAdapter.showPreferTip = preferInfoVisible
             setMealAdapter.notifyDataSetChanged()
         }
     }

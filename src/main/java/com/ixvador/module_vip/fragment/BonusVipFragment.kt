@@ -24,7 +24,7 @@ import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.BenefitsBonusVipFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.library_common.widget.item_decoration.HorizontalItemDecoration
+import com.ixvador.widget.HorizontalItemDecoration
 import com.ixvador.module_benefits.adapter.VipPaymentAdapter
 import com.ixvador.module_benefits.adapter.VipPrerAdapter
 import com.ixvador.module_benefits.fragment.BenefitsNewBFragment
@@ -64,7 +64,7 @@ import app.ext.gone
 import app.ext.isEmptyText
 import app.ext.setDrawable
 import app.ext.visible
-import host.VipHostFragment
+import com.ixvador.module_vip.VipFragment as VipHostFragment
 
 class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewModel>(), VipPayUi {
 
@@ -249,7 +249,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
         viewModel.openVipData().observe(viewLifecycleOwner) {
             it?.let {
                 // The card dialog is closed only while it is showing.
-                if (cardPayDialog != null && cardPayDialog?.isShowing == true) {
+                if (cardPayDialog != null && cardPayDialog?.isShowing() == true) {
                     cardPayDialog?.setLoading(false)
                     cardPayDialog?.dismiss()
                 }
@@ -546,7 +546,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
     private fun refreshMealUi(isMoveList: Boolean = true) {
         // setMealData always follows the adapter's current selection and is null when nothing is
         // selected.
-        setMealData = setMealAdapter.selectedItem
+        setMealData = setMealAdapter.getSelectData()
         setMealData?.let { setMealBean ->
             //差额说明
             updatePackageDiff(setMealBean)
@@ -815,10 +815,10 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
             mViewModel.getCardPayAmount(),
             mViewModel.getCardPayTitle(),
             mViewModel.getCardPayDesc(),
-            zip_code,
-            country_name
+            zip_code ?: "",
+            country_name ?: ""
         )
-        cardPayDialog = dialog.build()
+        cardPayDialog = dialog.builder()
         cardPayDialog?.show()
     }
 

@@ -21,7 +21,7 @@ import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.BenefitsOpenVipFragmentBBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.module_benefits.fragment.BenefitsFragment
+import com.ixvador.module_benefits.BenefitsFragment
 import com.ixvador.module_fmp.bean.FileDetailBean
 import com.ixvador.module_fmp.bean.VipCouponState
 import com.ixvador.module_fmp.dialog.CardPayDialog
@@ -218,10 +218,10 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
         binding.ivPackageMsgHint.setOnClickListener(this)
 
         setMealAdapter.setOnItemClickListener { _, _, i ->
-            if (i == setMealAdapter.getSelectedPosition()) return@setOnItemClickListener
-            setMealAdapter.setSelectedPosition(i)
+            if (i == setMealAdapter.selectPosition) return@setOnItemClickListener
+            setMealAdapter.selectPosition = i
             setMealAdapter.notifyDataSetChanged()
-            setMealAdapter.getItem(setMealAdapter.getSelectedPosition())?.let {
+            setMealAdapter.getItem(setMealAdapter.selectPosition)?.let {
                 // A newly selected meal gets its default coupon choice back. Any choice made on
                 // another meal does not carry over.
                 it.isUserCoupon = defaultUseCoupon(it)
@@ -246,13 +246,13 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
         }
 
         paymentAdapter.setOnItemClickListener { _, _, i ->
-            if (isDefaultSetMealPackage && i != paymentAdapter.getSelectedPosition()) {
+            if (isDefaultSetMealPackage && i != paymentAdapter.sPosition) {
                 isDefaultSetMealPackage = false
             }
-            paymentAdapter.setSelectedPosition(i)
+            paymentAdapter.sPosition = i
             paymentAdapter.notifyDataSetChanged()
-            setMealAdapter.getItem(setMealAdapter.getSelectedPosition())?.let { meal ->
-                val selectedPayment = paymentAdapter.getItem(paymentAdapter.getSelectedPosition())
+            setMealAdapter.getItem(setMealAdapter.selectPosition)?.let { meal ->
+                val selectedPayment = paymentAdapter.getItem(paymentAdapter.sPosition)
                 // The coupon is turned off whenever the selected payment is the interest-free
                 // instalment option. The string must match the title built for channel "2" in
                 // setPaymentList.
@@ -288,9 +288,9 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
 
             R.id.ll_coupon -> {
                 vipCouponSelectDialog.setCouponState(currencyState)
-                    .setHuabei(paymentAdapter.getItem(paymentAdapter.getSelectedPosition())?.isHuabei == true)
+                    .setHuabei(paymentAdapter.getItem(paymentAdapter.sPosition)?.isHuabei == true)
                     .setCoupons(fileDetail?.coupons)
-                    .setSetMeal(setMealAdapter.getItem(setMealAdapter.getSelectedPosition()))
+                    .setSetMeal(setMealAdapter.getItem(setMealAdapter.selectPosition))
                     .setOnCouponSelect { coupon, selectedMeal ->
                         if (coupon == null) {
                             selectedMeal?.isUserCoupon = false
@@ -306,7 +306,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                                 coupon.coupon_id,
                                 fileDetail?.pay_list?.toMutableList()
                                     ?: ArrayList(setMealAdapter.data),
-                                setMealAdapter.getSelectedPosition()
+                                setMealAdapter.selectPosition
                             )
                         }
                         refreshPackageUi(false)
@@ -314,15 +314,15 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
             }
 
             R.id.ll_bottom_discount, R.id.ll_bottom_light_pay_detail -> {
-                setMealAdapter.getItem(setMealAdapter.getSelectedPosition())?.let { meal ->
+                setMealAdapter.getItem(setMealAdapter.selectPosition)?.let { meal ->
                     if (isAdded) {
-                        vipPayDetailDialog.setMeal(meal).show()
+                        vipPayDetailDialog.builder(meal).show()
                     }
                 }
             }
 
             R.id.iv_package_msg_hint -> {
-                val meal = setMealAdapter.getItem(setMealAdapter.getSelectedPosition())
+                val meal = setMealAdapter.getItem(setMealAdapter.selectPosition)
                 val hint = meal?.auto_renew_desc
                 // The hint popup opens only when the meal has a renewal description.
                 if (!hint.isNullOrEmpty()) {
@@ -413,7 +413,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
             openVipResultData().observe(viewLifecycleOwner) { payResult ->
                 if (payResult == null) return@observe
                 // The card dialog is closed first so it does not stay over the success dialog.
-                if (cardPayDialog != null && cardPayDialog?.isShowing == true) {
+                if (cardPayDialog != null && cardPayDialog?.isShowing() == true) {
                     cardPayDialog?.setLoading(false)
                     cardPayDialog?.dismiss()
                 }
@@ -514,17 +514,17 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
             return
         }
         binding.vipExclusivePrivilege.visible()
-        binding.vipExclusivePrivilege.setData(uiBean)
-        binding.vipExclusivePrivilege.setTitle(resolveExclusivePrivilegeTitle(title, selectedSetMeal, compare))
+        binding.vipExclusivePrivilege.bind(uiBean)
+        binding.vipExclusivePrivilege.updateTitle(resolveExclusivePrivilegeTitle(title, selectedSetMeal, compare))
         val compareText = compare.privilege_compare_text
-        binding.vipExclusivePrivilege.setCompareText(
+        binding.vipExclusivePrivilege.updateCompareText(
             if (compareText != null && compareText.isNotBlank()) compareText else null
         )
     }
 
     private fun updateExclusivePrivilegeTitle(meal: VipBean.VipSetMealBean?) {
         if (binding.vipExclusivePrivilege.visibility != View.VISIBLE) return
-        binding.vipExclusivePrivilege.setTitle(
+        binding.vipExclusivePrivilege.updateTitle(
             resolveExclusivePrivilegeTitle(
                 fileDetail?.privilege_compare_title,
                 meal,
@@ -536,7 +536,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
     private fun refreshPackageUi(isRefreshPayment: Boolean = true) {
         // selectedSetMeal must be updated first. setUpVipInfo, updateExclusivePrivilegeTitle and
         // clickTvPay read it.
-        selectedSetMeal = setMealAdapter.getSelectedItem()
+        selectedSetMeal = setMealAdapter.getSelectData()
         selectedSetMeal?.let { meal ->
             setUpVipInfo(meal)
             setLightPay(meal)
@@ -583,7 +583,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                 setPaymentList(meal)
             // Payment type and channel are read after the list may have been rebuilt, so they
             // follow the new default selection.
-            val selectedPayment = paymentAdapter.getItem(paymentAdapter.getSelectedPosition())
+            val selectedPayment = paymentAdapter.getItem(paymentAdapter.sPosition)
             mViewModel.setPaymentType(selectedPayment?.type ?: "")
             mViewModel.setPayChannel(selectedPayment?.pay_channel ?: "")
             LogUtils.e("paymentType ${mViewModel.getPaymentType()} payChannel ${mViewModel.getPayChannel()}")
@@ -648,8 +648,8 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
         }
         // The adapter is notified only when the flag actually changes, to avoid needless full
         // redraws.
-        if (setMealAdapter.isShowPreferInfo() != hasPreferInfo) {
-            setMealAdapter.setShowPreferInfo(hasPreferInfo)
+        if (setMealAdapter.showPreferTip != hasPreferInfo) {
+            setMealAdapter.showPreferTip = hasPreferInfo
             setMealAdapter.notifyDataSetChanged()
         }
     }
@@ -733,17 +733,17 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
             }
         }
         if (paymentList.isNotEmpty()) {
-            paymentAdapter.setSelectedPosition(defaultPaymentIndex(paymentList))
+            paymentAdapter.sPosition = defaultPaymentIndex(paymentList)
         }
         // A missing is_alipay_discount is treated as "0".
-        paymentAdapter.setPayments(paymentList, fileDetail?.is_alipay_discount ?: "0")
+        paymentAdapter.refresh(paymentList, fileDetail?.is_alipay_discount ?: "0")
     }
 
     private fun setUpVipInfo(bean: VipBean.VipSetMealBean?) {
         binding.llDiff.gone()
         // This reads the upgrade info from fileDetail.pay_list at the adapter's selected index,
         // not from bean. The two lists must stay in the same order and length.
-        fileDetail?.pay_list?.get(setMealAdapter.getSelectedPosition())?.let {
+        fileDetail?.pay_list?.get(setMealAdapter.selectPosition)?.let {
             val upVipInfo = it.up_vip_info
             // The upgrade row shows only when the meal has up_vip_info and its type is "1".
             // Otherwise it stays hidden from the reset above.
@@ -759,7 +759,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
     }
 
     private fun showLightPayExplainDialog() {
-        val meal = setMealAdapter.getItem(setMealAdapter.getSelectedPosition()) ?: return
+        val meal = setMealAdapter.getItem(setMealAdapter.selectPosition) ?: return
         // Without a rule or rule content, the tap is only logged and no dialog opens.
         val rule = meal.light_pay_rule ?: run {
             printLog(
@@ -773,12 +773,12 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
             return
         }
         if (!isAdded) return
-        vipLightPayExplainDialog.setRule(rule).show()
+        vipLightPayExplainDialog.builder(rule).show()
     }
 
     private fun setCoupon(coupon: VipBean.CouponsBean?) {
-        val selectedMeal = setMealAdapter.getItem(setMealAdapter.getSelectedPosition())
-        val selectedPay = paymentAdapter.getItem(paymentAdapter.getSelectedPosition())
+        val selectedMeal = setMealAdapter.getItem(setMealAdapter.selectPosition)
+        val selectedPay = paymentAdapter.getItem(paymentAdapter.sPosition)
         // A coupon shows only when the selected payment is not instalment and the meal has not
         // turned coupons off. When no meal is selected, only the payment check applies. In every
         // other case the coupon id is cleared to "".
@@ -961,7 +961,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                 return
             }
         }
-        val selectedPayment = paymentAdapter.getItem(paymentAdapter.getSelectedPosition())
+        val selectedPayment = paymentAdapter.getItem(paymentAdapter.sPosition)
         mViewModel.setPaymentType(selectedPayment?.type ?: "")
         mViewModel.setPayChannel(selectedPayment?.pay_channel ?: "")
 
@@ -1035,11 +1035,11 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                 mViewModel.getBillingAddress(),
                 mViewModel.getBillingEmail(),
                 mViewModel.getBillingZip(),
-                paymentType,
-                payChannel
+                paymentType ?: "",
+                payChannel ?: ""
             )
 
-        cardPayDialog = dialog.build()
+        cardPayDialog = dialog.builder()
 
         cardPayDialog?.show()
     }

@@ -23,10 +23,10 @@ import com.ixvador.UserManager
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.BenefitsOpenVipFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.library_common.widget.item_decoration.HorizontalItemDecoration
+import com.ixvador.widget.HorizontalItemDecoration
 import com.ixvador.module_benefits.adapter.VipPaymentAdapter
 import com.ixvador.module_benefits.adapter.VipPrerAdapter
-import com.ixvador.module_benefits.fragment.BenefitsFragment
+import com.ixvador.module_benefits.BenefitsFragment
 import com.ixvador.module_fmp.bean.FileDetailBean
 import com.ixvador.module_fmp.bean.VipCouponState
 import com.ixvador.module_fmp.dialog.CardPayDialog
@@ -132,7 +132,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
         binding.llDiff.setOnClickListener(this)
         setMealAdapter.setOnItemClickListener { _, _, position ->
             if (position == setMealAdapter.selectPosition) return@setOnItemClickListener
-            setMealAdapter.setSelectPosition(position)
+            setMealAdapter.selectPosition = position
             setMealAdapter.notifyDataSetChanged()
             setMealAdapter.getItem(setMealAdapter.selectPosition)?.let {
                 // Must be set before afterSelectPackage, which reads isUserCoupon for the price,
@@ -271,7 +271,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
         mViewModel.openVipResult.observe(viewLifecycleOwner) {
             it?.let {bean ->
                 cardPayDialog?.let { cardPayDialog ->
-                    if (cardPayDialog.isShowing) {
+                    if (cardPayDialog.isShowing()) {
                         cardPayDialog.setLoading(false)
                         cardPayDialog.dismiss()
                     }
@@ -347,7 +347,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
     // 统一的套餐选择后处理
     private fun afterSelectPackage(isRefreshPayment: Boolean = true) {
         // 1. 获取当前选中的套餐信息
-        setMealData = setMealAdapter.selectData
+        setMealData = setMealAdapter.getSelectData()
         // With no selected package, for example an empty list, every view stays as it was.
         if (setMealData == null) return
 

@@ -17,7 +17,7 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.VipOverFragmentBinding
 import com.ixvador.library_common.ext.loadBitmap
 import com.ixvador.library_common.ext.loadImagePath
-import com.ixvador.library_common.widget.item_decoration.HorizontalItemDecoration
+import com.ixvador.widget.HorizontalItemDecoration
 import com.ixvador.module_vip.adapter.VipOverAdapter
 import com.ixvador.module_vip.viewmodel.VipOverViewModel
 import com.ixvador.module_webview.WebPageLauncher

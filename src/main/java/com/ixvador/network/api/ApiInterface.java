@@ -27,6 +27,9 @@ import com.ixvador.module_fmp.bean.ZipDetailBean;
 import com.ixvador.module_login.bean.AreaCodeBean;
 import com.ixvador.module_login.bean.SMSCodeBean;
 import com.ixvador.module_main.bean.AppVersionBean;
+import com.ixvador.module_main.bean.HomeDynamicDetails;
+import com.ixvador.module_main.bean.HomeInfo;
+import com.ixvador.module_main.viewmodel.ScanTransferViewModel;
 import com.ixvador.module_main.bean.AuthCodeBean;
 import com.ixvador.module_main.bean.CollectInfoBean;
 import com.ixvador.module_main.bean.PhoneCheckResultBean;
@@ -59,11 +62,23 @@ import com.ixvador.module_vip.bean.ImageVipPopupMatchResult;
 import com.ixvador.module_vip.bean.OpenVipBean;
 import com.ixvador.module_vip.bean.PayOrderBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
-import com.ixvador.module_main.viewmodel.RiskCheckViewModel;
+import com.ixvador.module_main.bean.RiskCheckInfoBean;
+import com.ixvador.module_main.bean.RiskCheckResultBean;
 import com.ixvador.module_message.bean.MessageDetailListBean;
 import com.ixvador.module_message.bean.MessageHomeBean;
 import com.ixvador.module_setting.bean.QuitLoginAddress;
+import com.ixvador.module_benefits.bean.BenefitsNewBean;
+import com.ixvador.module_benefits.bean.CardPackageBean;
+import com.ixvador.module_main.bean.CountryListBean;
+import com.ixvador.module_vip.bean.VipBean;
+import com.ixvador.module_vip.bean.PrivilegeCompareBean;
+import com.ixvador.module_vip.bean.VipOverBean;
+import com.ixvador.module_setting.bean.HelpDetailBean;
+import com.ixvador.module_transfer.bean.MergeHeadBean;
 import com.ixvador.network.model.BaseResponse;
+import com.ixvador.module_fmp.bean.RecycleAddBean;
+import com.ixvador.module_fmp.bean.FileShareBean;
+import com.ixvador.module_fmp.bean.DownloadCheckBean;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -71,6 +86,8 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
+import retrofit2.http.PUT;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -892,14 +909,14 @@ public interface ApiInterface {
      * 风控校验页说明
      */
     @POST("disk-service/app/getRiskCheckInfo")
-    Observable<BaseResponse<RiskCheckViewModel.CheckHomeBean>> getRiskCheckInfo();
+    Observable<BaseResponse<RiskCheckInfoBean>> getRiskCheckInfo();
 
     /**
      * 风控校验：本机号码校验
      */
     @FormUrlEncoded
     @POST("disk-service/app/riskCheckAccess")
-    Observable<BaseResponse<RiskCheckViewModel.CheckResultBean>> riskCheckAccess(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<RiskCheckResultBean>> riskCheckAccess(@FieldMap Map<String, String> map);
 
     /**
      * 风控校验：行为验证码
@@ -920,4 +937,151 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/getMessageList")
     Observable<BaseResponse<MessageDetailListBean>> getMessageList(@FieldMap Map<String, String> map);
+
+    /**
+     * 福利页（积分、签到、任务、能量球、会员、兑换）
+     */
+    @POST("disk-service/app/getBenefitsPage")
+    Observable<BaseResponse<BenefitsNewBean>> getBenefitsPage();
+
+    /**
+     * 卡包
+     */
+    @POST("disk-service/app/getCardPackage")
+    Observable<BaseResponse<CardPackageBean>> getCardPackage();
+
+    /**
+     * 银行卡支付国家列表
+     */
+    @POST("disk-service/app/getCountryList")
+    Observable<BaseResponse<CountryListBean>> getCountryList();
+
+    /**
+     * 会员套餐（按所选优惠券重算）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getVipPayList")
+    Observable<BaseResponse<VipBean>> getVipPayList(@FieldMap Map<String, String> map);
+
+    /**
+     * 会员特权对比
+     */
+    @POST("disk-service/app/getPrivilegeCompare")
+    Observable<BaseResponse<PrivilegeCompareBean>> getPrivilegeCompare();
+
+    /**
+     * 会员过期提醒
+     */
+    @POST("disk-service/app/getVipExpireInfo")
+    Observable<BaseResponse<VipOverBean>> getVipExpireInfo();
+
+    /**
+     * 帮助详情
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getHelpDetail")
+    Observable<BaseResponse<HelpDetailBean>> getHelpDetail(@FieldMap Map<String, String> map);
+
+    /**
+     * 帮助已解决
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/helpResolve")
+    Observable<BaseResponse<Object>> helpResolve(@FieldMap Map<String, String> map);
+
+    /**
+     * 分片上传：把一片的内容 PUT 到 getUploadChunkLink 给出的 sign_url
+     */
+    @PUT
+    Observable<BaseResponse<Object>> uploadChunk(@Url String url, @Body RequestBody body);
+
+    /**
+     * 分片上传完成后合并（merge_part_url），返回文件路径
+     */
+    @FormUrlEncoded
+    @POST
+    Observable<BaseResponse<MergeHeadBean>> mergeChunk(@Url String url, @Field("task_id") String taskId);
+
+    /**
+     * 首页数据（空间、常用入口、最近文件）
+     */
+    @POST("disk-service/app/getHomeInfo")
+    Observable<BaseResponse<HomeInfo>> getHomeInfo();
+
+    /**
+     * 查看更多动态：page、type、date（1 本月，其他近三个月）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getDynamicDetails")
+    Observable<BaseResponse<HomeDynamicDetails>> getDynamicDetails(@FieldMap Map<String, String> map);
+
+    /**
+     * 新建文件夹：name、pid（所在文件夹，根目录 "0"）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/createFolder")
+    Observable<BaseResponse<Object>> createFolder(@FieldMap Map<String, String> map);
+
+    /**
+     * 扫码登录确认/取消：code、type（2 确认，3 取消）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/scanLogin")
+    Observable<BaseResponse<ScanTransferViewModel.ScanLoginBean>> submitScanStatus(@FieldMap Map<String, String> map);
+
+    /**
+     * 移入回收站：folder_ids、file_ids 逗号分隔，返回撤销用的回收记录
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/recycleAdd")
+    Observable<BaseResponse<RecycleAddBean>> recycleAdd(@FieldMap Map<String, String> map);
+
+    /**
+     * 从回收站恢复（撤销删除）：recycle_ids、platform_type
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/recycleRestore")
+    Observable<BaseResponse<Object>> recycleRestore(@FieldMap Map<String, String> map);
+
+    /**
+     * 重命名文件或文件夹：id、name、is_file
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/fileRename")
+    Observable<BaseResponse<Object>> fileRename(@FieldMap Map<String, String> map);
+
+    /**
+     * 子文件夹列表（移动目标）：folder_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getFolderList")
+    Observable<BaseResponse<FileListBean>> getFolderList(@FieldMap Map<String, String> map);
+
+    /**
+     * 移动文件与文件夹：file_ids、folder_ids、target_folder_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/fileMove")
+    Observable<BaseResponse<Object>> fileMove(@FieldMap Map<String, String> map);
+
+    /**
+     * 创建分享：file_id、expiry_date、pucode、auto_set、open_pucode、rebate_model
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/createShare")
+    Observable<BaseResponse<FileShareBean>> createShare(@FieldMap Map<String, String> map);
+
+    /**
+     * 取消分享：file_ids、gather_ids
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/cancelShare")
+    Observable<BaseResponse<Object>> cancelShare(@FieldMap Map<String, String> map);
+
+    /**
+     * 下载前检查（文件大小）：code
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/checkDownload")
+    Observable<BaseResponse<DownloadCheckBean>> checkDownload(@FieldMap Map<String, String> map);
 }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.bean.TypeBean;
-import com.ixvador.privatecloud.module_music.MusicListActivity;
+import com.ixvador.JM_Module.module_music.MusicListActivity;
 import com.ixvador.privatecloud.module_photo.PhotoListActivity;
 import com.ixvador.privatecloud.module_txt.TxtListActivity;
 import com.ixvador.privatecloud.module_video.VideoListActivity;

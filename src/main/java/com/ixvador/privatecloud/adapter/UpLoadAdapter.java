@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvador.R;
 import com.ixvador.privatecloud.upload.UploadTask;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widght.CircleProgressBar;
-import com.ixvador.widght.SwipeItemLayout;
+import com.ixvador.widget.CircleProgressBar;
+import com.ixvador.widget.SwipeItemLayout;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ixvador.R;
-import com.ixvador.privatecloud.ui.widget.FixedViewPager;
+import com.ixvador.widget.FixedViewPager;
 
 public class PhotoDetailActivity_ViewBinding implements Unbinder {
   private PhotoDetailActivity target;

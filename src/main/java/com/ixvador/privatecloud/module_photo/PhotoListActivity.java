@@ -20,7 +20,7 @@ import com.talvetor.privateDownload.PrivateDownloadInfo;
 import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.ProSwitchInfoBean;

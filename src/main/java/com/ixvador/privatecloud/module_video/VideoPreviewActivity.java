@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.github.lzyzsd.jsbridge.BridgeWebView;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.ixvador.R;
 import com.ixvador.base.adapter.ViewPagerAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.privatecloud.ui.FileSearchActivity;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.widget.NoScrollViewPager;

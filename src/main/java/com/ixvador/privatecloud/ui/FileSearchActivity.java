@@ -19,7 +19,7 @@ import com.ixvador.activity.cloud.ShareSearchActivity;
 import com.ixvador.activity.cloud.StarSeachActivity;
 import com.ixvador.activity.cloud.WorkSeachActivity;
 import com.ixvador.adapter.SelectOrVideoSearchHotAdapter;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.subscribe_module.ui.SubscribeSeachActivity;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;

@@ -18,7 +18,7 @@ import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;

@@ -20,7 +20,7 @@ import com.ixvador.base.BaseLazyFragment;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.privatecloud.adapter.UpLoadAdapter;
 import com.ixvador.privatecloud.adapter.UpLoadCompleteAdapter;
-import com.ixvador.privatecloud.upload.UploadInfo;
+import com.ixvador.JM_Module.upload.UploadInfo;
 import com.ixvador.privatecloud.upload.UploadManager1;
 import com.ixvador.privatecloud.upload.UploadTask;
 import com.ixvador.privatecloud.upload.UploadTaskListener;
@@ -32,7 +32,7 @@ import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.file.FileManager;
 import com.ixvador.widget.MyLinearLayoutManager;
-import com.ixvador.widght.SwipeItemLayout;
+import com.ixvador.widget.SwipeItemLayout;
 
 import java.io.File;
 import java.io.Serializable;

@@ -3,6 +3,7 @@ package com.ixvador.privatecloud.upload;
 import android.content.Context;
 import android.util.Log;
 
+import com.ixvador.JM_Module.upload.UploadInfo;
 import com.ixvador.MyApplication;
 import com.ixvador.utils.SPUtil;
 

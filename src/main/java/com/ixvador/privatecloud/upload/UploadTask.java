@@ -6,6 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.ixvador.JM_Module.upload.UploadInfo;
 import com.ixvador.MyApplication;
 import com.ixvador.event.PrivateFileDelMoveEvent;
 import com.ixvador.utils.Md5Utils;

@@ -3,6 +3,7 @@ package com.ixvador.utils.ext
 import android.app.Activity
 import com.blankj.utilcode.util.AppUtils
 import com.ixvador.MyApplication
+import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_vip.bean.PayOrderBean
 import com.ixvador.utils.alert.TToast
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -16,8 +17,7 @@ import pay.PayResultListener
 fun toAliPay(activity: Activity?, sign: String, listener: PayResultListener) {
     // A null activity launches nothing, and the listener is never called.
     if (activity == null) return
-    AlipayLauncher.factory
-        .create(activity)
+    AlipayLauncher.create(activity)
         .setPayResultListener(listener)
         .setPaySign(sign)
         .pay()
@@ -47,4 +47,31 @@ fun toWeChatPay(weChatOrder: PayOrderBean.WeChatOrderBean): Boolean {
         TToast.show("微信未安装,请先安装微信")
         false
     }
+}
+
+/**
+ * 支付宝支付: onPaid(true) once the Alipay app reports the order paid (the caller then checks the
+ * order with the server). A cancelled or failed payment shows a toast and ends the pay buttons'
+ * loading through "bus_pay_finish".
+ */
+fun toAliPay(activity: Activity?, sign: String, onPaid: (Boolean) -> Unit) {
+    toAliPay(activity, sign, object : PayResultListener {
+        override fun onPaySuccess() = onPaid(true)
+
+        override fun onPaying() {
+            TToast.show("支付中...")
+        }
+
+        override fun onPayConnectError() = onPaid(true)
+
+        override fun onPayCancel() {
+            TToast.show("取消了支付")
+            LiveDataBus.getInstance().with("bus_pay_finish").value = true
+        }
+
+        override fun onPayFail() {
+            TToast.show("[30058] 支付服务加载失败，请稍后重新尝试支付")
+            LiveDataBus.getInstance().with("bus_pay_finish").value = true
+        }
+    })
 }

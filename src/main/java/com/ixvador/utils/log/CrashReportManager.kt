@@ -22,6 +22,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * 崩溃日志上报管理类
@@ -542,6 +544,43 @@ object CrashReportManager : LifecycleObserver {
         }
     }
 
+
+    /** Every scheduleUploadInterval seconds, sends what is queued. */
+    private suspend fun scheduledUploadLoop() {
+        while (true) {
+            kotlinx.coroutines.delay(scheduleUploadInterval * 1000)
+            uploadErrorLogsAsync()
+        }
+    }
+
+    /**
+     * Sends the queue in batches of batchUploadThreshold; a batch leaves the queue only once the
+     * log server took it, so a failed batch waits for the next upload.
+     */
+    private suspend fun uploadErrorLogsAsync() = kotlinx.coroutines.withContext(Dispatchers.IO) {
+        while (AppConstant.isUploadErrorLog && !LogQueue.isEmpty()) {
+            val batch = LogQueue.peek(batchUploadThreshold)
+            if (batch.isEmpty() || !postLogs(batch)) break
+            LogQueue.dequeue(batch.size)
+        }
+    }
+
+    private suspend fun uploadImmediatelyTask() = uploadErrorLogsAsync()
+
+    private suspend fun uploadPendingLogsOnStart() = uploadErrorLogsAsync()
+
+    private suspend fun uploadPendingLogsOnStop() = uploadErrorLogsAsync()
+
+    private fun postLogs(logs: List<ErrorLog>): Boolean = try {
+        val body = com.blankj.utilcode.util.GsonUtils.toJson(logs)
+            .toRequestBody("application/json; charset=utf-8".toMediaType())
+        val url = com.ixvador.network.api.FmpNetworkApi.instance.getErrorLogBaseUrl().trimEnd('/') + "/log/report"
+        val request = okhttp3.Request.Builder().url(url).post(body).build()
+        com.ixvador.network.api.FmpNetworkApi.emptyOkHttpClient.newCall(request).execute().use { it.isSuccessful }
+    } catch (e: Exception) {
+        LogUtil2.e(TAG, "error log upload failed: ${e.message}")
+        false
+    }
 
     /**
      * 从本地缓存队列上传错误日志到服务器

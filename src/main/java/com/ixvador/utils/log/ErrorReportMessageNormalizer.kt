@@ -15,7 +15,7 @@ object ErrorReportMessageNormalizer {
 
     const val SOCKET_ABORT = "SystemError: SocketAbort (系统强制中止连接)"
 
-    private val STACK_TRACE_SUFFIX = Regex("""\[[^\]]*(?:\.kt:\d+|\.java:\d+|R8\$\$SyntheticClass)[^\]]*\]\s*$""")
+    private val STACK_TRACE_SUFFIX = Regex("""\[[^\]]*(?:\.kt:\d+|\.java:\d+|R8\${'$'}\${'$'}SyntheticClass)[^\]]*\]\s*$""")
     private val ARRAY_STACK_SUFFIX = Regex("""\[\[Ljava\.lang\.StackTraceElement;@[^\]]+\]\s*$""")
     private val OBFUSCATED_PREFIX = Regex("""^[a-z]\d+(?:\.[a-z]\d+)*(\$[a-zA-Z]+)?:\s*""")
     private val PART_HTTP_FAIL = Regex("""分片请求失败\s*code\s*=\s*(\d+)""", RegexOption.IGNORE_CASE)

@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.ClickUtils;

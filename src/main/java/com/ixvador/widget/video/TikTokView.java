@@ -21,12 +21,12 @@ import androidx.annotation.Nullable;
 
 import com.ixvador.R;
 import com.ixvador.base.LiveDataBus;
-import com.ixvador.widget.nineyout.RoundImageView;
+import com.ixvador.widght.nineyout.RoundImageView;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.ControlComponent;
 import app.util.ToastUtils;
-import common.app.util.gesture.GestureTouchListener;
+import com.ixvador.utils.video.DoubleTouchListener;
 
 import java.util.Random;
 
@@ -50,7 +50,7 @@ public class TikTokView extends FrameLayout implements ControlComponent {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_tiktok_controller, this, true);
         thumb = findViewById(R.id.iv_thumb);
         mPlayBtn = findViewById(R.id.play_btn);
-        setOnTouchListener(new GestureTouchListener(new GestureTouchListener.Callback() {
+        setOnTouchListener(new DoubleTouchListener(new DoubleTouchListener.DoubleClickCallBack() {
             @Override
             public void oneClick(MotionEvent e) {
                 // Taps are ignored until attach() has supplied the wrapper.

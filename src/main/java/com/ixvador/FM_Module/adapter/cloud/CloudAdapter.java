@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.network.bean.file.CloudModel;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.bean.file.FolderModel;
-import com.ixvador.widget.baseAdapter.MultipleItemRvAdapter;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.ixvador.R;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.widget.BorderTextView;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * Draws a file row in CloudAdapter; viewType 1 must match CloudAdapter.TYPE_FILES.

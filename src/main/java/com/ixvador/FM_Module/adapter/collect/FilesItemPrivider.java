@@ -8,7 +8,7 @@ import com.ixvador.R;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * File row for StarAdapter; viewType 0 must match StarAdapter.TYPE_FILES, and this is the only

@@ -7,7 +7,7 @@ import com.ixvador.R;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * File row for the history list; showHistoryBottomDialog comes from this same package, as it is

@@ -21,7 +21,7 @@ import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.widget.dialog.IOSDialog;
 

@@ -2,7 +2,7 @@ package com.ixvador.FM_Module.adapter.share;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.network.bean.file.CloudModel;
-import com.ixvador.widget.baseAdapter.MultipleItemRvAdapter;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.ixvador.R;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * Row provider for a single file. Its view type, 1, must differ from the folder (0) and space (2)

@@ -7,7 +7,7 @@ import com.ixvador.FM_Module.ui.workFilePreviewActivity;
 import com.ixvador.R;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * Row provider for a folder, view type 0.

@@ -8,7 +8,7 @@ import com.ixvador.FM_Module.ui.LiveSpaceActivity;
 import com.ixvador.R;
 import com.ixvador.network.bean.file.SpaceModel;
 import com.ixvador.utils.ClickUtils;
-import com.ixvador.widget.baseAdapter.BaseItemProvider;
+import com.chaychan.adapter.BaseItemProvider;
 
 /**
  * Row provider for the single space entry, view type 2. It reuses the file row layout with a fixed

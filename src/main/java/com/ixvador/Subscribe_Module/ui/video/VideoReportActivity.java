@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.ixvador.FM_Module.dialog.TypeSelectDialog;
 import com.ixvador.R;
-import com.ixvador.base.BaseActivity;
+import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.model.SubscribeModel;

@@ -22,7 +22,7 @@ import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
 import app.util.FileOpenUtil;
-import app.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

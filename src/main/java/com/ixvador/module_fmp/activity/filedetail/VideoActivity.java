@@ -16,7 +16,7 @@ import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 import com.ixvador.utils.ActivityUtils;
 import app.util.ToastUtils;
-import app.video.player.VideoPlayerManager;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 /**
  * Plays the path or URL from the "uri" extra in niceVideoPlayer, with a TxVideoPlayerController
@@ -97,7 +97,7 @@ public class VideoActivity extends BaseMvcActivity<ActivityVideoBinding, BaseMod
     public void onBackPressed() {
         // Back first leaves full screen when the manager reports it did so. The screen closes only
         // when that call returns false.
-        if (VideoPlayerManager.getInstance().exitFullScreen()) {
+        if (NiceVideoPlayerManager.instance().onBackPressd()) {
             return;
         }
         super.onBackPressed();
@@ -108,7 +108,7 @@ public class VideoActivity extends BaseMvcActivity<ActivityVideoBinding, BaseMod
         super.onStop();
         // The player is released on every stop, not only on destroy, so it is freed as soon as the
         // screen is no longer visible.
-        VideoPlayerManager.getInstance().release();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.click.AntiShake
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
-import webpage.WebPageType
+import com.ixvador.module_webview.AppPopupScene as WebPageType
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -31,7 +31,7 @@ import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toLongNum
 import org.json.JSONObject
-import storage.StorageHelper
+import app.storage.StorageHelper
 
 class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileDownloadFViewModel>() {
     private var activityViewModel: FileDownloadViewModel? = null

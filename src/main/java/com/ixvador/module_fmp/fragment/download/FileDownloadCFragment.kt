@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.click.AntiShake
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
-import app.webview.WebPage
+import com.ixvador.module_webview.AppPopupScene as WebPage
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions

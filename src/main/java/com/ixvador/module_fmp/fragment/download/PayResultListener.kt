@@ -2,7 +2,7 @@ package com.ixvador.module_fmp.fragment.download
 
 import com.ixvador.utils.alert.TToast
 
-import pay.AlipayResultListener
+import pay.PayResultListener as AlipayResultListener
 
 /**
  * Success, failure and cancel all reset the pay state to empty; a connect error leaves it and only

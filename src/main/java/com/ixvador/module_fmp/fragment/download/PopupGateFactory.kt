@@ -1,6 +1,6 @@
 package com.ixvador.module_fmp.fragment.download
 
-import vip.ImageVipPopupPopWindowGate
+import com.ixvador.module_vip.utils.ImageVipPopupPopWindowGate
 
 /**
  * Each call builds a new gate whose action does nothing.

@@ -17,7 +17,7 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.SearchRecordFragmentBinding
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.library_common.widget.item_decoration.GridVItemDecoration
+import com.ixvador.widget.GridVItemDecoration
 import com.ixvador.module_fmp.adapter.SearchTypeAdapter
 import com.ixvador.utils.alert.TToast
 import com.ixvador.widget.flowlayout.FlowLayout

@@ -3,7 +3,7 @@ package com.ixvador.module_subscribe.modules.home;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixvador.base.adapter.MultipleItemRvAdapter;
+import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
 
 import app.common.subscribe.home.provider.AdLoadedProvider;

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.module_subscribe.bean.VideoDetailsBean;
-import com.ixvador.widget.nineyout.RoundImageView;
+import com.ixvador.widght.nineyout.RoundImageView;
 import com.ixvador.widget.video.TikTokView;
 
 import app.util.DensityUtils;

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 
 import app.util.ZipEntryBean;
-import app.common.util.DownloadRecordUtil;
+import app.util.DownloadRecordUtil;
 
 import java.util.List;
 
