@@ -2,8 +2,6 @@ package bus;
 
 import app.log.LogUtil2;
 
-import k3.BusMessage;
-
 /**
  * Bus failures log at error level and unsubscribed messages at info, all under the BusManager tag.
  */

@@ -2,12 +2,12 @@ package eventbus;
 
 import app.jsbridge.BridgeBus.BridgeEvent;
 import app.jsbridge.BridgeBus.EventHandler;
-import messagebus.BridgeContext;
-import messagebus.BridgeHandler;
-import messagebus.BusMessage;
+import bus.BridgeContext;
+import bus.BusMessage;
+import bus.BusSubscriber;
 import monitor.SdkLogger;
 
-public class BusEventAdapter extends BridgeHandler {
+public class BusEventAdapter extends BusSubscriber {
 
     public final EventHandler listener;
 
@@ -16,12 +16,12 @@ public class BusEventAdapter extends BridgeHandler {
     }
 
     @Override
-    public String[] getEventNames() {
+    public String[] getMessageNames() {
         return new String[] { listener.getEventName() };
     }
 
     @Override
-    public BusMessage handle(BridgeContext bridgeContext, BusMessage event) {
+    public BusMessage onMessage(BridgeContext bridgeContext, BusMessage event) {
         try {
             BridgeEvent bridgeEvent = BridgeEvent.parse(event.getPayload());
             listener.handle(bridgeEvent);

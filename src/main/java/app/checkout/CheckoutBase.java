@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 import monitor.AnalyticsEvent;
 import app.bridge.BridgeHandler;
-import app.bus.BridgeContext;
-import app.bus.BusManager;
-import app.bus.BusMessage;
+import bus.BridgeContext;
+import bus.BusManager;
+import bus.BusMessage;
 import app.cache.TokenStore;
 import app.checkout2.AmsCheckout;
 import app.checkout2.AmsMessageWrapper;
@@ -300,7 +300,7 @@ public abstract class CheckoutBase extends AmsCheckout {
         }, true);
         BusManager.subscribe(new LoadingSubscriber() {
             @Override
-            public String[] getActions() {
+            public String[] getMessageNames() {
                 return new String[]{"showLoading"};
             }
 
@@ -310,8 +310,8 @@ public abstract class CheckoutBase extends AmsCheckout {
             }
 
             @Override
-            public BusMessage handle(BridgeContext context, BusMessage message) {
-                if ("showLoading".equals(message.getAction())) {
+            public BusMessage onMessage(BridgeContext context, BusMessage message) {
+                if ("showLoading".equals(message.getName())) {
                     CheckoutBase.this.showLoading(context.getContext());
                 }
                 return null;

@@ -3,7 +3,7 @@ package app.checkout;
 import android.app.Activity;
 
 import monitor.AnalyticsEvent;
-import app.bus.BusManager;
+import bus.BusManager;
 import app.jsbridge.BridgeBus;
 import app.log.Logger;
 import app.session.PaymentSessionConfig;

@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import eventbus.BusEventAdapter;
 import monitor.AnalyticsEvent;
-import app.bus.BusManager;
+import bus.BusManager;
 
 /**
  * 注册事件桥
@@ -23,7 +23,7 @@ public class BridgeBusAdapterUtils {
 
         BusManager.register(new BusEventAdapter(eventHandler) {
             @Override
-            public String getName() {
+            public String getBusName() {
                 return eventBridgeName;
             }
         });

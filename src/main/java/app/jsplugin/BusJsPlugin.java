@@ -73,7 +73,7 @@ public class BusJsPlugin implements JSPlugin {
         BusSubscriber busSubscriber = new BusSubscriber(webView) {
 
             @Override
-            public String[] getActionNames() {
+            public String[] getMessageNames() {
                 return actionNames;
             }
 

@@ -30,10 +30,13 @@ object FileTaskHelper {
         manager.infos.removeAll { it.id == id }
     }
 
-    /** Pauses and removes each of the uploads. */
+    /** Cancels (also on the server) and removes each of the uploads. */
     @JvmStatic
     fun delete(list: List<UploadInfo>) {
-        ArrayList(list).forEach { manager.deleteUpload(it.id) }
+        ArrayList(list).forEach {
+            it.isCancel = true
+            manager.deleteUpload(it.id)
+        }
     }
 
     @JvmStatic

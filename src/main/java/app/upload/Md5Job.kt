@@ -74,7 +74,7 @@ class Md5Job(var uploadInfo: UploadInfo)
             } else {
                 val md5: String = FileUtils.getFileMD5ToString(file)
                 // Otherwise the whole-file MD5 is stored in lowercase.
-                uploadInfo.md5 = md5.toLowerCase(Locale.getDefault())
+                uploadInfo.md5 = md5.lowercase(Locale.getDefault())
             }
         }
         LogUtil2.e(
@@ -85,7 +85,7 @@ class Md5Job(var uploadInfo: UploadInfo)
         // uploadJobs.
         if (uploadInfo.isRunning) {
             UploadManager.getInstance().startMd5Job(uploadInfo)
-            UploadManager.getInstance().uploadJobs.remove(this)
+            UploadManager.getInstance().md5Jobs.remove(this)
         }
         removeUploadListener()
     }
@@ -127,7 +127,7 @@ class Md5Job(var uploadInfo: UploadInfo)
         ThreadUtils.runOnUiThread { showFileMissing() }
         onStateChanged(4)
         removeUploadListener()
-        UploadManager.getInstance().uploadJobs.remove(this)
+        UploadManager.getInstance().md5Jobs.remove(this)
     }
 
     /**
@@ -137,7 +137,7 @@ class Md5Job(var uploadInfo: UploadInfo)
         // State 6 is set only for a running upload. The listener is cleared either way.
         if (uploadInfo.isRunning) {
             onStateChanged(6)
-            UploadManager.getInstance().uploadJobs.remove(this)
+            UploadManager.getInstance().md5Jobs.remove(this)
         }
         removeUploadListener()
     }

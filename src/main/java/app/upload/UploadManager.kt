@@ -26,6 +26,13 @@ class UploadManager {
 
     lateinit var provider: UploadProvider
 
+    /** The store the jobs write their records to. */
+    val uploadDao: UploadProvider
+        get() = provider
+
+    val okHttpClient: OkHttpClient
+        get() = mClient
+
     private val TAG = UploadManager::class.java.simpleName
 
     private val cpuCount = Runtime.getRuntime().availableProcessors().coerceAtLeast(1)
@@ -35,6 +42,10 @@ class UploadManager {
 
     // 正在上传的任务
     val uploadJobs: CopyOnWriteArrayList<UploadJobs> = CopyOnWriteArrayList()
+
+    // A job drops itself from here when it ends.
+    val jobQueue: CopyOnWriteArrayList<UploadJobs>
+        get() = uploadJobs
 
     // 所有任务
     val infos: MutableList<UploadInfo> = CopyOnWriteArrayList()
@@ -127,7 +138,7 @@ class UploadManager {
      */
     fun pauseJob(id: String?) {
         for (job in md5Jobs) {
-            if (job.getUploadInfo().id == id) {
+            if (job.uploadInfo.id == id) {
                 job.uploadPause()
                 break
             }
@@ -157,7 +168,7 @@ class UploadManager {
 
     fun startMd5Job(uploadInfo: UploadInfo) {
         for (job in md5Jobs) {
-            if (job.getUploadInfo().id == uploadInfo.id) {
+            if (job.uploadInfo.id == uploadInfo.id) {
                 job.uploadPause()
             }
         }
@@ -219,7 +230,7 @@ class UploadManager {
             job.addUploadListener(it)
         }
         uploadJobs.add(job)
-        mExecutor.submit(job)
+        job.future = mExecutor.submit(job)
     }
 
     fun addUploadListener(listener: UploadListener) {
@@ -332,6 +343,9 @@ class UploadManager {
     }
 
     companion object {
+        val instance: UploadManager
+            @JvmName("instance") get() = Singleton.UPLOAD_MANAGER
+
         @JvmStatic
         fun getInstance(): UploadManager {
             return Singleton.UPLOAD_MANAGER

@@ -130,7 +130,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
         val call = UploadManager.instance.okHttpClient.newCall(request)
         call.execute().use { response ->
             if (response.isSuccessful) {
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     val str = body.string()
                     val root = JSONObject(str)
@@ -248,7 +248,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
         val call = UploadManager.instance.okHttpClient.newCall(request)
         call.execute().use { response ->
             if (response.isSuccessful) {
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     val str = body.string()
                     val root = JSONObject(str)
@@ -445,7 +445,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
         }
         response.use { res ->
             if (res.isSuccessful) {
-                val body = res.body()
+                val body = res.body
                 if (body != null && isSessionValid(sessionId)) {
                     val str = body.string()
                     val root = JSONObject(str)
@@ -639,8 +639,8 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                                 return@execute
                             }
                             if (response.isSuccessful) {
-                                if (response.body() != null) {
-                                    if (response.code() == 200) {
+                                if (response.body != null) {
+                                    if (response.code == 200) {
                                         // The lock makes adding the part and comparing
                                         // uploadedCount with totalChunks one step. Without it, two
                                         // workers finishing together could both read the final
@@ -766,7 +766,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
         }
         val startTime = System.currentTimeMillis()
             val connectEntity = FormBody.Builder()
-                .add("task_id", uploadInfo.taskId)
+                .add("task_id", uploadInfo.taskId!!)
                 .build()
             val request =
                 Request
@@ -776,7 +776,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
             val call = UploadManager.instance.okHttpClient.newCall(request)
         call.execute().use { response ->
             if (response.isSuccessful) {
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     LogUtil2.e(TAG, "耗时：" + (System.currentTimeMillis() - startTime) / 1000.0)
                     val str = body.string()

@@ -193,10 +193,10 @@ class CloudWebRouteUploadHandler(
 
     fun dispatchScanResult(resultCode: Int, intent: Intent?) {
         if (resultCode == Activity.RESULT_OK && intent != null) {
-            scanViewModel.handleScanResult(
+            scanViewModel.dispatchScanResult(
                 intent.getStringExtra("scan_raw_content"),
                 intent.getStringExtra("codedContent")
-            ) {}
+            ) { it.startsWith("http") }
         }
     }
 
@@ -295,17 +295,17 @@ class CloudWebRouteUploadHandler(
             val showType = json.optString("")
             when (showType) {
                 "22" -> {
-                    scanViewModel.scanLogin2()
+                    scanViewModel.updateScanStatus()
                     ScanTransferActivity.start(host.requireContext(), content, showType, type, "")
                 }
                 "5" -> {
                     val code = json.optString("")
                     val platId = json.optString("pucode")
-                    scanViewModel.shareCode = json.optString("share_code", "")
-                    scanViewModel.submitScanQrCode(code, platId, showType, type)
+                    scanViewModel.share_code = json.optString("share_code", "")
+                    scanViewModel.scanQrCodeInfo(code, platId, showType, type)
                 }
                 "1" -> {
-                    scanViewModel.scanLogin2()
+                    scanViewModel.updateScanStatus()
                     ScanTransferActivity.start(host.requireContext(), content, showType, type, "")
                 }
                 "24" -> {

@@ -99,7 +99,7 @@ class UserManager : ViewModel() {
     val deviceLimitStatus = MutableLiveData<Boolean?>()
 
     @JvmField
-    val clipInfo = MutableLiveData<ClipInfoBean?>()
+    val clipInfo = MutableLiveData<ClipInfoBean>()
 
     @JvmField
     val messageRefresh = MutableLiveData<Boolean?>()
@@ -298,9 +298,8 @@ class UserManager : ViewModel() {
     fun reportClick(code: String, touchYX: String?) = reportEvent(code, touchYX)
     fun setClickConfig(code: String, touchYX: String?) = reportEvent(code, touchYX)
 
-    /** An upgrade tap on a VIP offer: the offer's label goes with the code. */
-    fun reportUpgradeClick(vipLabel: String?, code: String, touchYX: String?) =
-        reportEvent(if (vipLabel.isNullOrEmpty()) code else "$code|$vipLabel", touchYX)
+    /** An upgrade tap on a VIP offer: the offer's label is the event code. */
+    fun reportUpgradeClick(vipLabel: String, touchYX: String?) = reportEvent(vipLabel, touchYX)
 
     /** The page entry code is reported once; an empty code means not yet. */
     fun setEntryCode(code: String, touchYX: String?) {

@@ -246,9 +246,15 @@ final class AccountApi {
         });
         s.on("quitLoginAddress", r -> {
             Store.User u = r.me();
+            int n = 0;
             for (Store.Record x : st.records(u, "web-session"))
-                if (r.p("ip_home_place").isEmpty() || r.p("ip_home_place").equals(x.f.get("place"))) x.f.put("quit", "1");
-            return J.o();
+                if (!"1".equals(x.f.get("quit")) && (r.p("ip_home_place").isEmpty() || r.p("ip_home_place").equals(x.f.get("place")))) {
+                    x.f.put("quit", "1");
+                    n++;
+                }
+            r.msg = "已退出";
+            return J.o("title", "已退出网页登录", "content", "已退出 " + n + " 个网页登录", "browser_name", "浏览器", "ip_home_place", r.p("ip_home_place"),
+                    "login_time", "");
         });
         // Web/desktop login by QR code: type 1 = scanned, 2 = confirmed (a browser session starts), 3 = cancelled.
         s.on("scanLogin scanloginv2", r -> {
@@ -351,12 +357,17 @@ final class AccountApi {
                 "is_vip", vip, "isVip", vip, "issvip", vip, "iamvip", vip, "svipid", vip ? "1" : "0", "endtime", Store.day(u.vipEnd),
                 "vip_endtime", Store.day(u.vipEnd), "slevel", vip ? "1" : "0", "isever", "0", "ismaxsvip", "0", "isprivatesvip", "0",
                 "user_max_size", Store.size(Store.QUOTA), "user_use_size", Store.size(used), "user_surplus_size", Store.size(Store.QUOTA - used),
-                "max_size", Store.QUOTA, "use_size", used, "local_storage_format", Store.size(used) + "/" + Store.size(Store.QUOTA),
+                "max_size", Store.QUOTA, "use_size", used, "storage_format", Store.size(used) + "/" + Store.size(Store.QUOTA),
+                // downloads of these types go to the photo album
+                "local_storage_format", J.o("image", List.of(Store.KINDS[0][2].split(" ")), "video", List.of(Store.KINDS[1][2].split(" "))),
+                "auto_retry_params", J.o("bytes", Store.PART_SIZE, "times", 3), "remote_auth", "0", "gone_down_pause", "0", "show_ai", "0",
+                "show_share_qr_pucode", "1", "down_text", "", "ucg_upload_type", "1",
                 "points", u.points, "userPoint", u.points, "push_url", st.pushUrl,
                 "direct_upload_max_part", 3, "directUploadMaxPart", 3, "upload_part_size", Store.PART_SIZE, "upload_max_limit", Store.QUOTA,
                 "recycleDay", Store.RECYCLE_DAYS, "recycle_day", Store.RECYCLE_DAYS, "history_switch", u.settings.get("history_switch"),
                 "file_types", Store.fileTypes(),
-                "switchs", J.o("download_monitor_log_switch", "0", "history_switch", u.settings.get("history_switch")));
+                "switchs", J.o("download_monitor_log_switch", "0", "history_switch", u.settings.get("history_switch"),
+                        "auto_down_retry_switch_v2", "1", "change_phone_switch", "1", "verify_old_phone_switch", "1", "image_domain_config", List.of()));
     }
 
     static boolean validId(String id) {

@@ -132,7 +132,10 @@ final class ConfigApi {
             return J.o("total", Store.QUOTA, "used", used, "surplus", Store.QUOTA - used, "is_full", used >= Store.QUOTA);
         });
         s.on("getBeforeActionCheck", r -> J.o("status", "1", "need_check", "0", "accessid", r.p("accessid")));
-        s.on("checkPassIndex", r -> J.o("is_pass", "1", "status", "1"));
+        s.on("checkPassIndex", r -> {
+            Store.User u = r.me();
+            return J.o("phone", AccountApi.mask(u.phone), "realPhone", u.phone, "title", "安全验证", "label", "请验证本机号码");
+        });
         s.on("checkPassResult smsCheckPassResult", r -> J.o("status", "1", "result", "1", "sms_id", r.p("msgid"), "code", r.p("ucode")));
         s.on("getCloudSpace", r -> {
             Store.User u = r.me();

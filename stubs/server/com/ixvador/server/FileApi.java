@@ -397,12 +397,14 @@ final class FileApi {
             Store.User u = r.me();
             List<Store.Unzip> l = st.unzips.values().stream().filter(j -> j.owner.equals(u.id))
                     .sorted(Comparator.comparingLong((Store.Unzip j) -> j.time).reversed()).collect(Collectors.toList());
-            return J.page(r, l, j -> {
+            Map<String, Object> out = J.page(r, l, j -> {
                 Store.Node z = st.nodes.get(j.zipId);
                 return J.o("id", j.id, "task_id", j.id, "tag", "2".equals(j.status) ? "完成" : "解压中", "type", j.status, "name", z == null ? "" : z.name, "ext", z == null ? "" : z.ext(), "status", j.status,
                         "progress", "2".equals(j.status) ? 100 : 0, "count", j.created.size(), "folder_id", j.target, "intime", Store.time(j.time),
-                        "error", j.error);
+                        "error", j.error, "ext_icon", "", "saveAs", "", "extraLabel", "");
             });
+            out.putAll(J.o("tips", "", "timer", "0", "refresh", "0"));
+            return out;
         });
         s.on("unZipLogDeleteV2 unZipLogDelete", r -> {
             Store.User u = r.me();

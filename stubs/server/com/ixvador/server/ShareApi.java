@@ -51,7 +51,9 @@ final class ShareApi {
             Store.Share sh = st.newShare(u, ids, st.node(ids.get(0)).name + (ids.size() > 1 ? " 等" + ids.size() + "个文件" : ""), false,
                     days(r), pickup(st, r));
             r.msg = "分享成功";
-            return shareJson(st, sh, u);
+            Map<String, Object> m = shareJson(st, sh, u);
+            m.put("file", shareJson(st, sh, u));
+            return m;
         });
         s.on("createGather", r -> {
             Store.User u = r.me();
@@ -137,7 +139,8 @@ final class ShareApi {
         s.on("getScanQrcodeValidate scancode", r -> {
             String data = r.any("data", "content", "code");
             Store.Share sh = st.findShare(data);
-            if (sh != null) return J.o("type", sh.gather ? "3" : "1", "code", sh.code, "is_share", "1", "pucode", sh.openPucode ? "1" : "0");
+            if (sh != null) return J.o("type", sh.gather ? "3" : "1", "code", sh.code, "fshort", sh.code, "is_share", "1", "pucode", sh.openPucode ? sh.fetchCode : "",
+                    "os", "android", "scan_plat_id", "", "userid", sh.owner);
             if (data.startsWith("weblogin:") || data.startsWith(st.baseUrl + "qrlogin/"))
                 return J.o("type", "22", "code", data.substring(data.lastIndexOf(data.startsWith("weblogin:") ? ':' : '/') + 1));
             throw new StandInServer.Fail(2, "不识别当前二维码");

@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
-import com.ixvador.activity.MyInfo.CardPackageActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
+import com.ixvador.Person_Module.activity.CardPackageActivity;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.ActiveModel;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.ixvador.R;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.web.LoadWebActivity;

@@ -194,7 +194,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
             if (token.isEmpty()) {
                 return@observe
             }
-            if (UpdateAppDialog.isShowing()) {
+            if (UpdateAppDialog.isShowing) {
                 return@observe
             }
             if (!showClipBoardDialog) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
-import com.ixvador.utils.ListUtils;
+import app.util.ListUtils;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixvador.R;
-import com.ixvador.module_fmp.activity.videoview.ExoVideoView;
+import com.ixvador.module_jmy.videoview.ExoVideoView;
 
 /**
  * Binding for R.layout.video_player_activity, whose root must be a ConstraintLayout.

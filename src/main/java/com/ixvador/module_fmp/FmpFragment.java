@@ -52,7 +52,7 @@ import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.RealNameAuthenticationActivity;
 import com.ixvador.module_login.activity.ScanSkipActivity;
 import com.ixvador.module_login.activity.SetPwdActivity;
-import com.ixvador.module_scan.CaptureActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_vip.activity.VipOverdueActivity;
 import com.ixvador.utils.alert.ClickTToast;

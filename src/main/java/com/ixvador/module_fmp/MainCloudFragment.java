@@ -30,7 +30,7 @@ import com.ixvador.module_fmp.activity.PrivateShareListActivity;
 import com.ixvador.module_jmy.PrivateCloudFragment;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.ScanSkipActivity;
-import com.ixvador.module_scan.CaptureActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.ixvador.module_scan.bean.ScanConfig;

@@ -33,7 +33,7 @@ import com.ixvador.module_fmp.activity.PrivateShareActivity;
 import com.ixvador.module_fmp.activity.PrivateShareListActivity;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.ScanSkipActivity;
-import com.ixvador.module_scan.CaptureActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.ixvador.module_subscribe.modules.home.SubscribeFragment;
 import com.ixvador.module_subscribe.modules.hot.SubscribeHotFragment;
 import com.ixvador.module_subscribe.modules.search.SearchActivity;

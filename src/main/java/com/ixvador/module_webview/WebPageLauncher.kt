@@ -13,7 +13,7 @@ import com.ixvador.module_fmp.activity.GatherDetailActivity
 import com.ixvador.module_fmp.activity.ShareCodeActivity
 import com.ixvador.module_fmp.bean.ClipInfoBean
 import com.ixvador.module_main.fragment.TransferFragment
-import com.ixvador.module_scan.CaptureActivity
+import com.yzq.zxinglibrary.android.CaptureActivity
 import com.ixvador.network.Appconst.AppConst
 import org.json.JSONObject
 

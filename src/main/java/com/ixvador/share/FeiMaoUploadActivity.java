@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
-import com.ixvador.activity.login.LoginActivity;
+import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.SPUtil;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.activity.login.LoginActivity;
+import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.privatecloud.ui.PrivateDownLoadActivity;
 import com.ixvador.utils.ActivityUtils;

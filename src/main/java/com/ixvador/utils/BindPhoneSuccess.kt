@@ -23,7 +23,7 @@ private class BindPhoneSuccess(
         TToast.show(resp.msg)
         (UserManager.getInstance().userInfo.getValue() as UserInfoBean?)?.phone = "default"
         UserInfoCacheHelper.invalidateRaw()
-        val bus = LiveDataBus.getInstance().with<Boolean>("bind_phone")
+        val bus = LiveDataBus.getInstance().with("bind_phone", Boolean::class.java)
         // Posting false and then true lets observers see a change even when the bus already held
         // true.
         bus.value = false

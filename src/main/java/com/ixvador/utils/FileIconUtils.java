@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.ixvador.R;
 import com.ixvador.network.bean.JMUserInfoBean;
+import com.ixvador.network.model.UserInfoModel;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -210,6 +211,14 @@ public class FileIconUtils {
             return max || "1".equals(user.getIsprivatesvip());
         }
         return max;
+    }
+
+    /** The same check for the older user info, which knows only whether the user is a VIP. */
+    public static boolean isKaiguanLanjie(UserInfoModel user, String vipSwitch, int level, String ext) {
+        if (!"1".equals(vipSwitch) || level <= 0) {
+            return true;
+        }
+        return user != null && "1".equals(user.getIssvip());
     }
 
     // ------------------------------------------------------------------ 校验

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ixvador.Person_Module.activity.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.R;
 import com.ixvador.interfaces.OnFeiMaoUploadCompleted;
 import com.ixvador.network.model.BaseResponse;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixvador.JM_Module.adapter.WPSAdapter;
+import com.ixvador.privatecloud.module_wps.WPSAdapter;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.activity.search.FileSearchListActivity;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talvetor.privateDownload.PrivateDownloadInfo;
 import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixvador.JM_Module.adapter.WPSAdapter;
+import com.ixvador.privatecloud.module_wps.WPSAdapter;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.Main_Module.base.BaseFragment;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.ixvador.R;
-import com.ixvador.TGY_Module.adapter.ViewPagerAdapter;
+import com.ixvador.base.adapter.ViewPagerAdapter;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.network.model.JMModel;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
-import com.ixvador.Login_Module.adapter.OneVipActivityAdapter;
+import com.ixvador.adapter.OneVipActivityAdapter;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.activity.LoadWebActivity;

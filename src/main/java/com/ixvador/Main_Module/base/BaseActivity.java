@@ -217,6 +217,12 @@ public abstract class BaseActivity<M extends BaseModel> extends AppCompatActivit
         startActivity(intent);
     }
 
+    /** Opens the screen and closes this one. */
+    public void toActivityFinish(Class<?> cls) {
+        toActivity(cls);
+        finish();
+    }
+
     public void checkPermissions(IPermissionsCallback callback, String... permissions) {
         PermissionsUtil.checkPermissions(this, new PermissionCallback() {
             @Override

@@ -26,8 +26,8 @@ import app.permission.PermissionsUtil;
 /**
  * Base of the older tab and list fragments: getLayoutId() is inflated into mRootView and bound with
  * ButterKnife, setModel() gives an optional model whose replies come back through
- * onMessageResponse, initView() runs on the new view, and initData() runs when the page is first
- * shown (every time it is shown again when setIsRealTimeRefresh() is true).
+ * onMessageResponse, then initView() and initData() run on the new view; loadLazyData() runs when
+ * the page is first shown (every time it is shown again when setIsRealTimeRefresh() is true).
  */
 public abstract class BaseFragment<M extends BaseModel> extends Fragment implements IBusinessResponse {
     protected Context mContext;
@@ -45,11 +45,15 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
 
     protected abstract M setModel();
 
-    protected abstract void initView();
-
     protected abstract boolean setIsRealTimeRefresh();
 
+    protected void initView() {
+    }
+
     protected void initData() {
+    }
+
+    protected void loadLazyData() {
     }
 
     @Override
@@ -70,6 +74,7 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
             getLifecycle().addObserver(mModel);
         }
         initView();
+        initData();
         return mRootView;
     }
 
@@ -78,7 +83,7 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
         super.onResume();
         if (!dataLoaded || setIsRealTimeRefresh()) {
             dataLoaded = true;
-            initData();
+            loadLazyData();
         }
     }
 

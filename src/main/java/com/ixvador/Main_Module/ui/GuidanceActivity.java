@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ixvador.Person_Module.activity.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.R;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;

@@ -26,7 +26,7 @@ import com.ixvador.Login_Module.activity.FirstChargeActivity;
 import com.ixvador.Login_Module.activity.PerfectActivity;
 import com.ixvador.Login_Module.activity.ScanSkipActivity;
 import com.ixvador.Login_Module.activity.VipOverdueActivity;
-import com.ixvador.Person_Module.activity.ActivePageActivity;
+import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.MyNewsBannerAdapter;

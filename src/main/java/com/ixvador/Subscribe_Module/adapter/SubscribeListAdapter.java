@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.Person_Module.activity.JixuanHomeActivity;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.bean.SubscribeHomeBean;
-import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
+import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.Subscribe_Module.ui.SubArticleDetailsActivity;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
 import com.ixvador.utils.ClickUtils;

@@ -3,7 +3,7 @@ package com.ixvador.subscribe_module.model;
 import android.content.Context;
 
 import com.ixvador.MyApplication;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ModirltModel;
 import com.ixvador.network.util.RetrofitUtil;

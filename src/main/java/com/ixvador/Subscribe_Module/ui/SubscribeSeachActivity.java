@@ -20,7 +20,7 @@ import com.ixvador.activity.MyInfo.JixuanHomeActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
-import com.ixvador.subscribe_module.adapter.SubscribeSearchAdapter;
+import com.ixvador.Subscribe_Module.adapter.SubscribeSearchAdapter;
 import com.ixvador.Subscribe_Module.bean.SubscribeSearchBean;
 import com.ixvador.subscribe_module.model.SubscribeModel;
 import com.ixvador.utils.ArrayUtils;

@@ -56,7 +56,7 @@ import com.ixvador.widget.RoundBackgroundColorSpan;
 import com.ixvador.widget.dialog.DetentionDialog;
 import com.ixvador.widget.dialog.FokaDialog;
 import com.ixvador.widget.dialog.IOSDialog;
-import com.ixvador.widght.dialog.ReceiveProGiftDialog;
+import com.ixvador.widget.dialog.ReceiveProGiftDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
 import com.gyf.immersionbar.ImmersionBar;

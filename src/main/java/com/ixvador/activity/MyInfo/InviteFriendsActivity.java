@@ -39,7 +39,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.ixvador.R;
 import com.ixvador.Main_Module.base.BaseActivity;
-import com.ixvador.fragment.ShareDialogFragment;
+import com.ixvador.widget.dialog.ShareDialogFragment;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.DisplayUtils;
 import com.ixvador.utils.ImageUtils;

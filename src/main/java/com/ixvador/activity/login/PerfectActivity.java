@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.FirstChargeActivity;
-import com.ixvador.activity.MyInfo.PicDialogFragment;
+import com.ixvador.widget.dialog.PicDialogFragment;
 import com.ixvador.activity.VipOverdueActivity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.Main_Module.base.BaseActivity;

@@ -31,7 +31,7 @@ import com.ixvador.FM_Module.ui.DownLoadActivity;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;
-import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
+import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.TGY_Module.activity.TaskDetailActivity;
 import com.ixvador.activity.LoadWebActivity;
 import com.ixvador.activity.main.MainActivity;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.IsGuideEvent;
 import com.ixvador.event.MainMessEvent;

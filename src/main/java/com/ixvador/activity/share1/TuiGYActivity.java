@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.MyInfo.CardPackageActivity;
+import com.ixvador.Person_Module.activity.CardPackageActivity;
 import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.web.LoadWebActivity;
 import com.ixvador.adapter.TuiGYAdapter;

@@ -30,7 +30,7 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.adapter.TuiGyDetailsAdpter;
 import com.ixvador.Main_Module.base.BaseActivity;
-import com.ixvador.fragment.ShareDialogFragment;
+import com.ixvador.widget.dialog.ShareDialogFragment;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.TuiGYDetailsModel1;
 import com.ixvador.network.util.DataResultException;

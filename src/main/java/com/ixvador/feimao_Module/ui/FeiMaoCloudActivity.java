@@ -22,21 +22,21 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.activity.ScanSkipActivity;
-import com.ixvador.activity.cloud.DownHisActivity;
+import com.ixvador.FM_Module.ui.DownHisActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
 import com.ixvador.adapter.CloudPagerAdapter;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
-import com.ixvador.feimao_Module.dialog.FeiMaoUploadDialog;
+import com.ixvador.FM_Module.dialog.FeiMaoUploadDialog;
 import com.ixvador.feimao_Module.interfaces.OnFeiMaoUploadCompleted;
-import com.ixvador.fragment.cloud.cloud2.Cloud2Fragment;
-import com.ixvador.fragment.cloud.share.ShareListFragment;
-import com.ixvador.fragment.cloud.star.StarFragment;
-import com.ixvador.fragment.cloud.work.WorkStationFragment;
-import com.ixvador.fragment.showEditScanDialog;
+import com.ixvador.FM_Module.fragment.CloudFragment;
+import com.ixvador.FM_Module.fragment.ShareFragment;
+import com.ixvador.FM_Module.fragment.CollectFragment;
+import com.ixvador.FM_Module.fragment.WorkStationFragment;
+import com.ixvador.FM_Module.dialog.showEditScanDialog;
 import com.ixvador.jingfile_module.model.HomeModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.BfupModel;
@@ -52,7 +52,7 @@ import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.file.FileManager;
-import com.ixvador.utils.fileselectlibrary.FileSelector;
+import com.ixvador.library_fileselect.FileSelector;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
 import com.ixvador.utils.GlideEngine;
@@ -115,10 +115,10 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
     RadioGroup mRadioGroup;
     NoScrollViewPager mViewPager;
     private WorkStationFragment workStationFragment;
-    private StarFragment starFragment;
+    private CollectFragment starFragment;
     private List<Fragment> list;
-    private ShareListFragment shareListFragment;
-    private Cloud2Fragment cloud2Fragment;
+    private ShareFragment shareListFragment;
+    private CloudFragment cloud2Fragment;
     @BindView(R.id.ivCollection)
     ImageView ivCollection;
     private IOSDialog mDialog;
@@ -225,10 +225,10 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
     }
 
     private void refresh() {
-        cloud2Fragment = new Cloud2Fragment();
+        cloud2Fragment = new CloudFragment();
         workStationFragment = new WorkStationFragment();
-        starFragment = new StarFragment();
-        shareListFragment = new ShareListFragment();
+        starFragment = new CollectFragment();
+        shareListFragment = new ShareFragment();
         // Page order is 0 cloud, 1 workstation, 2 share, 3 star; onPageSelected checks the radio
         // child at the same index, so this order decides which button is lit for each page.
         list = new ArrayList<>();

@@ -24,19 +24,19 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.activity.ScanSkipActivity;
-import com.ixvador.activity.cloud.DownHisActivity;
+import com.ixvador.FM_Module.ui.DownHisActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
 import com.ixvador.adapter.CloudPagerAdapter;
 import com.ixvador.base.BaseImmersionFragment;
 import com.ixvador.fragment.cloud.PoPDialogFragment;
-import com.ixvador.fragment.cloud.cloud2.Cloud2Fragment;
-import com.ixvador.fragment.cloud.share.ShareListFragment;
-import com.ixvador.fragment.cloud.star.StarFragment;
-import com.ixvador.fragment.cloud.work.WorkStationFragment;
-import com.ixvador.fragment.showEditScanDialog;
+import com.ixvador.FM_Module.fragment.CloudFragment;
+import com.ixvador.FM_Module.fragment.ShareFragment;
+import com.ixvador.FM_Module.fragment.CollectFragment;
+import com.ixvador.FM_Module.fragment.WorkStationFragment;
+import com.ixvador.FM_Module.dialog.showEditScanDialog;
 import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.BfupModel;
@@ -53,7 +53,7 @@ import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.file.FileManager;
-import com.ixvador.utils.fileselectlibrary.FileSelector;
+import com.ixvador.library_fileselect.FileSelector;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
 import com.ixvador.utils.GlideEngine;
@@ -121,10 +121,10 @@ public class Cloud1Fragment extends BaseImmersionFragment{
     private boolean isGetData = false;
     private List<Fragment> list;
     private String flag;
-    private Cloud2Fragment cloud2Fragment;
+    private CloudFragment cloud2Fragment;
     private WorkStationFragment workStationFragment;
-    private StarFragment starFragment;
-    private ShareListFragment shareListFragment;
+    private CollectFragment starFragment;
+    private ShareFragment shareListFragment;
     /**
      * Same value as RC_CAMERA, so results from the popup targeted with this code are handled in
      * the RC_CAMERA branch of onActivityResult.
@@ -242,10 +242,10 @@ public class Cloud1Fragment extends BaseImmersionFragment{
     }
 
     private void refresh() {
-        cloud2Fragment =new Cloud2Fragment();
+        cloud2Fragment =new CloudFragment();
         workStationFragment =new WorkStationFragment();
-        starFragment =new StarFragment();
-        shareListFragment =new ShareListFragment();
+        starFragment =new CollectFragment();
+        shareListFragment =new ShareFragment();
         // Page order is fixed: 0 cloud2, 1 workStation, 2 shareList, 3 star. The radio mapping
         // below depends on these indexes.
         list =new ArrayList<>();

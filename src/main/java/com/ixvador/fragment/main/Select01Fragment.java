@@ -29,7 +29,7 @@ import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
-import com.ixvador.activity.login.LoginActivity;
+import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.activity.login.PerfectActivity;
 import com.ixvador.activity.select.AcgsActivity;
 import com.ixvador.activity.select.ClassificationActivity;

@@ -35,7 +35,7 @@ import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.ScanSkipActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
 import com.ixvador.activity.cloud.DownLoadList01Activity;
-import com.ixvador.activity.login.LoginActivity;
+import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.activity.login.PerfectActivity;
 import com.ixvador.activity.select.AcgsActivity;
 import com.ixvador.activity.select.ClassificationActivity;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.login.LoginActivity;
+import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.adapter.SelectListAdapter;
 import com.ixvador.base.BaseLazyFragment;
 import com.ixvador.jingfile_module.bean.ResourceListBean;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.activity.MyInfo.InviteFriendsActivity;
 import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.activity.tuigy.JiFenDetailsActivity;

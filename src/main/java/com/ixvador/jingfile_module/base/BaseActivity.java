@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import activity.AppManager;
 import com.ixvador.utils.DispUtility;
@@ -73,7 +73,7 @@ public abstract class BaseActivity<M extends BaseModel> extends AppCompatActivit
         mUnBinder = ButterKnife.bind(this);
         // A failure here is only logged, so the screen still opens.
         try {
-            HideIMEUtil.wrap(this);
+            HideIMEUtil.wrapActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.ixvador.MyApplication;
 import com.ixvador.activity.web.LoadWebActivity;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.network.bean.ScanCodeBean;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.module_vip.bean.PopWindowBean;

@@ -3,7 +3,7 @@ package com.ixvador.jingfile_module.model;
 import android.content.Context;
 
 import com.ixvador.MyApplication;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.jingfile_module.bean.ResourceListBean;
 import com.ixvador.jingfile_module.bean.ResourceTypeBean;
 import com.ixvador.network.model.BaseResponse;

@@ -3,7 +3,7 @@ package com.ixvador.jingfile_module.model;
 import android.content.Context;
 
 import com.ixvador.MyApplication;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.jingfile_module.bean.VideoBean;
 import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.model.BaseResponse;

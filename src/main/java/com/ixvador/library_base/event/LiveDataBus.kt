@@ -24,12 +24,14 @@ class LiveDataBus {
     }
 
 
+    @Suppress("UNCHECKED_CAST")
     fun with(key: String): MyMutableLiveData<Any?> {
-        return with(key, Any::class.java, false)
+        return with(key, Any::class.java as Class<Any?>, false)
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun with(key: String, withStick: Boolean): MyMutableLiveData<Any?> {
-        return with(key, Any::class.java, withStick)
+        return with(key, Any::class.java as Class<Any?>, withStick)
     }
 
 

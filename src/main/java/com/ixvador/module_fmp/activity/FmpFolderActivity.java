@@ -29,7 +29,7 @@ import com.ixvador.module_fmp.dialog.CreateFolderDialog;
 import com.ixvador.module_fmp.dialog.UpLoadDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_login.activity.ScanSkipActivity;
-import com.ixvador.module_scan.CaptureActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.ixvador.utils.alert.ClickTToast;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

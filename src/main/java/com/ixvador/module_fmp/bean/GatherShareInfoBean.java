@@ -98,6 +98,24 @@ public class GatherShareInfoBean implements Serializable {
     public static class GatherBean implements Serializable {
         private String gather_name;
         private String id;
+        private String code;
+        private String fetch_code;
+
+        public String getCode() {
+            return code;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
+        }
+
+        public String getFetch_code() {
+            return fetch_code;
+        }
+
+        public void setFetch_code(String fetch_code) {
+            this.fetch_code = fetch_code;
+        }
 
         public String getGather_name() {
             return gather_name;

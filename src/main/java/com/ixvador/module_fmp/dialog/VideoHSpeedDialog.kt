@@ -47,7 +47,7 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
             val speed = adapter.data[position] as String
             // For example, "1.25" becomes 1.25f, which is what the callback receives.
             val f = speed.toFloat()
-            speedAdapter.c(f)
+            speedAdapter.setSelectedSpeed(f)
             // Every row is rebound after the adapter call, not only the tapped one.
             speedAdapter.notifyDataSetChanged()
             callback.onSpeed(f)
@@ -57,7 +57,7 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
     }
 
     fun setSpeed(speed: Float): VideoHSpeedDialog {
-        speedAdapter.c(speed)
+        speedAdapter.setSelectedSpeed(speed)
         speedAdapter.notifyDataSetChanged()
         return this
     }

@@ -52,12 +52,12 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
                     if (couponsBean.vip_ids?.contains(it.pay_id.toString()) == true) {
                         couponList.add(couponsBean)
                         if (it.coupon == couponsBean) {
-                            vipCouponSelectAdapter.i(couponList.size - 1)
+                            vipCouponSelectAdapter.setSelectedPosition(couponList.size - 1)
                         }
                     }
                 }
                 // Huabei passes "-1" in place of the plan's pay_id.
-                vipCouponSelectAdapter.j(if (isHuaBei) "-1" else it.pay_id)
+                vipCouponSelectAdapter.setPayId(if (isHuaBei) "-1" else it.pay_id)
                 f = true
             }
             // Without a plan nothing is listed, so "no coupon" starts selected.
@@ -73,14 +73,14 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
             vipCouponSelectAdapter.setNewData(couponList)
 
             // The "no coupon" button stays selected exactly while the adapter reports -1.
-            vipCouponSelectAdapter.h {
+            vipCouponSelectAdapter.setOnSelectChanged {
                 binding.ivSelectNo.isSelected = it == -1
             }
             binding.ivSelectNo.setOnClickListener {
-                vipCouponSelectAdapter.i(-1)
+                vipCouponSelectAdapter.setSelectedPosition(-1)
                 it.isSelected = true
             }
-            binding.ivSelectNo.isSelected = vipCouponSelectAdapter.f() == -1
+            binding.ivSelectNo.isSelected = vipCouponSelectAdapter.getSelectedPosition() == -1
         }
 
         mDialog?.get()?.let { dialog ->
@@ -95,7 +95,7 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
 
         binding.determine.setOnClickListener {
             // -1 means no coupon: the callback gets a null coupon but still the plan.
-            val f = vipCouponSelectAdapter.f()
+            val f = vipCouponSelectAdapter.getSelectedPosition()
             val item = if (f == -1) null else
                 vipCouponSelectAdapter.getItem(f)
             callback?.invoke(item, vipSetMealBean)
@@ -106,7 +106,7 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
 
     fun clear() {
         upCouponBean = null
-        vipCouponSelectAdapter.i(-1)
+        vipCouponSelectAdapter.setSelectedPosition(-1)
         binding.ivSelectNo.isSelected = false
     }
 

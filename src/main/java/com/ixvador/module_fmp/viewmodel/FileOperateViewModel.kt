@@ -38,12 +38,12 @@ open class FileOperateViewModel : BaseViewModel() {
     private val shareSetInfo = LiveDataBus.MyMutableLiveData<ShareSetInfoBean>()
     private val downloadInfo = LiveDataBus.MyMutableLiveData<DownloadInfoBean>()
     private val downloadCheck = LiveDataBus.MyMutableLiveData<String>()
-    private val fileShare = LiveDataBus.MyMutableLiveData<FileShareBean>()
-    private val renameResult = LiveDataBus.MyMutableLiveData<Boolean>()
+    val fileShare = LiveDataBus.MyMutableLiveData<FileShareBean>()
+    val renameResult = LiveDataBus.MyMutableLiveData<Boolean>()
     private val folderList = LiveDataBus.MyMutableLiveData<FileListBean>()
     private val moveResult = LiveDataBus.MyMutableLiveData<Boolean>()
-    private val recycleAddResult = LiveDataBus.MyMutableLiveData<RecycleAddBean>()
-    private val cancelShareResult = LiveDataBus.MyMutableLiveData<Boolean>()
+    val recycleAddResult = LiveDataBus.MyMutableLiveData<RecycleAddBean>()
+    val cancelShareResult = LiveDataBus.MyMutableLiveData<Boolean>()
 
     fun loadingState(): MutableLiveData<Boolean> = loading
 
@@ -83,6 +83,9 @@ open class FileOperateViewModel : BaseViewModel() {
     fun moveData(): MutableLiveData<Boolean> = moveResult
     fun recycleAddData(): MutableLiveData<RecycleAddBean> = recycleAddResult
     fun cancelShareData(): MutableLiveData<Boolean> = cancelShareResult
+    fun cancelShareResult(): MutableLiveData<Boolean> = cancelShareResult
+    fun renameResult(): MutableLiveData<Boolean> = renameResult
+    fun recycleResult(): MutableLiveData<RecycleAddBean> = recycleAddResult
 
     /**
      * 移入回收站（文件夹 id、文件 id 各自逗号分隔），成功后可凭返回记录撤销

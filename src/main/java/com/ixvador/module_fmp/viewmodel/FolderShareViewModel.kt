@@ -479,15 +479,15 @@ class FolderShareViewModel : BaseViewModel() {
             id = navFileId,
             folder_id = navFolderId,
             name = name,
-            shortPath = fshort,
+            fshort = fshort,
             is_file = if (isFolder) "0" else "1",
             extension = extension.orEmpty(),
             ext_icon = ext_icon,
             intime = intime.orEmpty(),
-            filesize = size.orEmpty(),
-            subfolder = fileCount.orEmpty(),
-            rebate_ratio = rebate_model,
-            external_link = go_url,
+            size = size.orEmpty(),
+            fileCount = fileCount.orEmpty(),
+            rebate_model = rebate_model,
+            go_url = go_url,
         )
     }
 

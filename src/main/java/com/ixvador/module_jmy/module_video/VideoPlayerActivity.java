@@ -32,9 +32,9 @@ import com.ixvador.module_jmy.JmyModel;
 import com.ixvador.module_jmy.bean.FileListBean;
 import com.ixvador.module_jmy.dialog.JmyPortraitSpeedDialog;
 import com.ixvador.module_jmy.videoview.CompleteView;
-import com.ixvador.module_jmy.videoview.GestureView;
-import com.ixvador.module_jmy.videoview.StandardVideoController;
-import com.ixvador.module_jmy.videoview.VodControlView;
+import com.ixvador.module_fmp.activity.videoview.GestureView;
+import com.ixvador.module_fmp.activity.videoview.StandardVideoController;
+import com.ixvador.module_fmp.activity.videoview.VodControlView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.ixvador.utils.ActivityUtils;

@@ -31,5 +31,8 @@ class HomeDynamicDetails : Serializable {
         var h5_title: String? = null
         var folder_id: String? = null
         var folder_name: String? = null
+        /** 秒传/云贝信息页用的文件短码与跳转地址 */
+        var fshort: String? = null
+        var go_url: String? = null
     }
 }

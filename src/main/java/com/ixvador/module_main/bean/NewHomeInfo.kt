@@ -10,7 +10,7 @@ class NewHomeInfo : Serializable {
         var icon: String? = null
         var title: String? = null
         /** 角标数，"0" 或空不显示 */
-        var nums: String? = null
+        val nums: String? = null
     }
 
     class Dynamic : Serializable {
@@ -20,7 +20,7 @@ class NewHomeInfo : Serializable {
         var title: String? = null
         var create_time: String? = null
         /** 同类动态的条数，决定叠几层卡片 */
-        var count: String? = null
+        val count: String? = null
         var content: List<String>? = null
     }
 }

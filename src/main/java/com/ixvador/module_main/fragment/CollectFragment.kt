@@ -166,7 +166,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding, CollectViewModel>()
         collectUpdate.observe(viewLifecycleOwner) {
             // A null or empty payload is ignored. Any other value reloads the category counts.
             if (!it.isNullOrEmpty()) {
-                mViewModel.collectInfo2()
+                mViewModel.collectInfo()
             }
 
         }
@@ -247,7 +247,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding, CollectViewModel>()
 
 
     override fun lazyLoadData() {
-        mViewModel.collectInfo2()
+        mViewModel.collectInfo()
     }
 
     override fun onResume() {
@@ -258,7 +258,7 @@ class CollectFragment : BaseFragment<CollectFragmentBinding, CollectViewModel>()
         }
         // Counts are reloaded on every resume as well as on lazy load, so changes made on other
         // screens show up when returning.
-        mViewModel.collectInfo2()
+        mViewModel.collectInfo()
     }
 
     override fun onClick(v: View) {

@@ -2,11 +2,18 @@ package com.ixvador.module_transfer.bean;
 
 import java.io.Serializable;
 
+/**
+ * 上传链接：task_id、分片/合并/取消/进度地址；加密返回时只有 ak、ed（解密后再读这些字段）。
+ */
 public class UploadLinkBean implements Serializable {
     private String ak;
     private String ed;
     private String task_id;
     private String upload_part_url;
+    private String file_id;
+    private String merge_part_url;
+    private String cancel_url;
+    private String progress_url;
 
     public String getAk() {
         return ak;
@@ -40,35 +47,12 @@ public class UploadLinkBean implements Serializable {
         this.upload_part_url = upload_part_url;
     }
 
-    private String file_id;
-    private String task_id;
-    private String upload_part_url;
-    private String merge_part_url;
-    private String cancel_url;
-    private String progress_url;
-
     public String getFile_id() {
         return file_id;
     }
 
     public void setFile_id(String file_id) {
         this.file_id = file_id;
-    }
-
-    public String getTask_id() {
-        return task_id;
-    }
-
-    public void setTask_id(String task_id) {
-        this.task_id = task_id;
-    }
-
-    public String getUpload_part_url() {
-        return upload_part_url;
-    }
-
-    public void setUpload_part_url(String upload_part_url) {
-        this.upload_part_url = upload_part_url;
     }
 
     public String getMerge_part_url() {

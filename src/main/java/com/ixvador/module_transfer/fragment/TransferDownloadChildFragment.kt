@@ -161,7 +161,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         // Saving runs on IO, one file at a time in selection order.
         lifecycleScope.launch(Dispatchers.IO) {
             selectedPaths.forEach {
-                OperateUtil.saveToAlbum(mContext, it.localPath)
+                FileShareUtil.saveToGallery(mContext, it.localPath)
             }
         }
     }
@@ -287,7 +287,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
 
     // 适配器回调相关方法
     override fun onDownloadStart(downloadInfo: DownloadInfo) {
-        PermissionsUtil.request(mContext, object : PermissionCallback {
+        PermissionsUtil.checkPermissions(mContext, object : PermissionCallback {
             override fun permissionsRefuse() {
             }
 
@@ -324,7 +324,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             TToast.show(getString(R.string.The_download_failed))
             return
         }
-        PermissionsUtil.request(mContext, object : PermissionCallback {
+        PermissionsUtil.checkPermissions(mContext, object : PermissionCallback {
             override fun permissionsRefuse() {
             }
 
@@ -422,7 +422,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             it?.let { infoBean ->
                 val hasUrl = !infoBean.url.isNullOrEmpty()
                 if (hasUrl) {
-                    PermissionsUtil.request(mContext, object : PermissionCallback {
+                    PermissionsUtil.checkPermissions(mContext, object : PermissionCallback {
                         override fun permissionsRefuse() {
                         }
 
@@ -564,7 +564,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
                     return
                 }
                 if (mViewModel.selectList.isNotEmpty()) {
-                    PermissionsUtil.request(mContext, object : PermissionCallback {
+                    PermissionsUtil.checkPermissions(mContext, object : PermissionCallback {
                         override fun permissionsRefuse() {
                             TToast.show("请手动授予权限，否则无法正常使用此功能")
                         }
@@ -730,7 +730,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             TToast.show(getString(R.string.The_download_failed))
             return
         }
-        PermissionsUtil.request(mContext, object : PermissionCallback {
+        PermissionsUtil.checkPermissions(mContext, object : PermissionCallback {
             override fun permissionsRefuse() {
             }
 
@@ -791,7 +791,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
     }
 
     private fun openFile(info: DownloadInfo) {
-        PermissionsUtil.request(mContext, object : PermissionCallback {
+        PermissionsUtil.checkPermissions(mContext, object : PermissionCallback {
             override fun permissionsRefuse() {
             }
 

@@ -541,7 +541,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         // with none, both hide.
         if (!downloadings.isNullOrEmpty()) {
             if (hasWatTask) {
-                binding.tvPause.visible(UserManager.get().getUserInfo().value?.isGoneDownPause() == true, View.GONE)
+                binding.tvPause.visibility = if (UserManager.get().getUserInfo().value?.isGoneDownPause() == true) View.GONE else View.VISIBLE
                 ViewVisibility.gone(binding.tvStart)
             } else {
                 ViewVisibility.visible(binding.tvStart)

@@ -3,7 +3,7 @@ package com.ixvador.my_Module.model;
 import android.content.Context;
 
 import com.ixvador.MyApplication;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.MessageTotalModel;
 import com.ixvador.network.bean.NewVipInfoBean;

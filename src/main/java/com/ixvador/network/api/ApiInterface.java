@@ -79,6 +79,7 @@ import com.ixvador.network.model.BaseResponse;
 import com.ixvador.module_fmp.bean.RecycleAddBean;
 import com.ixvador.module_fmp.bean.FileShareBean;
 import com.ixvador.module_fmp.bean.DownloadCheckBean;
+import com.ixvador.module_fmp.bean.FileDetailBean;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -1084,4 +1085,18 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/checkDownload")
     Observable<BaseResponse<DownloadCheckBean>> checkDownload(@FieldMap Map<String, String> map);
+
+    /**
+     * Office 文档预览地址：file_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/previewOffice")
+    Observable<BaseResponse<VideoPreviewBean>> previewOffice(@FieldMap Map<String, String> map);
+
+    /**
+     * 分享文件详情（下载页、提取码校验）：code（fshort）、pucode
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getFileDetail")
+    Observable<BaseResponse<FileDetailBean>> getFileDetail(@FieldMap Map<String, String> map);
 }

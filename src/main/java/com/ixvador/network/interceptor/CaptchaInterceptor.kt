@@ -13,7 +13,7 @@ import com.ixvador.module_bind.activity.BindPhoneActivity
 import com.ixvador.module_main.activity.RiskCheckActivity
 import com.ixvador.module_main.bean.CaptchaVerifyBean
 import com.ixvador.module_main.dialog.CheckWebDialog
-import com.ixvador.module_scan.CaptureActivity
+import com.yzq.zxinglibrary.android.CaptureActivity
 import com.ixvador.network.model.BaseResponse
 import com.ixvador.network.response.ErrorResponse
 import com.ixvador.utils.GTCaptchaUtils

@@ -22,4 +22,9 @@ public class DataResultException extends RuntimeException {
     public String getCode() {
         return code;
     }
+
+    /** The same status, under the name the older screens use. */
+    public String getStatus() {
+        return code;
+    }
 }

@@ -3,7 +3,7 @@ package com.ixvador.privatecloud.model;
 import android.content.Context;
 
 import com.ixvador.MyApplication;
-import com.ixvador.base.BaseModel;
+import com.ixvador.privatecloud.model.BaseModel;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.bean.CDNDownLoadBean;
 import com.ixvador.network.bean.ProSwitchInfoBean;

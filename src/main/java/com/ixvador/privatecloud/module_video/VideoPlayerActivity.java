@@ -26,7 +26,7 @@ import com.dueeeke.videocontroller.component.TitleView;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
 import com.ixvador.R;
-import com.ixvador.activity.video.BaseActivity;
+import com.ixvador.base.BaseVideoActivity;
 import com.ixvador.network.bean.ProSwitchInfoBean;
 import com.ixvador.network.model.UserInfoModel;
 import com.ixvador.network.bean.PicAndVideoBean;
@@ -36,15 +36,15 @@ import com.ixvador.privatecloud.interfaces.OnSpeedCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
 import com.ixvador.privatecloud.module_wps.WpsMoreDialog;
 import com.ixvador.privatecloud.module_wps.WpsRenameDialog;
-import com.ixvador.privatecloud.ui.dialog.ForScreenDialog;
+import com.ixvador.widget.dialog.ForScreenDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.privatecloud.ui.dialog.ScreenSuccessDialog;
 import com.ixvador.privatecloud.ui.dialog.SpeedDialog;
-import com.ixvador.privatecloud.videoview.CompleteView;
-import com.ixvador.privatecloud.videoview.ExoVideoView;
-import com.ixvador.privatecloud.videoview.GestureView;
-import com.ixvador.privatecloud.videoview.StandardVideoController;
-import com.ixvador.privatecloud.videoview.VodControlView;
+import com.ixvador.module_jmy.videoview.CompleteView;
+import com.ixvador.module_jmy.videoview.ExoVideoView;
+import com.ixvador.module_jmy.videoview.GestureView;
+import com.ixvador.module_jmy.videoview.StandardVideoController;
+import com.ixvador.module_jmy.videoview.VodControlView;
 import com.ixvador.widget.dialog.CustomDialog;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.widget.dialog.OpenProDialog;
@@ -56,7 +56,7 @@ import java.util.List;
  * Player screen for one private-cloud video item. It handles playback speed, casting to another
  * screen, and the callbacks that report the cast result back here.
  */
-public class VideoPlayerActivity extends BaseActivity<ExoVideoView> implements View.OnClickListener, OnSpeedCompleted, OnScreenCompleted, OnScreenSuccessCompleted {
+public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> implements View.OnClickListener, OnSpeedCompleted, OnScreenCompleted, OnScreenSuccessCompleted {
 
     private String key;
 

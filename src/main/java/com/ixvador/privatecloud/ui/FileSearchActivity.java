@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.ixvador.R;
-import com.ixvador.activity.cloud.CloudSeachActivity;
-import com.ixvador.activity.cloud.ShareSearchActivity;
-import com.ixvador.activity.cloud.StarSeachActivity;
-import com.ixvador.activity.cloud.WorkSeachActivity;
+import com.ixvador.activity.search.CloudSeachActivity;
+import com.ixvador.activity.search.ShareSearchActivity;
+import com.ixvador.activity.search.StarSeachActivity;
+import com.ixvador.activity.search.WorkSeachActivity;
 import com.ixvador.adapter.SelectOrVideoSearchHotAdapter;
 import com.ixvador.Main_Module.base.BaseActivity;
-import com.ixvador.subscribe_module.ui.SubscribeSeachActivity;
+import com.ixvador.activity.search.SubscribeSeachActivity;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import app.storage.RecordsDao;

@@ -29,7 +29,7 @@ import com.ixvador.privatecloud.data.DownloadHistoryModel;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.privatecloud.interfaces.OnFileDownCompleted;
 import com.ixvador.privatecloud.model.FunctionModel;
-import com.ixvador.privatecloud.ui.dialog.showPrivateHistoryBottomDialog;
+import com.ixvador.widget.dialog.showPrivateHistoryBottomDialog;
 import com.ixvador.utils.ArrayUtils;
 import app.storage.SpUtils;
 import com.ixvador.utils.StringUtil;

@@ -39,7 +39,7 @@ public class FileManager {
     }
 
     /** Opens the local file at path (named name) with an app the user picks. */
-    public void openFile(Context context, String path, String name) {
+    public static void openFile(Context context, String path, String name) {
         FileShareUtil.openFile(context, path);
     }
 

@@ -47,6 +47,14 @@ public class VipOverdueDialog {
         return this;
     }
 
+    public VipOverdueDialog builder() {
+        return init();
+    }
+
+    public VipOverdueDialog setAgreeClick(final View.OnClickListener listener) {
+        return setConfirmListener(listener);
+    }
+
     public void show() {
         try {
             dialog.show();

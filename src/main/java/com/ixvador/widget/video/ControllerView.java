@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixvador.R;
-import com.ixvador.Subscribe_Module.ui.NewProjectDetailsActivity;
+import com.ixvador.activity.select.NewProjectDetailsActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.module_subscribe.bean.VideoDetailsBean;
 import com.ixvador.utils.ActivityUtils;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixvador.FM_Module.dialog.FileShareDialog;
+import com.ixvador.fragment.cloud.cloud2.FileShareDialog;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.R;
 import com.ixvador.network.model.BaseResponse;

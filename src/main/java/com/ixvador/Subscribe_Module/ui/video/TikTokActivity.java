@@ -41,7 +41,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.Person_Module.activity.JixuanHomeActivity;
 import com.ixvador.R;
-import com.ixvador.Subscribe_Module.adapter.CommentDialogMutiAdapter;
+import com.ixvador.adapter.video.CommentDialogMutiAdapter;
 import com.ixvador.Subscribe_Module.adapter.TiktokAdapter;
 import com.ixvador.Subscribe_Module.listener.SoftKeyBoardListener;
 import com.ixvador.event.DanmuEvent;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.MyInfo.BindPhoneActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.fragment.cloud.cloud2.FileShareDialog;
 import com.ixvador.fragment.cloud.share.showShareBottomDialog;
 import com.ixvador.network.model.BaseResponse;

@@ -25,7 +25,7 @@ import androidx.core.widget.PopupWindowCompat;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.fragment.cloud.TypeSelectDialog;
+import com.ixvador.FM_Module.dialog.TypeSelectDialog;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.cloud.FilesModel;
 import com.ixvador.network.model.cloud.ShareLinkBean;

@@ -20,7 +20,7 @@ import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.VideoPlayerActivityBinding
 import com.ixvador.event.bean.EventFileListBean
 import com.ixvador.library_base.event.LiveDataBus
-import com.ixvador.module_fmp.activity.videoview.ExoVideoView
+import com.ixvador.module_jmy.videoview.ExoVideoView
 import com.ixvador.module_fmp.activity.videoview.GestureView
 import com.ixvador.module_fmp.activity.videoview.IVisibilityCallback
 import com.ixvador.module_fmp.activity.videoview.StandardVideoController

@@ -2,7 +2,7 @@ package com.ixvador.network.bean.file;
 
 import java.io.Serializable;
 
-public class SpaceModel implements Serializable {
+public class SpaceModel extends CloudModel implements Serializable {
     private String total;
     private String used;
 

@@ -1,6 +1,0 @@
-package com.ixvador.module_fmp.bean;
-
-import java.io.Serializable;
-
-public class TxtPreviewBean implements Serializable {
-}
