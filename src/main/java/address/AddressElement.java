@@ -39,7 +39,7 @@ import policy.CallbackPolicy;
 
 import popup.PopupConfig;
 
-import screen.ScreenUtil;
+import app.util.DensityUtils;
 
 /**
  * Address form element shown in a popup page, which talks to the app through bridge events
@@ -67,9 +67,9 @@ public class AddressElement extends AmsCheckout {
         @Override
         public void onEvent(String event, JSONObject data) {
             if (event.equals("onOrientationChanged")) {
-                postEvent("onOrientationChanged", data.toString());
+                renderComponent("onOrientationChanged", data.toString());
             } else if (event.equals("onKeyboardVisibleChanged")) {
-                postEvent("onKeyboardVisibleChanged", data.toString());
+                renderComponent("onKeyboardVisibleChanged", data.toString());
             }
         }
     };
@@ -172,7 +172,7 @@ public class AddressElement extends AmsCheckout {
         popupConfig.fullScreen = true;
         // Stores 0.8 of the screen height in a static field; for example, a height of 2400 gives
         // 1920.0f.
-        H5TransparentBaseActivity.m = ScreenUtil.getScreenHeight(activity) * 0.8f;
+        H5TransparentBaseActivity.pageHeightRatio = DensityUtils.getScreenHeight(activity) * 0.8f;
         ContainerSdk.registerListener(popupConfig);
         EventDispatcher.getInstance().addListener(messageListener);
     }

@@ -159,7 +159,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil2.e("DownloadEngine", "上报错误日志 getAllCompletes")
-            CrashReportManager.reportError(e, upload = true)
+            CrashReportManager.reportError(e, isForce = true)
         }
         return ArrayList()
     }
@@ -179,7 +179,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil2.e("DownloadEngine", "上报错误日志 getAllErrorJobs")
-            CrashReportManager.reportError(e, upload = true)
+            CrashReportManager.reportError(e, isForce = true)
         }
         return ArrayList()
 
@@ -192,7 +192,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil2.e("DownloadEngine", "上报错误日志 getAllInfo")
-            CrashReportManager.reportError(e, upload = true)
+            CrashReportManager.reportError(e, isForce = true)
         }
         return ArrayList()
     }
@@ -211,7 +211,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil2.e("DownloadEngine", "上报错误日志 getAllRunDownloadJobs")
-            CrashReportManager.reportError(e, upload = true)
+            CrashReportManager.reportError(e, isForce = true)
         }
         return ArrayList()
     }
@@ -232,7 +232,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtil2.e("DownloadEngine", "上报错误日志 getAllRunJobs")
-            CrashReportManager.reportError(e, upload = true)
+            CrashReportManager.reportError(e, isForce = true)
         }
         return ArrayList()
     }

@@ -20,7 +20,7 @@ public class HeaderUtils {
         if (httpRequest.getHeaders().containsKey("Operation-Type")) {
             return (String) httpRequest.getHeaders().get("Operation-Type");
         }else {
-            SdkLogger.log("reportHttpStart", "Operation-Type is null");
+            SdkLogger.logEvent("reportHttpStart", "Operation-Type is null");
             return "";
         }
 

@@ -2,6 +2,8 @@ package json;
 
 import java.util.Iterator;
 
+import monitor.SdkLogger;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +27,7 @@ public class JsonMerger {
             }
         } catch (JSONException e) {
             // On failure, the keys copied so far are still returned.
-            ExceptionLogger.log(e);
+            SdkLogger.logException("JsonMerger", e);
         }
         return merged;
     }

@@ -9,8 +9,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.webview2.ContainerWebChromeClient;
-import app.webview2.ContainerWebViewClient;
+import app.webview2.AlipayWebChromeClient;
+import app.webview2.AlipayWebViewClient;
 import app.webview2.WebViewFactory;
 import limit.LruMap;
 import app.log.Logger;
@@ -175,8 +175,8 @@ public class PreRenderManager {
 
 
     public static class PreRenderTask {
-        public ContainerWebViewClient webViewClient;
-        public ContainerWebChromeClient webChromeClient;
+        public AlipayWebViewClient webViewClient;
+        public AlipayWebChromeClient webChromeClient;
         public WebView webView;
         public boolean attached = false;
         public boolean prepared = false;
@@ -205,9 +205,9 @@ public class PreRenderManager {
                 return;
             }
             WebViewFactory.configureWebView(webView);
-            webViewClient = new ContainerWebViewClient(context, webView, null);
+            webViewClient = new AlipayWebViewClient(context, webView, null);
             webView.setWebViewClient(webViewClient);
-            webChromeClient = new ContainerWebChromeClient(webView, null);
+            webChromeClient = new AlipayWebChromeClient(webView, null);
             webView.setWebChromeClient(webChromeClient);
             webView.loadUrl(originalUrl);
 

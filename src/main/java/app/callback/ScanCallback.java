@@ -1,15 +1,12 @@
 package app.callback;
 
 /**
- * 扫码事件回调接口。
+ * 弹窗页面的回调：显示、隐藏关闭按钮，按页面内容调整高度。
  */
-public interface ScanCallback extends app.permission.PermissionCallback {
-    /**
-     * Implementers also receive the inherited PermissionCallback methods.
-     */
-    void onStart();
+public interface ScanCallback {
+    void showCloseButton();
 
-    void onStop();
+    void hideCloseButton();
 
-    boolean accept(int type, int code);
+    boolean onContentSizeChanged(int contentWidth, int contentHeight);
 }

@@ -31,12 +31,12 @@ import app.checkout3.RedirectHandler;
 import app.checkout3.SendMultiAppEventHandler;
 import app.checkout3.WindowSizeHandler;
 import app.container2.ContainerParams;
-import app.density.DensityUtil;
+import app.util.DensityUtils;
 import app.display.DisplayInfo;
 import app.display.DisplayType;
 import app.dialog.CloseDialogManager;
-import app.dialog2.ConfirmDialog;
-import app.dialog2.LoadingDialog;
+import dialog.ConfirmDialog;
+import com.ixvador.library_common.widget.LoadingDialog;
 import app.dialog2.ShadowLoadingDialog;
 import app.handler.PaymentHandler;
 import app.jsbridge.BridgeBus;
@@ -45,6 +45,7 @@ import app.jsbridge.GlobalDataJSPlugin;
 import app.jsbridge.HttpRequestJSPlugin;
 import app.jsbridge.SessionDataJSPlugin;
 import app.jsbridge2.ContainerSdk;
+import app.jsbridge2.JSBridgeManager;
 import app.layout.LayoutHelper;
 import app.log.Logger;
 import monitor.LogLiteManager;
@@ -52,23 +53,22 @@ import monitor.SdkLogger;
 import app.payment.PaymentFormAction;
 import payment2.PaymentBaseConfiguration;
 import app.payment3.PaymentErrorHelper;
-import app.policy.CallbackPolicy;
-import app.policy.ConfigCenter;
-import app.policy.SessionTracker;
-import app.popup.PopupConfig;
-import app.popup.PopupOrientation;
+import policy.CallbackPolicy;
+import config.ConfigCenter;
+import session.SessionTracker;
+import popup.PopupConfig;
+import popup.PopupOrientation;
 import app.preload.WebPreloadService;
-import app.registry.PluginRegistry;
 import app.result.ResultCallback;
-import app.securityinit.ProductKey;
+import product.ProductKey;
 import app.securityinit.SecurityInitConfig;
 import app.security.ProductConfigLookup;
 import app.security.SecurityService;
 import app.security.SecurityServiceConfig;
-import app.session.PaymentSessionConfig;
-import app.session.PerformanceTracker;
+import session.PaymentSessionConfig;
+import session.PerformanceTracker;
 import app.startup.StartupHelper;
-import app.context.AppContextProvider;
+import appcontext.AppContextProvider;
 import app.util2.BrowserUtils;
 import app.util2.CallbackUtils;
 import app.util2.MainExecutor;
@@ -109,7 +109,7 @@ public abstract class CheckoutBase extends AmsCheckout {
         sessionDataPlugin.paymentSessionData = paymentSessionConfig == null ? null : paymentSessionConfig.getSessionJson();
         SessionDataJSPlugin dispatcherVar = dispatcher;
         PaymentBaseConfiguration paymentBaseConfiguration = config;
-        dispatcherVar.merchantConfiguration = paymentBaseConfiguration != null ? paymentBaseConfiguration.toJsonObject() : null;
+        dispatcherVar.merchantConfiguration = paymentBaseConfiguration != null ? paymentBaseConfiguration.optionsToJSONObject() : null;
     }
     public DisplayInfo displayInfo = null;
     public PerformanceTracker analytics = new PerformanceTracker();
@@ -123,7 +123,7 @@ public abstract class CheckoutBase extends AmsCheckout {
     public ShadowLoadingDialog shadowLoading;
     public Runnable timeoutTask;
     /**
-     * Added in sendRenderData and removed in destroyInstance, so orientation and keyboard changes
+     * Added in renderComponent and removed in destroyInstance, so orientation and keyboard changes
      * reach the web app only while it holds render data.
      */
     public EventDispatcher.EventListener orientationListener = new EventDispatcher.EventListener() {
@@ -166,7 +166,7 @@ public abstract class CheckoutBase extends AmsCheckout {
     }
 
     public final void registerPlugin(JSPlugin plugin) {
-        PluginRegistry.register(plugin);
+        JSBridgeManager.getDefault().registerPlugin(plugin);
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class CheckoutBase extends AmsCheckout {
             AnalyticsEvent.create("sdk_event_security_unneeded_scenarios").send();
         }
         if (sessionConfig != null && sessionConfig.getProductKey() != null && !CallbackPolicy.isSecurityNotNeeded(this.config)) {
-            String scene = sessionConfig.getProductKey().getProductScene();
+            String scene = sessionConfig.getProductKey().getName();
             String name = SecurityServiceConfig.resolveProductId(scene, sessionConfig.getProductKey().getCategoryType());
             SecurityInitConfig initParam = SecurityServiceConfig.getInitParam(activity, scene);
             if (sessionConfig.getSecurityInitConfig() != null && sessionConfig.getSecurityInitConfig().isValid()) {
@@ -233,9 +233,9 @@ public abstract class CheckoutBase extends AmsCheckout {
         }
         if (sessionConfig.getProductKey() != null) {
             ProductKey productKey = sessionConfig.getProductKey();
-            LogLiteManager.getInstance().addGlobalParam("productScene", productKey.getProductScene());
+            LogLiteManager.getInstance().addGlobalParam("productScene", productKey.getName());
             LogLiteManager.getInstance().addGlobalParam("paymentMethodCategoryType", productKey.getCategoryType());
-            LogLiteManager.getInstance().addGlobalParam("productSceneVersion", productKey.getSceneVersion());
+            LogLiteManager.getInstance().addGlobalParam("productSceneVersion", productKey.getVersion());
         }
         if (sessionConfig.getPaymentInfo().getPaymentMethod() != null) {
             LogLiteManager.getInstance().addGlobalParam("paymentMethodType", sessionConfig.getPaymentInfo().getPaymentMethod().getType());
@@ -441,7 +441,7 @@ public abstract class CheckoutBase extends AmsCheckout {
                 if (bridgeBus.getWebView() != null) {
                     this.renderer.getWebView().destroy();
                 }
-                this.renderer.release();
+                this.renderer.destroy();
             }
         }
         this.preRenderItem = null;
@@ -547,11 +547,11 @@ public abstract class CheckoutBase extends AmsCheckout {
         StartupHelper.applyParams(activity, sessionConfig.getCustomParams());
         AnalyticsEvent checkoutUrlEvent = AnalyticsEvent.create("sdk_event_createComponent").addParam("checkoutUrl", checkoutUrl).addParam("sessionData", sessionConfig.getSessionData()).addParam("displayType", displayInfo.getDisplayType()).addParam("fromFastSdk", sessionConfig.isFromFastSdk()).addParam("metaData", sessionConfig.getPaymentInfo().getMetaData());
         if (this.config != null) {
-            checkoutUrlEvent.addParam("options", this.config.toJsonObject());
+            checkoutUrlEvent.addParam("options", this.config.optionsToJSONObject());
         }
         checkoutUrlEvent.send();
         SdkLogger.logEvent("createComponentInfo#Configuration", "" + this.config);
-        SdkLogger.logEvent("createComponentInfo#sessionConfig", "" + sessionConfig.getSessionConfig());
+        SdkLogger.logEvent("createComponentInfo#sessionConfig", "" + sessionConfig.getProductKey());
         this.paymentHandler = new PaymentHandler();
         // The SDK handles the payment natively unless the session is direct pay. Recoverable
         // invalid responses and direct-render cases are passed to PaymentErrorHelper and return
@@ -631,7 +631,7 @@ public abstract class CheckoutBase extends AmsCheckout {
     }
     public void cancelTimeout() {
         if (this.timeoutTask != null) {
-            MainExecutor.cancel(this.timeoutTask);
+            MainExecutor.removeCallbacks(this.timeoutTask);
         }
     }
     public final void registerBaseHandlers(Activity activity) {
@@ -687,7 +687,7 @@ public abstract class CheckoutBase extends AmsCheckout {
         amsStatus.isReady = true;
         amsStatus.submitResult = formAction != null ? formAction.getResult() : null;
         if (amsStatus.isLoaded) {
-            sendRenderData(activity, this.sessionData, "submitPay");
+            renderComponent(activity, this.sessionData, "submitPay");
         } else {
             Logger.warn(LOG_TAG, "cache data wait launch to send");
         }
@@ -697,7 +697,7 @@ public abstract class CheckoutBase extends AmsCheckout {
      * Does nothing after destroy. The render data goes first, then the performance report, and
      * then orientation events start flowing.
      */
-    public void sendRenderData(Activity activity, PaymentSessionConfig sessionData, String status) {
+    public void renderComponent(Activity activity, PaymentSessionConfig sessionData, String status) {
         if (isDestroyed()) {
             return;
         }
@@ -746,7 +746,7 @@ public abstract class CheckoutBase extends AmsCheckout {
                 ViewGroup.LayoutParams params = contentView.getLayoutParams();
                 // The height reported by the web app is converted with DensityUtil.dpToPx before
                 // it is applied.
-                params.height = DensityUtil.dpToPx(activity, height);
+                params.height = DensityUtils.dpToPx(activity, height);
                 container.updateViewLayout(contentView, params);
                 return false;
             }
@@ -776,9 +776,9 @@ public abstract class CheckoutBase extends AmsCheckout {
             if (this.sessionData.isPopupMode()) {
                 if (this.config != null) {
                     if ("LANDSCAPE_CENTER".equals(this.config.getOption("windowGravity"))) {
-                        containerParams.gravity = 1;
+                        containerParams.windowGravity = 1;
                     } else {
-                        containerParams.gravity = 2;
+                        containerParams.windowGravity = 2;
                     }
                 }
                 if (ViewportUtil.isLandscape(activity)) {
@@ -797,7 +797,7 @@ public abstract class CheckoutBase extends AmsCheckout {
                 // Fully transparent ARGB background, full screen and no close button for the
                 // transparent window type.
                 containerParams.backgroundColor = "#00000000";
-                H5TransparentBaseActivity.m = -1.0f;
+                H5TransparentBaseActivity.pageHeightRatio = -1.0f;
                 containerParams.fullScreen = true;
                 containerParams.disableTransparentOpening = true;
                 containerParams.closeButtonHidden = true;
@@ -1009,7 +1009,7 @@ public abstract class CheckoutBase extends AmsCheckout {
      */
     public final void queryRenderData(final Activity activity, final PaymentSessionConfig sessionData, final String action, final ResultCallback<String> callback) {
         this.analytics.mark("sdk_action_query_start");
-        MainExecutor.runOnBackground(new Runnable() {
+        MainExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 final String resultMessage = RequestManager.getInstance().queryPaymentSession(activity, sessionData, action, CallbackPolicy.getRequestFlag(CheckoutBase.this.config));
@@ -1033,7 +1033,7 @@ public abstract class CheckoutBase extends AmsCheckout {
      */
     public final void initialize(final Activity activity, final PaymentBaseConfiguration config) {
         final String productId = config.getPaymentType();
-        ConfigCenter.getInstance().load(new ConfigCenter.ConfigListener() {
+        ConfigCenter.getInstance().addLoadedListener(new ConfigCenter.LoadedListener() {
             @Override
             public void onLoaded() {
                 ProductConfigLookup.ProductConfig productConfig = ProductConfigLookup.findProductConfig(productId, "1.24.0");

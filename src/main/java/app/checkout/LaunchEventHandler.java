@@ -6,7 +6,7 @@ import monitor.AnalyticsEvent;
 import bus.BusManager;
 import app.jsbridge.BridgeBus;
 import app.log.Logger;
-import app.session.PaymentSessionConfig;
+import session.PaymentSessionConfig;
 import app.util2.MainExecutor;
 
 /**

@@ -3,7 +3,7 @@ package app.checkout;
 import android.app.Activity;
 
 import app.result.ResultCallback;
-import app.session.PaymentSessionConfig;
+import session.PaymentSessionConfig;
 import app.util2.MainExecutor;
 
 /**

@@ -20,7 +20,7 @@ public class QueryResultTask implements Runnable {
         CheckoutBase.amsStatus.isReady = true;
         CheckoutBase.amsStatus.queryResult = this.queryResult;
         if (CheckoutBase.amsStatus.isLoaded) {
-            this.queryCallback.checkoutBase.sendRenderData(this.queryCallback.activity, this.queryCallback.sessionConfig, "actionQuery");
+            this.queryCallback.checkoutBase.renderComponent(this.queryCallback.activity, this.queryCallback.sessionConfig, "actionQuery");
         } else {
             Logger.warn(CheckoutBase.LOG_TAG, "cache data wait launch to send");
         }

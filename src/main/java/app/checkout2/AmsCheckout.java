@@ -27,14 +27,14 @@ import app.util2.CallbackUtils;
 import app.util2.VersionUtils;
 
 import monitor.AnalyticsEvent;
-import containercore.ContainerModule;
+import module.ContainerModule;
 import containerext.AppExtensionModule;
 import app.log.Logger;
 import monitor.LogLiteManager;
 import monitor.SdkLogger;
-import core.CallbackPolicy;
-import core.ConfigCenter;
-import core.RemoteConfigParams;
+import policy.CallbackPolicy;
+import config.ConfigCenter;
+import config.RemoteConfigParams;
 import net.rentarex.HttpAgent;
 import net.rentarex.RequestManager;
 import payment2.PaymentBaseConfiguration;
@@ -80,7 +80,7 @@ public class AmsCheckout {
         // An analytics failure is swallowed so it cannot stop construction.
         try {
             AnalyticsEvent.create("sdk_event_pre_init")
-                    .put("product", config.getProduct())
+                    .put("product", config.getPaymentType())
                     .put("disableAccelerate", config.getOption("disableAccelerate"))
                     .send();
         } catch (Exception e) {
@@ -199,7 +199,7 @@ public class AmsCheckout {
      * X-pay.html.
      */
     public void loadPage(String currentPage) {
-        ContainerSdk.preLoadUrl("https://cdn." + "resources.example" + "/page/channel-res/" + this.getConfig().getProduct() + "-" + currentPage + ".html");
+        ContainerSdk.preLoadUrl("https://cdn." + "resources.example" + "/page/channel-res/" + this.getConfig().getPaymentType() + "-" + currentPage + ".html");
     }
 
     /**
@@ -215,7 +215,7 @@ public class AmsCheckout {
         LogLiteManager.getInstance().addGlobalParam("instanceId", instanceId);
         // Milliseconds since the epoch, as a decimal string.
         LogLiteManager.getInstance().addGlobalParam("firstLogTime", Long.toString(new Date().getTime()));
-        LogLiteManager.getInstance().addGlobalParam("product", config.getProduct());
+        LogLiteManager.getInstance().addGlobalParam("product", config.getPaymentType());
         LogLiteManager.getInstance().addGlobalParam("locale", config.getLocale().toString());
         LogLiteManager.getInstance().setTrackId(instanceId);
         LogLiteManager.getInstance().markStart();
@@ -226,7 +226,7 @@ public class AmsCheckout {
         ConfigCenter.getInstance().addLoadedListener(new ConfigCenter.LoadedListener() {
             @Override
             public void onLoaded() {
-                RemoteLanguageManager.getInstance().load(applicationContext, CallbackPolicy.getLanguageKey(AmsCheckout.this.config), AmsCheckout.this.config.getLocale().toString(), CallbackPolicy.isSandbox(config), RemoteConfigParams.forLanguage(config));
+                RemoteLanguageManager.getInstance().refreshRemoteConfig(applicationContext, CallbackPolicy.getLanguageKey(AmsCheckout.this.config), AmsCheckout.this.config.getLocale().toString(), CallbackPolicy.isSandbox(config), RemoteConfigParams.forLanguage(config));
             }
         });
 

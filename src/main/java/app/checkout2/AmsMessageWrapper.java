@@ -12,7 +12,7 @@ import monitor.LogLiteManager;
 import monitor.SdkLogger;
 
 import app.log.Logger;
-import core.CallbackPolicy;
+import policy.CallbackPolicy;
 import policy.AutoDebitChecker;
 import policy.PopupHeightChecker;
 import payment2.PaymentBaseConfiguration;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import appcontext.AppContextProvider;
 import product.ProductKey;
 import product.ResourceInfo;
-import core.PreferencesHelper;
-import core.SessionStore;
+import config.PreferencesHelper;
+import session.SessionTracker;
 import payment2.PaymentBaseConfiguration;
 
 import app.util2.UrlUtils;
@@ -16,7 +16,7 @@ import app.util2.VersionUtils;
 import monitor.AnalyticsEvent;
 import monitor.LogLiteManager;
 import app.log.Logger;
-import core.CallbackPolicy;
+import policy.CallbackPolicy;
 
 public class ComponentAppParams extends BaseComponentParams {
     public static final String componentAppUrl = ComponentUrls.componentBaseUrl + "component-app";
@@ -27,7 +27,7 @@ public class ComponentAppParams extends BaseComponentParams {
     public ComponentAppParams(PaymentBaseConfiguration config){
         super(config);
         // Reduced by componentTimeoutOffset, e.g. 60000 with an offset of 5000 gives "55000".
-        params.put("componentTimeout", "" + (CallbackPolicy.getComponentTimeout(config) - CallbackPolicy.componentTimeoutOffset));
+        params.put("componentTimeout", "" + (CallbackPolicy.getTimeout(config) - CallbackPolicy.componentTimeoutOffset));
         params.put("_componentStartTime", "" + CallbackPolicy.getComponentStartTime(config));
     }
 
@@ -81,11 +81,11 @@ public class ComponentAppParams extends BaseComponentParams {
 
         String url;
 
-        if (SessionStore.getCurrent() != null) {
+        if (SessionTracker.getCurrent() != null) {
             AnalyticsEvent.create("sdk_event_appUpgradeInfo")
                     .put("appUpgradeVersion", appUpgradeVersion)
                     .put("appMatched", appMatched)
-                    .put("sessionData", SessionStore.getCurrent().getSessionData()).send();
+                    .put("sessionData", SessionTracker.getCurrent().getSessionData()).send();
         }
 
         LogLiteManager.getInstance().addGlobalParam("webAppVersion", appUpgradeVersion);

@@ -3,7 +3,7 @@ package app.checkout3;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import interceptor.BeforeSubmitInterceptor;
+import listener.BeforeSubmitInterceptor;
 import app.checkout2.AmsCheckout;
 import app.jsbridge.BridgeBus;
 import app.log.LogUtil2;

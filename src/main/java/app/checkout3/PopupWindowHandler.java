@@ -19,7 +19,7 @@ import app.jsbridge2.ContainerSdk;
 import monitor.SdkLogger;
 import app.util2.ViewportUtil;
 import popup.PopupConfig;
-import screen.ScreenUtil;
+import app.util.DensityUtils;
 import payment2.PaymentBaseConfiguration;
 
 public class PopupWindowHandler extends BridgeBus.EventHandler {
@@ -42,14 +42,14 @@ public class PopupWindowHandler extends BridgeBus.EventHandler {
             ComponentUrlParams urlParams = new ComponentUrlParams(callback, url);
             final String instanceId = UUID.randomUUID().toString();
             float safeVisibleHeight = ViewportUtil.isSafeAreaAvailable(activity)?ViewportUtil.getSafeVisibleHeight(activity):ViewportUtil.getVisibleHeight(activity);
-            urlParams.addParam("instanceId",instanceId);
-            urlParams.addParam("heightOfVisible",""+(int) safeVisibleHeight);
+            urlParams.putParam("instanceId",instanceId);
+            urlParams.putParam("heightOfVisible",""+(int) safeVisibleHeight);
             String url1 = urlParams.buildUrl();
             PopupConfig popupConfig = new PopupConfig(activity, url1);
-            popupConfig.hideCloseButton = hideCloseButton;
-            H5TransparentBaseActivity.m = ScreenUtil.getScreenHeight(activity) * 0.8F;
+            popupConfig.closeButtonHidden = hideCloseButton;
+            H5TransparentBaseActivity.pageHeightRatio = DensityUtils.getScreenHeight(activity) * 0.8F;
             SdkLogger.logEvent("PopupWindowHandler","popupWindow url " + url1);
-            ContainerSdk.openPopup(popupConfig);
+            ContainerSdk.registerListener(popupConfig);
             final BridgeBus popupBus = new BridgeBus(instanceId);
             BridgeBus sourceBus = CheckoutEventJSPlugin.getBridgeBus(event.instanceId);
             if (sourceBus != null) {

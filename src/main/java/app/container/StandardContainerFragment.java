@@ -12,7 +12,7 @@ import com.alipay.plus.webview.render.R;
 
 import app.log.Logger;
 
-import render.PreloadInfo;
+import container.PreloadInfo;
 
 import app.log.LogUtil2;
 

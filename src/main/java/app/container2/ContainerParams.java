@@ -3,7 +3,7 @@ package app.container2;
 import android.app.Activity;
 import android.os.Bundle;
 
-import orientation.PopupOrientation;
+import popup.PopupOrientation;
 
 public class ContainerParams {
     public String url;

@@ -7,7 +7,7 @@ import com.alipay.plus.webview.card.view.H5TransparentBaseActivity;
 
 import app.callback.ScanCallback;
 import app.log.Logger;
-import bridge.JsApiContext;
+import jsapi.JsApiContext;
 import app.log.LogUtil2;
 
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ public class PopupWindowJSPlugin implements JSPlugin {
     private static final String TAG = "WindowResizeJSPluginTag";
 
     /**
-     * Answers UNKNOWN_ERROR when the JsApiContext carries no ScanCallback; otherwise calls onStop
+     * Answers UNKNOWN_ERROR when the JsApiContext carries no ScanCallback; otherwise calls hideCloseButton
      * and then answers success.
      */
     @JSPluginAction
@@ -26,7 +26,7 @@ public class PopupWindowJSPlugin implements JSPlugin {
 
         ScanCallback callback = jsApiContext.get(ScanCallback.class);
         if (callback != null) {
-            callback.onStop();
+            callback.hideCloseButton();
             jsPluginContext.sendTypedResponse(JSPluginContext.SUCCESS);
         } else {
             LogUtil2.log(TAG, "hideCloseButton: callback is null ");
@@ -35,7 +35,7 @@ public class PopupWindowJSPlugin implements JSPlugin {
     }
 
     /**
-     * Same rules as hideCloseButton, calling onStart instead.
+     * Same rules as hideCloseButton, calling showCloseButton instead.
      */
     @JSPluginAction
     public void showCloseButton(JSPluginContext jsPluginContext, String paras, JsApiContext jsApiContext) throws Exception {
@@ -43,7 +43,7 @@ public class PopupWindowJSPlugin implements JSPlugin {
 
         ScanCallback callback = jsApiContext.get(ScanCallback.class);
         if (callback != null) {
-            callback.onStart();
+            callback.showCloseButton();
             jsPluginContext.sendTypedResponse(JSPluginContext.SUCCESS);
         } else {
             LogUtil2.log(TAG, "showCloseButton: callback is null ");
@@ -59,14 +59,14 @@ public class PopupWindowJSPlugin implements JSPlugin {
         int height = jsonObject.optInt("height", -1);
         // Written before the callback check, so the value is kept even when the page is answered
         // with UNKNOWN_ERROR.
-        H5TransparentBaseActivity.m = height;
+        H5TransparentBaseActivity.pageHeightRatio = height;
 
         ScanCallback callback = jsApiContext.get(ScanCallback.class);
         if (callback != null) {
             // Unlike the two methods above, success is sent before the callback runs, so an
-            // exception from accept cannot change the reply.
+            // exception from onContentSizeChanged cannot change the reply.
             jsPluginContext.sendTypedResponse(JSPluginContext.SUCCESS);
-            callback.accept(-1, height);
+            callback.onContentSizeChanged(-1, height);
         } else {
             LogUtil2.log(TAG, "setPopupViewHeight: callback is null ");
             jsPluginContext.sendTypedResponse(JSPluginContext.UNKNOWN_ERROR);

@@ -81,9 +81,9 @@ public class ContainerJSPlugin implements JSPlugin {
         JSONObject json = new JSONObject(intentString);
         String transparentTitle = json.getString("transparentTitle");
         if ((TextUtils.equals("always", transparentTitle)) || TextUtils.equals("auto", transparentTitle)) {
-            jsApiContext.getTitleBar().setTransparent(true);
+            jsApiContext.getTitleBar().onSetTransparentTitle(true);
         } else if (TextUtils.equals("none", transparentTitle)) {
-            jsApiContext.getTitleBar().setTransparent(false);
+            jsApiContext.getTitleBar().onSetTransparentTitle(false);
         }
         jsContext.sendTypedResponse(JSPluginContext.SUCCESS);
     }

@@ -11,8 +11,8 @@ import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 
 import jsapi.JsApiContext;
-import appinfo.AppVersionUtils;
-import screen.ScreenUtil;
+import com.blankj.utilcode.util.AppUtils;
+import app.util.DensityUtils;
 
 import org.json.JSONObject;
 
@@ -52,14 +52,14 @@ public class DeviceInfoJSPlugin implements JSPlugin {
         result.put("orientation", isPortrait ? "portrait" : "landscape");
         result.put("app", jsContext.getAppContext().getPackageName());
         if (null != jsApiContext && null != jsApiContext.getTitleBar()) {
-            result.put("titleBarHeight", jsApiContext.getTitleBar().getHeight());
+            result.put("titleBarHeight", jsApiContext.getTitleBar().getTitleBarHeight());
         }
-        result.put("version", AppVersionUtils.getVersionName(jsContext.getAppContext()));
+        result.put("version", AppUtils.getAppVersionName());
         result.put("apiLevel", Build.VERSION.SDK_INT);
         result.put("brand", Build.BRAND);
         result.put("fontSizeSetting", resources.getConfiguration().fontScale);
         result.put("model", Build.MODEL);
-        result.put("statusBarHeight", ScreenUtil.getStatusBarHeight(jsContext.getAppContext()));
+        result.put("statusBarHeight", DensityUtils.getStatusBarHeight(jsContext.getAppContext()));
         result.put("system", Build.VERSION.RELEASE);
         jsContext.sendJSONResponse(result.toString());
     }
@@ -80,7 +80,7 @@ public class DeviceInfoJSPlugin implements JSPlugin {
             result.put("windowHeight", targetActivity.getWindow().getDecorView().getHeight());
             result.put("windowWidth", targetActivity.getWindow().getDecorView().getWidth());
         }
-        result.put("statusBarHeight", ScreenUtil.getStatusBarHeight(jsContext.getAppContext()));
+        result.put("statusBarHeight", DensityUtils.getStatusBarHeight(jsContext.getAppContext()));
         jsContext.sendJSONResponse(result.toString());
     }
 }

@@ -4,10 +4,10 @@ import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 
-import container.ContainerManager;
+import service.ServiceManager;
 import app.container2.ContainerParams;
 import jsapi.JsApiContext;
-import appinfo.ContextHolder;
+import appcontext.AppContextProvider;
 import app.log.Logger;
 import webview.PreRenderManager;
 import webview.WebViewPool;
@@ -39,7 +39,7 @@ public class WindowJSPlugin implements JSPlugin {
         String url = json.getString("url");
 
         ContainerParams params = new ContainerParams(url);
-        ContainerManager.getInstance().startContainer(ContextHolder.getContext(), params);
+        ServiceManager.getInstance().register(AppContextProvider.getContext(), params);
         jsContext.sendTypedResponse(JSPluginContext.SUCCESS);
     }
 

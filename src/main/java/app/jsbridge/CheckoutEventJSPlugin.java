@@ -8,7 +8,7 @@ import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 import monitor.AnalyticsEvent;
 import app.log.Logger;
-import app.task.TaskRunner;
+import app.util2.MainExecutor;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -92,7 +92,7 @@ public class CheckoutEventJSPlugin implements JSPlugin {
                 return;
             }
             
-                    TaskRunner.execute(new Runnable() {
+                    MainExecutor.runOnMain(new Runnable() {
 
                         @Override
                         public void run() {

@@ -3,7 +3,7 @@ package app.jsbridge;
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
 import com.alipay.plus.webview.base.jsapi.JSPluginAction;
 import com.alipay.plus.webview.base.jsapi.JSPluginContext;
-import app.config.ConfigCenter;
+import config.ConfigCenter;
 
 import org.json.JSONObject;
 
@@ -24,9 +24,9 @@ public class SessionDataJSPlugin implements JSPlugin {
 
     @JSPluginAction
     public void getRemoteConfig (final JSPluginContext context, final String data) throws Exception {
-        ConfigCenter.getInstance().fetch(new ConfigCenter.Callback() {
+        ConfigCenter.getInstance().addLoadedListener(new ConfigCenter.LoadedListener() {
             @Override
-            public void onFinish() {
+            public void onLoaded() {
                 JSONObject configData =ConfigCenter.getInstance().getConfig(); // 获取远程配置参数
                 context.sendJSONResponse(configData == null ? null : configData.toString());
             }

@@ -17,7 +17,6 @@ import service.ServiceManager;
 import card.CardComponent;
 import card.IntPairChecker;
 import module.ContainerModule;
-import module.ServiceFinder;
 import popup.PopupConfig;
 import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
@@ -26,7 +25,7 @@ import webview.WebViewPool;
 import component.ContainerComponent;
 import appcontext.AppContextProvider;
 import appcontext.InitCallbackHelper;
-import message.JsMessage;
+import resource.ResourceCallback;
 import app.log.Logger;
 import org.json.JSONObject;
 import app.bridge.api.JsApiHandler;
@@ -232,9 +231,9 @@ public class ContainerSdk {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static void sendMessage(String containerId, String url, JsMessage message) {
+    public static void sendMessage(String containerId, String url, ResourceCallback message) {
         // Does nothing when no WebResourceInterceptor is found.
-        WebResourceInterceptor interceptor = ServiceFinder.find(WebResourceInterceptor.class);
+        WebResourceInterceptor interceptor = ServiceManager.getInstance().getService(WebResourceInterceptor.class);
         if (interceptor != null) {
             interceptor.loadResource(containerId, url, message);
         }

@@ -27,16 +27,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import monitor.AnalyticsEvent;
-import monitor.AnalyticsReporter;
 import app.log.LogUtil2;
 import resource.ResourceUtils;
 import app.log.Logger;
-import executor.TaskExecutor;
+import app.util2.MainExecutor;
 import jsapi.JsApiEnv;
 import permission.JsPermissionPolicy;
 import service.ServiceManager;
-import apicontext.JsApiContext;
-import message.BridgeCallback;
+import jsapi.JsApiContext;
+import callback.BridgeCallback;
 import message.BridgeRequest;
 import message.BridgeResponse;
 
@@ -236,7 +235,7 @@ public class JSBridgeManager {
                 param.put("errorCode", "1006");
             }
             param.put("url", webView.getUrl());
-            AnalyticsReporter.report(new AnalyticsEvent("container_error_error_insert_js", param));
+            new AnalyticsEvent("container_error_error_insert_js", param).send();
             return false;
         }
         return true;
@@ -374,7 +373,7 @@ public class JSBridgeManager {
             final String json = "AlipayJSBridge._invokeJS(" + JSONObject.quote(jsBridgeMessage1.toJson().toString()) + ")";
             final String execute = "javascript:(function(){" + "if(typeof AlipayJSBridge === 'object'){" + json + "}" + "})();";
 
-            TaskExecutor.execute(new Runnable() {
+            MainExecutor.runOnMain(new Runnable() {
                 @Override
                 public void run() {
 
@@ -528,7 +527,7 @@ public class JSBridgeManager {
         param.put("status", "F");
         param.put("errorCode", errorCode + "");
         param.put("errorMessage", errorMessage);
-        AnalyticsReporter.report(new AnalyticsEvent("container_error_error_jsapi_call", param));
+        new AnalyticsEvent("container_error_error_jsapi_call", param).send();
     }
 
     /**

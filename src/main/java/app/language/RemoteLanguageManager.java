@@ -111,7 +111,7 @@ public class RemoteLanguageManager {
             // is not retried. Refresh listeners are notified on every path, including the early
             // return.
             localLoaded = true;
-            MainExecutor.runAsync(new Runnable() {
+            MainExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     notifyRefreshListeners();
@@ -210,7 +210,7 @@ public class RemoteLanguageManager {
         // this.logger.
         this.logger.init(logger);
 
-        MainExecutor.runAsync(new Runnable() {
+        MainExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -16,10 +16,23 @@ object GlideErrorDispatcher {
         this.provider = provider
     }
 
+    /** The dispatcher itself, for callers that go through an instance. */
+    val instance: GlideErrorDispatcher
+        get() = this
+
     /**
      * Does nothing until init has been called.
      */
     fun dispatch(url: String?, e: GlideException?) {
         provider?.onGlideLoadFailed(url, e)
+    }
+
+    /**
+     * Reports the failure and returns false, so Glide still hands it on to the target (its error
+     * placeholder shows).
+     */
+    fun processLoadFailure(url: String?, e: GlideException?): Boolean {
+        dispatch(url, e)
+        return false
     }
 }

@@ -18,7 +18,7 @@ public class CashierModule extends BaseProvider implements ResourceHandlerProvid
      */
     @Override
     public RenderProvider createResourceHandler(RenderRequest request) {
-        return new RendererProvider().create(request);
+        return new RendererProvider().createResourceHandler(request);
     }
 
     /**

@@ -73,7 +73,7 @@ public class WebPreloadConfig {
         if (TextUtils.isEmpty(version)) {
             return true;
         }
-        return VersionUtils.isVersionMatched(VersionUtils.defaultVersion, version);
+        return VersionUtils.isVersionMatched(VersionUtils.sdkVersion, version);
     }
 
     // 是否开启预加载模式

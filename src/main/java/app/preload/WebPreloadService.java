@@ -9,7 +9,7 @@ import java.util.UUID;
 import app.checkout2.ComponentAppParams;
 import app.jsbridge2.ContainerSdk;
 
-import config.CallbackPolicy;
+import policy.CallbackPolicy;
 import config.ConfigCenter;
 
 import download.DownloadCallback;
@@ -18,7 +18,7 @@ import monitor.SdkLogger;
 
 import net.rentarex.HttpAgent;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,10 +53,10 @@ public class WebPreloadService {
         // Work is deferred to the config-ready callback; exceptions there are logged, not
         // rethrown, which also covers the URL building in the preloaders.
         ConfigCenter.getInstance()
-                .whenReady(
-                        new ConfigCenter.StartCallback() {
+                .addLoadedListener(
+                        new ConfigCenter.LoadedListener() {
                             @Override
-                            public void onReady() {
+                            public void onLoaded() {
                                 try {
                                     String product =
                                             CallbackPolicy.getProductCode(paymentRequest);
@@ -98,8 +98,8 @@ public class WebPreloadService {
             return;
         }
         if (paymentSessionConfiguration == null
-                || paymentSessionConfiguration.getSessionResponse() == null
-                || paymentSessionConfiguration.getSessionResponse().getPaymentMethod() == null) {
+                || paymentSessionConfiguration.getPaymentInfo() == null
+                || paymentSessionConfiguration.getPaymentInfo().getPaymentMethod() == null) {
             SdkLogger.logEvent(
                     TAG,
                     "startPreloadKYC#paymentSessionResponse invalid"
@@ -107,7 +107,7 @@ public class WebPreloadService {
             return;
         }
         final String kycUrl =
-                paymentSessionConfiguration.getSessionResponse().getPaymentMethod().getPaymentMethodType();
+                paymentSessionConfiguration.getPaymentInfo().getPaymentMethod().getType();
         final boolean isAutoDebitWithToken = paymentSessionConfiguration.isAutoDebitWithToken();
         // Auto-debit with token skips KYC preloading, as does a missing type.
         if (TextUtils.isEmpty(kycUrl) || isAutoDebitWithToken) {
@@ -118,10 +118,10 @@ public class WebPreloadService {
         }
 
         ConfigCenter.getInstance()
-                .whenKycReady(
-                        new ConfigCenter.KycCallback() {
+                .addLoadedListener(
+                        new ConfigCenter.LoadedListener() {
                             @Override
-                            public void onReady() {
+                            public void onLoaded() {
                                 ChannelPreloadConfig channelPreloadConfig =
                                         findChannelConfig(kycUrl);
                                 // isPreloadEnabled adds the mode P and grayscale checks that
@@ -268,7 +268,7 @@ public class WebPreloadService {
                     .put("mode", "M")
                     .send();
             HttpAgent httpAgent = HttpAgent.getInstance("ManifestDownloader");
-            httpAgent.init(CallbackPolicy.getRequestConfig(paymentRequest));
+            httpAgent.init(CallbackPolicy.isDisableOkHttp(paymentRequest));
             // A fresh call, so this URL carries a new instanceId.
             String payUrl = getPaymentRequest(paymentRequest, payProduct);
             // Without a checkout URL for the product no download starts, even when the config
@@ -284,7 +284,7 @@ public class WebPreloadService {
      */
     public static class PagePreloader extends Preloader {
         public PagePreloader(
-                @Nullable2 ProductPreloadConfig productConfig,
+                @Nullable ProductPreloadConfig productConfig,
                 PaymentBaseConfiguration paymentRequest) {
             super(productConfig, paymentRequest);
         }

@@ -103,4 +103,15 @@ public class DensityUtils {
             view.setPadding(left, top, right, bottom);
         }
     }
+
+    /** Height of the status bar in pixels, 0 when the system does not say. */
+    public static int getStatusBarHeight(Context context) {
+        Resources res = context.getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
+
+    public static int getScreenHeightDp(Context context) {
+        return px2dp(context, getScreenHeight(context));
+    }
 }

@@ -3,7 +3,7 @@ package app.util2;
 import payment2.PaymentBaseConfiguration;
 import ams.result.EventResult;
 import monitor.AnalyticsEvent;
-import config.CallbackPolicy;
+import policy.CallbackPolicy;
 
 public class CallbackUtils {
 

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.content.Context;
 
-import core.AppContextProvider;
+import appcontext.AppContextProvider;
 import monitor.SdkLogger;
 
 public class GrayscaleUtil {

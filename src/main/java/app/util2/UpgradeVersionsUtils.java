@@ -32,7 +32,7 @@ public class UpgradeVersionsUtils {
      */
     @Deprecated
     public static String getAppVersion(JSONObject map, String key, String mid, String productScene) {
-        return getWebAppVersion(map, key, mid, productScene, VersionUtils.defaultVersion);
+        return getWebAppVersion(map, key, mid, productScene, VersionUtils.sdkVersion);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.Arrays;
 
 public class VersionUtils {
-    public static String defaultVersion = "";
+    public static String sdkVersion = "";
 
     /**
      * @return 如果currentVersion >  compareWithVersion， return 1，否则return -1 或 0

@@ -5,7 +5,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import container.JsApiContext;
+import jsapi.JsApiContext;
 import app.log.Logger;
 import app.jsbridge2.JSBridgeManager;
 
@@ -57,7 +57,7 @@ public class AlipayWebChromeClient extends WebChromeClient {
         Logger.log("AlipayWebChromeClient", "onProgressChanged: " + newProgress);
         // Progress and title reach the page UI only while a container is set.
         if (container != null) {
-            container.getUi().setProgress(newProgress);
+            container.getTitleBar().setLoadingProgress(newProgress);
         }
     }
 
@@ -66,7 +66,7 @@ public class AlipayWebChromeClient extends WebChromeClient {
         super.onReceivedTitle(view, title);
         Logger.log("AlipayWebChromeClient", "onReceivedTitle: " + title);
         if (container != null) {
-            container.getUi().setTitle(title, false);
+            container.getTitleBar().setTitle(title, false);
         }
     }
 

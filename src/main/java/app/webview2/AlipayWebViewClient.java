@@ -25,12 +25,11 @@ import event.EventTracker;
 import app.bridge.api.JsApiHandler;
 import app.bridge.api.WebResourceInterceptor;
 import app.jsbridge2.JSBridgeManager;
-import logging.Analytics;
 import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
 import org.json.JSONException;
 import org.json.JSONObject;
-import service.ServiceLocator;
+import service.ServiceManager;
 import webview.PreRenderManager;
 
 /**
@@ -66,7 +65,7 @@ public class AlipayWebViewClient extends WebViewClient {
                                                        Map<String, String> requestHeaders) {
 
         if (resourceInterceptor == null) {
-            resourceInterceptor = ServiceLocator.get(WebResourceInterceptor.class);
+            resourceInterceptor = ServiceManager.getInstance().getService(WebResourceInterceptor.class);
         }
         if (resourceInterceptor == null) {
             return null;
@@ -127,10 +126,10 @@ public class AlipayWebViewClient extends WebViewClient {
         reportParams.put("errorCode", errorCode + "");
         reportParams.put("errorMessage", errorMsg);
         reportParams.put("url", url);
-        Analytics.track(new AnalyticsEvent("container_error_resourceLoadFailed", reportParams));
+        new AnalyticsEvent("container_error_resourceLoadFailed", reportParams).send();
         //通知前端资源加载错误
         if (currentUrl != null && currentUrl.equalsIgnoreCase(url)) {
-            eventHandler = ServiceLocator.get(JsApiHandler.class);
+            eventHandler = ServiceManager.getInstance().getService(JsApiHandler.class);
             if (eventHandler != null) {
                 eventHandler.handleMessageWithData("EVENT_ON_RECEIVED_ERROR", new JSONObject(reportParams));
             }
@@ -161,7 +160,7 @@ public class AlipayWebViewClient extends WebViewClient {
         }
         reportParams.put("is_main_url", isMainUrl(url) + "");
         //检查拦截模式
-        WebResourceInterceptor resourceInterceptor = ServiceLocator.get(WebResourceInterceptor.class);
+        WebResourceInterceptor resourceInterceptor = ServiceManager.getInstance().getService(WebResourceInterceptor.class);
         if (resourceInterceptor != null && resourceInterceptor.isBlocked(url)) {
             reportParams.put("mode", "M");
             //cache params
@@ -183,7 +182,7 @@ public class AlipayWebViewClient extends WebViewClient {
      * is still sent, without url.
      */
     public final boolean notifyShouldOverrideUrl(String url) {
-        eventHandler = ServiceLocator.get(JsApiHandler.class);
+        eventHandler = ServiceManager.getInstance().getService(JsApiHandler.class);
         if (eventHandler != null) {
             JSONObject data = new JSONObject();
             try {
@@ -206,7 +205,7 @@ public class AlipayWebViewClient extends WebViewClient {
         Logger.log("AlipayWebViewClient", String.format("onPageEvent: action=%s, url=%s", event, url));
         Map<String, String> reportParams = new HashMap<>();
         reportParams.put("eventName", event);
-        Analytics.track(new AnalyticsEvent("container_event_stop_event_loop", reportParams));
+        new AnalyticsEvent("container_event_stop_event_loop", reportParams).send();
         return false;
     }
 
@@ -265,7 +264,7 @@ public class AlipayWebViewClient extends WebViewClient {
             }
             loadStartTimes.remove(url);
             reportParams.put("duration", duration + "");
-            Analytics.track(new AnalyticsEvent("container_event_webViewOnPageFinished", reportParams));
+            new AnalyticsEvent("container_event_webViewOnPageFinished", reportParams).send();
 
         }
 
@@ -408,7 +407,7 @@ public class AlipayWebViewClient extends WebViewClient {
         }
         Map<String, String> reportParams = new HashMap<>();
         reportParams.put("url", url);
-        Analytics.track(new AnalyticsEvent("container_event_override_url_loading", reportParams));
+        new AnalyticsEvent("container_event_override_url_loading", reportParams).send();
         // A registered handler that takes the URL stops WebView from loading it.
         if (notifyShouldOverrideUrl(url)) {
             return true;

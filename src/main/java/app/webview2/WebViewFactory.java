@@ -11,7 +11,7 @@ import app.log.Logger;
 import flags.FeatureFlags;
 import monitor.AnalyticsEvent;
 import app.log.LogUtil2;
-import service.ServiceLocator;
+import service.ServiceManager;
 import webview.PreRenderManager;
 import webview.WebViewPool;
 
@@ -81,7 +81,7 @@ public class WebViewFactory {
         // failure is reported and the UA set so far is kept.
         try {
             //app层业务方可以自定义UA
-            UserAgentProvider userAgentProvider = ServiceLocator.get(UserAgentProvider.class);
+            UserAgentProvider userAgentProvider = ServiceManager.getInstance().getService(UserAgentProvider.class);
             if (userAgentProvider != null) {
                 String userAgent = userAgentProvider.provideUserAgent(settings.getUserAgentString());
                 settings.setUserAgentString(userAgent);

@@ -59,7 +59,7 @@ public class PreloadSubscriber extends BusSubscriber {
                         // The named agent is re-initialised with the current network config on
                         // every manifest message.
                         HttpAgent httpAgent = HttpAgent.getInstance("ManifestDownloader");
-                        httpAgent.init(CallbackPolicy.getNetworkConfig(appConfig));
+                        httpAgent.init(CallbackPolicy.isDisableOkHttp(appConfig));
                         AnalyticsEvent.create("sdk_event_webAppPreLoadStart").addParam("preLoadUrl", preloadUrl).addParam("mode", "M").report();
                         ContainerSdk.sendMessage(webAppUrl, preloadUrl, new DownloadCallback(httpAgent));
                         break;

@@ -1,5 +1,6 @@
 package cloud.zallario
 
+import app.ext.updateTitles
 import com.ixvador.module_fmp.bean.FileTypeBean
 import com.flyco.tablayout.SlidingTabLayout
 

@@ -8,7 +8,7 @@ import com.talvetor.privateDownload.IAppInfo;
 /**
  * Supplies the token and context the download library asks for; both are read from MyApplication.
  */
-public class AppInfo implements IAppInfo {
+public class AppInfo implements IAppInfo, com.talvetor.download.IAppInfo {
     private Application mApplication;
 
     public AppInfo(Application application) {

@@ -190,6 +190,16 @@ class UserManager : ViewModel() {
         )
     }
 
+    /** Saves the rebate model chosen for a file that is already shared. */
+    fun setRebate(fileId: String, rebateModel: String) {
+        remoteResult(
+            remoteApiService.setRebateModel(mapOf("file_id" to fileId, "rebate_model" to rebateModel)),
+            onSuccess = { },
+            onError = { _, _ -> },
+            true
+        )
+    }
+
     fun getmShowErrorDialog() = mShowErrorDialog
 
     /** Passes a server status on: 40001/40002 ask for a bound phone, 500003 is the device limit. */

@@ -1,6 +1,6 @@
 package json.codec;
 
-import jsondata.JsonArray;
+import org.json.JSONArray;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
@@ -16,12 +16,12 @@ public class ArrayConverter implements Deserializer, Serializer {
 
     @Override
     public Object deserialize(Object json, Type type) throws Exception {
-        // Exact class match, so a JsonArray subclass is rejected; returning null lets JsonDecoder
+        // Exact class match, so a JSONArray subclass is rejected; returning null lets JsonDecoder
         // try the next converter.
-        if (!json.getClass().equals(JsonArray.class)) {
+        if (!json.getClass().equals(JSONArray.class)) {
             return null;
         }
-        JsonArray jsonArray = (JsonArray) json;
+        JSONArray jsonArray = (JSONArray) json;
         // Generic arrays such as List<String>[] are refused because no component class can be
         // taken from them.
         if (type instanceof GenericArrayType) {

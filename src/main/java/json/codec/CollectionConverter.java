@@ -1,6 +1,6 @@
 package json.codec;
 
-import jsondata.JsonArray;
+import org.json.JSONArray;
 import typeutil.TypeChecks;
 
 import java.lang.reflect.ParameterizedType;
@@ -23,11 +23,11 @@ public class CollectionConverter implements Deserializer, Serializer {
     @Override
     public Object deserialize(Object json, Type type) throws Exception {
         // Non-array JSON returns null so the next converter can try.
-        if (!json.getClass().equals(JsonArray.class)) {
+        if (!json.getClass().equals(JSONArray.class)) {
             return null;
         }
         Class<?> clz = TypeChecks.getRawClass(type);
-        JsonArray jsonArray = (JsonArray) json;
+        JSONArray jsonArray = (JSONArray) json;
         Collection<Object> collection = createCollection(clz, type);
 
         // The element type is the first type argument; a raw collection type is refused.

@@ -1,7 +1,7 @@
 package json.codec;
 
-import jsondata.JsonArray;
-import jsondata.JsonObject2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import typeutil.TypeChecks;
 
 import java.lang.reflect.Type;
@@ -38,9 +38,9 @@ public class JsonDecoder {
         // Only text bracketed at both ends is parsed; anything else is passed on as the trimmed
         // string, e.g. " 42 " becomes the String "42".
         if (input.startsWith("[") && input.endsWith("]")) {
-            return deserialize(new JsonArray(input), type);
+            return deserialize(new JSONArray(input), type);
         } else if (input.startsWith("{") && input.endsWith("}")) {
-            return deserialize(new JsonObject2(input), type);
+            return deserialize(new JSONObject(input), type);
         }
 
         return JsonDecoder.deserialize(input, type);

@@ -1,7 +1,7 @@
 package json.codec;
 
-import jsondata.JsonArray;
-import jsondata.JsonObject2;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import typeutil.TypeChecks;
 
 import java.lang.reflect.Array;
@@ -203,17 +203,17 @@ public class JsonEncoder {
         }
 
         Object json = serialize(src);
-        // Basic results are written through JsonObject2.quote applied to their text form.
+        // Basic results are written through JSONObject.quote applied to their text form.
         if (TypeChecks.isBasicType(json.getClass())) {
-            return JsonObject2.quote(json.toString());
+            return JSONObject.quote(json.toString());
         } else if (Collection.class.isAssignableFrom(json.getClass())) {
             // ArrayConverter and CollectionConverter both return an ArrayList, which keeps this
             // List cast valid for their results.
             List<Object> list = (List) json;
-            return new JsonArray(list).toString();
+            return new JSONArray(list).toString();
         } else if (Map.class.isAssignableFrom(json.getClass())) {
             Map<String, Object> map = (Map) json;
-            return new JsonObject2(map).toString();
+            return new JSONObject(map).toString();
         }
 
         // Reached when serialize yields something that is neither basic, a Collection nor a Map.

@@ -2,7 +2,7 @@ package json.codec;
 
 import java.lang.reflect.Type;
 
-import types.TypeChecks;
+import typeutil.TypeChecks;
 
 public class PassThroughConverter implements Deserializer, Serializer {
     @Override

@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import json.JsonObject2;
+import org.json.JSONObject;
 
 public class ReflectiveSerializer implements Deserializer, Serializer {
     @Override
@@ -21,11 +21,11 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
         String propName = null;
         Type propType = null;
 
-        if (!obj.getClass().equals(JsonObject2.class)) {
+        if (!obj.getClass().equals(JSONObject.class)) {
             return null;
         }
 
-        JsonObject2 jobj = (JsonObject2)obj;
+        JSONObject jobj = (JSONObject)obj;
         clazz = (Class<?>)targetType;
         result = clazz.newInstance();
 
@@ -45,7 +45,7 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
                 }
 
                 field.setAccessible(true);
-                field.set(result, ValueConverter.fromJson(jobj.get(propName), propType));
+                field.set(result, JsonDecoder.deserialize(jobj.get(propName), propType));
            }
 
            clazz = clazz.getSuperclass();
@@ -103,6 +103,6 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
 
         field.setAccessible(accessible);
 
-        return ValueSerializer.toJson(result);
+        return JsonEncoder.serialize(result);
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import json.JsonArray;
+import org.json.JSONArray;
 
 public class SetDeserializer implements Deserializer {
 
@@ -18,11 +18,11 @@ public class SetDeserializer implements Deserializer {
     @Override
     public Object deserialize(Object obj, Type type)
             throws Exception {
-        if (!obj.getClass().equals(JsonArray.class)) {
+        if (!obj.getClass().equals(JSONArray.class)) {
             return null;
         }
 
-        JsonArray jarr = (JsonArray)obj;
+        JSONArray jarr = (JSONArray)obj;
         Collection<Object> result = new HashSet<Object>();
         Type gtype = Object.class;
 
@@ -33,7 +33,7 @@ public class SetDeserializer implements Deserializer {
         }
 
         for (int i = 0; i < jarr.length(); i++) {
-            result.add(ValueConverter.fromJson(jarr.get(i), gtype));
+            result.add(JsonDecoder.deserialize(jarr.get(i), gtype));
         }
 
         return result;

@@ -62,7 +62,7 @@ public class NetworkService {
         }
 
         @Override
-        public HttpResponse request(HttpRequest request) throws Exception {
+        public HttpResponse proceed(HttpRequest request) throws Exception {
             if (index < interceptors.size()) {
                 ApplicationInterceptorChain applicationInterceptorChain =
                         new ApplicationInterceptorChain(getRequest(), index + 1, interceptors, service);

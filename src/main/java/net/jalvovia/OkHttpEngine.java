@@ -71,7 +71,7 @@ public class OkHttpEngine {
             if (request.isPost()) {
                 // The POST body is always created with a JSON, UTF-8 media type.
                 okHttpRequest = builder.method(method,
-                        RequestBodyUtils.create(body, "application/json; charset=utf-8")).build();
+                        RequestBodyUtils.createRequestBody(body, "application/json; charset=utf-8")).build();
             } else {
                 okHttpRequest = builder.get().build();
             }
@@ -144,11 +144,11 @@ public class OkHttpEngine {
         // obtained from the current client instead of building a fresh one.
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder().connectionPool(connectionPool);
-            RequestBodyUtils.configureClient(builder);
+            RequestBodyUtils.setCallTimeout(builder);
             client = builder.build();
         }
         OkHttpClient.Builder builder = client.newBuilder();
-        RequestBodyUtils.configureClient(builder);
+        RequestBodyUtils.setCallTimeout(builder);
         // 三项超时都使用同一个超时时间
         return builder.connectTimeout(connectionRequestTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(connectionRequestTimeout, TimeUnit.MILLISECONDS)

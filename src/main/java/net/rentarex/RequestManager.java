@@ -7,7 +7,7 @@ import monitor.AnalyticsEvent;
 import app.payment.PaymentFormAction;
 import app.util2.EnvUtils;
 import app.util2.MainExecutor;
-import callback.ResultCallback;
+import app.result.ResultCallback;
 import gateway.GatewayUtils;
 import http.HttpRequest;
 import http.HttpResponse;
@@ -15,7 +15,7 @@ import app.log.Logger;
 import monitor.SdkLogger;
 import payment2.PaymentBaseConfiguration;
 import policy.CallbackPolicy;
-import response.ResponseParser;
+import action.BaseAction;
 import session.PaymentSessionConfig;
 
 import java.util.HashMap;
@@ -115,8 +115,8 @@ public class RequestManager {
         try {
             AnalyticsEvent.create("sdk_event_sdkQuery").send();
             JSONObject paymentSessionConfig = null;
-            if (config != null && config.getSession() != null && config.getSessionConfig() != null) {
-                paymentSessionConfig = config.getSessionConfig().toJson();
+            if (config != null && config.getSessionJson() != null && config.getProductKey() != null) {
+                paymentSessionConfig = config.getProductKey().toJson();
             }
 
             Map<String, String> headers = new HashMap<>();
@@ -151,7 +151,7 @@ public class RequestManager {
             request.setTimeout(requestTimeoutSeconds);
 
             HttpResponse response = HttpAgent.getDefault().requestSafely(request);
-            ResponseParser parser = new ResponseParser(response);
+            BaseAction parser = new BaseAction(response);
             if (parser.isSuccess()) {
                 return parser.getResult();
             } else {
@@ -179,8 +179,8 @@ public class RequestManager {
                 try {
                     AnalyticsEvent.create("sdk_event_submitPay").send();
                     JSONObject paymentSessionConfig = null;
-                    if (config != null && config.getSession() != null && config.getSessionConfig() != null) {
-                        paymentSessionConfig = config.getSessionConfig().toJson();
+                    if (config != null && config.getSessionJson() != null && config.getProductKey() != null) {
+                        paymentSessionConfig = config.getProductKey().toJson();
                     }
 
                     Map<String, String> headers = new HashMap<>();
@@ -193,7 +193,7 @@ public class RequestManager {
                     if (paymentSessionConfig != null) {
                         jsonObject.put("paymentsessionConfig", paymentSessionConfig);
                     }
-                    jsonObject.put("paymentSessionData", config.getPaymentSessionData());
+                    jsonObject.put("paymentSessionData", config.getSessionData());
                     JSONObject extParams = new JSONObject();
                     extParams.put("refUrl", mActivity.getPackageName());
                     // Client keys are added after refUrl, so a "refUrl" key in clientData replaces
@@ -224,7 +224,7 @@ public class RequestManager {
 
                     HttpResponse response = HttpAgent.getDefault().requestSafely(request);
                     final PaymentFormAction paymentFormAction = new PaymentFormAction(response);
-                    MainExecutor.runOnMainThread(new Runnable() {
+                    MainExecutor.runOnMain(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {
@@ -237,7 +237,7 @@ public class RequestManager {
                             .setLevel(Logger.LogLevel.ERROR)
                             .addParam("errorReason", e.getMessage())
                             .send();
-                    MainExecutor.runOnMainThread(new Runnable() {
+                    MainExecutor.runOnMain(new Runnable() {
                         @Override
                         public void run() {
                             if (callback != null) {

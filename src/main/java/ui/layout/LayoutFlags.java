@@ -1,6 +1,6 @@
 package ui.layout;
 
-import actionurl.ActionUrlUtils;
+import action.ActionUrlUtils;
 import session.PaymentSessionConfig;
 
 /**

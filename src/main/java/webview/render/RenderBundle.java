@@ -3,7 +3,7 @@ package webview.render;
 import android.os.Bundle;
 
 import app.log.Logger;
-import orientation.PopupOrientation;
+import popup.PopupOrientation;
 
 /**
  * Page and window options carried between components in an Android Bundle; fromBundle and toBundle
@@ -34,6 +34,7 @@ public class RenderBundle {
     public boolean canCloseOnOutsideClick;
 
     public String webviewBackgroundColor;
+    public boolean adjustWebView;
 
     public RenderBundle() {
     }

@@ -16,7 +16,7 @@ final class AccountApi {
         Store st = s.store();
 
         // ---- codes: one handler sends to the number given, the other to the caller's own bound phone
-        s.on("getPhoneSms getBindPhoneCode ipReportSendPhoneCode getbindcode sendLoginCode getlogincode getregcode", r -> {
+        s.on("getPhoneSms getBindPhoneCode ipReportSendPhoneCode getbindcode sendLoginCode getlogincode getregcode getRegCode", r -> {
             String phone = r.need("phone", "mobile"), pcode = r.any("pcode", "country_code");
             String type = r.path.contains("Bind") || r.path.contains("bindcode") ? "bind" : r.any("sms_type", "code_type");
             if ("bind".equals(type)) {
@@ -60,7 +60,7 @@ final class AccountApi {
             return loginInfo(st, u, st.login(u, r));
         });
         // Account login first lists the accounts the name and password match; multipleLogin then logs one of them in.
-        s.on("accountLogin UserLogin UserLoginVerify", r -> {
+        s.on("accountLogin UserLogin UserLoginVerify toAccountLogin", r -> {
             List<Store.User> found = byPassword(st, r.need("username"), r.need("password"));
             if (r.path.endsWith("accountLogin")) {
                 List<Object> l = new ArrayList<>();
@@ -272,6 +272,12 @@ final class AccountApi {
                 st.qrLogins.put(code, u.id);
             }
             return J.o("code", code, "ty", type, "h5_url", "", "h5_title", "", "channel", "");
+        });
+        // The page shown after scanning an app QR code: the user's VIP and points state.
+        s.on("getSancInfo", r -> {
+            Store.User u = r.me();
+            return J.o("mode", "A", "title", "扫码成功", "user_vip_status", u.isVip(), "user_points", u.points, "user_status", "1",
+                    "point_video_id", "", "point_banner", List.of(), "vip_banner", List.of());
         });
         s.on("getAuthCode", r -> {
             Store.User u = r.me();

@@ -136,6 +136,7 @@ final class ConfigApi {
             Store.User u = r.me();
             return J.o("phone", AccountApi.mask(u.phone), "realPhone", u.phone, "title", "安全验证", "label", "请验证本机号码");
         });
+        s.on("gethfcon", r -> "1");
         s.on("checkPassResult smsCheckPassResult", r -> J.o("status", "1", "result", "1", "sms_id", r.p("msgid"), "code", r.p("ucode")));
         s.on("getCloudSpace", r -> {
             Store.User u = r.me();

@@ -37,6 +37,25 @@ final class FileApi {
             l.removeIf(n -> !n.dir);
             return J.o("list", J.map(l, n -> file(st, n, u)), "total", l.size(), "path", path(st, r.any("folder_id", "pid", "id")));
         });
+        // Files to pick from when editing a gather: the user's files, newest first.
+        s.on("getEditInfoList", r -> {
+            Store.User u = r.me();
+            List<Store.Node> l = st.live(u, "cloud");
+            l.removeIf(n -> n.dir);
+            l.sort(Comparator.comparingLong((Store.Node n) -> n.created).reversed());
+            return J.o("files", J.map(l, n -> file(st, n, u)));
+        });
+        s.on("articleFileDownCheck", r -> {
+            Store.Node n = st.node(r.need("path", "id", "file_id"));
+            if (n == null || n.recycled > 0) throw new StandInServer.Fail(50001, "文件不存在或已删除");
+            return J.o("file_id", n.id, "size", Store.size(n.size));
+        });
+        // Notices about what the user's account can do with a file (private cloud): the count of its messages.
+        s.on("getUseFunctionality getUserMsg", r -> {
+            Store.User u = r.me();
+            long unread = st.messages.stream().filter(m -> m.userId.equals(u.id) && !m.read).count();
+            return J.o("msgType", r.p("msgType"), "iconInfo", "", "msg1", "", "msg2", "", "number", unread);
+        });
         s.on("queryFolderIdByFileId", r -> {
             Store.User u = r.me();
             Store.Node n = st.nodes.get(r.need("id", "file_id"));
@@ -319,7 +338,7 @@ final class FileApi {
         });
 
         // ---- previews: a URL of this server for the bytes (video, audio, image), or a page of text
-        s.on("previewVideo previewImage previewAudio", r -> {
+        s.on("previewVideo previewImage previewAudio previewOffice", r -> {
             Store.User u = r.me();
             Store.Node n = readable(st, u, r.need("file_id", "id"));
             n.views++;
@@ -361,7 +380,7 @@ final class FileApi {
                     if (dir && slash < rest.length() - 1) m.put("count", String.valueOf(Integer.parseInt((String) m.get("count")) + 1));
                 }
                 return J.o("list", new ArrayList<>(items.values()), "name", n.name, "file_id", n.id, "path", prefix,
-                        "is_unzip", "1", "total", items.size());
+                        "is_unzip", "1", "total", items.size(), "cloud_unzip_folder_id", n.parent);
             }
         });
         s.on("createUnZipAsyncTaskV2 createUnZipAsyncTask getPrivateZipOnline", r -> {

@@ -24,8 +24,8 @@ final class ShareApi {
             Store.User u = r.me();
             String id = r.any("file_id", "folder_id", "gather_id");
             Store.Share sh = null;
+            Store.Node n = st.node(id);
             if (!id.isEmpty()) {
-                Store.Node n = st.node(id);
                 for (Store.Share x : st.shares.values())
                     if (x.live() && x.owner.equals(u.id) && (x.id.equals(id) || (n != null && x.fileIds.contains(n.id) && !x.gather)))
                         if (sh == null || x.created > sh.created) sh = x;
@@ -38,7 +38,9 @@ final class ShareApi {
                     "qrcode_content", link, "qrcode_filename", sh == null ? "" : sh.name + ".png", "share_id", sh == null ? "" : sh.id,
                     "share_command", sh == null ? "" : "链接: " + link + (sh.openPucode ? " 提取码: " + sh.fetchCode : ""),
                     "pickup_code_text", sh == null || !sh.openPucode ? "" : "提取码: " + sh.fetchCode, "pickup_share_tip", "",
-                    "rebate_model", "0", "share_indate", sh == null ? "" : indate(sh), "value", "");
+                    // no rebate (earn-by-sharing) schemes here: an empty list hides that row
+                    "rebate_model", List.of(), "share_indate", sh == null ? "" : indate(sh), "gather_auto_set", "1", "gather_open_pucode", "0",
+                    "gather_pucode", "", "is_file", n == null || !n.dir, "size", n == null ? "" : Store.size(n.size), "ext_icon", "");
         });
         // One share of files and folders; a fresh pick-up code is drawn when open_pucode=1 and none is given (auto_set).
         s.on("createShare addShare shareFile getFileLinkAndCode setflshare addShareList", r -> {
@@ -186,7 +188,26 @@ final class ShareApi {
         });
 
         // ---- saving shared files into my cloud (to_folder_id, default the root); folders are copied with their contents
-        s.on("batchFileRestore getRestore saveFileToFmp saveShare restore", r -> {
+        // A shared file's page: the file, its sharer, the viewer's VIP state and the VIP plans on offer.
+        s.on("getFileDetail", r -> {
+            Store.User u = r.me();
+            Store.Share sh = open(st, r);
+            sh.views++;
+            Store.User owner = st.users.get(sh.owner);
+            List<Store.Node> files = live(st, sh);
+            if (files.isEmpty()) throw new StandInServer.Fail(50001, "文件不存在或已删除");
+            Store.Node n = files.get(0);
+            boolean col = false;
+            for (Store.Record c : st.records(u, "collect")) if (n.id.equals(c.f.get("target"))) col = true;
+            List<Object> plans = new ArrayList<>();
+            for (Store.Product p : st.products) plans.add(J.o("pay_id", p.id, "subject_label", p.name, "new_real_price", p.price, "is_cycle", "0"));
+            return J.o("id", n.id, "name", n.name, "extension", n.ext(), "ext_icon", "", "size", Store.size(n.size), "intime", Store.time(n.created),
+                    "nickname", owner.nickname, "username", owner.nickname, "logo", owner.logo, "share_disclaimer", "", "report_url", "",
+                    "is_collect", col, "is_vip", u.isVip(), "is_limit_vip", "0", "point", "0", "current_point", u.points, "voucher", "0",
+                    "download_time", "", "activity_vip_id", "", "fshort", sh.code, "member_info", J.o("pay_list", plans, "coupons", List.of(),
+                            "is_alipay_discount", "0"));
+        });
+        s.on("batchFileRestore getRestore saveFileToFmp saveShare saveToCloud restore", r -> {
             Store.User u = r.me();
             Store.Share sh = open(st, r);
             List<String> ids = new ArrayList<>(r.list("file_ids", "fid", "file_id"));
@@ -227,8 +248,10 @@ final class ShareApi {
         }
         String given = r.any("pucode", "fetch_code", "puCode", "password");
         boolean byPickup = sh.openPucode && sh.fetchCode.equalsIgnoreCase(key);
-        if (sh.openPucode && !byPickup && !sh.fetchCode.equalsIgnoreCase(given))
+        boolean known = r.user != null && (sh.owner.equals(r.user.id) || sh.unlockedBy.contains(r.user.id));
+        if (sh.openPucode && !byPickup && !known && !sh.fetchCode.equalsIgnoreCase(given))
             throw new StandInServer.Fail(50004, given.isEmpty() ? "请输入提取码" : "提取码错误", J.o("pucode", "1", "fshort", sh.code));
+        if (sh.openPucode && r.user != null) sh.unlockedBy.add(r.user.id);
         return sh;
     }
 

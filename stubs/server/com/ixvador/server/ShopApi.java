@@ -140,6 +140,11 @@ final class ShopApi {
         s.on("getWelcenter getBenefitsInfo getBenefitsPage getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
             Store.User u = r.me();
             boolean today = signedToday(u);
+            if (r.path.endsWith("getRandomUserTask"))
+                for (String[] t : TASKS)
+                    if (!claimed(st, u, t[0])) return J.o("id", t[0], "tid", t[0], "type", "1", "name", t[1], "desc", t[1], "todo", t[0], "icon", "",
+                            "point", t[2], "point_txt", "+" + t[2], "point_value", t[2], "status", done(st, u, t[0]) ? "1" : "0",
+                            "status_name", done(st, u, t[0]) ? "领取" : "去完成");
             List<Object> tasks = new ArrayList<>();
             for (String[] t : TASKS) {
                 boolean done = done(st, u, t[0]), claimed = claimed(st, u, t[0]);

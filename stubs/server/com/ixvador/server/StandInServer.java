@@ -24,8 +24,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Start in a test with {@code StandInServer s = StandInServer.start();} and point the app's base-URL setting at
- * {@link #baseUrl()}; {@link #smsCode(String)} reads the code the last "SMS" to a phone carried, {@link #requests()}
+ * Start in a test with {@code StandInServer s = StandInServer.shared();} (or {@link #start()} and point the app's base-URL
+ * setting, system property app.server, at {@link #baseUrl()}); {@link #smsCode(String)} reads the code the last "SMS" to a phone carried, {@link #requests()}
  * lists every call received. From the command line: {@code java ... com.ixvador.server.StandInServer [port] [dataDir]}.
  */
 public final class StandInServer {
@@ -116,6 +116,20 @@ public final class StandInServer {
 
     public static StandInServer start() throws IOException {
         return start(0, null);
+    }
+
+    private static StandInServer shared;
+
+    /**
+     * One server for the whole JVM (the app reads its base-URL setting once), started on first use; it also sets that
+     * setting, the system property app.server, to this server's base URL.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+            System.setProperty("app.server", shared.baseUrl());
+        }
+        return shared;
     }
 
     public static StandInServer start(int port, Path dataDir) throws IOException {
@@ -280,7 +294,8 @@ public final class StandInServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
         StandInServer s = start(port, args.length > 1 ? Path.of(args[1]) : null);
-        System.out.println("stand-in backend at " + s.baseUrl() + " (download socket " + s.ws.url() + ")");
+        System.out.println("stand-in backend at " + s.baseUrl() + " (download socket " + s.ws.url() + "); run the app with -Dapp.server="
+                + s.baseUrl());
         Thread.currentThread().join();
     }
 }

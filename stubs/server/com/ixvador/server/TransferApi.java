@@ -123,8 +123,7 @@ final class TransferApi {
             return J.o("task_id", up.taskId);
         });
         s.on("getFileInfoByTaskId", r -> {
-            Store.Upload up = task(st, r);
-            Store.Node n = st.node(up.fileId);
+            Store.Node n = r.p("task_id").isEmpty() ? FileApi.readable(st, r.me(), r.need("file_id")) : st.node(task(st, r).fileId);
             if (n == null) throw new StandInServer.Fail(50002, "文件尚未上传完成");
             return FileApi.file(st, n, r.me());
         });
@@ -189,6 +188,14 @@ final class TransferApi {
             long size = 0;
             for (Store.Node n : targets(st, r, u)) size += n.size;
             return J.o("size", Store.size(size), "size_byte", size);
+        });
+        // Scan-to-download: the phone confirms, and the device that showed the QR code (os, scan_plat_id) gets the download.
+        s.on("scanDownloadConfirm", r -> {
+            Store.User u = r.me();
+            Store.Share sh = ShareApi.open(st, r);
+            Store.Record x = st.record(u, "scan-download", "share", sh.id, "os", r.p("os"), "device", r.p("scan_plat_id"));
+            r.msg = "已确认，请在扫码的设备上下载";
+            return J.o("id", x.id);
         });
         s.on("batchFileDownload", r -> {
             Store.User u = r.me();

@@ -26,7 +26,7 @@ import action.ActionUrlUtils;
 
 import session.PaymentSessionConfig;
 
-import callback.Callback;
+import app.result.ResultCallback;
 
 import java.util.HashMap;
 
@@ -160,7 +160,7 @@ public class ProductActionQueryHandler {
      */
     public final void requestActionQuery(Activity activity, PaymentSessionConfig paySession, String pluginId) {
         if (paySession != null) {
-            Logger.info("PaymentProductActionQueryHandler", "reqActionQuery#SessionConfig: " + paySession.getSessionConfig());
+            Logger.info("PaymentProductActionQueryHandler", "reqActionQuery#SessionConfig: " + paySession.getProductKey());
         }
         if (paySession != null && paySession.isV2()) {
             boolean autoDebitWithToken = paySession.isAutoDebitWithToken();
@@ -203,14 +203,14 @@ public class ProductActionQueryHandler {
             // Any exception while reading the agreement chain is logged, and the submit goes on
             // without signAgreement.
             if (paySession.isV2() && !paySession.isAutoDebitWithToken()) {
-                extParams.put("signAgreement", paySession.getPaymentMethodInfo().getAgreementInfo().getSignAgreement());
+                extParams.put("signAgreement", paySession.getPaymentInfo().getSignInfo().getSignAgreement());
             }
         } catch (Exception e) {
             SdkLogger.logException("PaymentProductActionQueryHandler", e);
         }
 
-        RequestManager.getInstance().submitPay(activity, paySession, CallbackPolicy.fromConfig(config), extParams,
-                params, new Callback<PaymentFormAction>() {
+        RequestManager.getInstance().submitPay(activity, paySession, CallbackPolicy.getRequestFlag(config), extParams,
+                params, new ResultCallback<PaymentFormAction>() {
                     @Override
                     public void onResult(PaymentFormAction result) {
                         // Ready is set even for a null result, which leaves submitResult null.
@@ -240,14 +240,14 @@ public class ProductActionQueryHandler {
             boolean isLandscape = ViewportUtil.isLandscape(activity);
             HashMap<String, String> properties = new HashMap<String, String>();
             properties.put("instanceId", checkout.getInstanceId());
-            properties.put("paymentSessionData", paySession.getPaymentSessionData());
+            properties.put("paymentSessionData", paySession.getSessionData());
             properties.put("isLandscape", String.valueOf(isLandscape));
             properties.put("locale", checkout.getConfig().getLocale().toString());
             properties.put("appType", "app");
             properties.put("osType", "ANDROID");
             properties.put("scene", "cashierResultPage");
             properties.put("sdkVersion", "1.24.0");
-            properties.put("pmt", paySession.getPaymentMethodInfo().getPaymentMethodType().getValue());
+            properties.put("pmt", paySession.getPaymentInfo().getPaymentMethod().getType());
             params.put("callBackUrl", ActionUrlUtils.buildCallbackUrl(config, properties));
         } catch (JSONException e) {
             SdkLogger.logException("PaymentProductActionQueryHandler", e);

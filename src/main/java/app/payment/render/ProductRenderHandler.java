@@ -8,7 +8,7 @@ import app.checkout2.AmsMessageWrapper;
 
 import app.log.Logger;
 
-import autodebit.AutoDebitChecker;
+import policy.AutoDebitChecker;
 
 import action.ActionUrlUtils;
 

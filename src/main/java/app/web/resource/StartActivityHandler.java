@@ -19,7 +19,7 @@ import webview.render.RenderRequest;
 public class StartActivityHandler extends AbstractRequestBuilder {
 
     @Override
-    public Object process(RenderRequest request, RenderBundle bundle) {
+    public Object doRender(RenderRequest request, RenderBundle bundle) {
         Intent intent;
         final ContainerParams config = request.config;
         final PopupOrientation orientation = config.screenOrientation;

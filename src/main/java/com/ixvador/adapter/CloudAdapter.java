@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.ixvador.adapter.provider.cloud.FilesItemPrivider;
 import com.ixvador.adapter.provider.cloud.FolderItemPrivider;
-import com.ixvador.network.model.cloud.CloudModel;
-import com.ixvador.network.model.cloud.FilesModel;
-import com.ixvador.network.model.cloud.FolderModel;
+import com.ixvador.network.bean.file.CloudModel;
+import com.ixvador.network.bean.file.FilesModel;
+import com.ixvador.network.bean.file.FolderModel;
 
 import java.util.List;
 

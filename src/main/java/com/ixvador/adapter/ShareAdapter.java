@@ -3,8 +3,8 @@ package com.ixvador.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.MultipleItemRvAdapter;
 import com.ixvador.adapter.provider.share.FilesItemPrivider;
-import com.ixvador.network.model.cloud.CloudModel;
-import com.ixvador.network.model.cloud.FilesModel;
+import com.ixvador.network.bean.file.CloudModel;
+import com.ixvador.network.bean.file.FilesModel;
 
 import java.util.List;
 

@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
 import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.xk.library_tickerview.TickerView;
+import com.ixvador.widget.ticker.TickerView;
 
 /**
  * Holds typed references to the views of R.layout.benefits_fragment. Every field is non-null after

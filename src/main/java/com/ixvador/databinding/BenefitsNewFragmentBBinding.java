@@ -24,7 +24,7 @@ import com.ixvador.R;
 import com.ixvador.databinding.IncludeTitleBinding;
 import com.ixvador.library_base.widget.EnhancedInnerShadowLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.xk.library_tickerview.TickerView;
+import com.ixvador.widget.ticker.TickerView;
 
 /**
  * Holds direct references to the views of benefits_new_fragment_b, so callers avoid repeated

@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ixvador.R;
 import com.ixvador.databinding.IncludeTitleBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.xk.library_tickerview.TickerView;
+import com.ixvador.widget.ticker.TickerView;
 
 /**
  * Holds a reference to every view with an id in R.layout.benefits_new_fragment, plus a nested

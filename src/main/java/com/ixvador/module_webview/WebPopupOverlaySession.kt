@@ -229,7 +229,7 @@ class WebPopupOverlaySession(
                 // Runs off the main thread. A font served from local assets short-circuits the
                 // network; otherwise the default handling applies.
                 activityRef.get()?.let { act ->
-                    FontAssetLoader.shouldInterceptRequest2(act, request)?.let { return it }
+                    FontAssetLoader.shouldInterceptRequest(act, request)?.let { return it }
                 }
                 return super.shouldInterceptRequest(view, request)
             }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.ixvador.MyApplication;
 import com.ixvador.R;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.utils.ActivityUtils;
@@ -146,7 +146,7 @@ public class FeiMaoUploadActivity extends BaseActivity {
                             bundle.putString("path", path);
                             bundle.putString("flag", "1");
                             bundle.putString("Tag", "1");
-                            Intent byteActivity = new Intent(mContext, DownLoadList01Activity.class);
+                            Intent byteActivity = new Intent(mContext, DownLoadListActivity.class);
                             byteActivity.putExtras(bundle);
                             startActivity(byteActivity);
                             finish();

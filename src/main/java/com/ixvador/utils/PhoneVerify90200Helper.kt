@@ -44,9 +44,9 @@ object PhoneVerify90200Helper {
         val (formattedPcode, formattedPhone) = resolveDisplayPhone(errorResponse)
         VerifyPhoneTipDialog(activity)
             .setMsg(msg)
-            .setPhoneInfo(formattedPcode, formattedPhone)
-            .setOnCancelClick { onFinished(false) }
-            .setOnSendCodeClick { smsType ->
+            .setPhone(formattedPcode, formattedPhone)
+            .setCancelListener { onFinished(false) }
+            .setActionListener { smsType ->
                 startSendCodeFlow(activity, errorResponse, smsType, businessT = "2") { success, _, _ ->
                     onFinished(success)
                 }

@@ -50,12 +50,10 @@ class DownloadEngine {
     private final Map<String, Integer> states = new HashMap<>();
     private final List<DownloadTask> tasks = new CopyOnWriteArrayList<>();
     private final List<DownloadJobListener> jobListeners = new CopyOnWriteArrayList<>();
-    private final List<DownloadManager.Interceptor> interceptors = new CopyOnWriteArrayList<>();
     private Context context;
     private ExecutorService executor;
     private OkHttpClient client;
     private InfoDb db;
-    private PrivateDownloadNotifier notifier;
 
     DownloadEngine(int poolSize, IAppInfo appInfo) {
         this.poolSize = Math.max(1, poolSize);
@@ -67,7 +65,6 @@ class DownloadEngine {
         executor = Executors.newFixedThreadPool(poolSize);
         client = new OkHttpClient();
         db = new InfoDb(context);
-        notifier = new PrivateDefaultNotifier(context);
         infos.addAll(db.load());
         for (DownloadInfo info : infos) {
             if (!info.isFinished()) {
@@ -80,25 +77,8 @@ class DownloadEngine {
         }
     }
 
-    synchronized void destroy() {
-        for (Job job : jobs.values()) {
-            job.cancel();
-        }
-        jobs.clear();
-        executor.shutdownNow();
-        db.close();
-        infos.clear();
-        states.clear();
-        tasks.clear();
-        jobListeners.clear();
-    }
-
     File getDownloadDir() {
         return new File(Environment.getExternalStorageDirectory(), "Download");
-    }
-
-    synchronized boolean isActive() {
-        return !jobs.isEmpty();
     }
 
     /*** 未完成的下载信息各生成一个任务，新建的在前 **/
@@ -117,10 +97,6 @@ class DownloadEngine {
         return new ArrayList<>(infos);
     }
 
-    void addInterceptor(DownloadManager.Interceptor interceptor) {
-        interceptors.add(interceptor);
-    }
-
     void addDownloadJobListener(DownloadJobListener listener) {
         if (listener != null && !jobListeners.contains(listener)) {
             jobListeners.add(listener);
@@ -129,10 +105,6 @@ class DownloadEngine {
 
     void removeDownloadJobListener(DownloadJobListener listener) {
         jobListeners.remove(listener);
-    }
-
-    void setDownloadNotifier(PrivateDownloadNotifier notifier) {
-        this.notifier = notifier;
     }
 
     void register(DownloadTask task) {
@@ -155,9 +127,6 @@ class DownloadEngine {
         DownloadInfo known = find(task.key);
         if (known == null) {
             final DownloadInfo info = task.info;
-            for (DownloadManager.Interceptor interceptor : interceptors) {
-                interceptor.updateDownloadInfo(info);
-            }
             infos.add(info);
             db.save(info);
             handler.post(new Runnable() {
@@ -177,7 +146,6 @@ class DownloadEngine {
         Job job = new Job(info, task.appInfo != null ? task.appInfo : appInfo);
         jobs.put(info.key, job);
         setState(info, DownloadTask.STATE_WAITING);
-        notifyChanged();
         executor.execute(job);
     }
 
@@ -203,7 +171,6 @@ class DownloadEngine {
         if (!TextUtils.isEmpty(info.path)) {
             new File(info.path).delete();
         }
-        notifyChanged();
     }
 
     synchronized void update(DownloadInfo info) {
@@ -250,22 +217,6 @@ class DownloadEngine {
         });
     }
 
-    /*** 通知栏显示正在下载和等待中的任务，没有时清除 **/
-    private void notifyChanged() {
-        final List<DownloadInfo> active = new ArrayList<>();
-        for (Job job : jobs.values()) {
-            active.add(job.info);
-        }
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (notifier != null) {
-                    notifier.notify(active);
-                }
-            }
-        });
-    }
-
     private void postJobEvent(final DownloadInfo info, final boolean started, final boolean success) {
         handler.post(new Runnable() {
             @Override
@@ -286,7 +237,6 @@ class DownloadEngine {
         job.info.state = 1;
         setState(job.info, DownloadTask.STATE_DOWNLOADING);
         postJobEvent(job.info, true, false);
-        notifyChanged();
         return true;
     }
 
@@ -322,7 +272,6 @@ class DownloadEngine {
                 }
             }
         }
-        notifyChanged();
     }
 
     /**
@@ -428,7 +377,7 @@ class DownloadEngine {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE " + TABLE + " (key TEXT PRIMARY KEY, code TEXT, id INTEGER, icon_url TEXT, url TEXT, name TEXT, path TEXT,"
+            db.execSQL("CREATE TABLE " + TABLE + " (key TEXT PRIMARY KEY, code TEXT, id INTEGER, url TEXT, name TEXT, path TEXT,"
                     + " content_length INTEGER, finished_length INTEGER, source TEXT, extras TEXT, state INTEGER, create_time INTEGER, finish_time INTEGER)");
         }
 
@@ -441,7 +390,7 @@ class DownloadEngine {
             try (Cursor c = getReadableDatabase().query(TABLE, null, null, null, null, null, "create_time")) {
                 while (c.moveToNext()) {
                     DownloadInfo info = new DownloadInfo(c.getString(c.getColumnIndexOrThrow("code")), c.getLong(c.getColumnIndexOrThrow("id")),
-                            c.getString(c.getColumnIndexOrThrow("key")), c.getString(c.getColumnIndexOrThrow("url")), c.getString(c.getColumnIndexOrThrow("icon_url")),
+                            c.getString(c.getColumnIndexOrThrow("key")), c.getString(c.getColumnIndexOrThrow("url")),
                             c.getString(c.getColumnIndexOrThrow("name")), c.getString(c.getColumnIndexOrThrow("path")), c.getString(c.getColumnIndexOrThrow("source")),
                             c.getString(c.getColumnIndexOrThrow("extras")));
                     info.contentLength = c.getLong(c.getColumnIndexOrThrow("content_length"));
@@ -460,7 +409,6 @@ class DownloadEngine {
             values.put("key", info.key);
             values.put("code", info.code);
             values.put("id", info.id);
-            values.put("icon_url", info.iconUrl);
             values.put("url", info.url);
             values.put("name", info.name);
             values.put("path", info.path);

@@ -10,8 +10,6 @@ public class DownloadInfo implements Comparable<DownloadInfo> {
     public long id;
     /*** 用于区分任务的key **/
     public String key;
-    /*** 图标地址 **/
-    public String iconUrl;
     /*** 源文件 **/
     public String url;
     /*** 存储到sdcard的名称 **/
@@ -61,12 +59,11 @@ public class DownloadInfo implements Comparable<DownloadInfo> {
         createTime = System.currentTimeMillis();
     }
 
-    DownloadInfo(String code, long id, String key, String url, String iconUrl, String name, String path, String source, String extras) {
+    DownloadInfo(String code, long id, String key, String url, String name, String path, String source, String extras) {
         this.code = code;
         this.id = id;
         this.key = key;
         this.url = url;
-        this.iconUrl = iconUrl;
         this.name = name;
         this.path = path;
         this.source = source;

@@ -12,10 +12,6 @@ import java.util.List;
 
 public class DownloadManager {
     /**
-     * 下载通知点击的Action
-     **/
-    public static final String INTENT_ACTION_DOWNLOAD = "com.talvetor.downLoad";
-    /**
      * Computed once at class load from shared external storage; later changes to storage are not
      * picked up.
      */
@@ -50,23 +46,14 @@ public class DownloadManager {
         return DownloadManagerHolder.instance;
     }
 
-    /***
-     * 销毁
-     **/
-    public void destroy() {
-        // After this, every engine-backed method throws until initialize is called again.
-        engine.destroy();
-        engine = null;
-    }
-
 
     /***
      * 生成下载任务Builder
      **/
-    public DownloadTask.Builder newTask(long id, String url, String iconUrl, String name) {
+    public DownloadTask.Builder newTask(long id, String url, String name) {
         // The name is de-duplicated against DOWNLOAD_PATH when the builder is created, not when
         // the file is written.
-        return new DownloadTask.Builder(engine).info(mAppInfo).id(id).url(url).iconUrl(iconUrl).name(getRelName(DOWNLOAD_PATH, name));
+        return new DownloadTask.Builder(engine).info(mAppInfo).id(id).url(url).name(getRelName(DOWNLOAD_PATH, name));
     }
 
 
@@ -142,15 +129,6 @@ public class DownloadManager {
     }
 
     /**
-     * 添加下载信息拦截器
-     *
-     * @param interceptor
-     */
-    public void addInterceptor(Interceptor interceptor) {
-        engine.addInterceptor(interceptor);
-    }
-
-    /**
      * 增加下载结果监听器
      *
      * @param listener
@@ -166,27 +144,6 @@ public class DownloadManager {
      */
     public void removeDownloadJobListener(DownloadJobListener listener) {
         engine.removeDownloadJobListener(listener);
-    }
-
-    /***
-     * 自定义通知
-     **/
-    public void setDownloadNotifier(DownloadNotifier notifier) {
-        engine.setDownloadNotifier(notifier);
-    }
-
-    /**
-     * 是否处于活动状态
-     **/
-    public boolean isActive() {
-        return engine.isActive();
-    }
-
-    /***
-     * 拦截器
-     **/
-    public interface Interceptor {
-        void updateDownloadInfo(DownloadInfo info);
     }
 
 

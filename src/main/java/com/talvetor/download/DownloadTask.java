@@ -17,7 +17,6 @@ public class DownloadTask implements Comparable<DownloadTask> {
     public long id;
     public String key;
     public String url;
-    public String iconUrl;
     public String name;
     /*** 文件大小，未知时为0 **/
     public long size;
@@ -34,7 +33,6 @@ public class DownloadTask implements Comparable<DownloadTask> {
         id = info.id;
         key = info.key;
         url = info.url;
-        iconUrl = info.iconUrl;
         name = info.name;
         size = info.contentLength;
         setListener(listener);
@@ -102,16 +100,8 @@ public class DownloadTask implements Comparable<DownloadTask> {
         return id;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public String getUrl() {
         return url;
-    }
-
-    public String getIconUrl() {
-        return iconUrl;
     }
 
     public String getName() {
@@ -151,7 +141,6 @@ public class DownloadTask implements Comparable<DownloadTask> {
         private IAppInfo appInfo;
         private long id;
         private String url;
-        private String iconUrl;
         private String name;
         private String extras;
 
@@ -174,11 +163,6 @@ public class DownloadTask implements Comparable<DownloadTask> {
             return this;
         }
 
-        public Builder iconUrl(String iconUrl) {
-            this.iconUrl = iconUrl;
-            return this;
-        }
-
         public Builder name(String name) {
             this.name = name;
             return this;
@@ -193,7 +177,7 @@ public class DownloadTask implements Comparable<DownloadTask> {
         /*** 生成任务，start() 时才加入下载列表 **/
         public DownloadTask create() {
             String path = new File(engine.getDownloadDir(), name).getPath();
-            DownloadInfo info = new DownloadInfo(null, id, String.valueOf(id), url, iconUrl, name, path, null, extras);
+            DownloadInfo info = new DownloadInfo(null, id, String.valueOf(id), url, name, path, null, extras);
             DownloadTask task = new DownloadTask(engine, info, null);
             task.appInfo = appInfo;
             return task;

@@ -44,7 +44,7 @@ public class PrivateDefaultNotifier implements PrivateDownloadNotifier {
             intent.setAction(DownloadPrivateManager.INTENT_ACTION_DOWNLOAD);
             // FLAG_CANCEL_CURRENT discards any earlier PendingIntent with this request code, so
             // only the newest one is live.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, REQUEST_CODE, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Resources res = context.getResources();
             String title = res.getString(R.string.download_notification_title);
             // The count covers every info passed in, but only entries in state 1 get a line below.

@@ -102,10 +102,6 @@ public class PrivateDownloadTask implements Comparable<PrivateDownloadTask> {
         return id;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public String getUrl() {
         return url;
     }

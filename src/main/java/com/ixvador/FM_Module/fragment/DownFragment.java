@@ -128,7 +128,7 @@ public class DownFragment extends BaseFragment<FMModel> {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.fmdown");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app's own package.
-        ContextCompat.registerReceiver(getActivity(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
     @Override
     protected void initData() {

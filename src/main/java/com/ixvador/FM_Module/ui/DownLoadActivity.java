@@ -41,7 +41,7 @@ import com.ixvador.JM_Module.ui.PrivateCloudActivity;
 import com.ixvador.Person_Module.activity.HuaBeiVipActivity;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.Person_Module.adapter.NewHuaBeiVipLevelAdapter;
-import com.ixvador.Person_Module.adapter.PraiseListAdapter;
+import com.ixvador.adapter.PraiseListAdapter;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.adapter.MyNewsBannerAdapter;
 import com.ixvador.Subscribe_Module.bean.ActivityBannerBean;

@@ -34,7 +34,7 @@ import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.EventFileMessage;
 import com.ixvador.JM_Module.adapter.MusicPlayerAdapter;
-import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
+import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
 import com.ixvador.JM_Module.ui.PrivateDownLoadActivity;
 import com.ixvador.Person_Module.activity.VipInfoActivity;
 import com.ixvador.R;

@@ -20,7 +20,7 @@ import com.talvetor.privateDownload.PrivateDownloadInfo;
 import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.adapter.PhotoListAdapter;
-import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
+import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
 import com.ixvador.R;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.annotation.BindEventBus;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.JM_Module.adapter.VideoListAdapter;
-import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
+import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
 import com.ixvador.R;
 import com.ixvador.activity.search.FileSearchListActivity;
 import com.ixvador.annotation.BindEventBus;

@@ -33,17 +33,17 @@ import com.dueeeke.videocontroller.component.PrepareView;
 import com.dueeeke.videocontroller.component.TitleView;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.dueeeke.videoplayer.util.PlayerUtils;
-import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
-import com.ixvador.privatecloud.module_wps.WpsMoreDialog;
-import com.ixvador.privatecloud.module_wps.WpsRenameDialog;
+import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
+import com.ixvador.JM_Module.dialog.WpsMoreDialog;
+import com.ixvador.JM_Module.dialog.WpsRenameDialog;
 import com.ixvador.module_jmy.videoview.CompleteView;
 import com.ixvador.module_jmy.videoview.ExoVideoView;
-import com.ixvador.module_jmy.videoview.GestureView;
-import com.ixvador.module_jmy.videoview.StandardVideoController;
-import com.ixvador.module_jmy.videoview.VodControlView;
+import com.ixvador.module_fmp.activity.videoview.GestureView;
+import com.ixvador.module_fmp.activity.videoview.StandardVideoController;
+import com.ixvador.module_fmp.activity.videoview.VodControlView;
 import com.ixvador.R;
 import com.ixvador.base.BaseVideoActivity;
-import com.ixvador.interfaces.BusinessResponse;
+import com.ixvador.base.interfaces.IBusinessResponse;
 import com.ixvador.interfaces.OnScreenCompleted;
 import com.ixvador.interfaces.OnScreenSuccessCompleted;
 import com.ixvador.interfaces.OnSpeedCompleted;
@@ -66,7 +66,7 @@ import java.util.List;
  * Full-screen player for one file item. It plays a local URL directly, or fetches a CDN URL first.
  * It also handles speed, casting and progress reporting.
  */
-public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> implements View.OnClickListener, OnSpeedCompleted, OnScreenCompleted, OnScreenSuccessCompleted, BusinessResponse {
+public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> implements View.OnClickListener, OnSpeedCompleted, OnScreenCompleted, OnScreenSuccessCompleted, IBusinessResponse {
     /**
      * Request tag passed to JMModel. onMessageResponse matches the response type against it to
      * tell a CDN URL reply apart from other replies.

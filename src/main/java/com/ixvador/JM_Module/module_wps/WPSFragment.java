@@ -1,5 +1,6 @@
 package com.ixvador.JM_Module.module_wps;
 
+import com.ixvador.privatecloud.module_wps.WPSDetailsActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;

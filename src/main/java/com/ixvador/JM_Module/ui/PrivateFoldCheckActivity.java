@@ -29,8 +29,8 @@ import com.ixvador.FM_Module.dialog.showEditScanDialog;
 import com.ixvador.FM_Module.ui.DownLoadActivity;
 import com.ixvador.JM_Module.adapter.PrivateCloudAdapter;
 import com.ixvador.JM_Module.adapter.TypeAdapter;
-import com.ixvador.privatecloud.ui.dialog.PrivateFileMoreDialog;
-import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
+import com.ixvador.JM_Module.dialog.PrivateFileMoreDialog;
+import com.ixvador.JM_Module.dialog.PrivateFileMoveDialog;
 import com.ixvador.JM_Module.dialog.PrivateFoldMoreDialog;
 import com.ixvador.JM_Module.dialog.PrivateUploadDialog;
 import com.ixvador.JM_Module.dialog.PrivateZipOnlineDialog;
@@ -1368,5 +1368,9 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                 }
             }
         }
+    }
+
+    @Override
+    public void success() {
     }
 }

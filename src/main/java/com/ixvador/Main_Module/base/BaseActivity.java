@@ -38,7 +38,7 @@ import app.permission.PermissionsUtil;
  * views of the content layout (mToolbar, view_line, tv_right, iv_right) where it has them.
  */
 public abstract class BaseActivity<M extends BaseModel> extends AppCompatActivity implements IBusinessResponse {
-    protected Context mContext;
+    protected AppCompatActivity mContext;
     protected M mModel;
     /** Login token, read when the screen is created. */
     protected String token;

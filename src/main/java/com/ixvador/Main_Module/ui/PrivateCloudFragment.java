@@ -36,7 +36,7 @@ import com.ixvador.JM_Module.adapter.JMHomeSoftAdapter;
 import com.ixvador.JM_Module.adapter.JMHomeTypeAdapter;
 import com.ixvador.JM_Module.adapter.JMHomeVideoAdapter;
 import com.ixvador.JM_Module.adapter.JMHomeWordAdapter;
-import com.ixvador.JM_Module.dialog.PrivateActivityDialog;
+import com.ixvador.widget.dialog.PrivateActivityDialog;
 import com.ixvador.JM_Module.dialog.PrivateUploadDialog;
 import com.ixvador.JM_Module.dialog.PrivateZipOnlineDialog;
 import com.ixvador.JM_Module.module_music.MusicPlayerActivity;

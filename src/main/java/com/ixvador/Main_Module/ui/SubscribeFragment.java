@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.ixvador.FM_Module.ui.DownLoadActivity;
 import com.ixvador.FM_Module.ui.DownLoadListActivity;
-import com.ixvador.JM_Module.dialog.PrivateActivityDialog;
+import com.ixvador.widget.dialog.PrivateActivityDialog;
 import com.ixvador.Login_Module.activity.FirstChargeActivity;
 import com.ixvador.Login_Module.activity.PerfectActivity;
 import com.ixvador.Login_Module.activity.ScanSkipActivity;

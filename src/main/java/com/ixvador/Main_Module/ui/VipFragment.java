@@ -1558,7 +1558,7 @@ public class VipFragment extends BaseFragment<PersonModel> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_wx_pay_result");
         // With RECEIVER_NOT_EXPORTED, only broadcasts from this app's own uid reach the receiver.
-        ContextCompat.registerReceiver(mContext, mPayResultReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        mContext.registerReceiver(mPayResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     // 注销AppPay回调接收器

@@ -453,7 +453,7 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
         // NOT_EXPORTED limits this receiver to broadcasts sent from inside the app. It is
         // registered once in init and must be unregistered exactly once in onDestroy, because a
         // second unregister throws.
-        ContextCompat.registerReceiver(this, mPayResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterPayResultReceiver() {

@@ -1,5 +1,8 @@
 package com.ixvador.Person_Module.activity;
 
+import com.ixvador.module_bind.activity.BindPhoneActivity;
+import com.ixvador.module_setting.activity.AboutUsActivity;
+import com.ixvador.module_setting.activity.CustomerServiceActivity;
 import android.Manifest;
 import android.media.Ringtone;
 import android.media.RingtoneManager;

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.TGY_Module.adapter.FileDialogAdapter;
 import com.ixvador.TGY_Module.adapter.FileSelectAdapter;
-import com.ixvador.TGY_Module.adapter.ImageviewAdapter;
+import com.ixvador.adapter.ImageviewAdapter;
 import com.ixvador.TGY_Module.adapter.UploadPictureAdapter;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MessageEventTGY;

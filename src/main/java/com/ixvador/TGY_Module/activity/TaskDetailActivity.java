@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.FM_Module.ui.DownLoadActivity;
 import com.ixvador.R;
 import com.ixvador.TGY_Module.adapter.FileCommitAdapter;
-import com.ixvador.TGY_Module.adapter.ImageviewAdapter;
+import com.ixvador.adapter.ImageviewAdapter;
 import com.ixvador.TGY_Module.adapter.TaskBossSubmitAdapter;
 import com.ixvador.TGY_Module.adapter.TaskDetailStepAdapter;
 import com.ixvador.TGY_Module.adapter.TaskUserSubmitAdapter;

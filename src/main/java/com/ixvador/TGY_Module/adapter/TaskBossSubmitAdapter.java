@@ -1,5 +1,6 @@
 package com.ixvador.TGY_Module.adapter;
 
+import com.ixvador.adapter.ImageviewAdapter;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.Html;

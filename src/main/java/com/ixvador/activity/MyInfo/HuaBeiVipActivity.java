@@ -1,5 +1,6 @@
 package com.ixvador.activity.MyInfo;
 
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.ixvador.activity.MyInfo;
 
+import com.ixvador.widget.dialog.PicDialogFragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;

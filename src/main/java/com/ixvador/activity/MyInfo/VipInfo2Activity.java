@@ -1,5 +1,7 @@
 package com.ixvador.activity.MyInfo;
 
+import com.ixvador.Person_Module.activity.ProblemActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1569,7 +1571,7 @@ public class VipInfo2Activity extends BaseActivity {
     private void registerPayResultReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_wx_pay_result");
-        ContextCompat.registerReceiver(this, mPayResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

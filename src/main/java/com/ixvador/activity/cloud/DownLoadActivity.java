@@ -1,5 +1,6 @@
 package com.ixvador.activity.cloud;
 
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -1110,7 +1111,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                     bundle.putString("Tag", "0");
                     // After the task is started, this page opens the download list with flag "0",
                     // an empty path and Tag "0", then finishes itself.
-                    DownLoadActivity.this.toActivity(DownLoadList01Activity.class, bundle);
+                    DownLoadActivity.this.toActivity(DownLoadListActivity.class, bundle);
                     finish();
                 }
             }

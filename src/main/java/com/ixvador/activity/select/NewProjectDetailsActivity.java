@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.adapter.NewJXDetailAdapter;
 import com.ixvador.adapter.NewJXDetailsImgAdapter;
@@ -730,7 +730,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
                     bundle.putString("Tag", "0");
-                    toActivity(DownLoadList01Activity.class, bundle);
+                    toActivity(DownLoadListActivity.class, bundle);
 
                 }
             }

@@ -26,7 +26,7 @@ import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.activity.ScanSkipActivity;
 import com.ixvador.FM_Module.ui.DownHisActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.adapter.CloudPagerAdapter;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
@@ -164,7 +164,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                 bundle.putString("flag", "0");
                 bundle.putString("path", "");
                 bundle.putString("Tag", "0");
-                toActivity(DownLoadList01Activity.class, bundle);
+                toActivity(DownLoadListActivity.class, bundle);
             }
         });
         search_view.setContentColorResource01(getResources().getColor(R.color.white));
@@ -471,7 +471,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                         // button opens it with Tag "0".
                         bundle.putString("path", photos.get(0).getRealPath());
                         bundle.putString("Tag", "1");
-                        Intent intent = new Intent(mContext, DownLoadList01Activity.class);
+                        Intent intent = new Intent(mContext, DownLoadListActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

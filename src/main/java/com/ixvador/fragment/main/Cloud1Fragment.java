@@ -28,7 +28,7 @@ import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.activity.ScanSkipActivity;
 import com.ixvador.FM_Module.ui.DownHisActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.adapter.CloudPagerAdapter;
 import com.ixvador.base.BaseImmersionFragment;
 import com.ixvador.fragment.cloud.PoPDialogFragment;
@@ -184,7 +184,7 @@ public class Cloud1Fragment extends BaseImmersionFragment{
                 bundle.putString("flag", "0");
                 bundle.putString("path", "");
                 bundle.putString("Tag", "0");
-                toActivity(DownLoadList01Activity.class,bundle);
+                toActivity(DownLoadListActivity.class,bundle);
             }
         });
         search_view.setContentColorResource01(getResources().getColor(R.color.white));
@@ -424,7 +424,7 @@ public class Cloud1Fragment extends BaseImmersionFragment{
                         // screen.
                         bundle.putString("path", selectList.get(0).getRealPath());
                         bundle.putString("Tag", "1");
-                        Intent intent = new Intent(getActivity(), DownLoadList01Activity.class);
+                        Intent intent = new Intent(getActivity(), DownLoadListActivity.class);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

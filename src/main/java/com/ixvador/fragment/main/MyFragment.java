@@ -29,7 +29,7 @@ import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.Person_Module.activity.CardPackageActivity;
-import com.ixvador.activity.MyInfo.CustomerServiceActivity;
+import com.ixvador.module_setting.activity.CustomerServiceActivity;
 import com.ixvador.activity.MyInfo.FansAndFocusActivity;
 import com.ixvador.activity.MyInfo.HuaBeiVipActivity;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;

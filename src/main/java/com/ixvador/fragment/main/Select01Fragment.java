@@ -28,7 +28,7 @@ import com.ixvador.R;
 import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.activity.login.PerfectActivity;
 import com.ixvador.activity.select.AcgsActivity;
@@ -293,7 +293,7 @@ public class Select01Fragment extends BaseImmersionFragment
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
                     bundle.putString("Tag", "0");
-                    toActivity(DownLoadList01Activity.class, bundle);
+                    toActivity(DownLoadListActivity.class, bundle);
                 }
                 break;
             //扫一扫

@@ -34,7 +34,7 @@ import com.ixvador.activity.ActivePageActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;
 import com.ixvador.activity.ScanSkipActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.activity.login.PerfectActivity;
 import com.ixvador.activity.select.AcgsActivity;
@@ -317,7 +317,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
                     bundle.putString("Tag", "0");
-                    toActivity(DownLoadList01Activity.class, bundle);
+                    toActivity(DownLoadListActivity.class, bundle);
                 }
                 break;
             case R.id.llSearch:

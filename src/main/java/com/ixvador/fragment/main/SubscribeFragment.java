@@ -27,7 +27,7 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.ScanSkipActivity;
 import com.ixvador.activity.VipOverdueActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.activity.login.PerfectActivity;
 import com.ixvador.activity.main.GuidanceActivity;
 import com.ixvador.activity.select.CollectionActivity;
@@ -274,7 +274,7 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
                 bundle.putString("flag", "1");
                 bundle.putString("path", "");
                 bundle.putString("Tag", "0");
-                toActivity(DownLoadList01Activity.class, bundle);
+                toActivity(DownLoadListActivity.class, bundle);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.ixvador.library_base.base
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -75,6 +76,10 @@ abstract class BaseAc<V : ViewBinding, VM : BaseVM> : AppCompatActivity(), View.
     open fun setImmersion() {
         binding.root.fitsSystemWindows = true
         binding.root.requestApplyInsets()
+    }
+
+    fun startActivity(clazz: Class<*>) {
+        startActivity(Intent(this, clazz))
     }
 
     fun showLoading() {

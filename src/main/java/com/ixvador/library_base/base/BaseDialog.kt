@@ -73,6 +73,10 @@ abstract class BaseDialog<V : ViewBinding> : LifecycleObserver {
         return mDialog?.get()?.isShowing ?: false
     }
 
+    /** isShowing() read as a property. */
+    val isShowing: Boolean
+        @JvmName("isShowingNow") get() = isShowing()
+
     /**
      * 检查宿主有效性：Context 已被回收，或 Activity 已销毁 / finishing 时返回 false。
      */

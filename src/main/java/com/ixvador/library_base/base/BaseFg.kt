@@ -1,6 +1,7 @@
 package com.ixvador.library_base.base
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
+import com.ixvador.R
 import com.ixvador.library_common.widget.LoadingDialog
 import com.ixvador.library_common.widget.LoadingNoBackDialog
 import java.lang.reflect.ParameterizedType
@@ -40,6 +42,26 @@ abstract class BaseFg<V : ViewBinding, VM : BaseVM> : Fragment(), View.OnClickLi
 
     fun isBindingInitialized(): Boolean = _binding != null
 
+    /** Whether mContext is set yet (the fragment has been attached). */
+    val ismContextInitialized: Boolean
+        @JvmName("mContextInitialized") get() = this::mContext.isInitialized
+
+    fun ismContextInitialized(): Boolean = this::mContext.isInitialized
+
+    /** Whether the ViewModel is made yet (it is made in onViewCreated). */
+    fun isViewModelInitialized(): Boolean = this::mViewModel.isInitialized
+
+    /** The context while the fragment is attached, else null. */
+    val safeContext: Context?
+        @JvmName("safeContextOrNull") get() = context
+
+    fun getSafeContext(): Context? = context
+
+    /** A back arrow (R.id.iv_back) in the page goes back; runs before init(), so a page's own handler replaces it. */
+    open fun setBackListener() {
+        view?.findViewById<View>(R.id.iv_back)?.setOnClickListener { activity?.onBackPressed() }
+    }
+
     abstract fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): V
     abstract fun init()
     abstract fun createObserver()
@@ -58,6 +80,7 @@ abstract class BaseFg<V : ViewBinding, VM : BaseVM> : Fragment(), View.OnClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mViewModel = createViewModel()
+        setBackListener()
         init()
         createObserver()
         addOnclickListener()
@@ -87,6 +110,24 @@ abstract class BaseFg<V : ViewBinding, VM : BaseVM> : Fragment(), View.OnClickLi
         if (staColor != 0) bar.statusBarColor(staColor)
         if (navColor != 0) bar.navigationBarColor(navColor)
         bar.init()
+    }
+
+    /** Colours the navigation bar (a colour resource). */
+    fun setEndColor(navColor: Int) {
+        ImmersionBar.with(this).navigationBarColor(navColor).init()
+    }
+
+    /** Dark or light icons on the navigation bar. */
+    fun setNavigationBarDarkIcon(dark: Boolean) {
+        ImmersionBar.with(this).navigationBarDarkIcon(dark).init()
+    }
+
+    fun startActivity(clazz: Class<*>) {
+        startActivity(Intent(requireContext(), clazz))
+    }
+
+    fun startActivity(bundle: Bundle, clazz: Class<*>) {
+        startActivity(Intent(requireContext(), clazz).putExtras(bundle))
     }
 
     fun showLoading() {

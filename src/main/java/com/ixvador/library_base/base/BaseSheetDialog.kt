@@ -58,7 +58,13 @@ abstract class BaseSheetDialog<V : ViewBinding>(val context: Context) : Lifecycl
             val maxSheetHeightPx = bottomSheetMaxHeightPx()
             // Zero or negative keeps the behavior's default maximum height.
             if (maxSheetHeightPx > 0) {
-                behavior.maxHeight = maxSheetHeightPx
+                // Material here has no BottomSheetBehavior.maxHeight: the laid-out sheet is capped instead.
+                bottomSheet.post {
+                    if (bottomSheet.height > maxSheetHeightPx) {
+                        bottomSheet.layoutParams.height = maxSheetHeightPx
+                        bottomSheet.requestLayout()
+                    }
+                }
             }
             if (isMatchHeight()) {
                 // Peek height equals the screen height and the state starts expanded, so the sheet
@@ -108,6 +114,10 @@ abstract class BaseSheetDialog<V : ViewBinding>(val context: Context) : Lifecycl
     open fun isShowing(): Boolean {
         return mDialog?.get()?.isShowing ?: false
     }
+
+    /** isShowing() read as a property. */
+    val isShowing: Boolean
+        @JvmName("isShowingNow") get() = isShowing()
 
     fun setOnDismissListener(listener: () -> Unit) {
         mDialog?.get()?.setOnDismissListener { listener() }

@@ -127,6 +127,9 @@ class LiveDataBus {
     }
 
     companion object {
+        @JvmField
+        val instance: LiveDataBus = Singleton.LIVE_DATA_BUS
+
         @JvmStatic
         fun getInstance(): LiveDataBus {
             return Singleton.LIVE_DATA_BUS

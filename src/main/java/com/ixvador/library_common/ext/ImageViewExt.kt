@@ -269,3 +269,5 @@ fun ImageView.loadWithAutoMirrored(path: String?) {
     scaleX = if (layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) -1f else 1f
     loadImage(path, false)
 }
+
+fun setDrawableResource(imageView: ImageView, @DrawableRes drawableRedId: Int) = imageView.loadImage(drawableRedId)

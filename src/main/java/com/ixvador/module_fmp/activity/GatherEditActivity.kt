@@ -165,7 +165,7 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
             }
         }
 
-        mViewModel.shareSetInfo2.observe(this) { data: ShareSetInfoBean? ->
+        mViewModel.shareSetInfo.observe(this) { data: ShareSetInfoBean? ->
             if (data != null) {
                 // The title uses the first entry of selectFileList even if it is unchecked, while
                 // the count covers only checked files, e.g. "a等3项文件". The list cannot be empty
@@ -175,7 +175,7 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
                 // search_name carries the checked count as a string, not a search key.
                 val fileData = FileListBean.FileBean(name = name, search_name = num)
                 gatherCreateDialog = GatherCreateDialog(mContext, this)
-                gatherCreateDialog.bind(fileData, data.expiry_date, (data.gather_auto_set == "1"), data.gather_pucode ?: "", data.gather_open_pucode).show()
+                gatherCreateDialog.builder(fileData, data.expiry_date, (data.gather_auto_set == "1"), data.gather_pucode ?: "", data.gather_open_pucode).show()
             }
         }
     }
@@ -251,7 +251,7 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
                 // A null or blank gatherId means creating a new gather. The settings are fetched
                 // first, and the shareSetInfo2 observer then opens the create dialog.
                 if (mViewModel.gatherId.isNullOrBlank()) {
-                    mViewModel.fetchShareSetInfo()
+                    mViewModel.getShareSetInfo()
                 } else {
                     mViewModel.editGather()
                 }
@@ -267,14 +267,14 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
                 // The code dialog can report a change before any create dialog has been built. In
                 // that case there is nothing to rebind.
                 if (this@GatherEditActivity::gatherCreateDialog.isInitialized) {
-                    gatherCreateDialog.bind(fileData, null, null, newCode, null).show()
+                    gatherCreateDialog.builder(fileData, null, null, newCode, null).show()
                 }
             }
         }).show()
     }
 
     override fun onGatherCreate(fileData: FileListBean.FileBean, expiryKey: String, code: String, auto_set: Boolean, open_pucode: String) {
-        mViewModel.createGather2(code, auto_set, expiryKey, open_pucode)
+        mViewModel.createGather(code, auto_set, expiryKey, open_pucode)
     }
 
     override fun onNetworkStateChanged() {

@@ -30,6 +30,7 @@ data class FileListBean(
         var ext_icon: String? = null,
         var size: String? = null,
         var intime: String? = null,
+        var expire_time_text: String? = null,
         var is_file: String? = null,
         var is_gather: String? = null,
         var gather_id: String? = null,

@@ -9,6 +9,7 @@ import java.io.Serializable;
 public class GatherShareBean implements Serializable {
     private String gatherId;
     private String gatherName;
+    private String code;//取件码
 
     public GatherShareBean(String gatherId, String gatherName) {
         this.gatherId = gatherId;
@@ -29,5 +30,13 @@ public class GatherShareBean implements Serializable {
 
     public void setGatherName(String gatherName) {
         this.gatherName = gatherName;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 }

@@ -100,6 +100,15 @@ public class GatherShareInfoBean implements Serializable {
         private String id;
         private String code;
         private String fetch_code;
+        private String gather_id;
+
+        public String getGather_id() {
+            return gather_id;
+        }
+
+        public void setGather_id(String gather_id) {
+            this.gather_id = gather_id;
+        }
 
         public String getCode() {
             return code;

@@ -153,7 +153,7 @@ class FileLocalMoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBin
 
     fun setFolderList(list: MutableList<FileListBean.FileBean>?) {
         // Results that arrive after the dialog is closed are dropped.
-        if (isShowing) {
+        if (isShowing()) {
             if (list.isNullOrEmpty()) {
                 binding.recyclerview.gone()
                 binding.includeEmpty.llEmpty.show()

@@ -15,7 +15,7 @@ import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.library_common.ext.setDrawableResource
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class LinkCopyDialog(context: Context, val callback: WithoutShareDialog.IShareCallback?) : BaseSheetDialog<LinkCopyDialogBinding>(context) {
+class LinkCopyDialog(context: Context, val callback: WithoutShareDialog.ShareCallback?) : BaseSheetDialog<LinkCopyDialogBinding>(context) {
 
     override fun setViewBinding(): LinkCopyDialogBinding =
         LinkCopyDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)

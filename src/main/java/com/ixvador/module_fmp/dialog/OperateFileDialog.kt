@@ -431,10 +431,10 @@ class OperateFileDialog(
                     mContext?.get()?.let { activity ->
                         if (this@OperateFileDialog::mFileData.isInitialized) {
                             if ("1" == mFileData.isshare) {
-                                operateShareDialog.bindShareData(mFileData, shareSetInfo).show()
+                                operateShareDialog.builder(mFileData, shareSetInfo).show()
                             } else {
                                 shareCreateDialog = ShareCreateDialog(activity, this@OperateFileDialog)
-                                shareCreateDialog?.build(
+                                shareCreateDialog?.builder(
                                     mFileData,
                                     shareSetInfo.expiry_date,
                                     "1" == shareSetInfo.auto_set,
@@ -548,7 +548,7 @@ class OperateFileDialog(
 
             // This observer is on the global bus, not the ViewModel, so unbindObservers removes it
             // separately. A true value runs the pending share once, then clears it.
-            LiveDataBus.getInstance().with("bind_phone", Boolean::class.javaPrimitiveType).observe(
+            LiveDataBus.getInstance().with("bind_phone", Boolean::class.java).observe(
                 this@OperateFileDialog as LifecycleOwner,
                 Observer {
                     //绑定手机号成功后继续执行待处理的分享
@@ -572,7 +572,7 @@ class OperateFileDialog(
         if (!observersBound) {
             return
         }
-        LiveDataBus.getInstance().with("bind_phone", Boolean::class.javaPrimitiveType)
+        LiveDataBus.getInstance().with("bind_phone", Boolean::class.java)
             .removeObservers(this)
 
         viewModel?.let {
@@ -597,7 +597,7 @@ class OperateFileDialog(
     override fun onSelectCodeType(fileData: FileListBean.FileBean, code: String) {
         shareSetCodeDialog.setCodeData(fileData, code, object : ShareSetCodeDialog.Callback {
             override fun onCodeConfirm(fileData: FileListBean.FileBean, newCode: String) {
-                shareCreateDialog?.build(fileData, null, null, newCode, null, null)?.show()
+                shareCreateDialog?.builder(fileData, null, null, newCode, null, null)?.show()
             }
 
             override fun onCodeCancel() {
@@ -627,7 +627,7 @@ class OperateFileDialog(
 
     //文件重命名
     private fun onFileRename(bean: FileListBean.FileBean) {
-        reNameDialog.setup(
+        reNameDialog.builder(
             "type_file",
             bean.name,
             bean.ext_icon,
@@ -642,12 +642,12 @@ class OperateFileDialog(
 
     //移动文件
     private fun onFileMove(bean: FileListBean.FileBean) {
-        fileMoveDialog.configure(
+        fileMoveDialog.builder(
             bean.ext_icon,
             bean.extension,
             bean.name + bean.extension,
             bean.id,
-            "", object : MoveDialog.FileMoveCallback {
+            "", object : MoveDialog.IFileMoveCallback {
                 override fun onFileMove(
                     sourceFolderId: String?,
                     fileOrFolderId: String?,

@@ -145,7 +145,7 @@ class OperateGatherDialog(
             val behavior = BottomSheetBehavior.from(bottomSheet).apply {
                 // Skipping the collapsed state means a swipe down hides the sheet instead of
                 // stopping halfway.
-                isSkipCollapsed = true
+                skipCollapsed = true
             }
             // Posted so the sheet has been laid out and its height is no longer zero.
             bottomSheet.post {

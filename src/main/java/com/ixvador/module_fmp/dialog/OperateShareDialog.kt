@@ -51,7 +51,7 @@ class OperateShareDialog(
 
     // Lazy初始化，只有在首次访问时才创建实例
     private val alertDialog: AlertDialog by lazy(LazyThreadSafetyMode.NONE) {
-        AlertDialog(context).builder()
+        AlertDialog(context)
     }
     private val rebateModelDialog by lazy(LazyThreadSafetyMode.NONE) {
         RebateModelDialog(context, this)

@@ -63,7 +63,7 @@ class ShareCreateDialog(context: Context, val callback: ICreateCallback) :
         shareSetInfo: ShareSetInfoBean?
     ): ShareCreateDialog {
         binding.includeInfo.run {
-            ivFileIcon.loadVideoImage(fileData.ext_icon, fileData.extension, ivVideoStart,fileData.is_locked())
+            ivFileIcon.loadVideoImage(fileData.ext_icon, fileData.extension, ivVideoStart,fileData.is_locked)
             tvFileName.text = "${fileData.name}${fileData.extension}"
             tvFileName.applyFileNameStyle()
 

@@ -135,7 +135,7 @@ class UnZipDialog(context: Context, val callback: IFileUnZipCallback) : BaseShee
 
     fun setFolderList(folderList: MutableList<FileListBean.FileBean>?) {
         // Results that arrive after the dialog is dismissed are dropped.
-        if (isShowing){
+        if (isShowing()){
             if (folderList.isNullOrEmpty()) {
                 binding.apply {
                     recyclerview.hide()

@@ -110,6 +110,12 @@ class UploadSheetDialog(context: Context) : BaseSheetDialog<CloudUploadSheetDial
         return this
     }
 
+    /** The tag passed back with the chosen item. */
+    fun setTag(tag: String): UploadSheetDialog {
+        this.tag = tag
+        return this
+    }
+
     fun setOnItemClickListener(listener: ((itemId: String, tag: String) -> Unit)?): UploadSheetDialog {
         itemClickListener = listener
         return this

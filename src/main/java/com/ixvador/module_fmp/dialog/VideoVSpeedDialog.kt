@@ -31,7 +31,7 @@ class VideoVSpeedDialog(context: Context, val callback: VideoHSpeedDialog.ISpeed
             // The selection is marked and redrawn before the callback and dismiss.
             speedAdapter.setSelectedSpeed(speed)
             speedAdapter.notifyDataSetChanged()
-            callback.onSpeedSelected(speed)
+            callback.onSpeed(speed)
             dismiss()
         }
         return this

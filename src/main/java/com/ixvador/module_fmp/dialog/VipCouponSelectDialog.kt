@@ -140,4 +140,17 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
         this.vipCouponState = vipCouponState
         return this
     }
+
+    // The same setters under the names the VIP pages call.
+    fun setCouponState(state: VipCouponState) = setVipCouponState(state)
+
+    fun setHuabei(isHuaBei: Boolean) = isHuaBei(isHuaBei)
+
+    fun setCoupons(coupons: MutableList<VipBean.CouponsBean>?) = setData(coupons)
+
+    fun setSetMeal(setMeal: VipBean.VipSetMealBean?) = setCurrentPrice(setMeal)
+
+    fun setOnCouponSelectListener(listener: (b: VipBean.CouponsBean?, bean: VipBean.VipSetMealBean?) -> Unit) = setCallback(listener)
+
+    fun create() = build()
 }

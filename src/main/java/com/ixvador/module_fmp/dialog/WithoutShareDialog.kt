@@ -67,7 +67,7 @@ class WithoutShareDialog constructor(
                 if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                     LinkCopyDialog(
                         context, callback
-                    ).build(
+                    ).builder(
                         resourceId,
                         url,
                         isVideo,
@@ -85,7 +85,7 @@ class WithoutShareDialog constructor(
                 if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     LinkCopyDialog(
                         context,callback
-                    ).build(
+                    ).builder(
                         resourceId,
                         url, isVideo,
                         "share_wechat"

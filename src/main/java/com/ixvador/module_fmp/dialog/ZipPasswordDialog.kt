@@ -57,4 +57,7 @@ class ZipPasswordDialog constructor(
     interface UnzipCallback {
         fun onUnzip(data: FileListBean.FileBean, password: String)
     }
+
+    /** The callback under the name most screens implement. */
+    interface IUnzipCallback : UnzipCallback
 }

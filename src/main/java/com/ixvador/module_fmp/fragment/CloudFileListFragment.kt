@@ -66,7 +66,7 @@ import app.log.LogUtil
 
 class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileViewModel>(), OnRefreshLoadMoreListener,
     OperateFileDialog.IOperateCallback, OperateFolderDialog.IOperateCallback, OperateShareDialog.IOperateCallback,
-    SortFileDialog.ISortCallback, ZipPasswordDialog.IUnzipCallback {
+    SortFileDialog.ISortCallback, ZipPasswordDialog.UnzipCallback {
 
     companion object {
         const val BUNDLE_TYPE = "file_list_type"
@@ -236,7 +236,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         mViewModel.getShareFileResult().observe(viewLifecycleOwner) {
             it?.let {
                 shareFileData?.let { file ->
-                    operateShareDialog.bindFileData(file).show()
+                    operateShareDialog.builder(file, it).show()
                 }
             }
         }
@@ -288,7 +288,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
                     .setRightButton(getString(R.string.Not_available_at_the_moment), null)
                     .show()
             } else if (it.code == 30001 || it.code == 30002) {
-                if (zipPwdDialog.isShowing) {
+                if (zipPwdDialog.isShowing()) {
                     TToast.show(it.msg)
                 } else {
                     zipPwdDialog.bindFileData(mViewModel.getUnzipFile()!!).show()
@@ -343,7 +343,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         LoadingContentDialog(mContext)
     }
     private val selectFooter by lazy(LazyThreadSafetyMode.NONE) {
-        mContext.createFooterView()
+        createFooterView(mContext)
     }
     private val mAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FileListAdapter(if (isFromShare) 1 else 0)
@@ -355,7 +355,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         OperateShareDialog(mContext, this)
     }
     private val sortDialog by lazy(LazyThreadSafetyMode.NONE) {
-        SortFileDialog(mContext, this).build()
+        SortFileDialog(mContext, this).builder()
     }
     private val reNameDialog by lazy(LazyThreadSafetyMode.NONE) {
         RenameDialog(mContext)
@@ -373,7 +373,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         //状态栏适配
         setStatusAndNavigateBarColor(R.color.TRANSLUCENT, R.color.main_bar_bg)
         operateFileDialog = OperateFileDialog(mContext, this, mViewModel)
-        footerView = mContext.createFooterView()
+        footerView = createFooterView(mContext)
         footerSpace = footerView?.findViewById(R.id.space)
         selectFooter.findViewById<View>(R.id.space)!!.margin(0, SizeUtils.dp2px(55f), 0, 0)
         setEndColor(R.color.main_bar_bg)
@@ -482,7 +482,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
                 if (isFromShare) {
                     sortDialog.show()
                 } else {
-                    sortDialog.setSortOption(true).show()
+                    sortDialog.isFileShowDialog(true).show()
                 }
                 LiveDataBus.getInstance().with("bus_cloud_file_sort").value = ""
             }
@@ -596,7 +596,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
     }
 
     override fun onFolderRenameOperate(folderData: FileListBean.FileBean) {
-        reNameDialog.bindData("type_folder", folderData.name, folderData.ext_icon, "",
+        reNameDialog.builder("type_folder", folderData.name, folderData.ext_icon, "",
             object : IEditValueCallback {
                 override fun onValueListener(value: String) {
                     mViewModel.rename(value, folderData.id, mViewModel.getFolderId())
@@ -605,13 +605,13 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
     }
 
     override fun onFolderMoveOperate(folderData: FileListBean.FileBean) {
-        fileMoveDialog.bindData(
+        fileMoveDialog.builder(
             folderData.ext_icon,
             folderData.extension,
             folderData.name,
             "",
             folderData.id,
-            object : MoveDialog.FileMoveCallback {
+            object : MoveDialog.IFileMoveCallback {
                 override fun onGetFolderList(folderId: String) {
                     mViewModel.getFolderList(folderId)
                 }
@@ -630,7 +630,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
     }
 
     override fun onClick(view: View) {
-        if (AntiShake.isFastDoubleClick(view.id)) return
+        if (AntiShake.check(view.id)) return
         when (view.id) {
             R.id.ll_move -> {
                 if (isFromShare || !llMoveClickable) return
@@ -651,13 +651,13 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
                         }
                     }
                 }
-                fileMoveDialog.bindData(
+                fileMoveDialog.builder(
                     extIcon,
                     ext,
                     folderName,
                     mViewModel.getSelectFileIds(),
                     mViewModel.getSelectFolderIds(),
-                    object : MoveDialog.FileMoveCallback {
+                    object : MoveDialog.IFileMoveCallback {
                         override fun onGetFolderList(folderId: String) {
                             mViewModel.getFolderList(folderId)
                         }
@@ -934,7 +934,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         binding.llBottomShare.setOnClickListener { }
         //点击上传按钮
         uploadAdapter.setOnItemClickListener { _, view, position ->
-            if (AntiShake.isFastDoubleClick("${view.id}$position")) return@setOnItemClickListener
+            if (AntiShake.check("${view.id}$position")) return@setOnItemClickListener
             uploadAdapter.getItem(position)?.let {
                 val baen = UploadHomeBaen(it.id, "folder")
                 LiveDataBus.getInstance().with("bus_cloud_zallario").value = baen
@@ -948,9 +948,9 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
                     mAdapter.notifyItemChanged(position + mAdapter.headerLayoutCount)
                     setSelectDataList()
                 } else {
-                    if (AntiShake.isFastDoubleClick("${view.id}$position")) return@setOnItemClickListener
+                    if (AntiShake.check("${view.id}$position")) return@setOnItemClickListener
                     if ("0" == it.is_file) {
-                        if (!operateFileDialog.isShowing) {
+                        if (!operateFileDialog.isShowing()) {
                             val homeFolderId =
                                 it.folder_id?.takeIf { folderId -> folderId.isNotBlank() && folderId != "0" } ?: it.id
                             val homeDirName = it.name
@@ -980,7 +980,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         //更多事件
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (isSelectMode) return@setOnItemChildClickListener
-            if (AntiShake.isFastDoubleClick("${view.id}$position")) return@setOnItemChildClickListener
+            if (AntiShake.check("${view.id}$position")) return@setOnItemChildClickListener
             when (view.id) {
                 R.id.iv_more -> {
                     mAdapter.getItem(position)?.let {
@@ -989,9 +989,9 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
                             openShareOperate(it)
                         } else {
                             if ("0" == it.is_file) {
-                                operateFolderDialog.bindFolderData(it).show()
+                                operateFolderDialog.builder(it).show()
                             } else if ("1" == it.is_file) {
-                                operateFileDialog.bindFileData(it).show()
+                                operateFileDialog.builder(it).show()
                             }
                         }
                     }
@@ -1024,7 +1024,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
      */
     private fun openShareOperate(fileData: FileListBean.FileBean) {
         val openOperate = {
-            operateShareDialog.bindFileData(fileData).show()
+            mViewModel.fetchShareSetInfo(fileData.id ?: "")
         }
         val phone = UserManager.getInstance().userInfo.value?.phone
         val isBindPhone = !phone.isNullOrEmpty()
@@ -1060,7 +1060,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
 
     override fun onDestroyView() {
         mViewModel.getLoadingState().value = false
-        operateFileDialog.release()
+        operateFileDialog.dismissObserver()
         super.onDestroyView()
         footerView = null
     }

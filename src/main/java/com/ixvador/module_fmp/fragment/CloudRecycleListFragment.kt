@@ -276,7 +276,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
                         // posted again to reopen it.
                         sortDialog.show()
                         //초기화
-                        LiveDataBus.getInstance().with<String>("bus_cloud_recycle_sort").value = ""
+                        LiveDataBus.getInstance().with("bus_cloud_recycle_sort", String::class.java).value = ""
                     }
                 }
     }
@@ -377,7 +377,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
         binding.refreshView.setEnableRefresh(true)
         binding.refreshView.setEnableLoadMore(true)
         searchCount?.alpha = 1f
-        LiveDataBus.getInstance().with<Boolean>("bus_cloud_multiple").value = false
+        LiveDataBus.getInstance().with("bus_cloud_multiple", Boolean::class.java).value = false
         for (bean in mAdapter.data) { bean.isChecked = false }
         // footerView comes back only in search mode when isNoMoreData is set. Outside search, no
         // footer is re-added here.
@@ -411,7 +411,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
             mHandler.postDelayed({ mAdapter.isFirstOnly(false);mAdapter.setNotDoAnimationCount(0) }, 300)
             binding.refreshView.setEnableRefresh(false)
             binding.refreshView.setEnableLoadMore(false)
-            LiveDataBus.getInstance().with<Boolean>("bus_cloud_multiple").value = true
+            LiveDataBus.getInstance().with("bus_cloud_multiple", Boolean::class.java).value = true
             if (parentFragment is CloudFolderFragment || isSearch) {
                 binding.flTop.setBackgroundColorRes(R.color.white)
                 setStatusAndNavigateBarColor(R.color.white, R.color.main_bar_bg)

@@ -291,7 +291,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
                     } else {
                         file
                     }
-                    operateShareDialog.setData(shareFile, info)
+                    operateShareDialog.builder(shareFile, info)
                         .show()
                 }
             }
@@ -803,7 +803,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
     }
 
     override fun onRenameGather(fileData: FileBean) {
-        reNameDialog.setData("type_gather", fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
+        reNameDialog.builder("type_gather", fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
             override fun onValueListener(value: String) {
                 mViewModel.renameGather(fileData.id, value)
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvador.event.bean.ErrorBean
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_fmp.bean.FileListBean
-import com.ixvador.module_fmp.bean.FileShareBean
+import com.ixvador.module_fmp.bean.ShareSetInfoBean
 import com.ixvador.module_fmp.bean.RecycleAddBean
 import com.ixvador.module_fmp.bean.UnShareBean
 import com.ixvador.module_fmp.bean.ZipDetailBean
@@ -75,7 +75,7 @@ class FileViewModel : FileOperateViewModel() {
     fun getMoveResult(): MutableLiveData<Boolean> = moveData()
     fun getRecycleAddResult(): MutableLiveData<RecycleAddBean> = recycleAddData()
     fun getCancelShareResult(): MutableLiveData<Boolean> = cancelShareData()
-    fun getShareFileResult(): MutableLiveData<FileShareBean> = fileShareData()
+    fun getShareFileResult(): MutableLiveData<ShareSetInfoBean> = shareSetInfoData()
     fun getRenameResult(): MutableLiveData<Boolean> = renameData()
     fun getZipDetail(): MutableLiveData<ZipDetailBean> = zipDetail
     fun getZipLoading(): MutableLiveData<Boolean> = zipLoading

@@ -184,7 +184,7 @@ class FolderShareViewModel : BaseViewModel() {
         val params = mutableMapOf("folder_id" to rootFolderId)
         getRemoteApiService().fileCollect(params).remoteResult({ collect: CollectBean ->
             isCollectRequesting = false
-            LiveDataBus.getInstance().with<Boolean>("bus_cloud_collect_refresh").value = true
+            LiveDataBus.getInstance().with("bus_cloud_collect_refresh", Boolean::class.java).value = true
             // If the server returns a blank collect id, the root folder id is used instead.
             collectId = collect.folder_collect_id.orEmpty().ifBlank { rootFolderId }
             isCollect = true
@@ -207,7 +207,7 @@ class FolderShareViewModel : BaseViewModel() {
         val params = mutableMapOf("folder_id" to rootFolderId)
         getRemoteApiService().fileCancelCollect(params).remoteResult({
             isCollectRequesting = false
-            LiveDataBus.getInstance().with<Boolean>("bus_cloud_collect_refresh").value = true
+            LiveDataBus.getInstance().with("bus_cloud_collect_refresh", Boolean::class.java).value = true
             collectId = ""
             isCollect = false
             collectState.value = false

@@ -8,7 +8,7 @@ import com.ixvador.network.api.BaseObserver
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 
-class GatherShareFileViewModel : BaseViewModel() {
+class GatherShareFileViewModel : FileOperateViewModel() {
     //分页
     var page: Int = 1
     var gatherId: String = ""  //个人集合id，获取分享文件

@@ -10,7 +10,7 @@ import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
 
-class GatherViewModel : BaseViewModel() {
+class GatherViewModel : FileOperateViewModel() {
 
     private var cloudFileObserve: BaseObserver<FileListBean>? = null
     private var shareSetInfoObserve: BaseObserver<ShareSetInfoBean>? = null

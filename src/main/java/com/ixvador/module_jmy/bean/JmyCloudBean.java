@@ -15,4 +15,13 @@ public class JmyCloudBean implements Serializable {
     public void setCheck(boolean check) {
         this.check = check;
     }
+
+    /** 同 isCheck：列表多选时是否勾选 */
+    public boolean isChecked() {
+        return check;
+    }
+
+    public void setChecked(boolean checked) {
+        this.check = checked;
+    }
 }

@@ -412,7 +412,14 @@ class SmsCodeFragment :
                     mViewModel.checkType,
                     mViewModel.data_phone.ifBlank { mViewModel.checkPhone },
                     mViewModel.checkTel,
-                    navigate = { actionId, bundle -> nav().jump(actionId, bundle) }
+                    onNativePhoneCheck = {
+                        nav().jump(R.id.action_smsCodeFragment_to_phoneCheckFragment, Bundle().apply {
+                            putString("bundle_phone", mViewModel.data_phone.ifBlank { mViewModel.checkPhone })
+                            putString("bundle_show_phone", mViewModel.data_phone_fonmat)
+                            putString("bundle_tel", mViewModel.checkTel)
+                            putString("bundle_type", mViewModel.checkType)
+                        })
+                    }
                 )
             }
         }

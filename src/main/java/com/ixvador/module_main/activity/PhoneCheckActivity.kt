@@ -75,7 +75,7 @@ class PhoneCheckActivity : BaseActivity<PhoneCheckActivityBinding, SmsCodeViewMo
                 // The loading animation starts only after a token arrives; each result branch
                 // stops it.
                 startAnim()
-                mViewModel.smsCheckPassResult2(params)
+                mViewModel.smsCheckPassResult(params)
             }
 
             override fun onTokenFail(json: JSONObject) {
@@ -128,9 +128,9 @@ class PhoneCheckActivity : BaseActivity<PhoneCheckActivityBinding, SmsCodeViewMo
             // Missing extras become empty strings, which the empty check in geeCheckPhone rejects.
             phone=it.getStringExtra(BUNDLE_PHONE)?:""
             showPhone=it.getStringExtra(BUNDLE_SHOW_PHONE)?:""
-            mViewModel.setCheckPhone(it.getStringExtra(BUNDLE_PHONE)?:"")
-            mViewModel.setCheckTel(it.getStringExtra(BUNDLE_TEL)?:"")
-            mViewModel.setCheckType(it.getStringExtra(BUNDLE_TYPE)?:"")
+            mViewModel.checkPhone = it.getStringExtra(BUNDLE_PHONE)?:""
+            mViewModel.checkTel = it.getStringExtra(BUNDLE_TEL)?:""
+            mViewModel.checkType = it.getStringExtra(BUNDLE_TYPE)?:""
         }
         binding.tvContentTitle.text="本机手机号校验"
         binding.tvLabel.text="验证本机手机号"
@@ -148,7 +148,7 @@ class PhoneCheckActivity : BaseActivity<PhoneCheckActivityBinding, SmsCodeViewMo
         binding.imgLoad.cancelAnimation()
     }
     override fun createObserver() {
-        mViewModel.getCheckResultCode().observe(this){
+        mViewModel.checkResultCode.observe(this){
             it?.let { code->
                 binding.tvCheck.isEnabled=true;
                 when(code){
@@ -156,18 +156,18 @@ class PhoneCheckActivity : BaseActivity<PhoneCheckActivityBinding, SmsCodeViewMo
                         stopAnim()
                         // The sms id and code are stored in the view model before verifyPhoneCode
                         // is called.
-                        mViewModel.setSms_id(mViewModel.getCheckResultData()?.getSms_id()?:"")
-                        mViewModel.setUCode(mViewModel.getCheckResultData()?.getCode()?:"")
-                        mViewModel.verifyPhoneCode()
+                        mViewModel.sms_id = mViewModel.checkResultData?.getSms_id()?:""
+                        mViewModel.uCode = mViewModel.checkResultData?.getCode()?:""
+                        mViewModel.beingPhoneCodeCheck()
                     }
                     -1,1006->{
-                        mViewModel.setPhoneCodeCheckSuccess(false)
+                        mViewModel.phoneCodeCheckSuccess = false
                         stopAnim()
                         TToast.show("验证超时")
                     }
                     else->{
                         stopAnim()
-                        mViewModel.setPhoneCodeCheckSuccess(false)
+                        mViewModel.phoneCodeCheckSuccess = false
                         TToast.show("本机号码验证失败")
                         finish()
                     }
@@ -206,7 +206,7 @@ class PhoneCheckActivity : BaseActivity<PhoneCheckActivityBinding, SmsCodeViewMo
     override fun finish () {
         // Every close reports through the callback, including the token-failure and failed-result
         // paths; a missing sms id or code is reported as an empty string.
-        callback?.onResult(mViewModel.getPhoneCodeCheckSuccess(),mViewModel.getSms_id()?:"",mViewModel.getUCode()?:"")
+        callback?.onResult(mViewModel.phoneCodeCheckSuccess,mViewModel.sms_id?:"",mViewModel.uCode?:"")
         super.finish()
     }
 

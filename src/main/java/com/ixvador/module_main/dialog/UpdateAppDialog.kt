@@ -46,16 +46,16 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
 
 
     override fun show() {
-        if (isShowing) {
+        if (ShowState.isShowing) {
             return
         }
         super.show()
-        isShowing = true
+        ShowState.isShowing = true
     }
 
     override fun dismiss() {
         super.dismiss()
-        isShowing = false
+        ShowState.isShowing = false
     }
 
     fun setupDialog(): UpdateAppDialog {
@@ -72,7 +72,8 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
         val adapter = ContentAdapter()
         binding!!.rvMsg.layoutManager = LinearLayoutManager(mContext?.get())
         binding!!.rvMsg.adapter = adapter
-        adapter.setNewData(appVersionBean.content)
+        // checkVersion sends the notes as one text, one note a line.
+        adapter.setNewData(appVersionBean.content.orEmpty().lines().filter { it.isNotBlank() }.toMutableList())
 
         bindDownloadClick()
 
@@ -97,11 +98,11 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
     }
 
     private fun onDialogDismissed(di: DialogInterface) {
-        isShowing = false
+        ShowState.isShowing = false
     }
 
     private fun onDialogCancelled(di: DialogInterface) {
-        isShowing = false
+        ShowState.isShowing = false
     }
 
     /**
@@ -204,7 +205,7 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
     private fun showDownloadButton() {
         // Callbacks can arrive after the dialog has closed; only the shared flag guards these view
         // updates.
-        if (!isShowing) {
+        if (!ShowState.isShowing) {
             return
         }
         binding!!.llProgress.gone()
@@ -216,7 +217,7 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
      * 重置下载相关 UI (进度条重置 + 显示下载按钮)
      */
     private fun resetDownloadViews() {
-        if (!isShowing) {
+        if (!ShowState.isShowing) {
             return
         }
         binding!!.pbProgress.progress = 0

@@ -604,7 +604,7 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
         var maxSize = userInfo?.upload_max_limit.toString()
         if (maxSize == "null") maxSize = "4294967296"
 
-        selectFile("fmp", extArray, requestFileCode, maxSize.toDouble())
+        selectFile("fmp", extArray.toTypedArray(), requestFileCode, maxSize.toDouble())
     }
 
     private fun onUploadImage() {
@@ -615,7 +615,7 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
     private fun onUploadVideo() {
         if (checkCloudSpace()) return
         // Request code 166 is handled in onActivityResult together with 909.
-        selectPicture(isImage = false, requestCode = 166)
+        selectPicture(isSelectImage = false, requestCode = 166)
     }
 
     private fun onUploadScan() {

@@ -83,7 +83,7 @@ class MainBenefitsFragment : BaseFragment<BenefitsMainFragmentBinding, GeneralVi
         applyTitleOverlay(isEnable)
 
         binding.viewpager.bindFragment(
-            parentFrag = childFragmentManager,
+            fm = childFragmentManager,
             fragments = listOf(BenefitsAb.newFragment())
         )
         binding.tvFls.gone()

@@ -15,6 +15,10 @@ public class InputTextMsgDialog extends SubInputTextMsgDialog {
         void dismiss();
     }
 
+    /** The name the older video screens use for {@link TextSendListener}. */
+    public interface OnTextSendListener extends TextSendListener {
+    }
+
     public InputTextMsgDialog(@NonNull Context context, int themeResId, String initialText) {
         super(context, themeResId, initialText);
     }

@@ -19,9 +19,6 @@ class LoadingContentDialog(context: Context) : BaseDialog<DialogZipLoaddingBindi
 
     override fun setWidth(): Float = 0.3f
 
-    @get:JvmName("isLoadingShowing")
-    val isShowing: Boolean get() = isShowing()
-
     fun showLoading() = show()
 
     fun hideLoading() = dismiss()

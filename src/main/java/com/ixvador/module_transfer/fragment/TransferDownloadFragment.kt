@@ -1,5 +1,6 @@
 package com.ixvador.module_transfer.fragment
 
+import app.ext.updateTitles
 import android.Manifest
 import android.annotation.SuppressLint
 import android.view.LayoutInflater

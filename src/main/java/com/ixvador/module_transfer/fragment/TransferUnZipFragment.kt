@@ -1,5 +1,6 @@
 package com.ixvador.module_transfer.fragment
 
+import app.ext.updateTitles
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -87,9 +88,9 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
 
     private fun setBottomBlur() {
         binding.blurview
-            .f(binding.root)
-            .f(9f)
-            .a(Color.parseColor("#14FFFFFF"))
+            .setupWith(binding.root)
+            .setBlurRadius(9f)
+            .setOverlayColor(Color.parseColor("#14FFFFFF"))
     }
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTransferUnzipBinding =

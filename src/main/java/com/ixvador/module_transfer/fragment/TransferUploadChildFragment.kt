@@ -281,7 +281,7 @@ class TransferUploadChildFragment :
                 when (errorBean.code) {
                     30001, 30002 -> {
                         mViewModel.fileInfo.value?.let { item ->
-                            zipPwdDialog.bindFile(item).show()
+                            zipPwdDialog.bindFileData(item).show()
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ixvador.module_transfer.fragment
 
+import app.ext.updateTitles
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -168,7 +169,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
         }
         binding.viewpager.bindFragment(childFragmentManager, null, fragments)
         // Swiping is turned off, so the page changes only when a tab is tapped.
-        binding.viewpager.noScroll = true  //禁止ViewPager滑动
+        binding.viewpager.setNoScroll(true)  //禁止ViewPager滑动
         binding.tabLayout.setSnapOnTabClick(false)  //禁止点击动画
 
         binding.tabLayout.setViewPager(binding.viewpager, titles)

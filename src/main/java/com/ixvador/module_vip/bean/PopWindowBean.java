@@ -22,6 +22,8 @@ public class PopWindowBean implements Serializable {
      */
 
     private String activity_vip_id;//活动ID
+    private String app_home_update_time;//首页数据更新时间
+    private JumaoAiInfo jumao_ai_info;//AI 弹窗内容
     private String bg_url;//底图地址
     private String card_id;//卡券ID
     private String first_login;//首次登录
@@ -167,5 +169,50 @@ public class PopWindowBean implements Serializable {
 
     public void setW(String w) {
         this.w = w;
+    }
+
+    public String getApp_home_update_time() {
+        return app_home_update_time;
+    }
+
+    public void setApp_home_update_time(String app_home_update_time) {
+        this.app_home_update_time = app_home_update_time;
+    }
+
+    public JumaoAiInfo getJumao_ai_info() {
+        return jumao_ai_info;
+    }
+
+    public void setJumao_ai_info(JumaoAiInfo jumao_ai_info) {
+        this.jumao_ai_info = jumao_ai_info;
+    }
+
+    /** AI 弹窗：两个头像、标题、副标题和说明。 */
+    public static class JumaoAiInfo implements Serializable {
+        private String ixvador_icon;
+        private String jumao_ai_icon;
+        private String title;
+        private String sub_title;
+        private String desc;
+
+        public String getIxvador_icon() {
+            return ixvador_icon;
+        }
+
+        public String getJumao_ai_icon() {
+            return jumao_ai_icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getSub_title() {
+            return sub_title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
     }
 }

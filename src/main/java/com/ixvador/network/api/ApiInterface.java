@@ -80,6 +80,7 @@ import com.ixvador.module_fmp.bean.RecycleAddBean;
 import com.ixvador.module_fmp.bean.FileShareBean;
 import com.ixvador.module_fmp.bean.DownloadCheckBean;
 import com.ixvador.module_fmp.bean.FileDetailBean;
+import com.ixvador.module_fmp.bean.FileSaveFmpBean;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -1099,4 +1100,25 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/getFileDetail")
     Observable<BaseResponse<FileDetailBean>> getFileDetail(@FieldMap Map<String, String> map);
+
+    /**
+     * 转存分享文件到我的云盘：code（fshort）、pucode、folder_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/saveToCloud")
+    Observable<BaseResponse<FileSaveFmpBean>> saveToCloud(@FieldMap Map<String, String> map);
+
+    /**
+     * 扫码下载确认（手机端同意后交给扫码设备下载）：share_id、code、pucode、os、scan_plat_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/scanDownloadConfirm")
+    Observable<BaseResponse<Object>> scanDownloadConfirm(@FieldMap Map<String, String> map);
+
+    /**
+     * 修改已分享文件的返利模式：file_id、rebate_model
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/setRebateModel")
+    Observable<BaseResponse<Object>> setRebateModel(@FieldMap Map<String, String> map);
 }

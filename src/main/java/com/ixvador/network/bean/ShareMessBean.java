@@ -1,8 +1,15 @@
 package com.ixvador.network.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ShareMessBean implements Serializable {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
 
     public static class ListBean implements Serializable {
         private String icon;

@@ -4,6 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShareMessDeatailsBean implements Serializable {
+    private MsgBean msg;
+
+    public MsgBean getMsg() {
+        return msg;
+    }
+
 
     public static class MsgBean implements Serializable {
         private String amount;

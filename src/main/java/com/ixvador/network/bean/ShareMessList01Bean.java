@@ -1,8 +1,15 @@
 package com.ixvador.network.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ShareMessList01Bean implements Serializable {
+    private List<MsgsBean> msgs;
+
+    public List<MsgsBean> getMsgs() {
+        return msgs;
+    }
+
 
     public static class MsgsBean implements Serializable {
         private String amount;

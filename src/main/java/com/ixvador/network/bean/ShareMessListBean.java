@@ -4,6 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ShareMessListBean implements Serializable {
+    private List<MsgsBean> msgs;
+
+    public List<MsgsBean> getMsgs() {
+        return msgs;
+    }
+
 
     public static class MsgsBean implements Serializable {
         private String amount;

@@ -6,6 +6,14 @@ public class TabTitleBean implements Serializable {
     private String id;
     private String name;
 
+    public TabTitleBean() {
+    }
+
+    public TabTitleBean(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
     public String getId() {
         return id;
     }

@@ -2,6 +2,8 @@ package com.ixvador.network.model;
 
 import android.content.Context;
 
+import com.ixvador.MyApplication;
+
 import com.ixvador.base.BaseModel;
 import com.ixvador.module_fmp.bean.ClipBoardBean;
 import com.ixvador.module_jmy.bean.BaseDomainBean;
@@ -10,11 +12,17 @@ import com.ixvador.module_message.bean.MessageTotalBean;
 import com.ixvador.module_setting.bean.UpAppBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
 import com.ixvador.network.model.BaseResponse;
+import com.ixvador.network.bean.ScanCodeBean;
+import com.ixvador.network.bean.UserInfoBean;
+import com.ixvador.network.util.DataResultException;
+import com.ixvador.network.util.ModelSubscriber;
 import com.ixvador.network.util.MyObserver;
+import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.network.util.RequestUtils;
 
 import app.util.ErrorCodeUtils;
 import app.storage.SpUtils;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,6 +40,13 @@ public class PublicModel extends BaseModel {
     public PopWindowBean popWindowResult = new PopWindowBean();
     public UpAppBean upAppResult = new UpAppBean();
     public BaseDomainBean baseDomainResult;
+    // Results of the requests of the older screens.
+    public UserInfoBean userInfoResult = new UserInfoBean();
+    public ScanCodeBean scanCode = new ScanCodeBean();
+    /** The server's message for the last scan login, on success or failure. */
+    public String scanMsg;
+    /** The kind passed with the last scan login, which the caller reads back. */
+    public String types;
     public PublicModel(Context context) {
         super(context);
     }
@@ -196,6 +211,90 @@ public class PublicModel extends BaseModel {
                 PublicModel.this.onFailure(msg, errorCode);
             }
 
+        });
+    }
+
+    /** Older screens' form of getPopWindow, with the context first. */
+    public void getPopWindow(Context context, String key, String type) {
+        getPopWindow(key, type);
+    }
+
+    /** The signed-in user's info; a failure is reported as "Error". */
+    public void getUserinfo(Context context, String type) {
+        RetrofitUtil.getInstance().getUserinfo(MyApplication.getToken(), new Subscriber<BaseResponse<UserInfoBean>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (listener != null) {
+                    listener.onMessageResponse("Error");
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<UserInfoBean> response) {
+                if (response.getData() != null) {
+                    userInfoResult = response.getData();
+                    PublicModel.this.onSuccess(type);
+                }
+            }
+        });
+    }
+
+    /** Marks the Pro tag seen. */
+    public void protag(Context context, String type) {
+        RetrofitUtil.getInstance().protag(MyApplication.getToken(), ModelSubscriber.of(this, type, data -> {
+        }));
+    }
+
+    /** Resolves a scanned code (for example a file to download) into scanCode. */
+    public void scancode(Context context, String type, String content) {
+        RetrofitUtil.getInstance().scancode(MyApplication.getToken(), content, "", ModelSubscriber.of(this, type, data -> scanCode = data));
+    }
+
+    /** Logs in the computer that shows the scanned code cd; a failure is reported as "Error". */
+    public void scanloginv2(Context context, String cd, String type, String kind) {
+        types = kind;
+        RetrofitUtil.getInstance().scanloginv2(MyApplication.getToken(), cd, new Subscriber<BaseResponse<ScanLoginbean>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                scanMsg = e instanceof DataResultException ? ((DataResultException) e).getMsg() : cd;
+                if (listener != null) {
+                    listener.onMessageResponse("Error");
+                }
+            }
+
+            @Override
+            public void onNext(BaseResponse<ScanLoginbean> response) {
+                scanMsg = response.getMsg();
+                PublicModel.this.onSuccess(type);
+            }
+        });
+    }
+
+    /** Records one statistics event (logType, p); nothing is shown either way. */
+    public void inputRecordStat(Context context, String type, String logType, String p) {
+        RetrofitUtil.getInstance().recordStatLog(MyApplication.getToken(), logType, p, new Subscriber<BaseResponse<String>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(BaseResponse<String> response) {
+                if (listener != null) {
+                    listener.onMessageResponse(type);
+                }
+            }
         });
     }
 }

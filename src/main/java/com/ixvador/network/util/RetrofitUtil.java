@@ -12,6 +12,13 @@ import com.ixvador.module_scan.bean.ScanSkipVipActivityBean;
 import com.ixvador.module_subscribe.bean.SecondLevelBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
 import com.ixvador.network.bean.InviteUrlBean;
+import com.ixvador.network.bean.ComAndLikeMessBean;
+import com.ixvador.network.bean.NewUserInfoBean;
+import com.ixvador.network.bean.NewVipBean;
+import com.ixvador.network.bean.ShareMessBean;
+import com.ixvador.network.bean.ShareMessDeatailsBean;
+import com.ixvador.network.bean.ShareMessList01Bean;
+import com.ixvador.network.bean.ShareMessListBean;
 import com.ixvador.network.bean.NewVipInfoBean;
 import com.ixvador.network.bean.PrivateProVipBean;
 import com.ixvador.network.bean.ScanCodeBean;
@@ -423,6 +430,52 @@ public class RetrofitUtil {
         RetrofitV1.subscribe(api.vipinfoNew(token), subscriber);
     }
 
+    // ---- calls of the older Person_Module screens (their beans; api/ paths) ----
+
+    public void getMyNewInfo(String token, Subscriber<BaseResponse<NewUserInfoBean>> subscriber) {
+        RetrofitV1.subscribe(api.getMyNewInfo(token), subscriber);
+    }
+
+    public void vipinfoNew(String token, String platform, String type, Subscriber<BaseResponse<NewVipBean>> subscriber) {
+        RetrofitV1.subscribe(api.vipinfoNew(token, platform, type), subscriber);
+    }
+
+    public void getMsgBase(String token, Subscriber<BaseResponse<ShareMessBean>> subscriber) {
+        RetrofitV1.subscribe(api.getMsgBase(token), subscriber);
+    }
+
+    public void getJxbase(String token, Subscriber<BaseResponse<ShareMessBean>> subscriber) {
+        RetrofitV1.subscribe(api.getJxbase(token), subscriber);
+    }
+
+    public void getMsgList(String token, String tid, String page, Subscriber<BaseResponse<ShareMessListBean>> subscriber) {
+        RetrofitV1.subscribe(api.getMsgList(token, tid, page), subscriber);
+    }
+
+    public void getMsgList01(String token, String type, String page, Subscriber<BaseResponse<ShareMessList01Bean>> subscriber) {
+        RetrofitV1.subscribe(api.getMsgList01(token, type, page), subscriber);
+    }
+
+    public void getMsgdetail(String token, String id, Subscriber<BaseResponse<ShareMessDeatailsBean>> subscriber) {
+        RetrofitV1.subscribe(api.getMsgdetail(token, id), subscriber);
+    }
+
+    public void getLikeComment(String token, String mtid, String page, Subscriber<BaseResponse<List<ComAndLikeMessBean>>> subscriber) {
+        RetrofitV1.subscribe(api.getLikeComment(token, mtid, page), subscriber);
+    }
+
+    public void getUserinfo(String token, Subscriber<BaseResponse<com.ixvador.network.bean.UserInfoBean>> subscriber) {
+        RetrofitV1.subscribe(api.getUserinfo(token), subscriber);
+    }
+
+    public void protag(String token, Subscriber<BaseResponse<String>> subscriber) {
+        RetrofitV1.subscribe(api.protag(token), subscriber);
+    }
+
+    public void searchFiles(String token, String kind, String keyword, String page, Subscriber<BaseResponse<com.ixvador.module_fmp.bean.FilesListBean>> subscriber) {
+        RetrofitV1.subscribe(api.searchFiles(token, kind, keyword, page), subscriber);
+    }
+
     interface Api {
         @POST("app/HuaBeiinfoNew")
         Observable<BaseResponse<NewVipInfoBean>> HuaBeiinfoNew();
@@ -748,5 +801,49 @@ public class RetrofitUtil {
         @FormUrlEncoded
         @POST("app/vipinfoNew")
         Observable<BaseResponse<NewVipInfoBean>> vipinfoNew(@Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("api/getMyNewInfo")
+        Observable<BaseResponse<NewUserInfoBean>> getMyNewInfo(@Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("api/vipinfoNew")
+        Observable<BaseResponse<NewVipBean>> vipinfoNew(@Field("token") String token, @Field("platform") String platform, @Field("type") String type);
+
+        @FormUrlEncoded
+        @POST("api/getMsgBase")
+        Observable<BaseResponse<ShareMessBean>> getMsgBase(@Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("api/getJxbase")
+        Observable<BaseResponse<ShareMessBean>> getJxbase(@Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("api/getMsgList")
+        Observable<BaseResponse<ShareMessListBean>> getMsgList(@Field("token") String token, @Field("tid") String tid, @Field("page") String page);
+
+        @FormUrlEncoded
+        @POST("api/getMsgList01")
+        Observable<BaseResponse<ShareMessList01Bean>> getMsgList01(@Field("token") String token, @Field("type") String type, @Field("page") String page);
+
+        @FormUrlEncoded
+        @POST("api/getMsgdetail")
+        Observable<BaseResponse<ShareMessDeatailsBean>> getMsgdetail(@Field("token") String token, @Field("id") String id);
+
+        @FormUrlEncoded
+        @POST("api/getLikeComment")
+        Observable<BaseResponse<List<ComAndLikeMessBean>>> getLikeComment(@Field("token") String token, @Field("mtid") String mtid, @Field("page") String page);
+
+        @FormUrlEncoded
+        @POST("api/getUserinfo")
+        Observable<BaseResponse<com.ixvador.network.bean.UserInfoBean>> getUserinfo(@Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("api/protag")
+        Observable<BaseResponse<String>> protag(@Field("token") String token);
+
+        @FormUrlEncoded
+        @POST("api/searchFiles")
+        Observable<BaseResponse<com.ixvador.module_fmp.bean.FilesListBean>> searchFiles(@Field("token") String token, @Field("kind") String kind, @Field("keyword") String keyword, @Field("page") String page);
     }
 }

@@ -47,7 +47,7 @@ import com.ixvador.privatecloud.module_photo.PhotoDetailActivity;
 import com.ixvador.privatecloud.module_txt.TxtOnlineActivity;
 import com.ixvador.privatecloud.module_video.VideoPreviewActivity;
 import com.ixvador.privatecloud.module_wps.WPSDetailsActivity;
-import com.ixvador.widget.dialog.NewFoldOrRenameFileDialog;
+import com.ixvador.privatecloud.ui.dialog.NewFoldOrRenameFileDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoreDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateFileMoveDialog;
 import com.ixvador.privatecloud.ui.dialog.PrivateFoldMoreDialog;

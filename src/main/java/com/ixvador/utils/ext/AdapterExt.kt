@@ -25,6 +25,9 @@ fun createFooterView(context: Context, spaceDp: Float? = null): View {
     return footer
 }
 
+/** createFooterView(context) called on the context. */
+fun Context.createFooterView(): View = createFooterView(this)
+
 /**
  * Items fade in from alpha 0.2 over 300 ms. With isFirstOnly true, each position animates only on
  * its first appearance.

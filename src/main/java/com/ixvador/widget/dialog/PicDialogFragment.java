@@ -24,7 +24,8 @@ public class PicDialogFragment extends DialogFragment {
 
     public interface PicSelectFragment_Listener {
         /** A picture chosen inside the dialog (its data and type). */
-        void getDataFrom_DialogFragment(String data, String type);
+        default void getDataFrom_DialogFragment(String data, String type) {
+        }
 
         /** Where to take the picture from: "1" default pictures, "2" the gallery. */
         void getDataFrom_DialogFragment(String type);

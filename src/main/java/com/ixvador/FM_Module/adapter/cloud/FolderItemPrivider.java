@@ -3,7 +3,7 @@ package com.ixvador.FM_Module.adapter.cloud;
 import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixvador.FM_Module.ui.workFilePreviewActivity;
+import com.ixvador.FM_Module.ui.FoldPreviewActivity;
 import com.ixvador.R;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.utils.ClickUtils;
@@ -37,7 +37,7 @@ public class FolderItemPrivider extends BaseItemProvider<FolderModel, BaseViewHo
         // The preview opens only when isFastClick() returns true; the folder's name and id travel
         // as the "name" and "id" extras.
         if (ClickUtils.isFastClick()) {
-            Intent mIntent = new Intent(mContext, workFilePreviewActivity.class);
+            Intent mIntent = new Intent(mContext, FoldPreviewActivity.class);
             mIntent.putExtra("name",folderModel.getName());
             mIntent.putExtra("id",folderModel.getId());
             mContext.startActivity(mIntent);

@@ -84,7 +84,7 @@ public class FilesItemPrivider extends BaseItemProvider<FilesModel, BaseViewHold
      * only goes into the broadcast.
      */
     private void setShare(Context mContext, FilesModel item, int pos) {
-        RequestUtils.setflshare(mContext, item.getId(), "0", new MyObserver<String>(mContext) {
+        RequestUtils.setflshare(mContext, item.getId(), "", "0", new MyObserver<String>(mContext) {
             @Override
             public void onSuccess(BaseResponse<String> baseResponse) {
                 if (baseResponse != null) {

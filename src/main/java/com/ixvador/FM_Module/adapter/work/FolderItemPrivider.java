@@ -3,7 +3,7 @@ package com.ixvador.FM_Module.adapter.work;
 import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixvador.FM_Module.ui.workFilePreviewActivity;
+import com.ixvador.FM_Module.ui.FoldPreviewActivity;
 import com.ixvador.R;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.utils.ClickUtils;
@@ -37,7 +37,7 @@ public class FolderItemPrivider extends BaseItemProvider<FolderModel, BaseViewHo
     @Override
     public void onClick(BaseViewHolder helper, FolderModel data, int position) {
         if (ClickUtils.isFastClick()) {
-            Intent intent = new Intent(mContext, workFilePreviewActivity.class);
+            Intent intent = new Intent(mContext, FoldPreviewActivity.class);
             // Only the name and id extras are passed to the preview screen.
             intent.putExtra("name", data.getName());
             intent.putExtra("id", data.getId());

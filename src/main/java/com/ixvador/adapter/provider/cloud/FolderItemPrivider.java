@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
 import com.ixvador.activity.file.cloud.FilePreviewActivity;
-import com.ixvador.network.model.cloud.FolderModel;
+import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.utils.ClickUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.fragment.cloud.history.showHistoryBottomDialog;
+import com.ixvador.FM_Module.adapter.history.showHistoryBottomDialog;
 import com.ixvador.network.model.history.FilesModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;

@@ -15,7 +15,7 @@ import com.ixvador.fragment.cloud.cloud2.FileShareDialog;
 import com.ixvador.fragment.cloud.share.showShareBottomDialog;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.UserInfoModel;
-import com.ixvador.network.model.cloud.FilesModel;
+import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.alert.TToast;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.fragment.cloud.star.showStarBottomDialog;
+import com.ixvador.FM_Module.dialog.showStarBottomDialog;
 import com.ixvador.network.model.star.FilesModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;

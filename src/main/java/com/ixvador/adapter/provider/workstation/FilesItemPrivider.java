@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.fragment.cloud.work.showworkBottomDialog;
+import com.ixvador.FM_Module.dialog.showworkBottomDialog;
 import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.FileIconUtils;

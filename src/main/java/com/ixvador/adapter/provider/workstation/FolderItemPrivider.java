@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.activity.file.work.workFilePreviewActivity;
+import com.ixvador.FM_Module.ui.FoldPreviewActivity;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.utils.ClickUtils;
 
@@ -40,7 +40,7 @@ public class FolderItemPrivider extends BaseItemProvider<FolderModel, BaseViewHo
     @Override
     public void onClick(BaseViewHolder helper, FolderModel data, int position) {
         if (ClickUtils.isFastClick()) {
-            Intent intent = new Intent(mContext, workFilePreviewActivity.class);
+            Intent intent = new Intent(mContext, FoldPreviewActivity.class);
             intent.putExtra("name", data.getName());
             intent.putExtra("id", data.getId());
             mContext.startActivity(intent);

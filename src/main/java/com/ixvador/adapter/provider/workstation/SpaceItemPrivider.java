@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.activity.cloud.LiveSpaceActivity;
+import com.ixvador.FM_Module.ui.LiveSpaceActivity;
 import com.ixvador.network.bean.file.SpaceModel;
 import com.ixvador.utils.ClickUtils;
 

@@ -27,7 +27,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.FM_Module.dialog.TypeSelectDialog;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.model.cloud.FilesModel;
+import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.model.cloud.ShareLinkBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;

@@ -22,7 +22,7 @@ import com.ixvador.activity.MyInfo.VipInfo2Activity;
 import com.ixvador.activity.ScanSkipActivity;
 import com.ixvador.activity.VipOverdueActivity;
 import com.ixvador.activity.cloud.DownLoadActivity;
-import com.ixvador.activity.cloud.DownLoadList01Activity;
+import com.ixvador.FM_Module.ui.DownLoadListActivity;
 import com.ixvador.activity.login.PerfectActivity;
 import com.ixvador.activity.main.GuidanceActivity;
 import com.ixvador.base.BaseImmersionFragment;
@@ -209,7 +209,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
                     bundle.putString("Tag", "0");
-                    toActivity(DownLoadList01Activity.class, bundle);
+                    toActivity(DownLoadListActivity.class, bundle);
                 } else {
                     toActivity(VideoHistoryActivity.class);
                 }

@@ -22,6 +22,7 @@ import com.ixvador.utils.JumpUtil
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.file.FileManager
 import com.tencent.smtt.sdk.TbsReaderView
+import android.os.Parcelable
 import java.io.File
 
 class OfficeLocalPlayerActivity : BaseActivity<OfficePreviewActivityBinding, GeneralViewModel>(), TbsReaderView.ReaderCallback, FileLocalOpenDialog.IOperateCallback{
@@ -31,7 +32,7 @@ class OfficeLocalPlayerActivity : BaseActivity<OfficePreviewActivityBinding, Gen
         @JvmStatic
         fun start(context:Context, fileData: FileListBean.FileBean, type:Int=0){
             val intent = Intent(context, OfficeLocalPlayerActivity::class.java).apply {
-                putExtra(BUNDLE_FILE, fileData)
+                putExtra(BUNDLE_FILE, fileData as Parcelable)
                 putExtra("type", type)
             }
             context.startActivity(intent)
@@ -51,7 +52,7 @@ class OfficeLocalPlayerActivity : BaseActivity<OfficePreviewActivityBinding, Gen
      * needed.
      */
     private val fileDialog: FileLocalOpenDialog by lazy(LazyThreadSafetyMode.NONE) {
-        FileLocalOpenDialog(getMContext(), this)
+        FileLocalOpenDialog(mContext, this)
     }
 
     override fun setViewBinding(): OfficePreviewActivityBinding {
@@ -79,7 +80,7 @@ class OfficeLocalPlayerActivity : BaseActivity<OfficePreviewActivityBinding, Gen
     override fun init() {
         intent?.apply {
             fileData = this.getParcelableExtra(BUNDLE_FILE)
-            type = this.getIntExtra("type", 0)
+            this@OfficeLocalPlayerActivity.type = this.getIntExtra("type", 0)
         }
         // Stop here when the extra is absent, so the title and reader setup below never run
         // without file data.
@@ -93,7 +94,7 @@ class OfficeLocalPlayerActivity : BaseActivity<OfficePreviewActivityBinding, Gen
         binding.includeTitle.ivRight.visible()
         binding.includeTitle.ivRight.setDrawableResource(R.drawable.icon_jmy_more)
 
-        mTbsReaderView = TbsReaderView(getMContext(), this)
+        mTbsReaderView = TbsReaderView(mContext, this)
         binding.tbsView.addView(mTbsReaderView,RelativeLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT))
         mTbsReaderView!!.performLongClick()
 
@@ -119,7 +120,7 @@ class OfficeLocalPlayerActivity : BaseActivity<OfficePreviewActivityBinding, Gen
             mTbsReaderView?.openFile(bundle)
         } catch (e: Exception) {
             try {
-                FileManager.getWordxFileIntent(getMContext(), fileData?.localUrl)
+                FileManager.getWordxFileIntent(mContext, fileData?.localUrl)
             } catch (exception: Exception) {
                 TToast.show("文件解析失败!")
                 exception.printStackTrace()

@@ -82,6 +82,12 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
             // ClassCastException.
             JumpUtil.jumpAnim(context as Activity)
         }
+
+        /** start() for callers that name the arguments this way; isLike is the local flag. */
+        @JvmStatic
+        fun launch(context: Context, isLike: Boolean, items: List<FileBean>, index: Int) {
+            start(context, isLike, items.toMutableList(), index)
+        }
     }
 
     private var speedHDialog: VideoHSpeedDialog? = null

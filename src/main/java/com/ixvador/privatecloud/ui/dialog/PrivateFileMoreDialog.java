@@ -16,7 +16,7 @@ import com.talvetor.privateDownload.PrivateDownloadInfo;
 import com.talvetor.privateDownload.PrivateDownloadTask;
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.network.model.cloud.FilesModel;
+import com.ixvador.network.bean.file.FilesModel;
 import com.ixvador.network.bean.PrivateCloudBean;
 import com.ixvador.network.bean.PrivateFileBean;
 import com.ixvador.privatecloud.interfaces.OnFileMoreCompleted;

@@ -15,7 +15,7 @@ import app.callback.ScanCallback;
 import app.log.LogUtil2;
 import app.log.Logger;
 import popup.PopupOrientation;
-import screen.ScreenUtil;
+import app.util.DensityUtils;
 import app.window.EventDispatcher;
 
 import org.json.JSONException;
@@ -67,7 +67,7 @@ public class H5TransparentActivity
         try {
             // Locks the popup to portrait unless it is AUTO_FIT_SYSTEM. If the request throws, it
             // is logged and creation continues.
-            if (launchParams.orientation != PopupOrientation.AUTO_FIT_SYSTEM) {
+            if (launchParams.screenOrientation != PopupOrientation.AUTO_FIT_SYSTEM) {
                 this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         } catch (Throwable th) {
@@ -91,7 +91,7 @@ public class H5TransparentActivity
         Logger.info("H5TransparentActivity", "lifecycle-h5-H5TransparentActivityTag:onCreate()");
 
         rootWrapper = findViewById(R.id.root_activity_wrapper);
-        if (launchParams.closeOnOutsideClick && rootLayout != null) {
+        if (launchParams.canCloseOnOutsideClick && rootLayout != null) {
             // The empty listener makes the popup content consume its own taps. Only taps on the
             // wrapper around it reach onRootClick.
             rootLayout.setOnClickListener(
@@ -159,7 +159,7 @@ public class H5TransparentActivity
             try {
                 statusParam.put("status", "show");
                 // The shown height is sent in dp.
-                statusParam.put("height", ScreenUtil.px2dp(this, keyboardHeight));
+                statusParam.put("height", DensityUtils.px2dp(this, keyboardHeight));
                 EventDispatcher.getInstance()
                         .dispatch("onKeyboardVisibleChanged", statusParam);
             } catch (JSONException e) {

@@ -15,17 +15,16 @@ import com.alipay.plus.webview.card.R;
 import com.alipay.plus.webview.render.page.StandardWebActivity;
 import com.alipay.ams.component.webview.SafeWebView;
 
-import bridge.BridgeCallback;
+import callback.BridgeCallback;
 import app.callback.ScanCallback;
-import dimen.DimensionUtil;
+import app.util.DensityUtils;
 import app.bridge.api.JsApiHandler;
 import app.jsbridge2.JSBridgeManager;
 import app.log.LogUtil2;
 import app.log.Logger;
-import page.WebFragment;
+import app.container.StandardContainerFragment;
 import popup.PopupOrientation;
-import screen.ScreenUtil;
-import service.ServiceLocator;
+import service.ServiceManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -94,9 +93,9 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
                         }
                     });
         }
-        initStatusBar2(getLaunchParams().statusBarStyle);
+        initStatusBar2(getLaunchParams().transparentTitle);
 
-        String backgroundColor = launchParams.backgroundColor;
+        String backgroundColor = launchParams.webviewBackgroundColor;
         // With no color the web view is white and the window dim is kept. A given color also sets
         // dimAmount to 0, so nothing behind the popup is darkened.
         if (backgroundColor == null) {
@@ -129,7 +128,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
         // 1080 px gives 864 px.
         if (isPortrait) {
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        } else if (launchParams.orientation == PopupOrientation.AUTO_FIT_SYSTEM) {
+        } else if (launchParams.screenOrientation == PopupOrientation.AUTO_FIT_SYSTEM) {
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             lp.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.8);
@@ -192,17 +191,17 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
                     String.format(
                             "updateContentSize#height=%s & setHeight=%s",
                             layoutParams.height,
-                            DimensionUtil.dpToPx(this, (float) contentHeight)));
+                            DensityUtils.dpToPx(this, (float) contentHeight)));
             if (contentHeight >= 0) {
                 if (pageHeightRatio != 0
-                        && DimensionUtil.dpToPx(this, contentHeight) == layoutParams.height) {
+                        && DensityUtils.dpToPx(this, contentHeight) == layoutParams.height) {
                     return false;
                 }
                 // Capped at the screen height. For example, 800 dp at density 3 is 2400 px, which
                 // a 2200 px screen cuts to 2200.
                 layoutParams.height =
                         Math.min(
-                                DimensionUtil.dpToPx(this, contentHeight),
+                                DensityUtils.dpToPx(this, contentHeight),
                                 (int)
                                         (1.0f
                                                 * getResources()
@@ -249,7 +248,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
 
     @Override
     public String getFragmentClassName() {
-        return WebFragment.class.getName();
+        return StandardContainerFragment.class.getName();
     }
 
     @Override
@@ -274,7 +273,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
     public final void handleClose() {
         // A registered handler may consume the close event. The activity finishes only when none
         // is registered or it returns false.
-        JsApiHandler jsApiHandler = ServiceLocator.get(JsApiHandler.class);
+        JsApiHandler jsApiHandler = ServiceManager.getInstance().getService(JsApiHandler.class);
         if (jsApiHandler != null) {
             JSONObject args = new JSONObject();
             boolean handle =
@@ -300,7 +299,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
         super.finish();
         // Reset so the next popup starts from the default height.
         pageHeightRatio = 0;
-        if (launchParams.noTransition) {
+        if (launchParams.disableWindowAnim) {
             overridePendingTransition(0, 0); // 进出动画都不执行
         } else {
             overridePendingTransition(R.anim.alipay_bottom_enter_anim, R.anim.alipay_bottom_exit_anim);
@@ -345,13 +344,13 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
             } else {
                 // The dp height is taken as a share of the screen height in dp. For example, 400 /
                 // 800 dp = 0.5, times 2400 px = 1200 px.
-                float sysPxRatio = pageHeightRatio / ScreenUtil.getScreenHeightDp(this);
+                float sysPxRatio = pageHeightRatio / DensityUtils.getScreenHeightDp(this);
                 Logger.info("H5TransparentActivityTag", "set page Height: " + sysPxRatio);
                 layoutParams.height =
                         (int) (sysPxRatio * getResources().getDisplayMetrics().heightPixels);
             }
         } else {
-            if (launchParams.orientation == PopupOrientation.AUTO_FIT_SYSTEM) {
+            if (launchParams.screenOrientation == PopupOrientation.AUTO_FIT_SYSTEM) {
                 layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             } else {
                 layoutParams.height =

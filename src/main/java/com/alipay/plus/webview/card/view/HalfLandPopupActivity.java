@@ -16,7 +16,7 @@ import com.alipay.ams.component.webview.SafeWebView;
 import app.callback.ScanCallback;
 import app.log.LogUtil2;
 import app.log.Logger;
-import screen.ScreenUtil;
+import app.util.DensityUtils;
 import app.window.KeyboardStatusDetector;
 
 /**
@@ -29,14 +29,14 @@ public class HalfLandPopupActivity extends H5TransparentBaseActivity implements 
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
 
-        int minWidth = ScreenUtil.dp2px(this, 438);
-        int maxWidth = ScreenUtil.dp2px(this, 466);
+        int minWidth = DensityUtils.dp2px(this, 438);
+        int maxWidth = DensityUtils.dp2px(this, 466);
         Logger.info(
                 "HalfLandPopupActivity",
                 "HalfLand -> minWidth:" + minWidth + " maxWidth:" + maxWidth);
 
-        int screenWidth = ScreenUtil.getScreenWidth(this);
-        int screenHeight = ScreenUtil.getScreenHeight(this);
+        int screenWidth = DensityUtils.getScreenWidth(this);
+        int screenHeight = DensityUtils.getScreenHeight(this);
         Logger.info(
                 "HalfLandPopupActivity",
                 "HalfLand -> screenWidth:" + screenWidth + " screenHeight:" + screenHeight);
@@ -54,7 +54,7 @@ public class HalfLandPopupActivity extends H5TransparentBaseActivity implements 
         }
         Logger.info(
                 "HalfLandPopupActivity",
-                "HalfLand -> showWidth:" + showWidth + " showDp: " + ScreenUtil.px2dp(this, showWidth));
+                "HalfLand -> showWidth:" + showWidth + " showDp: " + DensityUtils.px2dp(this, showWidth));
         lp.width = showWidth;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
@@ -62,7 +62,7 @@ public class HalfLandPopupActivity extends H5TransparentBaseActivity implements 
 
         int gravity = Gravity.BOTTOM | Gravity.RIGHT;
         // gravityMode 1 centers the panel. Any other value pins it bottom-right.
-        if (launchParams.gravityMode == 1) {
+        if (launchParams.windowGravity == 1) {
             gravity = Gravity.CENTER;
         }
         window.setGravity(gravity);

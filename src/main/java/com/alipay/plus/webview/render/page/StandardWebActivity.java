@@ -18,7 +18,7 @@ import callback.BridgeCallback;
 import com.alipay.ams.component.base.BaseActivity;
 import com.alipay.plus.webview.render.R;
 
-import container.JsApiContext;
+import jsapi.JsApiContext;
 import container.PageReadyListener;
 import container.PreloadInfo;
 import container.WebPageHost;
@@ -134,8 +134,8 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
             // The id is the WebView's hash code as a string. The preloaded WebView in the fragment
             // is the fallback, and null means neither exists.
             return String.valueOf(webView.hashCode());
-        } else if (containerFragment != null && containerFragment.getPreloadInfo() != null && containerFragment.getPreloadInfo().webView != null) {
-            return String.valueOf(containerFragment.getPreloadInfo().webView.hashCode());
+        } else if (containerFragment != null && containerFragment.getWebViewInfo() != null && containerFragment.getWebViewInfo().webView != null) {
+            return String.valueOf(containerFragment.getWebViewInfo().webView.hashCode());
         }
         return null;
     }
@@ -172,7 +172,7 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
                     null,
                     new BridgeCallback() {
                         @Override
-                        public void onCallback(boolean success, JSONObject payload) {
+                        public void onResult(boolean success, JSONObject payload) {
                             Logger.log("StandardWebActivityTag", "onBackPressed: onWebCallback " + success);
                         }
                     });
@@ -192,7 +192,7 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
         boolean webInvoked =
             JSBridgeManager.getDefault().callWebFunction(this.webView, "back", null, new BridgeCallback() {
                 @Override
-                public void onCallback(boolean success, JSONObject payload) {
+                public void onResult(boolean success, JSONObject payload) {
                     Logger.log("StandardWebActivityTag", "onBackPressed: onWebCallback " + success);
                     handled.set(true);
                     if (!success) {
@@ -332,8 +332,8 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             containerFragment = (StandardContainerFragment) Fragment.instantiate(getApplicationContext(),
                     getFragmentClassName());
-            containerFragment.setPreloadInfo(this.webSession);
-            containerFragment.setAppId(launchParams.originUrl);
+            containerFragment.setWebViewInfo(this.webSession);
+            containerFragment.setContextId(launchParams.originUrl);
             // Allows state loss because the ready signal may arrive after the activity state was
             // saved.
             transaction.replace(R.id.tab_page_container, containerFragment, "pa_container_view").commitAllowingStateLoss();

@@ -1,0 +1,9 @@
+package container;
+
+/**
+ * 网页可以显示了。
+ */
+public interface PageReadyListener {
+
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * 图层的绘制状态。
+ */
+public class DrawState {
+}

@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * Canvas2 画格子的目标。
+ */
+public interface Surface {
+}

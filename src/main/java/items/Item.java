@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * ResourceProvider 列出的一项。
+ */
+public interface Item {
+}
