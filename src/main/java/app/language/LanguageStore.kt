@@ -1,17 +1,18 @@
 package app.language
 
-import app.storage.MMKVUtil
+import app.storage.SpUtils
+import com.blankj.utilcode.util.Utils
 
 /**
- * 用户选的界面语言（如 "zh-CN"、"zh-HK"、"en-US"），存在 MMKV 的 "app_language"。
+ * 用户选的界面语言（如 "zh-CN"、"zh-HK"、"en-US"），存在 SharedPreferences 的 "select_language"（SPUtil 读同一项）。
  */
 class LanguageStore private constructor() {
 
     fun saveLanguage(language: String) {
-        MMKVUtil.put("app_language", language)
+        SpUtils.putString(Utils.getApp(), "select_language", language)
     }
 
-    fun getLanguage(): String = MMKVUtil.get("app_language", "")
+    fun getLanguage(): String = SpUtils.getString(Utils.getApp(), "select_language", "")
 
     companion object {
         @JvmStatic

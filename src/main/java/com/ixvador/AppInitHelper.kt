@@ -11,10 +11,10 @@ import com.umeng.analytics.MobclickAgent
 class AppInitHelper private constructor() {
 
     companion object {
-        private val instance by lazy { AppInitHelper() }
+        private val sInstance by lazy { AppInitHelper() }
 
         @JvmStatic
-        fun getInstance(): AppInitHelper = instance
+        fun getInstance(): AppInitHelper = sInstance
     }
 
     /** Puts the profile cached at the last sign-in back into UserManager, so pages have it at once. */

@@ -40,7 +40,7 @@ final class ConfigApi {
                     "is_h5_link", "0", "h5_url", "", "h5_title", "", "id", "0", "img_url", "", "extraText", "", "couponId", "", "title", "");
             Map<String, Object> b = J.o("vipState", vip, "emoji", "", "text1", a.get("text"), "advertising", "0", "frameUrl", "",
                     "banner", "", "buttonStr", "进入", "h5_url", "", "h5_title", "");
-            return r.path.endsWith("getSplashInfo") ? b : J.o("mode", "A", "bodyA", a, "bodyB", b);
+            return r.path.endsWith("getSplashInfo") ? b : J.o("mode", "A", "body_A", a, "body_B", b);
         });
 
         // Update check: compares the versionCode the app sends (fmver) with the release published here (Store.release).

@@ -1,5 +1,6 @@
 package com.ixvador.activity;
 
+import java.util.Collections;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.ixvador.R;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
 import com.ixvador.network.model.BaseResponse;
-import com.ixvador.network.bean.ScanLoginbean;
+import com.ixvador.module_scan.bean.ScanLoginbean;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
 import app.storage.SpUtils;
@@ -112,7 +113,7 @@ public class AuthorizationLoginActivity extends BaseActivity {
         String code = scanCode;
         // On success, shows the server message and closes the screen without animation. A null
         // response only hides the loading indicator.
-        RequestUtils.scanloginv2(mContext, code, new MyObserver<ScanLoginbean>(mContext) {
+        RequestUtils.scanloginv2(mContext, Collections.singletonMap("cd", code), new MyObserver<ScanLoginbean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<ScanLoginbean> response) {
                 hideLoading();

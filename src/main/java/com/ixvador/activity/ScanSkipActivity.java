@@ -20,7 +20,7 @@ import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.model.ScanLoginbean;
-import com.ixvador.network.model.ScanSkipBean;
+import com.ixvador.network.bean.ScanSkipBean;
 import com.ixvador.network.util.DataResultException;
 import com.ixvador.network.util.RetrofitUtil;
 import com.ixvador.utils.ActivityUtils;

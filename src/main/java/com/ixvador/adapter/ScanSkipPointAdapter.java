@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
 import com.ixvador.R;
-import com.ixvador.network.model.ScanSkipBean;
+import com.ixvador.network.bean.ScanSkipBean;
 import activity.AppManager;
 import com.youth.banner.adapter.BannerAdapter;
 

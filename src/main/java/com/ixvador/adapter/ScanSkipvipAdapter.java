@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ixvador.R;
-import com.ixvador.network.model.ScanSkipBean;
+import com.ixvador.network.bean.ScanSkipBean;
 import activity.AppManager;
 import com.youth.banner.adapter.BannerAdapter;
 

@@ -13,23 +13,33 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.ixvador.MyApplication;
+import com.ixvador.widget.LoaddingDialog;
+
 /**
- * 沉浸式 Fragment 基类：getLayoutId() 给出布局，ButterKnife 绑定控件后调用 initView()；
+ * 沉浸式 Fragment 基类：getLayoutId() 给出布局，ButterKnife 绑定控件后调用 initView()、initData()；
  * 状态栏由子类的 initImmersionBar() 设置。
  */
 public abstract class BaseImmersionFragment extends MySimpleImmersionFragment {
     protected FragmentActivity mContext;
     protected View mRootView;
+    /** Login token, read when the fragment is attached. */
+    protected String token;
     private Unbinder unbinder;
+    private LoaddingDialog loaddingDialog;
 
     protected abstract int getLayoutId();
 
     protected abstract void initView();
 
+    protected void initData() {
+    }
+
     @Override
     public void onAttach(@NonNull android.content.Context context) {
         super.onAttach(context);
         mContext = requireActivity();
+        token = MyApplication.getToken();
     }
 
     @Nullable
@@ -44,6 +54,7 @@ public abstract class BaseImmersionFragment extends MySimpleImmersionFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        initData();
     }
 
     @Override
@@ -60,9 +71,26 @@ public abstract class BaseImmersionFragment extends MySimpleImmersionFragment {
         startActivity(intent);
     }
 
+    /** Opens the screen and closes the one holding this fragment. */
+    public void toActivityFinish(Class<?> clazz) {
+        toActivity(clazz);
+        if (getActivity() != null) getActivity().finish();
+    }
+
+    public void LoaddingShow() {
+        if (getActivity() == null || getActivity().isFinishing()) return;
+        if (loaddingDialog == null) loaddingDialog = new LoaddingDialog(getActivity());
+        loaddingDialog.show();
+    }
+
+    public void LoaddingDismiss() {
+        if (loaddingDialog != null) loaddingDialog.dismiss();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LoaddingDismiss();
         if (unbinder != null) unbinder.unbind();
     }
 }

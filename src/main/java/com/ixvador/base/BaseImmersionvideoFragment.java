@@ -1,11 +1,13 @@
 package com.ixvador.base;
 
 /**
- * 沉浸式、懒加载的 Fragment 基类：页面第一次可见时调用 initData()；
+ * 沉浸式 Fragment 基类：建好视图后调用 initData()（见 BaseImmersionFragment）；
  * setIsRealTimeRefresh() 为 true 时每次重新可见都再加载。
  */
 public abstract class BaseImmersionvideoFragment extends BaseImmersionFragment {
-    private boolean dataLoaded;
+    private boolean resumedBefore;
+    /** Whether the pager shows this page, as setUserVisibleHint last said. */
+    protected boolean misVisibleToUser;
 
     protected abstract void initData();
 
@@ -15,9 +17,16 @@ public abstract class BaseImmersionvideoFragment extends BaseImmersionFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!dataLoaded || setIsRealTimeRefresh()) {
-            dataLoaded = true;
+        // The first load ran when the view was made.
+        if (resumedBefore && setIsRealTimeRefresh()) {
             initData();
         }
+        resumedBefore = true;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        misVisibleToUser = isVisibleToUser;
     }
 }

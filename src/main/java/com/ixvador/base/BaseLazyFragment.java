@@ -14,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.ixvador.widget.LoaddingDialog;
+
 /**
  * 懒加载 Fragment 基类：providelayoutId() 给出布局，建好视图后调用 initView(view)；
  * 页面第一次可见时调用 initData()，setIsRealTimeRefresh() 为 true 时每次可见都调用。
@@ -22,6 +24,7 @@ public abstract class BaseLazyFragment extends Fragment {
     protected FragmentActivity mContext;
     private Unbinder unbinder;
     private boolean dataLoaded;
+    private LoaddingDialog loaddingDialog;
 
     protected abstract int providelayoutId();
 
@@ -66,9 +69,20 @@ public abstract class BaseLazyFragment extends Fragment {
         startActivity(intent);
     }
 
+    public void LoaddingShow() {
+        if (getActivity() == null || getActivity().isFinishing()) return;
+        if (loaddingDialog == null) loaddingDialog = new LoaddingDialog(getActivity());
+        loaddingDialog.show();
+    }
+
+    public void LoaddingDismiss() {
+        if (loaddingDialog != null) loaddingDialog.dismiss();
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        LoaddingDismiss();
         if (unbinder != null) unbinder.unbind();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixvador.base;
 
+import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ public class BaseVideoActivity<T extends VideoView> extends AppCompatActivity {
      */
     private LoaddingDialog loaddingDialog;
     protected T mVideoView;
+    protected Context mContext;
 
     protected VideoViewManager getVideoViewManager() {
         return VideoViewManager.instance();
@@ -49,6 +51,7 @@ public class BaseVideoActivity<T extends VideoView> extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
 
         DispUtility.disabledDisplayDpiChange(getResources());
 
@@ -165,6 +168,14 @@ public class BaseVideoActivity<T extends VideoView> extends AppCompatActivity {
         }
     }
 
+
+    public void showLoading() {
+        LoaddingShow();
+    }
+
+    public void hideLoading() {
+        LoaddingDismiss();
+    }
 
     @Override
     protected void onPause() {

@@ -248,13 +248,13 @@ public final class FragmentDownLoadABinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_down_coupon_a;
+      id = R.id.tv_down_coupon_A;
       TextView tvDownCouponA = rootView.findViewById(id);
       if (tvDownCouponA == null) {
         break missingId;
       }
 
-      id = R.id.tv_down_coupon_b;
+      id = R.id.tv_down_coupon_B;
       TextView tvDownCouponB = rootView.findViewById(id);
       if (tvDownCouponB == null) {
         break missingId;
@@ -272,7 +272,7 @@ public final class FragmentDownLoadABinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_down_point_b;
+      id = R.id.tv_down_point_B;
       TextView tvDownPointB = rootView.findViewById(id);
       if (tvDownPointB == null) {
         break missingId;
@@ -284,19 +284,19 @@ public final class FragmentDownLoadABinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_get_coupon_a;
+      id = R.id.tv_get_coupon_A;
       TextView tvGetCouponA = rootView.findViewById(id);
       if (tvGetCouponA == null) {
         break missingId;
       }
 
-      id = R.id.tv_get_coupon_b;
+      id = R.id.tv_get_coupon_B;
       TextView tvGetCouponB = rootView.findViewById(id);
       if (tvGetCouponB == null) {
         break missingId;
       }
 
-      id = R.id.tv_get_point_b;
+      id = R.id.tv_get_point_B;
       TextView tvGetPointB = rootView.findViewById(id);
       if (tvGetPointB == null) {
         break missingId;

@@ -10,6 +10,7 @@ import android.view.View;
 public class SoftKeyBoardListener {
     private static final int MIN_KEYBOARD = 200;
     private int visibleHeight;
+    private OnSoftKeyBoardChangeListener listener;
 
     public interface OnSoftKeyBoardChangeListener {
         void keyBoardShow(int height);
@@ -18,6 +19,7 @@ public class SoftKeyBoardListener {
     }
 
     public SoftKeyBoardListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
+        this.listener = listener;
         View root = activity.getWindow().getDecorView();
         root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect r = new Rect();
@@ -28,12 +30,17 @@ public class SoftKeyBoardListener {
                 return;
             }
             if (visibleHeight - height > MIN_KEYBOARD) {
-                if (listener != null) listener.keyBoardShow(visibleHeight - height);
+                if (this.listener != null) this.listener.keyBoardShow(visibleHeight - height);
                 visibleHeight = height;
             } else if (height - visibleHeight > MIN_KEYBOARD) {
-                if (listener != null) listener.keyBoardHide(height - visibleHeight);
+                if (this.listener != null) this.listener.keyBoardHide(height - visibleHeight);
                 visibleHeight = height;
             }
         });
+    }
+
+    /** Replaces the listener; null stops the callbacks. */
+    public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
+        this.listener = listener;
     }
 }

@@ -83,7 +83,7 @@ import app.permission.PermissionHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
-import f.i.r.n0.CommentHelper;
+import lib.core.util.video.CommentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -283,7 +283,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                             changeFollow("1", mModel.postDetails.getUid());
                         }
                         fileId = ((PostDetailsBean.Cloudfiles) fileAdapter.getData().get(position)).getFile_id();
-                        PrivateShareListActivity.start(mContext, fileId);
+                        PrivateShareListActivity.launch(mContext, fileId);
                     } else if ("1".equals(((PostDetailsBean.Cloudfiles) fileAdapter.getData().get(position)).getType())) {//下载
                         selectedCloudfile = (PostDetailsBean.Cloudfiles) fileAdapter.getData().get(position);
                         pendingAction = "2";
@@ -521,7 +521,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
         binding.mRecycleViewTag.setAdapter(tagAdapter);
         // Details and the first comment page are requested together. Both answers arrive through
         // onMessageResponse, in any order.
-        mModel.getPostDetails(postId, TAG_DETAILS);
+        mModel.loadPostDetails(postId, TAG_DETAILS);
         loadComments(pageIndex);
         setGeeCheck();
     }
@@ -773,7 +773,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
 
     //获取评论数据
     private void loadComments(int pageIndex) {
-        mModel.getCommentList(postId, String.valueOf(pageIndex), TAG_COMMENT);
+        mModel.loadCommentList(postId, String.valueOf(pageIndex), TAG_COMMENT);
     }
     //有1层评论和2层回复，通过数组嵌套实现
     //评论和回复分页请求，第一页重新生成列表，之后的页插入末尾
@@ -927,7 +927,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
             inputText = "";
             binding.tvInputMessage.setText("");
             if (inputDialog != null) {
-                inputDialog.setInputText(inputText);
+                inputDialog.setText2(inputText);
             }
             // Reply state is reset here, so the next input targets the post itself.
             inputAnchorView = null;
@@ -1058,7 +1058,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                     if (subscribeChecked && !"1".equals(mModel.postDetails.getIsself()) && "0".equals(followStatus)) {
                         changeFollow("1", mModel.postDetails.getUid());
                     }
-                    mModel.getMoreContent(postId, TAG_DETAILS_MORE);
+                    mModel.loadHfContent(postId, TAG_DETAILS_MORE);
                 } else if ("2".equals(pendingAction)) {
                     if (subscribeChecked && !"1".equals(mModel.postDetails.getIsself()) && "0".equals(followStatus)) {
                         changeFollow("1", mModel.postDetails.getUid());
@@ -1068,7 +1068,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                         if ("1".equals(selectedCloudfile.getType())) {
                             mModel.logWayRecord("112", "");
                             actionType = "article";
-                            mModel.checkFileDown(detailId, TAG_FILE_DOWN_CHECK);
+                            mModel.checkArticleFileDown(detailId, TAG_FILE_DOWN_CHECK);
                         }
                     }
                 } else if ("3".equals(pendingAction)) {
@@ -1105,7 +1105,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
      * button is updated through followObserver.
      */
     private void changeFollow(String status, String uid) {
-        mModel.followUser(TAG_FOLLOW, status, uid);//status是改变后的状态
+        mModel.focusUser(TAG_FOLLOW, status, uid);//status是改变后的状态
     }
 
     private void submitComment(String type, String pid, String uid, String comment, int position) {
@@ -1113,7 +1113,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
         if ("1".equals(isFmUp)) {//是官方订阅号的话无法进行回复
             ToastUtils.show("官方订阅号暂不支持评论哦");
         } else {
-            mModel.replyComment(postId, type, pid, uid, comment, position, TAG_REPLY);//是否回复，回复的id，回复人的uid，回复的内容。
+            mModel.loadCommentReply(postId, type, pid, uid, comment, position, TAG_REPLY);//是否回复，回复的id，回复人的uid，回复的内容。
         }
     }
 
@@ -1526,7 +1526,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                 if (!TextUtils.isEmpty(linkUrl)) {
                     String title = "200".equals(postType) ? "分享文章" : "分享资源";
                     if (shareDialog == null) {
-                        shareDialog = new ShareDialog(mContext, detailId, mModel.postDetails.getLink(), title, false, new ShareDialog.ShareActionListener() {
+                        shareDialog = new ShareDialog(mContext, detailId, mModel.postDetails.getLink(), title, false, new ShareDialog.ShareListener() {
                             @Override
                             public void onWechatShare() {
                                 mModel.shareStatistics(detailId, "1");
@@ -1541,7 +1541,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                             public void onLinkCopied() {
                                 mModel.shareStatistics(detailId, "3");
                             }
-                        }).builder();
+                        }).configure();
                     }
                     shareDialog.show();
                 } else {

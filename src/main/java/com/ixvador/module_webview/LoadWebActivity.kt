@@ -60,6 +60,11 @@ class LoadWebActivity : BaseActivity<WebviewActivityBinding, GeneralViewModel>()
             open(context, url, webId, title, type, channel, false)
         }
 
+        @JvmStatic
+        fun openWebPage(context: Context, url: String?, webId: String?, title: String?, type: String?, channel: String?) {
+            open(context, url, webId, title, type, channel, false)
+        }
+
         /** 不显示加载进度条（开屏广告落地页） */
         @JvmStatic
         fun callHideLoading(context: Context, url: String?, webId: String?, title: String?, type: String?, channel: String?) {

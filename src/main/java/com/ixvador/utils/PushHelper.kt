@@ -61,6 +61,21 @@ object PushHelper {
         }
     }
 
+    /** Before the SDKs: the signed-in user's cached and fresh account data. */
+    @JvmStatic
+    fun preInit(context: Context) = initFirstData()
+
+    /** The SDKs (statistics, push, one-click login, X5), once the user has agreed. */
+    @JvmStatic
+    fun init(context: Context) = sdkInit(context)
+
+    /** Registers this device with the push service. */
+    @JvmStatic
+    fun register(context: Context) {
+        JCollectionAuth.setAuth(context, true)
+        JPushInterface.init(context)
+    }
+
     @JvmStatic
     fun sdkInit(context: Context) {
         // SDK setup runs on ThreadUtils' single-thread pool, so these steps run in order, off the

@@ -20,4 +20,5 @@ fun Context.sp2px(spValue: Float): Float {
     return SizeUtils.sp2px(spValue).toFloat()
 }
 
+@JvmName("dp2PxOf")
 fun dp2Px(context: Context, dpValue: Float): Int = context.dp2Px(dpValue)

@@ -31,6 +31,10 @@ public class TypeSelectDialog {
         dialog.show();
     }
 
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
     public interface TypeSelectFragment_Listener {
         void getDataFrom_DialogFragment(int position);
     }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixvador.Login_Module.adapter.PhoneAreaCodeAdapter;
+import com.ixvador.widght.phoneArea.PhoneAreaCodeAdapter;
 import com.ixvador.R;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
-import com.ixvador.module_login.bean.AreaCodeBean;
+import com.ixvador.widght.phoneArea.AreaCodeModel;
 import com.ixvador.utils.ActivityUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class PhoneAreaCodeActivity extends BaseActivity {
      * getData replaces this list. The tap listener reads the field at tap time, so it sees the
      * loaded entries.
      */
-    private List<AreaCodeBean> datalist = new ArrayList<>();
+    private List<AreaCodeModel> datalist = new ArrayList<>();
 
     @Override
     protected void init() {

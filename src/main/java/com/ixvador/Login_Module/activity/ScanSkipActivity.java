@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ixvador.Login_Module.adapter.ScanSkipPointAdapter;
-import com.ixvador.Login_Module.adapter.ScanSkipvipAdapter;
+import com.ixvador.adapter.ScanSkipPointAdapter;
+import com.ixvador.adapter.ScanSkipvipAdapter;
 import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
 import com.ixvador.activity.AuthorizationLoginActivity;

@@ -27,9 +27,9 @@ import java.util.List;
  */
 public class TiktokAdapter extends PagerAdapter {
     private List<View> mViewPool = new ArrayList<>();
-    private List<VideoDetailsBean> mVideoBeans;
+    private List<? extends VideoDetailsBean> mVideoBeans;
 
-    public TiktokAdapter(List<VideoDetailsBean> videoBeans) {
+    public TiktokAdapter(List<? extends VideoDetailsBean> videoBeans) {
         mVideoBeans = videoBeans;
     }
 

@@ -1,5 +1,6 @@
 package com.ixvador.Subscribe_Module.ui;
 
+import com.ixvador.activity.select.NewProjectDetailsActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

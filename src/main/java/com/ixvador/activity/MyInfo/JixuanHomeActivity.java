@@ -147,8 +147,8 @@ public class JixuanHomeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the ImmersionBar state set up by the init calls in onCreate and initToolbar.
-        ImmersionBar.with(this).destroy();
+        // The ImmersionBar state set up in onCreate and initToolbar is released by ImmersionBar
+        // itself when the activity is destroyed.
     }
 
     @Override

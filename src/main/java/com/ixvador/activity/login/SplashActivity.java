@@ -100,8 +100,8 @@ public class SplashActivity extends BaseActivity<LoginModel> {
         mPublicModel.addResponseListener(this);
         getLifecycle().addObserver(mPublicModel);
         // Base switches are requested on every launch, before the task-root and privacy checks.
-        // The reply is stored under "base_data" in onMessageResponse.
-        mPublicModel.getBaseSet(mContext,"base_data");
+        // The reply is stored under SWITCH_INFO in onMessageResponse.
+        mPublicModel.getBaseSet();
         //判断当前activity是不是所在任务栈的根
         if (!isTaskRoot()) {
             Intent intentdata = getIntent();
@@ -592,7 +592,7 @@ public class SplashActivity extends BaseActivity<LoginModel> {
             refreshUI(((LoginModel)mModel).openAdvBean);
         } else if ("Error".equals(flag)) {
             goToMainActivity();
-        }else if ("base_data".equals(flag)) {
+        }else if (PublicModel.SWITCH_INFO.equals(flag)) {
             // Server switches are copied into preferences under fixed keys. Note that "private"
             // stores getOpen_private.
             SpUtils.put(this,"base",mPublicModel.baseSwitchBean.getBase());

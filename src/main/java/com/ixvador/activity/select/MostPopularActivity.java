@@ -291,10 +291,10 @@ public class MostPopularActivity extends BaseActivity {
                 pg = 1;
                 atype = JxNavData.get(checkedId).getId();
 
-                MessageSelect01 select01 = new MessageSelect01();
-                select01.setAtype(atype);
-                select01.setPg(pg);
-                SPUtil.setObject(mContext, "messageSelect01", select01);
+                MessageSelect01 select = new MessageSelect01();
+                select.setAtype(atype);
+                select.setPg(pg);
+                SPUtil.setObject(mContext, "messageSelect01", select);
 
                 mViewPager.setCurrentItem(checkedId);  //TAB当前状态  屏幕的页数
             });

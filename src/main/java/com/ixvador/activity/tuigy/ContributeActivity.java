@@ -1,5 +1,6 @@
 package com.ixvador.activity.tuigy;
 
+import com.ixvador.TGY_Module.activity.TouGaoSuccessActivity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;

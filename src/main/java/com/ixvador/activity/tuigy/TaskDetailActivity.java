@@ -199,6 +199,8 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
 
     @BindView(R.id.tablayout_top)
     CommonTabLayout mCommonTabLayout2;            //顶部自定义停靠控件
+    @BindView(R.id.recyclerView_boss_submit)
+    RecyclerView mRecyclerView_boss_submit;
     @BindView(R.id.tablayout_task_submit_type)
     CommonTabLayout mCommonTabLayout1;
     private boolean isFoldStep = false;            //任务执行步骤是否折叠 true：折叠 false:展开

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;
-import com.ixvador.Person_Module.adapter.CommentAndLikeMessAdapter;
+import com.ixvador.adapter.message.CommentAndLikeMessAdapter;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.network.model.BaseResponse;

@@ -1,5 +1,6 @@
 package com.ixvador.activity.video;
 
+import com.ixvador.base.BaseVideoActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -38,7 +39,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.activity.MyInfo.JixuanHomeActivity;
 import com.ixvador.adapter.video.CommentDialogMutiAdapter;
-import com.ixvador.adapter.video.TiktokAdapter;
+import com.ixvador.Subscribe_Module.adapter.TiktokAdapter;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.fragment.video.CommentLongDelFragment;
 import com.ixvador.fragment.video.ShowFuLiDialog;
@@ -94,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
 
-public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,
+public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapter.RequestLoadMoreListener,
         CommentLongDelFragment.CommentLongDelFragment_Listener {
 
     private static final String KEY_INDEX = "index";

@@ -31,7 +31,7 @@ import com.ixvador.adapter.CloudPagerAdapter;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
 import com.ixvador.FM_Module.dialog.FeiMaoUploadDialog;
-import com.ixvador.feimao_Module.interfaces.OnFeiMaoUploadCompleted;
+import com.ixvador.interfaces.OnFeiMaoUploadCompleted;
 import com.ixvador.FM_Module.fragment.CloudFragment;
 import com.ixvador.FM_Module.fragment.ShareFragment;
 import com.ixvador.FM_Module.fragment.CollectFragment;

@@ -169,7 +169,7 @@ public class ResourceBottomTypeDialog {
                     // A child with no children is the final choice: post and close without showing
                     // the second level.
                     if (childBeanList == null || childBeanList.size() <= 0) {
-                        EventBus.getDefault().post(new MessageEventSelect(scid, scid2, "0", fid));
+                        EventBus.getDefault().post(new MessageEventSelect(scid, scid2, "0", String.valueOf(fid)));
                         dialog.dismiss();
                     } else {
                         for (int i = 0; i < resourceTypeBeans.get(position).getChild().get(position01).getChild().size(); i++) {
@@ -192,7 +192,7 @@ public class ResourceBottomTypeDialog {
                             @Override
                             public boolean onTagClick(View view02, int position_02, FlowLayout parent02) {
                                 scid2 = resourceTypeBeans.get(position).getChild().get(position01).getChild().get(position_02).getId();
-                                EventBus.getDefault().post(new MessageEventSelect(scid, scid2, "0", fid));
+                                EventBus.getDefault().post(new MessageEventSelect(scid, scid2, "0", String.valueOf(fid)));
                                 dialog.dismiss();
                                 return true;
                             }
@@ -203,7 +203,7 @@ public class ResourceBottomTypeDialog {
                     // When fid is not 1, the tapped tag is the final choice and scid is left
                     // unchanged.
                     scid2 = jxModel.get(position01).getId();
-                    EventBus.getDefault().post(new MessageEventSelect(scid, scid2, "0", fid));
+                    EventBus.getDefault().post(new MessageEventSelect(scid, scid2, "0", String.valueOf(fid)));
                     dialog.dismiss();
                 }
                 // Returning true consumes the tap.

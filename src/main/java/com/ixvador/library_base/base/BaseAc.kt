@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +25,10 @@ abstract class BaseAc<V : ViewBinding, VM : BaseVM> : AppCompatActivity(), View.
     lateinit var mContext: Context
     lateinit var binding: V
     lateinit var mViewModel: VM
-    val mHandler = Handler(Looper.getMainLooper())
+    val mHandler = Handler(Looper.getMainLooper()) { msg -> handleMessage(msg); true }
+
+    /** Messages sent to mHandler. */
+    open fun handleMessage(msg: Message) {}
 
     private val loadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingDialog(this) }
     private val noBackLoadingDialog by lazy(LazyThreadSafetyMode.NONE) { LoadingNoBackDialog(this) }

@@ -270,4 +270,6 @@ fun ImageView.loadWithAutoMirrored(path: String?) {
     loadImage(path, false)
 }
 
+/** The same as imageView.setDrawableResource(id), which Java reaches under this class's setDrawableResource. */
+@JvmName("setDrawableResourceOf")
 fun setDrawableResource(imageView: ImageView, @DrawableRes drawableRedId: Int) = imageView.loadImage(drawableRedId)

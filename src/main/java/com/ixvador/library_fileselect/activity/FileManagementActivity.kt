@@ -75,7 +75,7 @@ class FileManagementActivity :
 
     private lateinit var mFileAdapter: FileManagerAdapter
     // 排序，重命名，移动，新建文件夹等Dialog
-    private val sortDialog by lazy(LazyThreadSafetyMode.NONE) { SortCollectDialog(mContext, this).initListeners() }
+    private val sortDialog by lazy(LazyThreadSafetyMode.NONE) { SortCollectDialog(mContext, this).builder() }
     private val reNameDialog by lazy(LazyThreadSafetyMode.NONE) { RenameDialog(mContext) }
     private val fileMoveDialog by lazy(LazyThreadSafetyMode.NONE) { FileLocalMoveDialog(mContext) }
     private val createFolderDialog by lazy(LazyThreadSafetyMode.NONE) { CreateFolderDialog(mContext,this) }
@@ -381,7 +381,7 @@ class FileManagementActivity :
                     if (selectedItems.size == 1) selectedItems[0].ext else ""
                 val name =
                     if (selectedItems.size == 1) selectedItems[0].name else "已选择${selectedItems.size}个文件"
-                fileMoveDialog.setup(ext, name, this).show()
+                fileMoveDialog.builder(ext, name, this).show()
             }
             R.id.ll_open -> {
                 if (selectedList.isEmpty()) {
@@ -402,13 +402,13 @@ class FileManagementActivity :
                 val suffix = if (data.name?.contains(".") == true) {
                     data.name?.substring(data.name?.indexOf(".") ?: 0) ?: ""
                 } else ""
-                reNameDialog.setup(
+                reNameDialog.builder(
                     "type_file",
                     name,
                     data.local_absolutePath,
                     data.ext
                 ) { newName ->
-                    if (newName == name) return@setup
+                    if (newName == name) return@builder
                     // 保留原后缀，在同一目录下重命名
                     val source = File(path)
                     // When renameTo returns false, nothing is rescanned and no message is shown.
@@ -657,7 +657,7 @@ class FileManagementActivity :
             type == "zip" || type == "rar" || type == "7z" || type == "gz" -> ZipInfoActivity.start(mContext, media, "", "2", media.localUrl ?: "", media.name + media.extension, "", type)
             OperateUtil.isImage(".$type") -> ImagePlayerActivity.start(this, true, listOf(media), 0)
             OperateUtil.isVideo(".$type") -> VideoPlayerActivity.launch(this, true, listOf(media), 0)
-            OperateUtil.isMusic(".$type") -> MusicPlayerActivity.start(this, true, listOf(media), 0)
+            OperateUtil.isMusic(".$type") -> MusicPlayerActivity.start(this, true, mutableListOf(media), 0)
             (OperateUtil.isOffice(".$type") || OperateUtil.isTxt(".$type")) -> if (AppConstant.isX5Success()) OfficeLocalPlayerActivity.start(this, media) else DownloadNonSupportActivity.start(this, media)
             else -> DownloadNonSupportActivity.start(this, media)
         }
@@ -803,7 +803,7 @@ class FileManagementActivity :
         val pid = folderId.ifEmpty { mRootPath }
         lifecycleScope.launch(Dispatchers.IO) {
             val list = File(pid).listFiles()?.filter { it.isDirectory && !it.isHidden && !it.name.startsWith(".") }?.map { FileListBean.FileBean().apply { name = it.name; local_absolutePath = it.absolutePath } } ?: emptyList()
-            withContext(Dispatchers.Main.immediate) { fileMoveDialog.notifyFolderListChanged(list) }
+            withContext(Dispatchers.Main.immediate) { fileMoveDialog.setFolderList(list.toMutableList()) }
         }
     }
 

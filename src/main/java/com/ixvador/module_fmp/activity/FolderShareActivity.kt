@@ -1,5 +1,6 @@
 package com.ixvador.module_fmp.activity
 
+import app.util.getRemoveList
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -114,7 +115,7 @@ class FolderShareActivity :
         // A blank name is ignored. A non-blank one titles the page before pageTitle arrives, and
         // pageTitle also skips blank values.
         intent?.getStringExtra(BUNDLE_FOLDER_NAME)?.takeIf { it.isNotBlank() }?.let { folderName ->
-            mViewModel.setFolderName(folderName)
+            mViewModel.folderName = folderName
             binding.includeTitle.tvTitle.text = folderName
         }
 
@@ -174,7 +175,7 @@ class FolderShareActivity :
             } else {
                 // Appended pages pass through ArrayUtil.getRemoveList against the current rows
                 // first, and only a non-empty result is added.
-                val list: List<FileListBean.FileBean?> = ArrayUtil.getRemoveList(fileAdapter.data, update.list)
+                val list: List<FileListBean.FileBean?> = fileAdapter.data.getRemoveList(update.list)
                 if (list.isNotEmpty()) {
                     fileAdapter.addData(list)
                 }
@@ -214,7 +215,7 @@ class FolderShareActivity :
         }
 
         mViewModel.totalCount.observe(this) { total ->
-            if (mViewModel.isRootPath().not()) return@observe
+            if (mViewModel.isAtRoot().not()) return@observe
             binding.tvNum.text = (total ?: 0).toString()
         }
 
@@ -265,7 +266,7 @@ class FolderShareActivity :
             folderId = intent?.getStringExtra(BUNDLE_FOLDER_ID).orEmpty().ifBlank { "0" },
             puCode = intent?.getStringExtra(BUNDLE_PU_CODE).orEmpty(),
             shareCode = intent?.getStringExtra(BUNDLE_SHARE_CODE).orEmpty(),
-            folderName = intent?.getStringExtra(BUNDLE_FOLDER_NAME)
+            defaultFolderName = intent?.getStringExtra(BUNDLE_FOLDER_NAME)
         )
     }
 
@@ -315,7 +316,7 @@ class FolderShareActivity :
                 WebPageLauncher.openReport(
                     context = mContext,
                     dataType = "1",
-                    sourceUrl = mViewModel.code
+                    sourceUrl = mViewModel.fshort
                 )
             }
         }
@@ -345,7 +346,7 @@ class FolderShareActivity :
     }
 
     private fun handleBackExit() {
-        if (mViewModel.goBack()) return
+        if (mViewModel.goBackOneLevel()) return
         finish()
     }
 
@@ -368,7 +369,7 @@ class FolderShareActivity :
     private fun toggleCollect() {
         // Cancelling a collection asks for confirmation first, while collecting happens
         // immediately.
-        if (mViewModel.isCollected) {
+        if (mViewModel.isCollect) {
             alertDialog.setGone().setTitle("提示").setMsg("确定取消收藏吗?")
                 .setLeftButton(getString(R.string.determine)) { mViewModel.cancelCollectFolder() }
                 .setRightButton("取消", R.color.theme_orange, null).show()
@@ -450,7 +451,7 @@ class FolderShareActivity :
         // Uses the item's own batch code, else the view model's last one, else null when both are
         // blank.
         val batchCode = item.batch_code?.takeIf { it.isNotBlank() }
-            ?: mViewModel.getLastBatchCode().takeIf { it.isNotBlank() }
+            ?: mViewModel.lastBatchCode.takeIf { it.isNotBlank() }
         return DownLoadUtils.BatchPendingItem(
             fileId = fileId,
             fshort = fshort,
@@ -526,7 +527,7 @@ class FolderShareActivity :
     }
 
     private fun updatePathUi() {
-        if (mViewModel.isRootPath()) {
+        if (mViewModel.isAtRoot()) {
             ViewVisibility.show(binding.llAllFiles)
             ViewVisibility.hide(binding.llPath)
         } else {
@@ -585,8 +586,8 @@ class FolderShareActivity :
                     context = mContext,
                     title = result.title,
                     content = result.content,
-                    data = result.vip_update,
-                    source = "C6"
+                    vip_update = result.vip_update,
+                    vipLabel = "C6"
                 )
             }
 

@@ -76,7 +76,7 @@ class ShareCodeActivity : BaseActivity<ShareCodeActivityBinding, ShareCodeViewMo
             //分享免责内容，超长显示内容可滚动
             binding.tvInfo.setText(item.share_disclaimer ?: "")
             //头像
-            loadBitmap(binding.ivHead, item.logo, options = options)
+            binding.ivHead.loadBitmap(item.logo, options)
             // The code from the clip info is prefilled so the user can often just tap get.
             binding.editText.setText(item.pucode)
             binding.tvHint.text = binding.editText.hint

@@ -28,6 +28,8 @@ public class ClipInfoBean implements Serializable {
      */
     private String pucode;
     private String pucodeTeachVideoId;
+    private String share_disclaimer;//分享免责说明
+    private String share_code;//分享码
 
     public String getBtnLabel() {
         return btnLabel;
@@ -131,5 +133,13 @@ public class ClipInfoBean implements Serializable {
 
     public void setUname(String uname) {
         this.uname = uname;
+    }
+
+    public String getShare_disclaimer() {
+        return share_disclaimer;
+    }
+
+    public String getShare_code() {
+        return share_code;
     }
 }

@@ -12,7 +12,12 @@ data class FileListBean(
     var count: String? = null,
     var page: String? = null,
     var total: String? = null,
-    var list: MutableList<FileBean>? = null
+    var list: MutableList<FileBean>? = null,
+    /** 回收站：文件保留天数 */
+    var recycle_expire_day: String? = null,
+    /** 下载记录：是否会员（"1" 是）、是否开启记录（"0" 关闭） */
+    var is_svip: String? = null,
+    var is_downlog: String? = null
 ) : Serializable {
 
     /**
@@ -45,6 +50,8 @@ data class FileListBean(
         var isover: String? = null,
         var isshare: String? = null,
         var is_locked: String? = null,
+        /** 收藏项有更新（"1"），打开后置 "0" */
+        var is_update: String? = null,
         var is_allowed_share: String? = null,
         var is_office_preview: String? = null,
         var show_view_down_model: String? = null,

@@ -14,6 +14,10 @@ public class GatherShareInfoBean implements Serializable {
     private String status_text;
     private String total;
     private UserBean user;
+    private String id;
+    private String share_url;//分享链接
+    private String help_url;//帮助
+    private String violation_url;//违规投诉
 
     public String getCode() {
         return code;
@@ -93,6 +97,22 @@ public class GatherShareInfoBean implements Serializable {
 
     public void setUser(UserBean user) {
         this.user = user;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getShare_url() {
+        return share_url;
+    }
+
+    public String getHelp_url() {
+        return help_url;
+    }
+
+    public String getViolation_url() {
+        return violation_url;
     }
 
     public static class GatherBean implements Serializable {

@@ -173,6 +173,10 @@ class OperateFileDialog(
      * Calls ensureUsable first so observers are live before any row is tapped. Delete and
      * multi-select stay active even for locked files.
      */
+    /** builder() under the name the pages call. */
+    fun bindFileData(fileData: FileListBean.FileBean, isShowMultiple: Boolean = true, isOpenFile: Boolean = true) =
+        builder(fileData, isShowMultiple, isOpenFile)
+
     fun builder(
         fileData: FileListBean.FileBean,
         isShowMultiple: Boolean = true,

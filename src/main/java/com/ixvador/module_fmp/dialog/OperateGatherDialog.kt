@@ -31,6 +31,9 @@ class OperateGatherDialog(
         fun onCancelShare(fileData: FileListBean.FileBean)
     }
 
+    /** builder() under the name the list pages call. */
+    fun bindGatherData(gatherData: FileListBean.FileBean) = builder(gatherData)
+
     @SuppressLint("SetTextI18n")
     fun builder(gatherData: FileListBean.FileBean): OperateGatherDialog {
         binding.run {

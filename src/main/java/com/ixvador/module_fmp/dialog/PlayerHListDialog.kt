@@ -22,6 +22,9 @@ class PlayerHListDialog(context: Context, val callback: PlayerListDialog.IFileSe
 
     private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { PlayerListAdapter(true) }
 
+    /** builder() under the name the player calls. */
+    fun bindFiles(files: MutableList<FileListBean.FileBean>, position: Int) = builder(files, position)
+
     fun builder(files: MutableList<FileListBean.FileBean>, position: Int): PlayerHListDialog {
         binding.root.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -26,6 +26,9 @@ class PlayerListDialog(context: Context,
 		return false
 	}
 
+	/** builder() under the name the players call. */
+	fun setupWithFiles(files: MutableList<FileListBean.FileBean>, position: Int) = builder(files, position)
+
 	fun builder(files: MutableList<FileListBean.FileBean>, position: Int): PlayerListDialog {
 		setNavBarColor(R.color.theme_black_1e)
 		// position is both the highlighted row and the scroll target, so it should index into

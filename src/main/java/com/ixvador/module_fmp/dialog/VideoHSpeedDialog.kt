@@ -29,6 +29,9 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
         return 0.4f
     }
 
+    /** builder() under the name the player calls. */
+    fun build() = builder()
+
     fun builder(): VideoHSpeedDialog {
         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: content width, full height.
         binding.root.layoutParams = FrameLayout.LayoutParams(-2, -1)

@@ -152,5 +152,9 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
 
     fun setOnCouponSelectListener(listener: (b: VipBean.CouponsBean?, bean: VipBean.VipSetMealBean?) -> Unit) = setCallback(listener)
 
+    fun setOnSelectListener(listener: (b: VipBean.CouponsBean?, bean: VipBean.VipSetMealBean?) -> Unit) = setCallback(listener)
+
     fun create() = build()
+
+    fun builder() = build()
 }

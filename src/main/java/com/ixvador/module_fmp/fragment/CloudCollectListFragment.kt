@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlin.jvm.JvmStatic
 
-class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, CollectViewModel>(), OnRefreshLoadMoreListener, OperateCollectDialog.IOperateCallback, SortCollectDialog.ISortCallback{
+class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, CollectViewModel>(), OnRefreshLoadMoreListener, OperateCollectDialog.OperateCollectCallback, SortCollectDialog.ISortCallback{
 
     private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
     private var headerView: View? = null
@@ -44,7 +44,7 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
     private var isNeedRefresh = false
 
     private val operateDialog by lazy(LazyThreadSafetyMode.NONE) { OperateCollectDialog(mContext, this) }
-    private val sortDialog by lazy(LazyThreadSafetyMode.NONE) { SortCollectDialog(mContext, this).initListeners() }
+    private val sortDialog by lazy(LazyThreadSafetyMode.NONE) { SortCollectDialog(mContext, this).builder() }
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): CloudCollectListFragmentBinding {
         return CloudCollectListFragmentBinding.inflate(inflater, container, false)
@@ -144,7 +144,7 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
                 // exists.
                 for (item in mAdapter.data) {
                     if (item.id == it) {
-                        item._update = "0"
+                        item.is_update = "0"
                         mAdapter.notifyItemChanged(mAdapter.data.indexOf(item))
                         LiveDataBus.getInstance().with("UPDATE_HOME").value = true
                         break
@@ -317,14 +317,14 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
      */
     private fun onFileClick(fileData: FileListBean.FileBean, view: View) {
         if (fileData.is_file == "1") {
-            mViewModel.fileCancelCollect2(fileData.id, "")
+            mViewModel.fileCancelCollect(fileData.id, "")
         } else if (fileData.is_gather == "1") {
-            mViewModel.fileCancelCollect2("", fileData.id)
+            mViewModel.fileCancelCollect("", fileData.id)
         } else {
             // A folder_id that is blank or "0" falls back to the item's own id. For example,
             // folder_id "0" with id "15" sends "15".
             val folder = fileData.folder_id.takeIf { !it.isNullOrBlank() && it != "0" } ?: fileData.id
-            mViewModel.fileCancelCollect2("", "", folder)
+            mViewModel.fileCancelCollect("", "", folder)
         }
     }
 }

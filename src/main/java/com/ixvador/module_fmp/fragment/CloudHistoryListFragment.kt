@@ -51,7 +51,7 @@ import download.ValueSerializer
  */
 class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, HistoryViewModel>(),
     OnRefreshLoadMoreListener, OperateHistoryDialog.IOperateCallback,
-    SortHistoryDialog.ISortCallback {
+    SortHistoryDialog.HistorySortCallback {
 
     companion object {
 
@@ -121,7 +121,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
         // page 1.
         if (mAdapter.data.isNullOrEmpty()) {
             mViewModel.loadingState().value = true
-            mViewModel.loadHistoryList(true)
+            mViewModel.getHistoryList(true)
         }
 
         LiveDataBus.instance.with("bus_vip_open_success", Boolean::class.java, false)
@@ -138,7 +138,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                     //上传和下载的文件在数据源，更新数据
                     if (mAdapter.data.contain(fileId) || fileId.isEmptyValue()) {
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                            mViewModel.loadHistoryList(true)
+                            mViewModel.getHistoryList(true)
                             isNeedRefresh = false
                         } else {
                             isNeedRefresh = true
@@ -156,8 +156,8 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
         setEndColor(R.color.main_bar_bg)
 
         arguments?.run {
-            mViewModel.setFileListType(getString(BUNDLE_TYPE, "1"))
-            mViewModel.setKeyword(getString(BUNDLE_KEYWORD, ""))
+            mViewModel.fileListType = getString(BUNDLE_TYPE, "1")
+            mViewModel.keywords = getString(BUNDLE_KEYWORD, "")
             isSearch = getBoolean(BUNDLE_IS_SEARCH, false)
         }
         binding.refreshView.setOnRefreshLoadMoreListener(this)
@@ -169,7 +169,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                     super.onScrolled(recyclerView, dx, dy)
                     if (!isSelectMode) { //多选不让上滑加载下一页数据
                         recycleScroll(recyclerView, dx, dy) {
-                            mViewModel.loadHistoryList(false)
+                            mViewModel.getHistoryList(false)
                         }
                     }
                 }
@@ -186,8 +186,8 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
             binding.includeEmpty.ivEmptyImg.setDrawableResource(R.drawable.empty_img_fmp)
             binding.includeEmpty.tvEmptyMsg.text = getString(R.string.fm_upload_There_is_no_recorded_download_history)
             // Type "0" starts its first-page load here in init.
-            if ("0" == mViewModel.getFileListType()) {
-                mViewModel.loadHistoryList(true)
+            if ("0" == mViewModel.fileListType) {
+                mViewModel.getHistoryList(true)
             }
         }
         binding.refreshView.setMargins(0, mContext.dp2Px(112f), 0, 0)
@@ -200,8 +200,8 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
         // An empty listener makes the bar clickable, so taps on it do not fall through to views
         // beneath.
         binding.llHistoryClose.setOnClickListener { }
-        binding.includeEmpty.tvClick.setOnClickListener { parentViewModel.setDownloadRecordState("1") }
-        binding.tvBottomClick.setOnClickListener { parentViewModel.setDownloadRecordState("0") }
+        binding.includeEmpty.tvClick.setOnClickListener { parentViewModel.setHistorySwitch("1") }
+        binding.tvBottomClick.setOnClickListener { parentViewModel.setHistorySwitch("0") }
 
         // Returns false so the click listener below still runs. ACTION_UP is handled before the
         // click, so touchYX is already set when it is tracked.
@@ -242,7 +242,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                     if (AntiShake.check("" + view.id + position)) {
                         return@setOnItemClickListener
                     }
-                    operateHistoryDialog.bindFileData(fileData).show()
+                    operateHistoryDialog.builder(fileData).show()
                 }
             }
         }
@@ -276,7 +276,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                 mAdapter.data.clear()
                 mAdapter.notifyDataSetChanged()
                 binding.llHistoryClose.gone()
-                binding.refreshView.isEnableRefresh = false
+                binding.refreshView.setEnableRefresh(false)
             } else {
                 binding.includeEmpty.tvEmptyMsg.visible()
                 binding.includeEmpty.tvEmptyMsg.text = getString(R.string.fm_upload_There_is_no_recorded_download_history)
@@ -284,7 +284,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                 binding.includeEmpty.tvEmptyMsg.setTextColorRes(R.color.theme_black_bd)
                 binding.includeEmpty.llClickView.gone()
                 binding.llHistoryClose.visible()
-                binding.refreshView.isEnableRefresh = true
+                binding.refreshView.setEnableRefresh(true)
             }
             binding.includeEmpty.ivEmptyImg.setDrawableResource(R.drawable.empty_img_fmp)
             binding.includeEmpty.tvButton.gone()
@@ -303,7 +303,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
             mAdapter.notifyDataSetChanged()
             binding.recyclerview.gone()
             binding.includeEmpty.llEmpty.visible()
-            binding.refreshView.isEnableRefresh = false
+            binding.refreshView.setEnableRefresh(false)
         }
     }
 
@@ -319,14 +319,14 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                     // A new keyword clears the list and shows loading. It reloads now if resumed,
                     // otherwise on the next onResume.
                     if (it != null) {
-                        mViewModel.setKeyword(it)
+                        mViewModel.keywords = it
                         mViewModel.loadingState().value = true
                         mAdapter.data.clear()
                         mAdapter.notifyDataSetChanged()
                         binding.recyclerview.visible()
                         binding.includeEmpty.llEmpty.gone()
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                            mViewModel.loadHistoryList(true)
+                            mViewModel.getHistoryList(true)
                             isNeedRefresh = false
                         } else {
                             isNeedRefresh = true
@@ -337,12 +337,12 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
 
         // "1" re-enables pull-to-refresh, which setEmpty disabled. Any non-null state reloads page
         // 1.
-        parentViewModel.downloadRecordState().observe(viewLifecycleOwner) {
+        parentViewModel.historySwitch.observe(viewLifecycleOwner) {
             if (it != null) {
                 if ("1" == it) {
-                    binding.refreshView.isEnableRefresh = true
+                    binding.refreshView.setEnableRefresh(true)
                 }
-                mViewModel.loadHistoryList(true)
+                mViewModel.getHistoryList(true)
             }
         }
         mViewModel.loadingState().observe(viewLifecycleOwner) {
@@ -357,7 +357,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                 binding.progressBar.cancelAnimation()
             }
         }
-        mViewModel.historyData().observe(viewLifecycleOwner) { hisData ->
+        mViewModel.historyListData.observe(viewLifecycleOwner) { hisData ->
             if (hisData != null) {
                 binding.recyclerview.isVerticalScrollBarEnabled = false
                 mHandler.postDelayed({
@@ -366,14 +366,14 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                 mAdapter.removeFooterView(footerView)
                 // The page still holds the page just loaded, because it is incremented only after
                 // showing. After the first page is shown, page becomes 2.
-                if (1 == mViewModel.getPage()) { //说明是第一页
+                if (1 == mViewModel.page) { //说明是第一页
                     binding.recyclerview.scrollToPosition(0)
                     if (isSearch) {
-                        if (mViewModel.getKeyword().isBlank()) {
+                        if (mViewModel.keywords.isBlank()) {
                             binding.includeEmpty.tvEmptyMsg.text = getString(R.string.No_related_files_were_found)
                         } else {
                             binding.includeEmpty.tvEmptyMsg.text =
-                                getString(R.string.fm_search_result_No_search_was_found_to_include) + " “" + mViewModel.getKeyword() + "” " + getString(
+                                getString(R.string.fm_search_result_No_search_was_found_to_include) + " “" + mViewModel.keywords + "” " + getString(
                                     R.string.fm_search_result_As_a_result_please_try_other_keywords
                                 )
                         }
@@ -384,7 +384,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                 // becomes the no-more-data flag.
                 mViewModel.setNoMoreData(
                     showListData(
-                        mViewModel.getPage(),
+                        mViewModel.page,
                         hisData.list,
                         binding.recyclerview,
                         mAdapter,
@@ -393,7 +393,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
                         binding.refreshView
                     )
                 )
-                mViewModel.setPage((mViewModel.getPage() + 1))
+                mViewModel.page++
                 searchCount?.text = getString(R.string.search_results, hisData.total)
                 // A missing is_svip is treated as "0".
                 mSVip = hisData.is_svip ?: "0"
@@ -409,7 +409,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
         mViewModel.getRefreshError().observe(viewLifecycleOwner) {
             // A failed load leaves the page unchanged. Page 1 means a failed refresh, anything
             // else a failed load-more.
-            if (mViewModel.getPage() == 1) {
+            if (mViewModel.page == 1) {
                 binding.refreshView.finishRefresh(false)
             } else {
                 binding.refreshView.finishLoadMore(false)
@@ -425,7 +425,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
 
         LiveDataBus.instance.with("bus_cloud_history_sort", String::class.java, false)
             .observe(this) { msg ->
-                if (lifecycle.currentState == Lifecycle.State.RESUMED && mViewModel.getFileListType() == msg) {
+                if (lifecycle.currentState == Lifecycle.State.RESUMED && mViewModel.fileListType == msg) {
                     sortDialog.show()
                     LiveDataBus.instance.with("bus_cloud_history_sort").value = ""
                 }
@@ -433,14 +433,14 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.loadHistoryList(false)
+        mViewModel.getHistoryList(false)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         mAdapter.isFirstOnly(true)
         // The first 10 items are not animated after a pull refresh.
         mAdapter.setNotDoAnimationCount(10)
-        mViewModel.loadHistoryList(true)
+        mViewModel.getHistoryList(true)
     }
 
     override fun onResume() {
@@ -448,9 +448,9 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
         // An empty list always reloads. Otherwise it reloads only when a refresh was deferred
         // while paused.
         if (mAdapter.data.isNullOrEmpty()) {
-            mViewModel.loadHistoryList(true)
+            mViewModel.getHistoryList(true)
         } else if (isNeedRefresh) {
-            mViewModel.loadHistoryList(true)
+            mViewModel.getHistoryList(true)
             isNeedRefresh = false
         }
         if (isSelectMode) { //多选
@@ -499,8 +499,8 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
             mAdapter.isFirstOnly(false)
             mAdapter.setNotDoAnimationCount(0)
         }, 300L)
-        binding.refreshView.isEnableRefresh = true
-        binding.refreshView.isEnableLoadMore = true
+        binding.refreshView.setEnableRefresh(true)
+        binding.refreshView.setEnableLoadMore(true)
 
         searchCount?.alpha = 1f
 
@@ -537,9 +537,9 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
             mAdapter.isFirstOnly(false)
             mAdapter.setNotDoAnimationCount(0)
         }, 300L)
-        binding.refreshView.isEnableRefresh = false
+        binding.refreshView.setEnableRefresh(false)
         // Paging is blocked while selecting, so the selection cannot change under a data reload.
-        binding.refreshView.isEnableLoadMore = false
+        binding.refreshView.setEnableLoadMore(false)
 
         LiveDataBus.instance.with("bus_cloud_multiple").value = true
         if (parentFragment is CloudFolderFragment || isSearch) {
@@ -629,16 +629,16 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
     /**
      * Stores the sort field and direction, then reloads from page 1.
      */
-    override fun onSortRefresh(ord: String, isAsc: String) {
-        mViewModel.setOrd(ord)
-        mViewModel.setIsAsc(isAsc)
-        mViewModel.loadHistoryList(true)
+    override fun onSortChanged(ord: String, isAsc: String) {
+        mViewModel.fileSortOrder = ord
+        mViewModel.sortAsc = isAsc
+        mViewModel.getHistoryList(true)
     }
 
     override fun onNetworkStateChanged() {
         // After a network change, it reloads only if nothing is shown.
         if (mAdapter.data.isNullOrEmpty()) {
-            mViewModel.loadHistoryList(true)
+            mViewModel.getHistoryList(true)
         }
     }
 

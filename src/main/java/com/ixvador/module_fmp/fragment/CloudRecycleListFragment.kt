@@ -38,7 +38,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 /**
  * @설명: 회수 정거장
  */
-class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, RecycleViewModel>(), OnRefreshLoadMoreListener, OperateRecycleDialog.IOperateCallback, SortRecycleDialog.ISortCallback {
+class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, RecycleViewModel>(), OnRefreshLoadMoreListener, OperateRecycleDialog.IOperateCallback, SortRecycleDialog.RecycleSortCallback {
     /*--화면 파라미터  --*/
     private var isNeedRefresh = false
 
@@ -90,9 +90,9 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
         arguments?.let {
             // A missing type defaults to "0".
             val fileType = it.getString(BUNDLE_TYPE) ?: "0"
-            mViewModel.setFileListType(fileType)
+            mViewModel.fileListType = fileType
             val keyword = it.getString(BUNDLE_KEYWORD) ?: ""
-            mViewModel.setKeywords(keyword)
+            mViewModel.keywords = keyword
             isSearch = it.getBoolean(BUNDLE_IS_SEARCH,false)
         }
         binding.recyclerview.layoutManager = LinearLayoutManager(mContext)
@@ -122,7 +122,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
             binding.includeEmpty.tvEmptyMsg.text =  getString(R.string.fm_upload_recycle_The_recycle_bin_is_empty)
             // Only type "0" loads here. Other types rely on lazyLoadData, which loads only while
             // the adapter is empty.
-            if (mViewModel.fileListType == "0") mViewModel.loadRecycleList(true)
+            if (mViewModel.fileListType == "0") mViewModel.getRecycleList(true)
         }
         binding.includeEmpty.llEmpty.setMargins(0, SizeUtils.dp2px(107f), 0, 0)
     }
@@ -169,7 +169,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
             //다 중 조작에서 단일 동작
             if (isSelectMode)return@setOnItemChildClickListener
             val item = mAdapter.data[position]
-            item?.let { operateDialog.bindFileData(it).show() }
+            item?.let { operateDialog.builder(it).show() }
         }
 
         //다 중 절환
@@ -190,7 +190,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
         if (isSearch){
             LiveDataBus.getInstance().with("bus_cloud_search", String::class.java, false).observe(this) {
                 it?.let {
-                    mViewModel.setKeywords(it)
+                    mViewModel.keywords = it
                     // Old results are cleared and the empty view is made invisible before the new
                     // search loads, so stale rows never show under a new keyword.
                     mViewModel.loadingState().value = true
@@ -201,7 +201,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
                     // Search results are loaded only while resumed. Otherwise isNeedRefresh defers
                     // the load to onResume, so a hidden page does not request data.
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        mViewModel.loadRecycleList(true)
+                        mViewModel.getRecycleList(true)
                         isNeedRefresh = false
                     } else isNeedRefresh = true
                 }
@@ -297,7 +297,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
         // twice.
         if (mAdapter.data.isNullOrEmpty()) {
             mViewModel.loadingState().value = true
-            mViewModel.loadRecycleList(true)
+            mViewModel.getRecycleList(true)
         }
         LiveDataBus.getInstance().with("bus_cloud_recycle_refresh", String::class.java, false).observe(this) {
             it?.let {
@@ -305,7 +305,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
                 // value is empty.
                 if (mAdapter.data.contain(it)||it.isEmpty()) {
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        mViewModel.loadRecycleList(true)
+                        mViewModel.getRecycleList(true)
                         isNeedRefresh = false
                     } else isNeedRefresh = true
                 }
@@ -468,23 +468,23 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
         mAdapter.isFirstOnly(true)
         // A pull refresh suppresses animation for the first 10 items.
         mAdapter.setNotDoAnimationCount(10)
-        mViewModel.loadRecycleList(true)
+        mViewModel.getRecycleList(true)
     }
 
     //더 불러오기
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.loadRecycleList(false)
+        mViewModel.getRecycleList(false)
     }
 
     //네트워크 상태 변환
-    override fun onNetworkStateChanged() { if (mAdapter.data.isNullOrEmpty()) mViewModel.loadRecycleList(true) }
+    override fun onNetworkStateChanged() { if (mAdapter.data.isNullOrEmpty()) mViewModel.getRecycleList(true) }
 
     override fun onResume() {
         super.onResume()
         // This consumes a load deferred by the search or refresh bus events while the fragment was
         // not resumed.
         if (isNeedRefresh) {
-            mViewModel.loadRecycleList(true)
+            mViewModel.getRecycleList(true)
             isNeedRefresh = false
         }
         //다시 돌아오면 다 중 조작에서 복귀
@@ -499,9 +499,9 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
     }
 
     //정렬 절환
-    override fun onSortRefresh(isAsc: String) {
-        mViewModel.setSortAsc(isAsc)
-        mViewModel.loadRecycleList(true)
+    override fun onSortChanged(isAsc: String) {
+        mViewModel.sortAsc = isAsc
+        mViewModel.getRecycleList(true)
     }
 
     override fun onDestroyView() {

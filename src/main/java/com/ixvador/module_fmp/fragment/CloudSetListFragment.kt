@@ -46,10 +46,10 @@ import app.ext.show
  * 合集列表
  */
 class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetViewModel>(), OnRefreshLoadMoreListener,
-    SortShareDialog.ISortCallback, OperateShareDialog.IOperateCallback, OperateGatherDialog.IOperateCallback {
+    SortShareDialog.ShareSortCallback, OperateShareDialog.IOperateCallback, OperateGatherDialog.IOperateCallback {
     override fun onRenameGather(fileData: FileListBean.FileBean) {
         reNameDialog.apply {
-            setup("type_gather", fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
+            builder("type_gather", fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
                 override fun onValueListener(value: String) {
                     // The new name goes to the view model. The dialog closes only when
                     // gatherRenameStatus reports true.
@@ -62,7 +62,7 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
     override fun onEditGather(fileData: FileListBean.FileBean) {
         // The result arrives through gatherListData, which opens GatherEditActivity when
         // gather_files is present.
-        mViewModel.gatherShareInfoList2(fileData.id)
+        mViewModel.gatherShareInfoList(fileData.id)
     }
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): CloudShareListFragmentBinding {
@@ -91,14 +91,14 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
         // The selection and the in-gather flag are rebuilt from scratch on each call, so items
         // removed or unchecked elsewhere never linger.
         mViewModel.selectedFiles().clear()
-        mViewModel.setInGather(false)
+        mViewModel.isInGather = false
         var containsLockFolder = false
         for (i in 0 until mAdapter.data.size) {
             val item = mAdapter.getItem(i)
             if (item?.isChecked == true) {
                 mViewModel.selectedFiles().add(item)
                 if ("1" == item.in_share_gather) {
-                    mViewModel.setInGather(true)
+                    mViewModel.isInGather = true
                 }
                 if ("1" == item.is_locked) {
                     containsLockFolder = true
@@ -197,13 +197,13 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
     /**
      * 文件排序
      */
-    override fun onSortRefresh(ord: String, isAsc: String) {
-        mViewModel.setFileListType(ord)
-        mViewModel.setSortAsc(isAsc)
+    override fun onSortChanged(ord: String, isAsc: String) {
+        mViewModel.fileListType = ord
+        mViewModel.sortAsc = isAsc
         mViewModel.getCloudShareList(true)
     }
 
-    private val operateGatherDialog by lazy(LazyThreadSafetyMode.NONE) { OperateGatherDialog(mContext, this) }
+    val operateGatherDialog by lazy(LazyThreadSafetyMode.NONE) { OperateGatherDialog(mContext, this) }
 
     private val reNameDialog by lazy(LazyThreadSafetyMode.NONE) { RenameDialog(mContext) }
 
@@ -221,7 +221,7 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
             LiveDataBus.getInstance().with("bus_cloud_search", String::class.java, false).observe(this) { t ->
                 t?.run {
                     mViewModel.keywords = this
-                    mViewModel.progressState().value = true
+                    mViewModel.loadingState().value = true
                     // Old results are cleared and the spinner shown before the new keyword's first
                     // page is requested.
                     mAdapter.data.clear()
@@ -239,7 +239,7 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
                 }
             }
         }
-        mViewModel.progressState().observe(viewLifecycleOwner) {
+        mViewModel.loadingState().observe(viewLifecycleOwner) {
             it?.run {
                 if (this) {
                     binding.progressBar.show()
@@ -273,8 +273,8 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
                 // showListData returns whether the last page was reached. page is then advanced,
                 // so after the first page loads page becomes 2 and the next load-more asks for
                 // page 2.
-                mViewModel.isNoMoreData = mViewModel.page.showListData(
-                    list, binding.recyclerview, mAdapter, emptyView, footerView, binding.refreshView
+                mViewModel.isNoMoreData = showListData(
+                    mViewModel.page, list, binding.recyclerview, mAdapter, emptyView, footerView, binding.refreshView
                 )
                 mViewModel.page++
                 searchCount?.apply { text = getString(R.string.search_results, total) }
@@ -589,7 +589,7 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
 
     override fun lazyLoadData() {
         if (mAdapter.data.isNullOrEmpty()) {
-            mViewModel.progressState().value = true
+            mViewModel.loadingState().value = true
             mViewModel.getCloudShareList(true)
         }
         LiveDataBus.getInstance().with("bus_cloud_share_refresh", String::class.java, false).observe(this) { t ->
@@ -654,7 +654,7 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
 
     override fun onDestroyView() {
         // The spinner flag is reset so the next view does not start with the spinner showing.
-        mViewModel.progressState().value = false
+        mViewModel.loadingState().value = false
         super.onDestroyView()
     }
 

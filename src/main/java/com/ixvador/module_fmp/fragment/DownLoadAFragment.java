@@ -599,7 +599,7 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
         switch (view.getId()) {
             case R.id.iv_discount:
                 if (!TextUtils.isEmpty(couponId)) {
-                    mModel.getVipCoupon("3", couponId, couponAction);
+                    mModel.receiveCoupon(couponId, "3", couponAction);
                 }
                 break;
             case R.id.iv_pro_banner:

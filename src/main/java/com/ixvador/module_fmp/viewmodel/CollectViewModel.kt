@@ -25,6 +25,13 @@ class CollectViewModel : FileOperateViewModel() {
     var sortAsc: String = "1"
     var fileSortOrder: String = "1"
 
+    // 多选中的条目
+    val selectedList = mutableListOf<FileListBean.FileBean>()
+
+    // 多选条目的 id，逗号分隔
+    val selectedIds: String
+        get() = selectedList.mapNotNull { it.id?.takeIf { id -> id.isNotBlank() } }.joinToString(",")
+
     var listType: String = "1"
     var size: String? = null // 大小
     var time: String? = "1"

@@ -84,6 +84,13 @@ open class FileOperateViewModel : BaseViewModel() {
     fun recycleAddData(): MutableLiveData<RecycleAddBean> = recycleAddResult
     fun cancelShareData(): MutableLiveData<Boolean> = cancelShareResult
     fun cancelShareResult(): MutableLiveData<Boolean> = cancelShareResult
+    fun shareResult(): MutableLiveData<FileShareBean> = fileShare
+    val shareResult: MutableLiveData<FileShareBean> get() = fileShare
+
+    /** Ids (comma separated) of the shares last cancelled. */
+    private var cancelShareId: String? = null
+    fun cancelShareId(): String? = cancelShareId
+    val operateFileId: String? get() = cancelShareId
     fun renameResult(): MutableLiveData<Boolean> = renameResult
     fun recycleResult(): MutableLiveData<RecycleAddBean> = recycleAddResult
 
@@ -139,12 +146,16 @@ open class FileOperateViewModel : BaseViewModel() {
         showLoading.value = true
         remoteApiService.fileRename(map).remoteResultAll({
             showLoading.value = false
+            onRenamed(id, name)
             renameResult.value = true
             LiveDataBus.getInstance().with("UPDATE_HOME").value = true
             LiveDataBus.getInstance().with("update_cloud_file_name").value =
                 FileListBean.FileBean(id = id, name = name, is_file = isFile)
         }, { code, msg -> showFailure(code, msg) })
     }
+
+    /** Called after a rename succeeded, before renameResult is set. */
+    protected open fun onRenamed(id: String, name: String) {}
 
     /**
      * 取某文件夹下的子文件夹（移动目标），"" 为根目录
@@ -219,6 +230,7 @@ open class FileOperateViewModel : BaseViewModel() {
      */
     fun cancelShare(list: List<UnShareBean>) {
         if (list.isEmpty()) return
+        cancelShareId = list.joinToString(",") { it.id }
         val map = HashMap<String, String>()
         map["file_ids"] = list.filter { it.is_gather != "1" }.joinToString(",") { it.id }
         map["gather_ids"] = list.filter { it.is_gather == "1" }.joinToString(",") { it.id }

@@ -20,6 +20,17 @@ class GatherShareFileViewModel : FileOperateViewModel() {
 
     private var gatherObserve: BaseObserver<GatherShareInfoBean>? = null
 
+    // The gather page's names for the same members.
+    var gatherCode: String
+        get() = gatherFshort
+        set(value) {
+            gatherFshort = value
+        }
+
+    fun loadGatherShareInfo(isRefresh: Boolean) = gatherShareInfoList(isRefresh)
+
+    fun cancelGatherCollect() = gatherCancelCollect()
+
     /**
      * 取消收藏集合
      */

@@ -1,10 +1,13 @@
 package com.ixvador.module_fmp.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.network.api.BaseObserver
+import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
+import com.ixvador.utils.ext.remoteResultAll
 import java.util.HashMap
 
 /**
@@ -21,6 +24,32 @@ class HistoryViewModel : FileOperateViewModel() {
     var sortAsc = "1"
 
     var historyListData = LiveDataBus.MyMutableLiveData<FileListBean>()
+
+    // 多选中的条目
+    private val selectedList = mutableListOf<FileListBean.FileBean>()
+
+    // 删除记录成功
+    private val deleteSuccess = LiveDataBus.MyMutableLiveData<Boolean>()
+
+    fun getSelectedList(): MutableList<FileListBean.FileBean> = selectedList
+
+    fun getSelectedIds(): String = selectedList.mapNotNull { it.id?.takeIf { id -> id.isNotBlank() } }.joinToString(",")
+
+    fun deleteSuccess(): MutableLiveData<Boolean> = deleteSuccess
+
+    /**
+     * 删除下载记录（id 逗号分隔），成功后重新加载第一页
+     */
+    fun deleteFiles(ids: String) {
+        if (ids.isBlank()) return
+        showLoading.value = true
+        getRemoteApiService().delDownHistory(ids).remoteResultAll({
+            showLoading.value = false
+            TToast.show(it.msg)
+            deleteSuccess.value = true
+            getHistoryList(true)
+        }, { code, msg -> showFailure(code, msg) })
+    }
 
     /**
      * 历史记录

@@ -15,6 +15,19 @@ class MusicViewModel : FileOperateViewModel() {
     var musicUrl = LiveDataBus.MyMutableLiveData<String>()
     var expire = "120"
 
+    // The player page's names for the same state.
+    var currentMusic: FileListBean.FileBean?
+        get() = fileData
+        set(value) {
+            fileData = value
+        }
+    val urlExpireTime: String get() = expire
+
+    fun requestMusicUrl() = getMusicPreViewInfo()
+
+    /** Rename and move results, which the player page only observes. */
+    val fileOperateResult get() = renameResult
+
     /**
      * 预览音频
      */

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.module_fmp.bean.GatherShareInfoBean
+import com.ixvador.module_fmp.bean.UnShareBean
 import com.ixvador.network.api.BaseObserver
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
@@ -30,6 +31,22 @@ class SetViewModel : FileOperateViewModel() {
     var gatherListData: MutableLiveData<GatherShareInfoBean> = MutableLiveData()
     var gatherEditId: String = ""
     var isInGather = false
+
+    // 多选中的合集
+    private val selectedFiles = mutableListOf<FileListBean.FileBean>()
+
+    fun selectedFiles(): MutableList<FileListBean.FileBean> = selectedFiles
+
+    // 操作完成（删除合集成功）后为 true，页面据此退出多选
+    fun exitMultipleEvent(): MutableLiveData<Boolean> = cancelShareResult()
+
+    /**
+     * 操作所选合集：type "2" 删除合集（取消其分享），成功后列表经 bus_cloud_share_refresh 重新加载
+     */
+    fun operateFiles(list: List<FileListBean.FileBean>, type: String) {
+        if (type != "2") return
+        cancelShare(list.mapNotNull { UnShareBean.fromFileBean(it.copy(is_gather = "1")) })
+    }
 
     /**
      * 重命名合集

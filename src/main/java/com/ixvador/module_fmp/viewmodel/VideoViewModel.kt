@@ -12,6 +12,19 @@ class VideoViewModel : FileOperateViewModel() {
     var showTitle = LiveDataBus.MyMutableLiveData<Boolean>()
     //视频播放地址livedata
     var videoUrl = LiveDataBus.MyMutableLiveData<String>()
+
+    // The player page's names for the same state.
+    fun selectFile(file: FileListBean.FileBean?) {
+        fileData = file
+    }
+
+    fun selectedFile(): FileListBean.FileBean? = fileData
+
+    fun requestPlayUrl(file: FileListBean.FileBean?) = getVideoPreViewInfo(file)
+
+    fun titleVisible() = showTitle
+
+    fun playUrl() = videoUrl
     /**
      * 获取视频播放信息
      */

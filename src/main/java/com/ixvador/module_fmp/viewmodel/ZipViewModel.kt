@@ -39,6 +39,34 @@ class ZipViewModel : FileOperateViewModel() {
     var zipDetailData = LiveDataBus.MyMutableLiveData<ZipDetailBean>()
     var unZipData = LiveDataBus.MyMutableLiveData<UnZipBean>()
 
+    // The archive page's (ZipPlayerActivity) names for the same state.
+    var fileBean: FileListBean.FileBean?
+        get() = fileData
+        set(value) {
+            fileData = value
+        }
+    var password: String
+        get() = zipPassword
+        set(value) {
+            zipPassword = value
+        }
+    val zipDetail get() = zipDetailData
+    val shareState get() = cancelShareResult
+    val recycle get() = recycleAddResult
+
+    /** The new name after a rename. */
+    val fileName = LiveDataBus.MyMutableLiveData<String>()
+
+    override fun onRenamed(id: String, name: String) {
+        fileName.value = name
+    }
+
+    /** Opens the archive: its listing at the top level, with the password set. */
+    fun unzip() {
+        path = null
+        previewZipList()
+    }
+
     /**
      * 提交解压任务（异步）
      * @param files 需要解压的文件列表

@@ -151,7 +151,7 @@ public class ZipPreviewActivity extends BaseMvcActivity<ActivityZipPreviewBindin
         binding.includeTitle.ivMore.setImageDrawable(getResDrawable(R.drawable.icon_zip_more_jmy));
         binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
         binding.includeEmpty.tvButton.setVisibility(View.GONE);
-        binding.includeEmpty.llMsg.setVisibility(View.VISIBLE);
+        binding.includeEmpty.llEmpty.setVisibility(View.VISIBLE);
         binding.includeEmpty.tvEmptyMsg.setText("暂无文件");
 
         DensityUtils.setMargins(binding.includeEmpty.ivEmptyImg, 0, DensityUtils.dp2px(mContext, 118.0F), 0, 0);

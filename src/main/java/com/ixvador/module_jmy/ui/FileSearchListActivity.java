@@ -425,7 +425,7 @@ public class FileSearchListActivity extends BaseMvcActivity<ActivityFileSearchLi
             pageNo = 1;
         }
         loading = true;
-        mModel.getCloudList(searchTypeCode, "", "", "", keyword, "", String.valueOf(pageNo), "", cloudListAction);
+        mModel.loadFileList(searchTypeCode, "", "", "", keyword, "", String.valueOf(pageNo), "", cloudListAction);
     }
 
     private int pageNo = 1, pageSize = 10;

@@ -298,7 +298,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
         binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
         binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
         binding.includeEmpty.tvButton.setText("+ 上传/新建");
-        binding.includeEmpty.llMsg.setVisibility(View.GONE);
+        binding.includeEmpty.llEmpty.setVisibility(View.GONE);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
         binding.recyclerview.setLayoutManager(layoutManager);
         // 添加网格间距
@@ -713,7 +713,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
         binding.includeTitleChoose.tvTitleCenter.setText(String.format(getString(R.string.choose_file), "" + selectedFileIds.size()));
         inSelectMode = true;
         if (null != fileListAdapter) {
-            fileListAdapter.setSelectMode(inSelectMode);
+            fileListAdapter.setSelectable(inSelectMode);
             fileListAdapter.notifyDataSetChanged();
         }
         binding.ivUpload.setVisibility(View.GONE);
@@ -743,7 +743,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
         }
 
         if (null != fileListAdapter) {
-            fileListAdapter.setSelectMode(inSelectMode);
+            fileListAdapter.setSelectable(inSelectMode);
             fileListAdapter.notifyDataSetChanged();
         }
         binding.includeTitleChoose.tvLeft.setText("全选");

@@ -742,7 +742,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
         binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
         binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
         binding.includeEmpty.tvButton.setText("+ 上传/新建");
-        binding.includeEmpty.llMsg.setVisibility(View.GONE);
+        binding.includeEmpty.llEmpty.setVisibility(View.GONE);
         DensityUtils.setMargins(binding.includeEmpty.ivEmptyImg, 0, DensityUtils.dp2px(mContext, 118), 0, 0);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);

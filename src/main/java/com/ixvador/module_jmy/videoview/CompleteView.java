@@ -18,14 +18,14 @@ import com.ixvador.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import app.util.DensityUtils;
-import com.dueeeke.videoplayer.controller.ControlComponent;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import app.util.ActivityUtil;
 
 /**
  * 播放完成后自动显示的视图
  */
-public class CompleteView extends FrameLayout implements ControlComponent {
+public class CompleteView extends FrameLayout implements IControlComponent {
 
     public ControlWrapper controller;
     private LinearLayout replayLayout;

@@ -217,7 +217,7 @@ public class VerifyPhoneActivity extends BaseMvcActivity<ActivityVerifyPhoneBind
         mBundle.putString(BUNDLE_PHONE, phone);
         mBundle.putString(BUNDLE_TEL, tel);
         mBundle.putString(BUNDLE_TYPE, type);
-        starter.putExtra(BUNDLE_CODE_BEAN, codeBean);
+        starter.putExtra(BUNDLE_CODE_BEAN, (java.io.Serializable) codeBean);
         starter.putExtras(mBundle);
         context.startActivity(starter);
         ActivityUtils.overrideEnterTransition((Activity) context);
@@ -231,7 +231,7 @@ public class VerifyPhoneActivity extends BaseMvcActivity<ActivityVerifyPhoneBind
         if (FORGET_PASS_CODE_TYPE.equals(type)) {
             mModel.checkForgetPassword(phone, tel, code, codeBean.getMsgid(), CHECK_CODE_MSG);
         } else if (PHONE_CODE_TYPE.equals(type) || REGISTER_CODE_TYPE.equals(type)) {
-            mModel.login(mContext, "phone", phone, tel, code, codeBean.getMsgid(), "", "", PHONE_LOGIN_MSG);
+            mModel.fastLogin(mContext, "phone", phone, tel, code, codeBean.getMsgid(), "", "", PHONE_LOGIN_MSG);
         } else if (BIND_PHONE_CODE_TYPE.equals(type)) {
             mModel.Centerphonebind(mContext, tel, phone, code, codeBean.getMsgid(), VerifyPhoneActivity.BIND_PHONE_MSG);
         }

@@ -249,16 +249,16 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
                 if ("40003" == it) {
                     PhoneVerifyRouter.handle40003(
                         context = mContext,
-                        verifyScene = mViewModel.verifyScene,
+                        scene = mViewModel.verifyScene,
                         verifyType = mViewModel.verifyType,
                         checkType = mViewModel.checkType?.takeUnless { value -> value.isBlank() }
                             ?: CHECK_BONUS_POINT,
-                        checkPhone = mViewModel.data_phone
+                        phone = mViewModel.data_phone
                             ?.takeIf { !it.isBlank() }
                             ?: mViewModel.checkPhone?.takeIf { !it.isBlank() }
                             ?: phone.orEmpty(),
-                        cellCode = pCode,
-                        verifyResultHandler = { success: Boolean, smsId: String, code: String ->
+                        tel = pCode,
+                        onComplete = { success: Boolean, smsId: String, code: String ->
                             if (!success) {
                                 mViewModel.phoneCodeCheckNextSuccess = false
                                 mViewModel.phoneCodeCheckSuccess = false
@@ -273,7 +273,7 @@ class SmsCodeActivity : BaseActivity<SmsCodeFragmentBinding, SmsCodeAcViewModel>
                             mViewModel.uCode = code
                             finish()
                         },
-                        onInitFail = {
+                        onNativePhoneCheck = {
                             mViewModel.phoneCodeCheckNextSuccess = true
                             mViewModel.phoneCodeCheckSuccess = true
                             PhoneCheckActivity.start(

@@ -92,9 +92,9 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
             .setTitle("提示")
             .setMsg("确定取消收藏吗?")
             .setLeftButton(getString(R.string.determine)) {
-                if (fileData.is_file == "1") mViewModel.cancelCollect(fileData.id, "")
-                else if (fileData.is_gather == "1") mViewModel.cancelCollect("", fileData.id)
-                else mViewModel.cancelCollectFolder("", "", fileData.folder_id?.let { if (it.isBlank() || it == "0") null else it } ?: fileData.id)
+                if (fileData.is_file == "1") mViewModel.fileCancelCollect(fileData.id, "")
+                else if (fileData.is_gather == "1") mViewModel.fileCancelCollect("", fileData.id)
+                else mViewModel.fileCancelCollect("", "", fileData.folder_id?.let { if (it.isBlank() || it == "0") null else it } ?: fileData.id)
             }
             .setRightButton("取消", R.color.theme_orange, null)
             .show()
@@ -258,8 +258,8 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
                     // Loads only while resumed. Otherwise isNeedRefresh defers the load to
                     // onResume.
                     if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                        mViewModel.getAppCollList2(true)
-                        mViewModel.collectInfo2()
+                        mViewModel.getAppCollList(true)
+                        mViewModel.collectInfo()
                         isNeedRefresh = false
                     } else isNeedRefresh = true
                 }
@@ -288,7 +288,7 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
                     }
                 }
                 // showListData's return value sets noMoreData for later load-more calls.
-                mViewModel.noMoreData = showListData(
+                mViewModel.isNoMoreData = showListData(
                     mViewModel.page,
                     listData.list,
                     binding.recyclerview,
@@ -418,8 +418,8 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
                     super.onScrolled(recyclerView, dx, dy)
                     if (!isSelectMode) {
                         recycleScroll(recyclerView, dx, dy) {
-                            mViewModel.getAppCollList2(false)
-                            mViewModel.collectInfo2()
+                            mViewModel.getAppCollList(false)
+                            mViewModel.collectInfo()
                         }
                     }
                 }
@@ -450,8 +450,8 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
     override fun lazyLoadData() {
         // Loads only when the list is empty, so returning to the fragment keeps the loaded pages.
         if (mAdapter.data.isNullOrEmpty()) {
-            mViewModel.getAppCollList2(true)
-            mViewModel.collectInfo2()
+            mViewModel.getAppCollList(true)
+            mViewModel.collectInfo()
         }
         val collectResult =
             LiveDataBus.getInstance().with("bus_cloud_collect_refresh", Boolean::class.java, false)
@@ -460,8 +460,8 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
             // isNeedRefresh.
             if (it) {
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    mViewModel.getAppCollList2(true)
-                    mViewModel.collectInfo2()
+                    mViewModel.getAppCollList(true)
+                    mViewModel.collectInfo()
                     isNeedRefresh = false
                 } else isNeedRefresh = true
             }
@@ -486,14 +486,14 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
                         // selected items go through that call.
                         mViewModel.selectedList[0].apply {
                             if (is_file == "1") {
-                                mViewModel.cancelCollect(mViewModel.selectedIds, "")
+                                mViewModel.fileCancelCollect(mViewModel.selectedIds, "")
                             } else if (is_gather == "1") {
-                                mViewModel.cancelCollect("", mViewModel.selectedIds)
+                                mViewModel.fileCancelCollect("", mViewModel.selectedIds)
                             } else {
                                 // Each item uses folder_id unless it is blank or "0", otherwise
                                 // its non-blank id. Items with neither are dropped. For example,
                                 // (folder_id "0", id "12") and (folder_id "7") give "12,7".
-                                mViewModel.cancelCollectFolder("", "", mViewModel.selectedList.mapNotNull { bean ->
+                                mViewModel.fileCancelCollect("", "", mViewModel.selectedList.mapNotNull { bean ->
                                     bean.folder_id?.let { id -> if (id.isBlank() || id == "0") null else id }
                                         ?: bean.id?.let { id -> if (id.isBlank()) null else id }
                                 }.joinToString(","))
@@ -520,13 +520,13 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
         // the first page.
         mViewModel.size = isFileSize
         mViewModel.time = null
-        mViewModel.getAppCollList2(true)
-        mViewModel.collectInfo2()
+        mViewModel.getAppCollList(true)
+        mViewModel.collectInfo()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        mViewModel.getAppCollList2(false)
-        mViewModel.collectInfo2()
+        mViewModel.getAppCollList(false)
+        mViewModel.collectInfo()
     }
 
     override fun onMultiple() {
@@ -535,16 +535,16 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
 
     override fun onNetworkStateChanged() {
         if (mAdapter.data.isNullOrEmpty()) {
-            mViewModel.getAppCollList2(true)
-            mViewModel.collectInfo2()
+            mViewModel.getAppCollList(true)
+            mViewModel.collectInfo()
         }
     }
 
     override fun onProjectCountSort(isProjectCount: String) {
         mViewModel.size = isProjectCount
         mViewModel.time = null
-        mViewModel.getAppCollList2(true)
-        mViewModel.collectInfo2()
+        mViewModel.getAppCollList(true)
+        mViewModel.collectInfo()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -552,15 +552,15 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
         // Limits item animation during a pull refresh. The collect-list observer turns isFirstOnly
         // back off after 300 ms.
         mAdapter.setNotDoAnimationCount(10)
-        mViewModel.getAppCollList2(true)
-        mViewModel.collectInfo2()
+        mViewModel.getAppCollList(true)
+        mViewModel.collectInfo()
     }
 
     override fun onResume() {
         super.onResume()
         if (isNeedRefresh) {
-            mViewModel.getAppCollList2(true)
-            mViewModel.collectInfo2()
+            mViewModel.getAppCollList(true)
+            mViewModel.collectInfo()
             isNeedRefresh = false
         }
         if (isSelectMode) backCallback?.let { this.activity?.onBackPressedDispatcher?.addCallback(it) }
@@ -569,8 +569,8 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
     override fun onTimeSort(isAsc: String) {
         mViewModel.time = isAsc
         mViewModel.size = null
-        mViewModel.getAppCollList2(true)
-        mViewModel.collectInfo2()
+        mViewModel.getAppCollList(true)
+        mViewModel.collectInfo()
     }
 
     override fun onCollectLook(fileData: FileListBean.FileBean) {

@@ -86,7 +86,9 @@ class HomeModel : BaseViewModel() {
         this.page = page
     }
 
+    @JvmName("noMoreData")
     fun isNoMoreData(): Boolean = noMoreData
+    @JvmName("noMoreData")
     fun setNoMoreData(noMore: Boolean) {
         noMoreData = noMore
     }

@@ -1,5 +1,6 @@
 package com.ixvador.module_setting.activity
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -14,6 +15,17 @@ import com.ixvador.utils.alert.TToast
 
 class CustomerServiceActivity :
     BaseActivity<CustomerServiceActivityBinding, CustomerServiceViewModel>() {
+
+    companion object {
+        /** Opens the page with the "flagKey" extra the older pages pass ("0" customer service). */
+        @JvmStatic
+        fun start(context: Context, flagKey: String) {
+            context.startActivity(Intent(context, CustomerServiceActivity::class.java).putExtra("flagKey", flagKey))
+        }
+
+        @JvmStatic
+        fun open(context: Context, flagKey: String) = start(context, flagKey)
+    }
 
     override fun setViewBinding(): CustomerServiceActivityBinding {
         return CustomerServiceActivityBinding.inflate(layoutInflater)

@@ -145,4 +145,26 @@ public class ShareDialog extends BaseSheetDialog<DialogSubscribeShareBinding> {
         void onQqShare();
         void onLinkCopied();
     }
+
+    /**
+     * ShareListener as the file pages write it; a page overrides either onQqShare/onLinkCopied or
+     * onMomentsShare/onLinkCopy (the second button, QQ, and the copied link).
+     */
+    public interface OnShareListener extends ShareListener {
+        default void onMomentsShare() {
+        }
+
+        default void onLinkCopy() {
+        }
+
+        @Override
+        default void onQqShare() {
+            onMomentsShare();
+        }
+
+        @Override
+        default void onLinkCopied() {
+            onLinkCopy();
+        }
+    }
 }

@@ -1,6 +1,9 @@
 package com.ixvador.module_vip.bean;
 
+import com.ixvador.module_fmp.bean.FileDetailBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Popup settings, Serializable so they can travel in an Intent or Bundle. Every field is a String,
@@ -24,6 +27,7 @@ public class PopWindowBean implements Serializable {
     private String activity_vip_id;//活动ID
     private String app_home_update_time;//首页数据更新时间
     private JumaoAiInfo jumao_ai_info;//AI 弹窗内容
+    private List<FileDetailBean.PrivilegeBean> vip_info;//会员权益列表
     private String bg_url;//底图地址
     private String card_id;//卡券ID
     private String first_login;//首次登录
@@ -185,6 +189,10 @@ public class PopWindowBean implements Serializable {
 
     public void setJumao_ai_info(JumaoAiInfo jumao_ai_info) {
         this.jumao_ai_info = jumao_ai_info;
+    }
+
+    public List<FileDetailBean.PrivilegeBean> getVip_info() {
+        return vip_info;
     }
 
     /** AI 弹窗：两个头像、标题、副标题和说明。 */

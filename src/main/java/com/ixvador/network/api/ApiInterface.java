@@ -1121,4 +1121,18 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/setRebateModel")
     Observable<BaseResponse<Object>> setRebateModel(@FieldMap Map<String, String> map);
+
+    /**
+     * 回收站彻底删除：recycle_ids、platform_type
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/recycleDelete")
+    Observable<BaseResponse<Object>> recycleDelete(@FieldMap Map<String, String> map);
+
+    /**
+     * 删除下载记录：id（逗号分隔）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/delDownHistory")
+    Observable<BaseResponse<Object>> delDownHistory(@Field("id") String id);
 }

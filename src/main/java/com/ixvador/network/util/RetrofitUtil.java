@@ -43,7 +43,7 @@ import com.ixvador.network.model.MostPopularModel;
 import com.ixvador.network.model.NewDownLoadModel;
 import com.ixvador.network.model.RenewVipInfoBean;
 import com.ixvador.network.model.ScanLoginbean;
-import com.ixvador.network.model.ScanSkipBean;
+import com.ixvador.network.bean.ScanSkipBean;
 import com.ixvador.network.model.ShareMessDeatails;
 import com.ixvador.network.model.ShareMessList01Model;
 import com.ixvador.network.model.ShareMessListModel;

@@ -26,7 +26,7 @@ fun getRemoteApiService(): ApiInterface {
 }
 
 val remoteApiService: ApiInterface
-    get() = getRemoteApiService()
+    @JvmName("remoteApiServiceOf") get() = getRemoteApiService()
 
 /** io → main, FmpNetworkApi's status check, failures mapped by ExceptionHandler. */
 private fun <T> Observable<BaseResponse<T>>.remote(): Observable<BaseResponse<T>> =
@@ -70,6 +70,7 @@ fun <T> Observable<BaseResponse<T>>.remoteResult(
     vararg unused: Unit
 ): BaseObserver<T> = remoteResult(onSuccess, onFailed, true)
 
+@JvmName("remoteResultOf")
 fun <T> remoteResult(
     observable: Observable<BaseResponse<T>>,
     onSuccess: (T) -> Unit,
@@ -94,6 +95,7 @@ fun <T> Observable<BaseResponse<T>>.remoteResultAll(
     return observer
 }
 
+@JvmName("remoteResultAllOf")
 fun <T> remoteResultAll(
     observable: Observable<BaseResponse<T>>,
     success: (BaseResponse<T>) -> Unit,

@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.ixvador.R;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.base.BaseModel;
+import com.ixvador.widght.gridphotolibrary.adapter.PhotoViewPager;
 import com.ixvador.network.Appconst.AppConst;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.ImageUtils;

@@ -24,7 +24,7 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.widght.nineyout.RoundImageView;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.ControlComponent;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import app.util.ToastUtils;
 import com.ixvador.utils.video.DoubleTouchListener;
 
@@ -33,7 +33,7 @@ import java.util.Random;
 /**
  * 抖音短视频控制器
  */
-public class TikTokView extends FrameLayout implements ControlComponent {
+public class TikTokView extends FrameLayout implements IControlComponent {
 
     public TikTokView(@NonNull Context context) {
         this(context, null);

@@ -1,5 +1,6 @@
 package com.ixvador.Subscribe_Module.ui.video;
 
+import com.ixvador.base.BaseVideoActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,9 @@ import com.ixvador.Login_Module.activity.LoginActivity;
 import com.ixvador.Person_Module.activity.JixuanHomeActivity;
 import com.ixvador.R;
 import com.ixvador.adapter.video.CommentDialogMutiAdapter;
+import com.ixvador.fragment.video.CommentLongDelFragment;
+import com.ixvador.fragment.video.ShowFuLiDialog;
+import com.ixvador.fragment.video.VideoShareFragment;
 import com.ixvador.Subscribe_Module.adapter.TiktokAdapter;
 import com.ixvador.listener.SoftKeyBoardListener;
 import com.ixvador.event.DanmuEvent;
@@ -99,7 +103,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 鉴选视频
  */
-public class TikTokActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener, CommentLongDelFragment.CommentLongDelFragment_Listener {
+public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapter.RequestLoadMoreListener, CommentLongDelFragment.CommentLongDelFragment_Listener {
     /**
      * Intent extra keys shared by start() and initView(); both sides must use the same constant
      * for a value to arrive. KEY_PG is written by start() but initView() never reads it, so paging

@@ -452,9 +452,9 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                         OperateUtil.isImage(".$fileExtension") ->
                             ImagePlayerActivity.start(this, true, listOf(fileBean),0,1)
                         OperateUtil.isVideo(".$fileExtension") ->
-                            VideoPlayerActivity.start(this, true, listOf(fileBean),0,1)
+                            VideoPlayerActivity.start(this, true, mutableListOf(fileBean),0,1)
                         OperateUtil.isMusic(".$fileExtension") ->
-                            MusicPlayerActivity.start(this, true, listOf(fileBean),0,1)
+                            MusicPlayerActivity.start(this, true, mutableListOf(fileBean),0,1)
                         OperateUtil.isOffice(".$fileExtension") || OperateUtil.isTxt(".$fileExtension") -> {
                             // Office and text files open in the in-app viewer only when X5 loaded.
                             // Otherwise they fall back to the unsupported-file screen.

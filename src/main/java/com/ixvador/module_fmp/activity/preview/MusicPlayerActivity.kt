@@ -336,7 +336,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
                     // saved point. A track change zeroes the seek bar first, so it starts from 0.
                     if (seekPosition != 0) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) mediaPlayer!!.seekTo(
-                            seekPosition, MediaPlayer.SEEK_CLOSEST
+                            seekPosition.toLong(), MediaPlayer.SEEK_CLOSEST
                         )
                         else mediaPlayer!!.seekTo(seekPosition)
                     }
@@ -344,7 +344,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
                     // The seek bar range is in milliseconds, the same unit as currentPosition.
                     binding.seekBar.max = time
                     if (time > 0) {
-                        total_time = TimeUtil.getTime2(time.toLong())
+                        total_time = TimeUtil.getTime(time.toLong())
                         binding.tvTotalTime.text = total_time
                     } else binding.tvTotalTime.text = "00:00"
                 } catch (e: Exception) {
@@ -520,8 +520,8 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
             try {
                 if (mediaPlayer != null) {
                     binding.seekBar.progress = mediaPlayer!!.currentPosition
-                    if (total_time != null && total_time == TimeUtil.getTime2(mediaPlayer!!.currentPosition.toLong())) binding.tvCurrentTime.text = total_time
-                    else binding.tvCurrentTime.text = TimeUtil.getTime2(mediaPlayer!!.currentPosition.toLong())
+                    if (total_time != null && total_time == TimeUtil.getTime(mediaPlayer!!.currentPosition.toLong())) binding.tvCurrentTime.text = total_time
+                    else binding.tvCurrentTime.text = TimeUtil.getTime(mediaPlayer!!.currentPosition.toLong())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -562,7 +562,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
                 if (isshare) {
                     for (bean in musics){
                         if (bean.id == mViewModel.operateFileId){
-                            bean.setIsshare("0")
+                            bean.isshare = "0"
                             break
                         }
                     }

@@ -396,7 +396,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
                         binding.videoView.start()
                         binding.videoView.setSpeed(speed)
                         vodControlView?.tvTotalTime?.text = "00:00"
-                        vodControlView?.tvCurrentTime?.text = "00:00"
+                        vodControlView?.tvCurrTime?.text = "00:00"
                         isFirstRecord = false
                     } else {
                         // Otherwise this URL is a refresh for the same file. The last frame is
@@ -524,7 +524,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {
-                    it.y()
+                    it.release()
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }

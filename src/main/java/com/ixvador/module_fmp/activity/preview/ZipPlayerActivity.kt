@@ -1,5 +1,6 @@
 package com.ixvador.module_fmp.activity.preview
 
+import android.os.Parcelable
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -42,7 +43,7 @@ class ZipPlayerActivity : BaseActivity<ZipPlayerActivityBinding, ZipViewModel>()
         @JvmStatic
         fun start(context: Context, fileData: FileListBean.FileBean) {
             val intent = Intent(context, ZipPlayerActivity::class.java)
-            intent.putExtra(BUNDLE_FILE, fileData)
+            intent.putExtra(BUNDLE_FILE, fileData as Parcelable)
             context.startActivity(intent)
             // The context must be an Activity; the cast throws for any other Context, such as an
             // application context.

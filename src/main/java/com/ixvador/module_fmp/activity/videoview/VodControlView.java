@@ -25,17 +25,17 @@ import com.ixvador.utils.ActivityUtils;
 import app.ext.TextViewExtKt;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.ControlComponent;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
 import app.click.AntiShake;
 import app.callback.VisibilityListener;
 
 /**
  * Overlay of controls for on-demand playback. It is hidden until a play state or a visibility
- * change shows it, and it needs bind() before any click or callback, because the handlers call
+ * change shows it, and it needs attach() before any click or callback, because the handlers call
  * controlWrapper without a null check.
  */
-public class VodControlView extends FrameLayout implements ControlComponent, View.OnClickListener,
+public class VodControlView extends FrameLayout implements IControlComponent, View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
     public ControlWrapper controlWrapper;
     public FrameLayout includeTitle;
@@ -103,7 +103,7 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
     }
 
     @Override
-    public void bind(@NonNull ControlWrapper controlWrapper) {
+    public void attach(@NonNull ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 
@@ -248,8 +248,9 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
                 }
             }
         } else {
-            setVisibility(GONE);
-            bottomContainer.setVisibility(GONE);
+            // With showBottomProgress the bottom bar (seek bar and times) stays while the rest hides.
+            setVisibility(showBottomProgress ? VISIBLE : GONE);
+            bottomContainer.setVisibility(showBottomProgress ? VISIBLE : GONE);
             includeTitle.setVisibility(GONE);
             ivPlay.setVisibility(GONE);
             if (anim != null) {
@@ -267,7 +268,7 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
      * @param position 播放位置
      */
     @Override
-    public void updateProgress(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // While the user drags the thumb, player updates are ignored so they don't pull it back.
         if (tracking) {
             return;
@@ -373,6 +374,13 @@ public class VodControlView extends FrameLayout implements ControlComponent, Vie
      */
     public void setShowEnabled(boolean isShow) {
         showEnabled = isShow;
+    }
+
+    private boolean showBottomProgress;
+
+    /** Keeps the bottom bar shown while the controls are hidden. */
+    public void showBottomProgress(boolean show) {
+        showBottomProgress = show;
     }
 
     public ControlWrapper getControlWrapper() {

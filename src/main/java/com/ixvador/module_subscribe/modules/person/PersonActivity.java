@@ -252,7 +252,7 @@ public class PersonActivity extends BaseMvcActivity<ActivitySubscribePersonBindi
                     // The dialog is built once with the first share URL and reused; the callbacks
                     // read followStatus when sharing, so they see the current status.
                     if (shareDialog == null) {
-                        shareDialog = new ShareDialog(mContext, "", shareUrl, "分享订阅号", false, new ShareDialog.ShareCallback() {
+                        shareDialog = new ShareDialog(mContext, "", shareUrl, "分享订阅号", false, new ShareDialog.ShareListener() {
                             @Override
                             public void onWechatShare() {
                                 // The task notification is only sent while subscribed ("1").

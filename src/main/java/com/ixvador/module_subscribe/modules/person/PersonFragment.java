@@ -90,7 +90,7 @@ public class PersonFragment extends BaseMvcFragment<SubStarFragmentBinding, Subs
                     switch (adapter.getItem(position).getType()) {
                         case "0":
                             if (!TextUtils.isEmpty(adapter.getItem(position).getFile_id())) {
-                                TikTokActivity.start(mContext, 0, "", "", "", "id", "", adapter.getItem(position).getFile_id(), "0", "0");
+                                TikTokActivity.launch(mContext, 0, "", "", "", "id", "", adapter.getItem(position).getFile_id(), "0", "0");
                             }
                             break;
                         case "1":

@@ -71,8 +71,8 @@ import app.crypto.AesUtils;
 import app.crypto.RsaUtils;
 import lib.core.util.video.CommentHelper;
 import lib.core.util.video.VideoControllerListener;
-import lib.core.util.video.cache.VideoCacheHelper;
-import lib.core.util.video.cache.VideoUrlHelper;
+import com.ixvador.utils.video.cache.ProxyVideoCacheManager;
+import com.ixvador.utils.video.cache.PreloadManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     private int currentIndex;
     private boolean isPaused;
 
-    private VideoUrlHelper videoUrlHelper;
+    private PreloadManager videoUrlHelper;
     /**
      * Backs the pager. Pages are only appended, and indexes match pager positions.
      */
@@ -264,7 +264,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         // The pager and player must exist before loadVideoDetails returns and plays.
         initViewPager();
         initVideoPlayer();
-        videoUrlHelper = VideoUrlHelper.getInstance(this);
+        videoUrlHelper = PreloadManager.getInstance(this);
         loadVideoDetails(null, tid, keywords, pageNumber, uid, history, vids, false, flag);
         //初始化评价帮助类
         commentHelper = new CommentHelper();
@@ -391,7 +391,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     private void playVideoAt(int position) {
         for (int i = 0, count = binding.vvp.getChildCount(); i < count; i++) {
             View itemView = binding.vvp.getChildAt(i);
-            TiktokAdapter.VideoHolder holder = (TiktokAdapter.VideoHolder) itemView.getTag();
+            TiktokAdapter.TiktokViewHolder holder = (TiktokAdapter.TiktokViewHolder) itemView.getTag();
             if (holder.position == position) {
                 currentVideoPosition = position;
                 if (videoView != null) {
@@ -1554,8 +1554,8 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
             videoView.release();
             videoView = null;
         }
-        videoUrlHelper.release();
-        VideoCacheHelper.clearCache(this);
+        videoUrlHelper.removeAllPreloadTask();
+        ProxyVideoCacheManager.clearAllCache(this);
         if (commentHelper != null) {
             commentHelper.release();
             commentHelper = null;

@@ -16,7 +16,7 @@ import com.ixvador.widght.nineyout.RoundImageView;
 import com.ixvador.widget.video.TikTokView;
 
 import app.util.DensityUtils;
-import lib.common.util.player.cache.VideoPreloadManager;
+import com.ixvador.utils.video.cache.PreloadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class TiktokAdapter extends PagerAdapter {
         // The list must still hold this position's item, because its URL cancels that page's
         // preload.
         VideoDetailsBean obj = videos.get(position);
-        VideoPreloadManager.getInstance(container.getContext()).removePreloadTask(obj.getUrl());
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(obj.getUrl());
 
         recycledViews.add(convertView);
     }
@@ -82,7 +82,7 @@ public class TiktokAdapter extends PagerAdapter {
         }
 
         VideoDetailsBean obj = videos.get(position);
-        VideoPreloadManager.getInstance(context).addPreloadTask(obj.getUrl(), position);
+        PreloadManager.getInstance(context).addPreloadTask(obj.getUrl(), position);
 
         // Both dimensions must be decimal integer strings, or parseInt throws.
         int video_width = Integer.parseInt(obj.getVideo_width());

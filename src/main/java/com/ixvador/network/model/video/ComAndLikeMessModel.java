@@ -1,10 +1,10 @@
 package com.ixvador.network.model.video;
 
-import java.io.Serializable;
+import com.ixvador.network.bean.ComAndLikeMessBean;
 
-public class ComAndLikeMessModel implements Serializable {
+/** A comment or like message of the older message screen: the bean's fields plus the sender's uid. */
+public class ComAndLikeMessModel extends ComAndLikeMessBean {
     private String suid;
-    private String vid;
 
     public String getSuid() {
         return suid;
@@ -12,13 +12,5 @@ public class ComAndLikeMessModel implements Serializable {
 
     public void setSuid(String suid) {
         this.suid = suid;
-    }
-
-    public String getVid() {
-        return vid;
-    }
-
-    public void setVid(String vid) {
-        this.vid = vid;
     }
 }

@@ -254,6 +254,21 @@ public class UploadManager {
         }
     }
 
+    /** The older upload list's form, without a folder id. */
+    public <T> void addTask(String time, String id, String type, int state, long totalLength, String name, String taskKey, BaseBodyRequest request, UploadListener<T> listener) {
+        addTask("", time, id, type, state, totalLength, name, taskKey, request, listener);
+    }
+
+    /** The older upload list's form, without a folder id. */
+    public <T> void addWatingTask(String time, String id, String type, int state, long totalLength, String name, String taskKey, BaseBodyRequest request, UploadListener<T> listener) {
+        addWatingTask("", time, id, type, state, totalLength, name, taskKey, request, listener);
+    }
+
+    /** The older upload list's form, without a folder id. */
+    public <T> void addFinishTask(String time, String id, String type, int state, long totalLength, String name, String taskKey, BaseBodyRequest request, UploadListener<T> listener) {
+        addFinishTask("", time, id, type, state, totalLength, name, taskKey, request, listener);
+    }
+
     public UploadThreadPool getThreadPool() {
         return threadPool;
     }

@@ -1,0 +1,142 @@
+package com.ixvador;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.ixvador.activity.main.WhiteActivity;
+import com.ixvador.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.storage.SpUtils;
+
+/** Starts the app as a device does and follows it from screen to screen; shared by the job tests. */
+final class Launch {
+    /** The stand-in backend on a free localhost port, with the app's base-URL setting pointed at it. */
+    static StandInServer backend() throws Exception {
+        return StandInServer.shared();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static SharedPreferences prefs() {
+        return SpUtils.getPreferences(app());
+    }
+
+    /** The first-run guide has been seen (the splash checks this flag). */
+    static void skipGuide() {
+        SPUtils.getInstance().put("is_first_launch_app_v1", false);
+    }
+
+    /** A user the backend knows, signed in on this device: its token stored where the login stores it. */
+    static String login(StandInServer server, String phone) {
+        String token = "token-" + phone;
+        server.store().tokens.put(token, server.store().newUser(phone, "86").id);
+        prefs().edit().putBoolean("is_agree_agreement", true).putString("token", token).commit();
+        skipGuide();
+        return token;
+    }
+
+    /**
+     * MyApplication's crash guard loops the main looper forever on an uncaught error, which would hang a test:
+     * here an uncaught error fails the test instead.
+     */
+    static void failOnCrash() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            throw new AssertionError("the app crashed", e);
+        });
+    }
+
+    /** Taps the launcher icon and lets the app move on until it rests on a screen; returns that screen. */
+    static Activity fromLauncher() {
+        failOnCrash();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), WhiteActivity.class);
+        return follow(Robolectric.buildActivity(WhiteActivity.class, launcher).setup().get());
+    }
+
+    /** Runs the main looper (timers included) and opens each screen the app starts, until none follows. */
+    static Activity follow(Activity screen) {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(screen).getNextStartedActivity();
+            }
+            if (next == null) {
+                return screen;
+            }
+            screen = open(next);
+        }
+        return screen;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(c, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Prints the texts of the screen (and of a dialog over it) and writes a PNG of it under target/. */
+    static List<String> show(String name, Activity screen) throws Exception {
+        View root = screen.getWindow().getDecorView();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        if (dialog != null && dialog.isShowing()) {
+            root = dialog.getWindow().getDecorView();
+            collect(root, texts);
+        }
+        System.out.println("== " + name + ": " + screen.getClass().getSimpleName() + " ==");
+        for (String t : texts) {
+            System.out.println("  " + t);
+        }
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap png = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(png));
+        File out = new File("target/start-" + name.replace(' ', '-') + ".png");
+        try (FileOutputStream f = new FileOutputStream(out)) {
+            png.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        System.out.println("  (picture: " + out.getPath() + ")");
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) texts.add(t.toString().trim());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), texts);
+        }
+    }
+}
