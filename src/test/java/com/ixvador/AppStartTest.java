@@ -2,38 +2,23 @@ package com.ixvador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.activity.main.WhiteActivity;
 import com.ixvador.activity.start.GalleryImageActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.server.StandInServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,7 +61,11 @@ public class AppStartTest {
         Launch.login(server, "13800000000");
         Activity screen = Launch.fromLauncher();
         assertEquals(MainActivity.class, screen.getClass());
-        List<String> texts = Launch.show("main", screen);
-        assertTrue(texts.toString(), texts.size() >= 4);
+        Launch.show("main", screen);
+        ViewPager tabs = screen.findViewById(R.id.mViewPager);
+        assertEquals("home, cloud, transfer and VIP", 4, tabs.getAdapter().getCount());
+        for (int button : new int[] {R.id.ll_sub, R.id.ll_cloud, R.id.ib_transfer, R.id.ll_vip}) {
+            assertEquals(View.VISIBLE, screen.findViewById(button).getVisibility());
+        }
     }
 }

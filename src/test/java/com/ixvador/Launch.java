@@ -103,29 +103,35 @@ final class Launch {
         }
     }
 
-    /** Prints the texts of the screen (and of a dialog over it) and writes a PNG of it under target/. */
+    /**
+     * Prints the texts of the screen (and of a dialog over it) and writes a PNG of each under target/
+     * (start-NAME.png, and start-NAME-dialog.png for the dialog).
+     */
     static List<String> show(String name, Activity screen) throws Exception {
-        View root = screen.getWindow().getDecorView();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
-        if (dialog != null && dialog.isShowing()) {
-            root = dialog.getWindow().getDecorView();
-            collect(root, texts);
-        }
         System.out.println("== " + name + ": " + screen.getClass().getSimpleName() + " ==");
-        for (String t : texts) {
+        picture(name, screen.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            picture(name + "-dialog", dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void picture(String name, View root, List<String> texts) throws Exception {
+        List<String> own = new ArrayList<>();
+        collect(root, own);
+        for (String t : own) {
             System.out.println("  " + t);
         }
-        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
-        Bitmap png = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        texts.addAll(own);
+        Bitmap png = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(png));
         File out = new File("target/start-" + name.replace(' ', '-') + ".png");
         try (FileOutputStream f = new FileOutputStream(out)) {
             png.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         System.out.println("  (picture: " + out.getPath() + ")");
-        return texts;
     }
 
     private static void collect(View v, List<String> texts) {

@@ -30,7 +30,8 @@ public abstract class BaseImmersionFragment extends MySimpleImmersionFragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initView();
+    protected void initView() {
+    }
 
     protected void initData() {
     }
