@@ -75,6 +75,15 @@ public class ViewSkeletonScreen implements SkeletonScreen {
             return this;
         }
 
+        /** The shimmer's angle and length: this stand-in draws no shimmer, so they change nothing. */
+        public Builder angle(int angle) {
+            return this;
+        }
+
+        public Builder duration(int duration) {
+            return this;
+        }
+
         public ViewSkeletonScreen show() {
             ViewSkeletonScreen screen = new ViewSkeletonScreen(this);
             screen.show();

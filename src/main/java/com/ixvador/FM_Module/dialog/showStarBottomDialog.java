@@ -14,6 +14,15 @@ import com.ixvador.network.util.RequestUtils;
  */
 public class showStarBottomDialog {
 
+    /** The older star list's row: same fields, same menu. */
+    public void BottomDialog(Context context, com.ixvador.network.model.star.FilesModel old, String type, int position) {
+        FilesModel data = new FilesModel();
+        data.setId(old.getId());
+        data.setName(old.getName());
+        data.setFshort(old.getFshort());
+        BottomDialog(context, data, type, position);
+    }
+
     public void BottomDialog(Context context, FilesModel data, String type, int position) {
         FileActionSheet.show(context, data.getName(), new String[]{"下载", "取消收藏"}, item -> {
             if ("下载".equals(item)) {

@@ -76,6 +76,7 @@ import com.ixvador.widget.dialog.FokaDialog;
 import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.dialog.ReceiveProGiftDialog;
 import com.ixvador.widget.dialog.RedPacketDialog;
+import com.ixvador.widget.dialog.showVipCouponDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
 import com.gyf.immersionbar.ImmersionBar;

@@ -23,7 +23,7 @@ import com.ixvador.base.interfaces.IEditInfoCallback;
 import com.ixvador.base.interfaces.IPermissionsCallback;
 import com.ixvador.databinding.ActivityFolderFmpBinding;
 import com.ixvador.module_fmp.FmpModel;
-import com.ixvador.module_fmp.adapter.DirectoryAdapter;
+import com.ixvador.module_fmp.adapter.FolderPathAdapter;
 import com.ixvador.module_fmp.bean.FilesListBean;
 import com.ixvador.module_fmp.dialog.CreateFolderDialog;
 import com.ixvador.module_fmp.dialog.UpLoadDialog;
@@ -68,7 +68,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
     public static final String KEY_ALL_CLICK = "bundle_all_click";
 
 
-    private DirectoryAdapter directoryAdapter;
+    private FolderPathAdapter directoryAdapter;
     private CreateFolderDialog createFolderDialog;
     private UpLoadDialog uploadDialog;
     private ClickTToast uploadToast;
@@ -134,7 +134,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
     }
 
     private void initAdapter() {
-        directoryAdapter = new DirectoryAdapter();
+        directoryAdapter = new FolderPathAdapter();
         binding.recyclerviewDirectory.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerviewDirectory.setAdapter(directoryAdapter);
         // The breadcrumb is the ancestor list received from the previous page followed by this

@@ -1,10 +1,12 @@
 package com.ixvador.module_fmp.dialog
 
 import android.content.Context
+import android.view.View
 import app.ext.applyTextStyle
 import com.ixvador.databinding.CloudOpereteRecycleDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.module_fmp.bean.FileListBean.FileBean
+import com.ixvador.module_fmp.bean.RecycleListBean
 import com.ixvador.utils.ext.loadVideoImage
 import com.ixvador.utils.ext.setLocked
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -14,6 +16,33 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  *
  */
 class OperateRecycleDialog(context: Context, val callback: IOperateCallback) : BaseSheetDialog<CloudOpereteRecycleDialogBinding>(context) {
+
+    private var recycleBean: RecycleListBean.RecycleBean? = null
+    private var operateCallback: OperateCallback? = null
+
+    /** The older recycle list (RecycleActivity): one RecycleBean, restore or delete it. */
+    constructor(context: Context, bean: RecycleListBean.RecycleBean, operateCallback: OperateCallback) : this(context, object : IOperateCallback {
+        override fun onRestoreOperate(recycleBean: FileBean) = operateCallback.onRestore()
+        override fun onDeleteOperate(recycleBean: FileBean) = operateCallback.onDelete()
+        override fun onMultiple() {}
+    }) {
+        this.recycleBean = bean
+        this.operateCallback = operateCallback
+    }
+
+    fun builder(): OperateRecycleDialog {
+        val bean = recycleBean!!
+        binding.includeInfo.ivFileIcon.loadVideoImage(bean.ext_icon, bean.ext, binding.includeInfo.ivVideoStart, bean.is_locked)
+        binding.includeInfo.tvFileName.applyTextStyle()
+        binding.includeInfo.tvFileName.text = bean.file_folder_name
+        binding.includeInfo.tvFileInfo.text = "${bean.create_time_text}    ${bean.expire_time_text}"
+        binding.includeInfo.tvFileInfo.setLocked("1" == bean.is_locked)
+        binding.tvRestore.setOnClickListener { operateCallback?.onRestore();dismiss() }
+        binding.tvDelete.setOnClickListener { operateCallback?.onDelete();dismiss() }
+        // The older callback has no multiple selection.
+        binding.tvMultiple.visibility = View.GONE
+        return this
+    }
 
     fun builder(fileData: FileBean): OperateRecycleDialog {
         // is_locked is passed through unchanged here, while the info line below checks it against
@@ -41,6 +70,11 @@ class OperateRecycleDialog(context: Context, val callback: IOperateCallback) : B
     }
 
     override fun setViewBinding(): CloudOpereteRecycleDialogBinding = CloudOpereteRecycleDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+
+    interface OperateCallback {
+        fun onDelete()
+        fun onRestore()
+    }
 
     interface IOperateCallback {
         fun onRestoreOperate(recycleBean: FileBean)

@@ -70,6 +70,11 @@ public class NewUserMsgDetailsBean implements Serializable {
          */
         private List<ChildDTO> child;
         private String toastMsg;
+        private String nickname;
+
+        public String getNickname() {
+            return nickname;
+        }
 
         public String getToastMsg() {
             return toastMsg;

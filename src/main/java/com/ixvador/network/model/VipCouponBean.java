@@ -1,23 +1,34 @@
 package com.ixvador.network.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class VipCouponBean implements Serializable {
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public void setList(String list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 
     public static class ListBean implements Serializable {
+        private String id;
+        private String money;
         private String can_use;
         private String desc;
         private String logo;
         private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMoney() {
+            return money;
+        }
 
         public String getCan_use() {
             return can_use;

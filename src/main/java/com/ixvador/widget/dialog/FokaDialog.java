@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvador.R;
-import com.ixvador.interfaces.BusinessResponse;
+import com.ixvador.base.interfaces.IBusinessResponse;
 import com.ixvador.network.model.PublicModel;
 import com.ixvador.widget.BorderTextView;
 
@@ -21,7 +21,7 @@ import com.ixvador.widget.BorderTextView;
  * The dialog registers itself as the PublicModel response listener, and onMessageResponse has an
  * empty body.
  */
-public class FokaDialog implements BusinessResponse {
+public class FokaDialog implements IBusinessResponse {
     private Context context;
     private Dialog dialog;
     private ConstraintLayout mLayout;

@@ -18,6 +18,15 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class showHistoryBottomDialog {
 
+    /** The older history list's row: same fields, same menu. */
+    public void BottomDialog(Context context, com.ixvador.network.model.history.FilesModel old, String type, int position) {
+        FilesModel data = new FilesModel();
+        data.setId(old.getId());
+        data.setName(old.getName());
+        data.setFshort(old.getFshort());
+        BottomDialog(context, data, type, position);
+    }
+
     public void BottomDialog(Context context, FilesModel data, String type, int position) {
         String[] actions = {"重新下载", "删除记录"};
         new AlertDialog.Builder(context)

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.ixvador.R;
-import com.ixvador.activity.file.cloud.FilePreviewActivity;
+import com.ixvador.FM_Module.ui.FoldPreviewActivity;
 import com.ixvador.network.bean.file.FolderModel;
 import com.ixvador.utils.ClickUtils;
 
@@ -44,8 +44,8 @@ public class FolderItemPrivider extends BaseItemProvider<FolderModel, BaseViewHo
     public void onClick(BaseViewHolder helper, FolderModel data, int position) {
         //跳转到对应的文件夹
         if (ClickUtils.isFastClick()) {
-            Intent intent = new Intent(mContext, FilePreviewActivity.class);
-            // FilePreviewActivity gets the folder's name and id under the "name" and "id" keys.
+            Intent intent = new Intent(mContext, FoldPreviewActivity.class);
+            // FoldPreviewActivity gets the folder's name and id under the "name" and "id" keys.
             intent.putExtra("name", data.getName());
             intent.putExtra("id", data.getId());
             mContext.startActivity(intent);

@@ -222,4 +222,13 @@ class PermissionsDialog(val context: Context?) {
         tvTitle?.text = title
         return this
     }
+
+    // Names the guide screen uses for builder, closeHide, setLeftClick and setRightClick.
+    fun createDialog(): PermissionsDialog = builder()
+
+    fun hideClose(): PermissionsDialog = closeHide()
+
+    fun setLeftButton(text: String, listener: View.OnClickListener?): PermissionsDialog = setLeftClick(text, listener)
+
+    fun setRightButton(text: String, listener: View.OnClickListener?): PermissionsDialog = setRightClick(text, listener)
 }

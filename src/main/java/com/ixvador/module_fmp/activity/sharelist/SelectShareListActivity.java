@@ -25,7 +25,7 @@ import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivitySelectShareListBinding;
 import com.ixvador.module_fmp.FmpModel;
-import com.ixvador.module_fmp.adapter.DirectoryAdapter;
+import com.ixvador.module_fmp.adapter.FolderPathAdapter;
 import com.ixvador.module_fmp.adapter.FileMultipleAdapter;
 import com.ixvador.module_fmp.bean.DiskBean;
 import com.ixvador.module_fmp.bean.FilesListBean;
@@ -64,7 +64,7 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
     private final int maxSelectCount = 1000;
 
     private IOSDialog iosDialog;
-    private DirectoryAdapter directoryAdapter;
+    private FolderPathAdapter directoryAdapter;
     private FileMultipleAdapter fileMultipleAdapter;
     private List<FilesListBean.FolderBean> folderList = new ArrayList<>();
 
@@ -234,7 +234,7 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
         gatherId = getIntent().getStringExtra(EXTRA_GATHER_ID);
 
         iosDialog = new IOSDialog(mContext).builder();
-        directoryAdapter = new DirectoryAdapter(folderList);
+        directoryAdapter = new FolderPathAdapter(folderList);
         binding.recyclerviewDirectory.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerviewDirectory.setAdapter(directoryAdapter);
 
@@ -441,7 +441,7 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
             setSelectAllText(false);
         }
 
-        mModel.loadFilesPaged(currentFolderId, keyword, String.valueOf(pageNum), "1", "0", "1", "30", fileListTag);
+        mModel.loadFiles(currentFolderId, keyword, String.valueOf(pageNum), "1", "0", "1", "30", fileListTag);
     }
 
     private void setSelectAllText(boolean selected) {

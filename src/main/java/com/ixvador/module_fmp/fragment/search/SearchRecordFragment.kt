@@ -69,7 +69,7 @@ class SearchRecordFragment: BaseFragment<SearchRecordFragmentBinding, GeneralVie
         binding.flSearchRecords.setOnTagClickListener { _: View?, position: Int, _: FlowLayout? ->
             jumpToSearchResult(recordList[position], "")
         }
-        binding.includeTitle.etContent.onEditorActionListener =
+        binding.includeTitle.etContent.setOnEditorActionListener(
             TextView.OnEditorActionListener { v, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     jumpToSearchResult(v.text.toString(), "")
@@ -78,7 +78,7 @@ class SearchRecordFragment: BaseFragment<SearchRecordFragmentBinding, GeneralVie
                     return@OnEditorActionListener true
                 }
                 false
-            }
+            })
 
         mRecordsDao.setNotifyDataChanged(object : RecordsDao.NotifyDataChanged {
             override fun notifyDataChanged() {
@@ -156,7 +156,7 @@ class SearchRecordFragment: BaseFragment<SearchRecordFragmentBinding, GeneralVie
     @SuppressLint("CheckResult")
     private fun initData() {
         Observable.create(ObservableOnSubscribe<MutableList<String>> { emitter ->
-            emitter.onNext(mRecordsDao.getRecordsByNumber(defaultRecordNumber))
+            emitter.onNext(mRecordsDao.getRecordsByNumber(defaultRecordNumber).toMutableList())
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { recordList ->
@@ -186,7 +186,7 @@ class SearchRecordFragment: BaseFragment<SearchRecordFragmentBinding, GeneralVie
             return
         }
         if (inputKeyWord.isNotEmpty()) {
-            mRecordsDao.addRecord(inputKeyWord)
+            mRecordsDao.addRecords(inputKeyWord)
         }
         KeyboardUtils.hideSoftInput(activity)
         val nav = findNav()
@@ -206,7 +206,7 @@ class SearchRecordFragment: BaseFragment<SearchRecordFragmentBinding, GeneralVie
         override fun onChanged(keyword: String?) {
             // Keywords from the bus are stored in this fragment's history; null values are
             // skipped.
-            keyword?.let { mRecordsDao.addRecord(it) }
+            keyword?.let { mRecordsDao.addRecords(it) }
         }
     }
 
