@@ -118,7 +118,7 @@ final class AccountApi {
             boolean granted = false;
             for (Store.Record g : st.records(null, "reset-grant"))
                 if (g.f.get("phone").equals(phone) && System.currentTimeMillis() - g.time < 15 * 60 * 1000) granted = true;
-            for (Store.Sms c : st.sms) if (c.used && c.msgid.equals(r.p("msgid")) && c.to.equals(phone) && c.code.equals(r.p("ucode"))) granted = true;
+            for (Store.Sms c : st.sms) if (c.used && (r.p("msgid").isEmpty() || c.msgid.equals(r.p("msgid"))) && c.to.equals(phone) && c.code.equals(r.p("ucode"))) granted = true;
             if (!granted) st.checkCode(r.p("msgid"), phone, r.need("ucode"));
             Store.User u = st.userByPhone(phone);
             if (u == null) u = st.newUser(phone, r.p("pcode"));
@@ -219,7 +219,7 @@ final class AccountApi {
             List<Object> l = new ArrayList<>();
             for (Store.Device d : u.devices) {
                 Map<String, Object> m = J.o("login_id", d.loginId, "login_mark", d.loginMark, "login_time", Store.time(d.time),
-                        "is_local", d.token.equals(current), "device_type", "android", "ip_home_place", "本机");
+                        "is_local", d.token.equals(current) ? "1" : "0", "device_type", "android", "ip_home_place", "本机");
                 m.putAll(d.info);
                 l.add(m);
             }

@@ -532,8 +532,8 @@ final class FileApi {
         if (n.dir) for (Store.Node c : st.nodes.values()) if (c.parent.equals(n.id) && c.recycled == 0) kids++;
         String base = n.dir || !n.name.contains(".") ? n.name : n.name.substring(0, n.name.lastIndexOf('.'));
         return J.o("id", n.id, "file_id", n.dir ? "" : n.id, "folder_id", n.dir ? n.id : "", "pid", n.parent, "parent_id", n.parent,
-                "name", n.name, "file_name", n.name, "full_file_name", n.name, "basename", base, "search_name", n.name,
-                "ext", n.ext(), "extension", n.ext(), "ext_icon", "", "type", Store.kind(n),
+                "name", base, "file_name", n.name, "full_file_name", n.name, "basename", base, "search_name", n.name,
+                "ext", n.ext(), "extension", n.ext().isEmpty() ? "" : "." + n.ext(), "ext_icon", "", "type", Store.kind(n),
                 "size", n.dir ? "" : Store.size(n.size), "file_size", Store.size(n.size), "size_byte", n.size,
                 "is_file", !n.dir, "is_dir", n.dir, "is_folder", n.dir, "fileCount", kids, "nums", kids, "file_count", kids,
                 "intime", Store.time(n.created), "in_time", Store.time(n.created), "create_time", Store.time(n.created),

@@ -32,11 +32,12 @@ abstract class BaseDialog<V : ViewBinding> : LifecycleObserver {
         this.themeResId = themeResId
         mContext = WeakReference(context)
         // The strong context field keeps the referent alive, so get() here is never null.
-        mDialog = WeakReference(Dialog(mContext!!.get()!!, themeResId))
+        val dialog = Dialog(mContext!!.get()!!, themeResId)
+        mDialog = WeakReference(dialog)
         // This runs from the constructor, so a subclass override runs before that subclass's own
         // properties are initialized and must not depend on them.
         binding = setViewBinding()
-        mDialog?.get()?.setContentView((binding.root))
+        dialog.setContentView((binding.root))
         // setWidth() is a fraction of the screen width. Exactly 1f matches the parent; otherwise,
         // for example, 0.8 on a 1080 px screen gives 864 px.
         if (setWidth() == 1f) {

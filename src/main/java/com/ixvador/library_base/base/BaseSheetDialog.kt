@@ -45,11 +45,12 @@ abstract class BaseSheetDialog<V : ViewBinding>(val context: Context) : Lifecycl
      */
     init {
         mContext = WeakReference(context)
-        mDialog = WeakReference(BottomSheetDialog(mContext?.get()!!, R.style.BottomSheetDialog))
+        val dialog = BottomSheetDialog(mContext?.get()!!, R.style.BottomSheetDialog)
+        mDialog = WeakReference(dialog)
         // Runs inside the base constructor, so subclass property initializers have not run yet;
         // setViewBinding() must not read them.
         binding = setViewBinding()
-        mDialog?.get()?.setContentView(binding.root)
+        dialog.setContentView(binding.root)
         ensureContentMarginLayoutParams()
         // Looked up after setContentView; if not found, the height settings are skipped.
         val bottomSheet = mDialog?.get()?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)

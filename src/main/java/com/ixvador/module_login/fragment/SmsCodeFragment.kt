@@ -255,7 +255,7 @@ class SmsCodeFragment :
             "logout_message",
             "change_phone_success",
             "verify_bound_to_bind")
-        mViewModel.phoneChangeStatusLiveData.observe(viewLifecycleOwner) {
+        mViewModel.isError.observe(viewLifecycleOwner) {
             it?.let {
                 binding.tvConfirm.isEnabled = true
                 binding.tvConfirm.alpha = 1f
@@ -308,9 +308,12 @@ class SmsCodeFragment :
             it?.let {
                 if (it) {
                     nav().jump(
-                        R.id.action_smsCodeFragment_to_bindPhoneFragment,
+                        R.id.action_smsCodeFragment_to_setPwdFragment,
                         Bundle().apply {
-                            putString(BUNDLE_TYPE, CHECK_CHANGE_BIND)
+                            putString("bundle_msgid", mViewModel.resolveSmsMsgid())
+                            putString(BUNDLE_PHONE, mViewModel.checkPhone)
+                            putString("bundle_pcode", mViewModel.checkTel)
+                            putString("bundle_ucode", mViewModel.uCode)
                         }
                     )
                     // Resets the flag after navigating so a later delivery of the same LiveData
@@ -347,7 +350,7 @@ class SmsCodeFragment :
             }
         }
         //换绑成功
-        mViewModel.isError.observe(viewLifecycleOwner) {
+        mViewModel.phoneChangeStatusLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 if (it) {
                     // Pops back to changePhoneFragment and keeps it, so the steps between it and

@@ -266,7 +266,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 result = msgid
             }
         } else {
-            result = smsCodeData.value?.msgid ?: ""
+            result = smsCodeData.value?.msgid ?: smsCode.value?.msgid ?: ""
             if (result.isBlank()) {
                 result = msgid
             }

@@ -34,7 +34,7 @@ class CloudViewModel : BaseViewModel() {
             showLoading.value = false
             dismissDialogData.value = true
             createFolderResult.value = true
-            LiveDataBus.getInstance().with("bus_cloud_file_refresh").value = parent
+            LiveDataBus.getInstance().with("bus_cloud_file_refresh").value = ""
         }, { code, msg -> showFailure(code, msg) })
     }
 }

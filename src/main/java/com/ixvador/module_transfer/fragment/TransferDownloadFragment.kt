@@ -121,6 +121,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         binding.csRoot.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                if (!isBindingInitialized()) return
                 // Height is 0 before the first layout pass, so keep listening until a real height
                 // arrives.
                 if (binding.csRoot.height != 0) {

@@ -287,6 +287,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
             binding.csRoot.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    if (!isBindingInitialized()) return
                     // A zero height means layout has not finished; the listener stays until a real
                     // height arrives, then removes itself so it runs once.
                     if (binding.csRoot.height != 0) {
@@ -303,6 +304,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
             binding.tvBottomContent.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    if (!isBindingInitialized()) return
                     if (binding.tvBottomContent.height != 0) {
                         fragments.forEach {
                             it.setTvBottomHeight(binding.tvBottomContent.height)

@@ -201,6 +201,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
 
         binding.csRoot.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
+                if (!isBindingInitialized()) return
                 // Layout can run before the root has a size. The listener stays attached until a
                 // non-zero height is seen, then removes itself, so the height is passed on only
                 // once. Children not yet added at that moment do not receive it.
