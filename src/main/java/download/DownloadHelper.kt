@@ -220,9 +220,9 @@ object DownloadHelper {
     fun addDownloadTask(
         context: Context?,
         view: View?,
-        id: String,
-        name: String,
-        url: String,
+        id: String?,
+        name: String?,
+        url: String?,
         path: String?,
         fileName: String,
         suffix: String?,
@@ -244,7 +244,7 @@ object DownloadHelper {
     ) {
         val target = if (path.isNullOrBlank()) null else File(path, fileName).path
         enqueue(
-            context, view, id, url, thumb, fileName.ifBlank { name }, suffix, analyticsEvent, analyticsResult,
+            context, view, id, url, thumb, fileName.ifBlank { name.orEmpty() }, suffix, analyticsEvent, analyticsResult,
             size = size?.toLongOrNull() ?: 0L, path = target
         )
     }

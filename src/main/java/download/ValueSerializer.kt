@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 
 /** 下载入口（分享文件页、下载历史）与下载状态上报，见 [DownloadHelper]。 */
-class ValueSerializer private constructor() {
+class ValueSerializer() {
 
     /** 上报某个下载链接的状态。 */
     fun updateStatus(url: String, status: String) {

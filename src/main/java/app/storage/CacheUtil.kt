@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Environment
 import app.util.FileUtil as FileUtil2
 import app.util.UnitUtil
+import app.permission.PermissionHelper
 import kotlin.jvm.JvmStatic
 
 object CacheUtil {
@@ -38,4 +39,11 @@ object CacheUtil {
         }
         return UnitUtil.byteToMB(cacheSize)
     }
+
+    /**
+     * 判断是否缺少权限
+     */
+    @JvmStatic
+    fun lacksPermissions(context: Context, permissions: Array<String>): Boolean =
+        !PermissionHelper.hasPermissions(context, permissions)
 }

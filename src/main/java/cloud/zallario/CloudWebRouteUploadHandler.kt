@@ -250,7 +250,7 @@ class CloudWebRouteUploadHandler(
         if ("null" == limit) {
             limit = ""
         }
-        host.selectFile("", regex, REQUEST_FILE_CODE, limit.toDouble())
+        host.selectFile("", regex.toTypedArray(), REQUEST_FILE_CODE, limit.toDouble())
     }
 
     private fun onUploadImage() {
@@ -261,7 +261,7 @@ class CloudWebRouteUploadHandler(
     private fun onUploadVideo() {
         if (checkCloudSpace()) return
         host.selectPicture(
-            isNeedCrop = false,
+            isSelectImage = false,
             requestCode = 166
         )
     }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.storage.SpUtils;
 
 /** Starts the app as a device does and follows it from screen to screen; shared by the job tests. */
-final class Launch {
+public final class Launch {
     /** The stand-in backend on a free localhost port, with the app's base-URL setting pointed at it. */
     static StandInServer backend() throws Exception {
         return StandInServer.shared();
@@ -72,9 +72,21 @@ final class Launch {
     /** Taps the launcher icon and lets the app move on until it rests on a screen; returns that screen. */
     static Activity fromLauncher() {
         failOnCrash();
+        newProcess();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app(), WhiteActivity.class);
         return follow(Robolectric.buildActivity(WhiteActivity.class, launcher).setup().get());
+    }
+
+    /**
+     * A launch starts a new process: Robolectric keeps the app's static activity stacks between tests, so the
+     * screens and the update offer of an earlier test are dropped (else the launcher sees them and steps aside).
+     */
+    public static void newProcess() {
+        for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; )
+            app.util.ActivityStackManager.getInstance().removeActivity(a);
+        activity.AppManager.getActivityStack().clear();
+        com.ixvador.activity.dialog.UpdateAppDialog.dialogShowing = false;
     }
 
     /** Runs the main looper (timers included) and opens each screen the app starts, until none follows. */

@@ -367,7 +367,7 @@ final class AccountApi {
                 // downloads of these types go to the photo album
                 "local_storage_format", J.o("image", List.of(Store.KINDS[0][2].split(" ")), "video", List.of(Store.KINDS[1][2].split(" "))),
                 "auto_retry_params", J.o("bytes", Store.PART_SIZE, "times", 3), "remote_auth", "0", "gone_down_pause", "0", "show_ai", "0",
-                "show_share_qr_pucode", "1", "down_text", "", "ucg_upload_type", "1",
+                "show_share_qr_pucode", "1", "open_invoice_management", "1", "down_text", "", "ucg_upload_type", "1",
                 "points", u.points, "userPoint", u.points, "push_url", st.pushUrl,
                 "direct_upload_max_part", 3, "directUploadMaxPart", 3, "upload_part_size", Store.PART_SIZE, "upload_max_limit", Store.QUOTA,
                 "recycleDay", Store.RECYCLE_DAYS, "recycle_day", Store.RECYCLE_DAYS, "history_switch", u.settings.get("history_switch"),

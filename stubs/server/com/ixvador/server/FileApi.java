@@ -284,7 +284,10 @@ final class FileApi {
             } else if ("1".equals(r.p("time"))) {
                 java.util.Collections.reverse(l);
             }
-            return J.page(r, l, m -> m);
+            // is_svip: the page is for VIP members; is_downlog: whether recording is on.
+            Map<String, Object> out = J.page(r, l, m -> m);
+            out.putAll(J.o("is_svip", u.isVip(), "is_downlog", "1".equals(u.settings.get("history_switch"))));
+            return out;
         });
         s.on("delHistory deleteHistory delDownHistory", r -> {
             Store.User u = r.me();
@@ -435,8 +438,24 @@ final class FileApi {
         });
 
         // ---- private cloud: the same operations on the "private" tree (create/rename/move/delete are above)
-        s.on("getJmyFileList getPrivateDirLists getJmyHomeList getPrivateHomeList", r -> listing(st, r, r.me(), "private",
-                r.any("folder_id", "pid", "dir_id", "foler_id", "fid")));
+        s.on("getJmyFileList getPrivateDirLists getJmyHomeList getPrivateHomeList", r -> {
+            Store.User u = r.me();
+            Map<String, Object> out = listing(st, r, u, "private", r.any("folder_id", "pid", "dir_id", "foler_id", "fid"));
+            // The private cloud's beans: folders (dirList: dir_name, fileCount) and files (fileList: name, realName, time).
+            List<Object> dirs = new ArrayList<>(), files = new ArrayList<>();
+            for (Object o : (List<?>) out.get("list")) {
+                Map<?, ?> m = (Map<?, ?>) o;
+                if ("1".equals(m.get("is_file")))
+                    files.add(J.o("id", m.get("id"), "name", m.get("file_name"), "realName", m.get("name"), "ext", m.get("ext"), "size", m.get("size"),
+                            "type", m.get("type"), "dir", m.get("pid"), "time", m.get("intime"), "create_time", m.get("intime"), "iconUrl", "", "is_locked", "0"));
+                else
+                    dirs.add(J.o("id", m.get("id"), "dir_name", m.get("name"), "fileCount", m.get("fileCount"), "pid", m.get("pid"),
+                            "create_time", m.get("intime"), "update_time", m.get("update_time"), "iconUrl", ""));
+            }
+            out.put("dirList", dirs);
+            out.put("fileList", files);
+            return out;
+        });
         s.on("getPrivateDirList", r -> {
             Store.User u = r.me();
             List<Store.Node> l = st.children(u, "private", r.any("pid", "folder_id"));
@@ -465,7 +484,16 @@ final class FileApi {
             Store.Node n = readable(st, u, r.need("file_id", "id", "token"));
             return J.o("url", st.link(n, u), "name", n.name, "file_id", n.id, "ext", n.ext());
         });
-        s.on("getProSwitchInfo getUploadConf getPrivateCloudType getUploadIcon", r -> {
+        // The private cloud's upload sheet: groups of entries (13 images, 14 videos, 15 files; 16 folder, 17-19 new documents).
+        s.on("getUploadIcon", r -> {
+            r.me();
+            return J.o("list", List.of(
+                    J.o("typeName", "上传", "list", List.of(J.o("id", "13", "name", "图片", "icon", ""), J.o("id", "14", "name", "视频", "icon", ""),
+                            J.o("id", "15", "name", "文件", "icon", ""))),
+                    J.o("typeName", "新建", "list", List.of(J.o("id", "16", "name", "新建文件夹", "icon", ""), J.o("id", "17", "name", "文档", "icon", ""),
+                            J.o("id", "18", "name", "表格", "icon", ""), J.o("id", "19", "name", "演示", "icon", "")))));
+        });
+        s.on("getProSwitchInfo getUploadConf getPrivateCloudType", r -> {
             Store.User u = r.me();
             return J.o("is_open", "1", "upload_url", st.baseUrl, "types", Store.fileTypes(), "space", Store.size(st.used(u)),
                     "icon", "", "list", Store.fileTypes());

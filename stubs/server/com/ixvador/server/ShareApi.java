@@ -178,7 +178,12 @@ final class ShareApi {
             List<Store.Node> l = st.children(owner, cur.space, cur.id);
             Store.Record col = null;
             for (Store.Record c : st.records(u, "collect")) if ("folder".equals(c.f.get("type")) && c.f.get("target").equals(sh.fileIds.get(0))) col = c;
-            Map<String, Object> out = J.page(r, l, n -> FileApi.file(st, n, u));
+            // the folder page shows a file as file_name + extension: file_name without the extension, as name
+            Map<String, Object> out = J.page(r, l, n -> {
+                Map<String, Object> m = FileApi.file(st, n, u);
+                m.put("file_name", m.get("name"));
+                return m;
+            });
             out.putAll(J.o("root_folder_id", root == null ? "" : root.id, "root_folder_name", root == null ? sh.name : root.name,
                     "current_folder_id", cur.id, "folder_name", cur.name, "uname", owner.nickname, "logo", owner.logo,
                     "share_disclaimer", "", "share_link", st.shareUrl(sh), "collect_id", col == null ? "" : col.id, "is_collect", col != null,
@@ -241,6 +246,9 @@ final class ShareApi {
         String key = r.any("code", "gather_code", "fshort", "link", "fmpUrl", "content", "gather_id", "share_id", "id", "cd");
         Store.Share sh = st.shares.get(key);
         if (sh == null || !sh.live()) sh = st.findShare(key);
+        // a save from a shared file's page names only the file (fid): the live share that holds it
+        if (sh == null && key.isEmpty() && st.node(r.p("fid")) != null)
+            for (Store.Share x : st.shares.values()) if (x.live() && covers(st, x, st.node(r.p("fid")))) sh = x;
         if (sh == null) {
             Store.Share any = null;
             for (Store.Share x : st.shares.values()) if (x.code.equals(key) || x.id.equals(key)) any = x;
@@ -287,7 +295,7 @@ final class ShareApi {
         Store.Node first = files.isEmpty() ? null : files.get(0);
         Map<String, Object> m = first == null ? J.o() : FileApi.file(st, first, viewer);
         m.putAll(J.o("id", sh.gather ? sh.id : first == null ? sh.id : first.id, "share_id", sh.id, "gather_id", sh.gather ? sh.id : "",
-                "gather_name", sh.name, "name", sh.gather ? sh.name : first == null ? sh.name : first.name, "is_gather", sh.gather,
+                "gather_name", sh.name, "name", sh.gather || first == null ? sh.name : m.get("name"), "is_gather", sh.gather,
                 "is_file", !sh.gather && first != null && !first.dir, "fshort", sh.code, "code", sh.code, "share_link", st.shareUrl(sh),
                 "pucode", sh.fetchCode, "fetch_code", sh.fetchCode, "gather_pucode", sh.fetchCode, "open_pucode", sh.openPucode,
                 "good_count", sh.openPucode ? "0" : "1", "isshare", sh.live(), "file_views", sh.views, "view_num", sh.views,

@@ -35,14 +35,16 @@ final class ShopApi {
             Map<String, Object> user = J.o("issvip", u != null && u.isVip(), "isprovip", "0", "isyouvip", "0", "isever", "0",
                     "endtime", u == null ? "" : Store.day(u.vipEnd), "account", u == null ? "" : u.id, "ulogo", u == null ? "" : u.logo,
                     "uname", u == null ? "" : u.nickname, "text_info", u != null && u.isVip() ? "会员有效期至 " + Store.day(u.vipEnd) : "未开通会员");
-            return J.o("mode", "A", "bodyA", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of())),
-                    "bodyB", J.o("user", user, "svips", b, "is_alipay_discount", "0", "helpTips", List.of()), "user", user, "svips", a);
+            return J.o("mode", "A", "body_A", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of())),
+                    "body_B", J.o("user", user, "svips", b, "is_alipay_discount", "0", "helpTips", List.of()), "user", user, "svips", a);
         });
         s.on("getRenewVipInfo", r -> {
             Store.User u = r.me();
-            return J.o("logo", u.logo, "nickname", u.nickname, "vip_end_time", Store.day(u.vipEnd), "welcom_title", u.isVip() ? "会员生效中" : "会员已过期",
-                    "text1", u.isVip() ? "有效期至 " + Store.day(u.vipEnd) : "续费后恢复会员权益", "button_text", "立即续费",
-                    "banner_pak_id", st.products.get(0).id);
+            Map<String, Object> body = J.o("logo", u.logo, "nickname", u.nickname, "vip_end_time", Store.day(u.vipEnd), "welcom_title", u.isVip() ? "会员生效中" : "会员已过期",
+                    "text1", u.isVip() ? "有效期至 " + Store.day(u.vipEnd) : "续费后恢复会员权益", "button_text", "立即续费", "buttonStr", "立即续费",
+                    "banner_pak_id", st.products.get(0).id, "vipTimeOut", u.isVip() ? "1" : "2", "text4", "");
+            // The app reads the A/B envelope (mode, body_A, body_B) here.
+            return J.o("mode", "A", "body_A", body, "body_B", body);
         });
         s.on("checkVipQual", r -> r.me().isVip() ? "1" : "0");
         // An order for a product; the reply carries what the pay SDKs take. Payment never completes here.
@@ -279,6 +281,8 @@ final class ShopApi {
             return J.o("title", "邀请好友", "invite_code", st.encodeId(u), "invite_url", st.baseUrl + "invite/" + st.encodeId(u),
                     "share_text", "我在用这个云盘，注册时填写邀请码 " + st.encodeId(u), "invite_count", invited,
                     "grant_type", u.settings.getOrDefault("grant_type", "1"), "can_change_grant", "1",
+                    "grant_label", "1".equals(u.settings.getOrDefault("grant_type", "1")) ? "奖励：会员天数" : "奖励：积分",
+                    "change_grant_type", "1".equals(u.settings.getOrDefault("grant_type", "1")) ? "2" : "1", "change_title", "切换奖励",
                     "rules", List.of(J.o("title", "邀请规则", "desc", "好友用你的邀请码注册后，你可获得奖励。")), "list", List.of());
         });
         s.on("modifyGrantType", r -> {

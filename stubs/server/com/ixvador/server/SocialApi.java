@@ -103,7 +103,7 @@ final class SocialApi {
         // ---- people: follow toggle, space, lists, feeds, search
         s.on("getModirlt", r -> {
             Store.User u = r.me();
-            Store.User who = user(st, r.need("uid"));
+            Store.User who = user(st, r.p("url").isEmpty() ? r.need("uid") : r.p("url")); // the app sends the followed user as "url" (uid then holds 1 = follow, 2 = unfollow)
             if (who.id.equals(u.id)) throw new StandInServer.Fail(10000, "不能关注自己");
             boolean on = u.follows.add(who.id);
             if (!on) u.follows.remove(who.id);

@@ -105,6 +105,7 @@ public final class StandInServer {
         ShareApi.register(this);
         ShopApi.register(this);
         SocialApi.register(this);
+        AiApi.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-http");

@@ -185,7 +185,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
         }
         userVM.clipInfo.observe(this) { it ->
             LogUtil2.e(TAG, "clipInfo " + JsonUtils.toJson(it))
-            if (lifecycle.currentState != Lifecycle.State.RESUMED) {
+            if (it == null || lifecycle.currentState != Lifecycle.State.RESUMED) {
                 return@observe
             }
             // No clipboard dialog while there is no token, while the update dialog is showing, or

@@ -43,7 +43,7 @@ public class FileSelector {
 
     public FileSelector isChooseFile(boolean chooseFile) { config().chooseFile = chooseFile; return this; }
     public FileSelector setMaxNum(int maxNum) { config().maxNum = maxNum; return this; }
-    public FileSelector setFileSize(int sizeKb) { config().fileSize = sizeKb; return this; }
+    public FileSelector setFileSize(double sizeKb) { config().fileSize = sizeKb; return this; }
     public FileSelector setIsGreater(boolean greater) { config().isGreater = greater; return this; }
     public FileSelector setTitle(String title) { config().title = title; return this; }
     public FileSelector setRootPath(String path) { config().rootPath = path; return this; }

@@ -17,7 +17,7 @@ public class FileSelectorConfig {
     /** Size limit in KB (0 or less: none). */
     public double maxFileSize;
     /** Size bound in KB for isGreater: files must be larger (true) or not larger (false). */
-    public int fileSize;
+    public double fileSize;
     public boolean isGreater;
     public String title = "";
     public String rootPath;

@@ -65,6 +65,7 @@ import com.ixvador.module_benefits.activity.BenefitsListActivity;
 import com.ixvador.module_benefits.activity.CardPackageActivity;
 import com.ixvador.module_benefits.adapter.BenefitsExchangeAdapter;
 import com.ixvador.module_benefits.adapter.BenefitsTaskAdapter;
+import com.ixvador.module_benefits.bean.BenefitsBean;
 import com.ixvador.module_benefits.bean.FuLiBean;
 import com.ixvador.module_benefits.bean.SignStatusBean;
 import com.ixvador.module_benefits.view.HighLightView;
@@ -209,7 +210,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
     /**
      * 兑换积分
      */
-    private FuLiBean.ExchangeListBean selectedExchange;
+    private BenefitsBean.ExchangeBean selectedExchange;
     /**
      * 会员详情
      */
@@ -989,7 +990,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
             }
             // Precondition: vipInfo must already be set. applyVipInfo assigns it before any
             // bindSelectedVip call.
-            paymentAdapter.setPayments(paymentList, vipInfo.getIs_alipay_discount());
+            paymentAdapter.setPaymentList(paymentList, vipInfo.getIs_alipay_discount());
             setupProtocolText("1".equals(selectedSvip.getIs_cycle()));
         }
     }
@@ -1537,7 +1538,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
     /**
      * 确认兑换弹窗
      */
-    private void showExchangeDialog(FuLiBean.ExchangeListBean item) {
+    private void showExchangeDialog(BenefitsBean.ExchangeBean item) {
         dialog.setGone().setTitle("确认兑换")
                 .setMsg(item.getDesc())
                 .setNegativeButton("取消", null)

@@ -35,7 +35,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.LazyLoadFragment;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.base.adapter.ViewPagerAdapter;
-import com.ixvador.base.interfaces.IEditInfoCallback;
+import com.ixvador.base.interfaces.IEditValueCallback;
 import com.ixvador.base.interfaces.IPermissionsCallback;
 import com.ixvador.databinding.FragmentFmpHomeBinding;
 import com.ixvador.module_fmp.activity.AuthorizationLoginActivity;
@@ -395,9 +395,9 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
         // A new dialog is built on every call. Invalid names keep it open; it is dismissed only by
         // the folderCreateTag response.
         createFolderDialog = new CreateFolderDialog(mContext
-                , new IEditInfoCallback() {
+                , new IEditValueCallback() {
             @Override
-            public void onEditValue(String value) {
+            public void onValueListener(String value) {
                 // Rejects empty names and names over 50 characters.
                 if (TextUtils.isEmpty(value) || value.length() > 50) {
                     ToastUtils.showShort("名称不能为空，长度50字以内");
@@ -405,7 +405,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                 }
                 mModel.modifyFolder(value, "0", "0", folderCreateTag);
             }
-        }).setup();
+        }).builder();
         createFolderDialog.show();
     }
 

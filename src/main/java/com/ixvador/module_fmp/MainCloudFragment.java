@@ -285,11 +285,11 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
     public void onMessageResponse(String key) {
         if (key.equals("file_down")) {
             //下载文件
-            DownLoadAActivity.start(getActivity(), "", mModel.fileInfo.getFid(), mModel.fileInfo.getPucode(), "");
+            DownLoadAActivity.start(getActivity(), "", mModel.scanCodeInfo.getFid(), mModel.scanCodeInfo.getPucode(), "");
         } else if (scanCheckTag.equals(key)) {
             //扫二维码后接口请求成功
             try {
-                String result = mModel.scanResult;
+                String result = mModel.scanQrcode;
                 JSONObject jsonObject = new JSONObject(result);
                 String syzsinx = jsonObject.optString("ty");
                 // optString yields an empty string when "ty" is missing, which falls to the
@@ -306,7 +306,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                         com.ixvador.module_fmp.activity.AuthorizationLoginActivity.start(getActivity(), result, syzsinx, "");
                         break;
                     case "5":   //提取
-                        mModel.requestFileDown("file_down", result);
+                        mModel.scanCode("file_down", result);
                         break;
                     case "12":
                     case "13":
@@ -317,7 +317,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                         mModel.getBeforeActionCheck(beforeActionCheckCode, "15");
                         break;
                     case "21": // 领码
-                        mModel.gatherScanCode(result, gatherScanCodeTag);
+                        mModel.scanGatherCode(result, gatherScanCodeTag);
                         break;
                     default:
                         break;
@@ -328,11 +328,11 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                 e.printStackTrace();
             }
         } else if ("scan_error".equals(key)) {
-            String result = mModel.scanResult;
+            String result = mModel.scanQrcode;
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 String syzsinx = jsonObject.optString("ty");
-                com.ixvador.module_fmp.activity.AuthorizationLoginActivity.start(getActivity(), result, syzsinx, mModel.scanErrorMsg);
+                com.ixvador.module_fmp.activity.AuthorizationLoginActivity.start(getActivity(), result, syzsinx, mModel.lastErrorMessage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -350,7 +350,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
             // download check.
             if (!TextUtils.isEmpty(mModel.mCheckPassBean.getRealPhone())) {
                 try {
-                    String result = mModel.scanResult;
+                    String result = mModel.scanQrcode;
                     DownloadCheckActivity.start(mContext, result, mModel.mCheckPassBean, 801);// 文件下载
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -363,11 +363,11 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
         } else if (gatherScanCodeTag.equals(key)) {
             // Type "2" opens the share page directly. Type "1" opens the list only when it has an
             // id; any other type does nothing.
-            if ("2".equals(mModel.gatherBean.getGather_type())) {
-                PrivateShareActivity.launch(mContext, mModel.gatherBean.getLogo(), mModel.gatherBean.getUname(), mModel.gatherBean.getFshort(), mModel.gatherBean.getPucodeTeachVideoId(), mModel.gatherBean);
-            } else if ("1".equals(mModel.gatherBean.getGather_type())) {
-                if (!TextUtils.isEmpty(mModel.gatherBean.getGather_id())) {
-                    PrivateShareListActivity.launch(mContext, mModel.gatherBean.getGather_id());
+            if ("2".equals(mModel.clipInfo.getGather_type())) {
+                PrivateShareActivity.launch(mContext, mModel.clipInfo.getLogo(), mModel.clipInfo.getUname(), mModel.clipInfo.getFshort(), mModel.clipInfo.getPucodeTeachVideoId(), mModel.clipInfo);
+            } else if ("1".equals(mModel.clipInfo.getGather_type())) {
+                if (!TextUtils.isEmpty(mModel.clipInfo.getGather_id())) {
+                    PrivateShareListActivity.launch(mContext, mModel.clipInfo.getGather_id());
                 }
             }
         }
@@ -388,7 +388,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
             // The scanned text is read from the "codedContent" extra returned by CaptureActivity.
             if (data == null) return;
             String result = data.getStringExtra("codedContent");
-            mModel.scanCheck(result, scanCheckTag);
+            mModel.validateScanQrcode(result, scanCheckTag);
         }
     }
 

@@ -434,10 +434,10 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
     @Override
     public void onMessageResponse(String event) {
         if (event.equals("file_down")) {
-            DownLoadAActivity.start(getActivity(), "", ((FmpModel) mModel).fileBean.getFid(), ((FmpModel) mModel).fileBean.getPucode(), "");
+            DownLoadAActivity.start(getActivity(), "", ((FmpModel) mModel).scanCodeInfo.getFid(), ((FmpModel) mModel).scanCodeInfo.getPucode(), "");
         } else if (scanCheckKey.equals(event)) {
             try {
-                String content = ((FmpModel) mModel).scanContent;
+                String content = ((FmpModel) mModel).scanQrcode;
                 // Content that is not JSON lands in the catch and shows a toast.
                 JSONObject object = new JSONObject(content);
                 String content_type = object.optString("ty");
@@ -478,11 +478,11 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
                 e.printStackTrace();
             }
         } else if ("scan_error".equals(event)) {
-            String content = ((FmpModel) mModel).scanContent;
+            String content = ((FmpModel) mModel).scanQrcode;
             try {
                 JSONObject object = new JSONObject(content);
                 String qrcodeType = object.optString("ty");
-                AuthorizationLoginActivity.start(getActivity(), content, qrcodeType, ((FmpModel) mModel).scanErrorMsg);
+                AuthorizationLoginActivity.start(getActivity(), content, qrcodeType, ((FmpModel) mModel).lastErrorMessage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -498,7 +498,7 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
             // check screen opens with request code 801.
             if (!TextUtils.isEmpty(((FmpModel) mModel).mCheckPassBean.getRealPhone())) {
                 try {
-                    String content = ((FmpModel) mModel).scanContent;
+                    String content = ((FmpModel) mModel).scanQrcode;
                     DownloadCheckActivity.start(mContext, content, ((FmpModel) mModel).mCheckPassBean, 801);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -509,14 +509,14 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
         } else if ("before_action_check_error".equals(event)) {
             pendingCheckId = "";
         } else if ("gather_scan_code".equals(event)) {
-            if ("2".equals(((FmpModel) mModel).gatherBean.getGather_type())) {//1：文件夹 2：单文件
-                PrivateShareActivity.launch(mContext, ((FmpModel) mModel).gatherBean.getLogo(), ((FmpModel) mModel).gatherBean.getUname(),
-                        ((FmpModel) mModel).gatherBean.getFshort(), ((FmpModel) mModel).gatherBean.getPucodeTeachVideoId(), ((FmpModel) mModel).gatherBean);
-            } else if ("1".equals(((FmpModel) mModel).gatherBean.getGather_type())) {
+            if ("2".equals(((FmpModel) mModel).clipInfo.getGather_type())) {//1：文件夹 2：单文件
+                PrivateShareActivity.launch(mContext, ((FmpModel) mModel).clipInfo.getLogo(), ((FmpModel) mModel).clipInfo.getUname(),
+                        ((FmpModel) mModel).clipInfo.getFshort(), ((FmpModel) mModel).clipInfo.getPucodeTeachVideoId(), ((FmpModel) mModel).clipInfo);
+            } else if ("1".equals(((FmpModel) mModel).clipInfo.getGather_type())) {
                 // A folder code without a gather id opens nothing; gather types other than 1 and 2
                 // are ignored.
-                if (!TextUtils.isEmpty(((FmpModel) mModel).gatherBean.getGather_id())) {
-                    PrivateShareListActivity.launch(mContext, ((FmpModel) mModel).gatherBean.getGather_id());
+                if (!TextUtils.isEmpty(((FmpModel) mModel).clipInfo.getGather_id())) {
+                    PrivateShareListActivity.launch(mContext, ((FmpModel) mModel).clipInfo.getGather_id());
                 }
             }
         }

@@ -17,7 +17,7 @@ class AlipayResultListener(
             return
         }
         // The order number is cleared before the page is told about the cancel.
-        activity.viewModel.setPayOrderNo("")
+        activity.mViewModel.setPayOrderNo("")
         TToast.show("取消了支付")
         activity.callbackPayCancel("取消了支付", 400)
     }
@@ -29,13 +29,13 @@ class AlipayResultListener(
     }
 
     override fun onPayFail() {
-        activity.viewModel.setPayOrderNo("")
+        activity.mViewModel.setPayOrderNo("")
         TToast.show("[30058] 支付服务加载失败，请稍后重新尝试支付")
         activity.callbackPayFail("支付失败")
     }
 
     override fun onPayConnectError() {
-        activity.viewModel.setPayOrderNo("")
+        activity.mViewModel.setPayOrderNo("")
         TToast.show("当前网络环境不稳定，请检查网络环境或尝试刷新")
         activity.callbackPayFail("当前网络环境不稳定，请检查网络环境或尝试刷新")
     }

@@ -1,5 +1,7 @@
 package com.ixvador.module_webview
 
+import download.ValueSerializer
+
 object UploadHelperFactory : () -> ValueSerializer {
     /**
      * Each call builds a new ValueSerializer; no instance is shared.

@@ -6,6 +6,6 @@ import com.ixvador.utils.ext.toWeChatPay
 object WeChatPayStarter : (PayOrderBean.WeChatOrderBean?) -> Unit {
     override fun invoke(wechatOrderBean: PayOrderBean.WeChatOrderBean?) {
         // A null order bean is ignored: no payment starts and nothing is reported.
-        wechatOrderBean?.toWeChatPay()
+        wechatOrderBean?.let { toWeChatPay(it) }
     }
 }

@@ -330,7 +330,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         } else {
             // 首页不在栈中时先启动首页
             if (!ActivityStackManager.isActivityOnStack(context, MainActivity.class)) {
-                Intent activityIntent = new Intent(context, MainActivity.class);
+                Intent activityIntent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(activityIntent);
             }
             // Runs whether or not MainActivity was started just above, so the target opens on top

@@ -22,6 +22,7 @@ import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.file.FileManager;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;

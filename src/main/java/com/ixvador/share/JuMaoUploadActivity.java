@@ -20,6 +20,7 @@ import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.StringUtil;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
+import com.ixvador.utils.video.upload.FileUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.ixvador.module_login.bean.AreaCodeBean;
+import com.ixvador.widght.phoneArea.AreaCodeModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -94,9 +94,9 @@ public class ActivityUtils {
     }
 
     /** The area-code list of a JSON array; empty when the text is not one. */
-    public static List<AreaCodeBean> jsonToList(String json) {
+    public static List<AreaCodeModel> jsonToList(String json) {
         try {
-            List<AreaCodeBean> list = new Gson().fromJson(json, new TypeToken<List<AreaCodeBean>>() {}.getType());
+            List<AreaCodeModel> list = new Gson().fromJson(json, new TypeToken<List<AreaCodeModel>>() {}.getType());
             return list == null ? new ArrayList<>() : list;
         } catch (Exception e) {
             return new ArrayList<>();

@@ -8,7 +8,24 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public final class ShapeDrawableBuilder {
-    private ShapeDrawableBuilder() {
+    private final View view;
+    private Integer solidColor;
+
+    public ShapeDrawableBuilder(View view) {
+        this.view = view;
+    }
+
+    public ShapeDrawableBuilder setSolidColor(int color) {
+        solidColor = color;
+        return this;
+    }
+
+    /** Puts the fill colour into the view's shape background (keeping its corners and stroke). */
+    public void intoBackground() {
+        GradientDrawable drawable = view.getBackground() instanceof GradientDrawable
+                ? (GradientDrawable) view.getBackground().mutate() : new GradientDrawable();
+        if (solidColor != null) drawable.setColor(solidColor);
+        view.setBackground(drawable);
     }
 
     /** Sets a rounded, filled, stroked GradientDrawable as the background when the layout gives shape_* attributes. */

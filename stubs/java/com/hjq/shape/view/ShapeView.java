@@ -7,6 +7,13 @@ import android.view.View;
 import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 public class ShapeView extends View {
+    private ShapeDrawableBuilder shapeDrawableBuilder;
+
+    public ShapeDrawableBuilder getShapeDrawableBuilder() {
+        if (shapeDrawableBuilder == null) shapeDrawableBuilder = new ShapeDrawableBuilder(this);
+        return shapeDrawableBuilder;
+    }
+
     public ShapeView(Context context) {
         this(context, null);
     }

@@ -56,6 +56,10 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
     protected void loadLazyData() {
     }
 
+    /** Sets the status bar; the pages that have one call it from initView(). */
+    public void initImmersionBar() {
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

@@ -86,6 +86,8 @@ public class VideoPublishActivity extends BaseActivity<SubscribeModel> implement
     TextView tvType;
     @BindView(R.id.tvPreview)
     BorderTextView tvPreview;
+    @BindView(R.id.ivImg)
+    RoundImageView ivImg;
     private String tid, videoId;//分类id
     /**
      * Tags passed to the model calls; onMessageResponse uses them to tell the publish result from

@@ -1,5 +1,7 @@
 package com.ixvador.library_base.base
 
+import activity.AppManager
+import app.util.ActivityStackManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -41,6 +43,8 @@ abstract class BaseAc<V : ViewBinding, VM : BaseVM> : AppCompatActivity(), View.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mContext = this
+        AppManager.getInstance().addActivity(this)
+        ActivityStackManager.getInstance().addActivity(this)
         binding = setViewBinding()
         setContentView(binding.root)
         mViewModel = createViewModel()
@@ -104,6 +108,8 @@ abstract class BaseAc<V : ViewBinding, VM : BaseVM> : AppCompatActivity(), View.
 
     override fun onDestroy() {
         mHandler.removeCallbacksAndMessages(null)
+        AppManager.getActivityStack().remove(this)
+        ActivityStackManager.getInstance().removeActivity(this)
         hideLoading()
         hideNoBackLoading()
         super.onDestroy()

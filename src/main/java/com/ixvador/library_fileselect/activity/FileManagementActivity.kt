@@ -79,11 +79,11 @@ class FileManagementActivity :
     private val reNameDialog by lazy(LazyThreadSafetyMode.NONE) { RenameDialog(mContext) }
     private val fileMoveDialog by lazy(LazyThreadSafetyMode.NONE) { FileLocalMoveDialog(mContext) }
     private val createFolderDialog by lazy(LazyThreadSafetyMode.NONE) { CreateFolderDialog(mContext,this) }
-    private var mCurrentSortType: Int = 0
-    private var mCurrentIsDesc: Boolean = true
+    internal var mCurrentSortType: Int = 0
+    internal var mCurrentIsDesc: Boolean = true
 
     private var scanJob: Job? = null
-    private lateinit var mFileSelectorConfig: FileSelectorConfig
+    internal lateinit var mFileSelectorConfig: FileSelectorConfig
     private var mFilter: FileFilter? = null
 
     object QuickPathType {
@@ -601,7 +601,7 @@ class FileManagementActivity :
         mDirectoryAdapter.setNewData(ArrayList())
     }
 
-    private fun sortFileData(data: MutableList<FileListBean.FileBean>, sortType: Int, isDesc: Boolean) {
+    internal fun sortFileData(data: MutableList<FileListBean.FileBean>, sortType: Int, isDesc: Boolean) {
         if (data.isEmpty()) return
         // 文件夹始终排在文件前面
         val comparator = Comparator<FileListBean.FileBean> { o1, o2 ->
@@ -616,6 +616,13 @@ class FileManagementActivity :
             if (isDesc) -res else res
         }
         data.sortWith(comparator)
+    }
+
+    /** Shows a scanned folder's entries (see scanFilesJob). */
+    internal fun updateScannedFiles(list: List<FileListBean.FileBean>) {
+        mViewModel.showLoading.value = false
+        mFileAdapter.setNewData(list.toMutableList())
+        if (list.isNotEmpty()) binding.recyclerView.scrollToPosition(0)
     }
 
     private fun updateSelectUI() {

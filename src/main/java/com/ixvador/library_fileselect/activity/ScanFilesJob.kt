@@ -25,8 +25,8 @@ private suspend fun CoroutineScope.scanFilesJob(activity: FileManagementActivity
                 name = file.name
                 local_absolutePath = file.absolutePath
                 // "1" marks a regular file, "0" anything else.
-                _file = if (file.isFile) "1" else "0"
-                checked = false
+                is_file = if (file.isFile) "1" else "0"
+                isChecked = false
                 ext = FileManager.getFileSuffix(file.name)
                 // Creation time needs API 26; older versions and failures fall back to the last-modified time
                 val creationTime = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -51,7 +51,7 @@ private suspend fun CoroutineScope.scanFilesJob(activity: FileManagementActivity
                     local_fileSize = file.length()
                 }
             }
-        }.toList()
+        }.toMutableList()
 
         activity.sortFileData(fileListBeans, activity.mCurrentSortType, activity.mCurrentIsDesc)
 

@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.ixvador.R
 import com.ixvador.library_common.ext.loadImagePath
-import com.ixvador.module_benefits.bean.BenefitsBean
+import com.ixvador.module_benefits.bean.FuLiBean
 
-class BenefitsTaskAdapter : BaseQuickAdapter<BenefitsBean.TaskBean, BaseViewHolder>(R.layout.benefits_task_item) {
+class BenefitsTaskAdapter : BaseQuickAdapter<FuLiBean.TasksBean, BaseViewHolder>(R.layout.benefits_task_item) {
 
-    override fun convert(helper: BaseViewHolder, item: BenefitsBean.TaskBean) {
+    override fun convert(helper: BaseViewHolder, item: FuLiBean.TasksBean) {
         helper.setText(R.id.tv_name, item.name)
             .setText(R.id.tv_num, item.point)
             .setText(R.id.tv_confirm, item.status_name)

@@ -85,7 +85,7 @@ public class FuLiBean implements Serializable {
      * before changing how this list is filled.
      */
     private List<EnergyBallListBean> energyBall_list;
-    private List<ExchangeListBean> exchange_list;
+    private List<BenefitsBean.ExchangeBean> exchange_list;
 
 
     private List<SignListBean> sign_list;
@@ -106,7 +106,7 @@ public class FuLiBean implements Serializable {
         return energyBall_list;
     }
 
-    public List<ExchangeListBean> getExchange_list() {
+    public List<BenefitsBean.ExchangeBean> getExchange_list() {
         return exchange_list;
     }
 
@@ -214,7 +214,7 @@ public class FuLiBean implements Serializable {
         this.energyBall_list = energyBall_list;
     }
 
-    public void setExchange_list(List<ExchangeListBean> exchange_list) {
+    public void setExchange_list(List<BenefitsBean.ExchangeBean> exchange_list) {
         this.exchange_list = exchange_list;
     }
 

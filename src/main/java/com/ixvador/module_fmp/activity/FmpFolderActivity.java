@@ -19,7 +19,7 @@ import com.ixvador.activity.check.DownloadCheckActivity;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.LiveDataBus;
-import com.ixvador.base.interfaces.IEditInfoCallback;
+import com.ixvador.base.interfaces.IEditValueCallback;
 import com.ixvador.base.interfaces.IPermissionsCallback;
 import com.ixvador.databinding.ActivityFolderFmpBinding;
 import com.ixvador.module_fmp.FmpModel;
@@ -311,7 +311,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                 break;
             case actionScanCheck:
                 try {
-                    String scanResult = mModel.scanContent;
+                    String scanResult = mModel.scanQrcode;
                     JSONObject object = new JSONObject(scanResult);
                     // The scanned JSON is routed by its "ty" field, and unlisted types are
                     // ignored. Types "1" and "22" also call scanLogin before opening the
@@ -332,7 +332,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                             break;
                         case "12":
                         case "13":
-                            ScanSkipActivity.start(mContext, scanResult, object.optString("ty"));
+                            ScanSkipActivity.startScanSkip(mContext, scanResult, object.optString("ty"));
                             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                             break;
                         case "15":
@@ -350,10 +350,10 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                 }
                 break;
             case "scan_error"://未识别，去授权页
-                String scanResult = mModel.scanContent;
+                String scanResult = mModel.scanQrcode;
                 try {
                     JSONObject object = new JSONObject(scanResult);
-                    AuthorizationLoginActivity.start(mContext, scanResult, object.optString("ty"), mModel.scanErrorMsg);
+                    AuthorizationLoginActivity.start(mContext, scanResult, object.optString("ty"), mModel.lastErrorMessage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,7 +375,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                     mContext.startActivity(intent);
                 } else {
                     try {
-                        String code = mModel.scanContent;
+                        String code = mModel.scanQrcode;
                         DownloadCheckActivity.start(mContext, code, mModel.mCheckPassBean, 803);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -388,17 +388,17 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
             case actionGatherScanCode:
                 // Gather type "2" opens the private share page. Type "1" opens the list only when
                 // it has a gather id, and any other type is ignored.
-                if ("2".equals(mModel.gatherInfo.getGather_type())) {
+                if ("2".equals(mModel.clipInfo.getGather_type())) {
                     PrivateShareActivity.launch(
                             mContext,
-                            mModel.gatherInfo.getLogo(),
-                            mModel.gatherInfo.getUname(),
-                            mModel.gatherInfo.getFshort(),
-                            mModel.gatherInfo.getPucodeTeachVideoId(),
-                            mModel.gatherInfo
+                            mModel.clipInfo.getLogo(),
+                            mModel.clipInfo.getUname(),
+                            mModel.clipInfo.getFshort(),
+                            mModel.clipInfo.getPucodeTeachVideoId(),
+                            mModel.clipInfo
                     );
-                } else if ("1".equals(mModel.gatherInfo.getGather_type()) && !TextUtils.isEmpty(mModel.gatherInfo.getGather_id())) {
-                    PrivateShareListActivity.launch(mContext, mModel.gatherInfo.getGather_id());
+                } else if ("1".equals(mModel.clipInfo.getGather_type()) && !TextUtils.isEmpty(mModel.clipInfo.getGather_id())) {
+                    PrivateShareListActivity.launch(mContext, mModel.clipInfo.getGather_id());
                 }
                 break;
             // Both the add button and the upload bus event go through the phone-binding check, so
@@ -440,9 +440,9 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
 
     @Override
     public void onFolderUpload() {
-        createFolderDialog = new CreateFolderDialog(mContext, new IEditInfoCallback() {
+        createFolderDialog = new CreateFolderDialog(mContext, new IEditValueCallback() {
             @Override
-            public void onEditValue(String name) {
+            public void onValueListener(String name) {
                 // Folder names must be 1 to 50 characters. The new folder is created under the
                 // current folderId, and the dialog is dismissed when the folder_create response
                 // arrives.
@@ -452,7 +452,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                     mModel.modifyFolder(name, "0", folderId, actionFolderCreate);
                 }
             }
-        }).create();
+        }).builder();
         createFolderDialog.show();
     }
 
@@ -484,7 +484,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
     private void showUploadDialog() {
         // The dialog is built once and reused on later shows.
         if (null == uploadDialog) {
-            uploadDialog = new UpLoadDialog(mContext, this).build();
+            uploadDialog = new UpLoadDialog(mContext, this).setup();
         }
         uploadDialog.show();
     }

@@ -69,7 +69,7 @@ class PickUpActivity : BaseActivity<PickUpActivityBinding, PickUpViewModel>() {
 
     override fun createObserver() {
         // Null results are ignored. Each non-null result opens the clip info page.
-        mViewModel.clipInfoData().observe(this) { data ->
+        mViewModel.pickUpInfo.observe(this) { data ->
             if (data != null) {
                 handlePickUpResult(data)
             }
@@ -83,7 +83,7 @@ class PickUpActivity : BaseActivity<PickUpActivityBinding, PickUpViewModel>() {
             TToast.show("请输入取件码")
             return
         }
-        mViewModel.pickUp(text)
+        mViewModel.pickUpCodeInfo(text)
     }
 
     private fun handlePickUpResult(data: ClipInfoBean) {

@@ -5,6 +5,11 @@ import java.io.Serializable;
 public class CollectBean implements Serializable {
     private String folder_collect_id;
     private String gather_collect_id;
+    private String file_collect_id;
+
+    public String getFile_collect_id() {
+        return file_collect_id;
+    }
 
     public String getFolder_collect_id() {
         return folder_collect_id;

@@ -28,6 +28,10 @@ data class FileDetailBean(
     var voucher: String? = null,
     var download_time: String? = null,
     var activity_vip_id: String? = null,
+    var fshort: String? = null,
+    var collect_id: String? = null,
+    var rebate_model: String? = null,
+    var rebate_model_voucher: String? = null,
     var member_info: VipInfoBean? = null,
     var rebate_model_popup_info: RebateModelPopupInfoBean? = null
 ) : Serializable {
@@ -48,6 +52,7 @@ data class FileDetailBean(
 
     /** 返现下载弹窗：权益列表 */
     data class RebateModelPopupInfoBean(
+        var icon: String? = null,
         var list: MutableList<PrivilegeBean>? = null
     ) : Serializable
 

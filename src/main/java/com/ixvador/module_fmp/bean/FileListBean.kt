@@ -75,7 +75,7 @@ data class FileListBean(
         var local_creationTimeStr: String? = null,
         var local_fileSize: Long = 0L,
         var local_fileSizeStr: String? = null,
-        var local_itemCount: String? = null,
+        var local_itemCount: Int? = null,
         var local_type: String? = null,
         var local_downloadKey: String? = null,
         var local_filePathLinkHint: String? = null,

@@ -16,6 +16,11 @@ public class GatherShareBean implements Serializable {
         this.gatherName = gatherName;
     }
 
+    public GatherShareBean(String gatherId, String gatherName, String code) {
+        this(gatherId, gatherName);
+        this.code = code;
+    }
+
     public String getGatherId() {
         return gatherId;
     }

@@ -11,6 +11,8 @@ import com.ixvador.module_fmp.adapter.DirectoryAdapter
 import com.ixvador.module_fmp.adapter.FileMoveAdapter
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.ext.loadVideoImage
+import com.ixvador.utils.ext.remoteApiService
+import com.ixvador.utils.ext.remoteResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.gone
@@ -24,9 +26,37 @@ class MoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBinding>(con
     private val directoryAdapter by lazy(LazyThreadSafetyMode.NONE) { DirectoryAdapter() }
     private val fileMoveAdapter by lazy(LazyThreadSafetyMode.NONE) { FileMoveAdapter() }
 
+    private var moveCallback: MoveCallback? = null
+    private var moveIcon: String? = null
+    private var moveName: String? = null
+    private var moveIds: String? = null
+
+    /**
+     * Older callers: the dialog loads each folder level itself and reports (fileIds, targetFolderId)
+     * through [MoveCallback]; call [builder] without arguments.
+     */
+    constructor(context: Context, fileIcon: String?, fileName: String?, fileIds: String?, callback: MoveCallback) : this(context) {
+        moveIcon = fileIcon
+        moveName = fileName
+        moveIds = fileIds
+        moveCallback = callback
+    }
+
     override fun isMatchHeight(): Boolean {
         return true
     }
+
+    fun builder(): MoveDialog = builder(moveIcon, "", moveName, moveIds, "", object : IFileMoveCallback {
+        override fun onGetFolderList(folderId: String) {
+            val map = HashMap<String, String>()
+            map["folder_id"] = folderId.ifBlank { "0" }
+            remoteApiService.getFolderList(map).remoteResult({ setFolderList(it.list) }, { _, _ -> })
+        }
+
+        override fun onFileMove(fileIds: String?, folderIds: String?, targetFolderId: String) {
+            moveCallback?.onMoveTo(fileIds ?: "", targetFolderId)
+        }
+    })
 
     fun builder(
         fileIcon: String?,
@@ -164,6 +194,10 @@ class MoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBinding>(con
                 binding.includeEmpty.tvEmptyFolderName.text = folderName
             }
         }
+    }
+
+    interface MoveCallback {
+        fun onMoveTo(fileIds: String, targetFolderId: String)
     }
 
     interface IFileMoveCallback {

@@ -51,7 +51,7 @@ class OperateFileDialog(
 ) : BaseSheetDialog<CloudOpereteFileDialogBinding>(context), LifecycleOwner,
     ShareCreateDialog.ICreateCallback, OperateShareDialog.IOperateCallback {
 
-    private lateinit var mFileData: FileListBean.FileBean
+    internal lateinit var mFileData: FileListBean.FileBean
     /**
      * Lazily built and reused across builder calls.
      */
@@ -668,7 +668,7 @@ class OperateFileDialog(
     }
 
     //文件分享
-    private fun onFileShare(bean: FileListBean.FileBean) {
+    internal fun onFileShare(bean: FileListBean.FileBean) {
         //判断用户是否绑定手机号，未绑定无法使用分享连接功能
         var isBindPhone = (UserManager.getInstance().userInfo.value as UserInfoBean?)?.phone.isNullOrEmpty()
         if (isBindPhone) {

@@ -7,6 +7,7 @@ import com.ixvador.databinding.CloudOpereteHistoryDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.library_common.ext.loadImageWithOptions
 import com.ixvador.module_fmp.bean.FileListBean.FileBean
+import com.ixvador.module_fmp.bean.FilesListBean
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.ext.setLocked
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -16,6 +17,35 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * 历史记录操作
  */
 class OperateHistoryDialog(context: Context, val callback: IOperateCallback) : BaseSheetDialog<CloudOpereteHistoryDialogBinding>(context) {
+
+    private var filesBean: FilesListBean.FilesBean? = null
+
+    /** The Java lists' form: a row of FilesListBean and a [HistoryOperateCallback]; show it after [build]. */
+    constructor(context: Context, file: FilesListBean.FilesBean, historyCallback: HistoryOperateCallback) : this(context, object : IOperateCallback {
+        // The down action is onDownload for one list and onDetail for the other; each implements its own.
+        override fun onHistoryDownOperate(fileData: FileBean) {
+            historyCallback.onDownload()
+            historyCallback.onDetail()
+        }
+
+        override fun onHistoryDeleteOperate(fileData: FileBean) = historyCallback.onDelete()
+    }) {
+        filesBean = file
+    }
+
+    fun build(): OperateHistoryDialog {
+        val file = filesBean ?: return this
+        return builder(FileBean(id = file.id, name = file.name, extension = file.ext, ext_icon = file.ext_icon,
+            intime = file.intime, size = file.size, is_locked = file.is_locked))
+    }
+
+    fun setup(): OperateHistoryDialog = build()
+
+    abstract class HistoryOperateCallback {
+        open fun onDownload() {}
+        open fun onDetail() {}
+        abstract fun onDelete()
+    }
 
     fun builder(fileData: FileBean): OperateHistoryDialog {
 

@@ -76,7 +76,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
      * footerView is the normal list footer. selectFooter is added only in multi-select mode, and
      * only when no footer is attached.
      */
-    private val footerView by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }
+    internal val footerView by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }
     private val selectFooter by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }
     private var headerView: View? = null
     private var searchCount: TextView? = null
@@ -85,7 +85,7 @@ class CloudHistoryListFragment : BaseFragment<CloudHistoryListFragmentBinding, H
     private var isSelectMode = false
     private var llDeleteClickable = false
     private var backCallback: OnBackPressedCallback? = null
-    private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter(0) }
+    internal val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter(0) }
     private val operateHistoryDialog by lazy(LazyThreadSafetyMode.NONE) {
         OperateHistoryDialog(
             mContext, this

@@ -43,20 +43,20 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
     private var isNeedRefresh = false
 
     /*다 중 절환 */
-    private lateinit var footerSpace:View
+    internal lateinit var footerSpace:View
     private var isSelectMode = false
     private var llRestoreClickable = false
     private var llDeleteClickable = false
-    private val footerView by lazy(LazyThreadSafetyMode.NONE){mContext.createFooterView()}
+    internal val footerView by lazy(LazyThreadSafetyMode.NONE){mContext.createFooterView()}
     private val selectFooter by lazy(LazyThreadSafetyMode.NONE){mContext.createFooterView()}
 
     /*검색 결과 헤더 */
     private var headerView: View? = null
-    private var isSearch = false
+    internal var isSearch = false
     private var searchCount: TextView?=null
 
     /*Adapter--*/
-    private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
+    internal val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
     private val operateDialog by lazy(LazyThreadSafetyMode.NONE){OperateRecycleDialog(mContext,this)}
     private val sortDialog by lazy(LazyThreadSafetyMode.NONE){ SortRecycleDialog(mContext,this).bindClickListeners() }
 

@@ -70,18 +70,18 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
     }
 
     private var backCallback: OnBackPressedCallback? = null
-    private var isSearch = false//是否是搜索结果列表
+    internal var isSearch = false//是否是搜索结果列表
     private var isNeedRefresh = false//是否需要刷新:在其他页面进行了操作
     private var isShare = false//是否是分享操作：如果需要检查是否绑定了手机
     private var isSelectMode = false/*多选模式*/
     private var tvCancelShareClickable: Boolean = false //取消分享是否可点击
     private var tvCopyCodeClickable: Boolean = false //复制链接及密码是否可点击
     private var shareFileData: FileListBean.FileBean? = null
-    private lateinit var footerSpace: View
-    private val footerView: View by lazy(LazyThreadSafetyMode.NONE) { mContext.createFooterView() }
+    internal lateinit var footerSpace: View
+    internal val footerView: View by lazy(LazyThreadSafetyMode.NONE) { mContext.createFooterView() }
     private val headerView: View by lazy(LazyThreadSafetyMode.NONE) { mContext.createFooterView() }/*多选模式下的底部占位*/
-    private val mAdapter: FileListAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
-    private lateinit var emptyView: View
+    internal val mAdapter: FileListAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
+    internal lateinit var emptyView: View
     private val uploadAdapter: UploadAdapter by lazy(LazyThreadSafetyMode.NONE) { UploadAdapter() }
     private val sortDialog by lazy(LazyThreadSafetyMode.NONE) { SortShareDialog(mContext, this).bindClickListeners() }/*排序 dialog*/
     private var searchHeaderView: View? = null

@@ -57,24 +57,24 @@ import java.util.ArrayList
 class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, ShareViewModel>(),
     OnRefreshLoadMoreListener, ISortCallback, OperateShareDialog.IOperateCallback, OperateGatherDialog.IOperateCallback {
 
-    private var isSearch = false
+    internal var isSearch = false
     private var isNeedRefresh = false//界面可见时是否需要刷新数据
     private var isShare = false
     private var isSelectMode = false
     private var tvCancelShareClickable = false
     private var tvCopyCodeClickable = false
     private var shareFileData: FileBean? = null
-    private lateinit var footerSpace: View
-    private lateinit var emptyView: View
+    internal lateinit var footerSpace: View
+    internal lateinit var emptyView: View
     private var headerView: View? = null
     private var searchCount: TextView? = null
     private var backCallback: OnBackPressedCallback? = null
     /**
      * NONE skips locking. These lazies are only read on the main thread.
      */
-    private val footerView by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }//列表底部空白区域
+    internal val footerView by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }//列表底部空白区域
     private val selectFooter by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }//多选底部空白区域
-    private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
+    internal val mAdapter by lazy(LazyThreadSafetyMode.NONE) { FileListAdapter() }
     private val uploadAdapter by lazy(LazyThreadSafetyMode.NONE) { UploadAdapter() }
     private val sortDialog by lazy(LazyThreadSafetyMode.NONE) {
         SortFileDialog(mContext, this).builder()

@@ -5,6 +5,6 @@ class DisableLoadMoreAction(
 ): Function0<Unit> {
     override fun invoke() {
         // Every invocation calls loadHistory with false.
-        fragment.viewModelOf().loadHistory(false)
+        fragment.mViewModel.getHistoryList(false)
     }
 }

@@ -245,7 +245,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     if (adapter.getItem(position) instanceof FilesListBean.FolderBean) {
                         // The current path list and isAllClick are passed on so the folder screen
                         // can extend them.
-                        FmpFolderActivity.start(mContext, ((FilesListBean.FolderBean) FileListFragment.this.adapter.getItem(position)).getId(), ((FilesListBean.FolderBean) FileListFragment.this.adapter.getItem(position)).getName(),
+                        FmpFolderActivity.startFolderPage(mContext, ((FilesListBean.FolderBean) FileListFragment.this.adapter.getItem(position)).getId(), ((FilesListBean.FolderBean) FileListFragment.this.adapter.getItem(position)).getName(),
                                 "1", folderList, isAllClick);
                     } else if (adapter.getItem(position) instanceof FilesListBean.FilesBean) {
                         showFileOperateDialog((FilesListBean.FilesBean) FileListFragment.this.adapter.getData().get(position));
@@ -502,14 +502,14 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                         // page 1.
                         sortDialog = new SortDialog(mContext, listType, new SortDialog.SortListener() {
                             @Override
-                            public void onSort(String sortType, String sortOrder) {
+                            public void onSortChanged(String sortType, String sortOrder) {
                                 FileListFragment.this.sortType = sortType;
                                 FileListFragment.this.sortOrder = sortOrder;
                                 loadData(true);
                             }
 
                             @Override
-                            public void onMultiSelect() {
+                            public void onConfirm() {
                                 openMultipleSelect();
                             }
                         }).setup();
@@ -720,10 +720,10 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
             public void onMove() {//移动
                 moveDialog = new MoveDialog(mContext, file.getExt_icon(), file.getName(), file.getId(), new MoveDialog.MoveCallback() {
                     @Override
-                    public void onMove(String folderName, String targetType) {
+                    public void onMoveTo(String folderName, String targetType) {
                         mModel.moveFile(folderName, targetType, actionFileMove);
                     }
-                }).setup();
+                }).builder();
                 moveDialog.show();
             }
 
@@ -1150,7 +1150,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
             // opened instead.
             if (60005 == mModel.lastErrorCode) {
                 if (selectedFile != null) {
-                    DownLoadAActivity.startFromList(mContext, "109", selectedFile.getId(), "", "", "list_details", "", "");
+                    DownLoadAActivity.startWithGather(mContext, "109", selectedFile.getId(), "", "", "list_details", "", "");
                     getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 }
             } else {

@@ -26,28 +26,28 @@ class ListStateObserver private constructor(
         // A null value does nothing at all; isFirstOnly below is reached only for true or false.
         if (complete != null) {
             if (complete) {
-                val recyclerview: RecyclerView = fragment.bindingOf().recyclerview
-                val llEmpty: ConstraintLayout = fragment.bindingOf().includeEmpty.llEmpty
-                val refreshView: SmartRefreshLayout = fragment.bindingOf().refreshView
+                val recyclerview: RecyclerView = fragment.binding.recyclerview
+                val llEmpty: ConstraintLayout = fragment.binding.includeEmpty.llEmpty
+                val refreshView: SmartRefreshLayout = fragment.binding.refreshView
                 showListError(
-                    viewModel.currentPage(),
+                    viewModel.page,
                     recyclerview,
                     llEmpty,
                     refreshView
                 )
                 // Attach the footer view only if it is not there yet
-                if (fragment.adapterOf()!!.getFooterLayoutCount() == 0) {
+                if (fragment.mAdapter.getFooterLayoutCount() == 0) {
                     // A failure to add the footer is only printed, so isFirstOnly below still
                     // runs.
                     try {
-                        fragment.adapterOf()!!.addFooterView(fragment.footerViewOf())
+                        fragment.mAdapter.addFooterView(fragment.footerView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }
             // Runs for both true and false, after any footer handling.
-            fragment.adapterOf()!!.isFirstOnly(false)
+            fragment.mAdapter.isFirstOnly(false)
         }
     }
 
@@ -58,7 +58,7 @@ class ListStateObserver private constructor(
         val ok = success ?: return
         if (ok) {
             showListError(
-                model.currentPage(),
+                model.page,
                 fragment.binding.recyclerview,
                 fragment.emptyView,
                 fragment.binding.refreshView
@@ -68,14 +68,14 @@ class ListStateObserver private constructor(
                 ViewUtils.setMargins(fragment.footerSpace, 0, SizeUtils.dp2px(55f), 0, 0)
             }
             // Adds the footer only once; a failed add is logged, not rethrown.
-            if (fragment.adapter.footerLayoutCount == 0) {
+            if (fragment.mAdapter.footerLayoutCount == 0) {
                 try {
-                    fragment.adapter.addFooterView(fragment.footerView)
+                    fragment.mAdapter.addFooterView(fragment.footerView)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            fragment.adapter.isFirstOnly(false)
+            fragment.mAdapter.isFirstOnly(false)
         }
     }
 }

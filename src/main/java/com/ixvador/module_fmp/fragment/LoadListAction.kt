@@ -4,6 +4,6 @@ class LoadListAction(private val fragment: CloudSetListFragment) : Function0<Uni
 
     override fun invoke() {
         // Always passes false to getCloudShareList; callers cannot change it.
-        fragment.viewModel.getCloudShareList(false)
+        fragment.mViewModel.getCloudShareList(false)
     }
 }

@@ -11,6 +11,6 @@ class  LoadMoreDisabler(
      * Only ever passes false; this class never turns load more back on.
      */
     override fun invoke() {
-        fragment.viewModel.setLoadMoreEnabled(false)
+        fragment.mViewModel.getListData(false)
     }
 }

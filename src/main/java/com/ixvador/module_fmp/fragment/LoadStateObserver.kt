@@ -17,8 +17,8 @@ class LoadStateObserver(
         if (fraction == null || !fraction) {
             return
         }
-        model.loadState()
-            .showListError(
+        showListError(
+                model.loadState(),
                 fragment.binding.recyclerview,
                 fragment.emptyView,
                 fragment.binding.refreshView

@@ -14,23 +14,23 @@ class ModelObserver(
         // A null value is ignored entirely; both true and false reach isFirstOnly below.
         isEmpty?.run {
             if (this) {
-                showListError(model.page, fragment.bindingOf().recyclerview, fragment.bindingOf().includeEmpty.llEmpty, fragment.bindingOf().refreshView)
-                if (!fragment.isSearchOf()) {
+                showListError(model.page, fragment.binding.recyclerview, fragment.binding.includeEmpty.llEmpty, fragment.binding.refreshView)
+                if (!fragment.isSearch) {
                     // The 87dp padding on the footer spacer is applied only outside search mode.
-                    ViewVisibility.setPadding(fragment.footerSpaceOf(), 0, SizeUtils.dp2px(87f), 0, 0)
+                    ViewVisibility.setPadding(fragment.footerSpace, 0, SizeUtils.dp2px(87f), 0, 0)
                 }
                 // Attach the footer only once
-                if (fragment.adapterOf().footerLayoutCount == 0) {
+                if (fragment.mAdapter.footerLayoutCount == 0) {
                     // A failing addFooterView is only printed, so the empty state stays without a
                     // footer.
                     try {
-                        fragment.adapterOf().addFooterView(fragment.footerViewOf())
+                        fragment.mAdapter.addFooterView(fragment.footerView)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
             }
-            fragment.adapterOf().isFirstOnly(false)
+            fragment.mAdapter.isFirstOnly(false)
         }
     }
 }

@@ -8,6 +8,6 @@ class RefreshAction(
      * Each refresh reloads the recycle list through the fragment's current view model.
      */
     override fun invoke() {
-        fragment.viewModelOf().loadRecycleList(false)
+        fragment.mViewModel.getRecycleList(false)
     }
 }

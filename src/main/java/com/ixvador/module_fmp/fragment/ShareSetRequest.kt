@@ -18,14 +18,14 @@ class ShareSetRequest(
             // A blank or "0" folder id falls back to the item's own id
             val folderId = bean.folder_id?.takeIf { it.isNotBlank() && it != "0" } ?: bean.id
             if (!folderId.isNullOrBlank()) {
-                fragment.viewModel.requestShareSetInfo(folderId = folderId)
+                fragment.mViewModel.requestShareSetInfo(folderId = folderId)
             }
             // Returning here keeps folders from also being requested by file id.
             return
         }
         val fileId = bean.id
         if (!fileId.isNullOrBlank()) {
-            fragment.viewModel.requestShareSetInfo(fileId = fileId)
+            fragment.mViewModel.requestShareSetInfo(fileId = fileId)
         }
     }
 }

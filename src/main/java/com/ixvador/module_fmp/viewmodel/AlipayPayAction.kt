@@ -14,9 +14,9 @@ class AlipayPayAction private constructor(
 
     override fun invoke() {
         if (watchModel != null) {
-            watchModel.verifyPayStatus2("alipay")
+            watchModel.verifyPayStatus("alipay")
             return
         }
-        model!!.verifyPayStatus2("alipay")
+        model!!.verifyPayStatus("alipay")
     }
 }

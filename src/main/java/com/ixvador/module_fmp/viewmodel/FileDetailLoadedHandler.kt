@@ -12,13 +12,13 @@ class FileDetailLoadedHandler(
         // A refresh publishes the whole new detail; otherwise only one meal in the earlier pay
         // list is replaced.
         if (refresh) {
-            fileDetail.report_url?.let { model.g0(it) }
-            model.v().value = fileDetail
-            model.P(fileDetail.activity_vip_id)
+            fileDetail.report_url?.let { model.reportUrl = it }
+            model.fileDetailLiveData.value = fileDetail
+            model.updateActivityVip(fileDetail.activity_vip_id)
             return
         }
 
-        val oldDetail = model.v().value
+        val oldDetail = model.fileDetailLiveData.value
 
         // Only the meal at the refreshed position is taken from the new detail
         val payList = fileDetail.member_info?.pay_list
@@ -36,8 +36,8 @@ class FileDetailLoadedHandler(
             // republished unchanged.
             bean.refreshPosition?.takeIf { it in mealList.indices }?.let { mealList[it] = vipSetMealBean }
             oldDetail?.member_info?.pay_list = mealList
-            model.v().value = oldDetail
-            model.P(fileDetail.activity_vip_id)
+            model.fileDetailLiveData.value = oldDetail
+            model.updateActivityVip(fileDetail.activity_vip_id)
         }
     }
 }

@@ -129,7 +129,7 @@ class FileDownloadFViewModel : BaseViewModel() {
                     }
                 } else {
                     LogUtil2.e(TAG, "11111111111")
-                    AntomPayUtils.startPay(it.antom_paysign, this) { isNeedPolling = true }
+                    AntomPayUtils.aliPay(it.antom_paysign, this) { isNeedPolling = true }
                 }
             }
         }, { code, msg -> showFailure(code, msg) })

@@ -3,6 +3,7 @@ package com.ixvador.module_fmp.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
+import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.module_fmp.bean.DownloadInfoBean
 import com.ixvador.module_fmp.bean.FileDetailBean
 import com.ixvador.module_fmp.bean.FileSaveFmpBean
@@ -15,7 +16,7 @@ import app.util.NetworkUtils as NetworkUtils2
  * 分享文件下载页（宿主 Activity 共享）：文件详情、取下载链接、转存到我的云盘。
  * 会员、福利点等下载权限由服务端按当前用户判断，结果码经 errorCode 交给页面。
  */
-class FileDownloadViewModel : BaseViewModel() {
+open class FileDownloadViewModel : BaseViewModel() {
 
     /** 分享短码与提取码 */
     var fshort: String = ""
@@ -65,6 +66,7 @@ class FileDownloadViewModel : BaseViewModel() {
         showLoading.value = true
         remoteApiService.saveToCloud(map).remoteResult({
             showLoading.value = false
+            errorCode.value = 1
             saveResult.value = it
             LiveDataBus.getInstance().with("bus_cloud_file_refresh").value = ""
         }, { code, msg -> showFailure(code, msg) })
@@ -84,6 +86,119 @@ class FileDownloadViewModel : BaseViewModel() {
         remoteApiService.scanDownloadConfirm(map).remoteResultAll({
             showLoading.value = false
             scanConfirmResult.value = true
+        }, { code, msg -> showFailure(code, msg) })
+    }
+
+    /** 页面名下的同一状态（B/C 样式下载页） */
+    val fileDetailLiveData: MutableLiveData<FileDetailBean> get() = detailFileBean
+    val collectLiveData: MutableLiveData<DownloadInfoBean> get() = downloadInfo
+    val collectResultLiveData: MutableLiveData<FileSaveFmpBean> get() = saveResult
+
+    /** 收藏记录 id：空串为未收藏 */
+    val collectId = LiveDataBus.MyMutableLiveData<String>()
+    val collectIdLiveData: MutableLiveData<String> get() = collectId
+
+    /** 待下载文件的大小（字节），下载前据此检查本机剩余空间 */
+    val sizeLiveData = MutableLiveData<String>()
+    val remainingSpace: MutableLiveData<String> get() = sizeLiveData
+
+    /** 问答下载：是否展示答题面板 */
+    val showQuestionLiveData = MutableLiveData<Boolean>()
+
+    /** 举报等页面用的页面码 */
+    var pageCode: String = ""
+
+    /** 分享码（开通会员弹窗带上）、待支付订单号与套餐 id */
+    var shareCode: String? = null
+    var orderNo: String? = null
+    var payId: String? = null
+
+    /** 详情里的活动会员套餐 id */
+    var activityVipId: String? = null
+        private set
+
+    private var shareId = ""
+    private var shareName = ""
+    private var sharePassword = ""
+    var gatherId = ""
+        private set
+    var gatherName = ""
+        private set
+    var gatherType = ""
+        private set
+    var gatherUserId = ""
+        private set
+
+    /** 从合集分享进入时，记下合集信息（下载记录里保留） */
+    fun setShareInfo(id: String?, name: String?, password: String?) {
+        shareId = id ?: ""
+        shareName = name ?: ""
+        sharePassword = password ?: ""
+    }
+
+    fun setGatherInfo(id: String?, name: String?, type: String?, userId: String?) {
+        gatherId = id ?: ""
+        gatherName = name ?: ""
+        gatherType = type ?: ""
+        gatherUserId = userId ?: ""
+    }
+
+    fun getShareId(): String = shareId
+    fun getShareName(): String = shareName
+    fun getSharePassword(): String = sharePassword
+    fun gatherId(): String = gatherId
+    fun gatherName(): String = gatherName
+    fun gatherType(): String = gatherType
+    fun gatherUserId(): String = gatherUserId
+
+    /** 开通会员弹窗要带的套餐 id */
+    fun getVipPayData(): String? = payId
+
+    fun updateActivityVip(id: String?) {
+        activityVipId = id
+    }
+
+    /** 举报页参数：分享码与文件 id */
+    fun reportParams(): String = "fshort=$fshort&file_id=${detailFileBean.value?.id ?: ""}"
+
+    /** 转存到我的云盘（默认文件夹） */
+    fun refresh() = saveToCloud("")
+
+    fun saveToDisk() = saveToCloud("")
+
+    /** 取下载链接：type 见 [requestDownload]，fshort 为空时用本页的分享码 */
+    fun download(type: String, fshort: String?) {
+        if (!fshort.isNullOrBlank()) this.fshort = fshort
+        requestDownload(type, "0")
+    }
+
+    fun resetSize() {
+        sizeLiveData.value = ""
+        sizeLiveData.value = detailFileBean.value?.size ?: "0"
+    }
+
+    fun requestRemainingSpace() = resetSize()
+
+    /** 收藏此分享文件 */
+    fun collect(fileId: String?) {
+        if (fileId.isNullOrBlank()) return
+        val map = HashMap<String, String>()
+        map["file_id"] = fileId
+        map["code"] = fshort
+        getRemoteApiService().fileCollect(map).remoteResult({
+            collectId.value = it.file_collect_id ?: ""
+            LiveDataBus.getInstance().with("bus_cloud_collect_refresh").value = true
+        }, { code, msg -> showFailure(code, msg) })
+    }
+
+    /** 取消收藏 */
+    fun cancelCollect(fileId: String?) {
+        if (fileId.isNullOrBlank()) return
+        val map = HashMap<String, String>()
+        map["file_id"] = fileId
+        getRemoteApiService().fileCancelCollect(map).remoteResultAll({
+            collectId.value = ""
+            LiveDataBus.getInstance().with("bus_cloud_collect_refresh").value = true
         }, { code, msg -> showFailure(code, msg) })
     }
 }

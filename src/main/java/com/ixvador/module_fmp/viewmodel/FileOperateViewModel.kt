@@ -146,6 +146,7 @@ open class FileOperateViewModel : BaseViewModel() {
         showLoading.value = true
         remoteApiService.fileRename(map).remoteResultAll({
             showLoading.value = false
+            currentId = id
             onRenamed(id, name)
             renameResult.value = true
             LiveDataBus.getInstance().with("UPDATE_HOME").value = true
@@ -153,6 +154,9 @@ open class FileOperateViewModel : BaseViewModel() {
                 FileListBean.FileBean(id = id, name = name, is_file = isFile)
         }, { code, msg -> showFailure(code, msg) })
     }
+
+    /** Id of the item last renamed. */
+    var currentId: String? = null
 
     /** Called after a rename succeeded, before renameResult is set. */
     protected open fun onRenamed(id: String, name: String) {}

@@ -142,6 +142,23 @@ class ShareViewModel : FileOperateViewModel() {
     }
 
     /**
+     * 分享设置（文件夹按 folder_id，文件按 file_id），结果经 shareInfo 给出
+     */
+    fun requestShareSetInfo(folderId: String? = null, fileId: String? = null) {
+        val map = HashMap<String, String>()
+        folderId?.let { map["folder_id"] = it }
+        fileId?.let { map["file_id"] = it }
+        isShowDialog.value = true
+        remoteApiService.getShareSetInfo(map).remoteResult({
+            isShowDialog.value = false
+            shareInfo.value = it
+        }, { code, msg ->
+            isShowDialog.value = false
+            showFailure(code, msg)
+        })
+    }
+
+    /**
      * 合集内的文件，供合集编辑页使用
      */
     fun requestGatherInfo(gatherId: String?) {

@@ -11,7 +11,7 @@ suspend fun verifyPayStatusCoroutine(model: FileDownloadFViewModel, payType: Str
     // The one-second wait is cancellable, so cancelling the caller's scope skips the check.
     delay(1000)
     withContext(Dispatchers.Main) {
-        model.verifyPayStatus2(payType)
+        model.verifyPayStatus(payType)
     }
 }
 
@@ -21,7 +21,7 @@ class VerifyPayStatusCoroutine(private val model: WatchVideoDownloadViewModel, p
         // Main.
         delay(1000L)
         withContext(Dispatchers.Main) {
-            model.verifyPayStatus2(status)
+            model.verifyPayStatus(status)
         }
     }
 }

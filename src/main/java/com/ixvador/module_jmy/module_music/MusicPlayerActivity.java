@@ -419,7 +419,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
         if (musicListDialog != null) {
             musicListDialog.show();
             if (musicListDialog.getAdapter() != null) {
-                musicListDialog.getAdapter().setSelectedPosition(playlistIndex);
+                musicListDialog.getAdapter().setCurrentPosition(playlistIndex);
                 musicListDialog.getAdapter().notifyDataSetChanged();
             }
             musicListDialog.updateModeIcon(playerMode);
@@ -434,7 +434,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                             if (playlistIndex == position) {
                                 return;
                             }
-                            musicListDialog.getAdapter().setSelectedPosition(position);
+                            musicListDialog.getAdapter().setCurrentPosition(position);
                             // Refresh the old row here, and the new row after playlistIndex
                             // changes.
                             musicListDialog.getAdapter().notifyItemChanged(playlistIndex);

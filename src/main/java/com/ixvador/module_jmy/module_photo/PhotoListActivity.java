@@ -168,7 +168,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                     showSelectUi();
                 }
             }
-        }).initDialog();
+        }).initViews();
     }
 
     /**

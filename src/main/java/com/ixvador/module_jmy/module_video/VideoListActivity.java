@@ -560,7 +560,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                             ActionCheckDialogs.showFirstPlayDialog(mContext, mModel.userMsgBean, currentFile);
                             firstOpen = false;
                         } else {
-                            VideoPreviewActivity.start(mContext, false, currentFile.getCurrentTime(), currentFile.getTotalTime(), currentFile);
+                            VideoPreviewActivity.startActivityFor(mContext, false, currentFile.getCurrentTime(), currentFile.getTotalTime(), currentFile);
                         }
                     }
                 }

@@ -130,7 +130,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
     public void init() {
         String name = getIntent().getStringExtra(EXTRA_NAME);
         setStatusAndNavigateBarColor(Color.TRANSPARENT, R.color.white);
-        mModel.getUploadIcon("2", uploadIconAction);
+        mModel.loadUploadIcon("2", uploadIconAction);
         binding.includeTitle.tvTitle.setText(name);
         binding.includeTitle.ivSearch.setVisibility(View.VISIBLE);
         binding.includeTitle.ivMore.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
         // start the download.
         currentFile = bean;
         if (!TextUtils.isEmpty(String.valueOf(bean.getId()))) {
-            mModel.getProCdnUrl(bean.getId(), "0", "", cdnUrlAction);
+            mModel.loadCdnDownload(bean.getId(), "0", "", cdnUrlAction);
         }
     }
 
@@ -374,7 +374,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             pageIndex = 1;
         }
         loading = true;
-        mModel.getFileList("5", fileType, sortOrder, sortBy, "", "", String.valueOf(pageIndex), "", fileListAction);
+        mModel.loadFileList("5", fileType, sortOrder, sortBy, "", "", String.valueOf(pageIndex), "", fileListAction);
     }
 
     @Override
@@ -554,7 +554,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
                     enterSelectionMode();
                 }
             }
-        }).initView();
+        }).initViews();
     }
 
     private void enterSelectionMode() {
@@ -747,7 +747,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             if (binding.recyclerview.getAdapter() != adapter) {
                 skeletonScreen.hide();
             }
-            if (!ListUtils.isEmpty(mModel.fileListBean.getFileList())) {
+            if (!ListUtils.isEmpty(mModel.fileBean.getFileList())) {
                 // Page 1 means a refresh. It drops the no-more-data footer and state, clears the
                 // old rows and scrolls to the top before the new rows are added.
                 if (pageIndex == 1) {
@@ -761,10 +761,10 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
                     adapter.notifyDataSetChanged();
                     binding.recyclerview.scrollToPosition(0);
                 }
-                if (!ListUtils.isEmpty(mModel.fileListBean.getFileList())) {
+                if (!ListUtils.isEmpty(mModel.fileBean.getFileList())) {
                     // The page is filtered through ListUtils.removeDuplicates against the rows
                     // already shown before it is appended.
-                    adapter.addData(ListUtils.removeDuplicates(adapter.getData(), mModel.fileListBean.getFileList()));
+                    adapter.addData(ListUtils.removeDuplicates(adapter.getData(), mModel.fileBean.getFileList()));
                 }
             } else {
                 // An empty first page shows the empty view and turns off load-more until a refresh
@@ -802,7 +802,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             if (editMode) {
                 resetSelectionMode();
             }
-            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAddBean);
+            RevocationHelper.show(mContext, binding.getRoot(), mModel.recycleAdd);
         } else if (moveAction.equals(action)) {
             if (moveDialog != null) {
                 moveDialog.dismiss();
@@ -813,12 +813,12 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             callbackAccessId = "";
             // currentFile must still be the file that addTask set, because the download is built
             // from its fields.
-            if (mModel.cdnUrlBean != null && currentFile != null) {
+            if (mModel.cdnDownload != null && currentFile != null) {
                 DownloadHelper.startDownload(
                         mContext,
                         binding.getRoot(),
                         currentFile.getId(),
-                        mModel.cdnUrlBean.getCdnUrl(),
+                        mModel.cdnDownload.getCdnUrl(),
                         currentFile.getIconUrl(),
                         currentFile.getName(),
                         currentFile.getSize(),
@@ -896,7 +896,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
             showUploadDialog();
         } else if (uploadIconAction.equals(action)) {
             // The upload button is shown only when the upload icon list has entries.
-            if (ListUtils.isEmpty(mModel.uploadIconBean.getList())) {
+            if (ListUtils.isEmpty(mModel.allType.getList())) {
                 binding.ivUpload.setVisibility(View.GONE);
             } else {
                 binding.ivUpload.setVisibility(View.VISIBLE);

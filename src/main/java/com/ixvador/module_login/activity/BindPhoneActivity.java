@@ -172,7 +172,7 @@ public class BindPhoneActivity extends BaseMvcActivity<ActivityBindPhoneBinding,
                     if ("1".equals(flag)) {//注册时请求
                         loginModel.completeUserInfo("phone", "", "", phone, code, areaCode, msgId, PERFECT_INFO_TYPE);
                     } else if ("2".equals(flag)) {//三方登录时补充手机号
-                        loginModel.thirdPartyPhoneLogin(mContext, "third", phone, areaCode, code, msgId, flid, handle, PHONE_TYPE);
+                        loginModel.fastLogin(mContext, "third", phone, areaCode, code, msgId, flid, handle, PHONE_TYPE);
                     } else {
                         mModel.Centerphonebind(mContext, areaCode, phone, code, msgId, BIND_PHONE_TYPE);
                     }

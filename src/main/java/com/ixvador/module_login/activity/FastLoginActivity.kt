@@ -7,6 +7,7 @@ import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.LoginActivityBinding
+import com.ixvador.module_login.fragment.LoginFragment
 
 /**
  * 登录注册宿主：login_activity 中的导航图（nav_login）以 LoginFragment 为起始页，
@@ -31,6 +32,26 @@ class FastLoginActivity : BaseActivity<LoginActivityBinding, GeneralViewModel>()
                 }
             }
         })
+    }
+
+    /** The graph's LoginFragment: it sends what the older login pages hand to this host through LoginViewModel. */
+    private fun loginPage(): LoginFragment? =
+        (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)
+            ?.childFragmentManager?.fragments?.firstOrNull { it is LoginFragment } as? LoginFragment
+
+    /** 账号密码登录（AccountLoginFragment） */
+    fun onAccountLoginRequested(account: String, password: String) {
+        loginPage()?.accountLogin(account, password)
+    }
+
+    /** 一键登录：取号预检未成功时改用手机号登录 */
+    fun requestOneLoginToken() {
+        loginPage()?.onOneLoginClick()
+    }
+
+    /** 手机号登录（PhoneLoginFragment）：发送短信验证码，成功后进入短信验证页；tag 为页面的请求标记 */
+    fun onPhoneLoginRequested(phone: String, areaCode: String, tag: String) {
+        loginPage()?.onPhoneNext(phone, areaCode, "2")
     }
 
     override fun createObserver() {}

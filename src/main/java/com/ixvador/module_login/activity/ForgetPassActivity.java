@@ -133,7 +133,7 @@ public class ForgetPassActivity extends BaseMvcActivity<ActivityForgetPassBindin
                 Intent intent = new Intent(mContext, VerifyPhoneActivity.class);
                 intent.putExtra("bundle_phone", binding.etPhone.getText().toString().trim());
                 intent.putExtra("bundle_tel", areaCode);
-                intent.putExtra("bundle_code_bean", mModel.smsCodeData);
+                intent.putExtra("bundle_code_bean", (java.io.Serializable) mModel.smsCodeData);
                 intent.putExtra("bundle_type", type);
                 // Request code 2 is matched in onActivityResult to close this screen on success.
                 startActivityForResult(intent, 2);

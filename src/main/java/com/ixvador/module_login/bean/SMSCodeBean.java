@@ -57,6 +57,9 @@ public class SMSCodeBean implements Serializable, Parcelable {
     private String scene;
     // 邮箱验证码：发送到的邮箱
     private String email;
+    // 换绑手机成功：账号和完整手机号
+    private String username;
+    private String full_phone;
 
     public String getCell_phone() {
         return cell_phone;
@@ -74,6 +77,14 @@ public class SMSCodeBean implements Serializable, Parcelable {
         return email;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
+    public String getFull_phone() {
+        return full_phone;
+    }
+
     public SMSCodeBean() {
     }
 
@@ -86,6 +97,8 @@ public class SMSCodeBean implements Serializable, Parcelable {
         verify_type = in.readString();
         scene = in.readString();
         email = in.readString();
+        username = in.readString();
+        full_phone = in.readString();
     }
 
     @Override
@@ -98,6 +111,8 @@ public class SMSCodeBean implements Serializable, Parcelable {
         dest.writeString(verify_type);
         dest.writeString(scene);
         dest.writeString(email);
+        dest.writeString(username);
+        dest.writeString(full_phone);
     }
 
     @Override

@@ -13,10 +13,10 @@ class NavigateToPhoneCheck(private val fragment: SmsCodeFragment) : () -> Unit {
     override fun invoke() {
         val navController = fragment.findNavController()
         val bundle = Bundle().apply {
-            putString("bundle_phone", fragment.getFragmentViewModel().phone)
-            putString("bundle_show_phone", fragment.getFragmentViewModel().showPhone)
-            putString("bundle_tel", fragment.getFragmentViewModel().tel)
-            putString("bundle_type", fragment.getFragmentViewModel().type)
+            putString("bundle_phone", fragment.mViewModel.data_phone.ifBlank { fragment.mViewModel.checkPhone })
+            putString("bundle_show_phone", fragment.mViewModel.data_phone_fonmat)
+            putString("bundle_tel", fragment.mViewModel.checkTel)
+            putString("bundle_type", fragment.mViewModel.checkType)
         }
         navController.jump(R.id.action_smsCodeFragment_to_phoneCheckFragment, bundle)
     }

@@ -64,7 +64,7 @@ class RegisterEmailFragment : BaseFragment<LoginRegisterEmailFragmentBinding, Re
         if (!isCheckSelectPhone) {
             try {
                 protocolDialog
-                    .setContentWithColor(
+                    .setContent(
                         protocolText.protocolSpannable2(
                             WeakReference(mContext),
                             R.color.theme_orange

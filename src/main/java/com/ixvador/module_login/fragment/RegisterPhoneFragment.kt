@@ -62,32 +62,32 @@ class RegisterPhoneFragment : BaseFragment<LoginRegisterPhoneFragmentBinding, Re
                 // The dialog is built once (lazy, NONE mode, so main thread only), and every
                 // setter below is applied again on each show.
                 protocolDialog
-                    .setMessage(
+                    .setContent(
                         content,
                         R.color.theme_black
                     )
-                    .setPositiveButton(rightBtn) { v ->
+                    .setLeftClick(rightBtn) { v ->
                         isPrivacyChecked = true
                         // The flag and checkbox image are updated before the callback, so a later
                         // request skips the dialog.
                         refreshCheckbox()
                         agreeCallback.invoke()
                     }
-                    .setNegativeButton(leftBtn, null)
-                    .setButtonBackgrounds(R.drawable.bg_theme_orange_45, R.drawable.bg_e5_stroke_25)
-                    .setButtonTextColors(R.color.white, R.color.theme_black)
-                    .setTypefaces(mediumBoldFont, normalFont)
-                    .setButtonHeight(dp2Px(mContext, 39f))
-                    .setViewMargins(
+                    .setRightClick(leftBtn, null)
+                    .setBtnBg(R.drawable.bg_theme_orange_45, R.drawable.bg_e5_stroke_25)
+                    .setTextColor(R.color.white, R.color.theme_black)
+                    .setTextFont(mediumBoldFont, normalFont)
+                    .setTextHeight(dp2Px(mContext, 39f))
+                    .setMargin(
                         0,
                         dp2Px(mContext, 16f),
                         dp2Px(mContext, 20f),
                         dp2Px(mContext, 16f),
                         0
                     )
-                    .setViewMargins(1, dp2Px(mContext, 14.5f), 0, 0, 0)
-                    .setViewMargins(2, dp2Px(mContext, 10f), 0, dp2Px(mContext, 14.5f), 0)
-                    .setBackgroundRes(R.drawable.bg_f9_radius_24)
+                    .setMargin(1, dp2Px(mContext, 14.5f), 0, 0, 0)
+                    .setMargin(2, dp2Px(mContext, 10f), 0, dp2Px(mContext, 14.5f), 0)
+                    .setDialogBg(R.drawable.bg_f9_radius_24)
                 protocolDialog.show()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -146,7 +146,7 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding, GeneralViewModel>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setShowClipBoardDialog(false)
+        showClipBoardDialog = false
         super.onCreate(savedInstanceState)
     }
 

@@ -66,7 +66,7 @@ class IssueDetailsAdapter(
         if (item.answer.isUpVip) {
             helper.setGone(R.id.ll_error, true)
             val errorText = helper.getView<TextView>(R.id.error_text)
-            errorText.text = item.answer.content?.let { protocolSpannableUpVip(it, mContext, R.color.theme_orange) }
+            errorText.text = item.answer.content?.let { it.protocolSpannableUpVip(mContext, R.color.theme_orange) }
             errorText.movementMethod = LinkMovementMethod.getInstance()
         }
         // This final check decides the error row's visibility and overrides the earlier setGone

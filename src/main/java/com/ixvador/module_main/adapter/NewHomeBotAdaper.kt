@@ -17,7 +17,7 @@ import com.ixvador.library_base.base.adapter.SafeBaseQuickAdapter
 import com.ixvador.library_common.ext.loadImage
 import com.ixvador.module_main.bean.NewHomeInfo
 import com.lihang.ShadowLayout
-import view.ViewUtils
+import outline.ViewUtils
 
 /**
  * Renders each dynamic as a card stack: item.count decides how many back cards show (above 1 the

@@ -8,6 +8,7 @@ public class AppVersionBean implements Serializable {
     private String content;
     private String is_upgrade;
     private String new_version;
+    private String server_version;
     private AppRouteMapBean routeMap;
 
     public String getApp_md5() {
@@ -48,6 +49,11 @@ public class AppVersionBean implements Serializable {
 
     public void setNew_version(String new_version) {
         this.new_version = new_version;
+    }
+
+    /** 服务端最新版本号（versionCode），"0" 表示不比较 */
+    public String getServer_version() {
+        return server_version;
     }
 
     public AppRouteMapBean getRouteMap() {

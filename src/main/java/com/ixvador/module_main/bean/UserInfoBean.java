@@ -11,6 +11,8 @@ public class UserInfoBean implements Serializable {
     private String phone;
     private String pcode;
     private String username;
+    private String nickname;
+    private String logo;
     private String phone_format;
     private String push_url;
     private String encode_id;
@@ -18,6 +20,7 @@ public class UserInfoBean implements Serializable {
     private String user_id;
     private String recycleDay;
     private String upload_max_limit;
+    private String upload_part_size;
     private String down_text;
     private String direct_upload_max_part;
     private String is_vip;
@@ -25,10 +28,26 @@ public class UserInfoBean implements Serializable {
     private String gone_down_pause;
     private String show_ai;
     private String show_share_qr_pucode;
+    private String open_invoice_management;
     private boolean partDownSlowSwitchLineTipEnabled;
     private Auto_retry_paramsBean auto_retry_params;
     private SwitchsBean switchs;
     private LocalStorageFormat local_storage_format;
+
+    /** 分片上传的分片大小（字节） */
+    public String getUpload_part_size() {
+        return upload_part_size;
+    }
+
+    /** 昵称 */
+    public String getNickname() {
+        return nickname;
+    }
+
+    /** 头像地址 */
+    public String getLogo() {
+        return logo;
+    }
 
     public String getPhone() {
         return phone;
@@ -219,6 +238,11 @@ public class UserInfoBean implements Serializable {
 
     public boolean isShowShareQrPucode() {
         return "1".equals(show_share_qr_pucode);
+    }
+
+    /** 设置页显示“发票管理”入口 */
+    public boolean isOpenInvoiceManagement() {
+        return "1".equals(open_invoice_management);
     }
 
     /** 没有绑定手机号时要先弹绑定框 */

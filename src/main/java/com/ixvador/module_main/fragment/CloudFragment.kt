@@ -591,7 +591,7 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
         }
     }
 
-    private fun onUploadFile() {
+    internal fun onUploadFile() {
         if (checkCloudSpace()) return
         val uploadLimitExts = UserManager.getEventViewModel().uploadLimitExts.value
         // Without the allowed-extension list, it requests the list and aborts this attempt.
@@ -607,12 +607,12 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
         selectFile("fmp", extArray.toTypedArray(), requestFileCode, maxSize.toDouble())
     }
 
-    private fun onUploadImage() {
+    internal fun onUploadImage() {
         if (checkCloudSpace()) return
         selectPicture()
     }
 
-    private fun onUploadVideo() {
+    internal fun onUploadVideo() {
         if (checkCloudSpace()) return
         // Request code 166 is handled in onActivityResult together with 909.
         selectPicture(isSelectImage = false, requestCode = 166)

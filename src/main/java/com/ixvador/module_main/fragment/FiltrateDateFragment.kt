@@ -62,7 +62,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
      */
     private val filtrateDateDialog: FiltrateDateDialog by lazy(LazyThreadSafetyMode.NONE) {
         FiltrateDateDialog(mContext)
-            .setupList()
+            .builder()
     }
 
     private val footerView by lazy(LazyThreadSafetyMode.NONE) {

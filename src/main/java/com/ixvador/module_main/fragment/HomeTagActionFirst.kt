@@ -10,6 +10,6 @@ class HomeTagActionFirst(private val baen: UploadHomeBaen, private val fragment:
         if ("home" == baen.tag) {
             UserManager.getInstance().setUploadFlag("0")
         }
-        fragment.onUploadFileOf()
+        fragment.onUploadFile()
     }
 }

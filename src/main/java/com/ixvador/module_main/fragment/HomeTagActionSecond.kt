@@ -9,6 +9,6 @@ class HomeTagActionSecond(private val baen: UploadHomeBaen,private val fragment:
         if ("home" == baen.tag) {
             UserManager.getInstance().setUploadFlag("0")
         }
-        fragment.onUploadImageOf()
+        fragment.onUploadImage()
     }
 }

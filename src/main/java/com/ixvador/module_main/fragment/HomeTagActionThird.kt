@@ -9,6 +9,6 @@ class HomeTagActionThird(private val baen: UploadHomeBaen,private val  fragment:
         if ("home" == baen.tag) {
             UserManager.getInstance().setUploadFlag("0")
         }
-        fragment.onUploadVideoOf()
+        fragment.onUploadVideo()
     }
 }

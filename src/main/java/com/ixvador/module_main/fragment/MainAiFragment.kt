@@ -38,6 +38,7 @@ import com.ixvador.module_main.adapter.FastIssueAdapter
 import com.ixvador.module_main.adapter.IssueDetailsAdapter
 import com.ixvador.module_main.adapter.MainAiDrawerAdapter
 import com.ixvador.module_main.bean.IssueDataBean
+import com.ixvador.module_main.bean.IssueDetailsResponseDataBean
 import com.ixvador.module_main.popup.EditAiEventPopup
 import com.ixvador.module_main.popup.EditAiEventPopupListener
 import com.ixvador.module_main.popup.HandlerAiEditListener
@@ -158,13 +159,13 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                         val text = s.toString()
                         if (text.trim().isNotEmpty() && text.isNotEmpty()) {
                             binding.shapeView.shapeDrawableBuilder
-                                .m0(ContextCompat.getColor(mContext, R.color.theme_orange))
-                                .a()
+                                .setSolidColor(ContextCompat.getColor(mContext, R.color.theme_orange))
+                                .intoBackground()
                             binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt)
                         } else {
                             binding.shapeView.shapeDrawableBuilder
-                                .m0(ContextCompat.getColor(mContext, R.color.bg_app))
-                                .a()
+                                .setSolidColor(ContextCompat.getColor(mContext, R.color.bg_app))
+                                .intoBackground()
                             binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt_false)
                         }
                         binding.ivState.visible()
@@ -186,13 +187,13 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                         val text = s.toString()
                         if (text.trim().isNotEmpty() && text.isNotEmpty()) {
                             binding.shapeView.shapeDrawableBuilder
-                                .m0(ContextCompat.getColor(mContext, R.color.theme_orange))
-                                .a()
+                                .setSolidColor(ContextCompat.getColor(mContext, R.color.theme_orange))
+                                .intoBackground()
                             binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt)
                         } else {
                             binding.shapeView.shapeDrawableBuilder
-                                .m0(ContextCompat.getColor(mContext, R.color.bg_app))
-                                .a()
+                                .setSolidColor(ContextCompat.getColor(mContext, R.color.bg_app))
+                                .intoBackground()
                             binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt_false)
                         }
                         binding.ivState.visible()
@@ -255,6 +256,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                 }
             }
         }
+        mainAiDrawerAdapter.setOnTitleEditedListener { id, title -> mViewModel.renameChat(id, title) }
         mainAiDrawerAdapter.setOnItemEditListener { item, view ->
             val builder = mainAiDrawerAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = EditAiEventPopup(binding.rcAiData.context)
@@ -285,8 +287,8 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
         rcCurrencyIssue.itemAnimator = null
         rcCurrencyIssue.adapter = issueDetailsAdapter
         rcCurrencyIssue.layoutManager = LinearLayoutManager(requireContext())
-        issueDetailsAdapter.setOnPopupListener({ item, _ ->
-            val builder = issueDetailsAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
+        issueDetailsAdapter.setAiFeedbackLongClick({ item, _ ->
+            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEventPopup(rcCurrencyIssue.context)
             popup.setEditAiEventPopupListener(object : HandlerAiEventListener {
                 override fun onReSendAi() {
@@ -301,7 +303,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             })
             builder.asCustom(popup).show()
         }, { item, _ ->
-            val builder = issueDetailsAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
+            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
             popup.setEditAiEventPopupListener(object : HandlerAiEditListener {
                 override fun onEditText(editText: String) {
@@ -341,7 +343,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
         }
         issueDetailsAdapter.setOnItemChildLongClickListener { _, view1, position ->
             val bean = issueDetailsAdapter.data[position]
-            val builder = issueDetailsAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view1).dismissOnTouchOutside(true).hasShadowBg(false)
+            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view1).dismissOnTouchOutside(true).hasShadowBg(false)
             val popupView: AttachPopupView
             if (view1.id == R.id.tv_title) {
                 val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
@@ -387,7 +389,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (isFirstLoad()) return
+        if (isFirstLoad) return
         mViewModel.loadData()
         mViewModel.getHotContent()
     }
@@ -564,7 +566,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             }
         }
         mViewModel.issueDataEvent.observe(this) {
-            val issue = mutableListOf<IssueDetailsResponseDataBeanList>()
+            val issue = mutableListOf<IssueDetailsResponseDataBean>()
             mViewModel.issueDataMap.values.forEach {
                 issue.addAll(it)
             }
@@ -600,13 +602,13 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     val text = binding.editText.text
                     if (!text.isNullOrEmpty() && text.toString().trim().isNotEmpty() && text.toString().isNotEmpty()) {
                         binding.shapeView.shapeDrawableBuilder
-                            .m0(ContextCompat.getColor(mContext, R.color.theme_orange))
-                            .a()
+                            .setSolidColor(ContextCompat.getColor(mContext, R.color.theme_orange))
+                            .intoBackground()
                         binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt)
                     } else {
                         binding.shapeView.shapeDrawableBuilder
-                            .m0(ContextCompat.getColor(mContext, R.color.bg_app))
-                            .a()
+                            .setSolidColor(ContextCompat.getColor(mContext, R.color.bg_app))
+                            .intoBackground()
                         binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt_false)
                     }
                     binding.ivState.visible()
@@ -623,8 +625,8 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                         true
                     )
                     binding.shapeView.shapeDrawableBuilder
-                        .m0(ContextCompat.getColor(requireContext(), R.color.bg_app))
-                        .a()
+                        .setSolidColor(ContextCompat.getColor(requireContext(), R.color.bg_app))
+                        .intoBackground()
                 }
 
                 2 -> {
@@ -633,8 +635,8 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     binding.pb.gone()
                     binding.ivState.loadImageResource(R.drawable.ic_main_ai_stop)
                     binding.shapeView.shapeDrawableBuilder
-                        .m0(ContextCompat.getColor(requireContext(), R.color.theme_orange))
-                        .a()
+                        .setSolidColor(ContextCompat.getColor(requireContext(), R.color.theme_orange))
+                        .intoBackground()
                 }
 
                 3 -> {
@@ -642,13 +644,13 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     val text = binding.editText.text
                     if (!text.isNullOrEmpty() && text.toString().trim().isNotEmpty() && text.toString().isNotEmpty()) {
                         binding.shapeView.shapeDrawableBuilder
-                            .m0(ContextCompat.getColor(mContext, R.color.theme_orange))
-                            .a()
+                            .setSolidColor(ContextCompat.getColor(mContext, R.color.theme_orange))
+                            .intoBackground()
                         binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt)
                     } else {
                         binding.shapeView.shapeDrawableBuilder
-                            .m0(ContextCompat.getColor(mContext, R.color.bg_app))
-                            .a()
+                            .setSolidColor(ContextCompat.getColor(mContext, R.color.bg_app))
+                            .intoBackground()
                         binding.ivState.setImageResource(R.drawable.ic_main_ai_send_defualt_false)
                     }
                     binding.ivState.visible()
@@ -666,7 +668,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                     binding.rcAiData.scrollToPosition(0)
                 }
 
-                mViewModel.setNoMoreData(
+                mViewModel.isNoMoreData = (
                     showListData(
                         mViewModel.page,
                         list,

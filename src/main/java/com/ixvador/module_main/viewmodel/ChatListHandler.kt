@@ -11,10 +11,10 @@ class ChatListHandler(private val refresh: Boolean, private val model: AiViewMod
     fun handleChatList(it: MainAIChatListBeanNoParse) {
         // A refresh resets to page 1 and drops earlier items before the new list is built.
         if (refresh) {
-            model.setPage(1)
+            model.page = 1
             model.chatList.clear()
         }
-        model.chatListDataObserver.value = model.buildChatItems(it.list)
-        model.setLoadMore(false)
+        model.chatListEvent.value = model.buildChatItems(it.list)
+        model.isLoadMore = false
     }
 }

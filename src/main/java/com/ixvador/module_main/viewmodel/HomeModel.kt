@@ -34,7 +34,7 @@ class HomeModel : BaseViewModel() {
     /** 压缩包密码（没有时为空） */
     var password = ""
 
-    /** 最近一次预览的压缩包内路径 */
+    /** 最近一次预览成功时用的密码，打开压缩包详情时带上 */
     var zipPath = ""
 
     fun loadData() {
@@ -60,7 +60,7 @@ class HomeModel : BaseViewModel() {
         loadingState.value = true
         getRemoteApiService().previewZipList(fileId, password, arrayOf()).remoteResult({
             loadingState.value = false
-            zipPath = it.path ?: ""
+            zipPath = password
             zipDetail.value = it
         }, { code, msg ->
             loadingState.value = false

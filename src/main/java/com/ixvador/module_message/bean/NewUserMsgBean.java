@@ -1,8 +1,19 @@
 package com.ixvador.module_message.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class NewUserMsgBean implements Serializable {
+    /** 消息分类：系统、互动…… */
+    private List<ListDTO> list;
+
+    public List<ListDTO> getList() {
+        return list;
+    }
+
+    public void setList(List<ListDTO> list) {
+        this.list = list;
+    }
 
     public static class ListDTO implements Serializable {
         private String count;
@@ -11,6 +22,16 @@ public class NewUserMsgBean implements Serializable {
         private String mark;
         private String time;
         private String title;
+        /** 分类：1、2 系统消息，3 互动消息 */
+        private String msg_type;
+
+        public String getMsg_type() {
+            return msg_type;
+        }
+
+        public void setMsg_type(String msg_type) {
+            this.msg_type = msg_type;
+        }
 
         public String getCount() {
             return count;

@@ -10,7 +10,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.zxing.ResultPoint;
 import com.ixvador.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 扫码框：画面四周加暗色遮罩，中间画出方形扫描框、四角与来回移动的扫描线。
@@ -20,6 +24,7 @@ public class ViewfinderView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Rect frame = new Rect();
     private int scanLineTop;
+    private List<ResultPoint> possibleResultPoints = new ArrayList<>();
 
     public ViewfinderView(Context context) {
         this(context, null);
@@ -27,6 +32,15 @@ public class ViewfinderView extends View {
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** 识别中找到的定位点，下次绘制时画出 */
+    public void addPossibleResultPoint(ResultPoint point) {
+        synchronized (this) {
+            possibleResultPoints.add(point);
+            if (possibleResultPoints.size() > 20) possibleResultPoints.remove(0);
+        }
+        postInvalidate();
     }
 
     /** 重新绘制扫描框 */
@@ -73,6 +87,11 @@ public class ViewfinderView extends View {
         paint.setColor(color);
         canvas.drawRect(frame.left + thick, scanLineTop, frame.right - thick, scanLineTop + thick, paint);
         scanLineTop += Math.max(2, size / 100);
+        synchronized (this) {
+            for (ResultPoint p : possibleResultPoints) {
+                canvas.drawCircle(frame.left + p.getX(), frame.top + p.getY(), thick, paint);
+            }
+        }
         postInvalidateDelayed(16, frame.left, frame.top, frame.right, frame.bottom);
     }
 }

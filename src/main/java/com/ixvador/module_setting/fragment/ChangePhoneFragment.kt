@@ -92,12 +92,12 @@ class ChangePhoneFragment : BaseFragment<PhoneChangeFragmentBinding, SmsCodeView
                     "40003" -> {
                         PhoneVerifyRouter.handle40003(
                             context = requireContext(),
-                            bindOrChange = mViewModel.verifyType,
+                            verifyType = mViewModel.verifyType,
                             scene = mViewModel.verifyScene,
-                            type = "check_verify_bound_phone",
-                            phoneBackup = mViewModel.data_phone.ifBlank { phone.orEmpty() },
-                            telBackup = tel ?: "+86",
-                            gotoVerifyBound = {
+                            checkType = "check_verify_bound_phone",
+                            phone = mViewModel.data_phone.ifBlank { phone.orEmpty() },
+                            tel = tel ?: "+86",
+                            onNativePhoneCheck = {
                                 val navController = findController(this@ChangePhoneFragment)
                                 val bundle = Bundle()
                                 bundle.putString("bundle_phone", mViewModel.data_phone)

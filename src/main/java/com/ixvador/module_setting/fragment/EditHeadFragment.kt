@@ -129,7 +129,7 @@ class EditHeadFragment : BaseFragment<EditHeadFragmentBinding, EditHeadViewModel
         }
         when (v.id) {
             R.id.tv_local -> {
-                selectPicture(maxSelectNum = 1, enableCrop = true)
+                selectPicture(maxSelector = 1, isEnableCrop = true)
             }
             R.id.tv_right -> {
                 val imageUrl = mViewModel.imageData.value

@@ -64,8 +64,8 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
                 PhoneVerifyRouter.handle40003(
                     requireContext(),
                     verifyType = mViewModel.verifyType,
-                    verifyScene = mViewModel.verifyScene,
-                    type = "check_logout",
+                    scene = mViewModel.verifyScene,
+                    checkType = "check_logout",
                     phone = mViewModel.data_phone_fonmat,
                     tel = mViewModel.call_phone,
                 ) {

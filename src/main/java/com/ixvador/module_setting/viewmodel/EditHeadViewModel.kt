@@ -14,6 +14,7 @@ import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
 import com.ixvador.utils.video.upload.FileUtils
+import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.util.HashMap
@@ -66,7 +67,7 @@ class EditHeadViewModel : BaseViewModel() {
             }
             if (path.startsWith("content://")) {
                 // content:// 路径需转换为文件路径
-                path = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(path))
+                path = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(path), Utils.getApp())
             }
             if (path.isNullOrBlank()) {
                 TToast.show("图片获取失败", 52f)

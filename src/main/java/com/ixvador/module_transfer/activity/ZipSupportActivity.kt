@@ -16,7 +16,7 @@ import com.ixvador.base.BaseActivity
 import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.TransferZipSupportActivityBinding
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.base.interfaces.IPermissionsCallback
+import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
 import com.ixvador.library_fileselect.utils.FileShareUtil
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity
@@ -78,7 +78,7 @@ class ZipSupportActivity : BaseActivity<TransferZipSupportActivityBinding, Gener
                 TToast.show("文件不存在")
             } else {
                 val intent = Intent(context, ZipSupportActivity::class.java)
-                intent.putExtra(BUNDLE_FILE_DATA, fileData)
+                intent.putExtra(BUNDLE_FILE_DATA, fileData as android.os.Parcelable)
                 intent.putExtra(BUNDLE_FILE_PWD, password)
                 context.startActivity(intent)
                 // The context is cast to Activity for the transition, so callers must pass an
@@ -159,7 +159,7 @@ class ZipSupportActivity : BaseActivity<TransferZipSupportActivityBinding, Gener
             // The archive is opened in an external app only after MANAGE_EXTERNAL_STORAGE is
             // granted. If it is refused, only a toast is shown.
             PermissionsUtil.checkPermissions(mContext,
-                object : IPermissionsCallback {
+                object : PermissionCallback {
                     override fun permissionsRefuse() {
                         TToast.show("请手动授予权限，否则无法正常使用此功能")
                     }
@@ -242,7 +242,7 @@ class ZipSupportActivity : BaseActivity<TransferZipSupportActivityBinding, Gener
                                         // Runs only on API 26 and above. On older versions,
                                         // tapping a non-archive file does nothing.
                                         PermissionsUtil.checkPermissions(mContext,
-                                            object : IPermissionsCallback {
+                                            object : PermissionCallback {
                                                 override fun permissionsRefuse() {
                                                     TToast.show("请手动授予权限，否则无法正常使用此功能")
                                                 }

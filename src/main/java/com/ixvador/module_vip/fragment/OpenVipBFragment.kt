@@ -291,7 +291,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                     .setHuabei(paymentAdapter.getItem(paymentAdapter.sPosition)?.isHuabei == true)
                     .setCoupons(fileDetail?.coupons)
                     .setSetMeal(setMealAdapter.getItem(setMealAdapter.selectPosition))
-                    .setOnCouponSelect { coupon, selectedMeal ->
+                    .setOnCouponSelectListener { coupon, selectedMeal ->
                         if (coupon == null) {
                             selectedMeal?.isUserCoupon = false
                             selectedMeal?.coupon = null
@@ -1052,7 +1052,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
         applyBProtocolClickableSpans(sp, agreementText, ContextCompat.getColor(mContext, R.color.theme_black))
         alertDialog.setGone()
             .setTitle("请阅读并同意以下协议")
-            .setCharSequence(sp, null, { _, _ -> })
+            .setCharSequence(sp, null, { _ -> })
             .setRightButton("取消", null)
             .setLeftButton("同意并继续", R.color.theme_orange) {
                 mViewModel.setProtocolAgreed(true)

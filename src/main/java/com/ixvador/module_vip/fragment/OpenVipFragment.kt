@@ -792,9 +792,9 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
             R.id.ll_coupon -> {
                 vipCouponSelectDialog
                     .setVipCouponState(currencyState)
-                    .setHuaBei(vipPaymentAdapter.getItem(vipPaymentAdapter.selectedIndex)?.isHuabei==true)
+                    .isHuaBei(vipPaymentAdapter.getItem(vipPaymentAdapter.selectedIndex)?.isHuabei==true)
                     .setData(fileDetailBean?.coupons)
-                    .setVipSetMealBean(setMealAdapter.getItem(setMealAdapter.selectPosition))
+                    .setCurrentPrice(setMealAdapter.getItem(setMealAdapter.selectPosition))
                     .setCallback { coupon, selectedVipSetMealBean ->
                         if (coupon == null) {
                             selectedVipSetMealBean?.isUserCoupon = false

@@ -27,6 +27,10 @@ import com.ixvador.module_fmp.bean.ZipDetailBean;
 import com.ixvador.module_login.bean.AreaCodeBean;
 import com.ixvador.module_login.bean.SMSCodeBean;
 import com.ixvador.module_main.bean.AppVersionBean;
+import com.ixvador.module_main.bean.IssueDetailsResponseDataBean;
+import com.ixvador.module_main.bean.MainAIChatListBeanNoParse;
+import com.ixvador.module_main.bean.MainAIHotContentBean;
+import com.ixvador.module_main.bean.MainAITokenBean;
 import com.ixvador.module_main.bean.HomeDynamicDetails;
 import com.ixvador.module_main.bean.HomeInfo;
 import com.ixvador.module_main.viewmodel.ScanTransferViewModel;
@@ -1135,4 +1139,51 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/delDownHistory")
     Observable<BaseResponse<Object>> delDownHistory(@Field("id") String id);
+
+    /**
+     * AI 对话凭证（存为 deep_seek_token）
+     */
+    @POST("disk-service/app/getAiToken")
+    Observable<BaseResponse<MainAITokenBean>> getAiToken();
+
+    /**
+     * AI 页热门问题
+     */
+    @POST("disk-service/app/getAiHotContent")
+    Observable<BaseResponse<List<MainAIHotContentBean>>> getAiHotContent();
+
+    /**
+     * AI 历史对话列表：page
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getAiChatList")
+    Observable<BaseResponse<MainAIChatListBeanNoParse>> getAiChatList(@Field("page") int page);
+
+    /**
+     * AI 对话的全部问答：chat_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getAiChatDetails")
+    Observable<BaseResponse<List<IssueDetailsResponseDataBean>>> getAiChatDetails(@Field("chat_id") String chatId);
+
+    /**
+     * AI 提问：chat_id（空为新对话）、question、question_id（重新生成时）、token（deep_seek_token）
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/sendAiQuestion")
+    Observable<BaseResponse<IssueDetailsResponseDataBean>> sendAiQuestion(@FieldMap Map<String, String> map);
+
+    /**
+     * 删除 AI 对话：chat_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/deleteAiChat")
+    Observable<BaseResponse<Object>> deleteAiChat(@Field("chat_id") String chatId);
+
+    /**
+     * 重命名 AI 对话：chat_id、title
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/renameAiChat")
+    Observable<BaseResponse<Object>> renameAiChat(@Field("chat_id") String chatId, @Field("title") String title);
 }

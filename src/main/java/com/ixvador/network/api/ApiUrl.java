@@ -125,10 +125,14 @@ import com.ixvador.network.bean.UploadUrlBean;
 import com.ixvador.network.bean.WalletBean;
 import com.ixvador.network.bean.file.WorkStationListBean;
 import com.ixvador.network.bean.video.DanMuBean;
+import com.ixvador.network.bean.video.RedPacketBean;
 import com.ixvador.network.bean.video.VideoTypeBean;
 import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.network.model.tgy.UploadImgsBean;
 import com.ixvador.network.model.video.VideoImgModel;
+import com.ixvador.module_subscribe.bean.VideoDetailsBean;
+import com.ixvador.network.model.video.VideoComDelModel;
+import com.ixvador.network.model.video.CommentListModel;
 import com.ixvador.network.model.BaseResponse;
 
 import java.util.List;
@@ -1172,4 +1176,19 @@ public interface ApiUrl {
 
     @POST("api/v1/bfupV1")
     Observable<BaseResponse<com.ixvador.network.bean.BfupBean>> bfupV1();
+
+    @POST("api/getReceivepacket")
+    Observable<BaseResponse<RedPacketBean>> getReceivepacket();
+
+    @FormUrlEncoded
+    @POST("api/v1/getVideoDetailsV1")
+    Observable<BaseResponse<List<VideoDetailsBean>>> getVideoDetailsV1(@Field("tid") String tid, @Field("uid") String uid, @Field("page") String page, @Field("keywords") String keywords, @Field("history") String history, @Field("vids") String vids, @Field("collect") String collect);
+
+    @FormUrlEncoded
+    @POST("api/v1/getVideoCommentlistV1")
+    Observable<BaseResponse<List<CommentListModel>>> getVideoCommentlistV1(@Field("id") String id, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("api/v1/getVideoCommentdelV1")
+    Observable<BaseResponse<VideoComDelModel>> getVideoCommentdelV1(@Field("id") String id);
 }

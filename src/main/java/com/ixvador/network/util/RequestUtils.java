@@ -40,6 +40,9 @@ import com.ixvador.network.bean.file.WorkStationListBean;
 import com.ixvador.network.model.tgy.AllSubmitBean;
 import com.ixvador.network.model.tgy.UploadImgsBean;
 import com.ixvador.network.model.video.VideoImgModel;
+import com.ixvador.module_subscribe.bean.VideoDetailsBean;
+import com.ixvador.network.model.video.VideoComDelModel;
+import com.ixvador.network.model.video.CommentListModel;
 import android.content.Context;
 
 import com.ixvador.activity.bean.BeforeActionCheckBean;
@@ -119,6 +122,7 @@ import com.ixvador.module_subscribe.bean.SubPersonInfoBean;
 import com.ixvador.module_subscribe.bean.SubscribeBean;
 import com.ixvador.module_subscribe.bean.SubscribeHomeBean;
 import com.ixvador.network.bean.video.DanMuBean;
+import com.ixvador.network.bean.video.RedPacketBean;
 import com.ixvador.module_transfer.bean.CreateZipQueryProgressTaskBean;
 import com.ixvador.module_transfer.bean.MergeHeadBean;
 import com.ixvador.module_transfer.bean.UploadChunkBean;
@@ -1631,5 +1635,33 @@ public class RequestUtils {
      */
     public static void bfupV1(Context context, MyObserver<com.ixvador.network.bean.BfupBean> observer) {
         RetrofitFMUtil.getApiUrl().bfupV1().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 领取红包(旧)
+     */
+    public static void getReceivepacket(Context context, MyObserver<RedPacketBean> observer) {
+        RetrofitFMUtil.getApiUrl().getReceivepacket().compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 推荐视频列表(旧)
+     */
+    public static void getVideoDetails(Context context, String tid, String uid, String page, String keywords, String history, String vids, String collect, MyObserver<List<VideoDetailsBean>> observer) {
+        RetrofitFMUtil.getApiUrl().getVideoDetailsV1(tid, uid, page, keywords, history, vids, collect).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 视频评论列表(旧)
+     */
+    public static void getVideoCommentlistV1(Context context, String id, String page, MyObserver<List<CommentListModel>> observer) {
+        RetrofitFMUtil.getApiUrl().getVideoCommentlistV1(id, page).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
+    }
+
+    /**
+     * 删除视频评论(旧)
+     */
+    public static void getVideoCommentdelV1(Context context, String id, MyObserver<VideoComDelModel> observer) {
+        RetrofitFMUtil.getApiUrl().getVideoCommentdelV1(id).compose(RxHelper.observableIO2Main(context)).subscribe(observer);
     }
 }

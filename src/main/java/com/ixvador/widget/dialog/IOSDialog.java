@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +24,9 @@ public class IOSDialog {
     private final Display display;
     private Dialog dialog;
     private DialogIosBinding binding;
-    private boolean showTitle, showMsg, showPosBtn, showNegBtn;
+    private boolean showTitle, showMsg, showPosBtn, showNegBtn, showEdit;
+    /** The input box, shown by setShowEdit(). */
+    public EditText edit_msg;
 
     public IOSDialog(Context context) {
         this.context = context;
@@ -33,6 +36,7 @@ public class IOSDialog {
 
     public IOSDialog builder() {
         binding = DialogIosBinding.inflate(LayoutInflater.from(context));
+        edit_msg = binding.editMsg;
         dialog = new Dialog(context, R.style.IosDialogStyle);
         dialog.setContentView(binding.getRoot());
         // Width is 72% of the display width.
@@ -49,7 +53,7 @@ public class IOSDialog {
         binding.btnNeg.setVisibility(View.GONE);
         binding.btnPos.setVisibility(View.GONE);
         binding.imgLine.setVisibility(View.GONE);
-        showTitle = showMsg = showPosBtn = showNegBtn = false;
+        showTitle = showMsg = showPosBtn = showNegBtn = showEdit = false;
         return this;
     }
 
@@ -74,6 +78,11 @@ public class IOSDialog {
     public IOSDialog setMsgColor(String msg, int color) {
         setMsg(msg);
         binding.txtMsg.setTextColor(color);
+        return this;
+    }
+
+    public IOSDialog setShowEdit() {
+        showEdit = true;
         return this;
     }
 
@@ -119,6 +128,7 @@ public class IOSDialog {
         }
         if (showTitle) binding.txtTitle.setVisibility(View.VISIBLE);
         if (showMsg) binding.txtMsg.setVisibility(View.VISIBLE);
+        if (showEdit) binding.editMsg.setVisibility(View.VISIBLE);
         if (!showPosBtn && !showNegBtn) {
             binding.btnPos.setText("确定");
             binding.btnPos.setVisibility(View.VISIBLE);

@@ -1503,7 +1503,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     }
     /* 评论区 */
     private void initComment(String pid,String nums,boolean is,int pgs) {
-        RequestUtils.getVideoCommentlist(mContext,pid, String.valueOf(pgs), new MyObserver<List<CommentListModel>>(mContext) {
+        RequestUtils.getVideoCommentlistV1(mContext,pid, String.valueOf(pgs), new MyObserver<List<CommentListModel>>(mContext) {
             @Override
             public void onSuccess(BaseResponse<List<CommentListModel>> response) {
                 if (response != null) {
@@ -1855,7 +1855,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     //删除评论
     private void comDel(String id){
         // The server's total replaces the comment count on the current and matching videos.
-        RequestUtils.getVideoCommentdel(mContext,id, new MyObserver<VideoComDelModel>(mContext) {
+        RequestUtils.getVideoCommentdelV1(mContext,id, new MyObserver<VideoComDelModel>(mContext) {
             @Override
             public void onSuccess(BaseResponse<VideoComDelModel> response) {
                 TToast.show(response.getMsg());

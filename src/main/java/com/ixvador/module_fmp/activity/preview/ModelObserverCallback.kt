@@ -10,7 +10,7 @@ class ModelObserverCallback(
         if (p1 != null) {
             // A rename for a file other than the one playing only updates its list entry; the
             // title views stay unchanged.
-            if (model.currentId != activity.viewModel.currentFile?.id) {
+            if (model.currentId != activity.mViewModel.currentMusic?.id) {
                 activity.musics.forEach {
                     if (it.id == model.currentId) {
                         it.name = p1
@@ -19,11 +19,11 @@ class ModelObserverCallback(
                 }
                 return
             }
-            activity.viewModel.currentFile?.name = p1
+            activity.mViewModel.currentMusic?.name = p1
             // Name and extension are joined with no separator added.
-            val fileName = "${activity.viewModel.currentFile?.name}${activity.viewModel.currentFile?.extension}"
-            activity.mBinding.tvName.text = fileName
-            activity.mBinding.includeTitle.tvTitle.text = fileName
+            val fileName = "${activity.mViewModel.currentMusic?.name}${activity.mViewModel.currentMusic?.extension}"
+            activity.binding.tvName.text = fileName
+            activity.binding.includeTitle.tvTitle.text = fileName
         }
     }
 }

@@ -42,7 +42,7 @@ import java.util.TimerTask
 
 class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicViewModel>(), PlayerListDialog.IFileSelectCallback, OperateFileDialog.IOperateCallback, OperateShareDialog.UpDateCallback, FileLocalOpenDialog.IOperateCallback {
     private val UPDATE = 30086
-    private val musics: MutableList<FileListBean.FileBean> = arrayListOf()
+    internal val musics: MutableList<FileListBean.FileBean> = arrayListOf()
     private val musics_random: MutableList<FileListBean.FileBean> = arrayListOf()
     private var seekPosition: Int = 0
     private var playerModel: Int = 0 //0 顺序播放 1单曲循环 2随机播放

@@ -13,12 +13,12 @@ class RenameCallback(
         // A null name changes nothing.
         if (name != null) {
             // Renaming the file currently shown also refreshes the title; otherwise only the list entry is updated
-            if (viewModel.currentFileId() == activity.viewModelOf().currentFile()?.id) {
-                activity.viewModelOf().currentFile()?.name = name
-                activity.refreshTitle()
+            if (viewModel.currentId == activity.mViewModel.selectedFile()?.id) {
+                activity.mViewModel.selectedFile()?.name = name
+                activity.updateTitle()
             } else {
-                for (file in activity.videosOf()) {
-                    if (file.id == viewModel.currentFileId()) {
+                for (file in activity.videos) {
+                    if (file.id == viewModel.currentId) {
                         file.name = name
                         // Stops at the first match, so only one entry is renamed if ids repeat.
                         break

@@ -112,7 +112,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
         OperateFileDialog(mContext, this, mViewModel, this)
     }
 
-    private val videos = mutableListOf<FileBean>()
+    internal val videos = mutableListOf<FileBean>()
     private var isFirstPlay = true
     private var isFirstRecord = true
     private var speed = 1.0f
@@ -249,7 +249,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
 
     override fun onMultiple() {}
 
-    private fun updateTitle() {
+    internal fun updateTitle() {
         // With no selected file, each part of the template prints "null".
         val title = "${mViewModel.selectedFile()?.name}${mViewModel.selectedFile()?.extension}"
         vodControlView?.setTvTitle(title)

@@ -35,7 +35,7 @@ class DownloadInfoHandler private constructor(
         get() = fragmentC!!
 
     private fun openDeviceManage(thisFragment: FileDownloadBFragment, view: View) {
-        WebPageLauncher.openDeviceManagePage(FileDownloadBFragment.contextOf(thisFragment))
+        WebPageLauncher.openDeviceManagePage(thisFragment.mContext)
     }
 
     private val clearSavedCredentials: (View) -> Unit = { _ ->
@@ -52,13 +52,13 @@ class DownloadInfoHandler private constructor(
                 // Requests MANAGE_EXTERNAL_STORAGE. The callback starts the download once it is
                 // granted.
                 PermissionsUtil.checkPermissions(
-                    FileDownloadBFragment.contextOf(fragment),
+                    fragment.mContext,
                     DownloadPermissionCallback(fragment, model, bean),
                     "android.permission.MANAGE_EXTERNAL_STORAGE"
                 )
             } else if (model.errorCode.value.toString() == "500003") {
                 // errorCode is read only when the URL is null or empty.
-                AlertDialog(FileDownloadBFragment.contextOf(fragment))
+                AlertDialog(fragment.mContext)
                     .setGone()
                     .setTitle("该账号登录下载的设备已达上限")
                     .setMsg("需要对已绑定的设备进行管理，才能继续使用")
@@ -93,17 +93,17 @@ class DownloadInfoHandler private constructor(
             // The download starts only from the permission callback, so a refusal just shows a
             // toast.
             PermissionsUtil.checkPermissions(
-                FileDownloadCFragment.contextOf(f),
+                f.mContext,
                 DownloadPermissionCallback(f, model, downloadBean),
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
             )
         } else if (model.errorCode.value.toString() == "500003") {
-            AlertDialog(FileDownloadCFragment.contextOf(f))
+            AlertDialog(f.mContext)
                 .setGone()
                 .setTitle("该账号登录下载的设备已达上限")
                 .setMsg("需要对已绑定的设备进行管理，才能继续使用")
                 .setLeftButton("管理设备", R.color.theme_orange) {
-                    WebPageLauncher.openDeviceManagement(FileDownloadCFragment.contextOf(f))
+                    WebPageLauncher.openDeviceManagement(f.mContext)
                 }
                 .setRightButton("取消", R.color.theme_black) {
                     LiveDataBus.getInstance().with("清除账号与密码").value = true

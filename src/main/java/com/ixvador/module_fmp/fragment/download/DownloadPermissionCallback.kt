@@ -91,8 +91,8 @@ internal class DownloadPermissionCallback private constructor(
         // Each !! throws if the file detail or bean.url is null, so the detail must be loaded
         // before this runs. The file name is name and extension joined with nothing between.
         ValueSerializer.startDownload(
-            FileDownloadBFragment.contextOf(fragment),
-            FileDownloadBFragment.bindingOf(fragment).root,
+            fragment.mContext,
+            fragment.binding.root,
             model.fileDetail().value?.id!!,
             model.fileDetail().value?.fshort!!,
             bean.url!!,
@@ -124,8 +124,8 @@ internal class DownloadPermissionCallback private constructor(
      * download url is missing, so both must be loaded before the permission check.
      */
     private fun permissionsSuccessC() {
-        val ctx = FileDownloadCFragment.contextOf(f)
-        val ll = FileDownloadCFragment.bindingOf(f).root
+        val ctx = f.mContext
+        val ll = f.binding.root
         val fileDetail = model.fileDetail().value
         val fileId = fileDetail?.id!!
         val fileShort = fileDetail?.fshort!!

@@ -234,8 +234,8 @@ class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileD
                 }
                 // The same lazily built dialog serves both buttons, so reset() comes first to drop
                 // the previous setup. The export dialog sets no secondary button.
-                downloadDialog.reset().setMessage("确定下载文件？")
-                    .setTouchListener { _, evt ->
+                downloadDialog.builder().setTitle("确定下载文件？")
+                    .setImageTouch { _, evt ->
                         if (evt.action == MotionEvent.ACTION_UP) {
                             // Kept as "y*x" from the last finger lift, e.g. y=120.5, x=30.0 gives
                             // "120.5*30.0", and sent with the icon-tap event.
@@ -244,20 +244,20 @@ class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileD
                         // Returning false leaves the touch unconsumed, so the dialog's own click
                         // handling still runs.
                         false
-                    }.setIcon(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon.toString()) {
+                    }.setImage(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon.toString()) {
                         if (activityViewModel?.fileDetailLiveData?.value?.is_vip == "1") {
                             UserManager.getEventViewModel().reportEvent("C34", touchYX)
                         } else {
                             UserManager.getEventViewModel().reportEvent("C35", touchYX)
                         }
                         openVipPage("down")
-                    }.setRebateInfo(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info)
-                    .setPrimaryButton("转存并${downText}") {
+                    }.setData(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info)
+                    .setLeftBottom("转存并${downText}") {
                         // Save-then-download sets the flag to true, and plain save sets it to
                         // false, before the same refresh() call.
                         isExportAndDownload = true
                         activityViewModel?.refresh()
-                    }.setSecondaryButton(downText) {
+                    }.setRightBottom(downText) {
                         performSpaceCheck {
                             requestDownloadPermission("", "")
                         }
@@ -265,17 +265,17 @@ class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileD
             }
 
             R.id.tv_export_file -> {
-                downloadDialog.reset().setMessage("确定转存文件？")
-                    .setTouchListener { _, evt ->
+                downloadDialog.builder().setTitle("确定转存文件？")
+                    .setImageTouch { _, evt ->
                         if (evt.action == MotionEvent.ACTION_UP) {
                             touchYX = evt.y.toString() + "*" + evt.x.toString()
                         }
                         false
-                    }.setIcon(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon.toString()) {
+                    }.setImage(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon.toString()) {
                         UserManager.getEventViewModel().reportEvent("C36", touchYX)
                         openVipPage("down")
-                    }.setRebateInfo(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info)
-                    .setPrimaryButton(getString(R.string.Migrate_to_a_disk)) {
+                    }.setData(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info)
+                    .setLeftBottom(getString(R.string.Migrate_to_a_disk)) {
                         isExportAndDownload = false
                         activityViewModel?.refresh()
                     }.show()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.click.AntiShake
 import app.permission.PermissionCallback
@@ -99,7 +100,7 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                 var title = if (isVip) "极速下载" else "普通下载"
                 downloadDialog.builder()
                     .setTitle("确定下载文件？")
-                    .setOnPromotionTouchListener { _, event ->
+                    .setImageTouch { _, event ->
                         if (event?.action == MotionEvent.ACTION_UP) {
                             // Stores the lift point as "y*x", for example "120.0*45.5". The
                             // promotion click then reports it with C34 or C35.
@@ -109,7 +110,7 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                         // still fires.
                         false
                     }
-                    .setPromotion(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon.toString()) {
+                    .setImage(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon.toString()) {
                         // is_vip is read again at click time, because the bean can change while
                         // the dialog is open.
                         val isVipDownload = activityViewModel?.detailFileBean?.value?.is_vip == "1"
@@ -120,14 +121,14 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                         }
                         openVipPage("down")
                     }
-                    .setRebateInfo(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info)
-                    .setSaveButton("转存并${title}") {
+                    .setData(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info)
+                    .setLeftBottom("转存并${title}") {
                         // Marks this save as save-then-download, and is set before saveToDisk
                         // starts the save.
                         isExportAndDownload = true
                         activityViewModel?.saveToDisk()
                     }
-                    .setDownloadButton(title) {
+                    .setRightBottom(title) {
                         performSpaceCheck {
                             checkDownloadPermission("0", "")
                         }
@@ -138,7 +139,7 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
             R.id.tv_export_file -> {
                 downloadDialog.builder()
                     .setTitle("确定转存文件？")
-                    .setOnPromotionTouchListener { _, event ->
+                    .setImageTouch { _, event ->
                         if (event?.action == MotionEvent.ACTION_UP) {
                             // Same "y*x" capture as the download dialog. Here it is reported with
                             // C36.
@@ -146,12 +147,12 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                         }
                         false
                     }
-                    .setPromotion(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon.toString()) {
+                    .setImage(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon.toString()) {
                         UserManager.eventViewModel().reportEvent("C36", touchYX)
                         openVipPage("down")
                     }
-                    .setRebateInfo(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info)
-                    .setSaveButton(getString(R.string.Migrate_to_a_disk)) {
+                    .setData(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info)
+                    .setLeftBottom(getString(R.string.Migrate_to_a_disk)) {
                         // Marks this save as a plain transfer, with no download afterwards.
                         isExportAndDownload = false
                         activityViewModel?.saveToDisk()
@@ -171,8 +172,8 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
             vm.detailFileBean.observe(viewLifecycleOwner) { bean: FileDetailBean? ->
                 bean?.let { refreshUi(it) }
             }
-            vm.saveResult.observe(viewLifecycleOwner, SaveResultHandler(vm, this))
-            vm.downloadInfo.observe(viewLifecycleOwner, DownloadInfoHandler(vm, this))
+            vm.saveResult.observe(viewLifecycleOwner, Observer(SaveResultHandler(vm, this)))
+            vm.downloadInfo.observe(viewLifecycleOwner, Observer(DownloadInfoHandler(vm, this)))
             vm.collectId.observe(viewLifecycleOwner) { collectionId ->
                 if (collectionId != null) {
                     // An empty id means the file is no longer collected, a non-empty id means it

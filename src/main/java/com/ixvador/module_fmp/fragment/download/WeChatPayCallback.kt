@@ -16,7 +16,7 @@ object WeChatPayCallback : (PayOrderBean.WeChatOrderBean?) -> Unit {
     private fun startWeChatPay(orderBean: PayOrderBean.WeChatOrderBean?) {
         // A null order bean is skipped, so no WeChat payment starts and nothing reports it.
         orderBean?.apply {
-            orderBean.toWeChatPay()
+            toWeChatPay(orderBean)
         }
     }
 

@@ -9,7 +9,7 @@ import com.ixvador.utils.ext.toWeChatPay
 object WeChatPayLauncher : (PayOrderBean.WeChatOrderBean?) -> Unit {
     fun payWithWeChat(bean: PayOrderBean.WeChatOrderBean?) {
         val wechatBean = bean ?: return
-        wechatBean.toWeChatPay()
+        toWeChatPay(wechatBean)
     }
 
     override fun invoke(bean: PayOrderBean.WeChatOrderBean?) = payWithWeChat(bean)

@@ -96,7 +96,7 @@ public class CollectionFragment extends LazyLoadFragment<SubStarFragmentBinding,
                                 collectedIds = collectedIds.substring(0, collectedIds.length() - 1);
                                 // page already points at the next page to request, because it is
                                 // increased after each fetch response.
-                                TikTokActivity.startPlayer(getActivity(), position, "", "", page + "", "", "", collectedIds, "0", "1");
+                                TikTokActivity.launch(getActivity(), position, "", "", page + "", "", "", collectedIds, "0", "1");
                             }
                             break;
                         case "1":

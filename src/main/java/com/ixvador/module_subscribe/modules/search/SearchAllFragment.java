@@ -80,7 +80,7 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
         // blocks overlapping requests.
         loading=true;
         //类型 0:默认 1:看过 2:收藏
-        mModel.fetchSearchList(fetchListTag,page,keyword,filterType);
+        mModel.searchAll(fetchListTag,page,keyword,filterType);
     }
 
     private void bindUserHeader(){

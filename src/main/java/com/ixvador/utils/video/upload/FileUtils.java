@@ -84,6 +84,11 @@ public class FileUtils {
 		return null;
 	}
 
+	/** The file path behind a shared uri (file:// or content://), or null. */
+	public static String getPath(Context context, Uri uri) {
+		return getFilePathByUri_BELOWAPI11(uri, context);
+	}
+
 	/** A byte count with a unit, e.g. 1536 gives "1.50KB". */
 	public static String getSizeString(long size) {
 		return formatFileSize(size);

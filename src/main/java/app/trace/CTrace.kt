@@ -1,0 +1,4 @@
+package app.trace
+
+/** The trace class whose caller [CallerTrace.locateCStack] locates. */
+class CTrace

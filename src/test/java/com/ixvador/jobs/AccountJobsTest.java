@@ -1,0 +1,182 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.calls;
+import static com.ixvador.jobs.JobUi.hashOf;
+import static com.ixvador.jobs.JobUi.page;
+import static com.ixvador.jobs.JobUi.signIn;
+import static com.ixvador.jobs.JobUi.status;
+import static com.ixvador.jobs.JobUi.tap;
+import static com.ixvador.jobs.JobUi.type;
+import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvador.R;
+import com.ixvador.activity.main.MainActivity;
+import com.ixvador.module_bind.activity.BindPhoneActivity;
+import com.ixvador.module_bind.activity.RealNameActivity;
+import com.ixvador.module_bind.fragment.BindPhoneFragment;
+import com.ixvador.module_login.fragment.SetPwdFragment;
+import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.module_main.activity.RiskCheckActivity;
+import com.ixvador.module_main.activity.ScanTransferActivity;
+import com.ixvador.module_main.fragment.MainFragment;
+import com.ixvador.module_setting.activity.DeviceManagerActivity;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 9, 10, 12, 13, 16, 17: the signed-in user's account: login password, bound phone, real name, security check, QR login, devices. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+        JobUi.failOnCrash();
+    }
+
+    // Job 9: the main screen asks an account that has no password to set one; the password set there is the account's.
+    @Test
+    public void setAPasswordWhenPrompted() {
+        String phone = "13900000009";
+        signIn(s, phone);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        until("the prompt", () -> page(a) instanceof MainFragment && ((MainFragment) page(a)).getAlertDialog().isShowing());
+        tap(((MainFragment) page(a)).getAlertDialog().getBinding().btnPos);
+        until("the password page", () -> page(a) instanceof SetPwdFragment);
+
+        Fragment set = page(a);
+        type(set, R.id.et_pwd, "main-pass9");
+        type(set, R.id.et_pwd_again, "main-pass9");
+        tap(set, R.id.tv_confirm);
+        until("back on the main page", () -> page(a) instanceof MainFragment);
+        assertEquals(hashOf("main-pass9"), s.store().userByPhone(phone).password);
+    }
+
+    // Job 10: an account without a phone binds one with the code sent to it; a number bound elsewhere is refused.
+    @Test
+    public void bindAPhone() {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "")));
+        s.store().newUser("13900000100", "86");
+        int mark = s.requests().size();
+        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        until("the bind page", () -> page(a) instanceof BindPhoneFragment);
+        Fragment bind = page(a);
+
+        type(bind, R.id.edPhone, "13900000100");
+        tap(bind, R.id.tv_next);
+        until("the refusal", () -> status(s, mark, "getBindPhoneCode") != null);
+        assertEquals("40005", status(s, mark, "getBindPhoneCode"));
+        assertTrue(page(a) instanceof BindPhoneFragment);
+
+        type(bind, R.id.edPhone, "13900000010");
+        tap(bind, R.id.tv_next);
+        until("the code page", () -> page(a) instanceof SmsCodeFragment);
+        type(page(a), R.id.verification_code_view, s.smsCode("13900000010"));
+        until("the bind screen closes", a::isFinishing);
+        assertEquals("13900000010", u.phone);
+    }
+
+    // Job 12: real-name check: an ID number with a wrong check digit is refused; a valid one is recorded and the screen closes.
+    @Test
+    public void realNameCheck() {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000012")));
+        int mark = s.requests().size();
+        RealNameActivity a = Robolectric.buildActivity(RealNameActivity.class).setup().get();
+        JobUi.type(a, R.id.et_name, "张三");
+        JobUi.type(a, R.id.et_number, "110105194912310021");
+        tap(a, R.id.tv_confirm);
+        until("the refusal", () -> status(s, mark, "idCardVerify") != null);
+        assertEquals("10006", status(s, mark, "idCardVerify"));
+        assertFalse(a.isFinishing());
+        assertEquals("", u.idNumber);
+
+        JobUi.type(a, R.id.et_number, "11010519491231002X");
+        tap(a, R.id.tv_confirm);
+        until("the screen closes", a::isFinishing);
+        assertEquals("11010519491231002X", u.idNumber);
+        assertEquals("张三", u.realName);
+    }
+
+    // Job 13: the security check the server asks for (90101) shows the account's number; with no carrier check on this
+    // machine it closes without an access id, and nothing is granted.
+    @Test
+    public void securityCheckWithoutTheCarrierCheckGrantsNothing() {
+        signIn(s, "13900000013");
+        int mark = s.requests().size();
+        String[] result = {null};
+        RiskCheckActivity.prepareResultCallback(r -> result[0] = r);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), RiskCheckActivity.class)
+                .putExtra("bundle_qrcode", "q13").putExtra("bundle_scene_id", "s13").putExtra("captcha_switch", "0");
+        RiskCheckActivity a = Robolectric.buildActivity(RiskCheckActivity.class, i).setup().get();
+        TextView phone = a.findViewById(R.id.tv_phone);
+        until("the account's number", () -> phone.getText().toString().equals("139****0013"));
+
+        tap(a, R.id.tv_check);
+        until("the check closes", a::isFinishing);
+        assertEquals("", result[0]);
+        assertTrue(calls(s, mark, "riskCheckAccess").isEmpty());
+    }
+
+    // Job 16: a scanned web-login code is confirmed and a browser session starts; an expired code is refused.
+    @Test
+    public void scanToLogInOnTheWeb() {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000016")));
+        ScanTransferActivity expired = Robolectric.buildActivity(ScanTransferActivity.class, scanned("qr-gone")).setup().get();
+        tap(expired, R.id.tv_confirm);
+        TextView content = expired.findViewById(R.id.tv_content);
+        until("the refusal", () -> content.getText().toString().contains("二维码已失效"));
+        assertTrue(s.store().records(u, "web-session").isEmpty());
+
+        s.store().qrLogins.put("qr-16", u.id);
+        ScanTransferActivity a = Robolectric.buildActivity(ScanTransferActivity.class, scanned("qr-16")).setup().get();
+        assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("网页端"));
+        tap(a, R.id.tv_confirm);
+        until("the screen closes", a::isFinishing);
+        assertEquals(1, s.store().records(u, "web-session").size());
+    }
+
+    /** What the main screen starts after scanning a web-login QR code (type 1). */
+    private static Intent scanned(String code) {
+        return new Intent(RuntimeEnvironment.getApplication(), ScanTransferActivity.class)
+                .putExtra("cd", code).putExtra("ty", "1").putExtra("type", "login").putExtra("msg", "").putExtra("share_code", "");
+    }
+
+    // Job 17: the device list shows this phone and another signed-in device; signing the other one out ends its session.
+    @Test
+    public void signAnotherDeviceOut() {
+        String phone = "13900000017";
+        s.store().newUser(phone, "86");
+        String other = JobUi.loginElsewhere(s, phone);
+        JobUi.useToken(JobUi.loginElsewhere(s, phone));
+        DeviceManagerActivity a = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_device);
+        until("two devices", () -> JobUi.rows(list).size() == 2);
+
+        View otherRow = null;
+        for (View row : JobUi.rows(list)) if (row.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE) otherRow = row;
+        assertEquals("only the other device can be signed out here", 1, JobUi.rows(list).stream()
+                .filter(r -> r.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE).count());
+        tap(otherRow.findViewById(R.id.tv_logout));
+        tap(a.getAlertDialog().getBinding().btnNeg);
+        until("the other device is signed out", () -> s.store().userByToken(other) == null);
+        until("one device listed", () -> JobUi.rows(list).size() == 1);
+        assertTrue(s.store().userByToken(JobUi.storedToken()) != null);
+    }
+}

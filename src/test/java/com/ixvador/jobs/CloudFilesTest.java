@@ -1,0 +1,159 @@
+package com.ixvador.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ixvador.R;
+
+import com.ixvador.activity.main.MainActivity;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 20-24: my cloud files and folders: browse, create a folder, rename/move/delete, recycle bin, search. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudFilesTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = CloudKit.server();
+    }
+
+    /** Job 20: the Cloud tab lists my own files and folders (nobody else's), and a tapped folder opens on its contents. */
+    @Test
+    public void cloudTabListsMyFilesAndOpensAFolder() throws Exception {
+        Store st = s.store();
+        Store.User me = CloudKit.login("13900000020");
+        Store.Node folder = st.mkdir(me, "cloud", "0", "Holiday photos");
+        st.addFile(me, "cloud", folder.id, "beach.jpg", new byte[10]);
+        st.addFile(me, "cloud", "0", "report-2024.pdf", new byte[3]);
+        st.addFile(st.newUser("13900000021", "86"), "cloud", "0", "not-mine.txt", new byte[3]);
+        Activity main = CloudKit.cloudTab();
+        assertEquals(MainActivity.class, main.getClass());
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "report-2024.pdf") != null));
+        assertTrue(CloudKit.find(screen, "Holiday photos") != null);
+        assertFalse(CloudKit.texts(screen).contains("not-mine.txt"));
+
+        CloudKit.tap(CloudKit.find(screen, "Holiday photos"));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "beach.jpg") != null));
+    }
+
+    /** Job 21: upload sheet, "new folder", a name, confirm: the folder is made in my root and the list shows it. */
+    @Test
+    public void newFolderFromTheUploadSheet() throws Exception {
+        Store.User me = CloudKit.login("13900000022");
+        Activity main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        CloudKit.tap(main.findViewById(R.id.iv_upload));
+        CloudKit.tap(CloudKit.find(CloudKit.front(main), "新建文件夹"));
+        View dialog = CloudKit.front(main);
+        EditText name = dialog.findViewById(R.id.editText);
+        name.setText("   ");
+        CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        name.setText("");
+        CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue("an empty name is refused", CloudKit.find(dialog, "Taxes") == null && dialog.isShown());
+        name.setText("Taxes");
+        CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "Taxes") != null));
+        assertTrue(s.store().children(me, "cloud", "0").stream().anyMatch(n -> n.dir && n.name.equals("Taxes")));
+    }
+
+    /** Job 22: a file's "more" sheet, rename: the file gets the new name (its extension kept) and the list shows it. */
+    @Test
+    public void renameAFile() throws Exception {
+        Store.User me = CloudKit.login("13900000023");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "draft.txt", new byte[4]);
+        View screen = openRowMenu("draft.txt");
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_rename));
+        View dialog = CloudKit.front(main);
+        ((EditText) dialog.findViewById(R.id.editText)).setText("final");
+        CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "final.txt") != null));
+        assertEquals("final.txt", s.store().node(f.id).name);
+    }
+
+    /** Job 22: "move", pick a folder in the move sheet, confirm: the file goes into that folder and leaves the root list. */
+    @Test
+    public void moveAFileIntoAFolder() throws Exception {
+        Store.User me = CloudKit.login("13900000024");
+        Store.Node archive = s.store().mkdir(me, "cloud", "0", "Archive");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "notes.md", new byte[4]);
+        View screen = openRowMenu("notes.md");
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_move));
+        CloudKit.tapText(main, true, "Archive");
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_move));
+        assertTrue(CloudKit.await(() -> archive.id.equals(s.store().node(f.id).parent)));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "notes.md") == null));
+    }
+
+    /** Job 22: "delete", confirm: the file goes to the recycle bin (kept there, not erased) and leaves the list. */
+    @Test
+    public void deleteAFileToTheRecycleBin() throws Exception {
+        Store.User me = CloudKit.login("13900000025");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "old.log", new byte[4]);
+        View screen = openRowMenu("old.log");
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_file_delete));
+        CloudKit.tapText(main, true, "放入回收站");
+        assertTrue(CloudKit.await(() -> s.store().node(f.id) != null && s.store().node(f.id).recycled > 0));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "old.log") == null));
+    }
+
+    /** Job 23: the recycle-bin page lists what I deleted; "restore" puts a file back in my files. */
+    @Test
+    public void restoreFromTheRecycleBin() throws Exception {
+        Store.User me = CloudKit.login("13900000026");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "thesis.docx", new byte[4]);
+        f.recycled = System.currentTimeMillis();
+        View screen = openRecycleRowMenu("thesis.docx");
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_restore));
+        assertTrue(CloudKit.await(() -> s.store().node(f.id).recycled == 0));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "thesis.docx") == null));
+    }
+
+    /** Job 23: "delete for good" asks first, then erases the file from the bin and the backend. */
+    @Test
+    public void deleteForGoodFromTheRecycleBin() throws Exception {
+        Store.User me = CloudKit.login("13900000027");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "spam.eml", new byte[4]);
+        f.recycled = System.currentTimeMillis();
+        View screen = openRecycleRowMenu("spam.eml");
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_delete));
+        assertTrue("nothing is erased before the confirmation", s.store().node(f.id) != null);
+        CloudKit.tapText(main, true, main.getString(R.string.Delete_completely));
+        assertTrue(CloudKit.await(() -> s.store().node(f.id) == null));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "spam.eml") == null));
+    }
+
+    private Activity main;
+
+    /** Opens the Cloud tab's recycle-bin page and the operation sheet of the row that shows name. */
+    private View openRecycleRowMenu(String name) {
+        main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        CloudKit.tap(main.findViewById(R.id.tv_recycle));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
+        CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
+        return screen;
+    }
+
+    /** Opens the Cloud tab and the "more" sheet of the row that shows name; returns the screen's root. */
+    private View openRowMenu(String name) {
+        main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
+        CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
+        return screen;
+    }
+}

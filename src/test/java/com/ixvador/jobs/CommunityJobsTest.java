@@ -1,0 +1,136 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.calls;
+import static com.ixvador.jobs.JobUi.signIn;
+import static com.ixvador.jobs.JobUi.tap;
+import static com.ixvador.jobs.JobUi.texts;
+import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixvador.R;
+import com.ixvador.activity.main.MainActivity;
+import com.ixvador.activity.main.WhiteActivity;
+import com.ixvador.module_login.activity.FastLoginActivity;
+import com.ixvador.module_subscribe.modules.person.PersonActivity;
+import com.ixvador.module_subscribe.modules.report.ReportActivity;
+import com.ixvador.receiver.PushMessageReceiver;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.jpush.android.api.NotificationMessage;
+
+/** Jobs 43, 45, 57: a user's space and following them, reporting a post, opening content from a link or a push. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+        JobUi.failOnCrash();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The screens the app started, main screen excepted, in order. */
+    private static Intent nextContent() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null)
+            if (!next.getComponent().getClassName().equals(MainActivity.class.getName())) return next;
+        return null;
+    }
+
+    private static Store.User author(String phone, String name) {
+        Store.User a = s.store().newUser(phone, "86");
+        a.nickname = name;
+        return a;
+    }
+
+    // Jobs 43 and 57: an fmdisk:// link opens the author's space, which shows them; subscribing follows them on the server.
+    @Test
+    public void aLinkOpensAUsersSpaceAndFollowing() {
+        Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000043")));
+        Store.User author = author("13900000143", "作者四三");
+        s.store().addPost(author, "article", "四三的帖子", "正文", List.of());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fmdisk://open?type=6&id=" + author.id)).setClass(app(), WhiteActivity.class);
+        com.ixvador.Launch.newProcess();
+        Robolectric.buildActivity(WhiteActivity.class, link).setup();
+        Intent opened = nextContent();
+        assertEquals(PersonActivity.class.getName(), opened.getComponent().getClassName());
+
+        PersonActivity a = Robolectric.buildActivity(PersonActivity.class, opened).setup().get();
+        TextView follow = a.findViewById(R.id.tv_focus);
+        until("the author's space", () -> texts(a.getWindow().getDecorView()).contains("作者四三") && follow.getText().toString().contains("订阅"));
+        assertTrue(texts(a.getWindow().getDecorView()).contains("四三的帖子"));
+        tap(follow);
+        until("followed", () -> me.follows.contains(author.id));
+        until("the button says so", () -> follow.getText().toString().equals("已订阅"));
+    }
+
+    // Job 57: a push notification's link opens its content for a signed-in user, and the login screen without a token.
+    @Test
+    public void aPushOpensItsContentOrTheLogin() {
+        Store.User author = author("13900000157", "作者五七");
+        NotificationMessage push = new NotificationMessage();
+        push.notificationExtras = "{\"app_jump_url\":\"fmdisk://open?type=6&id=" + author.id + "\"}";
+
+        new PushMessageReceiver().onNotifyMessageOpened(app(), push);
+        assertEquals(FastLoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        signIn(s, "13900000057");
+        new PushMessageReceiver().onNotifyMessageOpened(app(), push);
+        Intent opened = nextContent();
+        assertEquals(PersonActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(author.id, opened.getStringExtra("uid"));
+    }
+
+    // Job 45: reporting a post needs a reason; the report with a reason and a description reaches the server.
+    @Test
+    public void reportAPost() {
+        Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000045")));
+        Store.Post p = s.store().addPost(author("13900000145", "作者四五"), "article", "四五的帖子", "正文", List.of());
+        int mark = s.requests().size();
+        Intent i = new Intent(app(), ReportActivity.class).putExtra("bundle_resource_id", p.id);
+        ReportActivity a = Robolectric.buildActivity(ReportActivity.class, i).setup().get();
+        until("the reasons", () -> !calls(s, mark, "getVideoCategory").isEmpty() && calls(s, mark, "getVideoCategory").get(0).reply != null);
+        JobUi.settle();
+        ((EditText) a.findViewById(R.id.et_content)).setText("内容不实");
+        tap(a, R.id.tv_submit);
+        JobUi.settle();
+        assertTrue("no reason, no report", calls(s, mark, "getVideoReport").isEmpty());
+
+        tap(a, R.id.rl_reason);
+        AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(0), 0, 0);
+        JobUi.settle();
+        tap(a, R.id.tv_submit);
+        until("the report", () -> !s.store().records(me, "report").isEmpty());
+        Store.Record r = s.store().records(me, "report").get(0);
+        assertEquals(p.id, r.f.get("target"));
+        assertEquals("内容不实", r.f.get("content"));
+        until("the screen closes", a::isFinishing);
+    }
+}

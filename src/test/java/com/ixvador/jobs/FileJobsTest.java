@@ -1,0 +1,241 @@
+package com.ixvador.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ixvador.R;
+import com.ixvador.library_fileselect.activity.FileManagementActivity;
+import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
+import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
+import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
+import com.ixvador.module_jmy.ui.PrivateCloudActivity;
+import com.ixvador.module_transfer.activity.ZipInfoActivity;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 35-40: favourites, download history, online preview, cloud archives, local files, the private cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class FileJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = CloudKit.server();
+    }
+
+    /** Job 35: my favourites list what I collected; "cancel collect" and confirm drops it on the server and from the list. */
+    @Test
+    public void favouritesListAndCancelACollect() throws Exception {
+        Store st = s.store();
+        Store.User me = CloudKit.login("13900000035");
+        Store.User other = st.newUser("13900000135", "86");
+        Store.Share set = st.newShare(other, List.of(st.addFile(other, "cloud", "0", "map.png", new byte[5]).id), "Alps trip", true, 0, "");
+        set.collectedBy.add(me.id);
+        st.record(me, "collect", "type", "gather", "target", set.id, "code", set.code);
+        Activity main = CloudKit.launch();
+        Bundle args = new Bundle();
+        args.putString("bundle_file_mode", "2");
+        NavHostFragment.findNavController(JobUi.page((FragmentActivity) main)).navigate(R.id.collectFragment, args);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "Alps trip") != null));
+        CloudKit.tap(CloudKit.row(screen, "Alps trip").findViewById(R.id.iv_more));
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_cancel_collect));
+        CloudKit.tapText(main, true, main.getString(R.string.determine));
+        assertTrue(CloudKit.await(() -> st.records(me, "collect").isEmpty() && !set.collectedBy.contains(me.id)));
+        View shown = shownList(main);
+        assertTrue(CloudKit.texts(shown).toString(), CloudKit.await(() -> CloudKit.row(shown, "Alps trip") == null));
+    }
+
+    /** The favourites page on screen (the pager keeps its other pages alive, stale until shown). */
+    private static View shownList(Activity a) {
+        java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            androidx.fragment.app.Fragment f = todo.poll();
+            if (f instanceof com.ixvador.module_main.fragment.CollectListFragment && f.isResumed()) return f.requireView();
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError("no favourites page shown");
+    }
+
+    /** Job 36: the Home tab's "download history" entry lists the files I opened (a VIP page). */
+    @Test
+    public void downloadHistoryFromTheHomeTab() throws Exception {
+        Store.User me = CloudKit.login("13900000036");
+        me.vipEnd = System.currentTimeMillis() + 86_400_000L;
+        Store.Node f = s.store().addFile(me, "cloud", "0", "minutes-may.docx", new byte[7]);
+        s.store().record(me, "history", "node", f.id);
+        View screen = openHistory();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "minutes-may") != null || CloudKit.row(screen, "minutes-may.docx") != null));
+    }
+
+    /** Job 36: without VIP the history page offers membership and lists nothing. */
+    @Test
+    public void downloadHistoryIsForVipOnly() throws Exception {
+        Store.User me = CloudKit.login("13900000037");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "budget.xlsx", new byte[7]);
+        s.store().record(me, "history", "node", f.id);
+        View screen = openHistory();
+        String vipOnly = CloudKit.app().getString(R.string.fm_upload_downlaod_Exclusive_for_VIP_members);
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, vipOnly) != null));
+        assertTrue(CloudKit.row(screen, "budget") == null && CloudKit.row(screen, "budget.xlsx") == null);
+    }
+
+    private View openHistory() {
+        Activity main = CloudKit.launch();
+        CloudKit.tapText(main, false, "下载记录");
+        return main.getWindow().getDecorView();
+    }
+
+    /** Job 37: tapping a text file in the Cloud tab opens the online reader on its text. */
+    @Test
+    public void previewATextFileOnline() throws Exception {
+        Store.User me = CloudKit.login("13900000038");
+        s.store().addFile(me, "cloud", "0", "poem.txt", "Roses are red,\nviolets are blue.".getBytes(StandardCharsets.UTF_8));
+        Activity main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "poem.txt") != null));
+        CloudKit.tap(CloudKit.row(screen, "poem.txt"));
+        Activity reader = CloudKit.next(main);
+        assertEquals(TxtPlayerActivity.class, reader.getClass());
+        TextView content = reader.findViewById(R.id.tvContent);
+        assertTrue(CloudKit.await(() -> content.getText().toString().equals("Roses are red,\nviolets are blue.")));
+    }
+
+    /** Job 38: a recent zip on the Home tab opens on its entries; "unzip" puts them in a new folder of my cloud. */
+    @Test
+    public void lookInsideACloudZipAndUnzipIt() throws Exception {
+        Store.User me = CloudKit.login("13900000039");
+        Store.Node zip = s.store().addFile(me, "cloud", "0", "photos.zip", zip(false, "a.txt", "x", "docs/b.txt", "yy"));
+        s.store().record(me, "history", "node", zip.id);
+        Activity main = CloudKit.launch();
+        CloudKit.tapText(main, false, "photos.zip");
+        Activity detail = CloudKit.next(main);
+        assertEquals(ZipDetailActivity.class, detail.getClass());
+        View page = detail.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(page).toString(), CloudKit.await(() -> CloudKit.find(page, "a.txt") != null && CloudKit.find(page, "docs") != null));
+        CloudKit.tap(detail.findViewById(R.id.tv_start));
+        CloudKit.tap(CloudKit.front(detail).findViewById(R.id.tv_move));
+        assertTrue(CloudKit.await(() -> s.store().unzips.values().stream().anyMatch(j -> j.owner.equals(me.id) && "2".equals(j.status))));
+        Store.Node into = s.store().children(me, "cloud", "0").stream().filter(n -> n.dir && n.name.equals("photos")).findFirst().get();
+        assertTrue(s.store().children(me, "cloud", into.id).stream().anyMatch(n -> n.name.equals("a.txt")));
+    }
+
+    /** Job 38: a zip with a password asks for it first and opens nothing without it. */
+    @Test
+    public void aLockedZipAsksForItsPassword() throws Exception {
+        Store.User me = CloudKit.login("13900000040");
+        Store.Node zip = s.store().addFile(me, "cloud", "0", "secret.zip", zip(true, "plan.txt", "top"));
+        s.store().record(me, "history", "node", zip.id);
+        Activity main = CloudKit.launch();
+        CloudKit.tapText(main, false, "secret.zip");
+        assertTrue(CloudKit.await(() -> CloudKit.front(main).findViewById(R.id.tv_confirm) != null
+                && CloudKit.find(CloudKit.front(main), "secret.zip") != null));
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_confirm));
+        assertTrue("an empty password is not sent", CloudKit.front(main).findViewById(R.id.tv_confirm) != null);
+        assertTrue(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() == null);
+        assertTrue(s.store().unzips.values().stream().noneMatch(j -> j.owner.equals(me.id)));
+    }
+
+    /** Job 39: a downloaded zip in the file manager opens on its entries, read on the phone. */
+    @Test
+    public void openADownloadedZipInTheFileManager() throws Exception {
+        CloudKit.login("13900000041");
+        CloudKit.allowAllFiles();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        Files.write(new File(dir, "lecture-notes.zip").toPath(), zip(false, "week1.txt", "intro", "week2.txt", "more"));
+        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
+                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        View list = files.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "lecture-notes.zip") != null));
+        CloudKit.tap(CloudKit.row(list, "lecture-notes.zip"));
+        Activity info = CloudKit.next(files);
+        assertEquals(ZipInfoActivity.class, info.getClass());
+        CloudKit.tap(info.findViewById(R.id.tv_open));
+        Activity zip = CloudKit.next(info);
+        assertEquals(ZipRarFileActivity.class, zip.getClass());
+        View entries = zip.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "week1.txt") != null && CloudKit.find(entries, "week2.txt") != null));
+    }
+
+    /** Job 40: the private cloud lists my private files; "new folder" makes one there, an over-long name is refused. */
+    @Test
+    public void privateCloudBrowseAndNewFolder() throws Exception {
+        Store.User me = CloudKit.login("13900000042");
+        s.store().mkdir(me, "private", "0", "Scans");
+        s.store().addFile(me, "private", "0", "passport.pdf", new byte[9]);
+        s.store().addFile(me, "cloud", "0", "public.txt", new byte[9]);
+        Activity pc = Robolectric.buildActivity(PrivateCloudActivity.class).setup().get();
+        View screen = pc.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "Scans") != null && CloudKit.find(screen, "passport.pdf") != null));
+        assertTrue(CloudKit.find(screen, "public.txt") == null);
+
+        CloudKit.tap(pc.findViewById(R.id.iv_upload));
+        CloudKit.tapText(pc, true, "新建文件夹");
+        EditText name = CloudKit.front(pc).findViewById(R.id.editText);
+        name.setText("x".repeat(51));
+        CloudKit.tap(CloudKit.front(pc).findViewById(R.id.tv_dialog_confirm));
+        name.setText("Receipts");
+        CloudKit.tap(CloudKit.front(pc).findViewById(R.id.tv_dialog_confirm));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "private", "0").stream().anyMatch(n -> n.dir && n.name.equals("Receipts"))));
+        assertFalse(s.store().children(me, "private", "0").stream().anyMatch(n -> n.name.startsWith("xxx")));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "Receipts") != null));
+    }
+
+    /** Job 40: a private file's "more" sheet, rename: the file gets the new name on the server and in the grid. */
+    @Test
+    public void privateCloudRename() throws Exception {
+        Store.User me = CloudKit.login("13900000043");
+        Store.Node f = s.store().addFile(me, "private", "0", "scan001.pdf", new byte[9]);
+        Activity pc = Robolectric.buildActivity(PrivateCloudActivity.class).setup().get();
+        View screen = pc.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "scan001.pdf") != null));
+        CloudKit.tap(CloudKit.row(screen, "scan001.pdf").findViewById(R.id.iv_more));
+        CloudKit.tap(CloudKit.front(pc).findViewById(R.id.ll_rename));
+        ((EditText) CloudKit.front(pc).findViewById(R.id.editText)).setText("visa");
+        CloudKit.tap(CloudKit.front(pc).findViewById(R.id.tv_dialog_confirm));
+        assertTrue(CloudKit.await(() -> s.store().node(f.id).name.equals("visa.pdf")));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "visa.pdf") != null));
+    }
+
+    /** A zip of name/text pairs; locked marks its entries as encrypted (the general-purpose flag's bit 0), as a password does. */
+    private static byte[] zip(boolean locked, String... entries) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            for (int i = 0; i < entries.length; i += 2) {
+                z.putNextEntry(new ZipEntry(entries[i]));
+                z.write(entries[i + 1].getBytes(StandardCharsets.UTF_8));
+                z.closeEntry();
+            }
+        }
+        byte[] b = out.toByteArray();
+        if (locked) b[6] |= 1;
+        return b;
+    }
+}

@@ -1,0 +1,180 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.calls;
+import static com.ixvador.jobs.JobUi.status;
+import static com.ixvador.jobs.JobUi.child;
+import static com.ixvador.jobs.JobUi.page;
+import static com.ixvador.jobs.JobUi.storedToken;
+import static com.ixvador.jobs.JobUi.tap;
+import static com.ixvador.jobs.JobUi.type;
+import static com.ixvador.jobs.JobUi.until;
+import static com.ixvador.jobs.JobUi.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixvador.R;
+import com.ixvador.module_login.activity.FastLoginActivity;
+import com.ixvador.module_login.fragment.ForgetPwdFragment;
+import com.ixvador.module_login.fragment.LoginAccountFragment;
+import com.ixvador.module_login.fragment.LoginFragment;
+import com.ixvador.module_login.fragment.LoginPhoneFragment;
+import com.ixvador.module_login.fragment.RegisterFragment;
+import com.ixvador.module_login.fragment.SetAccPwdFragment;
+import com.ixvador.module_login.fragment.SetPwdFragment;
+import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.server.StandInServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 3, 4, 5, 7, 8: logging in, registering and resetting a forgotten password on the login screen (FastLoginActivity and its navigation graph). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+        JobUi.failOnCrash();
+    }
+
+    /** The login screen as the launcher opens it without a token, with the agreement ticked. */
+    private static LoginFragment loginScreen() {
+        FastLoginActivity a = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        until("the login page", () -> page(a) instanceof LoginFragment);
+        LoginFragment login = (LoginFragment) page(a);
+        tap(login, R.id.checkbox01);
+        return login;
+    }
+
+    private static Fragment current(Fragment f) {
+        return page(f.requireActivity());
+    }
+
+    private static SmsCodeFragment askCode(LoginFragment login, Class<? extends Fragment> pageType, String phone) {
+        Fragment p = child(login, pageType);
+        type(p, R.id.edPhone, phone);
+        tap(p, R.id.tv_next);
+        until("the code page", () -> current(login) instanceof SmsCodeFragment);
+        return (SmsCodeFragment) current(login);
+    }
+
+    // Job 3: phone + SMS code. A wrong code is refused and stores nothing; the code the SMS carried logs in.
+    @Test
+    public void phoneAndSmsCodeLogIn() {
+        String phone = "13900000003";
+        s.store().newUser(phone, "86");
+        int mark = s.requests().size();
+        LoginFragment login = loginScreen();
+        SmsCodeFragment code = askCode(login, LoginPhoneFragment.class, phone);
+        String sent = s.smsCode(phone);
+
+        type(code, R.id.verification_code_view, sent.equals("000000") ? "111111" : "000000");
+        until("the refusal", () -> status(s, mark, "phoneLogin") != null);
+        assertEquals("10003", status(s, mark, "phoneLogin"));
+        assertEquals("", storedToken());
+
+        type(code, R.id.verification_code_view, sent);
+        until("the token", () -> !storedToken().isEmpty());
+        assertEquals(phone, s.store().userByToken(storedToken()).phone);
+    }
+
+    // Job 4: account + password. A wrong password stores nothing; the right one logs that account in.
+    @Test
+    public void accountAndPasswordLogIn() {
+        String phone = "13900000004";
+        s.store().newUser(phone, "86").password = JobUi.hashOf("secret44");
+        int mark = s.requests().size();
+        LoginFragment login = loginScreen();
+        tap(login, R.id.iv_login_account);
+        LoginAccountFragment acc = child(login, LoginAccountFragment.class);
+
+        type(acc, R.id.edAccount, phone);
+        type(acc, R.id.edPassWord, "wrong444");
+        tap(acc, R.id.tvLogin);
+        until("the refusal", () -> status(s, mark, "accountLogin") != null);
+        assertEquals("22001", status(s, mark, "accountLogin"));
+        assertEquals("", storedToken());
+
+        type(acc, R.id.edPassWord, "secret44");
+        tap(acc, R.id.tvLogin);
+        until("the token", () -> !storedToken().isEmpty());
+        assertEquals(phone, s.store().userByToken(storedToken()).phone);
+        assertEquals(1, calls(s, mark, "multipleLogin").size());
+    }
+
+    // Job 5: one-click carrier login is not available here: its entry is hidden and the phone page is offered.
+    @Test
+    public void oneClickLoginIsNotOfferedAndThePhonePageIs() {
+        int mark = s.requests().size();
+        LoginFragment login = loginScreen();
+        LoginPhoneFragment phonePage = child(login, LoginPhoneFragment.class);
+        View oneLogin = view(phonePage, R.id.tv_one_login);
+        assertNotEquals(View.VISIBLE, oneLogin.getVisibility());
+
+        tap(login, R.id.iv_login_account);
+        tap(child(login, LoginAccountFragment.class), R.id.tv_one_login);
+        androidx.viewpager2.widget.ViewPager2 pager = view(login, R.id.mViewPager);
+        assertEquals("the phone page is shown instead", 0, pager.getCurrentItem());
+        assertTrue(calls(s, mark, "geeOneLogin").isEmpty());
+    }
+
+    // Job 7: a new number registers: SMS code, then a user name and password; the account exists and is logged in.
+    @Test
+    public void registerByPhone() {
+        String phone = "13900000007";
+        LoginFragment login = loginScreen();
+        tap(login, R.id.ll_register);
+        SmsCodeFragment code = askCode(login, RegisterFragment.class, phone);
+        type(code, R.id.verification_code_view, s.smsCode(phone));
+        until("the account page", () -> current(login) instanceof SetAccPwdFragment);
+
+        Fragment set = current(login);
+        type(set, R.id.et_acc, "newcomer");
+        type(set, R.id.et_pwd, "secret77");
+        type(set, R.id.et_pwd_again, "secret77");
+        tap(set, R.id.tv_confirm);
+        until("the token", () -> !storedToken().isEmpty());
+        com.ixvador.server.Store.User u = s.store().userByPhone(phone);
+        assertEquals("newcomer", u.nickname);
+        assertEquals(u.id, s.store().userByToken(storedToken()).id);
+    }
+
+    // Job 8: a forgotten password is reset with an SMS code; two different entries are refused before anything is sent.
+    @Test
+    public void resetAForgottenPassword() {
+        String phone = "13900000008";
+        s.store().newUser(phone, "86").password = JobUi.hashOf("old-pass8");
+        int mark = s.requests().size();
+        LoginFragment login = loginScreen();
+        tap(login, R.id.iv_login_account);
+        tap(child(login, LoginAccountFragment.class), R.id.mTvForgetpass);
+        until("the forgotten-password page", () -> current(login) instanceof ForgetPwdFragment);
+        Fragment forget = current(login);
+        type(forget, R.id.et_phone, phone);
+        tap(forget, R.id.tv_next);
+        until("the code page", () -> current(login) instanceof SmsCodeFragment);
+        type(current(login), R.id.verification_code_view, s.smsCode(phone));
+        until("the new-password page", () -> current(login) instanceof SetPwdFragment);
+
+        Fragment set = current(login);
+        type(set, R.id.et_pwd, "new-pass8");
+        type(set, R.id.et_pwd_again, "new-pass9");
+        tap(set, R.id.tv_confirm);
+        JobUi.settle();
+        assertTrue(calls(s, mark, "resetPassword").isEmpty());
+
+        type(set, R.id.et_pwd_again, "new-pass8");
+        tap(set, R.id.tv_confirm);
+        until("back on the login page", () -> current(login) instanceof LoginFragment);
+        assertEquals(JobUi.hashOf("new-pass8"), s.store().userByPhone(phone).password);
+    }
+}

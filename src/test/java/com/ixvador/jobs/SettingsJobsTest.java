@@ -1,0 +1,130 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.signIn;
+import static com.ixvador.jobs.JobUi.storedToken;
+import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.ixvador.activity.main.MainActivity;
+import com.ixvador.module_main.activity.ReferralProgramActivity;
+import com.ixvador.module_login.activity.FastLoginActivity;
+import com.ixvador.module_login.viewmodel.SmsCodeViewModel;
+import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel;
+import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel;
+import com.ixvador.server.StandInServer;
+import com.ixvador.R;
+import com.ixvador.server.Store;
+import com.ixvador.utils.OperateUtil;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Jobs 14, 15 and 55: logging out and deleting the account (through the calls the settings screen makes: its
+ * SettingFragment and LogoutCheckFragment are not in the build yet), and the app update offered when the app comes
+ * to the foreground.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+        JobUi.failOnCrash();
+    }
+
+    // Job 14: logging out (the settings button's OperateUtil.logout) forgets the token and opens the login screen.
+    @Test
+    public void logOut() {
+        signIn(s, "13900000014");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        OperateUtil.logout(a);
+        Intent[] login = {null};
+        until("the login screen", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && FastLoginActivity.class.getName().equals(next.getComponent().getClassName())) login[0] = next;
+            return login[0] != null;
+        });
+        assertEquals("", storedToken());
+        assertTrue(a.isFinishing());
+    }
+
+    // Job 15: deleting the account needs the code sent to the bound phone (a wrong one is refused); the deleted account
+    // can no longer sign in, and revoking the request brings it back.
+    @Test
+    public void deleteTheAccountAndRevoke() {
+        String phone = "13900000015";
+        Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, phone)));
+        LogoutCheckViewModel check = new LogoutCheckViewModel();
+        check.sendLogoutCode(false);
+        until("the code is sent", () -> check.getSmsCodeData().getValue() != null);
+        String msgid = check.getSmsCodeData().getValue().getMsgid();
+
+        SmsCodeViewModel code = new SmsCodeViewModel();
+        code.setSms_id(msgid);
+        code.setUCode(s.smsCode(phone).equals("000000") ? "111111" : "000000");
+        code.checkLogout();
+        until("the refusal", () -> Boolean.TRUE.equals(code.isError().getValue()));
+        code.setUCode(s.smsCode(phone));
+        code.checkLogout();
+        until("the code is accepted", () -> Boolean.TRUE.equals(code.getMailCodeData().getValue()));
+
+        LogoutMessageViewModel message = new LogoutMessageViewModel();
+        message.submitLogout(msgid, s.smsCode(phone), "1", List.of("不再使用"));
+        until("the account is deleted", () -> Boolean.TRUE.equals(message.getLogoutSuccess().getValue()));
+        assertTrue(me.deleted);
+        assertEquals(null, s.store().userByToken(storedToken()));
+
+        message.revokeLogout(me.id);
+        until("the request is revoked", () -> Boolean.TRUE.equals(message.getRevokeSuccess().getValue()));
+        assertFalse(me.deleted);
+    }
+
+    // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and
+    // notes; updating downloads that APK (checked against its MD5) and hands it to the installer.
+    @Test
+    public void appUpdate() throws Exception {
+        signIn(s, "13900000055");
+        byte[] apk = "a newer release".getBytes("UTF-8");
+        s.store().publish(2, "1.1.0", apk, false, "修复了一些问题");
+        try {
+            ReferralProgramActivity a = Robolectric.buildActivity(ReferralProgramActivity.class).setup().get();
+            Dialog[] offer = {null};
+            until("the update offer", () -> {
+                for (Dialog d : ShadowDialog.getShownDialogs())
+                    if (d.isShowing() && JobUi.texts(d.getWindow().getDecorView()).contains("修复了一些问题")) offer[0] = d;
+                return offer[0] != null;
+            });
+            assertTrue(JobUi.texts(offer[0].getWindow().getDecorView()).contains("1.1.0"));
+
+            JobUi.tap(offer[0].findViewById(R.id.tv_app_download));
+            File apkFile = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-1.1.0.apk");
+            until("the download", () -> apkFile.exists() && apkFile.length() == apk.length);
+            assertTrue(Arrays.equals(apk, Files.readAllBytes(apkFile.toPath())));
+            until("the installer", () -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            });
+        } finally {
+            s.store().release = null;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.ixvador.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.ixvador.R;
+import com.ixvador.activity.main.MainActivity;
+import com.ixvador.module_fmp.activity.FmpWithoutUploadActivity;
+import com.ixvador.module_transfer.fragment.TransferDownloadChildFragment;
+import com.ixvador.library_fileselect.activity.FileManagementActivity;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 25-28: upload local files, upload from the share sheet, the transfer list, download a cloud file. */
+@RunWith(RobolectricTestRunner.class)
+public class TransferJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = CloudKit.server();
+    }
+
+    /** Job 25: upload sheet, "upload file", pick a phone file, upload: the file with its bytes lands in my cloud root. */
+    @Test
+    public void uploadAPhoneFileFromTheCloudTab() throws Exception {
+        Store.User me = CloudKit.login("13900000030");
+        CloudKit.allowAllFiles();
+        byte[] bytes = "day 1: lake, day 2: hills".getBytes(StandardCharsets.UTF_8);
+        Files.write(new File(Environment.getExternalStorageDirectory(), "trip-plan.txt").toPath(), bytes);
+        Activity main = CloudKit.cloudTab();
+        CloudKit.tap(main.findViewById(R.id.iv_upload));
+        CloudKit.tapText(main, true, "上传文件");
+        Activity picker = CloudKit.next(main);
+        assertEquals(FileManagementActivity.class, picker.getClass());
+        View list = picker.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "trip-plan.txt") != null));
+        CloudKit.longPress(CloudKit.row(list, "trip-plan.txt"));
+        CloudKit.tap(picker.findViewById(R.id.ll_upload));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "cloud", "0").stream().anyMatch(n -> n.name.equals("trip-plan.txt"))));
+        Store.Node up = s.store().children(me, "cloud", "0").stream().filter(n -> n.name.equals("trip-plan.txt")).findFirst().get();
+        assertArrayEquals(bytes, Files.readAllBytes(up.blob));
+    }
+
+    /** Job 26: another app shares a file to us; "upload" puts it in my cloud root and the app moves on to its main screen. */
+    @Test
+    public void uploadAFileSharedFromAnotherApp() throws Exception {
+        Store.User me = CloudKit.login("13900000031");
+        CloudKit.allowAllFiles();
+        byte[] bytes = "shared by a notes app".getBytes(StandardCharsets.UTF_8);
+        File f = new File(Environment.getExternalStorageDirectory(), "shared-note.txt");
+        Files.write(f.toPath(), bytes);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f))
+                .setClass(CloudKit.app(), FmpWithoutUploadActivity.class);
+        Activity sheet = Robolectric.buildActivity(FmpWithoutUploadActivity.class, send).setup().get();
+        CloudKit.tap(sheet.findViewById(R.id.tv_upload));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "cloud", "0").stream().anyMatch(n -> n.name.equals("shared-note.txt"))));
+        Store.Node up = s.store().children(me, "cloud", "0").stream().filter(n -> n.name.equals("shared-note.txt")).findFirst().get();
+        assertArrayEquals(bytes, Files.readAllBytes(up.blob));
+        assertEquals(MainActivity.class, CloudKit.next(sheet).getClass());
+    }
+
+    /** Job 28: a file's "more" sheet, "download": the file with its bytes lands in the phone's storage. */
+    @Test
+    public void downloadACloudFileToThePhone() throws Exception {
+        byte[] bytes = randomBytes(300_000);
+        download("13900000032", "lecture.mp3", bytes);
+        assertArrayEquals(bytes, Files.readAllBytes(CloudKit.localFile("lecture.mp3").toPath()));
+    }
+
+    /** Job 27: the Transfer tab lists the finished download; selecting it and "delete" removes the record and the local file. */
+    @Test
+    public void transferListShowsAndDeletesADownload() throws Exception {
+        Activity main = download("13900000033", "slides.pdf", randomBytes(50_000));
+        CloudKit.tap(main.findViewById(R.id.ib_transfer));
+        View downloads = CloudKit.page(main, TransferDownloadChildFragment.class);
+        assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "slides.pdf") != null));
+        CloudKit.longPress(CloudKit.row(downloads, "slides.pdf"));
+        CloudKit.tap(downloads.findViewById(R.id.ll_delete));
+        CloudKit.tapText(main, true, "确定");
+        assertTrue(CloudKit.await(() -> CloudKit.localFile("slides.pdf") == null));
+        assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "slides.pdf") == null));
+    }
+
+    /** Signs in, puts a file in the cloud root and downloads it from its "more" sheet; returns the main screen once it is on the phone. */
+    private Activity download(String phone, String name, byte[] bytes) throws Exception {
+        Store.User me = CloudKit.login(phone);
+        CloudKit.allowAllFiles();
+        s.store().addFile(me, "cloud", "0", name, bytes);
+        Activity main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
+        CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
+        CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_download));
+        assertTrue(CloudKit.await(() -> CloudKit.localFile(name) != null && CloudKit.localFile(name).length() == bytes.length));
+        return main;
+    }
+
+    private static byte[] randomBytes(int n) {
+        byte[] b = new byte[n];
+        new java.util.Random(n).nextBytes(b);
+        return b;
+    }
+
+}
