@@ -2,6 +2,7 @@ package download;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -195,6 +196,7 @@ public class DownloadInfo implements MultiItemEntity, Comparable<DownloadInfo> {
     public String getDisplayName() { return name; }
     public String getFileName() { return name; }
     public String getFilePath() { return path; }
+    public File getFile() { return new File(path == null ? "" : path); }
     public String getLocalPath() { return path; }
     public String getThumbnail() { return iconUrl; }
     public String getIsVip() { return isVipDown; }

@@ -81,8 +81,14 @@ public final class Launch {
     /**
      * A launch starts a new process: Robolectric keeps the app's static activity stacks between tests, so the
      * screens and the update offer of an earlier test are dropped (else the launcher sees them and steps aside).
+     * A crash on the main thread fails the test: the app's own guard loops the paused main looper for ever.
      */
     public static void newProcess() {
+        Thread.UncaughtExceptionHandler guard = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            if (thread != Looper.getMainLooper().getThread() && guard != null) guard.uncaughtException(thread, e);
+            else throw new AssertionError("the app crashed", e);
+        });
         for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; )
             app.util.ActivityStackManager.getInstance().removeActivity(a);
         activity.AppManager.getActivityStack().clear();

@@ -35,7 +35,11 @@ final class ShopApi {
             Map<String, Object> user = J.o("issvip", u != null && u.isVip(), "isprovip", "0", "isyouvip", "0", "isever", "0",
                     "endtime", u == null ? "" : Store.day(u.vipEnd), "account", u == null ? "" : u.id, "ulogo", u == null ? "" : u.logo,
                     "uname", u == null ? "" : u.nickname, "text_info", u != null && u.isVip() ? "会员有效期至 " + Store.day(u.vipEnd) : "未开通会员");
-            return J.o("mode", "A", "body_A", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of())),
+            // Plan A's page reads the privileges of the forever and Pro tabs and the forever/Pro card pictures from source.
+            Map<String, Object> privilege = J.o("value", 3, "max", 3, "icon", J.map(List.of("大文件上传", "高速下载", "10GB 空间"), t -> J.o("l", t, "u", "")));
+            Map<String, Object> card = J.o("select", "", "not_select", "");
+            return J.o("mode", "A", "body_A", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of(),
+                            "privilege", J.o("forever", privilege, "pro", privilege), "bkzq", J.o("forever", card, "pro", card), "privilege_compare_img", "")),
                     "body_B", J.o("user", user, "svips", b, "is_alipay_discount", "0", "helpTips", List.of()), "user", user, "svips", a);
         });
         s.on("getRenewVipInfo", r -> {
@@ -242,7 +246,7 @@ final class ShopApi {
             for (Store.Order o : st.orders.values())
                 if (o.userId.equals(u.id) && o.paid > 0 && o.invoiceId.isEmpty())
                     l.add(J.o("order_id", o.id, "order_number", o.id, "vip_name", st.product(o.productId).name, "amount", o.amount,
-                            "in_time", Store.time(o.paid), "status", "1"));
+                            "in_time", Store.time(o.paid), "status", "0"));
             return J.o("list", l);
         });
         s.on("issueInvoice submitInvoice", r -> {

@@ -59,21 +59,21 @@ final class SocialApi {
         });
         s.on("getArticleCommentchildlist getVideoCommentchildlist", r -> {
             Store.User u = r.me();
-            Store.Comment top = comment(st, r.need("topId", "id", "pid"));
+            Store.Comment top = comment(st, r.need("topId"));
             Store.Post p = post(st, top.postId);
             return J.map(replies(st, top), x -> comment(st, x, u, p));
         });
-        // A comment on a post (id), or a reply (replyCommentId / rpid = the top comment, replyUserId = who is answered).
+        // A comment on a post (id), or a reply (levels 1: pids = the comment answered, touids = who is answered).
         s.on("getArticleCommentReply getVideoCommentReply", r -> {
             Store.User u = r.me();
             Store.Post p = post(st, r.need("id"));
-            String text = r.need("userComment", "comment").trim();
-            String parent = r.any("rpid", "replyCommentId", "pids");
+            String text = r.need("comment").trim();
+            String parent = "1".equals(r.p("levels")) ? r.need("pids") : "";
             if (!parent.isEmpty() && !"0".equals(parent)) {
                 Store.Comment pc = comment(st, parent);
                 parent = pc.parentId.isEmpty() ? pc.id : pc.parentId;
             } else parent = "";
-            Store.Comment c = new Store.Comment(st.next(), p.id, u.id, parent, r.any("replyUserId", "touids"), text);
+            Store.Comment c = new Store.Comment(st.next(), p.id, u.id, parent, r.p("touids"), text);
             st.comments.add(c);
             Store.User to = st.users.get(c.replyTo.isEmpty() ? p.author : c.replyTo);
             if (to != null && !to.id.equals(u.id)) st.message(to, "2", "评论", u.nickname + "：" + text);
@@ -135,29 +135,49 @@ final class SocialApi {
             Store.User u = r.me();
             List<Store.Post> l = new ArrayList<>(st.posts);
             if (r.path.endsWith("getUsercol")) l.removeIf(p -> !p.collects.contains(u.id));
+            if (r.path.endsWith("getUsercol") && !r.p("sourceType").isEmpty()) l.removeIf(p -> !r.p("sourceType").equals("video".equals(p.kind) ? "2" : "3"));
             else if (!r.p("uid").isEmpty()) l.removeIf(p -> !p.author.equals(r.p("uid")));
             l.sort(r.path.endsWith("getHotTrendsHome") ? Comparator.comparingInt((Store.Post p) -> -p.likes.size()) : Comparator.comparingLong((Store.Post p) -> -p.created));
             Map<String, Object> page = J.page(r, l, p -> feedItem(st, p));
             return J.o("subscribe_list", page.get("list"), "subscribe_info", J.map(u.follows.stream().map(st.users::get).collect(Collectors.toList()),
                     x -> J.o("userid", x.id, "nickname", x.nickname, "logo", x.logo)), "subscribe_sell", List.of(), "total", page.get("total"));
         });
+        // Search: sourceType 1 = users, 2 = videos, 3 = posts; getSubscribeSearchAll finds posts of both kinds (a matching user first),
+        // ordered by order 0 = newest, 1 = most viewed, 2 = most collected; getTagSearchSubscribeList matches the keyword as a tag.
         s.on("getTagSearchSubscribeList getSubscribeSearchList getSubscribeSearchAll getSubscribeSearchlist", r -> {
             Store.User u = r.me();
-            String kw = r.any("keyword", "tag", "keywords").toLowerCase();
+            String kw = r.need("keyword").toLowerCase(), type = r.p("sourceType");
+            boolean all = r.path.endsWith("getSubscribeSearchAll"), byTag = r.path.endsWith("getTagSearchSubscribeList");
             st.record(u, "search", "keyword", kw);
-            boolean people = "2".equals(r.p("to")) || "user".equals(r.p("to"));
             List<Object> l = new ArrayList<>();
-            if (people) {
-                for (Store.User x : st.users.values()) if (!x.deleted && x.nickname.toLowerCase().contains(kw)) l.add(person(st, x, u));
-            } else {
-                for (Store.Post p : st.posts)
-                    if (p.title.toLowerCase().contains(kw) || p.content.toLowerCase().contains(kw) || p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))) {
-                        Map<String, Object> m = feedItem(st, p);
-                        m.put("title", p.title);
-                        m.put("keyWord", kw);
-                        m.put("ptype", "video".equals(p.kind) ? "2" : "1");
+            if (all || "1".equals(type)) {
+                for (Store.User x : st.users.values())
+                    if (!x.deleted && x.nickname.toLowerCase().contains(kw)) {
+                        Map<String, Object> m = person(st, x, u);
+                        m.put("sourceType", "1");
+                        m.put("fstatus", u.follows.contains(x.id) ? "1" : "0");
+                        m.put("isSelf", x.id.equals(u.id) ? "1" : "0");
                         l.add(m);
+                        if (all) break;
                     }
+            }
+            if (!"1".equals(type) || all) {
+                List<Store.Post> found = new ArrayList<>();
+                for (Store.Post p : st.posts)
+                    if (byTag ? p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))
+                            : p.title.toLowerCase().contains(kw) || p.content.toLowerCase().contains(kw) || p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))) found.add(p);
+                if (!all && !type.isEmpty() && !"0".equals(type)) found.removeIf(p -> !type.equals("video".equals(p.kind) ? "2" : "3"));
+                String order = r.p("order");
+                found.sort("1".equals(order) ? Comparator.comparingInt((Store.Post p) -> -p.views) : "2".equals(order)
+                        ? Comparator.comparingInt((Store.Post p) -> -p.collects.size()) : Comparator.comparingLong((Store.Post p) -> -p.created));
+                for (Store.Post p : found) {
+                    Map<String, Object> m = feedItem(st, p);
+                    m.put("title", p.title);
+                    m.put("keyWord", kw);
+                    m.put("ptype", "video".equals(p.kind) ? "2" : "1");
+                    m.put("sourceType", "video".equals(p.kind) ? "2" : "3");
+                    l.add(m);
+                }
             }
             return J.o("list", l, "count", l.size(), "total1", l.size(), "total2", "0", "total3", "0");
         });
@@ -367,7 +387,8 @@ final class SocialApi {
         return J.o("id", p.id, "ptype", "video".equals(p.kind) ? "2" : "1", "name", p.title, "title", p.title, "vhtml", p.content, "content", p.content,
                 "uid", a.id, "username", a.nickname, "nickname", a.nickname, "face", a.logo, "logo", a.logo, "isself", a.id.equals(viewer.id),
                 "fstatus", viewer.follows.contains(a.id), "fans", st.users.values().stream().filter(y -> y.follows.contains(a.id)).count(),
-                "iscol", p.collects.contains(viewer.id), "islike", p.likes.contains(viewer.id), "like_num", p.likes.size(), "flview", p.views,
+                "iscol", p.collects.contains(viewer.id), "islike", p.likes.contains(viewer.id), "is_like", p.likes.contains(viewer.id),
+                "is_follow", viewer.follows.contains(a.id), "is_fm_up", "0", "video_width", "720", "video_height", "1280", "share_num", p.shares, "like_num", p.likes.size(), "flview", p.views,
                 "flcoll", p.collects.size(), "comment_num", st.comments.stream().filter(c -> c.postId.equals(p.id) && !c.deleted).count(),
                 "time", Store.time(p.created), "in_time", Store.time(p.created), "cloudfiles", files, "imgs", List.of(), "bsfiles", List.of(),
                 "tag_title", J.map(p.tags, t -> J.o("title", t, "id", t)), "fshort", "", "ext", first == null ? "" : first.ext(),

@@ -37,7 +37,7 @@ import com.ixvador.databinding.FragmentTransferHomeBinding;
 import com.ixvador.module_message.MessageModel;
 import com.ixvador.module_setting.activity.TransportSetActivity;
 import com.ixvador.module_transfer.fragment.DecompressFragment;
-import com.ixvador.module_transfer.fragment.DownloadFragment;
+import com.ixvador.module_transfer.fragment.DownloadListFragment;
 import com.ixvador.module_transfer.fragment.UploadFragment;
 import com.ixvador.module_transfer.message.MessageFragment;
 import com.gyf.immersionbar.ImmersionBar;
@@ -181,7 +181,7 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
             showSettingPopup(binding.ivSetting);
         });
         binding.ivClear.setOnClickListener(view -> {
-            messageModel.clearMessage(clearMessageTag);
+            messageModel.markMessageRead(clearMessageTag);
         });
     }
 
@@ -195,7 +195,7 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
         mediumTypeface = ResourcesCompat.getFont(mContext, R.font.sanscn_medium);
         boldTypeface = ResourcesCompat.getFont(mContext, R.font.sanscn_bold);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        adapter.addFragment(new DownloadFragment(), "下载");
+        adapter.addFragment(new DownloadListFragment(), "下载");
         adapter.addFragment(new UploadFragment(), "上传");
         adapter.addFragment(new DecompressFragment(), "解压");
         adapter.addFragment(new MessageFragment(), "消息");

@@ -404,4 +404,17 @@ object OperateUtil {
 
         UserManager.getInstance().aiPushToken
     }
+
+    /** 已登录返回 true；未登录时提示并打开登录页 */
+    fun isLoginWithTip(context: Context): Boolean {
+        if (!TextUtils.isEmpty(MyApplication.getToken())) return true
+        TToast.show("请先登录")
+        context.startActivity(Intent(context, FastLoginActivity::class.java))
+        return false
+    }
+
+    /** 投诉申诉中心（服务端路由表里的网页） */
+    fun goFMPAppealCenter(context: Context) {
+        WebPageLauncher.open(context, "appeal_center", null)
+    }
 }

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9, 10, 12, 13, 16, 17: the signed-in user's account: login password, bound phone, real name, security check, QR login, devices. */
+/** Jobs 9, 10, 12, 13, 16, 17, 18: the signed-in user's account: login password, bound phone, real name, security check, QR login, devices. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     static StandInServer s;
@@ -56,6 +56,7 @@ public class AccountJobsTest {
     public void setAPasswordWhenPrompted() {
         String phone = "13900000009";
         signIn(s, phone);
+        com.ixvador.Launch.newProcess();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         until("the prompt", () -> page(a) instanceof MainFragment && ((MainFragment) page(a)).getAlertDialog().isShowing());
         tap(((MainFragment) page(a)).getAlertDialog().getBinding().btnPos);
@@ -178,5 +179,37 @@ public class AccountJobsTest {
         until("the other device is signed out", () -> s.store().userByToken(other) == null);
         until("one device listed", () -> JobUi.rows(list).size() == 1);
         assertTrue(s.store().userByToken(JobUi.storedToken()) != null);
+    }
+    // Job 18: an fmdisk:// login link opens the account page for the partner app, which shows who is signed in; agreeing
+    // hands that partner app this account's token, declining hands it none.
+    @Test
+    public void signInToThePartnerApp() {
+        String token = signIn(s, "13900000018");
+        s.store().userByToken(token).nickname = "一八";
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("fmdisk://open?type=login"))
+                .setClass(RuntimeEnvironment.getApplication(), com.ixvador.activity.main.WhiteActivity.class);
+        com.ixvador.Launch.newProcess();
+        Robolectric.buildActivity(com.ixvador.activity.main.WhiteActivity.class, link).setup();
+        Intent opened = partner(com.ixvador.activity.login.ProviderActivity.class.getName());
+        com.ixvador.activity.login.ProviderActivity a = Robolectric.buildActivity(com.ixvador.activity.login.ProviderActivity.class, opened).setup().get();
+        TextView name = a.findViewById(R.id.tv_name);
+        until("who is signed in", () -> name.getText().toString().equals("一八"));
+        tap(a.findViewById(R.id.tv_agree));
+        assertEquals(token, partner("com.wanyue.tuiguangyi.ui.activity.login.LoginActivity").getStringExtra("SECOND_APP_KEY"));
+
+        a = Robolectric.buildActivity(com.ixvador.activity.login.ProviderActivity.class, opened).setup().get();
+        tap(a.findViewById(R.id.tv_disagree));
+        assertEquals("", partner("com.wanyue.tuiguangyi.ui.activity.login.LoginActivity").getStringExtra("SECOND_APP_KEY"));
+    }
+
+    /** The next screen started of that class (others started on the way, such as the main screen, are passed over). */
+    private static Intent partner(String className) {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            for (Intent n; (n = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (n.getComponent() != null && n.getComponent().getClassName().equals(className)) next = n;
+        }
+        return next;
     }
 }

@@ -252,6 +252,28 @@ final class JobUi {
         });
     }
 
+    /**
+     * Opens an fmdisk:// link as the system does (WhiteActivity, in a new process) and builds the content screen the link
+     * starts; the main screen the launcher opens first is passed over.
+     */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T openLink(String uri) {
+        com.ixvador.Launch.newProcess();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))
+                .setClass(app, com.ixvador.activity.main.WhiteActivity.class);
+        org.robolectric.Robolectric.buildActivity(com.ixvador.activity.main.WhiteActivity.class, link).setup();
+        for (android.content.Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(com.ixvador.activity.main.MainActivity.class.getName())) continue;
+            try {
+                return (T) org.robolectric.Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the link " + uri + " opened no content screen");
+    }
+
     /** A user the server knows (with that phone, or none when empty), signed in on this device; returns the token. */
     static String signIn(StandInServer s, String phone) {
         String t = "tok-" + (phone.isEmpty() ? "nophone-" + s.store().users.size() : phone);

@@ -19,6 +19,11 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 
+    /** BEHAVIOR_SET_USER_VISIBLE_HINT for pages that load when told they are visible (LazyLoadFragment). */
+    public ViewPagerAdapter(FragmentManager fm, int behavior) {
+        super(fm, behavior);
+    }
+
     public void addFragment(Fragment fragment) {
         addFragment(fragment, "");
     }

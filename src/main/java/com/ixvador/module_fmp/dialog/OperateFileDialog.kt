@@ -20,6 +20,7 @@ import com.ixvador.library_base.widget.AlertDialog
 import com.ixvador.module_bind.activity.BindPhoneActivity
 import com.ixvador.module_fmp.bean.DownloadInfoBean
 import com.ixvador.module_fmp.bean.FileListBean
+import com.ixvador.module_fmp.bean.FilesListBean
 import com.ixvador.module_fmp.bean.UnShareBean
 import com.ixvador.module_fmp.viewmodel.FileOperateViewModel
 import com.ixvador.module_main.bean.UserInfoBean
@@ -87,6 +88,59 @@ class OperateFileDialog(
     interface IOperateCallback {
         fun onFileOpen(fileData: FileListBean.FileBean)
         fun onMultiple()
+    }
+
+    private var filesBean: FilesListBean.FilesBean? = null
+    private var canOperate = true
+    private var fileCallback: FileOperateCallback? = null
+
+    /**
+     * The Java lists' form: a file row of FilesListBean, whether it may be changed (false on the
+     * search page) and a [FileOperateCallback] that does every action; show it after [setup].
+     */
+    constructor(context: Context, file: FilesListBean.FilesBean, canOperate: Boolean, fileCallback: FileOperateCallback) : this(context, object : IOperateCallback {
+        override fun onFileOpen(fileData: FileListBean.FileBean) {}
+        override fun onMultiple() = fileCallback.onMultiSelect()
+    }, null) {
+        filesBean = file
+        this.canOperate = canOperate
+        this.fileCallback = fileCallback
+    }
+
+    /**
+     * Fills the sheet from the Java row and hands each row to the Java callback. Without
+     * canOperate only download and share stay; share keeps the sheet open until the page's reply.
+     */
+    fun setup(): OperateFileDialog {
+        val file = filesBean ?: return this
+        val actions = fileCallback ?: return this
+        builder(FileListBean.FileBean(id = file.id, name = file.basename ?: file.name, extension = if (file.basename != null) file.ext else "",
+            ext_icon = file.ext_icon, intime = file.intime, size = file.size, is_locked = file.is_locked, fshort = file.fshort,
+            isshare = file.isshare), canOperate, false)
+        binding.llOpen.gone()
+        if ("1" != file.is_locked) {
+            binding.llDownload.setOnClickListener { dismiss(); actions.onDownload() }
+            binding.llShare.setOnClickListener { actions.onShare() }
+            binding.llMove.setOnClickListener { dismiss(); actions.onMove() }
+            binding.llRename.setOnClickListener { dismiss(); actions.onRename() }
+        }
+        binding.tvFileDelete.setOnClickListener { dismiss(); actions.onDelete() }
+        if (!canOperate) {
+            binding.llMove.gone()
+            binding.llRename.gone()
+            binding.tvFileDelete.gone()
+        }
+        return this
+    }
+
+    interface FileOperateCallback {
+        fun onDelete()
+        fun onRename()
+        fun onMove()
+        fun onMultiSelect()
+        fun onShare()
+        fun onDownload()
+        fun onRestore()
     }
 
     override fun setViewBinding(): CloudOpereteFileDialogBinding {

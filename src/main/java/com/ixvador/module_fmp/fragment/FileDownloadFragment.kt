@@ -54,7 +54,7 @@ import pay.toAliPay
 import java.lang.ref.WeakReference
 
 // 文件下载
-class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownloadFViewModel>(), TriplePayVipDialog.OnPayListener {
+class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownloadFViewModel>(), TriplePayVipDialog.ITriplePayCallback {
     private var activityViewModel: FileDownloadViewModel? = null
     private var userPoint = "0"
     private var downPoint = "0"
@@ -159,7 +159,7 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
 
                     } else if (it.vip_list != null) {
                         isShowedTripleDialog = true
-                        mTriplePayVipDialog.setVipList(it.vip_list!!)
+                        mTriplePayVipDialog.builder("1", it.vip_list!!)
                         mTriplePayVipDialog.show()
                     } else {
                         TToast.show("")
@@ -189,7 +189,7 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
 
                         10101 -> TToast.show(it.msg)
 
-                        10208 -> viewModel?.requestSelfData()
+                        10208 -> activityViewModel?.requestSelfData()
 
                         10120 -> {
                             if (it.data is List<*>) {
@@ -205,7 +205,7 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
                 }
             })
 
-            payInfo().observe(viewLifecycleOwner, Observer {
+            mViewModel.payInfo().observe(viewLifecycleOwner, Observer {
                 isNeedRequestTripleDialog = false
                 if (!TextUtils.isEmpty(it.qrcode_url)) {
                     val dialog = TripleVipAliPayDialog(mContext, it.qrcode_url, "2")
@@ -244,7 +244,7 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
                 }
             })
 
-            errorCode.observe(viewLifecycleOwner, Observer {
+            errorInfo.observe(viewLifecycleOwner, Observer {
                 TToast.show(it.msg)
                 when (it.code) {
                     10420 -> {
@@ -376,7 +376,7 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
     }
 
     private fun renderFileDetail(dataBean: FileDetailBean) {
-        if (dataBean.is_limit_vip == true) {
+        if ("1" == dataBean.is_limit_vip) {
             if (!dataBean.download_time.isNullOrEmpty()) {
                 binding.tvDown.text = "会员极速下载（今日剩余下载额度${dataBean.download_time}"
             } else {
@@ -390,9 +390,9 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
             binding.llNoVip.gone()
         } else {
             binding.llNoVip.visible()
-            userPoint = if (dataBean.point.isNullOrBlank()) "0" else dataBean.point
+            userPoint = if (dataBean.point.isNullOrBlank()) "0" else dataBean.point!!
             binding.tvMyPoint.text = "$userPoint"
-            downPoint = if (dataBean.current_point.isNullOrBlank()) "0" else dataBean.current_point
+            downPoint = if (dataBean.current_point.isNullOrBlank()) "0" else dataBean.current_point!!
             binding.tvPointDown.text = "$downPoint"
         }
 
@@ -443,7 +443,7 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
     override fun onResume() {
         super.onResume()
         if (recordVipId.isNotEmpty()) {
-            mTriplePayVipDialog.setPayInfo("2", recordVipId)
+            mTriplePayVipDialog.builder("2", recordVipId)
             mTriplePayVipDialog.show()
             recordVipId = ""
         } else if (isNeedRequestTripleDialog) {
@@ -457,9 +457,17 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
     private val mTriplePayVipDialog: TriplePayVipDialog by lazy(LazyThreadSafetyMode.NONE) {
         TriplePayVipDialog(mContext, this)
     }
-    override fun onPay(payment: String, vipId: String, showTripleType: String) {
+    override fun onTriplePay(payment: String, vipId: String, showTripleType: String) {
         mViewModel.setPayment(payment)
         mViewModel.createOrder(vipId, showTripleType)
+    }
+
+    override fun dismissCallBack() {}
+
+    // 弹出新的提示前关闭已显示的提示框
+    private fun dismissDialog() {
+        if (alertDialog.isShowing) alertDialog.dismiss()
+        if (alertIconDialog.isShowing) alertIconDialog.dismiss()
     }
 
     // 请求下载：文件id有效且未被风控拦截时，申请存储权限后进行会员下载或积分下载

@@ -467,7 +467,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         if ("1".equals(listType)) {//所有文件
             binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvButton.setText("+ 点击上传");
-            binding.includeEmpty.llMsg.setVisibility(View.GONE);
+            binding.includeEmpty.tvEmptyMsg.setVisibility(View.GONE);
             //初始化人机验证
             setGeeCheck();
         } else if ("2".equals(listType)) {//我的分享
@@ -485,7 +485,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         binding.llBottom.setupWith(rootView).setBlurRadius(9)//模糊图的倍数,越大越模糊
                 .setOverlayColor(Color.parseColor("#ccffffff"));//模糊透明色
         if (mContext.getClass() == FmpSearchActivity.class) {
-            binding.includeEmpty.llMsg.setVisibility(View.VISIBLE);
+            binding.includeEmpty.tvEmptyMsg.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvButton.setVisibility(View.GONE);
             binding.includeEmpty.tvEmptySubmsg.setVisibility(View.GONE);
             binding.includeEmpty.tvEmptyMsg.setText("暂无相关文件");
@@ -1292,7 +1292,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                         DensityUtils.setMargins(binding.llBottom, 0, 0, 0, DensityUtils.dp2px(mContext, 55));
                         binding.includeEmpty.llClickView.setVisibility(View.GONE);
                         binding.includeEmpty.ivEmptyImg.setVisibility(View.VISIBLE);
-                        binding.includeEmpty.llMsg.setVisibility(View.VISIBLE);
+                        binding.includeEmpty.tvEmptyMsg.setVisibility(View.VISIBLE);
                         binding.includeEmpty.tvEmptySubmsg.setText("暂无下载历史");
                         binding.includeEmpty.tvEmptySubmsg.setVisibility(View.VISIBLE);
                         binding.includeEmpty.tvEmptyMsg.setText("查看已下载的分享文件");
@@ -1311,7 +1311,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                         binding.includeEmpty.llClickView.setVisibility(View.VISIBLE);
                         binding.includeEmpty.tvClick.setText("开启");
                         binding.includeEmpty.tvText.setText("   记录下载历史");
-                        binding.includeEmpty.llMsg.setVisibility(View.GONE);
+                        binding.includeEmpty.tvEmptyMsg.setVisibility(View.GONE);
                         binding.includeEmpty.tvButton.setVisibility(View.GONE);
                         binding.refreshView.setEnableRefresh(false);
                     }
@@ -1320,7 +1320,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     binding.llBottom.setVisibility(View.GONE);
                     binding.includeEmpty.llClickView.setVisibility(View.GONE);
                     binding.includeEmpty.ivEmptyImg.setVisibility(View.INVISIBLE);
-                    binding.includeEmpty.llMsg.setVisibility(View.VISIBLE);
+                    binding.includeEmpty.tvEmptyMsg.setVisibility(View.VISIBLE);
                     binding.includeEmpty.tvEmptySubmsg.setVisibility(View.GONE);
                     binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
                     binding.includeEmpty.tvButton.setText("开通会员");
@@ -1335,7 +1335,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                 binding.llBottom.setVisibility(View.GONE);
                 binding.includeEmpty.llClickView.setVisibility(View.GONE);
                 binding.includeEmpty.ivEmptyImg.setVisibility(View.INVISIBLE);
-                binding.includeEmpty.llMsg.setVisibility(View.VISIBLE);
+                binding.includeEmpty.tvEmptyMsg.setVisibility(View.VISIBLE);
                 binding.includeEmpty.tvEmptySubmsg.setVisibility(View.GONE);
                 binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
                 binding.includeEmpty.tvButton.setText("开通会员");
@@ -1350,7 +1350,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
             binding.llBottom.setVisibility(View.GONE);
             binding.includeEmpty.llClickView.setVisibility(View.GONE);
             binding.includeEmpty.ivEmptyImg.setVisibility(View.INVISIBLE);
-            binding.includeEmpty.llMsg.setVisibility(View.VISIBLE);
+            binding.includeEmpty.tvEmptyMsg.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvEmptySubmsg.setVisibility(View.GONE);
             binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvButton.setText("开通会员");

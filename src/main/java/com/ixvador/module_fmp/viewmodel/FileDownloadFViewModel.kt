@@ -4,6 +4,8 @@ import android.text.TextUtils
 import com.ixvador.UserManager
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
+import androidx.lifecycle.MutableLiveData
+import com.ixvador.module_fmp.bean.PayInfoBean
 import com.ixvador.module_fmp.bean.VipPromotionsPopupBean
 import com.ixvador.module_vip.bean.ImageVipPopupBean
 import com.ixvador.module_vip.bean.ImageVipPopupMatchResult
@@ -171,5 +173,53 @@ class FileDownloadFViewModel : BaseViewModel() {
             { _, _ -> imageVipPopupMatchEmpty.value = true},
             false
         )
+    }
+
+    // ---------------- 旧版下载页（FileDownloadFragment）的下单与支付 ----------------
+
+    val payInfoData = LiveDataBus.MyMutableLiveData<PayInfoBean>()
+
+    fun payInfo(): MutableLiveData<PayInfoBean> = payInfoData
+
+    /** 开通结果（服务端查单确认已付后才有值） */
+    fun payCallbackState(): MutableLiveData<OpenVipBean> = openVipData
+
+    /** 待拉起支付宝的订单串 */
+    fun aliPayOrder(): MutableLiveData<String> = alipayData
+
+    /** 待查的订单号；空串表示没有待支付订单 */
+    fun payOrder(): String = orderNumber
+
+    /** 空串：支付取消或失败，不再查单；否则为支付宝订单串，交给页面拉起支付宝 */
+    fun setPayOrder(order: String?) {
+        if (order.isNullOrEmpty()) orderNumber = "" else alipayData.value = order
+    }
+
+    fun setPayment(payment: String) {
+        paymentType = payment
+    }
+
+    /** 支付 SDK 报成功后向服务端查单，以服务端结果为准 */
+    fun checkPayResult(payType: String) = verifyPayStatus(payType)
+
+    /** 下单：扫码 / 网页支付地址或支付宝订单串交给页面；微信订单交给 wechatData */
+    fun createOrder(vipId: String, showTripleType: String) {
+        if (TextUtils.isEmpty(paymentType)) {
+            TToast.show("请选择付款方式")
+            return
+        }
+        val map: HashMap<String, String> = HashMap()
+        map.put("pay_id", vipId)
+        map.put("pay_type", paymentType)
+        showLoading.value = true
+        remoteResult(getRemoteApiService().createVipOrder(map), {
+            showLoading.value = false
+            orderNumber = it.out_trade_no ?: ""
+            if ("wxpay" == it.pay_type) {
+                wechatData.value = it.wx_paysign
+            } else {
+                payInfoData.value = PayInfoBean(if ("1" == it.open_type) it.qrcode else null, it.pay_sign, vipId)
+            }
+        }, { code, msg -> showFailure(code, msg) })
     }
 }

@@ -4,9 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.utils.ext.getRemoteApiService
+import com.ixvador.module_fmp.bean.DownloadCheckResultBean
 import com.ixvador.module_fmp.bean.DownloadInfoBean
 import com.ixvador.module_fmp.bean.FileDetailBean
 import com.ixvador.module_fmp.bean.FileSaveFmpBean
+import com.ixvador.module_fmp.bean.StateInfoBean
+import com.ixvador.module_fmp.fragment.download.FileDownloadAModel
+import com.ixvador.UserManager
+import download.DownloadHelper
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
@@ -200,5 +205,72 @@ open class FileDownloadViewModel : BaseViewModel() {
             collectId.value = ""
             LiveDataBus.getInstance().with("bus_cloud_collect_refresh").value = true
         }, { code, msg -> showFailure(code, msg) })
+    }
+
+    // ---------------- 旧版下载页（FileDownloadFragment） ----------------
+
+    val downloadCheckData = LiveDataBus.MyMutableLiveData<DownloadCheckResultBean>()
+    val stateInfoData = LiveDataBus.MyMutableLiveData<StateInfoBean>()
+
+    /** 每次失败的结果码与提示（页面按结果码弹窗） */
+    val errorInfo = LiveDataBus.MyMutableLiveData<StateInfoBean>()
+
+    fun downloadCheck(): MutableLiveData<DownloadCheckResultBean> = downloadCheckData
+    fun stateInfo(): MutableLiveData<StateInfoBean> = stateInfoData
+
+    override fun showFailure(code: Int, msg: String) {
+        super.showFailure(code, msg)
+        errorInfo.value = StateInfoBean(state = 0, code = code, msg = msg)
+    }
+
+    fun loadFileDetail() = getFileDetail()
+
+    /** 刷新当前用户资料（会员、积分） */
+    fun requestSelfData() = UserManager.getInstance().getUserinfo()
+
+    /** 转存；type "1" 为确认扣点后带复核结果的转存 */
+    fun saveToCloud(type: String, accessid: String?, captchaVerify: String?) =
+        FileDownloadAModel(this).saveFile(type, accessid, captchaVerify)
+
+    /** 会员下载 */
+    fun vipDownload(type: String, accessid: String = "", captchaVerify: String = "") =
+        download(type, "0", accessid, captchaVerify)
+
+    /**
+     * 取下载链接并开始下载；tag 为确认标记（"1" 用户已确认），accessid / captchaVerify 为安全验证结果。
+     * 没有链接时把服务端的校验结果交给页面（提醒、确认、验证或开通会员）。
+     */
+    fun download(type: String, tag: String, accessid: String, captchaVerify: String) {
+        val map = HashMap<String, String>()
+        map["type"] = type
+        map["code"] = fshort
+        map["pucode"] = pucode
+        map["confirm"] = tag
+        map["accessid"] = accessid
+        map["captcha_verify"] = captchaVerify
+        map["network"] = NetworkUtils2.getNetworkType()
+        showLoading.value = true
+        remoteApiService.fileDownload(map).remoteResult({
+            showLoading.value = false
+            val detail = detailFileBean.value
+            if (!it.url.isNullOrEmpty() && detail?.id != null) {
+                DownloadHelper.startDownload(
+                    null, null, detail.id!!, detail.fshort ?: fshort, it.url!!, detail.ext_icon,
+                    "${detail.name ?: ""}${detail.extension ?: ""}", detail.extension, "download_fmp", "download_file_fmp",
+                    it.down_id, it.down_label, it.is_vip_down, it.dc, it.down_token, it.type,
+                    detail.rebate_model, detail.rebate_model_voucher, it.log_id, it.download_link_type,
+                    it.download_link_part_pagesize, it.download_link_part_thread, it.part_down_retry_num
+                )
+                stateInfoData.value = StateInfoBean("3", 1, 0, it.content, it.url, "download")
+            } else {
+                downloadCheckData.value = DownloadCheckResultBean(it.type, it.accessid)
+            }
+        }, { code, msg ->
+            showFailure(code, msg)
+            stateInfoData.value = StateInfoBean("3", 0, code, msg, null, "download")
+            // 需开通会员时，详情里有活动套餐则给出三连支付弹窗
+            val vipId = detailFileBean.value?.activity_vip_id
+            if (code == 60013 && !vipId.isNullOrBlank()) downloadCheckData.value = DownloadCheckResultBean(vip_list = vipId)
+        })
     }
 }

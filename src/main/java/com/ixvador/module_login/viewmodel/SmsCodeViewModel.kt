@@ -13,6 +13,7 @@ import com.ixvador.module_setting.bean.EmailRegisterSuffix
 import com.ixvador.module_setting.bean.LoginInfoBean
 import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.DeviceUtil
+import com.ixvador.utils.PhoneVerifyCallbackHandler
 import com.ixvador.utils.PhoneVerifyRouter
 import com.ixvador.utils.UserInfoCacheHelper
 import com.ixvador.utils.alert.TToast
@@ -514,10 +515,10 @@ class SmsCodeViewModel : BaseViewModel() {
                 isError.value = false
                 TToast.show(it.msg)
                 phoneCodeCheckSuccess = true
-                // For this type the screen stays open and the observer of verifyBoundPhoneSuccess
-                // drives the next step. Other types close right after success.
+                // For this type the screen stays open and the "verify_bound_to_bind" event moves it
+                // on to binding the new phone. Other types close right after success.
                 if (checkType == "check_verify_bound_phone") {
-                    verifyBoundPhoneSuccess.value = true
+                    PhoneVerifyCallbackHandler.postNav(PhoneVerifyCallbackHandler.NavEvent("verify_bound_to_bind", checkType, msgid = sms_id ?: "", ucode = uCode ?: ""))
                 } else {
                     onBackPressed()
                 }

@@ -23,7 +23,7 @@ class AiEventActionListener(
         val namePopup = EditNamePopup(popup.context)
         // The callback gets this same view, so a rejected title is restored on the view that was
         // tapped.
-        namePopup.setData(item.title, EditTitleCallback(item, view, fragment))
+        namePopup.editName(item.title, EditTitleCallback(item, view, fragment))
         builder.asCustom(namePopup).show()
     }
 

@@ -40,10 +40,8 @@ import com.ixvador.module_main.adapter.MainAiDrawerAdapter
 import com.ixvador.module_main.bean.IssueDataBean
 import com.ixvador.module_main.bean.IssueDetailsResponseDataBean
 import com.ixvador.module_main.popup.EditAiEventPopup
-import com.ixvador.module_main.popup.EditAiEventPopupListener
-import com.ixvador.module_main.popup.HandlerAiEditListener
+import com.ixvador.module_main.popup.EditAiEventPopup.IEditAiEventPopupListener
 import com.ixvador.module_main.popup.HandlerAiEditPopup
-import com.ixvador.module_main.popup.HandlerAiEventListener
 import com.ixvador.module_main.popup.HandlerAiEventPopup
 import com.ixvador.module_main.viewmodel.AiViewModel
 import com.ixvador.module_webview.WebPageLauncher
@@ -256,17 +254,17 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
                 }
             }
         }
-        mainAiDrawerAdapter.setOnTitleEditedListener { id, title -> mViewModel.renameChat(id, title) }
+        mainAiDrawerAdapter.setOnTitleEditedListener { id, title -> mViewModel.renameIssue(id, title) }
         mainAiDrawerAdapter.setOnItemEditListener { item, view ->
             val builder = mainAiDrawerAdapter.popupBuilder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = EditAiEventPopup(binding.rcAiData.context)
-            popup.setEditAiEventPopupListener(object : EditAiEventPopupListener {
-                override fun onDeleteAi() {
+            popup.setEditAiEventPopupListener(object : IEditAiEventPopupListener {
+                override fun delete() {
                     popup.dismiss()
                     deleteAi(item.id)
                 }
 
-                override fun onEditAi() {
+                override fun editName() {
                     popup.dismiss()
                     view.isFocusable = true
                     view.isFocusableInTouchMode = true
@@ -290,24 +288,14 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
         issueDetailsAdapter.setAiFeedbackLongClick({ item, _ ->
             val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEventPopup(rcCurrencyIssue.context)
-            popup.setEditAiEventPopupListener(object : HandlerAiEventListener {
-                override fun onReSendAi() {
-                    binding.editText.setText(item.question)
-                    sendAi(item.id)
-                }
-
-                override fun onCopyText() {
-                    ClipboardUtils.copyText(item.answer.content)
-                    TToast.show("复制成功")
-                }
-            })
+            popup.setEditAiEventPopupListener(AiAnswerEventListener(item, this))
             builder.asCustom(popup).show()
         }, { item, _ ->
             val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
-            popup.setEditAiEventPopupListener(object : HandlerAiEditListener {
-                override fun onEditText(editText: String) {
-                    binding.editText.setText(editText)
+            popup.setEditAiEventPopupListener(object : HandlerAiEditPopup.IHandlerAiEventPopupListener by AiQuestionEditListener(item, this@MainAiFragment) {
+                override fun edit() {
+                    binding.editText.setText(item.question)
                     sendAi(item.id)
                 }
             })
@@ -348,27 +336,17 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             if (view1.id == R.id.tv_title) {
                 val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
                 popupView = popup
-                popup.setEditAiEventPopupListener(object : HandlerAiEditListener {
-                    override fun onEditText(editText: String) {
+                popup.setEditAiEventPopupListener(object : HandlerAiEditPopup.IHandlerAiEventPopupListener by AiQuestionEditListener(bean, this@MainAiFragment) {
+                    override fun edit() {
                         popup.dismiss()
-                        binding.editText.setText(editText)
+                        binding.editText.setText(bean.question)
                         sendAi(bean.id)
                     }
                 })
             } else {
                 val popup = HandlerAiEventPopup(rcCurrencyIssue.context)
                 popupView = popup
-                popup.setEditAiEventPopupListener(object : HandlerAiEventListener {
-                    override fun onReSendAi() {
-                        binding.editText.setText(bean.question)
-                        sendAi(bean.id)
-                    }
-
-                    override fun onCopyText() {
-                        ClipboardUtils.copyText(bean.answer.content)
-                        TToast.show("复制成功")
-                    }
-                })
+                popup.setEditAiEventPopupListener(AiAnswerRefreshListener(bean, this))
             }
             builder.asCustom(popupView).show()
             true
@@ -502,7 +480,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             startNewAiIssue()
         }
         mViewModel.editFocusEvent.observe(this) {
-            binding.editText.requestFocus()
+            if (it) binding.editText.requestFocus() else binding.editText.clearFocus()
         }
         mViewModel.issueChanged.observe(this) {
             clearTextGradually(binding.editText)
@@ -814,6 +792,17 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             else -> {}
         }
     }
+
+    /** 弹窗操作用到的页面成员 */
+    val viewModel: AiViewModel get() = mViewModel
+
+    fun setSendingState(toBottom: Boolean) {
+        isNeedToBottom = toBottom
+    }
+
+    fun regenerateAnswer(questionId: String) = sendAi(questionId)
+
+    fun deleteIssue(deleteId: String) = deleteAi(deleteId)
 
     private fun deleteAi(deleteId: String) {
         alertDialog

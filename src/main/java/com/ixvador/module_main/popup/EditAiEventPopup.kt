@@ -5,17 +5,17 @@ import android.view.View
 import com.ixvador.R
 import com.lxj.xpopup.core.AttachPopupView
 
-/** 历史对话的操作：删除、重命名 */
-interface EditAiEventPopupListener {
-    fun onDeleteAi()
-    fun onEditAi()
-}
-
 /**
  * 描述：抽屉里历史对话的操作弹窗
  */
 class EditAiEventPopup(context: Context) : AttachPopupView(context) {
-    private var listener: EditAiEventPopupListener? = null
+    /** 历史对话的操作：重命名、删除 */
+    interface IEditAiEventPopupListener {
+        fun editName()
+        fun delete()
+    }
+
+    private var listener: IEditAiEventPopupListener? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_edit_ai_event
@@ -23,11 +23,11 @@ class EditAiEventPopup(context: Context) : AttachPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.ll_delete).setOnClickListener { listener?.onDeleteAi() }
-        findViewById<View>(R.id.ll_edit_name).setOnClickListener { listener?.onEditAi() }
+        findViewById<View>(R.id.ll_delete).setOnClickListener { listener?.delete() }
+        findViewById<View>(R.id.ll_edit_name).setOnClickListener { listener?.editName() }
     }
 
-    fun setEditAiEventPopupListener(listener: EditAiEventPopupListener) {
+    fun setEditAiEventPopupListener(listener: IEditAiEventPopupListener) {
         this.listener = listener
     }
 }

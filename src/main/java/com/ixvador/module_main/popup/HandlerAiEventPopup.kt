@@ -5,17 +5,17 @@ import android.view.View
 import com.ixvador.R
 import com.lxj.xpopup.core.AttachPopupView
 
-/** 回答的操作：重新生成、复制 */
-interface HandlerAiEventListener {
-    fun onReSendAi()
-    fun onCopyText()
-}
-
 /**
  * 描述：长按回答弹出的操作
  */
 class HandlerAiEventPopup(context: Context) : AttachPopupView(context) {
-    private var listener: HandlerAiEventListener? = null
+    /** 回答的操作：复制、重新生成 */
+    interface IHandlerAiEventPopupListener {
+        fun copy()
+        fun refresh()
+    }
+
+    private var listener: IHandlerAiEventPopupListener? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.popup_handler_ai_event
@@ -25,15 +25,15 @@ class HandlerAiEventPopup(context: Context) : AttachPopupView(context) {
         super.onCreate()
         findViewById<View>(R.id.ll_copy).setOnClickListener {
             dismiss()
-            listener?.onCopyText()
+            listener?.copy()
         }
         findViewById<View>(R.id.ll_refresh).setOnClickListener {
             dismiss()
-            listener?.onReSendAi()
+            listener?.refresh()
         }
     }
 
-    fun setEditAiEventPopupListener(listener: HandlerAiEventListener) {
+    fun setEditAiEventPopupListener(listener: IHandlerAiEventPopupListener) {
         this.listener = listener
     }
 }

@@ -23,8 +23,16 @@ class AiViewModel : BaseViewModel() {
     private var chatId = ""
     var chatTitle = ""
 
+    val currencyTitle: String get() = chatTitle
+
+    fun setCurrencyTitle(title: String) {
+        chatTitle = title
+        titleEvent.value = title
+    }
+
     /** 已收到、还没逐字显示完的回答 */
     val answerCache = StringBuilder()
+    val issueList get() = answerCache
 
     /** 抽屉里已加载的历史对话（各页合起来） */
     val chatList = mutableListOf<MainAIChatListBeanNoParse.Chat>()
@@ -49,6 +57,11 @@ class AiViewModel : BaseViewModel() {
     val chatDetailsEvent = IssueDetailsLiveDataFactory.instance()
     val issueDataEvent = MyMutableLiveData<Boolean>()
     val sendStateEvent = IntLiveDataFactory()
+    val stateLiveObserver get() = sendStateEvent
+    /** 按标题回报的重命名 (旧标题, 新标题)、删除（标题）与当前标题变动 */
+    val editRequest = PairLiveDataFactory()
+    val questionTitleObserver = TitleLiveDataFactory()
+    val editObserver = FlagLiveDataFactory()
     val chatListEvent = IssueListLiveDataFactory()
 
     val mainAiToken get() = UserManager.instance.mainAiToken
@@ -145,6 +158,11 @@ class AiViewModel : BaseViewModel() {
     }
 
     fun isAnswering(): Boolean = answering != null
+
+    /** 输入框是否处于输入状态（获得焦点） */
+    fun setInputMode(input: Boolean) {
+        editFocusEvent.value = input
+    }
 
     /**
      * 提问；questionId 不为空时重新生成这个问题的回答
@@ -261,7 +279,7 @@ class AiViewModel : BaseViewModel() {
         )
     }
 
-    fun renameChat(id: String, title: String) {
+    fun renameIssue(id: String, title: String) {
         getRemoteApiService().renameAiChat(id, title).remoteResult(
             success = {
                 chatList.firstOrNull { it.id == id }?.title = title

@@ -11,7 +11,7 @@ class NewChatTitleHandler(
     override fun invoke(it: Any) {
         if (title == model.currencyTitle) {
             val currencyTitle =
-                AppManager.getInstanceLazy().currentActivity?.getString(R.string.new_chat)
+                AppManager.getInstanceLazy().currentActivity()?.getString(R.string.new_chat)
             // With no current activity the title becomes an empty string.
             model.setCurrencyTitle(currencyTitle ?: "")
             model.editObserver.value = true

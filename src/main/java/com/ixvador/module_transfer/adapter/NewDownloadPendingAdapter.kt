@@ -36,7 +36,7 @@ import app.util.formatFileSize
 import app.util.formatFileSize2
 import app.util.getFormatSize
 
-class NewDownloadPendingAdapter(
+open class NewDownloadPendingAdapter(
     private val downloadPendingCallback: DownloadPendingCallback
 ) : BaseMultiItemQuickAdapter<DownloadInfo, BaseViewHolder>(emptyList()){
     companion object {

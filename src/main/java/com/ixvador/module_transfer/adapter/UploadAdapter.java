@@ -155,8 +155,8 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHplder
         }
     }
 
-    public void setItems(List<UploadItem> items) {
-        this.items = items;
+    public void setItems(List<? extends UploadItem> items) {
+        this.items = (List<UploadItem>) items;
         this.notifyDataSetChanged();
     }
 

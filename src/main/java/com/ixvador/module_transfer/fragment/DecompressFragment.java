@@ -114,7 +114,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                             @Override
                             public void onClick(View v) {
                                 pendingDeleteId = "all";
-                                ((FmpModel) mModel).deleteUnZipLog("-1", UNZIP_DELETE_KEY);
+                                ((FmpModel) mModel).unZipLogDelete("-1", UNZIP_DELETE_KEY);
                             }
                         }).show();
             }
@@ -320,7 +320,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
     // Queries progress; type "0" also re-arms the polling timer
     private void schedulePoll(String type) {
         queryMode = type;
-        mModel.queryZipProgress(type, QUERY_PROGRESS_KEY);
+        ((FmpModel) mModel).createZipQueryProgressTask(type, QUERY_PROGRESS_KEY);
         if ("0".equals(type)) {
             if (null != pollHandler) {
                 pollHandler.removeCallbacks(pollTask);
@@ -437,7 +437,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                         // selectedPosition. An empty id sends no request.
                         pendingDeleteId = "";
                         if (!TextUtils.isEmpty(id)) {
-                            ((FmpModel) mModel).deleteUnZipLog(id, UNZIP_DELETE_KEY);
+                            ((FmpModel) mModel).unZipLogDelete(id, UNZIP_DELETE_KEY);
                         }
                     }
                 }).show();

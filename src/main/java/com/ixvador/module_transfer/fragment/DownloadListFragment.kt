@@ -143,7 +143,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
                         .setRightButton(getString(R.string.OK_to_delete)) {
                             // toList copies the engine's completed list, so deleteAll works on a
                             // fixed snapshot. A missing engine gives an empty list.
-                            val allCompletes = AppDatabase.getInstance().downloadEngine?.allCompletes?.toList() ?: emptyList()
+                            val allCompletes = AppDatabase.getInstance().downloadEngine?.getAllCompletes()?.toList() ?: emptyList()
                             AppDatabase.getInstance().deleteAll(allCompletes, object : IDelAllCallback {
                                 override fun onCompleted() {
                                     updateComplete()
@@ -186,7 +186,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
                             // missing engine counts as false.
                             Thread {
                                 // A null engine yields false, so the failure toast is skipped.
-                                val isAutoDown = AppDatabase.getInstance().downloadEngine?.autoStart() ?: false
+                                val isAutoDown = AppDatabase.getInstance().downloadEngine?.startAllIncompleteTasks() ?: false
                                 ThreadUtils.runOnUiThread {
                                     if (isAutoDown) TToast.show(getString(R.string.The_download_failed))
                                     binding.tvOngpingStartAll.hide()
@@ -227,7 +227,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
     private fun updateJobs() {
         // The safe call leaves the receiver nullable, so run still executes when there is no
         // engine; jobs then becomes null and the empty branch runs.
-        AppDatabase.getInstance().downloadEngine?.allJobs.run {
+        AppDatabase.getInstance().downloadEngine?.getAllJobs().run {
             jobs = this
             // The empty placeholder appears only when both lists are empty. In fetchData this runs
             // before updateComplete, so completes may still hold the previous load until
@@ -268,7 +268,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
     }
 
     private fun updateComplete() {
-        AppDatabase.getInstance().downloadEngine?.allCompletes.run {
+        AppDatabase.getInstance().downloadEngine?.getAllCompletes().run {
             completes = this
             if (completes.isNullOrEmpty()) {
                 binding.recyclerviewCompleted.hide()
@@ -354,7 +354,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
     }
 
     override fun onDownloadVipRetry(downloadInfo: DownloadInfo) {
-        AppDatabase.getInstance().downloadEngine?.retryTask(downloadInfo)
+        AppDatabase.getInstance().downloadEngine?.startVipTask(downloadInfo)
     }
 
     override fun onDownloadRetry(downloadInfo: DownloadInfo) {
@@ -374,7 +374,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
     }
 
     override fun onDownloadSlowRetry(downloadInfo: DownloadInfo) {
-        AppDatabase.getInstance().downloadEngine?.refreshTaskInfo(downloadInfo)
+        AppDatabase.getInstance().downloadEngine?.slowSpeedManualRetry(downloadInfo)
     }
 
     override fun onDownloadPause(downloadInfo: DownloadInfo) {

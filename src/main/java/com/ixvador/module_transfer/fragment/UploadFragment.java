@@ -13,7 +13,7 @@ import com.ixvador.MyApplication;
 import com.ixvador.R;
 import com.ixvador.base.LazyLoadFragment;
 import com.ixvador.base.LiveDataBus;
-import com.ixvador.databinding.FragmentTransferUploadBinding;
+import com.ixvador.databinding.TransferUploadFragmentBinding;
 import com.ixvador.module_fmp.activity.FmpFolderActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
 import com.ixvador.module_jmy.ui.PrivateFoldCheckActivity;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 上传
  */
-public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBinding, TransferModel> implements UploadTaskListener {
+public class UploadFragment extends LazyLoadFragment<TransferUploadFragmentBinding, TransferModel> implements UploadTaskListener {
 
     private List<UploadTask> allTasks;//所有任务
     private List<UploadTask> ongoingTasks;//正在上传
@@ -196,8 +196,8 @@ public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBindi
 
     @NonNull
     @Override
-    public FragmentTransferUploadBinding setViewBinding(LayoutInflater inflater, ViewGroup container) {
-        return FragmentTransferUploadBinding.inflate(inflater, container, false);
+    public TransferUploadFragmentBinding setViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return TransferUploadFragmentBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -302,7 +302,7 @@ public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBindi
                             }
                         });
                         // 显示对话框
-                        builder.build().show();
+                        builder.applyStatus().show();
                     }
                 }
             }
@@ -665,7 +665,7 @@ public class UploadFragment extends LazyLoadFragment<FragmentTransferUploadBindi
 
         });
         // 显示对话框
-        builder.build().show();
+        builder.applyStatus().show();
     }
 
     @Override

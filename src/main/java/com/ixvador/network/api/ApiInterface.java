@@ -11,6 +11,7 @@ import com.ixvador.module_benefits.bean.SignStatusBean;
 import com.ixvador.module_fmp.bean.BatchFileDownloadBean;
 import com.ixvador.module_fmp.bean.BatchFileDownloadListBean;
 import com.ixvador.module_fmp.bean.ClipInfoBean;
+import com.ixvador.module_fmp.bean.QuestionBean;
 import com.ixvador.module_fmp.bean.CloudSpaceBean;
 import com.ixvador.module_fmp.bean.CollectBean;
 import com.ixvador.module_fmp.bean.DownloadInfoBean;
@@ -1186,4 +1187,18 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("disk-service/app/renameAiChat")
     Observable<BaseResponse<Object>> renameAiChat(@Field("chat_id") String chatId, @Field("title") String title);
+
+    /**
+     * 答题下载的题目：token（下载校验 68006 给出）、file_id
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/getDownloadQuestions")
+    Observable<BaseResponse<QuestionBean>> getDownloadQuestions(@FieldMap Map<String, String> map);
+
+    /**
+     * 交卷：token、file_id、answers（题目 id:所选选项的 value，逗号分隔）；答对后该文件可下载
+     */
+    @FormUrlEncoded
+    @POST("disk-service/app/submitDownloadQuestions")
+    Observable<BaseResponse<Object>> submitDownloadQuestions(@FieldMap Map<String, String> map);
 }

@@ -468,7 +468,7 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/getTagSearchSubscribeList")
-    Observable<BaseResponse<SearchResultBean>> getTagSearchSubscribeList(@Field("token") String token, @Field("tag") String tag, @Field("paginate") String paginate);
+    Observable<BaseResponse<SearchResultBean>> getTagSearchSubscribeList(@Field("keyword") String keyword, @Field("sourceType") String sourceType, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("api/getSubPersonInfo")
@@ -476,7 +476,7 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/getArticleCommentchildlist")
-    Observable<BaseResponse<List<SecondLevelBean>>> getArticleCommentchildlist(@Field("topId") String topId, @Field("token") String token);
+    Observable<BaseResponse<List<SecondLevelBean>>> getArticleCommentchildlist(@Field("topId") String topId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST
@@ -553,7 +553,7 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/getArticleCommentlist")
-    Observable<BaseResponse<List<CommentListBean>>> getArticleCommentlist(@Field("repeat") String repeat, @Field("id") String id);
+    Observable<BaseResponse<List<CommentListBean>>> getArticleCommentlist(@Field("id") String id, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("api/getArticleCommentdel")
@@ -561,15 +561,15 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/getArticleCommentReply")
-    Observable<BaseResponse<CommentReplyBean>> getArticleCommentReply(@Field("userComment") String userComment, @Field("replyUserId") String replyUserId, @Field("replyCommentId") String replyCommentId, @Field("rpid") String rpid, @Field("id") String id);
+    Observable<BaseResponse<CommentReplyBean>> getArticleCommentReply(@Field("id") String id, @Field("levels") String levels, @Field("pids") String pids, @Field("touids") String touids, @Field("comment") String comment);
 
     @FormUrlEncoded
     @POST("api/getVideoCommentlist")
-    Observable<BaseResponse<List<CommentListBean>>> getVideoCommentlist(@Field("repeat") String repeat, @Field("id") String id);
+    Observable<BaseResponse<List<CommentListBean>>> getVideoCommentlist(@Field("id") String id, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("api/getVideoCommentchildlist")
-    Observable<BaseResponse<List<SecondLevelBean>>> getVideoCommentchildlist(@Field("topId") String topId, @Field("token") String token);
+    Observable<BaseResponse<List<SecondLevelBean>>> getVideoCommentchildlist(@Field("topId") String topId, @Field("page") String page);
 
     @FormUrlEncoded
     @POST("api/getVideoCommentdel")
@@ -577,7 +577,7 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/getVideoCommentReply")
-    Observable<BaseResponse<CommentReplyBean>> getVideoCommentReply(@Field("userComment") String userComment, @Field("replyUserId") String replyUserId, @Field("replyCommentId") String replyCommentId, @Field("rpid") String rpid, @Field("id") String id);
+    Observable<BaseResponse<CommentReplyBean>> getVideoCommentReply(@Field("id") String id, @Field("levels") String levels, @Field("pids") String pids, @Field("touids") String touids, @Field("comment") String comment);
 
     @FormUrlEncoded
     @POST("api/getVideoCategory")
@@ -744,11 +744,11 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/getSubscribeSearchList")
-    Observable<BaseResponse<SearchResultBean>> getSubscribeSearchList(@Field("token") String token, @Field("keyword") String keyword, @Field("to") String to);
+    Observable<BaseResponse<SearchResultBean>> getSubscribeSearchList(@Field("page") String page, @Field("keyword") String keyword, @Field("sourceType") String sourceType);
 
     @FormUrlEncoded
     @POST("api/getSubscribeSearchAll")
-    Observable<BaseResponse<SearchResultBean>> getSubscribeSearchAll(@Field("token") String token, @Field("keyword") String keyword, @Field("to") String to);
+    Observable<BaseResponse<SearchResultBean>> getSubscribeSearchAll(@Field("page") String page, @Field("keyword") String keyword, @Field("order") String order);
 
     @FormUrlEncoded
     @POST("api/getBeforeActionCheck")

@@ -1,6 +1,6 @@
 package com.ixvador.module_fmp.fragment.download
 
-import com.ixvador.base.interfaces.IPermissionsCallback
+import app.permission.PermissionCallback as IPermissionsCallback
 import com.ixvador.module_fmp.bean.DownloadInfoBean
 import com.ixvador.module_fmp.viewmodel.FileDownloadViewModel
 import com.ixvador.utils.alert.TToast
@@ -21,12 +21,12 @@ class DownloadLaunchPermissionCallback(
         DownloadLauncher.startDownload(
             FileDownloadAFragmentB.getHostContext(fragment),
             FileDownloadAFragmentB.getBinding(fragment).root,
-            model.getFileDetail().value?.id!!,
-            model.getFileDetail().value?.fshort!!,
+            model.fileDetail().value?.id!!,
+            model.fileDetail().value?.fshort!!,
             bean.url!!,
-            model.getFileDetail().value?.ext_icon!!,
-            model.getFileDetail().value?.name!! + model.getFileDetail().value?.extension!!,
-            model.getFileDetail().value?.extension!!,
+            model.fileDetail().value?.ext_icon!!,
+            model.fileDetail().value?.name!! + model.fileDetail().value?.extension!!,
+            model.fileDetail().value?.extension!!,
             "download_fmp",
             "download_file_fmp",
             bean.down_id,
@@ -35,8 +35,8 @@ class DownloadLaunchPermissionCallback(
             bean.dc,
             bean.down_token,
             bean.type,
-            model.getFileDetail().value?.rebate_model,
-            model.getFileDetail().value?.rebate_model_voucher,
+            model.fileDetail().value?.rebate_model,
+            model.fileDetail().value?.rebate_model_voucher,
             log_id = bean.log_id,
             download_link_type = bean.download_link_type,
             download_link_part_pagesize = bean.download_link_part_pagesize,

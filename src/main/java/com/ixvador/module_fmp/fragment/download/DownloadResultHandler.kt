@@ -83,7 +83,7 @@ class DownloadResultHandler(
                             if (dl.type == "2") {
                                 if (!model.payId.isNullOrEmpty()) {
                                     val dialog: TriplePayVipDialog = fragment.triplePayVipDialog
-                                    dialog.setPayInfo("2", model.payId!!)
+                                    dialog.builder("2", model.payId!!)
                                     fragment.triplePayVipDialog.show()
                                 }
                             }

@@ -34,6 +34,17 @@ import org.json.JSONObject
 import app.storage.StorageHelper
 
 class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileDownloadFViewModel>() {
+
+    /** The page's own state and steps, for the save-result handler and the actions it hands on. */
+    companion object {
+        fun contextOf(f: FileDownloadBFragment) = f.mContext
+        fun alertDialogOf(f: FileDownloadBFragment) = f.alertDialog
+        fun isExportAndDownloadOf(f: FileDownloadBFragment) = f.isExportAndDownload
+        fun performSpaceCheckOf(f: FileDownloadBFragment, onSpaceEnough: () -> Unit) = f.performSpaceCheck(onSpaceEnough)
+        fun downloadWithPermissionOf(f: FileDownloadBFragment, type: String, fshort: String?) = f.requestDownloadPermission(type, fshort ?: "")
+        fun activityViewModelOf(f: FileDownloadBFragment) = f.activityViewModel
+        fun popWindowGateOf(f: FileDownloadBFragment) = f.imageVipPopWindowGate
+    }
     private var activityViewModel: FileDownloadViewModel? = null
     private var isExportAndDownload = false
 

@@ -37,6 +37,18 @@ import org.json.JSONObject
 import kotlin.LazyThreadSafetyMode
 
 class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, FileDownloadFViewModel>() {
+
+    /** The page's own state and steps, for the save-result handler and the actions it hands on. */
+    companion object {
+        fun contextOf(f: FileDownloadCFragment) = f.mContext
+        fun alertDialogOf(f: FileDownloadCFragment) = f.alertDialog
+        fun viewModelOf(f: FileDownloadCFragment) = f.activityViewModel
+        fun imageVipPopWindowGateOf(f: FileDownloadCFragment) = f.imageVipPopWindowGate
+        /** Whether a save goes on to a download (the export-and-download button). */
+        fun isFollowUpEnabled(f: FileDownloadCFragment) = f.isExportAndDownload
+        fun runFollowUp(f: FileDownloadCFragment, action: () -> Unit) = f.performSpaceCheck(action)
+        fun handleFileAction(f: FileDownloadCFragment, type: String, fshort: String?) = f.checkDownloadPermission(type, fshort)
+    }
     private var activityViewModel: FileDownloadViewModel? = null
 
     private var isExportAndDownload = false

@@ -10,6 +10,6 @@ class NavigatedCallback(
      * Passes the flag unchanged to the fragment's navigation helper.
      */
     override fun invoke(navigated: Boolean) {
-        fragment.getNavigationHelper().setNavigated(navigated)
+        fragment.getNavigationHelper().onNavigated(navigated)
     }
 }

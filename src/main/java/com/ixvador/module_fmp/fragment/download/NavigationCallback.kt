@@ -5,6 +5,6 @@ package com.ixvador.module_fmp.fragment.download
  */
 class NavigationCallback(private val fragment: FileDownloadAFragmentB) : (Boolean) -> Unit {
     override fun invoke(navigated: Boolean) {
-        fragment.getNavigator().navigate(navigated)
+        fragment.getNavigator().onNavigated(navigated)
     }
 }

@@ -524,7 +524,7 @@ class SaveResultHandler private constructor(
                             val activity = f.requireActivity()
                             val folderId = saveBean.folder_id.orEmpty()
                             val folderName = saveBean.folder_name.orEmpty()
-                            WebRouteActivity.executeFullGesture(activity, folderId, folderName)
+                            WebRouteActivity.startCloudFolderReplacingCaller(activity, folderId, folderName)
                         }
                         .setRightButton("取消", null)
                         .show()

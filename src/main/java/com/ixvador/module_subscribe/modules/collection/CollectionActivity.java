@@ -95,7 +95,7 @@ public class CollectionActivity extends BaseMvcActivity<ActivityCollectionBindin
 
         binding.includeTitle.llTitle.setBackgroundColor(getResColor(R.color.white));
         binding.includeTitle.tvTitle.setText("我的收藏");
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), ViewPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         // Add order fixes the page indices: posts 0, videos 1, files 2. These must match the radio
         // button cases.
         adapter.addFragment(CollectionFragment.newInstance("3"), "资源帖");

@@ -112,11 +112,11 @@ public class SystemMessageActivity extends BaseMvcActivity<ActivityGeneralListBi
                                 switch (jumpType) {
                                     case "5": //短视频详情
                                         if (!TextUtils.isEmpty(jumpId))
-                                            TikTokActivity.start(mContext, 0, "", "", "", "", "", jumpId, "", "0");
+                                            TikTokActivity.launch(mContext, 0, "", "", "", "", "", jumpId, "", "0");
                                         break;
                                     case "6": //UP主个人页
                                         if (!TextUtils.isEmpty(jumpId))
-                                            PersonActivity.start(mContext, jumpId);
+                                            PersonActivity.launch(mContext, jumpId);
                                         break;
                                     case "8": //会员中心充值
                                         // Unwinds the stack to MainActivity, posts 3 on

@@ -1,0 +1,146 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.inDialog;
+import static org.junit.Assert.assertFalse;
+import static com.ixvador.jobs.JobUi.signIn;
+import static com.ixvador.jobs.JobUi.tap;
+import static com.ixvador.jobs.JobUi.until;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.ixvador.R;
+import com.ixvador.module_subscribe.PostDetailsActivity;
+import com.ixvador.module_subscribe.modules.collection.CollectionActivity;
+import com.ixvador.module_subscribe.modules.collection.CollectionFragment;
+import com.ixvador.module_subscribe.modules.search.SearchActivity;
+import com.ixvador.module_subscribe.modules.search.SearchUserFragment;
+import com.ixvador.module_subscribe.modules.video.TikTokActivity;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+import com.ixvador.shadows.ShadowRsaUtils;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Jobs 41, 42 and 44: reading a post (collect, comment), short videos (like, comment) and searching posts and users. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRsaUtils.class)
+public class PostsJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+    }
+
+    /** The app sets its crash guard when it starts (each test): an error fails the test instead of looping the main looper. */
+    @Before
+    public void failOnCrash() {
+        JobUi.failOnCrash();
+        // Robolectric's media player plays any clip it is given (one second long, ready at once).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static Store.User me(String phone) {
+        return s.store().users.get(s.store().tokens.get(signIn(s, phone)));
+    }
+
+    private static Store.User author(String phone, String name) {
+        Store.User a = s.store().newUser(phone, "86");
+        a.nickname = name;
+        return a;
+    }
+
+    private static boolean commented(Store.Post p, Store.User u, String text) {
+        return s.store().comments.stream().anyMatch(c -> c.postId.equals(p.id) && c.author.equals(u.id) && c.content.equals(text));
+    }
+
+    /** Types into the comment box the screen opened and sends it. */
+    private static void sendComment(String text) {
+        ((EditText) inDialog(R.id.et_input_message)).setText(text);
+        tap(inDialog(R.id.iv_confirm));
+    }
+
+    // Job 41: a post's link opens it (its sealed id read by the server); a collect and a comment reach the server,
+    // and the comment is in the post's list when it is opened again.
+    @Test
+    public void aLinkOpensAPostToCollectAndComment() {
+        Store.User me = me("13900000041");
+        Store.Post p = s.store().addPost(author("13900000141", "作者四一"), "article", "四一号帖子", "正文", List.of());
+        PostDetailsActivity a = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
+        JobUi.failOnCrash();
+        until("the post", () -> CloudKit.texts(a.getWindow().getDecorView()).contains("四一号帖子"));
+
+        tap(a, R.id.iv_right2);
+        until("collected", () -> p.collects.contains(me.id));
+
+        tap(a, R.id.tv_input_message);
+        sendComment("收藏了");
+        until("the comment stored", () -> commented(p, me, "收藏了"));
+
+        PostDetailsActivity again = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
+        JobUi.failOnCrash();
+        until("the comment listed", () -> CloudKit.texts(again.getWindow().getDecorView()).contains("收藏了"));
+    }
+
+    // Job 42: a video's link opens the player on it; a like and a comment reach the server.
+    @Test
+    public void aLinkOpensAVideoToLikeAndComment() throws Exception {
+        Store.User me = me("13900000042");
+        Store.User author = author("13900000142", "作者四二");
+        Store.Post v = s.store().addPost(author, "video", "四二的视频", "", List.of(s.store().addFile(author, "cloud", "0", "clip.mp4", new byte[64]).id));
+        TikTokActivity a = JobUi.openLink("fmdisk://open?type=5&id=" + v.id);
+        JobUi.failOnCrash();
+        until("the video's page", () -> a.findViewById(R.id.iv_like_button) != null
+                && CloudKit.texts(a.getWindow().getDecorView()).contains("四二的视频"));
+
+        tap(a, R.id.iv_like_button);
+        until("liked", () -> v.likes.contains(me.id));
+
+        tap(a, R.id.et_input_message);
+        sendComment("好看");
+        until("the comment stored", () -> commented(v, me, "好看"));
+    }
+
+    // Job 44: searching a word finds the post that has it, and the users page lists the author whose name has it.
+    @Test
+    public void searchFindsAPostAndAUser() {
+        me("13900000044");
+        s.store().addPost(author("13900000144", "四四号作者"), "article", "四四号攻略合集", "正文", List.of());
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = a.findViewById(R.id.et_content);
+        field.setText("四四号");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = a.getWindow().getDecorView();
+        until("the found post", () -> CloudKit.texts(root).stream().anyMatch(t -> t.contains("四四号攻略合集")));
+
+        tap(a, R.id.rb_user);
+        View users = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchUserFragment).findFirst().get().requireView();
+        until("the found user", () -> CloudKit.texts(users).contains("四四号作者") && CloudKit.texts(users).contains("+ 订阅"));
+        assertFalse(CloudKit.texts(users).stream().anyMatch(t -> t.contains("四四号攻略合集")));
+    }
+
+    // Job 44: my collections list the posts I collected, posts and videos on their own pages.
+    @Test
+    public void myCollectionsListCollectedPosts() {
+        Store.User me = me("13900000045");
+        Store.User author = author("13900000145", "作者四五");
+        s.store().addPost(author, "article", "四五号收藏帖", "", List.of()).collects.add(me.id);
+        s.store().addPost(author, "video", "四五号收藏视频", "", List.of()).collects.add(me.id);
+        s.store().addPost(author, "article", "四五号别的帖", "", List.of());
+        CollectionActivity a = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        View posts = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CollectionFragment).findFirst().get().requireView();
+        until("the collected post", () -> CloudKit.texts(posts).stream().anyMatch(t -> t.contains("四五号收藏帖")));
+        assertFalse(CloudKit.texts(posts).stream().anyMatch(t -> t.contains("四五号收藏视频") || t.contains("四五号别的帖")));
+    }
+}

@@ -1,0 +1,288 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.calls;
+import static com.ixvador.jobs.JobUi.page;
+import static com.ixvador.jobs.JobUi.signIn;
+import static com.ixvador.jobs.JobUi.status;
+import static com.ixvador.jobs.JobUi.tap;
+import static com.ixvador.jobs.JobUi.type;
+import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.LanguageUtils;
+import com.ixvador.R;
+import com.ixvador.activity.main.MainActivity;
+import com.ixvador.library_base.widget.AlertDialog;
+import com.ixvador.module_bind.fragment.BindPhoneFragment;
+import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.module_setting.activity.SettingActivity;
+import com.ixvador.module_setting.fragment.ChangePhoneFragment;
+import com.ixvador.module_setting.fragment.ChangePhoneSuccessFragment;
+import com.ixvador.module_setting.fragment.DynamicSettingFragment;
+import com.ixvador.module_setting.fragment.EditInfoFragment;
+import com.ixvador.module_setting.fragment.InvoiceInfoFragment;
+import com.ixvador.module_setting.fragment.InvoiceManagerFragment;
+import com.ixvador.module_setting.fragment.InvoiceOrderFragment;
+import com.ixvador.module_setting.fragment.InvoiceRecordsFragment;
+import com.ixvador.module_setting.fragment.LanguageFragment;
+import com.ixvador.module_setting.fragment.PrivacySettingFragment;
+import com.ixvador.module_setting.fragment.SettingFragment;
+import com.ixvador.module_setting.fragment.TransportSetFragment;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.storage.MMKVUtil;
+import app.storage.SpUtils;
+
+/** Jobs 11, 49, 52, 53: the settings screen's own pages: change the bound phone, invoices, the profile, app settings. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+        JobUi.failOnCrash();
+    }
+
+    /** The settings screen as the main screen opens it, resting on its root page. */
+    private static SettingActivity settings() {
+        com.ixvador.Launch.newProcess();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        until("the settings page", () -> page(a) instanceof SettingFragment);
+        return a;
+    }
+
+    /** A user's tap on a page that has just opened (the app drops a page change within 200 ms of the last one). */
+    private static void tapOn(Fragment page, int id) {
+        JobUi.settle();
+        tap(page, id);
+    }
+
+    private static void back(SettingActivity a) {
+        a.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    // Job 11: the bound phone is changed after the old number's code and the new number's code; a wrong code for the
+    // new number changes nothing.
+    @Test
+    public void changeTheBoundPhone() {
+        String old = "13900000011", fresh = "13900000111";
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, old)));
+        SettingActivity a = settings();
+        TextView bind = JobUi.view(page(a), R.id.tv_bind_phone);
+        until("the change-phone entry", () -> bind.getText().toString().equals(a.getString(R.string.fm_change_phone)));
+        JobUi.settle();
+        tap(bind);
+        until("the change-phone page", () -> page(a) instanceof ChangePhoneFragment);
+
+        tapOn(page(a), R.id.tv_change_bind);
+        until("the old number's code page", () -> page(a) instanceof SmsCodeFragment);
+        type(page(a), R.id.verification_code_view, s.smsCode(old));
+        until("the new number page", () -> page(a) instanceof BindPhoneFragment);
+
+        type(page(a), R.id.edPhone, fresh);
+        tapOn(page(a), R.id.tv_next);
+        until("the new number's code page", () -> page(a) instanceof SmsCodeFragment);
+        Fragment code = page(a);
+        int mark = s.requests().size();
+        type(code, R.id.verification_code_view, s.smsCode(fresh).equals("000000") ? "111111" : "000000");
+        until("the refusal", () -> status(s, mark, "bindPhone") != null);
+        assertEquals(old, u.phone);
+        assertTrue(page(a) == code);
+
+        type(code, R.id.verification_code_view, s.smsCode(fresh));
+        until("the success page", () -> page(a) instanceof ChangePhoneSuccessFragment);
+        assertEquals(fresh, u.phone);
+    }
+
+    // Job 49: a paid order is invoiced from the order list with a personal title; an invalid ID number is refused
+    // before anything is sent; the invoice then shows among the records.
+    @Test
+    public void requestAnInvoice() {
+        String token = signIn(s, "13900000049");
+        Store.User u = s.store().users.get(s.store().tokens.get(token));
+        @SuppressWarnings("unchecked")
+        String orderId = (String) ((Map<String, Object>) JobUi.call(s, "createVipOrder", "token", token, "pay_id", "1").get("data")).get("order_id");
+        s.store().markPaid(orderId);
+
+        SettingActivity a = settings();
+        View entry = JobUi.view(page(a), R.id.tv_invoice_manager);
+        until("the invoice entry", () -> entry.getVisibility() == View.VISIBLE);
+        JobUi.settle();
+        tap(entry);
+        until("the invoice page", () -> page(a) instanceof InvoiceManagerFragment);
+        tapOn(page(a), R.id.tv_invoice_order);
+        until("the order page", () -> page(a) instanceof InvoiceOrderFragment);
+        RecyclerView orders = JobUi.view(page(a), R.id.recyclerview);
+        until("the paid order", () -> JobUi.rows(orders).size() == 1);
+        tap(JobUi.rows(orders).get(0));
+        tapOn(page(a), R.id.tv_next);
+        until("the invoice details page", () -> page(a) instanceof InvoiceInfoFragment);
+
+        InvoiceInfoFragment info = (InvoiceInfoFragment) page(a);
+        type(info, R.id.et_title, "张三");
+        type(info, R.id.et_number, "1101051949");
+        type(info, R.id.et_email, "zs@example.com");
+        int mark = s.requests().size();
+        tap(info, R.id.tv_submit);
+        JobUi.settle();
+        assertFalse(info.getAlertDialog().isShowing());
+
+        type(info, R.id.et_number, "11010519491231002X");
+        tap(info, R.id.tv_submit);
+        assertTrue(info.getAlertDialog().isShowing());
+        tap(info.getAlertDialog().getBinding().btnPos);
+        until("the invoice is issued", () -> !s.store().orders.get(orderId).invoiceId.isEmpty());
+        assertEquals(1, calls(s, mark, "issueInvoice").size());
+        Store.Record invoice = s.store().records(u, "invoice").get(0);
+        assertEquals("张三", invoice.f.get("invoice"));
+        assertEquals("11010519491231002X", invoice.f.get("card_no"));
+
+        AlertDialog done = info.getAlertDialog();
+        until("the success notice", done::isShowing);
+        tap(done.getBinding().btnPos);
+        until("the records page", () -> page(a) instanceof InvoiceRecordsFragment);
+        RecyclerView records = JobUi.view(page(a), R.id.recyclerview);
+        until("the invoice record", () -> JobUi.rows(records).size() == 1);
+    }
+
+    // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
+    // not sent and the old one stays.
+    @Test
+    public void editTheProfile() {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000052")));
+        u.nickname = "老名字";
+        SettingActivity a = settings();
+        tapOn(page(a), R.id.tv_edit_info);
+        until("the profile page", () -> page(a) instanceof EditInfoFragment);
+        Fragment edit = page(a);
+        TextView nickname = JobUi.view(edit, R.id.tv_nickname);
+        until("the nickname", () -> nickname.getText().toString().equals("老名字"));
+
+        int mark = s.requests().size();
+        tap(edit, R.id.ll_nickname);
+        ((TextView) JobUi.inDialog(R.id.editText)).setText("   ");
+        tap(JobUi.inDialog(R.id.tv_dialog_confirm));
+        JobUi.settle();
+        assertTrue(calls(s, mark, "saveBasicInfo").isEmpty());
+        assertEquals("老名字", u.nickname);
+
+        ((TextView) JobUi.inDialog(R.id.editText)).setText("新名字");
+        tap(JobUi.inDialog(R.id.tv_dialog_confirm));
+        until("the new nickname", () -> nickname.getText().toString().equals("新名字"));
+        assertEquals("新名字", u.nickname);
+
+        tap(edit, R.id.ll_intro);
+        ((TextView) JobUi.inDialog(R.id.editText)).setText("喜欢整理文件");
+        tap(JobUi.inDialog(R.id.tv_dialog_confirm));
+        TextView intro = JobUi.view(edit, R.id.tv_intro);
+        until("the new intro", () -> intro.getText().toString().equals("喜欢整理文件"));
+        assertEquals("喜欢整理文件", u.intro);
+    }
+
+    // Job 53: transfer switches and clipboard access are kept on the phone (turning clipboard access off needs a
+    // confirmation), and turning off an activity-feed kind is saved on the server.
+    @Test
+    public void transferPrivacyAndFeedSettings() {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000053")));
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated"); // the privacy page asks about shared storage
+        SettingActivity a = settings();
+        tapOn(page(a), R.id.tv_transport_set);
+        until("the transfer page", () -> page(a) instanceof TransportSetFragment);
+        CompoundButton mobile = JobUi.view(page(a), R.id.switch_4g), unzip = JobUi.view(page(a), R.id.switch_zip);
+        assertTrue(mobile.isChecked());
+        tap(mobile);
+        tap(unzip);
+        assertTrue(MMKVUtil.get("is4Gs", false));
+        assertTrue(MMKVUtil.get("isZips", false));
+        back(a);
+
+        tapOn(page(a), R.id.tv_privacy_settings);
+        until("the privacy page", () -> page(a) instanceof PrivacySettingFragment);
+        CompoundButton clip = JobUi.view(page(a), R.id.sw_clipboard_setting);
+        tap(clip);
+        tap(JobUi.inDialog(R.id.tv_unagree)); // "think again"
+        assertTrue(clip.isChecked());
+        assertTrue(MMKVUtil.get("isClipboard", true));
+        tap(clip);
+        tap(JobUi.inDialog(R.id.tv_agree)); // "turn it off anyway"
+        assertFalse(MMKVUtil.get("isClipboard", true));
+        back(a);
+
+        tapOn(page(a), R.id.tv_dynamic_settings);
+        until("the activity-feed page", () -> page(a) instanceof DynamicSettingFragment);
+        DynamicSettingFragment feed = (DynamicSettingFragment) page(a);
+        CompoundButton uploads = JobUi.view(feed, R.id.switch_upload_file);
+        until("the server's switches", () -> !calls(s, 0, "appDynamicsSwitch").isEmpty() && uploads.isChecked());
+        uploads.setPressed(true); // a finger on the switch
+        tap(uploads);
+        uploads.setPressed(false);
+        tap(feed.getAlertDialog().getBinding().btnPos); // "confirm"
+        until("the server turns uploads off", () -> "0".equals(u.settings.get("upload_switch")));
+        assertEquals("1", u.settings.get("download_switch"));
+        assertFalse(MMKVUtil.get("is_upload_file_dynamic", true));
+    }
+
+    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it.
+    @Test
+    public void switchTheLanguage() {
+        signIn(s, "13900000153");
+        Locale before = Locale.getDefault();
+        try {
+            SettingActivity a = settings();
+            tapOn(page(a), R.id.tv_transport_languages);
+            until("the language page", () -> page(a) instanceof LanguageFragment);
+            tapOn(page(a), R.id.tv_tw);
+            Intent[] main = {null};
+            until("the main screen restarts", () -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
+                return main[0] != null;
+            });
+            assertTrue((main[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+            assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
+            assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    // Job 53: clearing the cache (after the confirmation) deletes the app's cached files.
+    @Test
+    public void clearTheCache() throws Exception {
+        signIn(s, "13900000253");
+        SettingActivity a = settings();
+        File cached = new File(a.getCacheDir(), "thumbs/t1.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[4096]);
+        Fragment root = page(a);
+        tapOn(root, R.id.tv_clear_cache);
+        tap(((SettingFragment) root).getAlertDialog().getBinding().btnPos);
+        assertFalse(cached.exists());
+    }
+}

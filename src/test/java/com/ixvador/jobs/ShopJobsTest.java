@@ -1,0 +1,90 @@
+package com.ixvador.jobs;
+
+import static com.ixvador.jobs.JobUi.calls;
+import static com.ixvador.jobs.JobUi.signIn;
+import static com.ixvador.jobs.JobUi.status;
+import static com.ixvador.jobs.JobUi.tap;
+import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.ixvador.R;
+import com.ixvador.UserManager;
+import com.ixvador.module_benefits.activity.BenefitsActivity;
+import com.ixvador.module_vip.activity.VipActivity;
+import com.ixvador.server.StandInServer;
+import com.ixvador.server.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 46 and 50: buying VIP (an order nobody pays leaves VIP off), and earning and spending points. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+    static StandInServer s;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        s = StandInServer.shared();
+    }
+
+    /** The app sets its crash guard when it starts (each test): an error fails the test instead of looping the main looper. */
+    @Before
+    public void failOnCrash() {
+        JobUi.failOnCrash();
+    }
+
+    private static Store.User me(String phone) {
+        return s.store().users.get(s.store().tokens.get(signIn(s, phone)));
+    }
+
+    // Job 46: the VIP link opens the plans the server offers; buying one places an order for that plan with Alipay, and
+    // as the payment never completes the order stays unpaid and VIP stays off.
+    @Test
+    public void buyingVipPlacesAnOrderThatStaysUnpaid() {
+        Store.User me = me("13900000046");
+        int mark = s.requests().size();
+        VipActivity a = JobUi.openLink("fmdisk://open?type=9");
+        until("the plans", () -> a.findViewById(R.id.tv_confirm) != null
+                && "开通VIP典藏版".contentEquals(((TextView) a.findViewById(R.id.tv_confirm)).getText())
+                && CloudKit.texts(a.getWindow().getDecorView()).contains("未开通会员"));
+
+        tap(a, R.id.tv_confirm);
+        until("the order", () -> status(s, mark, "getAlipayappv2") != null);
+        assertEquals("1", status(s, mark, "checkVipQual"));
+        Store.Order o = s.store().orders.values().stream().filter(x -> x.userId.equals(me.id)).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(s.store().products.get(0).id, o.productId);
+        assertEquals("alipay", o.payType);
+        JobUi.settle();
+        assertEquals(0, o.paid);
+        assertFalse(me.isVip());
+        assertTrue("no paid status was claimed", calls(s, mark, "verifyPayStatus").stream().noneMatch(r -> "1".equals(r.reply.get("status"))));
+    }
+
+    // Job 50: the benefits link opens the points page; signing in earns the day's points, a second sign-in the same day
+    // earns nothing.
+    @Test
+    public void dailySignInEarnsPointsOnce() {
+        Store.User me = me("13900000050");
+        me.points = 300;
+        UserManager.getInstance().refreshUserInfo(); // the main screen loads the profile on start (the link opens it first)
+        int page = s.requests().size();
+        BenefitsActivity a = JobUi.openLink("fmdisk://open?type=11");
+        until("the points page", () -> JobUi.status(s, page, "getBenefitsPage") != null && UserManager.getInstance().getUserInfo().getValue() != null);
+        JobUi.settle();
+        tap(a, R.id.tv_sign_in_now);
+        until("signed in", () -> me.points == 305 && me.signDays == 1);
+        JobUi.settle();
+        int mark = s.requests().size();
+        tap(a, R.id.tv_sign_in_now);
+        JobUi.settle();
+        assertTrue(calls(s, mark, "userSign").stream().noneMatch(r -> r.reply != null && "1".equals(r.reply.get("status"))));
+        assertEquals(305, me.points);
+    }
+}
