@@ -63,7 +63,7 @@ public final class Launch {
      * MyApplication's crash guard loops the main looper forever on an uncaught error, which would hang a test:
      * here an uncaught error fails the test instead.
      */
-    static void failOnCrash() {
+    public static void failOnCrash() {
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             throw new AssertionError("the app crashed", e);
         });
@@ -96,7 +96,7 @@ public final class Launch {
     }
 
     /** Runs the main looper (timers included) and opens each screen the app starts, until none follows. */
-    static Activity follow(Activity screen) {
+    public static Activity follow(Activity screen) {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             Intent next = shadowOf(app()).getNextStartedActivity();
@@ -112,7 +112,7 @@ public final class Launch {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) {
+    public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return Robolectric.buildActivity(c, intent).setup().get();

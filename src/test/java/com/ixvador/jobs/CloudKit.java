@@ -82,25 +82,7 @@ final class CloudKit {
     static Activity launch() {
         com.ixvador.Launch.newProcess();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), WhiteActivity.class);
-        return follow(Robolectric.buildActivity(WhiteActivity.class, launcher).setup().get());
-    }
-
-    /** Runs the main looper and opens each screen the app starts, until none follows. */
-    @SuppressWarnings("unchecked")
-    static Activity follow(Activity screen) {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-            Intent next = shadowOf(app()).getNextStartedActivity();
-            if (next == null) next = shadowOf(screen).getNextStartedActivity();
-            if (next == null) return screen;
-            try {
-                Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                screen = Robolectric.buildActivity(c, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return screen;
+        return com.ixvador.Launch.follow(Robolectric.buildActivity(WhiteActivity.class, launcher).setup().get());
     }
 
     /** Signs in (see login) and starts the app from the launcher, then taps the Cloud tab of the bottom bar. */
@@ -172,17 +154,12 @@ final class CloudKit {
     }
 
     /** Opens the screen the app asks for from a (for a result, when it did so; replies may come first), as the system would. */
-    @SuppressWarnings("unchecked")
     static Activity next(Activity from) {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null || (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
         Intent i = next[0];
         if (i == null) throw new AssertionError("no screen was opened from " + from);
-        try {
-            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return com.ixvador.Launch.open(i);
     }
 
     /** The user has given the app "all files" access (which the file picker and downloads ask for). */

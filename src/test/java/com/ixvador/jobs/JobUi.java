@@ -247,9 +247,7 @@ final class JobUi {
 
     /** MyApplication's crash guard loops the main looper on an uncaught error: fail the test instead of hanging. */
     static void failOnCrash() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            throw new AssertionError("the app crashed", e);
-        });
+        com.ixvador.Launch.failOnCrash();
     }
 
     /**
