@@ -440,6 +440,12 @@ final class FileApi {
         // ---- private cloud: the same operations on the "private" tree (create/rename/move/delete are above)
         s.on("getJmyFileList getPrivateDirLists getJmyHomeList getPrivateHomeList", r -> {
             Store.User u = r.me();
+            if (r.path.endsWith("getJmyFileList")) jmyType(r);
+            if (r.path.endsWith("getPrivateDirLists")) { // its callers send the folder as "key" and search words as "sord"
+                r.params.put("fid", List.of(r.p("key")));
+                r.params.put("keywords", List.of(r.p("sord")));
+                r.params.remove("key");
+            }
             Map<String, Object> out = listing(st, r, u, "private", r.any("folder_id", "pid", "dir_id", "foler_id", "fid"));
             // The private cloud's beans: folders (dirList: dir_name, fileCount) and files (fileList: name, realName, time).
             List<Object> dirs = new ArrayList<>(), files = new ArrayList<>();
@@ -464,6 +470,7 @@ final class FileApi {
         });
         s.on("getJmyPicAndVideoList getPrivateVideoList getMusicList getPrivateWPSList getPrivateFileSearch", r -> {
             Store.User u = r.me();
+            if (r.path.endsWith("getJmyPicAndVideoList")) jmyType(r);
             List<Store.Node> l = st.live(u, "private").stream().filter(n -> !n.dir && matches(r, n)).collect(Collectors.toList());
             String kind = r.path.contains("PicAndVideo") ? "12" : r.path.contains("Video") ? "2" : r.path.contains("Music") ? "3" : r.path.contains("WPS") ? "4" : "";
             if (!kind.isEmpty()) l.removeIf(n -> !kind.contains(Store.kind(n)));
@@ -521,6 +528,11 @@ final class FileApi {
         out.put("files", files);
         out.put("folder", folders);
         return out;
+    }
+
+    /** The private cloud's lists number their categories themselves: -1 all, 2 video, 3 picture, 4 music, 5 document, 6 archive, 7 text. */
+    static void jmyType(Req r) {
+        r.params.put("type", List.of(Map.of("2", "2", "3", "1", "4", "3", "5", "4", "6", "5", "7", "4").getOrDefault(r.p("type"), "0")));
     }
 
     /** Filters by keywords (name contains, any case) and by category (type; 0 or empty = all). */

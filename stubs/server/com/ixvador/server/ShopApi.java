@@ -66,7 +66,9 @@ final class ShopApi {
             Store.Order o = new Store.Order("O" + st.next(), u.id, p.id, type, String.format("%.2f", amount));
             st.orders.put(o.id, o);
             if (used != null) st.record(u, "order-coupon", "order", o.id, "coupon", used.id);
-            String sign = "out_trade_no=" + o.id + "&total_amount=" + o.amount + "&subject=" + p.name;
+            // An app-pay order string: its biz_content JSON names the order, as the VIP page reads out_trade_no from it.
+            String sign = "biz_content=" + java.net.URLEncoder.encode(StandInServer.GSON.toJson(J.o("out_trade_no", o.id, "total_amount", o.amount,
+                    "subject", p.name)), java.nio.charset.StandardCharsets.UTF_8) + "&method=alipay.trade.app.pay";
             if (r.path.endsWith("getAlipayappv2")) return sign;
             Map<String, Object> m = J.o("out_trade_no", o.id, "order_id", o.id, "pay_type", type, "amount", o.amount, "open_type", "0",
                     "pay_sign", "wxpay".equals(type) ? "" : sign, "wx_paysign", J.o("appid", "", "partnerid", "", "prepayid", o.id,

@@ -19,7 +19,6 @@ import com.ixvador.module_subscribe.modules.search.SearchUserFragment;
 import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
-import com.ixvador.shadows.ShadowRsaUtils;
 
 import java.util.List;
 
@@ -29,12 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Jobs 41, 42 and 44: reading a post (collect, comment), short videos (like, comment) and searching posts and users. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRsaUtils.class)
 public class PostsJobsTest {
     static StandInServer s;
 

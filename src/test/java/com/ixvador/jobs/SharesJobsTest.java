@@ -26,7 +26,6 @@ import com.ixvador.module_fmp.activity.PrivateShareListActivity;
 import com.ixvador.module_fmp.bean.ClipInfoBean;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
-import com.ixvador.shadows.ShadowRsaUtils;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,12 +35,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 29-34: open a share and save it, pick-up codes, share my files, manage my shares, gathers, a shared folder. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowRsaUtils.class)
 public class SharesJobsTest {
     static StandInServer s;
 
