@@ -377,13 +377,13 @@ final class FileApi {
                     if (m == null) {
                         String ext = dir || !entry.contains(".") ? "" : entry.substring(entry.lastIndexOf('.') + 1).toLowerCase();
                         m = J.o("name", entry, "ext", ext, "extension", ext, "type", dir ? "dir" : "file", "is_dir", dir, "is_file", !dir,
-                                "size", dir ? "" : Store.size(e.getSize()), "count", 0, "ext_icon", "", "path", prefix + entry);
+                                "size", dir ? "" : Store.size(e.getSize()), "count", 0, "ext_icon", "", "path", prefix + entry, "is_unzip", "1");
                         items.put(entry, m);
                     }
                     if (dir && slash < rest.length() - 1) m.put("count", String.valueOf(Integer.parseInt((String) m.get("count")) + 1));
                 }
                 return J.o("list", new ArrayList<>(items.values()), "name", n.name, "file_id", n.id, "path", prefix,
-                        "is_unzip", "1", "total", items.size(), "cloud_unzip_folder_id", n.parent);
+                        "total", items.size(), "cloud_unzip_folder_id", n.parent);
             }
         });
         s.on("createUnZipAsyncTaskV2 createUnZipAsyncTask getPrivateZipOnline", r -> {

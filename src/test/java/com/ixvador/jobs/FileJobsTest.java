@@ -146,6 +146,30 @@ public class FileJobsTest {
         assertTrue(s.store().children(me, "cloud", into.id).stream().anyMatch(n -> n.name.equals("a.txt")));
     }
 
+    /** Job 38: a zip in the Cloud tab opens through its info page on its entries; of two files, only the ticked one is unzipped. */
+    @Test
+    public void unzipOneTickedFileOfACloudTabZip() throws Exception {
+        Store.User me = CloudKit.login("13900000059");
+        s.store().addFile(me, "cloud", "0", "notes.zip", zip(false, "keep.txt", "k", "skip.txt", "s"));
+        Activity main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "notes.zip") != null));
+        CloudKit.tap(CloudKit.row(screen, "notes.zip"));
+        Activity info = CloudKit.next(main);
+        assertEquals(ZipInfoActivity.class, info.getClass());
+        CloudKit.tap(info.findViewById(R.id.tv_open));
+        Activity detail = CloudKit.next(info);
+        assertEquals(ZipDetailActivity.class, detail.getClass());
+        View page = detail.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(page).toString(), CloudKit.await(() -> CloudKit.row(page, "keep.txt") != null && CloudKit.row(page, "skip.txt") != null));
+        CloudKit.tap(CloudKit.row(page, "keep.txt"));
+        CloudKit.tap(detail.findViewById(R.id.tv_start));
+        CloudKit.tap(CloudKit.front(detail).findViewById(R.id.tv_move));
+        assertTrue(CloudKit.await(() -> s.store().unzips.values().stream().anyMatch(j -> j.owner.equals(me.id) && "2".equals(j.status))));
+        Store.Node into = s.store().children(me, "cloud", "0").stream().filter(n -> n.dir && n.name.equals("notes")).findFirst().get();
+        assertEquals(List.of("keep.txt"), s.store().children(me, "cloud", into.id).stream().map(n -> n.name).collect(java.util.stream.Collectors.toList()));
+    }
+
     /** Job 38: a zip with a password asks for it first and opens nothing without it. */
     @Test
     public void aLockedZipAsksForItsPassword() throws Exception {

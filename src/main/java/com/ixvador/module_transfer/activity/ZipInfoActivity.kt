@@ -13,7 +13,7 @@ import com.ixvador.base.GeneralViewModel
 import com.ixvador.databinding.TransferZipInfoActivityBinding
 import com.ixvador.library_common.ext.loadImageSized
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity
-import com.ixvador.module_fmp.activity.preview.ZipPlayerActivity
+import com.ixvador.module_fmp.activity.preview.ZipDetailActivity
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
@@ -104,7 +104,10 @@ class ZipInfoActivity : BaseActivity<TransferZipInfoActivityBinding, GeneralView
     private fun open() {
         val data = fileData ?: return
         if (localPath.isBlank()) {
-            ZipPlayerActivity.start(mContext, data)
+            val password = intent.getStringExtra(BUNDLE_PASSWORD) ?: ""
+            remoteApiService.previewZipList(data.id ?: "", password, arrayOf()).remoteResult({
+                it.cloud_unzip_folder_id?.let { folderId -> ZipDetailActivity.start(mContext, folderId, fileName, password, data) }
+            }, { _, _ -> })
             return
         }
         if (!File(localPath).exists()) {
