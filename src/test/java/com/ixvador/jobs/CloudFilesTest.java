@@ -6,11 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixvador.R;
 
 import com.ixvador.activity.main.MainActivity;
+import com.ixvador.module_fmp.fragment.search.SearchRecordFragment;
+import com.ixvador.module_fmp.fragment.search.SearchResultFragment;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
 
@@ -134,6 +140,32 @@ public class CloudFilesTest {
         CloudKit.tapText(main, true, main.getString(R.string.Delete_completely));
         assertTrue(CloudKit.await(() -> s.store().node(f.id) == null));
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "spam.eml") == null));
+    }
+
+    /** Job 24: search "budget" from the Cloud tab: my matching files (in any folder) are listed, others not, and the word stays in the history. */
+    @Test
+    public void searchMyFilesAndKeepTheHistory() throws Exception {
+        Store.User me = CloudKit.login("13900000028");
+        s.store().addFile(me, "cloud", "0", "budget-2025.xlsx", new byte[4]);
+        Store.Node sub = s.store().mkdir(me, "cloud", "0", "Home");
+        s.store().addFile(me, "cloud", sub.id, "Budget notes.txt", new byte[4]);
+        s.store().addFile(me, "cloud", "0", "holiday.jpg", new byte[4]);
+        main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        CloudKit.tap(main.findViewById(R.id.iv_search));
+        assertTrue(CloudKit.await(() -> JobUi.page((FragmentActivity) main) instanceof SearchRecordFragment));
+        Fragment search = JobUi.page((FragmentActivity) main);
+        JobUi.type(search, R.id.et_content, "budget"); // a user's pace: the app drops a page change within 200 ms of the last
+        ((EditText) JobUi.view(search, R.id.et_content)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.page(main, SearchResultFragment.class) != null
+                && CloudKit.row(CloudKit.page(main, SearchResultFragment.class), "budget-2025.xlsx") != null));
+        View results = CloudKit.page(main, SearchResultFragment.class);
+        assertTrue(CloudKit.row(results, "Budget notes.txt") != null);
+        assertTrue(CloudKit.row(results, "holiday.jpg") == null);
+
+        CloudKit.tap(results.findViewById(R.id.tv_cancel));
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.page(main, SearchRecordFragment.class) != null
+                && CloudKit.find(CloudKit.page(main, SearchRecordFragment.class).findViewById(R.id.fl_search_records), "budget") != null));
     }
 
     private Activity main;
