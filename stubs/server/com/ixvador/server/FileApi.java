@@ -440,13 +440,16 @@ final class FileApi {
         // ---- private cloud: the same operations on the "private" tree (create/rename/move/delete are above)
         s.on("getJmyFileList getPrivateDirLists getJmyHomeList getPrivateHomeList", r -> {
             Store.User u = r.me();
+            boolean restored = r.path.endsWith("getJmyFileList") && "1".equals(r.p("type")); // the restore list: what I saved from shares
             if (r.path.endsWith("getJmyFileList")) jmyType(r);
             if (r.path.endsWith("getPrivateDirLists")) { // its callers send the folder as "key" and search words as "sord"
                 r.params.put("fid", List.of(r.p("key")));
                 r.params.put("keywords", List.of(r.p("sord")));
                 r.params.remove("key");
             }
-            Map<String, Object> out = listing(st, r, u, "private", r.any("folder_id", "pid", "dir_id", "foler_id", "fid"));
+            Map<String, Object> out = restored ? J.page(r, st.records(u, "restored").stream().map(c -> st.node(c.f.get("id")))
+                    .filter(n -> n != null && n.recycled == 0).collect(Collectors.toList()), n -> file(st, n, u))
+                    : listing(st, r, u, "private", r.any("folder_id", "pid", "dir_id", "foler_id", "fid"));
             // The private cloud's beans: folders (dirList: dir_name, fileCount) and files (fileList: name, realName, time).
             List<Object> dirs = new ArrayList<>(), files = new ArrayList<>();
             for (Object o : (List<?>) out.get("list")) {
@@ -530,7 +533,7 @@ final class FileApi {
         return out;
     }
 
-    /** The private cloud's lists number their categories themselves: -1 all, 2 video, 3 picture, 4 music, 5 document, 6 archive, 7 text. */
+    /** The private cloud's lists number their categories themselves: -1 all, 1 saved from shares, 2 video, 3 picture, 4 music, 5 document, 6 archive, 7 text. */
     static void jmyType(Req r) {
         r.params.put("type", List.of(Map.of("2", "2", "3", "1", "4", "3", "5", "4", "6", "5", "7", "4").getOrDefault(r.p("type"), "0")));
     }

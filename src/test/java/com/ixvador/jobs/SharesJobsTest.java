@@ -24,6 +24,7 @@ import com.ixvador.module_fmp.activity.GatherSelectFileActivity;
 import com.ixvador.module_fmp.activity.PrivateShareActivity;
 import com.ixvador.module_fmp.activity.PrivateShareListActivity;
 import com.ixvador.module_fmp.bean.ClipInfoBean;
+import com.ixvador.module_jmy.module_restore.RestoreActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
 
@@ -112,6 +113,11 @@ public class SharesJobsTest {
         CloudKit.tap(a.findViewById(R.id.tv_restore));
         JobUi.until("a copy in my cloud", () -> myRootNames(me).contains("manual-29.pdf"));
         assertEquals(1, sh.saves);
+        JobUi.until("the saved bar", () -> shadowOf(CloudKit.app()).getLatestPopupWindow() != null);
+        CloudKit.tap(shadowOf(CloudKit.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_look));
+        Activity saved = open(nextContent());
+        assertEquals(RestoreActivity.class, saved.getClass());
+        JobUi.until("the copy in the list of what I saved", () -> CloudKit.texts(saved.getWindow().getDecorView()).contains("manual-29.pdf"));
     }
 
     // Job 29: a cancelled share's link shows the server's refusal, and no file page.
