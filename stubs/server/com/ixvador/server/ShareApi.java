@@ -230,7 +230,11 @@ final class ShareApi {
             }
             if (st.used(u) + need > Store.QUOTA) throw new StandInServer.Fail(22004, "云盘空间不足");
             List<Object> saved = new ArrayList<>();
-            for (Store.Node n : src) saved.add(st.record(u, "restored", "id", st.copy(n, u, "cloud", st.isRoot(to) ? "0" : to).id).f.get("id"));
+            for (Store.Node n : src) {
+                Store.Node copy = st.copy(n, u, "cloud", st.isRoot(to) ? "0" : to);
+                st.record(u, "restored", "id", copy.id); // the private cloud's restore list shows what was saved
+                saved.add(copy.id);
+            }
             sh.saves++;
             Store.Node folder = st.isRoot(to) ? null : st.node(to);
             r.msg = "已保存到我的云盘";
