@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -327,8 +328,11 @@ final class FileApi {
             for (Store.Share x : st.shares.values()) if (x.owner.equals(u.id)) ev.add(new Object[]{x.created, "2", "分享", x});
             for (Store.Record x : st.records(u, "download")) ev.add(new Object[]{x.time, "3", "下载", st.nodes.get(x.f.get("node"))});
             for (Store.Node n : st.nodes.values()) if (n.owner.equals(u.id) && n.recycled > 0) ev.add(new Object[]{n.recycled, "4", "删除", n});
+            // date "1" is this month, any other the last three months (FiltrateDateFragment)
             String type = r.p("type"), date = r.p("date");
-            ev.removeIf(e -> (!type.isEmpty() && !"0".equals(type) && !type.equals(e[1])) || (!date.isEmpty() && !Store.day((long) e[0]).equals(date)));
+            ZonedDateTime now = ZonedDateTime.now();
+            long since = ("1".equals(date) ? now.toLocalDate().withDayOfMonth(1).atStartOfDay(now.getZone()) : now.minusMonths(3)).toInstant().toEpochMilli();
+            ev.removeIf(e -> (!type.isEmpty() && !"0".equals(type) && !type.equals(e[1])) || (!date.isEmpty() && (long) e[0] < since));
             ev.sort((a, b) -> Long.compare((long) b[0], (long) a[0]));
             return J.page(r, ev, e -> {
                 String title = e[3] instanceof Store.Node ? ((Store.Node) e[3]).name : e[3] instanceof Store.Share ? ((Store.Share) e[3]).name : "";
