@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.ixvador.UserManager;
 import com.ixvador.activity.main.WhiteActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
@@ -36,13 +37,6 @@ final class CloudKit {
         return StandInServer.shared();
     }
 
-    /** Prints every request the backend got (path, params, user, reply status) - for debugging a test. */
-    static void dump() throws Exception {
-        for (com.ixvador.server.Req r : server().requests())
-            System.out.println("REQ " + r.method + " " + r.path + " " + r.params + " user=" + (r.user == null ? null : r.user.phone)
-                    + " -> " + (r.reply == null ? "raw" : r.reply.get("status") + " " + r.reply.get("msg") + " " + String.valueOf(r.reply.get("data")).substring(0, Math.min(300, String.valueOf(r.reply.get("data")).length()))));
-    }
-
     /**
      * The placeholder layouts give the lists no height, so a list lays out no rows: give each shown list the
      * height of a screen and let it lay out its rows (the adapter binds them as on a device).
@@ -55,11 +49,6 @@ final class CloudKit {
             v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layoutLists(((ViewGroup) v).getChildAt(i));
-    }
-
-    static void frags(androidx.fragment.app.Fragment f, String in) {
-        System.out.println("FRAG " + in + f.getClass().getSimpleName() + " " + f.getLifecycle().getCurrentState() + " hidden=" + f.isHidden());
-        for (androidx.fragment.app.Fragment c : f.getChildFragmentManager().getFragments()) frags(c, in + "  ");
     }
 
     static Application app() {
@@ -82,7 +71,10 @@ final class CloudKit {
     static Activity launch() {
         com.ixvador.Launch.newProcess();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app(), WhiteActivity.class);
-        return com.ixvador.Launch.follow(Robolectric.buildActivity(WhiteActivity.class, launcher).setup().get());
+        Activity screen = com.ixvador.Launch.follow(Robolectric.buildActivity(WhiteActivity.class, launcher).setup().get());
+        // Home and the Cloud tab open a tapped file only once the user's info (with its phone) is in
+        if (!await(() -> UserManager.getInstance().getUserInfo().getValue() != null)) throw new AssertionError("no user info");
+        return screen;
     }
 
     /** Signs in (see login) and starts the app from the launcher, then taps the Cloud tab of the bottom bar. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixvador.R;
-import com.ixvador.UserManager;
 import com.ixvador.library_fileselect.activity.FileManagementActivity;
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
@@ -135,7 +134,6 @@ public class FileJobsTest {
         Store.Node zip = s.store().addFile(me, "cloud", "0", "photos.zip", zip(false, "a.txt", "x", "docs/b.txt", "yy"));
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
-        awaitUserInfo(me);
         CloudKit.tapText(main, false, "photos.zip");
         Activity detail = CloudKit.next(main);
         assertEquals(ZipDetailActivity.class, detail.getClass());
@@ -179,7 +177,6 @@ public class FileJobsTest {
         Store.Node zip = s.store().addFile(me, "cloud", "0", "secret.zip", zip(true, "plan.txt", "top"));
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
-        awaitUserInfo(me);
         CloudKit.tapText(main, false, "secret.zip");
         assertTrue(CloudKit.await(() -> CloudKit.front(main).findViewById(R.id.tv_confirm) != null
                 && CloudKit.find(CloudKit.front(main), "secret.zip") != null));
@@ -187,12 +184,6 @@ public class FileJobsTest {
         assertTrue("an empty password is not sent", CloudKit.front(main).findViewById(R.id.tv_confirm) != null);
         assertTrue(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() == null);
         assertTrue(s.store().unzips.values().stream().noneMatch(j -> j.owner.equals(me.id)));
-    }
-
-    /** Home opens a tapped file only once it has the user's info (with no phone on record it fetches that and stops). */
-    private static void awaitUserInfo(Store.User me) {
-        assertTrue("the user's info", CloudKit.await(() -> UserManager.getInstance().getUserInfo().getValue() != null
-                && me.id.equals(UserManager.getInstance().getUserInfo().getValue().getUser_id())));
     }
 
     /** Job 39: a downloaded zip in the file manager opens on its entries, read on the phone. */
