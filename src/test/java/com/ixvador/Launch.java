@@ -95,6 +95,38 @@ public final class Launch {
         com.ixvador.activity.dialog.UpdateAppDialog.dialogShowing = false;
     }
 
+    /**
+     * Refuses a view that a user could not tap: not shown, without a size, outside its window (unless a scrolling view
+     * that holds it lies in the window), or a control that shows neither a word nor a shape.
+     */
+    public static void usable(View v) {
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        if (v.getWidth() == 0 || v.getHeight() == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        if (!v.isShown()) throw new AssertionError(name + " is not shown");
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " has no size: " + v.getWidth() + "x" + v.getHeight());
+        android.graphics.Rect seen = new android.graphics.Rect();
+        View in = v;
+        while (!in.getGlobalVisibleRect(seen)) {
+            if (!(in.getParent() instanceof View)) throw new AssertionError(name + " lies outside the window");
+            in = (View) in.getParent();
+            if (in.canScrollVertically(1) || in.canScrollVertically(-1) || in.canScrollHorizontally(1) || in.canScrollHorizontally(-1)) {
+                if (in.getGlobalVisibleRect(seen)) break;
+            }
+        }
+        if (!shows(v)) throw new AssertionError(name + " shows neither a word nor a shape");
+    }
+
+    /** A word (text or hint) or a shape (an image, a background) on the view or a view inside it. */
+    private static boolean shows(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v.getBackground() != null) return true;
+        if (v instanceof TextView && (((TextView) v).getText().toString().trim().length() > 0
+                || ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0 || ((TextView) v).getCompoundDrawables()[0] != null)) return true;
+        if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
+    }
+
     /** Runs the main looper (timers included) and opens each screen the app starts, until none follows. */
     public static Activity follow(Activity screen) {
         for (int i = 0; i < 10; i++) {

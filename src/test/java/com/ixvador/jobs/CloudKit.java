@@ -197,6 +197,7 @@ final class CloudKit {
             }
         }
         lastTap.put(target.getId(), System.currentTimeMillis());
+        com.ixvador.Launch.usable(target);
         target.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }

@@ -86,6 +86,7 @@ final class JobUi {
             }
         }
         lastTap.put(v.getId(), System.currentTimeMillis());
+        com.ixvador.Launch.usable(v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
