@@ -3,8 +3,11 @@ package com.ixvador.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -15,15 +18,24 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvador.R;
 
 import com.ixvador.activity.main.MainActivity;
+import com.ixvador.library_fileselect.activity.FileManagementActivity;
+import com.ixvador.module_fmp.fragment.CloudFolderFragment;
+import com.ixvador.module_main.fragment.CloudFragment;
 import com.ixvador.module_fmp.fragment.search.SearchRecordFragment;
 import com.ixvador.module_fmp.fragment.search.SearchResultFragment;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 20-24: my cloud files and folders: browse, create a folder, rename/move/delete, recycle bin, search. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +86,52 @@ public class CloudFilesTest {
         CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "Taxes") != null));
         assertTrue(s.store().children(me, "cloud", "0").stream().anyMatch(n -> n.dir && n.name.equals("Taxes")));
+    }
+
+    /** Jobs 21 and 25 in folders: inside "Projects" (its empty list's entries) and "Drafts" in it (the page's upload sheet) a file and a folder land there; back in the root, in the root. */
+    @Test
+    public void uploadAndNewFolderLandInTheOpenFolder() throws Exception {
+        Store.User me = CloudKit.login("13900000121");
+        CloudKit.allowAllFiles();
+        Store.Node projects = s.store().mkdir(me, "cloud", "0", "Projects");
+        Activity main = CloudKit.cloudTab();
+        CloudKit.tapText(main, false, "Projects");
+        uploadAndNewFolder(main, CloudFolderFragment.class, false, me, projects.id, "plan.txt", "Drafts");
+        CloudKit.tap(CloudKit.row(CloudKit.page(main, CloudFolderFragment.class), "Drafts"));
+        String drafts = s.store().children(me, "cloud", projects.id).stream().filter(n -> n.dir).findFirst().get().id;
+        uploadAndNewFolder(main, CloudFolderFragment.class, true, me, drafts, "notes.txt", "Old");
+        CloudKit.tap(CloudKit.page(main, CloudFolderFragment.class).findViewById(R.id.iv_back));
+        CloudKit.tap(CloudKit.page(main, CloudFolderFragment.class).findViewById(R.id.iv_back));
+        uploadAndNewFolder(main, CloudFragment.class, true, me, "0", "memo.txt", "Inbox");
+    }
+
+    /** On the page shown, through its empty list's entries or its upload sheet: a phone file uploaded and a folder made land in folder and show in the list. */
+    private void uploadAndNewFolder(Activity main, Class<?> pageClass, boolean sheet, Store.User me, String folder, String file, String dir) throws Exception {
+        Files.write(new File(Environment.getExternalStorageDirectory(), file).toPath(), file.getBytes(StandardCharsets.UTF_8));
+        View page = CloudKit.page(main, pageClass);
+        tapEntry(main, page, sheet, "上传文件");
+        Intent[] pick = new Intent[1];
+        assertTrue(CloudKit.await(() -> (pick[0] = shadowOf(main).getNextStartedActivity()) != null));
+        ActivityController<FileManagementActivity> picker = Robolectric.buildActivity(FileManagementActivity.class, pick[0]).setup();
+        View list = picker.get().getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, file) != null));
+        CloudKit.longPress(CloudKit.row(list, file));
+        CloudKit.tap(picker.get().findViewById(R.id.ll_upload));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "cloud", folder).stream().anyMatch(n -> n.name.equals(file))));
+        picker.pause().stop().destroy(); // the user leaves the picker
+        tapEntry(main, page, sheet, "新建文件夹");
+        View dialog = CloudKit.front(main);
+        ((EditText) dialog.findViewById(R.id.editText)).setText(dir);
+        CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(CloudKit.texts(page).toString(), CloudKit.await(() -> CloudKit.row(page, dir) != null && CloudKit.row(page, file) != null));
+        assertTrue(s.store().children(me, "cloud", folder).stream().anyMatch(n -> n.dir && n.name.equals(dir)));
+    }
+
+    private static void tapEntry(Activity main, View page, boolean sheet, String entry) {
+        if (sheet) CloudKit.tap(page.findViewById(R.id.iv_upload));
+        View[] hit = new View[1];
+        assertTrue(entry, CloudKit.await(() -> (hit[0] = CloudKit.find(sheet ? CloudKit.front(main) : page, entry)) != null));
+        CloudKit.tap(hit[0]);
     }
 
     /** Job 22: a file's "more" sheet, rename: the file gets the new name (its extension kept) and the list shows it. */
