@@ -19,6 +19,7 @@ import com.ixvador.R;
 import com.ixvador.library_fileselect.activity.FileManagementActivity;
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
+import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
 import com.ixvador.module_transfer.activity.ZipInfoActivity;
@@ -125,6 +126,20 @@ public class FileJobsTest {
         assertEquals(TxtPlayerActivity.class, reader.getClass());
         TextView content = reader.findViewById(R.id.tvContent);
         assertTrue(CloudKit.await(() -> content.getText().toString().equals("Roses are red,\nviolets are blue.")));
+    }
+
+    /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses). */
+    @Test
+    public void previewAVideoOnline() throws Exception {
+        Store.User me = CloudKit.login("13900000138");
+        s.store().addFile(me, "cloud", "0", "clip.mp4", new byte[64]);
+        Activity main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "clip.mp4") != null));
+        CloudKit.tap(CloudKit.row(screen, "clip.mp4"));
+        Activity player = CloudKit.next(main);
+        assertEquals(VideoPlayerActivity.class, player.getClass());
+        assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
     }
 
     /** Job 38: a recent zip on the Home tab opens on its entries; "unzip" puts them in a new folder of my cloud. */
