@@ -111,17 +111,18 @@ public class LoginJobsTest {
         assertEquals(1, calls(s, mark, "multipleLogin").size());
     }
 
-    // Job 5: one-click carrier login is not available here: its entry is hidden and the phone page is offered.
+    // Job 5: one-click carrier login is not available here: its entries on the login pages are hidden, and the
+    // register page's one-click entry offers the phone page instead.
     @Test
     public void oneClickLoginIsNotOfferedAndThePhonePageIs() {
         int mark = s.requests().size();
         LoginFragment login = loginScreen();
-        LoginPhoneFragment phonePage = child(login, LoginPhoneFragment.class);
-        View oneLogin = view(phonePage, R.id.tv_one_login);
-        assertNotEquals(View.VISIBLE, oneLogin.getVisibility());
-
+        assertNotEquals(View.VISIBLE, view(child(login, LoginPhoneFragment.class), R.id.tv_one_login).getVisibility());
         tap(login, R.id.iv_login_account);
-        tap(child(login, LoginAccountFragment.class), R.id.tv_one_login);
+        assertNotEquals(View.VISIBLE, view(child(login, LoginAccountFragment.class), R.id.tv_one_login).getVisibility());
+
+        tap(login, R.id.ll_register);
+        tap(child(login, RegisterFragment.class), R.id.tv_one_register);
         androidx.viewpager2.widget.ViewPager2 pager = view(login, R.id.mViewPager);
         assertEquals("the phone page is shown instead", 0, pager.getCurrentItem());
         assertTrue(calls(s, mark, "geeOneLogin").isEmpty());
