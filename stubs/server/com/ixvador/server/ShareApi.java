@@ -302,7 +302,7 @@ final class ShareApi {
                 "gather_name", sh.name, "name", sh.gather || first == null ? sh.name : m.get("name"), "is_gather", sh.gather,
                 "is_file", !sh.gather && first != null && !first.dir, "fshort", sh.code, "code", sh.code, "share_link", st.shareUrl(sh),
                 "pucode", sh.fetchCode, "fetch_code", sh.fetchCode, "gather_pucode", sh.fetchCode, "open_pucode", sh.openPucode,
-                "good_count", sh.openPucode ? "0" : "1", "isshare", sh.live(), "file_views", sh.views, "view_num", sh.views,
+                "good_count", sh.openPucode ? "1" : "0", "isshare", sh.live(), "file_views", sh.views, "view_num", sh.views,
                 "file_downs", sh.downs, "save_num", sh.saves, "fileCount", files.size(), "file_count", files.size(),
                 "intime", Store.time(sh.created), "create_time", Store.time(sh.created), "share_indate", indate(sh),
                 "share_indate_id", sh.expires == 0 ? "0" : String.valueOf(Math.max(1, (sh.expires - sh.created + Store.DAY / 2) / Store.DAY)),

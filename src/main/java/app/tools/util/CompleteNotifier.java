@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.ixvador.MyApplication;
 
-import app.storage.SpUtils;
+import app.storage.MMKVUtil;
 
 /**
  * Tells the user that a transfer task has finished: plays the default notification sound unless
@@ -16,7 +16,7 @@ public class CompleteNotifier {
 
     public static void notifyNewComplete() {
         MyApplication context = MyApplication.getInstance();
-        if (context == null || SpUtils.getBoolean(context, "isVoices", false)) {
+        if (context == null || MMKVUtil.get("isVoices", false)) {
             return;
         }
         Uri uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION);

@@ -3,6 +3,7 @@ package com.ixvador.activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.ixvador.UserManager;
 import com.ixvador.activity.bean.CheckBean;
 import com.ixvador.activity.bean.SplashABean;
 import com.ixvador.activity.bean.SplashBBean;
@@ -129,6 +130,7 @@ public class AppModel extends BaseModel {
                     //清空旧数据
                     ClipboardUtils.setText(null, "");
                     LiveDataBus.getInstance().with("bus_clip_success").setValue(response.getData());
+                    UserManager.getInstance().clipInfo.setValue(response.getData());
                 }
             }
         });

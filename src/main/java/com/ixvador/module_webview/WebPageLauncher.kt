@@ -177,7 +177,7 @@ object WebPageLauncher {
         title: String? = null
     ) {
         if (fileShort.isNullOrEmpty()) return
-        FolderShareActivity.start(context, fileShort, pwd.orEmpty(), "0", shareCode.orEmpty(), title)
+        FolderShareActivity.start(context, fileShort, pwd.orEmpty(), uid.orEmpty(), shareCode.orEmpty(), title)
     }
 
     fun openFolder(context: Context, fshort: String?, goUrl: String?, uid: String?, fileName: String? = null) =

@@ -231,7 +231,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 case "4":
                     if (!TextUtils.isEmpty(id)) {
                         Intent intent = new Intent(mContext, PostDetailsActivity.class);
-                        intent.putExtra("uid", id);
+                        intent.putExtra("id", id);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mContext.startActivity(intent);
                     }

@@ -198,6 +198,7 @@ public class FileJobsTest {
                 new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
         View list = files.getWindow().getDecorView();
         assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "lecture-notes.zip") != null));
+        assertTrue(CloudKit.texts(CloudKit.row(list, "lecture-notes.zip")).stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d  [0-9.]+KB")));
         CloudKit.tap(CloudKit.row(list, "lecture-notes.zip"));
         Activity info = CloudKit.next(files);
         assertEquals(ZipInfoActivity.class, info.getClass());

@@ -13,6 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -111,6 +115,35 @@ public class LoginJobsTest {
         assertEquals(1, calls(s, mark, "multipleLogin").size());
     }
 
+    // Job 4: a name and password that match two accounts open the account picker; the chosen account is logged in.
+    @Test
+    public void pickOneOfTwoAccounts() {
+        String phone = "13900000040";
+        com.ixvador.server.Store.User one = s.store().newUser(phone, "86"), two = s.store().newUser(phone, "86");
+        one.nickname = "first-40";
+        two.nickname = "second-40";
+        one.password = two.password = JobUi.hashOf("secret40");
+        LoginFragment login = loginScreen();
+        tap(login, R.id.iv_login_account);
+        LoginAccountFragment acc = child(login, LoginAccountFragment.class);
+        type(acc, R.id.edAccount, phone);
+        type(acc, R.id.edPassWord, "secret40");
+        tap(acc, R.id.tvLogin);
+
+        Activity host = login.requireActivity();
+        Intent[] ask = {null};
+        until("the account picker", () -> (ask[0] = shadowOf(host).getNextStartedActivity()) != null);
+        Activity picker = com.ixvador.Launch.open(ask[0]);
+        View screen = picker.getWindow().getDecorView();
+        until("both accounts listed", () -> CloudKit.row(screen, "first-40") != null && CloudKit.row(screen, "second-40") != null);
+        CloudKit.tap(CloudKit.row(screen, "second-40"));
+        tap(picker, R.id.tv_confirm);
+        assertTrue(picker.isFinishing());
+        shadowOf(host).receiveResult(ask[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        until("the token", () -> !storedToken().isEmpty());
+        assertEquals(two.id, s.store().userByToken(storedToken()).id);
+    }
+
     // Job 5: one-click carrier login is not available here: its entry is hidden and the phone page is offered.
     @Test
     public void oneClickLoginIsNotOfferedAndThePhonePageIs() {
@@ -145,6 +178,32 @@ public class LoginJobsTest {
         until("the token", () -> !storedToken().isEmpty());
         com.ixvador.server.Store.User u = s.store().userByPhone(phone);
         assertEquals("newcomer", u.nickname);
+        assertEquals(u.id, s.store().userByToken(storedToken()).id);
+    }
+
+    // Job 7: the register page's e-mail way: the code the mail carried, then a user name and password.
+    @Test
+    public void registerByEmail() {
+        String mail = "newcomer7@example.com";
+        LoginFragment login = loginScreen();
+        tap(login, R.id.ll_register);
+        tap(login, R.id.iv_login_account);
+        JobUi.settle();
+        Fragment register = child(login, RegisterFragment.class);
+        type(register, R.id.edPhone, mail);
+        tap(register, R.id.tv_next);
+        until("the code page", () -> current(login) instanceof SmsCodeFragment);
+        type(current(login), R.id.verification_code_view, s.smsCode(mail));
+        until("the account page", () -> current(login) instanceof SetAccPwdFragment);
+
+        Fragment set = current(login);
+        type(set, R.id.et_acc, "mailcomer");
+        type(set, R.id.et_pwd, "secret77");
+        type(set, R.id.et_pwd_again, "secret77");
+        tap(set, R.id.tv_confirm);
+        until("the token", () -> !storedToken().isEmpty());
+        com.ixvador.server.Store.User u = s.store().userByPhone(mail);
+        assertEquals("mailcomer", u.nickname);
         assertEquals(u.id, s.store().userByToken(storedToken()).id);
     }
 

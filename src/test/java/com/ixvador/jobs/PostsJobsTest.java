@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.until;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixvador.R;
 import com.ixvador.module_subscribe.PostDetailsActivity;
+import com.ixvador.receiver.PushMessageReceiver;
 import com.ixvador.module_subscribe.modules.collection.CollectionActivity;
 import com.ixvador.module_subscribe.modules.collection.CollectionFragment;
 import com.ixvador.module_subscribe.modules.search.SearchActivity;
@@ -19,6 +22,8 @@ import com.ixvador.module_subscribe.modules.search.SearchUserFragment;
 import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
+
+import cn.jpush.android.api.NotificationMessage;
 
 import java.util.List;
 
@@ -30,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 41, 42 and 44: reading a post (collect, comment), short videos (like, comment) and searching posts and users. */
+/** Jobs 41, 42, 44 and 57: reading a post (collect, comment, from a push), short videos (like, comment) and searching posts and users. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsJobsTest {
     static StandInServer s;
@@ -88,6 +93,20 @@ public class PostsJobsTest {
         PostDetailsActivity again = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
         JobUi.failOnCrash();
         until("the comment listed", () -> CloudKit.texts(again.getWindow().getDecorView()).contains("收藏了"));
+    }
+
+    // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
+    @Test
+    public void aPushOpensItsPost() {
+        me("13900000057");
+        Store.Post p = s.store().addPost(author("13900000157", "作者五七"), "article", "五七号推送帖", "正文", List.of());
+        NotificationMessage m = new NotificationMessage();
+        m.notificationExtras = "{\"app_jump_url\":\"fmdisk://open?type=2&id=" + p.id + "\"}";
+        new PushMessageReceiver().onNotifyMessageOpened(CloudKit.app(), m);
+        Intent next;
+        do next = shadowOf(CloudKit.app()).getNextStartedActivity(); while (!next.getComponent().getClassName().equals(PostDetailsActivity.class.getName()));
+        View post = com.ixvador.Launch.open(next).getWindow().getDecorView();
+        until("the post", () -> CloudKit.texts(post).contains("五七号推送帖"));
     }
 
     // Job 42: a video's link opens the player on it; a like and a comment reach the server.

@@ -220,6 +220,15 @@ public class ProfileJobsTest {
         tap(unzip);
         assertTrue(MMKVUtil.get("is4Gs", false));
         assertTrue(MMKVUtil.get("isZips", false));
+        // the sound a finished transfer plays (the transfer list's notice) stops when its switch is turned off
+        android.media.RingtoneManager.setActualDefaultRingtoneUri(a, android.media.RingtoneManager.TYPE_NOTIFICATION, android.net.Uri.parse("content://media/internal/audio/media/7"));
+        java.util.List<Object> sounds = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(src -> sounds.add(src) ? new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0) : null);
+        app.tools.util.CompleteNotifier.notifyNewComplete();
+        assertEquals(1, sounds.size());
+        tap(JobUi.view(page(a), R.id.switch_voice));
+        app.tools.util.CompleteNotifier.notifyNewComplete();
+        assertEquals(1, sounds.size());
         back(a);
 
         tapOn(page(a), R.id.tv_privacy_settings);

@@ -15,6 +15,9 @@ import android.os.Environment;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_main.activity.ReferralProgramActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
+import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.module_setting.activity.SettingActivity;
+import com.ixvador.module_setting.fragment.LogoutCheckFragment;
 import com.ixvador.module_login.viewmodel.SmsCodeViewModel;
 import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel;
 import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel;
@@ -37,9 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 14, 15 and 55: logging out and deleting the account (through the calls the settings screen makes: its
- * SettingFragment and LogoutCheckFragment are not in the build yet), and the app update offered when the app comes
- * to the foreground.
+ * Jobs 14, 15 and 55: logging out and deleting the account (through the calls the settings screen makes, and its
+ * first pages), and the app update offered when the app comes to the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -96,6 +98,24 @@ public class SettingsJobsTest {
         message.revokeLogout(me.id);
         until("the request is revoked", () -> Boolean.TRUE.equals(message.getRevokeSuccess().getValue()));
         assertFalse(me.deleted);
+    }
+
+    // Job 15 on the settings screen: "delete account", then "next" on the check page opens the code page, and the
+    // screen's later layout passes run without errors.
+    @Test
+    public void deleteTheAccountFromTheSettingsScreen() {
+        signIn(s, "13900000115");
+        com.ixvador.Launch.newProcess();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        until("the settings page", () -> JobUi.page(a) instanceof com.ixvador.module_setting.fragment.SettingFragment);
+        JobUi.settle();
+        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
+        until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+        JobUi.settle();
+        JobUi.tap(JobUi.page(a), R.id.tv_next);
+        until("the code page", () -> JobUi.page(a) instanceof SmsCodeFragment);
+        a.getWindow().getDecorView().requestLayout();
+        JobUi.settle();
     }
 
     // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -165,6 +166,30 @@ public class SharesJobsTest {
         JobUi.until("its files", () -> CloudKit.texts(screen).containsAll(List.of("notes-30.txt", "photo-30.jpg")));
     }
 
+    // Job 30: a share link copied while the app is in the background is offered when it comes back; "查看" opens the
+    // shared file.
+    @Test
+    public void aCopiedShareLinkOpensItsShare() throws Exception {
+        Store.User owner = sharer("13900000230", "分享者二三零");
+        Store.Node f = s.store().addFile(owner, "cloud", "0", "guide-30.pdf", new byte[30]);
+        Store.Share sh = s.store().newShare(owner, List.of(f.id), f.name, false, 7, "");
+        CloudKit.login("13900000330");
+        Activity main = CloudKit.launch();
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; ) {
+            app.util.ActivityStackManager.getInstance().removeActivity(a);
+            system.callActivityOnStop(a); // the user leaves the app
+        }
+        ClipboardManager cb = (ClipboardManager) CloudKit.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        cb.setPrimaryClip(ClipData.newPlainText("link", "快来看看 " + s.store().shareUrl(sh)));
+        system.callActivityOnStart(main);
+        CloudKit.tapText(main, true, "查看");
+        Intent[] next = new Intent[1];
+        JobUi.until("the shared file's page", () -> (next[0] = nextContent()) != null);
+        View screen = open(next[0]).getWindow().getDecorView();
+        JobUi.until("the file", () -> CloudKit.texts(screen).contains("guide-30.pdf"));
+    }
+
     // Job 31: a file's "more" sheet, share, create: the server keeps a share of it, and "copy link" puts its link on the clipboard.
     @Test
     public void shareMyFileByLink() throws Exception {
@@ -212,6 +237,7 @@ public class SharesJobsTest {
         JobUi.until("my share listed", () -> (row[0] = shareRow(main, "budget-32.xlsx")) != null);
         CloudKit.tap(row[0].findViewById(R.id.iv_more));
         JobUi.until("the share sheet", () -> inDialog(R.id.tv_cancel_share) != null);
+        assertTrue(CloudKit.texts(CloudKit.front(main)).contains("公开链接"));
         CloudKit.tap(inDialog(R.id.tv_cancel_share));
         CloudKit.tapText(main, true, "确定");
         JobUi.until("cancelled on the server", () -> sh.cancelled > 0);
@@ -238,6 +264,7 @@ public class SharesJobsTest {
         assertEquals(GatherEditActivity.class, edit.getClass());
         CloudKit.tap(edit.findViewById(R.id.tv_finish));
         JobUi.until("the create sheet", () -> inDialog(R.id.tv_create) != null);
+        assertTrue(CloudKit.texts(CloudKit.front(edit)).stream().anyMatch(t -> t.endsWith(" 2项")));
         CloudKit.tap(inDialog(R.id.tv_create));
         Store.Share[] g = new Store.Share[1];
         JobUi.until("a gather on the server", () -> (g[0] = s.store().shares.values().stream()

@@ -11,6 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.util.UnitUtil
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -308,7 +309,10 @@ class FileManagementActivity :
                     name = file.name
                     local_absolutePath = file.absolutePath
                     local_creationTime = file.lastModified()
+                    local_creationTimeStr = FileUtils.formatDate(file.lastModified())
                     local_fileSize = file.length()
+                    local_fileSizeStr = UnitUtil.formatFileSize(file.length())
+                    local_itemCount = file.list()?.size
                     ext = file.extension
                     is_file = if (file.isDirectory) "0" else "1"
                 }

@@ -172,8 +172,7 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
                 // here, because sbIds was non-empty.
                 val name = mViewModel.selectFileList[0].name + "等" + checkNum + "项文件"
                 val num = checkNum.toString()
-                // search_name carries the checked count as a string, not a search key.
-                val fileData = FileListBean.FileBean(name = name, search_name = num)
+                val fileData = FileListBean.FileBean(name = name, fileCount = num)
                 gatherCreateDialog = GatherCreateDialog(mContext, this)
                 gatherCreateDialog.builder(fileData, data.expiry_date, (data.gather_auto_set == "1"), data.gather_pucode ?: "", data.gather_open_pucode).show()
             }

@@ -104,9 +104,10 @@ public class SelectAccountLoginActivity extends BaseMvcActivity<ActivitySelectAc
         }
         switch (v.getId()) {
             case R.id.tv_confirm:
-                // Opens the account login page only when an account is selected.
+                // Hands the selected account back to the login screen, which logs it in.
                 if (selectedAccount != null) {
-                    LoginAccountActivity.launch(mContext, selectedAccount);
+                    setResult(RESULT_OK, new Intent().putExtra(LoginAccountActivity.accountBeanKey, selectedAccount));
+                    finish();
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package com.ixvador.module_login.fragment
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -8,6 +10,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.click.AntiShake
@@ -22,6 +25,9 @@ import com.ixvador.R
 import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.LoginFragmentBinding
 import com.ixvador.library_common.ext.bindFragment
+import com.ixvador.module_login.activity.LoginAccountActivity
+import com.ixvador.module_login.activity.SelectAccountLoginActivity
+import com.ixvador.module_login.bean.LoginRegisterBean
 import com.ixvador.module_login.viewmodel.LoginViewModel
 import com.ixvador.module_webview.LoadWebActivity
 import com.ixvador.network.Appconst.AppConst
@@ -65,6 +71,14 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
     private var checkType = PhoneCheckFragment.CHECK_LOGIN
     private var mail = ""
     private var isAgree = false
+    private var account = ""
+    private var password = ""
+
+    /** 多账号时选中的账号用输入的账号密码登录 */
+    private val pickAccount = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val chosen = it.data?.getSerializableExtra(LoginAccountActivity.accountBeanKey) as? LoginRegisterBean.ListDTO
+        if (it.resultCode == Activity.RESULT_OK && chosen != null) mViewModel.multipleLogin(account, password, chosen.logintp, chosen.userid)
+    }
 
     private val pages: List<Fragment> by lazy(LazyThreadSafetyMode.NONE) {
         listOf(LoginPhoneFragment(), LoginAccountFragment(), RegisterFragment())
@@ -82,6 +96,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         setAgreementText()
         updateAgree()
         showPage(PAGE_PHONE)
+        mViewModel.getEmailRegisterSuffix()
     }
 
     override fun addOnclickListener() {
@@ -102,8 +117,9 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         when (v.id) {
             R.id.ll_login -> showPage(PAGE_PHONE)
             R.id.ll_register -> showPage(PAGE_REGISTER)
-            R.id.iv_login_phone -> showPage(PAGE_PHONE)
-            R.id.iv_login_account -> showPage(PAGE_ACCOUNT)
+            // 注册页上两者切换手机号注册与邮箱注册
+            R.id.iv_login_phone -> if (isRegisterPage()) registerPage().showMail(mViewModel.registerSuffix.value, false) else showPage(PAGE_PHONE)
+            R.id.iv_login_account -> if (isRegisterPage()) registerPage().showMail(mViewModel.registerSuffix.value, true) else showPage(PAGE_ACCOUNT)
             R.id.iv_login_wechat -> thirdLogin(Wechat.NAME, "wx", "微信未安装,请先安装微信")
             R.id.iv_login_qq -> thirdLogin(QQ.NAME, "qq", "QQ未安装,请先安装QQ")
             R.id.checkbox01, R.id.ll_agreement -> {
@@ -149,6 +165,11 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         mViewModel.loginInfoData.observe(viewLifecycleOwner) {
             it ?: return@observe
             OperateUtil.login(activity, it)
+        }
+        mViewModel.multipleAccountList.observe(viewLifecycleOwner) { list ->
+            pickAccount.launch(Intent(mContext, SelectAccountLoginActivity::class.java).putExtra(SelectAccountLoginActivity.accountListKey, ArrayList(list.map {
+                LoginRegisterBean.ListDTO().apply { logo = it.logo; username = it.username; logintp = it.logintp; userid = it.user_id; last_login_time = it.last_login_time }
+            })))
         }
     }
 
@@ -200,6 +221,8 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
 
     fun accountLogin(account: String, password: String) {
         if (!checkAgree()) return
+        this.account = account
+        this.password = password
         mViewModel.accountLogin(account, password)
     }
 
@@ -212,8 +235,11 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         binding.viewRegistry.visibility = if (register) View.VISIBLE else View.INVISIBLE
         binding.tvLogin.isSelected = !register
         binding.tvRegister.isSelected = register
-        binding.llAccount.visibility = if (register) View.GONE else View.VISIBLE
     }
+
+    private fun isRegisterPage() = binding.mViewPager.currentItem == PAGE_REGISTER
+
+    private fun registerPage() = pages[PAGE_REGISTER] as RegisterFragment
 
     private fun updateAgree() {
         binding.checkbox01.isSelected = isAgree

@@ -14,7 +14,7 @@ import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.TToast
 
 /**
- * 手机号登录的新用户设置账号与密码（服务端返回 1013 时进入），设置成功即完成登录
+ * 手机号登录的新用户（服务端返回 1013 时进入）或邮箱注册的新用户设置账号与密码，设置成功即完成登录
  */
 class SetAccPwdFragment : BaseFragment<SetAccPwdFragmentBinding, SetPwdViewModel>() {
 
@@ -26,7 +26,7 @@ class SetAccPwdFragment : BaseFragment<SetAccPwdFragmentBinding, SetPwdViewModel
         binding.includeTitle.tvTitle.text = "设置账号密码"
         binding.groupZone.gone()
         arguments?.let {
-            mViewModel.phone = it.getString("bundle_phone") ?: ""
+            mViewModel.phone = it.getString("bundle_phone") ?: it.getString(SmsCodeFragment.BUNDLE_MAIL) ?: ""
             mViewModel.pcode = it.getString("bundle_tel") ?: ""
             mViewModel.msgid = it.getString("bundle_msgid") ?: ""
             mViewModel.ucode = it.getString("bundle_ucode") ?: ""

@@ -168,9 +168,10 @@ class LoginViewModel : BaseViewModel() {
     }
 
     /**
-     * Loading is not switched on here because accountLogin already did it before calling.
+     * Loading is not switched on here: accountLogin did it before calling, and a choice made on the
+     * account picker comes back after the list cleared it.
      */
-    private fun multipleLogin(username:String,password:String,logintp:String?,user_id:String?){
+    fun multipleLogin(username:String,password:String,logintp:String?,user_id:String?){
         val map = HashMap<String, String>()
         map["username"] = username
         map["password"] = password

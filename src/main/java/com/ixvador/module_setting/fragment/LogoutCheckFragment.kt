@@ -104,12 +104,14 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
         refreshVerifyButtons()
 
         // These listeners are never removed, so they run on every layout pass of the tree, not
-        // just the first.
+        // just the first, and do nothing once this page's view is gone.
         binding.tvPhoneNumberTip.viewTreeObserver.addOnGlobalLayoutListener {
+            if (!isBindingInitialized()) return@addOnGlobalLayoutListener
             phoneTipWidth = binding.tvPhoneNumberTip.width
             synchronous()
         }
         binding.tvAccountTip.viewTreeObserver.addOnGlobalLayoutListener {
+            if (!isBindingInitialized()) return@addOnGlobalLayoutListener
             accountTipWidth = binding.tvAccountTip.width
             synchronous()
         }
