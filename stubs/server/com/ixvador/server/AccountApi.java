@@ -284,14 +284,14 @@ final class AccountApi {
             return J.o("code", st.hex(8), "applet_id", "", "jump_url", "", "user_id", u.id);
         });
 
-        // ---- delete account: detail, verified code (checkLogout), then logout; revocable within 15 days
+        // ---- delete account: detail, verified code (checkLogout), then the request (logout), which takes effect after 15 days
+        // unless revoked; the detail's id names the pending request, and is empty while none is pending.
         s.on("getLogoutDetail", r -> {
             Store.User u = r.me();
-            int files = 0;
-            for (Store.Node n : st.nodes.values()) if (n.owner.equals(u.id) && !n.dir) files++;
-            return J.o("id", u.id, "title", "注销账号", "label", "注销后账号下的文件、分享与会员权益将被清除", "username", u.nickname,
-                    "cell_phone", u.phone, "phone", mask(u.phone), "nickname", u.nickname, "is_vip", u.isVip(), "vip_endtime", Store.day(u.vipEnd),
-                    "points", u.points, "file_count", files, "used_size", Store.size(st.used(u)), "days", 15);
+            Store.Record req = u.cancelRequested == 0 ? null : st.records(u, "logout-request").get(0);
+            return J.o("id", req == null ? "" : req.id, "title", req == null ? "注销账号" : "注销申请已提交",
+                    "label", req == null ? "注销后账号下的文件、分享与会员权益将被清除" : "账号将于 " + Store.day(u.cancelRequested + 15 * Store.DAY) + " 注销，在此之前可以撤销",
+                    "username", u.nickname, "cell_phone", u.phone, "phone", mask(u.phone));
         });
         s.on("logout submitLogout", r -> {
             Store.User u = r.me();
@@ -304,18 +304,15 @@ final class AccountApi {
             }
             if (!verified) throw new StandInServer.Fail(10002, "请先验证手机号");
             u.cancelRequested = System.currentTimeMillis();
-            u.deleted = true;
-            st.record(u, "account-deleted", "reason", r.p("reason"));
-            st.tokens.values().removeIf(id -> id.equals(u.id));
-            u.devices.clear();
-            r.msg = "账号已注销";
+            st.record(u, "logout-request", "reason", r.p("reason"));
+            r.msg = "注销申请已提交";
             return J.o();
         });
+        // Revokes a pending request, named by its id (the detail's id; the older screen sends it as phone).
         s.on("logoutRevocation", r -> {
-            String phone = r.need("phone", "id");
+            String id = r.need("id", "phone");
             for (Store.User u : st.users.values())
-                if (u.deleted && (phone.equals(u.phone) || phone.equals(u.id)) && System.currentTimeMillis() - u.cancelRequested < 15 * Store.DAY) {
-                    u.deleted = false;
+                if (u.cancelRequested > 0 && !u.gone() && st.records(u, "logout-request").get(0).id.equals(id)) {
                     u.cancelRequested = 0;
                     r.msg = "已撤销注销";
                     return J.o();
@@ -337,7 +334,7 @@ final class AccountApi {
     static List<Store.User> byPassword(Store st, String name, String password) {
         List<Store.User> l = new ArrayList<>();
         for (Store.User u : st.users.values())
-            if (!u.deleted && !u.password.isEmpty() && (name.equals(u.phone) || name.equals(u.email) || name.equals(u.id))
+            if (!u.gone() && !u.password.isEmpty() && (name.equals(u.phone) || name.equals(u.email) || name.equals(u.id))
                     && u.password.equals(Store.hash(password))) l.add(u);
         if (l.isEmpty()) throw new StandInServer.Fail(22001, "账号或密码错误");
         return l;

@@ -46,10 +46,12 @@ final class FileApi {
             l.sort(Comparator.comparingLong((Store.Node n) -> n.created).reversed());
             return J.o("files", J.map(l, n -> file(st, n, u)));
         });
+        // Before a post's attachment is downloaded: the post (path) still has a file.
         s.on("articleFileDownCheck", r -> {
-            Store.Node n = st.node(r.need("path", "id", "file_id"));
-            if (n == null || n.recycled > 0) throw new StandInServer.Fail(50001, "文件不存在或已删除");
-            return J.o("file_id", n.id, "size", Store.size(n.size));
+            Store.Post p = st.post(r.need("path", "id"));
+            if (p == null || p.fileIds.stream().map(st::node).noneMatch(n -> n != null && n.recycled == 0))
+                throw new StandInServer.Fail(50001, "文件不存在或已删除");
+            return J.o();
         });
         // Notices about what the user's account can do with a file (private cloud): the count of its messages.
         s.on("getUseFunctionality getUserMsg", r -> {

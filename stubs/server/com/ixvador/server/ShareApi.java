@@ -110,12 +110,22 @@ final class ShareApi {
         });
 
         // ---- opening a share
-        s.on("pickUpCodeInfo getClipInfo scanQrCodeInfo gatherScancode checkPucode", r -> {
+        s.on("pickUpCodeInfo scanQrCodeInfo gatherScancode", r -> {
             Store.Share sh = open(st, r);
             sh.views++;
-            Map<String, Object> m = clip(st, sh);
-            if (r.path.endsWith("checkPucode")) m.put("gather_id", sh.id);
-            return m;
+            return clip(st, sh, true);
+        });
+        s.on("checkPucode", r -> J.o("gather_id", open(st, r).id));
+        // The copied text: a share's link, with its pick-up code when it was copied with one; a share whose code the text
+        // does not carry (and the viewer never gave) asks for it (fileState 2).
+        s.on("getClipInfo", r -> {
+            String text = r.need("fmpUrl");
+            Store.Share sh = st.findShare(text);
+            if (sh == null) throw new StandInServer.Fail(80001, "分享不存在或已失效");
+            java.util.regex.Matcher given = java.util.regex.Pattern.compile("提取码[:：]?\\s*([0-9a-zA-Z]{4})").matcher(text);
+            boolean known = r.user != null && (sh.owner.equals(r.user.id) || sh.unlockedBy.contains(r.user.id));
+            sh.views++;
+            return clip(st, sh, !sh.openPucode || known || given.find() && sh.fetchCode.equalsIgnoreCase(given.group(1)));
         });
         // The shared-file page: the file (first of the share), its sharer, and the viewer's download state.
         s.on("newfiledetail", r -> {
@@ -250,9 +260,10 @@ final class ShareApi {
         String key = r.any("code", "gather_code", "fshort", "link", "fmpUrl", "content", "gather_id", "share_id", "id", "cd");
         Store.Share sh = st.shares.get(key);
         if (sh == null || !sh.live()) sh = st.findShare(key);
-        // a save from a shared file's page names only the file (fid): the live share that holds it
-        if (sh == null && key.isEmpty() && st.node(r.p("fid")) != null)
-            for (Store.Share x : st.shares.values()) if (x.live() && covers(st, x, st.node(r.p("fid")))) sh = x;
+        // a save from a shared file's page names only the file (fid), a file inside a shared folder its own code: the live share that holds it
+        Store.Node inside = key.isEmpty() ? st.node(r.p("fid")) : st.byShort(key);
+        if (sh == null && inside != null)
+            for (Store.Share x : st.shares.values()) if (x.live() && covers(st, x, inside)) sh = x;
         if (sh == null) {
             Store.Share any = null;
             for (Store.Share x : st.shares.values()) if (x.code.equals(key) || x.id.equals(key)) any = x;
@@ -282,16 +293,16 @@ final class ShareApi {
         return l;
     }
 
-    static Map<String, Object> clip(Store st, Store.Share sh) {
+    /** A share as the app's clip info reads it (type 1 file, 2 gather, 3 folder); its pick-up code only for a viewer who has it. */
+    static Map<String, Object> clip(Store st, Store.Share sh, boolean unlocked) {
         Store.User owner = st.users.get(sh.owner);
         List<Store.Node> files = live(st, sh);
         Store.Node first = files.isEmpty() ? null : files.get(0);
-        String type = sh.gather ? "3" : first != null && first.dir ? "2" : "1";
+        String type = sh.gather ? "2" : first != null && first.dir ? "3" : "1";
         return J.o("type", type, "file_name", sh.gather || first == null ? sh.name : first.name, "ext", first == null ? "" : first.ext(),
-                "uname", owner.nickname, "logo", owner.logo, "fshort", sh.code, "code", sh.code, "gather_id", sh.gather ? sh.id : "",
-                "gather_type", sh.gather ? "1" : "0", "fileState", files.isEmpty() ? "0" : "1", "btnLabel", "查看", "pucode", sh.openPucode ? "1" : "0",
-                "pucodeTeachVideoId", "", "report_url", "", "file_id", first == null ? "" : first.id, "folder_id", first != null && first.dir ? first.id : "",
-                "link", st.shareUrl(sh), "size", first == null ? "" : Store.size(first.size), "count", files.size());
+                "uname", owner.nickname, "logo", owner.logo, "fshort", sh.code, "gather_id", sh.gather ? sh.id : "",
+                "gather_type", sh.gather ? "1" : "0", "fileState", unlocked ? "1" : "2", "btnLabel", "查看", "pucode", unlocked ? sh.fetchCode : "",
+                "pucodeTeachVideoId", "", "report_url", "");
     }
 
     static Map<String, Object> shareJson(Store st, Store.Share sh, Store.User viewer) {

@@ -17,6 +17,8 @@ final class ShopApi {
     static final String[][] TASKS = {{"1", "绑定手机号", "30"}, {"2", "上传一个文件", "20"}, {"3", "分享一个文件", "20"}, {"4", "实名认证", "30"}};
     /** Point exchanges: id, coupon name, amount off (yuan), points. */
     static final String[][] EXCHANGES = {{"1", "会员5元优惠券", "5", "200"}, {"2", "会员10元优惠券", "10", "380"}};
+    /** Coupons on offer: id, name, amount off (yuan); the renewal coupon is for users whose VIP has run out. */
+    static final String[][] OFFERS = {{"501", "会员续费5元优惠券", "5"}};
 
     static void register(StandInServer s) {
         Store st = s.store();
@@ -46,35 +48,37 @@ final class ShopApi {
             Store.User u = r.me();
             Map<String, Object> body = J.o("logo", u.logo, "nickname", u.nickname, "vip_end_time", Store.day(u.vipEnd), "welcom_title", u.isVip() ? "会员生效中" : "会员已过期",
                     "text1", u.isVip() ? "有效期至 " + Store.day(u.vipEnd) : "续费后恢复会员权益", "button_text", "立即续费", "buttonStr", "立即续费",
-                    "banner_pak_id", st.products.get(0).id, "vipTimeOut", u.isVip() ? "1" : "2", "text4", "");
+                    "banner_pak_id", OFFERS[0][0], "vipTimeOut", u.isVip() ? "1" : "2", "text4", "");
             // The app reads the A/B envelope (mode, body_A, body_B) here.
             return J.o("mode", "A", "body_A", body, "body_B", body);
         });
         s.on("checkVipQual", r -> r.me().isVip() ? "1" : "0");
-        // An order for a product; the reply carries what the pay SDKs take. Payment never completes here.
+        // An order for a plan, less the coupon the user picked (none when none is named); the reply carries what the pay SDKs
+        // take. Payment never completes here. createVipOrder names the plan and pay way (pay_id, pay_type); getWxsign the plan
+        // (appid) and the coupon (noncestr); getAlipayappv2 the plan (orderid), the coupon (orderprice) and the pay way (url).
         s.on("createVipOrder getAlipayappv2 getWxsign", r -> {
             Store.User u = r.me();
-            Store.Product p = st.product(r.any("pay_id", "vipid", "vip_id", "sVipId", "orderid", "pakid"));
+            boolean wx = r.path.endsWith("getWxsign"), ali = r.path.endsWith("getAlipayappv2");
+            Store.Product p = st.product(wx ? r.p("appid") : ali ? r.p("orderid") : r.p("pay_id"));
             if (p == null) throw new StandInServer.Fail(70002, "会员套餐不存在");
-            String type = r.any("pay_type", "paytp").isEmpty() ? (r.path.endsWith("getWxsign") ? "wxpay" : "alipay") : r.any("pay_type", "paytp");
-            double amount = Double.parseDouble(p.price);
+            String type = wx ? "wxpay" : ali ? (r.p("url").isEmpty() ? "alipay" : r.p("url")) : r.p("pay_type");
+            String picked = wx ? r.p("noncestr") : ali ? r.p("orderprice") : "";
             Store.Coupon used = null;
-            for (Store.Coupon c : u.coupons)
-                if (c.used == 0 && c.expires > System.currentTimeMillis() && Double.parseDouble(c.amount) < amount && (used == null
-                        || Double.parseDouble(c.amount) > Double.parseDouble(used.amount))) used = c;
-            if (used != null) amount -= Double.parseDouble(used.amount);
+            for (Store.Coupon c : u.coupons) if (c.id.equals(picked)) used = c;
+            if (!picked.isEmpty() && (used == null || !usable(used, p))) throw new StandInServer.Fail(70006, "该优惠券不可用");
+            double amount = Double.parseDouble(p.price) - (used == null ? 0 : Double.parseDouble(used.amount));
             Store.Order o = new Store.Order("O" + st.next(), u.id, p.id, type, String.format("%.2f", amount));
             st.orders.put(o.id, o);
             if (used != null) st.record(u, "order-coupon", "order", o.id, "coupon", used.id);
             // An app-pay order string: its biz_content JSON names the order, as the VIP page reads out_trade_no from it.
             String sign = "biz_content=" + java.net.URLEncoder.encode(StandInServer.GSON.toJson(J.o("out_trade_no", o.id, "total_amount", o.amount,
                     "subject", p.name)), java.nio.charset.StandardCharsets.UTF_8) + "&method=alipay.trade.app.pay";
-            if (r.path.endsWith("getAlipayappv2")) return sign;
-            Map<String, Object> m = J.o("out_trade_no", o.id, "order_id", o.id, "pay_type", type, "amount", o.amount, "open_type", "0",
-                    "pay_sign", "wxpay".equals(type) ? "" : sign, "wx_paysign", J.o("appid", "", "partnerid", "", "prepayid", o.id,
-                            "package", "Sign=WXPay", "packages", "Sign=WXPay", "noncestr", st.hex(8), "timestamp", System.currentTimeMillis() / 1000, "sign", ""));
-            if (used != null) m.put("coupon_msg", "已使用" + used.name);
-            return m;
+            if (ali) return sign;
+            Map<String, Object> wechat = J.o("appid", "", "partnerid", "", "prepayid", o.id, "packages", "Sign=WXPay", "noncestr", st.hex(8),
+                    "timestamp", System.currentTimeMillis() / 1000, "sign", "");
+            if (wx) wechat.put("out_trade_no", o.id);
+            return wx ? wechat : J.o("out_trade_no", o.id, "pay_type", type, "open_type", "0", "pay_sign", "wxpay".equals(type) ? "" : sign,
+                    "wx_paysign", wechat);
         });
         s.on("verifyPayStatus", r -> {
             Store.User u = r.me();
@@ -121,7 +125,14 @@ final class ShopApi {
         });
 
         // ---- coupons
-        s.on("coupct getCoupon getUseCoupon getCouponList", r -> {
+        // The coupons for a plan (type): each one usable on it or not (can_use 0), coup_type 1 = an amount off (remit).
+        s.on("getUseCoupon", r -> {
+            Store.User u = r.me();
+            Store.Product p = st.product(r.p("type"));
+            return J.o("list", J.map(u.coupons, c -> J.o("id", c.id, "name", c.name, "desc", "有效期至 " + Store.day(c.expires), "coup_type", "1",
+                    "remit", c.amount, "can_use", p != null && usable(c, p) ? "1" : "0")));
+        });
+        s.on("coupct getCoupon getCouponList", r -> {
             Store.User u = r.me();
             List<Object> l = new ArrayList<>();
             long now = System.currentTimeMillis();
@@ -140,7 +151,20 @@ final class ShopApi {
                         "ctype", List.of("coupon")));
             return J.o("coupon", l);
         });
-        s.on("userGetCoupon pickUpCoupon", r -> {
+        // A coupon on offer, named by its id (the app's callers send it as coupon or as isdialog): granted once, to a user it is for.
+        s.on("userGetCoupon", r -> {
+            Store.User u = r.me();
+            String[] offer = null;
+            for (String[] x : OFFERS) if (x[0].equals(r.p("coupon")) || x[0].equals(r.p("isdialog"))) offer = x;
+            if (offer == null) throw new StandInServer.Fail(70005, "暂无可领取的优惠券");
+            for (Store.Record x : st.records(u, "offer")) if (offer[0].equals(x.f.get("id"))) throw new StandInServer.Fail(70005, "已领取过该优惠券");
+            if (u.vipEnd == 0 || u.isVip()) throw new StandInServer.Fail(70005, "该优惠券仅限会员到期的用户领取");
+            u.coupons.add(new Store.Coupon(st.next(), offer[1], offer[2], System.currentTimeMillis() + 30 * Store.DAY));
+            st.record(u, "offer", "id", offer[0]);
+            r.msg = "领取成功";
+            return "1";
+        });
+        s.on("pickUpCoupon", r -> {
             throw new StandInServer.Fail(70005, "暂无可领取的优惠券");
         });
 
@@ -296,6 +320,11 @@ final class ShopApi {
             u.settings.put("grant_type", r.need("grant_type", "type", "value"));
             return J.o("grant_type", u.settings.get("grant_type"));
         });
+    }
+
+    /** A coupon that can still be spent on a plan: unused, unexpired, and less than its price. */
+    static boolean usable(Store.Coupon c, Store.Product p) {
+        return c.used == 0 && c.expires > System.currentTimeMillis() && Double.parseDouble(c.amount) < Double.parseDouble(p.price);
     }
 
     static Map<String, Object> title(Store.Record x) {

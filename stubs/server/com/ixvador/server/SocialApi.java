@@ -150,22 +150,23 @@ final class SocialApi {
             boolean all = r.path.endsWith("getSubscribeSearchAll"), byTag = r.path.endsWith("getTagSearchSubscribeList");
             st.record(u, "search", "keyword", kw);
             List<Object> l = new ArrayList<>();
+            List<Store.User> people = st.users.values().stream().filter(x -> !x.deleted && x.nickname.toLowerCase().contains(kw)).collect(Collectors.toList());
+            List<Store.Post> found = new ArrayList<>();
+            for (Store.Post p : st.posts)
+                if (byTag ? p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))
+                        : p.title.toLowerCase().contains(kw) || p.content.toLowerCase().contains(kw) || p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))) found.add(p);
+            long videos = found.stream().filter(p -> "video".equals(p.kind)).count(), posts = found.size() - videos;
             if (all || "1".equals(type)) {
-                for (Store.User x : st.users.values())
-                    if (!x.deleted && x.nickname.toLowerCase().contains(kw)) {
-                        Map<String, Object> m = person(st, x, u);
-                        m.put("sourceType", "1");
-                        m.put("fstatus", u.follows.contains(x.id) ? "1" : "0");
-                        m.put("isSelf", x.id.equals(u.id) ? "1" : "0");
-                        l.add(m);
-                        if (all) break;
-                    }
+                for (Store.User x : people) {
+                    Map<String, Object> m = person(st, x, u);
+                    m.put("sourceType", "1");
+                    m.put("fstatus", u.follows.contains(x.id) ? "1" : "0");
+                    m.put("isSelf", x.id.equals(u.id) ? "1" : "0");
+                    l.add(m);
+                    if (all) break;
+                }
             }
             if (!"1".equals(type) || all) {
-                List<Store.Post> found = new ArrayList<>();
-                for (Store.Post p : st.posts)
-                    if (byTag ? p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))
-                            : p.title.toLowerCase().contains(kw) || p.content.toLowerCase().contains(kw) || p.tags.stream().anyMatch(t -> t.equalsIgnoreCase(kw))) found.add(p);
                 if (!all && !type.isEmpty() && !"0".equals(type)) found.removeIf(p -> !type.equals("video".equals(p.kind) ? "2" : "3"));
                 String order = r.p("order");
                 found.sort("1".equals(order) ? Comparator.comparingInt((Store.Post p) -> -p.views) : "2".equals(order)
@@ -179,7 +180,8 @@ final class SocialApi {
                     l.add(m);
                 }
             }
-            return J.o("list", l, "count", l.size(), "total1", l.size(), "total2", "0", "total3", "0");
+            // the tabs' counts: users (total1), videos (total2) and posts (total3) the keyword finds
+            return J.o("list", l, "count", l.size(), "total1", people.size(), "total2", videos, "total3", posts);
         });
         s.on("getHotSearch", r -> {
             Map<String, Long> freq = st.records(null, "search").stream().map(x -> x.f.get("keyword")).filter(k -> !k.isEmpty())
@@ -329,7 +331,7 @@ final class SocialApi {
                 {"删除的文件还能找回吗？", "删除的文件会进入回收站，保留 " + Store.RECYCLE_DAYS + " 天，期间可以还原，之后自动清除。"},
                 {"分享链接多久失效？", "创建分享时可选 1 天、7 天、30 天或永久有效，也可以随时取消分享。"},
                 {"什么是提取码？", "设置了提取码的分享，对方需要输入 4 位提取码才能查看，也可以直接凭提取码取件。"},
-                {"如何注销账号？", "在设置中申请注销并验证手机号后立即生效，15 天内可以撤销。"},
+                {"如何注销账号？", "在设置中申请注销并验证手机号，15 天后生效，在此之前可以撤销。"},
         };
     }
 
@@ -381,18 +383,21 @@ final class SocialApi {
             Store.Node n = st.node(id);
             if (n == null || n.recycled > 0) continue;
             if (first == null) first = n;
-            files.add(J.o("file_id", n.id, "file_name", n.name, "ext", n.ext(), "file_size", Store.size(n.size), "file_downs", n.downs, "nums", n.downs,
-                    "type", Store.kind(n)));
+            // an attachment opens by its share's code (type 1: a file)
+            files.add(J.o("file_id", n.fshort, "file_name", n.name, "ext", n.ext(), "file_size", Store.size(n.size), "file_downs", n.downs, "nums", n.downs,
+                    "type", "1"));
         }
-        return J.o("id", p.id, "ptype", "video".equals(p.kind) ? "2" : "1", "name", p.title, "title", p.title, "vhtml", p.content, "content", p.content,
+        // ptype 200: an article, with its attachments listed
+        String link = st.baseUrl + "p/" + p.id;
+        return J.o("id", p.id, "ptype", "video".equals(p.kind) ? "2" : "200", "link", link, "share_h5_url", link, "name", p.title, "title", p.title, "vhtml", p.content, "content", p.content,
                 "uid", a.id, "username", a.nickname, "nickname", a.nickname, "face", a.logo, "logo", a.logo, "isself", a.id.equals(viewer.id),
                 "fstatus", viewer.follows.contains(a.id), "fans", st.users.values().stream().filter(y -> y.follows.contains(a.id)).count(),
                 "iscol", p.collects.contains(viewer.id), "islike", p.likes.contains(viewer.id), "is_like", p.likes.contains(viewer.id),
                 "is_follow", viewer.follows.contains(a.id), "is_fm_up", "0", "video_width", "720", "video_height", "1280", "share_num", p.shares, "like_num", p.likes.size(), "flview", p.views,
                 "flcoll", p.collects.size(), "comment_num", st.comments.stream().filter(c -> c.postId.equals(p.id) && !c.deleted).count(),
                 "time", Store.time(p.created), "in_time", Store.time(p.created), "cloudfiles", files, "imgs", List.of(), "bsfiles", List.of(),
-                "tag_title", J.map(p.tags, t -> J.o("title", t, "id", t)), "fshort", "", "ext", first == null ? "" : first.ext(),
-                "size", first == null ? "" : Store.size(first.size), "url", first == null ? "" : st.link(first, viewer), "cover", "");
+                "tag_title", J.map(p.tags, t -> J.o("title", t, "id", t)), "fshort", first == null ? "" : first.fshort, "ext", first == null ? "" : first.ext(),
+                "full_name", first == null ? "" : first.name, "size", first == null ? "" : Store.size(first.size), "url", first == null ? "" : st.link(first, viewer), "cover", "");
     }
 
     static Map<String, Object> feedItem(Store st, Store.Post p) {

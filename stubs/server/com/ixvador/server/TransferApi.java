@@ -169,6 +169,7 @@ final class TransferApi {
             if (files.isEmpty()) throw new StandInServer.Fail(50001, "文件不存在或已删除");
             Store.Node n = files.get(0);
             if (r.path.endsWith("userDownVerify")) return J.o("status", "1");
+            if (r.path.endsWith("articleDown")) return J.o();
             n.downs++;
             st.record(u, "download", "node", n.id, "name", n.name);
             Map<String, Object> m = FileApi.file(st, n, u);
@@ -177,9 +178,8 @@ final class TransferApi {
             m.putAll(J.o("down_id", st.next(), "down_token", st.hex(8), "type", r.p("type"), "title", n.name, "content", "",
                     "download_link_type", "1", "download_link_part_thread", 3, "download_link_part_pagesize", Store.PART_SIZE,
                     "is_vip_down", u.isVip(), "part_down_retry_num", 3));
-            m.putAll(J.o("url", url, "down_url", url, "download_url", url, "link", url, "code", r.any("code", "fshort", "id", "file_id"),
-                    "file_name", n.name, "filesize", n.size, "total_size", n.size, "md5", n.md5, "expire", (System.currentTimeMillis() + Store.DAY) / 1000,
-                    "uid", n.owner, "uname", st.users.get(n.owner).nickname, "logo", st.users.get(n.owner).logo, "is_vip", u.isVip()));
+            // no "code": the app reads it as a status (60008 asks for VIP; none goes on)
+            m.putAll(J.o("url", url, "link", url, "expire", (System.currentTimeMillis() + Store.DAY) / 1000));
             return m;
         });
         // Before a download: the size of what the code names.
@@ -207,23 +207,22 @@ final class TransferApi {
                 if (n == null || !ShareApi.covers(st, sh, n)) throw new StandInServer.Fail(50001, "文件不存在或已删除");
             }
             Store.Record b = st.record(u, "batch", "share", sh.id, "ids", String.join(",", ids));
-            return J.o("batch_code", b.id, "count", ids.size());
+            long size = 0;
+            for (String id : ids) size += st.node(id).size;
+            return J.o("batch_code", b.id, "file_ids", String.join(",", ids), "total_size", size);
         });
         s.on("batchFileDownloadGetList", r -> {
             Store.User u = r.me();
             Store.Record b = null;
             for (Store.Record x : st.records(u, "batch")) if (x.id.equals(r.need("batch_code"))) b = x;
             if (b == null) throw new StandInServer.Fail(10000, "下载任务不存在");
-            Store.Share sh = st.shares.get(b.f.get("share"));
             List<Object> l = new ArrayList<>();
+            // each file by its own code, which its download (fileDownload code=...) names
             for (String id : b.f.get("ids").split(",")) {
                 Store.Node n = st.node(id);
                 if (n == null || id.isEmpty()) continue;
-                Map<String, Object> m = FileApi.file(st, n, u);
-                m.put("type", "file");
-                m.put("fshort", sh.code);
-                m.put("url", st.link(n, u));
-                l.add(m);
+                l.add(J.o("type", "file", "file_id", n.id, "file_name", n.name, "extension", n.ext(), "ext_icon", "", "fshort", n.fshort,
+                        "batch_code", b.id));
             }
             return J.o("list", l);
         });
@@ -265,7 +264,10 @@ final class TransferApi {
         return m;
     }
 
-    /** The files a download names: my file ids, or files of a share given by code (with pick-up code when the share has one). */
+    /**
+     * The files a download names: my file ids, a post's attached files (its id), or files of a share given by code (with
+     * pick-up code when the share has one), one of them (a file inside a shared folder) by its own code.
+     */
     static List<Store.Node> targets(Store st, Req r, Store.User u) {
         List<Store.Node> out = new ArrayList<>();
         for (String id : r.list("file_id", "file_ids", "fid", "id")) {
@@ -274,10 +276,17 @@ final class TransferApi {
         }
         if (!out.isEmpty()) return out;
         String code = r.any("code", "fshort", "link", "key", "id");
-        Store.Node mine = st.byShort(code) != null ? st.byShort(code) : st.node(code);
-        if (mine != null && mine.owner.equals(u.id) && !mine.dir && mine.recycled == 0) return List.of(mine);
+        Store.Node named = st.byShort(code) != null ? st.byShort(code) : st.node(code);
+        boolean file = named != null && !named.dir && named.recycled == 0;
+        if (file && named.owner.equals(u.id)) return List.of(named);
+        Store.Post post = st.post(code);
+        if (post != null) {
+            for (String id : post.fileIds) if (st.node(id) != null && st.node(id).recycled == 0 && !st.node(id).dir) out.add(st.node(id));
+            return out;
+        }
         if (code.isEmpty()) return out;
         Store.Share sh = ShareApi.open(st, r);
+        if (file && ShareApi.covers(st, sh, named)) return List.of(named);
         for (String id : sh.fileIds) {
             Store.Node n = st.node(id);
             if (n != null && n.recycled == 0 && !n.dir) out.add(n);

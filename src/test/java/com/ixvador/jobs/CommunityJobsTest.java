@@ -22,6 +22,7 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.main.WhiteActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
+import com.ixvador.module_subscribe.PostDetailsActivity;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.module_subscribe.modules.report.ReportActivity;
 import com.ixvador.receiver.PushMessageReceiver;
@@ -107,13 +108,21 @@ public class CommunityJobsTest {
         assertEquals(author.id, opened.getStringExtra("uid"));
     }
 
-    // Job 45: reporting a post needs a reason; the report with a reason and a description reaches the server.
+    // Job 45: a post's share sheet has a report row; reporting needs a reason; the report with a reason and a description
+    // reaches the server.
     @Test
     public void reportAPost() {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000045")));
         Store.Post p = s.store().addPost(author("13900000145", "作者四五"), "article", "四五的帖子", "正文", List.of());
+        PostDetailsActivity post = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
+        JobUi.failOnCrash();
+        until("the post", () -> texts(post.getWindow().getDecorView()).contains("四五的帖子"));
+        tap(post, R.id.iv_right);
+        until("the share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         int mark = s.requests().size();
-        Intent i = new Intent(app(), ReportActivity.class).putExtra("bundle_resource_id", p.id);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_report));
+        Intent i = shadowOf(post).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), i.getComponent().getClassName());
         ReportActivity a = Robolectric.buildActivity(ReportActivity.class, i).setup().get();
         until("the reasons", () -> !calls(s, mark, "getVideoCategory").isEmpty() && calls(s, mark, "getVideoCategory").get(0).reply != null);
         JobUi.settle();

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.until;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.ixvador.R;
+import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_subscribe.PostDetailsActivity;
 import com.ixvador.module_subscribe.modules.collection.CollectionActivity;
 import com.ixvador.module_subscribe.modules.collection.CollectionFragment;
@@ -28,9 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 41, 42 and 44: reading a post (collect, comment), short videos (like, comment) and searching posts and users. */
+/** Jobs 41, 42 and 44: reading a post (attachments, collect, comment), short videos (like, comment, share) and searching posts and users. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsJobsTest {
     static StandInServer s;
@@ -68,15 +73,30 @@ public class PostsJobsTest {
         tap(inDialog(R.id.iv_confirm));
     }
 
-    // Job 41: a post's link opens it (its sealed id read by the server); a collect and a comment reach the server,
-    // and the comment is in the post's list when it is opened again.
+    // Job 41: a post's link opens it (its sealed id read by the server) with its attachments, one of which downloads to
+    // the phone from its own page; a collect and a comment reach the server, and the comment is in the post's list when
+    // it is opened again.
     @Test
-    public void aLinkOpensAPostToCollectAndComment() {
+    public void aLinkOpensAPostToCollectAndComment() throws Exception {
         Store.User me = me("13900000041");
-        Store.Post p = s.store().addPost(author("13900000141", "作者四一"), "article", "四一号帖子", "正文", List.of());
+        CloudKit.allowAllFiles();
+        Store.User author = author("13900000141", "作者四一");
+        List<String> files = List.of(s.store().addFile(author, "cloud", "0", "guide-41.pdf", new byte[41]).id,
+                s.store().addFile(author, "cloud", "0", "notes-41.txt", new byte[4]).id);
+        Store.Post p = s.store().addPost(author, "article", "四一号帖子", "正文", files);
         PostDetailsActivity a = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
         JobUi.failOnCrash();
-        until("the post", () -> CloudKit.texts(a.getWindow().getDecorView()).contains("四一号帖子"));
+        View screen = a.getWindow().getDecorView();
+        until("the post and its attachments", () -> CloudKit.texts(screen).containsAll(List.of("四一号帖子", "guide-41.pdf", "notes-41.txt")));
+
+        tap(CloudKit.row(screen, "guide-41.pdf").findViewById(R.id.ll_down));
+        Intent[] page = new Intent[1];
+        until("the attachment's page", () -> (page[0] = shadowOf(a).getNextStartedActivity()) != null
+                && page[0].getComponent().getClassName().equals(DownLoadAActivity.class.getName()));
+        Activity file = Robolectric.buildActivity(DownLoadAActivity.class, page[0]).setup().get();
+        until("the attachment", () -> CloudKit.texts(file.getWindow().getDecorView()).contains("guide-41.pdf"));
+        tap(file, R.id.tv_down);
+        until("the attachment on the phone", () -> CloudKit.localFile("guide-41.pdf") != null && CloudKit.localFile("guide-41.pdf").length() == 41);
 
         tap(a, R.id.iv_right2);
         until("collected", () -> p.collects.contains(me.id));
@@ -90,7 +110,7 @@ public class PostsJobsTest {
         until("the comment listed", () -> CloudKit.texts(again.getWindow().getDecorView()).contains("收藏了"));
     }
 
-    // Job 42: a video's link opens the player on it; a like and a comment reach the server.
+    // Job 42: a video's link opens the player on it; a like and a comment reach the server, and "share" opens the share sheet.
     @Test
     public void aLinkOpensAVideoToLikeAndComment() throws Exception {
         Store.User me = me("13900000042");
@@ -107,9 +127,13 @@ public class PostsJobsTest {
         tap(a, R.id.et_input_message);
         sendComment("好看");
         until("the comment stored", () -> commented(v, me, "好看"));
+
+        tap(a, R.id.iv_share);
+        until("the share sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_report) != null);
     }
 
-    // Job 44: searching a word finds the post that has it, and the users page lists the author whose name has it.
+    // Job 44: searching a word finds the post that has it, with each tab's count, and the users page lists the author whose
+    // name has it.
     @Test
     public void searchFindsAPostAndAUser() {
         me("13900000044");
@@ -120,6 +144,7 @@ public class PostsJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = a.getWindow().getDecorView();
         until("the found post", () -> CloudKit.texts(root).stream().anyMatch(t -> t.contains("四四号攻略合集")));
+        until("the tabs' counts", () -> CloudKit.texts(root).containsAll(List.of("资源帖(1)", "订阅号(1)", "短视频(0)")));
 
         tap(a, R.id.rb_user);
         View users = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchUserFragment).findFirst().get().requireView();

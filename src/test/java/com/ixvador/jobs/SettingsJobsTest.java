@@ -4,7 +4,6 @@ import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.storedToken;
 import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +15,10 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_main.activity.ReferralProgramActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_login.viewmodel.SmsCodeViewModel;
+import com.ixvador.module_setting.activity.SettingActivity;
+import com.ixvador.module_setting.fragment.LogoutCheckFragment;
+import com.ixvador.module_setting.fragment.LogoutSuccessFragment;
+import com.ixvador.module_setting.fragment.SettingFragment;
 import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel;
 import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel;
 import com.ixvador.server.StandInServer;
@@ -37,9 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 14, 15 and 55: logging out and deleting the account (through the calls the settings screen makes: its
- * SettingFragment and LogoutCheckFragment are not in the build yet), and the app update offered when the app comes
- * to the foreground.
+ * Jobs 14, 15 and 55: logging out and deleting the account (the settings page's entry and the pending request's page; the
+ * code and the request through the calls the check and message pages make), and the app update offered when the app
+ * comes to the foreground.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
@@ -67,12 +70,20 @@ public class SettingsJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    // Job 15: deleting the account needs the code sent to the bound phone (a wrong one is refused); the deleted account
-    // can no longer sign in, and revoking the request brings it back.
+    // Job 15: "delete account" on the settings page opens the check page while no request is pending; the request needs
+    // the code sent to the bound phone (a wrong one is refused) and leaves the account signed in while pending; then
+    // "delete account" (the settings page opened again) opens the pending request's page, whose "revoke" withdraws it.
     @Test
     public void deleteTheAccountAndRevoke() {
         String phone = "13900000015";
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, phone)));
+        com.ixvador.Launch.newProcess();
+        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        until("the settings page", () -> JobUi.page(a) instanceof SettingFragment);
+        JobUi.settle();
+        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
+        until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+
         LogoutCheckViewModel check = new LogoutCheckViewModel();
         check.sendLogoutCode(false);
         until("the code is sent", () -> check.getSmsCodeData().getValue() != null);
@@ -89,13 +100,18 @@ public class SettingsJobsTest {
 
         LogoutMessageViewModel message = new LogoutMessageViewModel();
         message.submitLogout(msgid, s.smsCode(phone), "1", List.of("不再使用"));
-        until("the account is deleted", () -> Boolean.TRUE.equals(message.getLogoutSuccess().getValue()));
-        assertTrue(me.deleted);
-        assertEquals(null, s.store().userByToken(storedToken()));
+        until("the request is filed", () -> Boolean.TRUE.equals(message.getLogoutSuccess().getValue()));
+        assertEquals(me, s.store().userByToken(storedToken()));
 
-        message.revokeLogout(me.id);
-        until("the request is revoked", () -> Boolean.TRUE.equals(message.getRevokeSuccess().getValue()));
-        assertFalse(me.deleted);
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        until("the settings page", () -> JobUi.page(again) instanceof SettingFragment);
+        JobUi.settle();
+        JobUi.tap(JobUi.page(again), R.id.tv_destroy_account);
+        until("the pending request's page", () -> JobUi.page(again) instanceof LogoutSuccessFragment
+                && JobUi.texts(JobUi.page(again).requireView()).contains("注销申请已提交"));
+        JobUi.settle();
+        JobUi.tap(JobUi.page(again), R.id.tv_revocation);
+        until("the request is revoked", () -> me.cancelRequested == 0);
     }
 
     // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and

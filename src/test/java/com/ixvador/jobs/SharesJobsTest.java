@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 29-34: open a share and save it, pick-up codes, share my files, manage my shares, gathers, a shared folder. */
@@ -94,13 +96,15 @@ public class SharesJobsTest {
         return s.store().children(u, "cloud", "0").stream().map(n -> n.name).collect(Collectors.toList());
     }
 
-    // Job 29: an fmdisk:// link (type 1) opens the shared file's page; "save to my cloud" copies it into my root.
+    // Job 29: an fmdisk:// link (type 1) opens the shared file's page; "download" puts it on the phone, "save to my cloud"
+    // copies it into my root.
     @Test
     public void aShareLinkOpensTheFileAndSavesItToMyCloud() throws Exception {
         Store.User owner = sharer("13900000129", "分享者二九");
         Store.Node f = s.store().addFile(owner, "cloud", "0", "manual-29.pdf", new byte[29]);
         Store.Share sh = s.store().newShare(owner, List.of(f.id), f.name, false, 7, "");
         Store.User me = CloudKit.login("13900000029");
+        CloudKit.allowAllFiles();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fmdisk://open?type=1&id=" + sh.code)).setClass(CloudKit.app(), WhiteActivity.class);
         Robolectric.buildActivity(WhiteActivity.class, link).setup();
         Intent page = nextContent();
@@ -118,6 +122,8 @@ public class SharesJobsTest {
         Activity saved = open(nextContent());
         assertEquals(RestoreActivity.class, saved.getClass());
         JobUi.until("the copy in the list of what I saved", () -> CloudKit.texts(saved.getWindow().getDecorView()).contains("manual-29.pdf"));
+        CloudKit.tap(a.findViewById(R.id.tv_down));
+        JobUi.until("the file on the phone", () -> CloudKit.localFile("manual-29.pdf") != null && CloudKit.localFile("manual-29.pdf").length() == 29);
     }
 
     // Job 29: a cancelled share's link shows the server's refusal, and no file page.
@@ -163,6 +169,27 @@ public class SharesJobsTest {
         Activity l = open(list[0]);
         View screen = l.getWindow().getDecorView();
         JobUi.until("its files", () -> CloudKit.texts(screen).containsAll(List.of("notes-30.txt", "photo-30.jpg")));
+    }
+
+    // Job 30: a folder's share copied with its pick-up code is read as a folder with that code; the clipboard dialog's
+    // button opens it on its files.
+    @Test
+    public void aCopiedShareOpensAsItsKindWithItsCode() throws Exception {
+        Store.User owner = sharer("13900000230", "分享者三零b");
+        Store.Node dir = s.store().mkdir(owner, "cloud", "0", "Album-30");
+        s.store().addFile(owner, "cloud", dir.id, "cover-30.png", new byte[3]);
+        Store.Share sh = s.store().newShare(owner, List.of(dir.id), dir.name, false, 7, "cd34");
+        CloudKit.login("13900000230");
+        Activity main = CloudKit.launch();
+        Object data = JobUi.call(s, "getClipInfo", "fmpUrl", "链接: " + s.store().shareUrl(sh) + " 提取码: cd34").get("data");
+        ClipInfoBean clip = new Gson().fromJson(new Gson().toJson(data), ClipInfoBean.class);
+        assertEquals("3", clip.getType());
+        assertEquals("cd34", clip.getPucode());
+        com.ixvador.module_webview.WebPageLauncher.INSTANCE.openClipShare(main, clip);
+        Activity folder = CloudKit.next(main);
+        assertEquals(FolderShareActivity.class, folder.getClass());
+        View screen = folder.getWindow().getDecorView();
+        JobUi.until("its files", () -> CloudKit.texts(screen).contains("cover-30.png"));
     }
 
     // Job 31: a file's "more" sheet, share, create: the server keeps a share of it, and "copy link" puts its link on the clipboard.
@@ -245,7 +272,8 @@ public class SharesJobsTest {
         assertTrue(g[0].fileIds.containsAll(List.of(a.id, b.id)));
     }
 
-    // Job 34: someone's shared folder lists its files; select all and "save": copies land in my cloud.
+    // Job 34: someone's shared folder lists its files; select all, "download" puts them on the phone, and "save" copies
+    // them into my cloud.
     @Test
     public void saveFromSomeonesSharedFolder() throws Exception {
         Store.User owner = sharer("13900000134", "分享者三四");
@@ -254,11 +282,16 @@ public class SharesJobsTest {
         s.store().addFile(owner, "cloud", dir.id, "day2-34.jpg", new byte[4]);
         Store.Share sh = s.store().newShare(owner, List.of(dir.id), dir.name, false, 7, "");
         Store.User me = CloudKit.login("13900000034");
+        CloudKit.allowAllFiles();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000); // room for the files
         FolderShareActivity a = Robolectric.buildActivity(FolderShareActivity.class,
                 new Intent(CloudKit.app(), FolderShareActivity.class).putExtra("code", sh.code)).setup().get();
         View screen = a.getWindow().getDecorView();
         JobUi.until("the folder's files", () -> CloudKit.texts(screen).containsAll(List.of("day1-34.jpg", "day2-34.jpg")));
         CloudKit.tap(a.findViewById(R.id.ll_select_all));
+        CloudKit.tap(a.findViewById(R.id.tv_download_file));
+        JobUi.until("both files on the phone", () -> List.of("day1-34.jpg", "day2-34.jpg").stream()
+                .allMatch(n -> CloudKit.localFile(n) != null && CloudKit.localFile(n).length() == 4));
         CloudKit.tap(a.findViewById(R.id.tv_export_file));
         JobUi.until("copies in my cloud", () -> myRootNames(me).containsAll(List.of("day1-34.jpg", "day2-34.jpg")));
     }

@@ -8,6 +8,7 @@ import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -23,6 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 46 and 50: buying VIP (an order nobody pays leaves VIP off), and earning and spending points. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +47,16 @@ public class ShopJobsTest {
         return s.store().users.get(s.store().tokens.get(signIn(s, phone)));
     }
 
-    // Job 46: the VIP link opens the plans the server offers; buying one places an order for that plan with Alipay, and
-    // as the payment never completes the order stays unpaid and VIP stays off.
+    // Job 46: the VIP link opens the plans the server offers; buying one places an order for that plan with Alipay at its
+    // full price (no coupon picked), then with WeChat less the coupon picked; as no payment completes the orders stay
+    // unpaid and VIP stays off.
     @Test
     public void buyingVipPlacesAnOrderThatStaysUnpaid() {
-        Store.User me = me("13900000046");
+        String token = signIn(s, "13900000046");
+        Store.User me = s.store().users.get(s.store().tokens.get(token));
+        me.points = 200;
+        JobUi.call(s, "purchaseByPoint", "token", token, "id", "1"); // points for a coupon (another device)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat());
         int mark = s.requests().size();
         VipActivity a = JobUi.openLink("fmdisk://open?type=9");
         until("the plans", () -> a.findViewById(R.id.tv_confirm) != null
@@ -61,10 +69,35 @@ public class ShopJobsTest {
         Store.Order o = s.store().orders.values().stream().filter(x -> x.userId.equals(me.id)).findFirst().orElseThrow(AssertionError::new);
         assertEquals(s.store().products.get(0).id, o.productId);
         assertEquals("alipay", o.payType);
+        assertEquals("25.00", o.amount);
         JobUi.settle();
-        assertEquals(0, o.paid);
+
+        android.view.View screen = a.getWindow().getDecorView();
+        CloudKit.tap(CloudKit.row(screen, "微信支付"));
+        tap(a, R.id.rl_coupon);
+        until("my coupons", () -> ShadowDialog.getLatestDialog() != null && CloudKit.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "会员5元优惠券") != null);
+        android.view.View coupons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        CloudKit.tap(CloudKit.row(coupons, "会员5元优惠券"));
+        CloudKit.tap(coupons.findViewById(R.id.tv_finish));
+        tap(a, R.id.tv_confirm);
+        until("the WeChat order", () -> status(s, mark, "getWxsign") != null);
+        Store.Order w = s.store().orders.values().stream().filter(x -> x.userId.equals(me.id) && x.payType.equals("wxpay")).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(s.store().products.get(0).id, w.productId);
+        assertEquals("20.00", w.amount);
+        JobUi.settle();
+        assertEquals(0, o.paid + w.paid);
         assertFalse(me.isVip());
         assertTrue("no paid status was claimed", calls(s, mark, "verifyPayStatus").stream().noneMatch(r -> "1".equals(r.reply.get("status"))));
+    }
+
+    /** The WeChat app, which WeChat Pay needs on the phone. */
+    private static android.content.pm.PackageInfo wechat() {
+        android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
+        p.packageName = "com.tencent.mm";
+        p.applicationInfo = new android.content.pm.ApplicationInfo();
+        p.applicationInfo.packageName = p.packageName;
+        p.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("00")};
+        return p;
     }
 
     // Job 50: the benefits link opens the points page; signing in earns the day's points, a second sign-in the same day

@@ -1,19 +1,18 @@
 package com.ixvador.jobs;
 
-import static com.ixvador.jobs.JobUi.calls;
 import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.status;
 import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.texts;
 import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.ixvador.R;
+import com.ixvador.module_vip.activity.VipActivity;
 import com.ixvador.module_vip.activity.VipOverdueActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
@@ -36,8 +35,8 @@ public class VipJobsTest {
         JobUi.failOnCrash();
     }
 
-    // Job 47: an expired member sees the reminder the server words; renewing asks for the renewal offer of the
-    // server's package, and with no offer to claim nothing opens and VIP stays off.
+    // Job 47: an expired member sees the reminder the server words; renewing claims the renewal coupon the server offers
+    // and opens the VIP page; VIP stays off.
     @Test
     public void vipExpiredReminder() {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000047")));
@@ -48,11 +47,11 @@ public class VipJobsTest {
         until("the reminder", () -> texts(a.getWindow().getDecorView()).contains("续费后恢复会员权益"));
 
         tap(a, R.id.shadow_layout);
-        until("the renewal offer asked for", () -> status(s, mark, "userGetCoupon") != null);
-        assertTrue("asked for the offer of the server's package",
-                calls(s, mark, "userGetCoupon").get(0).params.toString().contains(s.store().products.get(0).id));
-        JobUi.settle();
-        assertNull(shadowOf(a).getNextStartedActivity());
+        until("the renewal coupon claimed", () -> "1".equals(status(s, mark, "userGetCoupon")));
+        assertEquals("会员续费5元优惠券", me.coupons.get(0).name);
+        Intent[] vip = new Intent[1];
+        until("the VIP page", () -> (vip[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(VipActivity.class.getName(), vip[0].getComponent().getClassName());
         assertFalse(me.isVip());
     }
 }
