@@ -159,7 +159,8 @@ public class AccountJobsTest {
                 .putExtra("cd", code).putExtra("ty", "1").putExtra("type", "login").putExtra("msg", "").putExtra("share_code", "");
     }
 
-    // Job 17: the device list shows this phone and another signed-in device; signing the other one out ends its session.
+    // Job 17: the device list shows this phone and another signed-in device by name (neither sent an alias); signing the
+    // other one out ends its session.
     @Test
     public void signAnotherDeviceOut() {
         String phone = "13900000017";
@@ -169,12 +170,14 @@ public class AccountJobsTest {
         DeviceManagerActivity a = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_device);
         until("two devices", () -> JobUi.rows(list).size() == 2);
+        for (View row : JobUi.rows(list)) assertEquals("another phone", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
 
         View otherRow = null;
         for (View row : JobUi.rows(list)) if (row.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE) otherRow = row;
         assertEquals("only the other device can be signed out here", 1, JobUi.rows(list).stream()
                 .filter(r -> r.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE).count());
         tap(otherRow.findViewById(R.id.tv_logout));
+        assertEquals("确定退出设备 another phone 吗？", a.getAlertDialog().getBinding().txtMsg.getText().toString());
         tap(a.getAlertDialog().getBinding().btnNeg);
         until("the other device is signed out", () -> s.store().userByToken(other) == null);
         until("one device listed", () -> JobUi.rows(list).size() == 1);

@@ -135,7 +135,7 @@ class DeviceManagerActivity : BaseActivity<DeviceManagerActivityBinding, DeviceM
         deviceAdapter.setOnItemChildClickListener { _, _, position ->
             val item = deviceAdapter.getItem(position) ?: return@setOnItemChildClickListener
             alertDialog.setGone().setTitle("提示")
-                .setMsg("确定退出设备 ${item.device_alias_name ?: item.device_name ?: ""} 吗？")
+                .setMsg("确定退出设备 ${item.device_alias_name.takeUnless { it.isNullOrEmpty() } ?: item.device_name ?: ""} 吗？")
                 .setLeftButton("确定", R.color.theme_orange) {
                     val id = item.login_id ?: ""
                     if (currentTab == TAB_BIND) {
@@ -173,7 +173,7 @@ class DeviceManagerActivity : BaseActivity<DeviceManagerActivityBinding, DeviceM
         override fun convert(helper: BaseViewHolder?, item: DeviceBean.ListBean?) {
             if (helper == null || item == null) return
             val isLocal = item.is_local == "1"
-            helper.setText(R.id.tv_device_name, item.device_alias_name ?: item.device_name)
+            helper.setText(R.id.tv_device_name, item.device_alias_name.takeUnless { it.isNullOrEmpty() } ?: item.device_name)
                 .setText(R.id.tv_device_address, item.ip_home_place)
                 .setText(R.id.tv_device_time, item.login_time)
                 .setText(R.id.tv_logout, "退出")
