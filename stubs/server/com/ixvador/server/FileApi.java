@@ -14,8 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
+
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 final class FileApi {
 
@@ -370,8 +372,8 @@ final class FileApi {
             if (!prefix.isEmpty()) prefix += "/";
             try (ZipFile z = zip(n, r.p("password"))) {
                 Map<String, Map<String, Object>> items = new LinkedHashMap<>();
-                for (ZipEntry e : java.util.Collections.list(z.entries())) {
-                    String name = e.getName();
+                for (FileHeader e : z.getFileHeaders()) {
+                    String name = e.getFileName();
                     if (!name.startsWith(prefix) || name.equals(prefix)) continue;
                     String rest = name.substring(prefix.length());
                     int slash = rest.indexOf('/');
@@ -381,7 +383,7 @@ final class FileApi {
                     if (m == null) {
                         String ext = dir || !entry.contains(".") ? "" : entry.substring(entry.lastIndexOf('.') + 1).toLowerCase();
                         m = J.o("name", entry, "ext", ext, "extension", ext, "type", dir ? "dir" : "file", "is_dir", dir, "is_file", !dir,
-                                "size", dir ? "" : Store.size(e.getSize()), "count", 0, "ext_icon", "", "path", prefix + entry, "is_unzip", "1");
+                                "size", dir ? "" : Store.size(e.getUncompressedSize()), "count", 0, "ext_icon", "", "path", prefix + entry, "is_unzip", "1");
                         items.put(entry, m);
                     }
                     if (dir && slash < rest.length() - 1) m.put("count", String.valueOf(Integer.parseInt((String) m.get("count")) + 1));
@@ -403,9 +405,9 @@ final class FileApi {
             st.unzips.put(job.id, job);
             Store.Node into = st.mkdir(u, space, job.target, n.name.replaceAll("\\.[^.]*$", ""));
             try (ZipFile z = zip(n, r.p("password"))) {
-                for (ZipEntry e : java.util.Collections.list(z.entries())) {
-                    if (!want.isEmpty() && want.stream().noneMatch(w -> e.getName().equals(w) || (w.endsWith("/") && e.getName().startsWith(w)))) continue;
-                    String[] parts = e.getName().split("/");
+                for (FileHeader e : z.getFileHeaders()) {
+                    if (!want.isEmpty() && want.stream().noneMatch(w -> e.getFileName().equals(w) || (w.endsWith("/") && e.getFileName().startsWith(w)))) continue;
+                    String[] parts = e.getFileName().split("/");
                     String parent = into.id;
                     for (int i = 0; i < parts.length - 1; i++) if (!parts[i].isEmpty()) parent = st.mkdir(u, space, parent, parts[i]).id;
                     if (e.isDirectory()) continue;
@@ -656,17 +658,18 @@ final class FileApi {
         return st.record(u, "collect", "type", type, "target", target, "code", code == null ? "" : code);
     }
 
-    /** Opens a stored zip; entries encrypted with a password (which java.util.zip cannot read) answer 30001. */
+    /** Opens a stored zip; a locked one answers 30001 until the password reads its first locked entry. */
     static ZipFile zip(Store.Node n, String password) throws IOException {
         if (!"zip".equals(n.ext())) throw new StandInServer.Fail(50003, "暂不支持该压缩格式");
-        ZipFile z = new ZipFile(n.blob.toFile());
-        byte[] head = new byte[8];
-        try (InputStream in = Files.newInputStream(n.blob)) {
-            in.readNBytes(head, 0, 8);
-        }
-        if ((head[6] & 1) != 0) {
+        ZipFile z = new ZipFile(n.blob.toFile(), password.toCharArray());
+        FileHeader locked = z.getFileHeaders().stream().filter(FileHeader::isEncrypted).findFirst().orElse(null);
+        if (locked == null) return z;
+        if (password.isEmpty()) throw new StandInServer.Fail(30001, "请输入解压密码");
+        try (InputStream in = z.getInputStream(locked)) {
+            in.readAllBytes();
+        } catch (ZipException e) {
             z.close();
-            throw new StandInServer.Fail(30001, password.isEmpty() ? "请输入解压密码" : "暂不支持加密压缩包");
+            throw new StandInServer.Fail(30001, "解压密码错误");
         }
         return z;
     }

@@ -30,8 +30,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+
+import net.lingala.zip4j.io.outputstream.ZipOutputStream;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -131,7 +133,7 @@ public class FileJobsTest {
     @Test
     public void lookInsideACloudZipAndUnzipIt() throws Exception {
         Store.User me = CloudKit.login("13900000039");
-        Store.Node zip = s.store().addFile(me, "cloud", "0", "photos.zip", zip(false, "a.txt", "x", "docs/b.txt", "yy"));
+        Store.Node zip = s.store().addFile(me, "cloud", "0", "photos.zip", zip(null, "a.txt", "x", "docs/b.txt", "yy"));
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
         CloudKit.tapText(main, false, "photos.zip");
@@ -150,7 +152,7 @@ public class FileJobsTest {
     @Test
     public void unzipOneTickedFileOfACloudTabZip() throws Exception {
         Store.User me = CloudKit.login("13900000059");
-        s.store().addFile(me, "cloud", "0", "notes.zip", zip(false, "keep.txt", "k", "skip.txt", "s"));
+        s.store().addFile(me, "cloud", "0", "notes.zip", zip(null, "keep.txt", "k", "skip.txt", "s"));
         Activity main = CloudKit.cloudTab();
         View screen = main.getWindow().getDecorView();
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "notes.zip") != null));
@@ -170,11 +172,11 @@ public class FileJobsTest {
         assertEquals(List.of("keep.txt"), s.store().children(me, "cloud", into.id).stream().map(n -> n.name).collect(java.util.stream.Collectors.toList()));
     }
 
-    /** Job 38: a zip with a password asks for it first and opens nothing without it. */
+    /** Job 38: a zip with a password asks for it; a wrong one is refused and asked again, the right one opens its entries. */
     @Test
-    public void aLockedZipAsksForItsPassword() throws Exception {
+    public void aLockedZipOpensWithItsPassword() throws Exception {
         Store.User me = CloudKit.login("13900000040");
-        Store.Node zip = s.store().addFile(me, "cloud", "0", "secret.zip", zip(true, "plan.txt", "top"));
+        Store.Node zip = s.store().addFile(me, "cloud", "0", "secret.zip", zip("s3cret", "plan.txt", "top"));
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
         CloudKit.tapText(main, false, "secret.zip");
@@ -182,8 +184,17 @@ public class FileJobsTest {
                 && CloudKit.find(CloudKit.front(main), "secret.zip") != null));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_confirm));
         assertTrue("an empty password is not sent", CloudKit.front(main).findViewById(R.id.tv_confirm) != null);
-        assertTrue(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() == null);
-        assertTrue(s.store().unzips.values().stream().noneMatch(j -> j.owner.equals(me.id)));
+        int mark = s.requests().size();
+        ((EditText) JobUi.inDialog(R.id.editText)).setText("guess");
+        CloudKit.tap(JobUi.inDialog(R.id.tv_confirm));
+        assertTrue(CloudKit.await(() -> "30001".equals(JobUi.status(s, mark, "previewZipList"))));
+
+        ((EditText) JobUi.inDialog(R.id.editText)).setText("s3cret"); // the password dialog stays for another try
+        CloudKit.tap(JobUi.inDialog(R.id.tv_confirm));
+        Activity detail = CloudKit.next(main);
+        assertEquals(ZipDetailActivity.class, detail.getClass());
+        View page = detail.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(page).toString(), CloudKit.await(() -> CloudKit.find(page, "plan.txt") != null));
     }
 
     /** Job 39: a downloaded zip in the file manager opens on its entries, read on the phone. */
@@ -193,7 +204,7 @@ public class FileJobsTest {
         CloudKit.allowAllFiles();
         File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         dir.mkdirs();
-        Files.write(new File(dir, "lecture-notes.zip").toPath(), zip(false, "week1.txt", "intro", "week2.txt", "more"));
+        Files.write(new File(dir, "lecture-notes.zip").toPath(), zip(null, "week1.txt", "intro", "week2.txt", "more"));
         Activity files = Robolectric.buildActivity(FileManagementActivity.class,
                 new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
         View list = files.getWindow().getDecorView();
@@ -248,18 +259,20 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "visa.pdf") != null));
     }
 
-    /** A zip of name/text pairs; locked marks its entries as encrypted (the general-purpose flag's bit 0), as a password does. */
-    private static byte[] zip(boolean locked, String... entries) throws Exception {
+    /** A zip of name/text pairs, its entries locked with the password when there is one. */
+    private static byte[] zip(String password, String... entries) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream z = new ZipOutputStream(out)) {
+        try (ZipOutputStream z = new ZipOutputStream(out, password == null ? null : password.toCharArray())) {
             for (int i = 0; i < entries.length; i += 2) {
-                z.putNextEntry(new ZipEntry(entries[i]));
+                ZipParameters p = new ZipParameters();
+                p.setFileNameInZip(entries[i]);
+                p.setEncryptFiles(password != null);
+                p.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
+                z.putNextEntry(p);
                 z.write(entries[i + 1].getBytes(StandardCharsets.UTF_8));
                 z.closeEntry();
             }
         }
-        byte[] b = out.toByteArray();
-        if (locked) b[6] |= 1;
-        return b;
+        return out.toByteArray();
     }
 }
