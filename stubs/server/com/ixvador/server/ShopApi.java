@@ -15,8 +15,8 @@ final class ShopApi {
 
     /** Tasks: id, name, points; done when the account really did it. */
     static final String[][] TASKS = {{"1", "绑定手机号", "30"}, {"2", "上传一个文件", "20"}, {"3", "分享一个文件", "20"}, {"4", "实名认证", "30"}};
-    /** Point exchanges: id, coupon name, amount off (yuan), points. */
-    static final String[][] EXCHANGES = {{"1", "会员5元优惠券", "5", "200"}, {"2", "会员10元优惠券", "10", "380"}};
+    /** Point exchanges: id, coupon name, amount off (yuan), points, copies a user may buy a day. */
+    static final String[][] EXCHANGES = {{"1", "会员5元优惠券", "5", "200", "3"}, {"2", "会员10元优惠券", "10", "380", "3"}};
 
     static void register(StandInServer s) {
         Store st = s.store();
@@ -145,7 +145,22 @@ final class ShopApi {
         });
 
         // ---- points: sign-in (5 points x streak day, up to 7), tasks, exchanges
-        s.on("getWelcenter getBenefitsInfo getBenefitsPage getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
+        // The benefits page: points, sign-in and what points buy; no energy ball, reward-video, mini-program or AI task, as
+        // this server offers none.
+        s.on("getBenefitsPage", r -> {
+            Store.User u = r.me();
+            boolean today = signedToday(u);
+            List<Object> ex = new ArrayList<>();
+            for (String[] e : EXCHANGES) {
+                int cost = Integer.parseInt(e[3]);
+                ex.add(J.o("tid", e[0], "name", e[1], "icon", "", "point", e[3], "content", e[3] + "积分", "residueNums", left(st, u, e),
+                        "status", u.points >= cost ? "1" : "-1", "desc", u.points >= cost ? "使用" + cost + "积分兑换" + e[1] : "积分不足，还差" + (cost - u.points) + "积分"));
+            }
+            return J.o("point", u.points, "sigcount", streak(u), "sign_point_text", 5 * (today || signedYesterday(u) ? u.signDays % 7 + 1 : 1),
+                    "is_sign_remind", u.settings.getOrDefault("push_1", "0"), "is_APP_sign", today ? "1" : "0", "welfareTaskSwitch", "0",
+                    "jumaoAiTaskSwitch", "0", "welfare_applet_task_switch", "0", "exchange_list", ex);
+        });
+        s.on("getWelcenter getBenefitsInfo getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
             Store.User u = r.me();
             boolean today = signedToday(u);
             if (r.path.endsWith("getRandomUserTask"))
@@ -205,6 +220,7 @@ final class ShopApi {
             if (e == null) throw new StandInServer.Fail(10001, "兑换项不存在");
             int cost = Integer.parseInt(e[3]);
             if (u.points < cost) throw new StandInServer.Fail(10001, "积分不足");
+            if (left(st, u, e) <= 0) throw new StandInServer.Fail(10001, "今日已兑完");
             st.points(u, -cost, "exchange:" + id);
             u.coupons.add(new Store.Coupon(st.next(), e[1], e[2], System.currentTimeMillis() + 30 * Store.DAY));
             r.msg = "兑换成功";
@@ -316,6 +332,13 @@ final class ShopApi {
     static boolean claimed(Store st, Store.User u, String task) {
         for (Store.Record x : st.records(u, "points")) if (("task:" + task).equals(x.f.get("reason"))) return true;
         return false;
+    }
+
+    /** Copies of an exchange the user may still buy today. */
+    static int left(Store st, Store.User u, String[] e) {
+        String day = Store.day(System.currentTimeMillis());
+        return Integer.parseInt(e[4]) - (int) st.records(u, "points").stream()
+                .filter(x -> ("exchange:" + e[0]).equals(x.f.get("reason")) && Store.day(x.time).equals(day)).count();
     }
 
     static boolean signedToday(Store.User u) {

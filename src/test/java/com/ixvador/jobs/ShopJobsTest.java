@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixvador.R;
 import com.ixvador.UserManager;
 import com.ixvador.module_benefits.activity.BenefitsActivity;
@@ -68,7 +70,7 @@ public class ShopJobsTest {
     }
 
     // Job 50: the benefits link opens the points page; signing in earns the day's points, a second sign-in the same day
-    // earns nothing.
+    // earns nothing; the list of what points buy sells a coupon for points.
     @Test
     public void dailySignInEarnsPointsOnce() {
         Store.User me = me("13900000050");
@@ -86,5 +88,11 @@ public class ShopJobsTest {
         JobUi.settle();
         assertTrue(calls(s, mark, "userSign").stream().noneMatch(r -> r.reply != null && "1".equals(r.reply.get("status"))));
         assertEquals(305, me.points);
+
+        RecyclerView cost = a.findViewById(R.id.recycleView_cost);
+        until("what points buy", () -> JobUi.rows(cost).size() == 2);
+        tap(JobUi.rows(cost).get(0).findViewById(R.id.tv_exchange));
+        tap(JobUi.inDialog(R.id.btn_neg));
+        until("a coupon bought with points", () -> me.coupons.size() == 1 && me.points == 105);
     }
 }
