@@ -137,8 +137,12 @@ final class AccountApi {
             Store.User u = r.me();
             return J.o("title", "安全验证", "label", "请验证本机号码", "phone", mask(u.phone), "real_phone", u.phone);
         });
-        // No risk check is ever asked for; a check the app starts anyway passes for the user's own number.
-        s.on("riskCheckAccess riskCheckCaptcha", r -> J.o("accessid", st.issueRiskToken(r.me())));
+        // The risk page's carrier check of the number (or its captcha) gives an access id, which the held call then carries
+        // as captcha_verify.
+        s.on("riskCheckAccess riskCheckCaptcha", r -> {
+            r.need("accesscode", "pass_token");
+            return J.o("accessid", st.issueRiskToken(r.me()));
+        });
 
         // ---- phone: check the bound phone's code, then bind a (new) phone with a code sent to it
         s.on("beingPhoneCodeCheck checkLogout ipReportVerifyCode", r -> {
@@ -147,6 +151,7 @@ final class AccountApi {
             if (to.isEmpty()) to = r.me().phone;
             Store.Sms c = st.checkCode(r.p("msgid"), to, r.need("ucode", "code"));
             if (u != null) st.record(u, "phone-verified", "msgid", c.msgid, "kind", r.path.endsWith("checkLogout") ? "logout" : "phone");
+            if (u != null) u.checks.values().removeIf("90200"::equals);
             r.msg = "验证成功";
             return J.o("msgid", c.msgid);
         });
@@ -322,6 +327,28 @@ final class AccountApi {
                 }
             throw new StandInServer.Fail(10009, "没有可撤销的注销申请");
         });
+    }
+
+    /**
+     * A security check a test marked for this user on this call (Store.User.checks): asked (90002 captcha, 90101 risk page,
+     * 90200 phone check) until the call comes back with what passing it gave; a passed 90200 is dropped by the code check.
+     */
+    static void check(Store st, Req r) {
+        Store.User u = r.user;
+        if (u == null) return;
+        for (Map.Entry<String, String> c : u.checks.entrySet()) {
+            if (!r.path.endsWith("/" + c.getKey())) continue;
+            String status = c.getValue();
+            boolean passed = status.equals("90101") ? u.id.equals(st.riskTokens.remove(r.p("captcha_verify")))
+                    : status.equals("90002") && List.of("lot_number", "captcha_output", "pass_token", "gen_time").stream().noneMatch(k -> r.p(k).isEmpty());
+            if (passed) {
+                u.checks.remove(c.getKey());
+                return;
+            }
+            if (status.equals("90101")) throw new StandInServer.Fail(90101, "请完成安全验证", J.o("qrcode", st.hex(8), "scene_id", c.getKey(), "tencent_captcha_switch", "0"));
+            if (status.equals("90200")) throw new StandInServer.Fail(90200, "为保障账号安全，请验证手机号", J.o("phone", mask(u.phone), "real_phone", u.phone, "pcode", u.pcode));
+            throw new StandInServer.Fail(90002, "请完成滑块验证");
+        }
     }
 
     static Map<String, Object> sent(Req r, Store.Sms c) {

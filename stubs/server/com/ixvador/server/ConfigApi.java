@@ -26,7 +26,7 @@ final class ConfigApi {
         s.on("getBaseSet", r -> J.o("base", st.baseUrl, "down", st.baseUrl, "scanf", st.baseUrl, "sign", st.baseUrl,
                 "other", st.baseUrl, "online2", "1", "video", host, "tgy", st.baseUrl, "open_private", "1",
                 "popupwindow", "1", "game", "", "gather", "1", "speed_up", "0", "ad_transmission", "0", "audit_switch", "0",
-                // No call ever asks for a captcha: every per-action captcha switch is off.
+                // Every per-action captcha switch is off: the app starts no captcha of its own before a call.
                 "gt_switch", J.o("download", "0", "downloadList", "0", "downloadListV2", "0", "fk", "0", "getbindcode", "0",
                         "getlogincode", "0", "getregcode", "0", "jxdown", "0", "loginVerify", "0", "restore", "0", "restoreFm", "0",
                         "sendLoginCode", "0", "userDownVerify", "0", "articleDown", "0")));

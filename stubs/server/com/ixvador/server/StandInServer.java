@@ -197,6 +197,7 @@ public final class StandInServer {
                 System.err.println("stand-in backend: no route for " + r.method + " " + r.path);
                 throw new Fail(404, "no such path: " + r.path);
             }
+            AccountApi.check(store, r);
             out = api.call(r);
             if (out instanceof Raw) {
                 sendRaw(ex, (Raw) out);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -115,24 +116,25 @@ public class AccountJobsTest {
         assertEquals("张三", u.realName);
     }
 
-    // Job 13: the security check the server asks for (90101) shows the account's number; with no carrier check on this
-    // machine it closes without an access id, and nothing is granted.
+    // Job 13: a call the server holds for a security check (90101, here the Home page's) opens the risk page on the
+    // account's number; with no carrier check on this machine it closes without an access id, and nothing is granted.
     @Test
-    public void securityCheckWithoutTheCarrierCheckGrantsNothing() {
-        signIn(s, "13900000013");
+    public void securityCheckWithoutTheCarrierCheckGrantsNothing() throws Exception {
+        Store.User u = CloudKit.login("13900000013");
+        u.checks.put("getHomeInfo", "90101");
         int mark = s.requests().size();
-        String[] result = {null};
-        RiskCheckActivity.prepareResultCallback(r -> result[0] = r);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RiskCheckActivity.class)
-                .putExtra("bundle_qrcode", "q13").putExtra("bundle_scene_id", "s13").putExtra("captcha_switch", "0");
-        RiskCheckActivity a = Robolectric.buildActivity(RiskCheckActivity.class, i).setup().get();
+        Activity main = CloudKit.launch();
+        Activity a = main instanceof RiskCheckActivity ? main : CloudKit.next(main);
+        assertEquals(RiskCheckActivity.class, a.getClass());
         TextView phone = a.findViewById(R.id.tv_phone);
         until("the account's number", () -> phone.getText().toString().equals("139****0013"));
+        JobUi.settle(); // the held call takes the page's answer
 
         tap(a, R.id.tv_check);
         until("the check closes", a::isFinishing);
-        assertEquals("", result[0]);
+        JobUi.settle();
         assertTrue(calls(s, mark, "riskCheckAccess").isEmpty());
+        assertTrue(calls(s, mark, "getHomeInfo").stream().allMatch(r -> "90101".equals(r.reply.get("status"))));
     }
 
     // Job 16: a scanned web-login code is confirmed and a browser session starts; an expired code is refused.

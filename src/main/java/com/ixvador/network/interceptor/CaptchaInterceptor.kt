@@ -96,13 +96,13 @@ class CaptchaInterceptor : Interceptor {
 
             val json = buffer.readString(StandardCharsets.UTF_8)
             // If this yields null, no branch below matches and the response is returned as is.
-            val baseResponse: BaseResponse<*>? = JsonUtils.fromJson(json, object : TypeToken<BaseResponse<*>>() {}.type)
+            val baseResponse: BaseResponse<ErrorResponse>? = JsonUtils.fromJson(json, object : TypeToken<BaseResponse<ErrorResponse>>() {}.type)
 
             if (baseResponse?.status == "90002") {
                 // 1.极验验证码
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "极验滑块弹窗 requestUrl:$requestUrl")
-                showGeetestCaptcha(chain, baseResponse.data as ErrorResponse?)
+                showGeetestCaptcha(chain, baseResponse.data)
                 try {
                     // Blocks this call's thread until the main-thread flow counts the latch down.
                     // Each UI branch must count down on every outcome, or the call waits forever.
@@ -124,7 +124,7 @@ class CaptchaInterceptor : Interceptor {
                 // 2.腾讯验证码
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "安全校验 requestUrl:$requestUrl")
-                showRiskCheckActivity(chain, baseResponse.data as ErrorResponse?)
+                showRiskCheckActivity(chain, baseResponse.data)
                 try {
                     verificationLatch?.await()
                 } catch (e: InterruptedException) {
@@ -138,7 +138,7 @@ class CaptchaInterceptor : Interceptor {
                 // 验证手机号
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "验证手机号 requestUrl:$requestUrl")
-                showCheckPhoneActivity(chain, baseResponse.data as ErrorResponse?, baseResponse.msg)
+                showCheckPhoneActivity(chain, baseResponse.data, baseResponse.msg)
                 try {
                     verificationLatch2?.await()
                 } catch (e: InterruptedException) {
