@@ -268,8 +268,9 @@ final class AccountApi {
             if ("3".equals(type)) {
                 st.qrLogins.remove(code);
                 r.msg = "已取消登录";
+            } else if (!"".equals(st.qrLogins.get(code)) && !u.id.equals(st.qrLogins.get(code))) {
+                throw new StandInServer.Fail(10010, "二维码已失效，请重新扫码");
             } else if ("2".equals(type)) {
-                if (!u.id.equals(st.qrLogins.get(code))) throw new StandInServer.Fail(10010, "二维码已失效，请重新扫码");
                 st.qrLogins.put(code, u.id + ":confirmed");
                 st.record(u, "web-session", "code", code, "place", "本机");
                 r.msg = "登录成功";

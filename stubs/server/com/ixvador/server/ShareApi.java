@@ -143,8 +143,7 @@ final class ShareApi {
             Store.Share sh = st.findShare(data);
             if (sh != null) return J.o("type", sh.gather ? "3" : "1", "code", sh.code, "fshort", sh.code, "is_share", "1", "pucode", sh.openPucode ? sh.fetchCode : "",
                     "os", "android", "scan_plat_id", "", "userid", sh.owner);
-            if (data.startsWith("weblogin:") || data.startsWith(st.baseUrl + "qrlogin/"))
-                return J.o("type", "22", "code", data.substring(data.lastIndexOf(data.startsWith("weblogin:") ? ':' : '/') + 1));
+            if ("".equals(st.qrLogins.get(data))) return J.o();
             throw new StandInServer.Fail(2, "不识别当前二维码");
         });
         s.on("gatherShareInfoList gatherInfoList", r -> {

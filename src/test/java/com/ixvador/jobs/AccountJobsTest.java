@@ -11,6 +11,7 @@ import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,10 +30,13 @@ import com.ixvador.module_login.fragment.SetPwdFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_main.activity.RiskCheckActivity;
 import com.ixvador.module_main.activity.ScanTransferActivity;
+import com.ixvador.module_main.fragment.HomeFragment;
 import com.ixvador.module_main.fragment.MainFragment;
 import com.ixvador.module_setting.activity.DeviceManagerActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.common.Constant;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,18 +141,26 @@ public class AccountJobsTest {
         assertTrue(calls(s, mark, "getHomeInfo").stream().allMatch(r -> "90101".equals(r.reply.get("status"))));
     }
 
-    // Job 16: a scanned web-login code is confirmed and a browser session starts; an expired code is refused.
+    // Job 16: scanning the code a browser shows for a web login opens the confirm page; confirming starts a browser session.
+    // A code that is no longer valid is refused.
     @Test
-    public void scanToLogInOnTheWeb() {
-        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000016")));
+    public void scanToLogInOnTheWeb() throws Exception {
+        Store.User u = CloudKit.login("13900000016");
         ScanTransferActivity expired = Robolectric.buildActivity(ScanTransferActivity.class, scanned("qr-gone")).setup().get();
         tap(expired, R.id.tv_confirm);
         TextView content = expired.findViewById(R.id.tv_content);
         until("the refusal", () -> content.getText().toString().contains("二维码已失效"));
         assertTrue(s.store().records(u, "web-session").isEmpty());
 
-        s.store().qrLogins.put("qr-16", u.id);
-        ScanTransferActivity a = Robolectric.buildActivity(ScanTransferActivity.class, scanned("qr-16")).setup().get();
+        String code = s.store().qrLogin("1");
+        shadowOf(CloudKit.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = CloudKit.launch();
+        CloudKit.tap(CloudKit.page(main, HomeFragment.class).findViewById(R.id.iv_scan));
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, code));
+        Activity a = CloudKit.next(main);
+        assertEquals(ScanTransferActivity.class, a.getClass());
         assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("网页端"));
         tap(a, R.id.tv_confirm);
         until("the screen closes", a::isFinishing);
