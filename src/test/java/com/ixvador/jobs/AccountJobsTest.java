@@ -11,7 +11,9 @@ import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,10 +30,13 @@ import com.ixvador.module_login.fragment.SetPwdFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_main.activity.RiskCheckActivity;
 import com.ixvador.module_main.activity.ScanTransferActivity;
+import com.ixvador.module_main.fragment.HomeFragment;
 import com.ixvador.module_main.fragment.MainFragment;
 import com.ixvador.module_setting.activity.DeviceManagerActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.yzq.zxinglibrary.common.Constant;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,38 +120,47 @@ public class AccountJobsTest {
         assertEquals("张三", u.realName);
     }
 
-    // Job 13: the security check the server asks for (90101) shows the account's number; with no carrier check on this
-    // machine it closes without an access id, and nothing is granted.
+    // Job 13: a call the server holds for a security check (90101, here the Home page's) opens the risk page on the
+    // account's number; with no carrier check on this machine it closes without an access id, and nothing is granted.
     @Test
-    public void securityCheckWithoutTheCarrierCheckGrantsNothing() {
-        signIn(s, "13900000013");
+    public void securityCheckWithoutTheCarrierCheckGrantsNothing() throws Exception {
+        Store.User u = CloudKit.login("13900000013");
+        u.checks.put("getHomeInfo", "90101");
         int mark = s.requests().size();
-        String[] result = {null};
-        RiskCheckActivity.prepareResultCallback(r -> result[0] = r);
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RiskCheckActivity.class)
-                .putExtra("bundle_qrcode", "q13").putExtra("bundle_scene_id", "s13").putExtra("captcha_switch", "0");
-        RiskCheckActivity a = Robolectric.buildActivity(RiskCheckActivity.class, i).setup().get();
+        Activity main = CloudKit.launch();
+        Activity a = main instanceof RiskCheckActivity ? main : CloudKit.next(main);
+        assertEquals(RiskCheckActivity.class, a.getClass());
         TextView phone = a.findViewById(R.id.tv_phone);
         until("the account's number", () -> phone.getText().toString().equals("139****0013"));
+        JobUi.settle(); // the held call takes the page's answer
 
         tap(a, R.id.tv_check);
         until("the check closes", a::isFinishing);
-        assertEquals("", result[0]);
+        JobUi.settle();
         assertTrue(calls(s, mark, "riskCheckAccess").isEmpty());
+        assertTrue(calls(s, mark, "getHomeInfo").stream().allMatch(r -> "90101".equals(r.reply.get("status"))));
     }
 
-    // Job 16: a scanned web-login code is confirmed and a browser session starts; an expired code is refused.
+    // Job 16: scanning the code a browser shows for a web login opens the confirm page; confirming starts a browser session.
+    // A code that is no longer valid is refused.
     @Test
-    public void scanToLogInOnTheWeb() {
-        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000016")));
+    public void scanToLogInOnTheWeb() throws Exception {
+        Store.User u = CloudKit.login("13900000016");
         ScanTransferActivity expired = Robolectric.buildActivity(ScanTransferActivity.class, scanned("qr-gone")).setup().get();
         tap(expired, R.id.tv_confirm);
         TextView content = expired.findViewById(R.id.tv_content);
         until("the refusal", () -> content.getText().toString().contains("二维码已失效"));
         assertTrue(s.store().records(u, "web-session").isEmpty());
 
-        s.store().qrLogins.put("qr-16", u.id);
-        ScanTransferActivity a = Robolectric.buildActivity(ScanTransferActivity.class, scanned("qr-16")).setup().get();
+        String code = s.store().qrLogin("1");
+        shadowOf(CloudKit.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = CloudKit.launch();
+        CloudKit.tap(CloudKit.page(main, HomeFragment.class).findViewById(R.id.iv_scan));
+        Intent camera = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), camera.getComponent().getClassName());
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra(Constant.CODED_CONTENT, code));
+        Activity a = CloudKit.next(main);
+        assertEquals(ScanTransferActivity.class, a.getClass());
         assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("网页端"));
         tap(a, R.id.tv_confirm);
         until("the screen closes", a::isFinishing);
@@ -159,7 +173,8 @@ public class AccountJobsTest {
                 .putExtra("cd", code).putExtra("ty", "1").putExtra("type", "login").putExtra("msg", "").putExtra("share_code", "");
     }
 
-    // Job 17: the device list shows this phone and another signed-in device; signing the other one out ends its session.
+    // Job 17: the device list shows this phone and another signed-in device by name (neither sent an alias); signing the
+    // other one out ends its session.
     @Test
     public void signAnotherDeviceOut() {
         String phone = "13900000017";
@@ -169,12 +184,14 @@ public class AccountJobsTest {
         DeviceManagerActivity a = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_device);
         until("two devices", () -> JobUi.rows(list).size() == 2);
+        for (View row : JobUi.rows(list)) assertEquals("another phone", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
 
         View otherRow = null;
         for (View row : JobUi.rows(list)) if (row.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE) otherRow = row;
         assertEquals("only the other device can be signed out here", 1, JobUi.rows(list).stream()
                 .filter(r -> r.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE).count());
         tap(otherRow.findViewById(R.id.tv_logout));
+        assertEquals("确定退出设备 another phone 吗？", a.getAlertDialog().getBinding().txtMsg.getText().toString());
         tap(a.getAlertDialog().getBinding().btnNeg);
         until("the other device is signed out", () -> s.store().userByToken(other) == null);
         until("one device listed", () -> JobUi.rows(list).size() == 1);
