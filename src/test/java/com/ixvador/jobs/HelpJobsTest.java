@@ -54,6 +54,8 @@ public class HelpJobsTest {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000054")));
         WebRouteActivity a = help("2");
         until("the question", () -> texts(a.getWindow().getDecorView()).contains("删除的文件还能找回吗？"));
+        android.webkit.WebView answer = JobUi.view(page(a), R.id.web_content);
+        org.robolectric.Shadows.shadowOf(answer).getWebViewClient().onPageFinished(answer, "about:blank"); // the answer page finishes loading
 
         tap(page(a), R.id.tv_resolved);
         until("the vote", () -> !s.store().records(me, "help-vote").isEmpty());
