@@ -61,7 +61,7 @@ public class CloudFilesTest {
         Store.User me = CloudKit.login("13900000022");
         Activity main = CloudKit.cloudTab();
         View screen = main.getWindow().getDecorView();
-        CloudKit.tap(main.findViewById(R.id.iv_upload));
+        CloudKit.tap(CloudKit.page(main, com.ixvador.module_main.fragment.CloudFragment.class).findViewById(R.id.iv_upload));
         CloudKit.tap(CloudKit.find(CloudKit.front(main), "新建文件夹"));
         View dialog = CloudKit.front(main);
         EditText name = dialog.findViewById(R.id.editText);
@@ -152,7 +152,7 @@ public class CloudFilesTest {
         s.store().addFile(me, "cloud", "0", "holiday.jpg", new byte[4]);
         main = CloudKit.cloudTab();
         View screen = main.getWindow().getDecorView();
-        CloudKit.tap(main.findViewById(R.id.iv_search));
+        CloudKit.tap(CloudKit.page(main, com.ixvador.module_main.fragment.CloudFragment.class).findViewById(R.id.iv_search));
         assertTrue(CloudKit.await(() -> JobUi.page((FragmentActivity) main) instanceof SearchRecordFragment));
         Fragment search = JobUi.page((FragmentActivity) main);
         JobUi.type(search, R.id.et_content, "budget"); // a user's pace: the app drops a page change within 200 ms of the last

@@ -47,7 +47,7 @@ public class TransferJobsTest {
         byte[] bytes = "day 1: lake, day 2: hills".getBytes(StandardCharsets.UTF_8);
         Files.write(new File(Environment.getExternalStorageDirectory(), "trip-plan.txt").toPath(), bytes);
         Activity main = CloudKit.cloudTab();
-        CloudKit.tap(main.findViewById(R.id.iv_upload));
+        CloudKit.tap(CloudKit.page(main, com.ixvador.module_main.fragment.CloudFragment.class).findViewById(R.id.iv_upload));
         CloudKit.tapText(main, true, "上传文件");
         Activity picker = CloudKit.next(main);
         assertEquals(FileManagementActivity.class, picker.getClass());
