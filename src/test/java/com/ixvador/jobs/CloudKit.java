@@ -37,20 +37,6 @@ final class CloudKit {
         return StandInServer.shared();
     }
 
-    /**
-     * The placeholder layouts give the lists no height, so a list lays out no rows: give each shown list the
-     * height of a screen and let it lay out its rows (the adapter binds them as on a device).
-     */
-    static void layoutLists(View v) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            int w = Math.max(v.getWidth(), 320), h = 2000;
-            v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            v.layout(v.getLeft(), v.getTop(), v.getLeft() + w, v.getTop() + h);
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layoutLists(((ViewGroup) v).getChildAt(i));
-    }
-
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -107,7 +93,6 @@ final class CloudKit {
 
     /** Every shown text under root, in layout order. */
     static List<String> texts(View root) {
-        layoutLists(root);
         List<String> out = new ArrayList<>();
         collect(root, out, null);
         return out;
@@ -116,7 +101,6 @@ final class CloudKit {
     /** The shown view whose text is exactly t, or null. */
     static View find(View root, String t) {
         List<View> hit = new ArrayList<>();
-        layoutLists(root);
         collect(root, new ArrayList<>(), v -> {
             if (hit.isEmpty() && v instanceof TextView && t.equals(String.valueOf(((TextView) v).getText()).trim())) hit.add(v);
         });
