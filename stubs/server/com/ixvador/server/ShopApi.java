@@ -156,7 +156,7 @@ final class ShopApi {
             List<Object> tasks = new ArrayList<>();
             for (String[] t : TASKS) {
                 boolean done = done(st, u, t[0]), claimed = claimed(st, u, t[0]);
-                tasks.add(J.o("tid", t[0], "id", t[0], "name", t[1], "title", t[1], "point", t[2], "point_txt", "+" + t[2],
+                tasks.add(J.o("tid", t[0], "id", t[0], "name", t[1], "title", t[1], "point", t[2], "point_txt", "+" + t[2], "point_value", t[2],
                         "status", claimed ? "2" : done ? "1" : "0", "tstatus", claimed ? "2" : done ? "1" : "0",
                         "status_name", claimed ? "已领取" : done ? "领取" : "去完成", "todo", t[0], "type", "1", "desc", t[1], "icon", ""));
             }
@@ -172,6 +172,12 @@ final class ShopApi {
                     "daily_tasks", tasks, "newbie_tasks", List.of(), "tasks", tasks, "list", tasks, "exchange_list", ex, "sign_list", week,
                     "energyBall_list", List.of(), "mode", "A", "loop", "0");
             out.put("sign", today);
+            // The points page reads each task card as one object (the daily task: the first).
+            if (r.path.endsWith("getBenefitsPage")) {
+                out.put("daily_tasks", tasks.get(0));
+                out.remove("applet_tasks");
+                out.remove("jumao_ai_tasks");
+            }
             return out;
         });
         s.on("userSign signInSuper signIn", r -> {
