@@ -120,8 +120,9 @@ public class ProfileJobsTest {
         assertEquals(fresh, u.phone);
     }
 
-    // Job 49: a paid order is invoiced from the order list with a personal title; an invalid ID number is refused
-    // before anything is sent; the invoice then shows among the records.
+    // Job 49: a paid order is invoiced from the order list; a personal title with an invalid ID number is refused
+    // before anything is sent, a company title is sent as a company's with its tax number; the invoice then shows
+    // among the records.
     @Test
     public void requestAnInvoice() {
         String token = signIn(s, "13900000049");
@@ -153,15 +154,18 @@ public class ProfileJobsTest {
         JobUi.settle();
         assertFalse(info.getAlertDialog().isShowing());
 
-        type(info, R.id.et_number, "11010519491231002X");
+        tap(info, R.id.rb_company);
+        type(info, R.id.et_title, "某某科技有限公司");
+        type(info, R.id.et_number, "91110000MA01ABCD1X");
         tap(info, R.id.tv_submit);
         assertTrue(info.getAlertDialog().isShowing());
         tap(info.getAlertDialog().getBinding().btnPos);
         until("the invoice is issued", () -> !s.store().orders.get(orderId).invoiceId.isEmpty());
         assertEquals(1, calls(s, mark, "issueInvoice").size());
         Store.Record invoice = s.store().records(u, "invoice").get(0);
-        assertEquals("张三", invoice.f.get("invoice"));
-        assertEquals("11010519491231002X", invoice.f.get("card_no"));
+        assertEquals("2", invoice.f.get("type"));
+        assertEquals("某某科技有限公司", invoice.f.get("invoice"));
+        assertEquals("91110000MA01ABCD1X", invoice.f.get("card_no"));
 
         AlertDialog done = info.getAlertDialog();
         until("the success notice", done::isShowing);

@@ -14,6 +14,9 @@ import android.os.Environment;
 
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_main.activity.ReferralProgramActivity;
+import com.ixvador.module_setting.activity.SettingActivity;
+import com.ixvador.module_setting.fragment.AboutUsFragment;
+import com.ixvador.module_setting.fragment.SettingFragment;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_login.viewmodel.SmsCodeViewModel;
 import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel;
@@ -99,7 +102,8 @@ public class SettingsJobsTest {
     }
 
     // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and
-    // notes; updating downloads that APK (checked against its MD5) and hands it to the installer.
+    // notes; updating downloads that APK (checked against its MD5) and hands it to the installer. Checking for
+    // updates on the settings' About page offers it again with its notes.
     @Test
     public void appUpdate() throws Exception {
         signIn(s, "13900000055");
@@ -122,6 +126,18 @@ public class SettingsJobsTest {
             until("the installer", () -> {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            });
+
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            until("the settings page", () -> JobUi.page(settings) instanceof SettingFragment);
+            JobUi.settle();
+            JobUi.tap(JobUi.page(settings), R.id.tv_about_us);
+            until("the about page", () -> JobUi.page(settings) instanceof AboutUsFragment);
+            JobUi.settle();
+            JobUi.tap(JobUi.page(settings), R.id.tv_check_update);
+            until("the offer from the about page", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != offer[0] && d.isShowing() && JobUi.texts(d.getWindow().getDecorView()).contains("修复了一些问题");
             });
         } finally {
             s.store().release = null;
