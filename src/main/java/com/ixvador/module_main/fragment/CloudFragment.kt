@@ -763,24 +763,23 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
         if (position < 0 || position >= searchTypes.size) return
         
         when (searchTypes[position]) {
-            // The button is hidden here, but its drawable is still set. The multi-select observer
-            // can show it later, and it will then have the right icon.
+            // The files page uploads and the gathers page makes a gather, each with its own icon.
             CLOUD_FILE  -> {
-                hide(binding.ivUpload)
+                show(binding.ivUpload)
                 binding.ivUpload.setDrawableResource(R.drawable.icon_fmp_upload)
             }
             
             CLOUD_RECYCLE -> {
-                show(binding.ivUpload)
+                hide(binding.ivUpload)
             }
 
             CLOUD_SHARE -> {
-                show(binding.ivUpload)
+                hide(binding.ivUpload)
             }
 
 
             CLOUD_SHARE_SET -> {
-                hide(binding.ivUpload)
+                show(binding.ivUpload)
                 binding.ivUpload.setDrawableResource(R.drawable.add_share_icon)
             }
 

@@ -148,6 +148,8 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
         // have been laid out at least once.
         if (accountTipWidth != 0 && phoneTipWidth != 0) {
             val max = accountTipWidth.coerceAtLeast(phoneTipWidth)
+            // Set once: setting a width lays the page out again, which calls this again
+            if (accountTipWidth == max && phoneTipWidth == max) return
             binding.tvPhoneNumberTip.width = max
             binding.tvAccountTip.width = max
         }
