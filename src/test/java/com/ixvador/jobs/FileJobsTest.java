@@ -133,6 +133,8 @@ public class FileJobsTest {
     /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses). */
     @Test
     public void previewAVideoOnline() throws Exception {
+        // Robolectric's media player plays any clip it is given (one second long, ready at once).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Store.User me = CloudKit.login("13900000138");
         s.store().addFile(me, "cloud", "0", "clip.mp4", new byte[64]);
         Activity main = CloudKit.cloudTab();

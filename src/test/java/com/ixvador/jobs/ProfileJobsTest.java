@@ -128,7 +128,7 @@ public class ProfileJobsTest {
         String token = signIn(s, "13900000049");
         Store.User u = s.store().users.get(s.store().tokens.get(token));
         @SuppressWarnings("unchecked")
-        String orderId = (String) ((Map<String, Object>) JobUi.call(s, "createVipOrder", "token", token, "pay_id", "1").get("data")).get("order_id");
+        String orderId = (String) ((Map<String, Object>) JobUi.call(s, "createVipOrder", "token", token, "pay_id", "1").get("data")).get("out_trade_no");
         s.store().markPaid(orderId);
 
         SettingActivity a = settings();
