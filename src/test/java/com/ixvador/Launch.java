@@ -93,6 +93,7 @@ public final class Launch {
             app.util.ActivityStackManager.getInstance().removeActivity(a);
         activity.AppManager.getActivityStack().clear();
         com.ixvador.activity.dialog.UpdateAppDialog.dialogShowing = false;
+        UserManager.getInstance().folder_id = "0"; // the folder a page had open
     }
 
     /**

@@ -26,11 +26,14 @@ final class ShopApi {
         // ---- VIP
         s.on("getVipInfo vipinfoNew HuaBeiinfoNew getPrivateProVip", r -> {
             Store.User u = r.user;
+            // The page's coupon row: the user's first coupon still to use (slot coupon_20), and each plan it applies to.
+            Store.Coupon mine = null;
+            if (u != null) for (Store.Coupon c : u.coupons) if (mine == null && c.used == 0 && c.expires > System.currentTimeMillis()) mine = c;
             List<Object> a = new ArrayList<>(), b = new ArrayList<>();
             for (Store.Product p : st.products) {
                 a.add(J.o("vipid", p.id, "title", p.name, "price", p.price, "oprice", p.price, "activity_price", p.price, "is_cycle", "0",
                         "is_huabei", "0", "price_text", "¥" + p.price, "unit_price", String.format("%.2f", Double.parseDouble(p.price) / Math.max(1, p.days / 31)),
-                        "unit_text", "元/月", "days", p.days));
+                        "unit_text", "元/月", "days", p.days, "is_coupon20", mine != null && usable(mine, p) ? "1" : "0"));
                 b.add(J.o("vipid", p.id, "title", p.name, "real_price", p.price, "activity_price", p.price, "is_cycle", "0", "in_renewal", "0",
                         "privilege", List.of("大文件上传", "高速下载", "10GB 空间")));
             }
@@ -41,7 +44,8 @@ final class ShopApi {
             Map<String, Object> privilege = J.o("value", 3, "max", 3, "icon", J.map(List.of("大文件上传", "高速下载", "10GB 空间"), t -> J.o("l", t, "u", "")));
             Map<String, Object> card = J.o("select", "", "not_select", "");
             return J.o("mode", "A", "body_A", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of(),
-                            "privilege", J.o("forever", privilege, "pro", privilege), "bkzq", J.o("forever", card, "pro", card), "privilege_compare_img", "")),
+                            "privilege", J.o("forever", privilege, "pro", privilege), "bkzq", J.o("forever", card, "pro", card), "privilege_compare_img", "",
+                            "couponList", mine == null ? J.o() : J.o("coupon_20", J.o("id", mine.id, "name", mine.name, "coup_type", "1", "remit", mine.amount, "can_use", "1")))),
                     "body_B", J.o("user", user, "svips", b, "is_alipay_discount", "0", "helpTips", List.of()), "user", user, "svips", a);
         });
         s.on("getRenewVipInfo", r -> {

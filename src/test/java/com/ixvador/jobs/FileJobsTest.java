@@ -52,6 +52,12 @@ public class FileJobsTest {
         s = CloudKit.server();
     }
 
+    /** Robolectric's media player plays any clip it is given (one second long, ready at once), a video preview's too. */
+    @org.junit.Before
+    public void mediaPlays() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
     /** Job 35: my favourites list what I collected; "cancel collect" and confirm drops it on the server and from the list. */
     @Test
     public void favouritesListAndCancelACollect() throws Exception {
@@ -133,8 +139,6 @@ public class FileJobsTest {
     /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses). */
     @Test
     public void previewAVideoOnline() throws Exception {
-        // Robolectric's media player plays any clip it is given (one second long, ready at once).
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Store.User me = CloudKit.login("13900000138");
         s.store().addFile(me, "cloud", "0", "clip.mp4", new byte[64]);
         Activity main = CloudKit.cloudTab();
