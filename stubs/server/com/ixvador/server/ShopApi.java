@@ -26,9 +26,8 @@ final class ShopApi {
         // ---- VIP
         s.on("getVipInfo vipinfoNew HuaBeiinfoNew getPrivateProVip", r -> {
             Store.User u = r.user;
-            // The page's coupon row: the user's first coupon still to use (slot coupon_20), and each plan it applies to.
-            Store.Coupon mine = null;
-            if (u != null) for (Store.Coupon c : u.coupons) if (mine == null && c.used == 0 && c.expires > System.currentTimeMillis()) mine = c;
+            // The page's coupon row: the user's first coupon still usable on a plan (slot coupon_20), and each plan it applies to.
+            Store.Coupon mine = u == null ? null : u.coupons.stream().filter(c -> st.products.stream().anyMatch(p -> usable(c, p))).findFirst().orElse(null);
             List<Object> a = new ArrayList<>(), b = new ArrayList<>();
             for (Store.Product p : st.products) {
                 a.add(J.o("vipid", p.id, "title", p.name, "price", p.price, "oprice", p.price, "activity_price", p.price, "is_cycle", "0",
@@ -199,7 +198,7 @@ final class ShopApi {
             List<Object> tasks = new ArrayList<>();
             for (String[] t : TASKS) {
                 boolean done = done(st, u, t[0]), claimed = claimed(st, u, t[0]);
-                tasks.add(J.o("tid", t[0], "id", t[0], "name", t[1], "title", t[1], "point", t[2], "point_txt", "+" + t[2], "point_value", t[2],
+                tasks.add(J.o("tid", t[0], "id", t[0], "name", t[1], "title", t[1], "point", t[2], "point_txt", "+" + t[2],
                         "status", claimed ? "2" : done ? "1" : "0", "tstatus", claimed ? "2" : done ? "1" : "0",
                         "status_name", claimed ? "已领取" : done ? "领取" : "去完成", "todo", t[0], "type", "1", "desc", t[1], "icon", ""));
             }

@@ -121,16 +121,20 @@ public class FileJobsTest {
         return main.getWindow().getDecorView();
     }
 
+    /** A user with that file in the cloud root taps it in the Cloud tab; returns the screen it opens. */
+    private static Activity openInTheCloudTab(String phone, String name, byte[] bytes) throws Exception {
+        s.store().addFile(CloudKit.login(phone), "cloud", "0", name, bytes);
+        Activity main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
+        CloudKit.tap(CloudKit.row(screen, name));
+        return CloudKit.next(main);
+    }
+
     /** Job 37: tapping a text file in the Cloud tab opens the online reader on its text. */
     @Test
     public void previewATextFileOnline() throws Exception {
-        Store.User me = CloudKit.login("13900000038");
-        s.store().addFile(me, "cloud", "0", "poem.txt", "Roses are red,\nviolets are blue.".getBytes(StandardCharsets.UTF_8));
-        Activity main = CloudKit.cloudTab();
-        View screen = main.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "poem.txt") != null));
-        CloudKit.tap(CloudKit.row(screen, "poem.txt"));
-        Activity reader = CloudKit.next(main);
+        Activity reader = openInTheCloudTab("13900000038", "poem.txt", "Roses are red,\nviolets are blue.".getBytes(StandardCharsets.UTF_8));
         assertEquals(TxtPlayerActivity.class, reader.getClass());
         TextView content = reader.findViewById(R.id.tvContent);
         assertTrue(CloudKit.await(() -> content.getText().toString().equals("Roses are red,\nviolets are blue.")));
@@ -139,13 +143,7 @@ public class FileJobsTest {
     /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses). */
     @Test
     public void previewAVideoOnline() throws Exception {
-        Store.User me = CloudKit.login("13900000138");
-        s.store().addFile(me, "cloud", "0", "clip.mp4", new byte[64]);
-        Activity main = CloudKit.cloudTab();
-        View screen = main.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "clip.mp4") != null));
-        CloudKit.tap(CloudKit.row(screen, "clip.mp4"));
-        Activity player = CloudKit.next(main);
+        Activity player = openInTheCloudTab("13900000138", "clip.mp4", new byte[64]);
         assertEquals(VideoPlayerActivity.class, player.getClass());
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
     }

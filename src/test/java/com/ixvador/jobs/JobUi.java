@@ -167,6 +167,14 @@ final class JobUi {
         return null;
     }
 
+    /** Opens the settings screen and lets its settings page settle. */
+    static com.ixvador.module_setting.activity.SettingActivity settings() {
+        com.ixvador.module_setting.activity.SettingActivity a = org.robolectric.Robolectric.buildActivity(com.ixvador.module_setting.activity.SettingActivity.class).setup().get();
+        until("the settings page", () -> page(a) instanceof com.ixvador.module_setting.fragment.SettingFragment);
+        settle();
+        return a;
+    }
+
     /** A child fragment of the given type (a pager's page). */
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);

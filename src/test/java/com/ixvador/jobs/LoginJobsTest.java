@@ -169,17 +169,7 @@ public class LoginJobsTest {
         tap(login, R.id.ll_register);
         SmsCodeFragment code = askCode(login, RegisterFragment.class, phone);
         type(code, R.id.verification_code_view, s.smsCode(phone));
-        until("the account page", () -> current(login) instanceof SetAccPwdFragment);
-
-        Fragment set = current(login);
-        type(set, R.id.et_acc, "newcomer");
-        type(set, R.id.et_pwd, "secret77");
-        type(set, R.id.et_pwd_again, "secret77");
-        tap(set, R.id.tv_confirm);
-        until("the token", () -> !storedToken().isEmpty());
-        com.ixvador.server.Store.User u = s.store().userByPhone(phone);
-        assertEquals("newcomer", u.nickname);
-        assertEquals(u.id, s.store().userByToken(storedToken()).id);
+        nameTheAccount(login, "newcomer", phone);
     }
 
     // Job 7: the register page's e-mail way: the code the mail carried, then a user name and password.
@@ -195,16 +185,20 @@ public class LoginJobsTest {
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
         type(current(login), R.id.verification_code_view, s.smsCode(mail));
-        until("the account page", () -> current(login) instanceof SetAccPwdFragment);
+        nameTheAccount(login, "mailcomer", mail);
+    }
 
+    /** The account page after a new user's code: a user name and password log the user with that phone or mail in under it. */
+    private static void nameTheAccount(LoginFragment login, String name, String phoneOrMail) {
+        until("the account page", () -> current(login) instanceof SetAccPwdFragment);
         Fragment set = current(login);
-        type(set, R.id.et_acc, "mailcomer");
+        type(set, R.id.et_acc, name);
         type(set, R.id.et_pwd, "secret77");
         type(set, R.id.et_pwd_again, "secret77");
         tap(set, R.id.tv_confirm);
         until("the token", () -> !storedToken().isEmpty());
-        com.ixvador.server.Store.User u = s.store().userByPhone(mail);
-        assertEquals("mailcomer", u.nickname);
+        com.ixvador.server.Store.User u = s.store().userByPhone(phoneOrMail);
+        assertEquals(name, u.nickname);
         assertEquals(u.id, s.store().userByToken(storedToken()).id);
     }
 

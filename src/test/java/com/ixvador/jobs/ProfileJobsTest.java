@@ -50,7 +50,6 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,9 +70,7 @@ public class ProfileJobsTest {
     /** The settings screen as the main screen opens it, resting on its root page. */
     private static SettingActivity settings() {
         com.ixvador.Launch.newProcess();
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        until("the settings page", () -> page(a) instanceof SettingFragment);
-        return a;
+        return JobUi.settings();
     }
 
     /** A user's tap on a page that has just opened (the app drops a page change within 200 ms of the last one). */

@@ -15,7 +15,6 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_main.activity.ReferralProgramActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.AboutUsFragment;
-import com.ixvador.module_setting.fragment.SettingFragment;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_setting.activity.SettingActivity;
@@ -24,7 +23,6 @@ import com.ixvador.module_login.viewmodel.SmsCodeViewModel;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.LogoutCheckFragment;
 import com.ixvador.module_setting.fragment.LogoutSuccessFragment;
-import com.ixvador.module_setting.fragment.SettingFragment;
 import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel;
 import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel;
 import com.ixvador.server.StandInServer;
@@ -85,9 +83,7 @@ public class SettingsJobsTest {
         String phone = "13900000015";
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, phone)));
         com.ixvador.Launch.newProcess();
-        SettingActivity a = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        until("the settings page", () -> JobUi.page(a) instanceof SettingFragment);
-        JobUi.settle();
+        SettingActivity a = JobUi.settings();
         JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
         until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
         JobUi.settle();
@@ -115,9 +111,7 @@ public class SettingsJobsTest {
         until("the request is filed", () -> Boolean.TRUE.equals(message.getLogoutSuccess().getValue()));
         assertEquals(me, s.store().userByToken(storedToken()));
 
-        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        until("the settings page", () -> JobUi.page(again) instanceof SettingFragment);
-        JobUi.settle();
+        SettingActivity again = JobUi.settings();
         JobUi.tap(JobUi.page(again), R.id.tv_destroy_account);
         until("the pending request's page", () -> JobUi.page(again) instanceof LogoutSuccessFragment
                 && JobUi.texts(JobUi.page(again).requireView()).contains("注销申请已提交"));
@@ -153,9 +147,7 @@ public class SettingsJobsTest {
                 return next != null && Intent.ACTION_VIEW.equals(next.getAction());
             });
 
-            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            until("the settings page", () -> JobUi.page(settings) instanceof SettingFragment);
-            JobUi.settle();
+            SettingActivity settings = JobUi.settings();
             JobUi.tap(JobUi.page(settings), R.id.tv_about_us);
             until("the about page", () -> JobUi.page(settings) instanceof AboutUsFragment);
             JobUi.settle();
