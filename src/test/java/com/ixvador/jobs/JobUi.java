@@ -140,11 +140,8 @@ final class JobUi {
         return null;
     }
 
-    /** The rows a list shows, laid out on a tall screen so that every item has its view. */
+    /** The rows a list shows (it lays them out itself). */
     static List<View> rows(androidx.recyclerview.widget.RecyclerView list) {
-        int w = list.getWidth() > 0 ? list.getWidth() : 1080;
-        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, w, list.getMeasuredHeight());
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;
