@@ -2,6 +2,7 @@ package com.ixvador.module_vip.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
+import com.ixvador.library_base.event.SingleLiveEvent
 import com.ixvador.module_service_help.bean.SubcriptionListData
 import com.ixvador.module_setting.bean.HelpDetailBean
 import com.ixvador.network.Appconst.AppConst
@@ -18,9 +19,9 @@ class HelpViewModel : BaseViewModel() {
     private val helpDetail = MutableLiveData<HelpDetailBean?>()
     private val imageUrls = mutableListOf<String>()
     private val resolvedState = MutableLiveData<String>()
-    private val cardPayList = MutableLiveData<SubcriptionListData?>()
-    private val aliPayHkList = MutableLiveData<SubcriptionListData?>()
-    private val webPage = MutableLiveData<String?>()
+    private val cardPayList = SingleLiveEvent<SubcriptionListData?>()
+    private val aliPayHkList = SingleLiveEvent<SubcriptionListData?>()
+    private val webPage = SingleLiveEvent<String?>()
 
     fun setHelpId(id: String) {
         helpId = id
