@@ -1,7 +1,10 @@
 // Stand-in for the app's backend: app config and switches (base set, boot info, update check, upload limits, domains,
-// pop-ups, area codes, per-user setting switches) and the app's logs and reports, which are recorded.
+// pop-ups, area codes, per-user setting switches, the route table of the app's web pages and those pages) and the app's logs
+// and reports, which are recorded.
 package com.ixvador.server;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,6 +21,12 @@ final class ConfigApi {
     /** Characters a file or folder name may not hold, and the longest name. */
     static final String NAME_CHARS = "\\/:*?\"<>|";
     static final int NAME_MAX = 255;
+
+    /**
+     * Route names the app opens web pages by (WebPageLauncher, OperateUtil, the help pages' balance link). The web pop-up
+     * (AppPopupManager's appPopup) is left out: its page must answer h5Ready from script, so the app shows its own pop-ups.
+     */
+    static final List<String> ROUTES = List.of("vip", "benefits", "device_manage", "invite", "report", "appeal_center", "balance_detail");
 
     static void register(StandInServer s) {
         Store st = s.store();
@@ -43,18 +52,35 @@ final class ConfigApi {
             return r.path.endsWith("getSplashInfo") ? b : J.o("mode", "A", "body_A", a, "body_B", b);
         });
 
-        // Update check: compares the versionCode the app sends (fmver) with the release published here (Store.release).
+        // Update check: compares the versionCode the app sends (fmver) with the release published here (Store.release);
+        // checkVersion's reply also carries the route table: each route's page under h5/ here, and this host as the one allowed.
         s.on("updateApp checkVersion", r -> {
             int mine = parse(r.any("fmver", "version_code", "versionCode"), parse(r.header("fmver"), 0));
             Store.Release rel = st.release;
             boolean newer = rel != null && rel.code > mine;
             List<String> notes = newer ? rel.notes : List.of();
-            return J.o("is_upgrade", newer, "is_update", newer, "is_force", newer && rel.force, "server_version", rel == null ? mine : rel.code,
+            Map<String, Object> m = J.o("is_upgrade", newer, "is_update", newer, "is_force", newer && rel.force, "server_version", rel == null ? mine : rel.code,
                     "version_code", rel == null ? mine : rel.code, "new_version", rel == null ? "" : rel.name, "version_name", rel == null ? "" : rel.name,
                     "app_url", newer ? rel.url : "", "url", newer ? rel.url : "", "download_url", newer ? rel.url : "",
                     "app_md5", newer ? rel.md5 : "", "md5", newer ? rel.md5 : "",
                     // updateApp's bean reads content as a list of lines, checkVersion's as one text
                     "content", r.path.endsWith("checkVersion") ? String.join("\n", notes) : notes);
+            if (r.path.endsWith("checkVersion")) m.put("routeMap", J.o("list", J.map(ROUTES, t -> J.o("type", t, "url", st.baseUrl + "h5/" + t)),
+                    "allowDomains", List.of(URI.create(st.baseUrl).getHost())));
+            return m;
+        });
+        // The route table's pages: a small HTML page named after its route; an unknown route is not found.
+        s.on("h5/*", r -> {
+            String route = r.path.replaceAll("^/*h5/|/+$", "");
+            StandInServer.Raw raw = new StandInServer.Raw();
+            if (!ROUTES.contains(route)) {
+                raw.code = 404;
+                return raw;
+            }
+            raw.type = "text/html; charset=utf-8";
+            raw.body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + route + "</title></head><body><h1>" + route
+                    + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            return raw;
         });
 
         s.on("getCert", r -> st.config.getOrDefault("cert", ""));

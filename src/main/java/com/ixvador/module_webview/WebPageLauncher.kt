@@ -22,6 +22,7 @@ import org.json.JSONObject
  * 剪贴板与取件码识别出的分享，扫码，以及传输列表。
  *
  * 网页地址取自服务端下发的路由表（RouteMapManager，按路由名）；路由表里没有时用服务地址下的 h5/路由名。
+ * 路由网页在 WebActivity 中打开（它接收页面的 FMBridge 调用）。
  */
 object WebPageLauncher {
 
@@ -30,6 +31,11 @@ object WebPageLauncher {
     private const val ROUTE_DEVICE_MANAGE = "device_manage"
     private const val ROUTE_INVITE = "invite"
     private const val ROUTE_REPORT = "report"
+    private const val ROUTE_CLOUD_TAB = "cloud_tab"
+    private const val ROUTE_TRANSFER_TAB = "transfer_tab"
+    private const val ROUTE_SEARCH = "search"
+    private const val ROUTE_VIP_HELP = "vip_help"
+    private const val ROUTE_CLOUD_FOLDER = "cloud_folder"
 
     /** 剪贴板 / 取件码分享的类型：1 文件，2 合集，3 文件夹；fileState 2 表示需要输入密码 */
     private const val CLIP_FILE = "1"
@@ -43,7 +49,7 @@ object WebPageLauncher {
     private fun openRoute(context: Context, route: String, params: Map<String, String?> = emptyMap(), title: String = "") {
         val builder = Uri.parse(routeUrl(route)).buildUpon()
         params.forEach { (key, value) -> if (!value.isNullOrEmpty()) builder.appendQueryParameter(key, value) }
-        LoadWebActivity.start(context, builder.build().toString(), title)
+        WebActivity.start(context, builder.build().toString(), title)
     }
 
     // ---------------- 会员 ----------------
@@ -95,17 +101,31 @@ object WebPageLauncher {
         openRoute(context, ROUTE_REPORT, mapOf("page" to page, "page_code" to pageCode))
 
     /**
-     * Opens a page named by the H5 bridge or by a server answer. Only routes the route table knows
-     * are opened; the result says whether one was.
+     * Opens a page named by the H5 bridge or by a server answer: one of the app's own routes, else
+     * a route the route table knows; the result says whether one was opened.
      */
     fun open(context: Context, routeName: String, params: JSONObject?): Boolean {
+        if (openAppRoute(context, routeName, params ?: JSONObject())) return true
         val url = RouteMapManager.getRouteUrl(routeName) ?: return false
         val builder = Uri.parse(url).buildUpon()
         params?.keys()?.forEach { key ->
             val value = params.optString(key)
             if (value.isNotEmpty()) builder.appendQueryParameter(key, value)
         }
-        LoadWebActivity.start(context, builder.build().toString(), params?.optString("title").orEmpty())
+        WebActivity.start(context, builder.build().toString(), params?.optString("title").orEmpty())
+        return true
+    }
+
+    /** The app's own pages a web page may name: cloud and transfer tabs, search, VIP help, a cloud folder. */
+    private fun openAppRoute(context: Context, routeName: String, params: JSONObject): Boolean {
+        when (routeName) {
+            ROUTE_CLOUD_TAB -> WebRouteActivity.startCloudTab(context, params.optInt("cloud_tab"))
+            ROUTE_TRANSFER_TAB -> WebRouteActivity.startTransferTab(context, params.optInt("transfer_tab"))
+            ROUTE_SEARCH -> WebRouteActivity.startSearch(context, params.optInt("search_type"))
+            ROUTE_VIP_HELP -> WebRouteActivity.startVipHelp(context, params.optString("help_id"))
+            ROUTE_CLOUD_FOLDER -> WebRouteActivity.startCloudFolder(context, params.optString("folder_id"), params.optString("folder_name"))
+            else -> return false
+        }
         return true
     }
 

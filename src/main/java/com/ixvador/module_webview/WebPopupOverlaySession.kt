@@ -261,7 +261,7 @@ class WebPopupOverlaySession(
             val method = json.optString("method")
             // Accepts requestId or request_id; with both blank, no callback can be sent.
             val requestId = json.optString("requestId").ifBlank { json.optString("request_id") }
-            val needBack = parseNeedBack(json)
+            val needBack = FmBridgeParams.parseNeedBack(json)
             val bridgeRouteName = json.optString("routeName")
             // A message without a method is ignored silently, with no callback.
             if (method.isBlank()) return
@@ -582,20 +582,6 @@ class WebPopupOverlaySession(
             }
         }
         return ""
-    }
-
-    // Absent means false. True for Boolean true, any nonzero number (2 gives true), or the text
-    // "1" or "true" in any case.
-    private fun parseNeedBack(json: JSONObject): Boolean {
-        if (!json.has("needBack")) return false
-        return when (val value = json.opt("needBack")) {
-            is Boolean -> value
-            is Number -> value.toInt() != 0
-            else -> {
-                val text = value?.toString().orEmpty()
-                text == "1" || text.equals("true", ignoreCase = true)
-            }
-        }
     }
 
     private fun parseShouldOpenPop(params: JSONObject?): Boolean {

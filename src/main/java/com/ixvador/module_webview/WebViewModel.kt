@@ -4,6 +4,7 @@ import com.ixvador.UserManager
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_vip.bean.OpenVipBean
+import com.ixvador.module_vip.bean.PayOrderBean
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 
@@ -13,6 +14,9 @@ import com.ixvador.utils.ext.remoteResult
 class WebViewModel : BaseViewModel() {
     private var payOrderNo = ""
     var cyclePay = false
+
+    /** 页面下的订单（交给支付宝或微信支付） */
+    val payOrder = LiveDataBus.MyMutableLiveData<PayOrderBean>()
 
     /** 核对为已支付的结果 */
     val payVerified = LiveDataBus.MyMutableLiveData<OpenVipBean>()
@@ -25,6 +29,15 @@ class WebViewModel : BaseViewModel() {
     }
 
     fun getPayOrderNo(): String = payOrderNo
+
+    /** 按页面给的参数（套餐 pay_id、支付方式 pay_type 等）下单 */
+    fun createOrder(map: Map<String, String>) {
+        payOrderNo = ""
+        remoteResult(getRemoteApiService().createVipOrder(map), {
+            payOrderNo = it.out_trade_no ?: ""
+            payOrder.value = it
+        }, { _, msg -> payUnverified.value = msg })
+    }
 
     /** 查询订单支付状态 */
     fun verifyPayStatus(payType: String) {

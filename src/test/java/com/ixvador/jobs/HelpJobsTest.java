@@ -10,10 +10,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ixvador.R;
-import com.ixvador.module_setting.fragment.CardPayManagementFragment;
 import com.ixvador.module_vip.fragment.HelpDetailFragment;
 import com.ixvador.module_webview.WebRouteActivity;
 import com.ixvador.server.StandInServer;
@@ -26,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 48 and 54: the help pages: an FAQ answer marked as solved, and the auto-renew (card) orders behind its link. */
+/** Job 54: the help pages: an FAQ answer marked as solved (job 48, its auto-renew orders, starts from a web page: WebPagesJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
     static StandInServer s;
@@ -60,20 +57,5 @@ public class HelpJobsTest {
         tap(page(a), R.id.tv_resolved);
         until("the vote", () -> !s.store().records(me, "help-vote").isEmpty());
         assertEquals("2", s.store().records(me, "help-vote").get(0).f.get("id"));
-    }
-
-    // Job 48: the answer's unsubscribe link opens the card auto-renew orders; an account whose orders were never paid
-    // has none to cancel.
-    @Test
-    public void cardAutoRenewOrders() {
-        signIn(s, "13900000048");
-        int mark = s.requests().size();
-        WebRouteActivity a = help("1");
-        ((HelpDetailFragment) page(a)).startActivityToCardPayList();
-        until("the card orders page", () -> page(a) instanceof CardPayManagementFragment);
-        RecyclerView list = page(a).requireView().findViewById(R.id.rv);
-        JobUi.settle();
-        assertEquals("card", JobUi.calls(s, mark, "getSubscriptionList").get(0).p("pay_type"));
-        assertEquals(0, JobUi.rows(list).size());
     }
 }
