@@ -155,7 +155,7 @@ public class FileJobsTest {
         Store.Node zip = s.store().addFile(me, "cloud", "0", "photos.zip", zip(null, "a.txt", "x", "docs/b.txt", "yy"));
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
-        CloudKit.tapText(main, false, "photos.zip");
+        tapRecent(main, "photos.zip");
         Activity detail = CloudKit.next(main);
         assertEquals(ZipDetailActivity.class, detail.getClass());
         View page = detail.getWindow().getDecorView();
@@ -165,6 +165,13 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> s.store().unzips.values().stream().anyMatch(j -> j.owner.equals(me.id) && "2".equals(j.status))));
         Store.Node into = s.store().children(me, "cloud", "0").stream().filter(n -> n.dir && n.name.equals("photos")).findFirst().get();
         assertTrue(s.store().children(me, "cloud", into.id).stream().anyMatch(n -> n.name.equals("a.txt")));
+    }
+
+    /** Taps a file among the Home tab's recent files (the Cloud tab, laid out beside it off screen, lists it too). */
+    private static void tapRecent(Activity main, String name) {
+        View home = CloudKit.page(main, com.ixvador.module_main.fragment.HomeFragment.class);
+        assertTrue(CloudKit.texts(home).toString(), CloudKit.await(() -> CloudKit.find(home, name) != null));
+        CloudKit.tap(CloudKit.find(home, name));
     }
 
     /** Job 38: a zip in the Cloud tab opens through its info page on its entries; of two files, only the ticked one is unzipped. */
@@ -198,7 +205,7 @@ public class FileJobsTest {
         Store.Node zip = s.store().addFile(me, "cloud", "0", "secret.zip", zip("s3cret", "plan.txt", "top"));
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
-        CloudKit.tapText(main, false, "secret.zip");
+        tapRecent(main, "secret.zip");
         assertTrue(CloudKit.await(() -> CloudKit.front(main).findViewById(R.id.tv_confirm) != null
                 && CloudKit.find(CloudKit.front(main), "secret.zip") != null));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_confirm));

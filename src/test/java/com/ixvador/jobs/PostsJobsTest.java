@@ -143,7 +143,8 @@ public class PostsJobsTest {
 
         tap(a, R.id.et_input_message);
         sendComment("好看");
-        until("the comment stored", () -> commented(v, me, "好看"));
+        until("the comment stored and the app's note on it closed", () -> commented(v, me, "好看") && !ShadowDialog.getLatestDialog().isShowing()
+                && CloudKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评论成功"));
 
         tap(a, R.id.iv_share);
         until("the share sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_report) != null);
