@@ -45,12 +45,16 @@ object WebPageLauncher {
     private fun routeUrl(route: String): String =
         RouteMapManager.getRouteUrl(route) ?: (AppConst.SERVER + "h5/" + route)
 
-    /** Opens the web page of a route; empty parameters are left out of the address. */
-    private fun openRoute(context: Context, route: String, params: Map<String, String?> = emptyMap(), title: String = "") {
-        val builder = Uri.parse(routeUrl(route)).buildUpon()
+    /** Opens a web page in the page host; empty parameters are left out of the address. */
+    private fun openUrl(context: Context, url: String, params: Map<String, String?>, title: String) {
+        val builder = Uri.parse(url).buildUpon()
         params.forEach { (key, value) -> if (!value.isNullOrEmpty()) builder.appendQueryParameter(key, value) }
         WebActivity.start(context, builder.build().toString(), title)
     }
+
+    /** Opens the web page of a route. */
+    private fun openRoute(context: Context, route: String, params: Map<String, String?> = emptyMap(), title: String = "") =
+        openUrl(context, routeUrl(route), params, title)
 
     // ---------------- 会员 ----------------
 
@@ -107,12 +111,7 @@ object WebPageLauncher {
     fun open(context: Context, routeName: String, params: JSONObject?): Boolean {
         if (openAppRoute(context, routeName, params ?: JSONObject())) return true
         val url = RouteMapManager.getRouteUrl(routeName) ?: return false
-        val builder = Uri.parse(url).buildUpon()
-        params?.keys()?.forEach { key ->
-            val value = params.optString(key)
-            if (value.isNotEmpty()) builder.appendQueryParameter(key, value)
-        }
-        WebActivity.start(context, builder.build().toString(), params?.optString("title").orEmpty())
+        openUrl(context, url, params?.keys()?.asSequence()?.associateWith { params.optString(it) }.orEmpty(), params?.optString("title").orEmpty())
         return true
     }
 
