@@ -15,6 +15,8 @@ import com.ixvador.module_fmp.bean.ClipInfoBean
 import com.ixvador.module_main.fragment.TransferFragment
 import com.yzq.zxinglibrary.android.CaptureActivity
 import com.ixvador.network.Appconst.AppConst
+import com.ixvador.utils.ext.remoteApiService
+import com.ixvador.utils.ext.remoteResult
 import org.json.JSONObject
 
 /**
@@ -41,6 +43,13 @@ object WebPageLauncher {
     private const val CLIP_FILE = "1"
     private const val CLIP_GATHER = "2"
     private const val CLIP_FOLDER = "3"
+
+    /** At start: the route table kept from the last version check, then a fresh one (a failed check keeps it, quietly). */
+    @JvmStatic
+    fun loadRouteTable() {
+        RouteMapManager.loadFromCache()
+        remoteApiService.checkVersion().remoteResult({ RouteMapManager.updateFromRouteMap(it.routeMap) }, { _, _ -> }, false)
+    }
 
     private fun routeUrl(route: String): String =
         RouteMapManager.getRouteUrl(route) ?: (AppConst.SERVER + "h5/" + route)
