@@ -131,7 +131,7 @@ class WebActivity : BaseActivity<WebviewActivityBinding, WebViewModel>() {
                 payRequest = requestId to routeName
                 mViewModel.cyclePay = "1" == params.optString("is_cycle")
                 showLoading()
-                mViewModel.createOrder(params.keys().asSequence().associateWith { params.optString(it) })
+                mViewModel.createOrder(JsonUtils.toStringMap(params))
             }
             "addDownloadTask" -> PermissionsUtil.checkPermissions(this, params.run {
                 DownloadPermissionCallback(

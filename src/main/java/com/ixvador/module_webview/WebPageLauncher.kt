@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
+import app.util.JsonUtils
 import app.webview.RouteMapManager
 import com.ixvador.module_fmp.activity.DownLoadAActivity
 import com.ixvador.module_fmp.activity.FolderShareActivity
@@ -120,7 +121,7 @@ object WebPageLauncher {
     fun open(context: Context, routeName: String, params: JSONObject?): Boolean {
         if (openAppRoute(context, routeName, params ?: JSONObject())) return true
         val url = RouteMapManager.getRouteUrl(routeName) ?: return false
-        openUrl(context, url, params?.keys()?.asSequence()?.associateWith { params.optString(it) }.orEmpty(), params?.optString("title").orEmpty())
+        openUrl(context, url, JsonUtils.toStringMap(params), params?.optString("title").orEmpty())
         return true
     }
 

@@ -42,9 +42,8 @@ public class WebPagesJobsTest {
         JobUi.failOnCrash();
     }
 
-    /** Signs in, starts the app from the launcher and taps the VIP button of the main screen's bottom bar. */
-    private static WebActivity vipPage(String phone) throws Exception {
-        CloudKit.login(phone);
+    /** Starts the app from the launcher (signed in) and taps the VIP button of the main screen's bottom bar. */
+    private static WebActivity vipPage() {
         Activity main = CloudKit.launch();
         CloudKit.tap(main.findViewById(R.id.ll_vip));
         return (WebActivity) CloudKit.next(main);
@@ -71,7 +70,7 @@ public class WebPagesJobsTest {
     @Test
     public void payOnTheVipPage() throws Exception {
         Store.User me = CloudKit.login("13900000211");
-        WebActivity a = vipPage("13900000211");
+        WebActivity a = vipPage();
         assertEquals(s.store().baseUrl + "h5/vip", shadowOf(web(a)).getLastLoadedUrl());
 
         post(a, "pay", "{\"pay_id\":\"1\",\"pay_type\":\"alipay\"}");
@@ -96,7 +95,7 @@ public class WebPagesJobsTest {
         Store.User me = CloudKit.login("13900000212");
         CloudKit.allowAllFiles();
         Store.Node n = s.store().addFile(me, "cloud", "0", "report-212.pdf", new byte[212]);
-        WebActivity a = vipPage("13900000212");
+        WebActivity a = vipPage();
 
         post(a, "addDownloadTask", "{\"fileId\":\"" + n.id + "\",\"fileUrl\":\"" + s.store().link(n, me)
                 + "\",\"baseName\":\"report-212\",\"suffix\":\".pdf\"}");
@@ -108,7 +107,8 @@ public class WebPagesJobsTest {
     // auto-renew orders (none for an account that never paid).
     @Test
     public void toPageOpensVipHelp() throws Exception {
-        WebActivity a = vipPage("13900000048");
+        CloudKit.login("13900000048");
+        WebActivity a = vipPage();
         post(a, "toPage", "{\"routeName\":\"nowhere\"}");
         assertTrue(reply(a).contains("\"code\":400"));
         int mark = s.requests().size();
