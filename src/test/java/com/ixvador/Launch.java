@@ -89,11 +89,29 @@ public final class Launch {
             if (thread != Looper.getMainLooper().getThread() && guard != null) guard.uncaughtException(thread, e);
             else throw new AssertionError("the app crashed", e);
         });
-        for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; )
+        List<Activity> open = new ArrayList<>(activity.AppManager.getActivityStack());
+        for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; ) {
             app.util.ActivityStackManager.getInstance().removeActivity(a);
+            open.add(a);
+        }
         activity.AppManager.getActivityStack().clear();
+        for (Activity a : open) end(a);
         com.ixvador.activity.dialog.UpdateAppDialog.dialogShowing = false;
         UserManager.getInstance().folder_id = "0"; // the folder a page had open
+    }
+
+    /**
+     * The old process is gone with its screens: a screen an earlier test left open is closed, so its pages no longer
+     * answer the app's events (a page of another user's folder would reload it and toast the refusal into this test).
+     */
+    private static void end(Activity a) {
+        if (a.isDestroyed()) return;
+        android.app.Instrumentation i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        androidx.lifecycle.Lifecycle.State state = ((androidx.lifecycle.LifecycleOwner) a).getLifecycle().getCurrentState();
+        if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) i.callActivityOnPause(a);
+        if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) i.callActivityOnStop(a);
+        i.callActivityOnDestroy(a);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
