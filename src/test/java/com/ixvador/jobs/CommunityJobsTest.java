@@ -85,7 +85,7 @@ public class CommunityJobsTest {
         PersonActivity a = Robolectric.buildActivity(PersonActivity.class, opened).setup().get();
         TextView follow = a.findViewById(R.id.tv_focus);
         until("the author's space", () -> texts(a.getWindow().getDecorView()).contains("作者四三") && follow.getText().toString().contains("订阅"));
-        assertTrue(texts(a.getWindow().getDecorView()).contains("四三的帖子"));
+        until("the author's posts", () -> texts(a.getWindow().getDecorView()).contains("四三的帖子")); // its posts tab loads them on its own
         tap(follow);
         until("followed", () -> me.follows.contains(author.id));
         until("the button says so", () -> follow.getText().toString().equals("已订阅"));

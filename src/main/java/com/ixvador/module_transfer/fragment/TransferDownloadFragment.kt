@@ -388,7 +388,8 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
     }
 
     private val updateButtonsRunnable = Runnable {
-        updateStartPause()
+        // The pending list's delayed top-bar refresh can still call update() once this page's view is gone.
+        if (isBindingInitialized()) updateStartPause()
     }
 
     override fun onNetworkStateChanged() {
