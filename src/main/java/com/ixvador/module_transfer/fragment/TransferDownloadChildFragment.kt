@@ -167,9 +167,9 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
     }
 
     /**
-     * The lock is on the fragment, the same monitor the engine callbacks use.
+     * Runs on the main thread only (the engine callbacks post it), so it takes no lock: holding the fragment's monitor,
+     * which those callbacks take while the engine holds its own, and then asking the engine (update) deadlocked.
      */
-    @Synchronized
     private fun addDownloadInfo(info: DownloadInfo) {
         val list: MutableList<DownloadInfo> = pendingAdapter.data
         // An empty list is replaced with a fresh mutable list before items are inserted into it.
@@ -191,7 +191,6 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
     }
 
 
-    @Synchronized
     private fun removeDownloadInfo(info: DownloadInfo) {
         val list: MutableList<DownloadInfo> = pendingAdapter.data
         if (list.isEmpty()) return
