@@ -234,9 +234,7 @@ public class CloudFilesTest {
         View screen = main.getWindow().getDecorView();
         CloudKit.tap(main.findViewById(R.id.tv_recycle));
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
-        // the user acts once the list stopped loading: a list reply asked before a change would show the old list again
-        assertTrue(CloudKit.await(() -> JobUi.calls(s, 0, "getCloudFileList").stream().allMatch(r -> r.reply != null)));
-        JobUi.settle();
+        JobUi.untilAnswered(s, "getCloudFileList");
         CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
         return screen;
     }
@@ -246,9 +244,7 @@ public class CloudFilesTest {
         main = CloudKit.cloudTab();
         View screen = main.getWindow().getDecorView();
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
-        // the user acts once the list stopped loading: a list reply asked before a change would show the old list again
-        assertTrue(CloudKit.await(() -> JobUi.calls(s, 0, "getCloudFileList").stream().allMatch(r -> r.reply != null)));
-        JobUi.settle();
+        JobUi.untilAnswered(s, "getCloudFileList");
         CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
         return screen;
     }

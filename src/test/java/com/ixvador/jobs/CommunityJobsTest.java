@@ -86,9 +86,7 @@ public class CommunityJobsTest {
         TextView follow = a.findViewById(R.id.tv_focus);
         until("the author's space", () -> texts(a.getWindow().getDecorView()).contains("作者四三") && follow.getText().toString().contains("订阅"));
         until("the author's posts", () -> texts(a.getWindow().getDecorView()).contains("四三的帖子")); // its posts tab loads them on its own
-        // the user acts once the page stopped loading: an info reply asked before the follow would show "+ 订阅" again
-        until("the page's info replies", () -> calls(s, 0, "getSubPersonInfo").stream().allMatch(r -> r.reply != null));
-        JobUi.settle();
+        JobUi.untilAnswered(s, "getSubPersonInfo"); // each posts tab reloads the author's info
         tap(follow);
         until("followed", () -> me.follows.contains(author.id));
         until("the button says so", () -> follow.getText().toString().equals("已订阅"));

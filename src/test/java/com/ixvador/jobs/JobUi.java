@@ -63,6 +63,15 @@ final class JobUi {
     }
 
     /** Lets the app settle a little (pending posts and replies) without waiting for anything in particular. */
+    /**
+     * The user acts once a page stopped loading: every request to name has its reply and the screen has taken them (a
+     * reply asked before the user's change would show the old state again).
+     */
+    static void untilAnswered(StandInServer s, String name) {
+        until("the " + name + " replies", () -> calls(s, 0, name).stream().allMatch(r -> r.reply != null));
+        settle();
+    }
+
     static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
