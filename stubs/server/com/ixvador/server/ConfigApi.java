@@ -52,14 +52,15 @@ final class ConfigApi {
             return r.path.endsWith("getSplashInfo") ? b : J.o("mode", "A", "body_A", a, "body_B", b);
         });
 
-        // Update check: compares the versionCode the app sends (fmver) with the release published here (Store.release);
+        // Update check: compares the versionCode the app sends (fmver) with the release published here (Store.release), whose
+        // force flag goes out as is_upgrade (the update dialogs offer no close for "1");
         // checkVersion's reply also carries the route table: each route's page under h5/ here, and this host as the one allowed.
         s.on("updateApp checkVersion", r -> {
             int mine = parse(r.any("fmver", "version_code", "versionCode"), parse(r.header("fmver"), 0));
             Store.Release rel = st.release;
             boolean newer = rel != null && rel.code > mine;
             List<String> notes = newer ? rel.notes : List.of();
-            Map<String, Object> m = J.o("is_upgrade", newer, "is_update", newer, "is_force", newer && rel.force, "server_version", rel == null ? mine : rel.code,
+            Map<String, Object> m = J.o("is_upgrade", newer && rel.force, "is_update", newer, "is_force", newer && rel.force, "server_version", rel == null ? mine : rel.code,
                     "version_code", rel == null ? mine : rel.code, "new_version", rel == null ? "" : rel.name, "version_name", rel == null ? "" : rel.name,
                     "app_url", newer ? rel.url : "", "url", newer ? rel.url : "", "download_url", newer ? rel.url : "",
                     "app_md5", newer ? rel.md5 : "", "md5", newer ? rel.md5 : "",

@@ -4,6 +4,7 @@ import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.storedToken;
 import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +123,8 @@ public class SettingsJobsTest {
 
     // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and
     // notes; updating downloads that APK (checked against its MD5) and hands it to the installer. Checking for
-    // updates on the settings' About page offers it again with its notes.
+    // updates on the settings' About page offers it again with its notes, and the user declines it; a release the
+    // server marks as forced is offered with no way to decline.
     @Test
     public void appUpdate() throws Exception {
         signIn(s, "13900000055");
@@ -156,6 +158,17 @@ public class SettingsJobsTest {
                 Dialog d = ShadowDialog.getLatestDialog();
                 return d != offer[0] && d.isShowing() && JobUi.texts(d.getWindow().getDecorView()).contains("修复了一些问题");
             });
+            Dialog optional = ShadowDialog.getLatestDialog();
+            JobUi.tap(optional.findViewById(R.id.iv_close));
+            assertFalse(optional.isShowing());
+
+            s.store().publish(3, "1.2.0", apk, true, "必须更新的版本");
+            JobUi.tap(JobUi.page(settings), R.id.tv_check_update);
+            until("the forced offer", () -> {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d != optional && d.isShowing() && JobUi.texts(d.getWindow().getDecorView()).contains("必须更新的版本");
+            });
+            assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).getVisibility());
         } finally {
             s.store().release = null;
         }
