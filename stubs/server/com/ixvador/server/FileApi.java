@@ -144,7 +144,9 @@ final class FileApi {
             List<Store.Node> l = st.nodes.values().stream().filter(n -> n.owner.equals(u.id) && n.recycled > 0 && !st.inRecycledFolder(n))
                     .filter(n -> matches(r, n)).sorted(Comparator.comparingLong((Store.Node n) -> n.recycled).reversed()).collect(Collectors.toList());
             if ("1".equals(r.p("sort"))) java.util.Collections.reverse(l);
-            return J.page(r, l, n -> recycled(st, n, u));
+            Map<String, Object> m = J.page(r, l, n -> recycled(st, n, u));
+            m.put("recycle_expire_day", String.valueOf(Store.RECYCLE_DAYS)); // the page's footer: how long the bin keeps items
+            return m;
         });
         s.on("recycleRestore restoreRecycle revokeRecycle", r -> {
             Store.User u = r.me();

@@ -174,13 +174,14 @@ public class CloudFilesTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "old.log") == null));
     }
 
-    /** Job 23: the recycle-bin page lists what I deleted; "restore" puts a file back in my files. */
+    /** Job 23: the recycle-bin page lists what I deleted and says how long it keeps it; "restore" puts a file back in my files. */
     @Test
     public void restoreFromTheRecycleBin() throws Exception {
         Store.User me = CloudKit.login("13900000026");
         Store.Node f = s.store().addFile(me, "cloud", "0", "thesis.docx", new byte[4]);
         f.recycled = System.currentTimeMillis();
         View screen = openRecycleRowMenu("thesis.docx");
+        assertTrue(CloudKit.texts(screen).contains(main.getString(R.string.fm_upload_recycle_Recycle_bin_contents_are_saved, "30")));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_restore));
         assertTrue(CloudKit.await(() -> s.store().node(f.id).recycled == 0));
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "thesis.docx") == null));
