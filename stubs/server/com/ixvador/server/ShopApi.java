@@ -95,10 +95,32 @@ final class ShopApi {
                             "desc", st.product(o.productId).name + "，有效期至 " + Store.day(u.vipEnd), "avatar", u.logo, "frame_url", "", "banner", "",
                             "privilege", List.of()));
         });
-        // Auto-renew subscriptions: nothing here renews by itself, so there are none.
-        s.on("loadSubscriptionList disk-service/app/getSubscriptionList", r -> J.o("list", List.of()));
+        // Auto-renew subscriptions: none starts here (no payment completes; a test starts one with Store.subscribe). Each is
+        // listed under its pay way (pay_type: card, alipay_hk) with its fields, and cancelled for good.
+        s.on("loadSubscriptionList disk-service/app/getSubscriptionList", r -> {
+            Store.User u = r.me();
+            List<Object> l = new ArrayList<>();
+            for (Store.Record x : st.records(u, "subscription")) {
+                if (!r.p("pay_type").isEmpty() && !r.p("pay_type").equals(x.f.get("pay_type"))) continue;
+                Store.Product p = st.product(x.f.get("pay_id"));
+                boolean on = "1".equals(x.f.get("cycle_state"));
+                l.add(J.o("id", x.id, "vip_name", p.name, "cycle_state", x.f.get("cycle_state"), "fields", List.of(
+                        J.o("name", "订阅编号", "value", x.id), J.o("name", "扣款金额", "value", "¥" + p.price),
+                        J.o("name", "开通时间", "value", Store.time(x.time)),
+                        on ? J.o("name", "下次扣款", "value", Store.day(x.time + p.days * Store.DAY)) : J.o("name", "取消时间", "value", x.f.get("cancelled")))));
+            }
+            return J.o("list", l);
+        });
         s.on("cancelSubscription", r -> {
-            throw new StandInServer.Fail(70004, "没有自动续费的订阅");
+            Store.User u = r.me();
+            List<Store.Record> on = new ArrayList<>();
+            for (Store.Record x : st.records(u, "subscription")) if ("1".equals(x.f.get("cycle_state"))) on.add(x);
+            if (on.isEmpty()) throw new StandInServer.Fail(70004, "没有自动续费的订阅");
+            Store.Record x = on.stream().filter(y -> y.id.equals(r.p("id"))).findFirst().orElseThrow(() -> new StandInServer.Fail(10000, "订阅不存在"));
+            x.f.put("cycle_state", "0");
+            x.f.put("cancelled", Store.time(System.currentTimeMillis()));
+            r.msg = "已取消自动续费";
+            return J.o("id", x.id);
         });
 
         s.on("getVipPayList", r -> {

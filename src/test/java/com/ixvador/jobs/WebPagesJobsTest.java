@@ -104,10 +104,11 @@ public class WebPagesJobsTest {
     }
 
     // Job 48 from a page: toPage names the VIP help route; the answer's unsubscribe links open the card and the Alipay HK
-    // auto-renew orders (none for an account that never paid).
+    // auto-renew orders; the user's card subscription is listed and cancelled from the card page.
     @Test
     public void toPageOpensVipHelp() throws Exception {
-        CloudKit.login("13900000048");
+        Store.User me = CloudKit.login("13900000048");
+        Store.Record sub = s.store().subscribe(me, "1", "card");
         WebActivity a = vipPage();
         post(a, "toPage", "{\"routeName\":\"nowhere\"}");
         assertTrue(reply(a).contains("\"code\":400"));
@@ -120,6 +121,14 @@ public class WebPagesJobsTest {
         link(help, "https://www.helpsite.example/askdetail/Unsubscribe");
         until("the card orders page", () -> page(help) instanceof CardPayManagementFragment);
         assertEquals("card", JobUi.calls(s, mark, "getSubscriptionList").get(0).p("pay_type"));
+        CardPayManagementFragment cards = (CardPayManagementFragment) page(help);
+        androidx.recyclerview.widget.RecyclerView rows = JobUi.view(cards, R.id.rv);
+        until("the subscription", () -> JobUi.rows(rows).size() == 1 && JobUi.texts(rows).contains("月度会员"));
+        JobUi.settle();
+        JobUi.tap(JobUi.rows(rows).get(0).findViewById(R.id.tvStatus));
+        JobUi.tap(cards.getAlertDialog().getBinding().btnNeg); // "确定"
+        until("the cancelled subscription", () -> JobUi.texts(rows).contains("已取消订阅"));
+        assertEquals("0", sub.f.get("cycle_state"));
         help.getOnBackPressedDispatcher().onBackPressed();
         until("the help page again", () -> page(help) instanceof HelpDetailFragment);
         link(help, "https://www.helpsite.example/askdetail/HkUnsubscribe");
