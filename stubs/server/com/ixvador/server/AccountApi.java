@@ -381,8 +381,9 @@ final class AccountApi {
         long used = st.used(u);
         boolean vip = u.isVip();
         return J.o("user_id", u.id, "userid", u.id, "encode_id", st.encodeId(u), "username", u.nickname, "nickname", u.nickname,
-                "logo", u.logo, "avatar", u.logo, "usign", u.intro, "phone", mask(u.phone), "full_phone", u.phone, "pcode", u.pcode,
-                "phone_format", u.phone.isEmpty() ? "" : "+" + u.pcode + " " + mask(u.phone), "email", u.email,
+                "logo", u.logo, "avatar", u.logo, "usign", u.intro, "phone", mask(u.phone), "full_phone", u.phone,
+                // the app shows "<pcode> <phone_format>" and defaults pcode to "+86": the code with its plus, the number masked
+                "pcode", "+" + u.pcode.replace("+", ""), "phone_format", mask(u.phone), "email", u.email,
                 "bindphone", !u.phone.isEmpty(), "is_bind_phone", !u.phone.isEmpty(), "has_password", !u.password.isEmpty(),
                 "is_idcard_verify", !u.idNumber.isEmpty(), "user_status", "1",
                 "is_vip", vip, "isVip", vip, "issvip", vip, "iamvip", vip, "svipid", vip ? "1" : "0", "endtime", Store.day(u.vipEnd),

@@ -329,7 +329,7 @@ final class ShopApi {
             if (!r.p("mail").contains("@")) throw new StandInServer.Fail(10000, "邮箱格式不正确");
             Store.Record inv = st.record(u, "invoice", "invoice", r.need("invoice"), "type", r.p("type"), "card_no", r.p("card_no"),
                     "mail", r.p("mail"), "invoice_type", r.p("invoice_type"), "amount", String.format("%.2f", total), "order_ids", String.join(",", ids),
-                    "status", "0");
+                    "status", "1"); // 0 failed, 2 issued, any other pending (InvoiceRecordsAdapter): a new one waits to be issued
             for (String id : ids) st.orders.get(id).invoiceId = inv.id;
             r.msg = "提交成功";
             return J.o("id", inv.id, "amount", inv.f.get("amount"));

@@ -96,6 +96,7 @@ public class ProfileJobsTest {
         JobUi.settle();
         tap(bind);
         until("the change-phone page", () -> page(a) instanceof ChangePhoneFragment);
+        assertEquals("+86 139****0011", ((TextView) JobUi.view(page(a), R.id.tv_phone)).getText().toString());
 
         tapOn(page(a), R.id.tv_change_bind);
         until("the old number's code page", () -> page(a) instanceof SmsCodeFragment);
@@ -119,7 +120,7 @@ public class ProfileJobsTest {
 
     // Job 49: a paid order is invoiced from the order list; a personal title with an invalid ID number is refused
     // before anything is sent, a company title is sent as a company's with its tax number; the invoice then shows
-    // among the records.
+    // among the records, waiting to be issued.
     @Test
     public void requestAnInvoice() {
         String token = signIn(s, "13900000049");
@@ -170,6 +171,7 @@ public class ProfileJobsTest {
         until("the records page", () -> page(a) instanceof InvoiceRecordsFragment);
         RecyclerView records = JobUi.view(page(a), R.id.recyclerview);
         until("the invoice record", () -> JobUi.rows(records).size() == 1);
+        assertTrue(JobUi.texts(JobUi.rows(records).get(0)).contains("待开票"));
     }
 
     // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
