@@ -199,18 +199,31 @@ public class SharesJobsTest {
         JobUi.until("its files", () -> CloudKit.texts(screen).contains("cover-30.png"));
     }
 
-    // Job 31: a file's "more" sheet, share, create: the server keeps a share of it, and "copy link" puts its link on the clipboard.
+    // Job 31: a file's "more" sheet, share; 分享形式 private with my own code, create: the server keeps a share of it with
+    // that code, and "copy link" puts its link on the clipboard.
     @Test
-    public void shareMyFileByLink() throws Exception {
+    public void shareMyFileByLinkWithMyOwnCode() throws Exception {
         Store.User me = CloudKit.login("13900000031");
         Store.Node f = s.store().addFile(me, "cloud", "0", "slides-31.pptx", new byte[31]);
         Activity main = openRowMenu("slides-31.pptx");
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_share));
         JobUi.until("the create sheet", () -> inDialog(R.id.tv_create) != null);
+        CloudKit.tap(inDialog(R.id.tv_share_model_text));
+        JobUi.until("the share form sheet", () -> inDialog(R.id.tv_private) != null);
+        CloudKit.tap(inDialog(R.id.tv_private));
+        CloudKit.tap(inDialog(R.id.tv_confirm));
+        CloudKit.tap(inDialog(R.id.ll_code_type));
+        JobUi.until("the code sheet", () -> inDialog(R.id.et_code) != null);
+        CloudKit.tap(inDialog(R.id.tv_custom));
+        ((android.widget.EditText) inDialog(R.id.et_code)).setText("k9x2");
+        CloudKit.tap(inDialog(R.id.tv_confirm));
+        int mark = s.requests().size();
         CloudKit.tap(inDialog(R.id.tv_create));
         Store.Share[] sh = new Store.Share[1];
         JobUi.until("a share on the server", () -> (sh[0] = s.store().shares.values().stream()
                 .filter(x -> x.live() && x.fileIds.contains(f.id)).findFirst().orElse(null)) != null);
+        assertEquals("k9x2", sh[0].fetchCode);
+        assertEquals("1", JobUi.calls(s, mark, "createShare").get(0).p("open_pucode"));
         CloudKit.tapText(main, true, "复制链接");
         ClipboardManager cb = (ClipboardManager) CloudKit.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(String.valueOf(cb.getPrimaryClip()), cb.getPrimaryClip().getItemAt(0).getText().toString().contains(s.store().shareUrl(sh[0])));
