@@ -148,11 +148,12 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
     }
 
-    /** Job 38: a recent zip on the Home tab opens on its entries; "unzip" puts them in a new folder of my cloud. */
+    /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */
     @Test
     public void lookInsideACloudZipAndUnzipIt() throws Exception {
         Store.User me = CloudKit.login("13900000039");
         Store.Node zip = s.store().addFile(me, "cloud", "0", "photos.zip", zip(null, "a.txt", "x", "docs/b.txt", "yy"));
+        Store.Node target = s.store().mkdir(me, "cloud", "0", "Unpacked-39");
         s.store().record(me, "history", "node", zip.id);
         Activity main = CloudKit.launch();
         tapRecent(main, "photos.zip");
@@ -161,9 +162,13 @@ public class FileJobsTest {
         View page = detail.getWindow().getDecorView();
         assertTrue(CloudKit.texts(page).toString(), CloudKit.await(() -> CloudKit.find(page, "a.txt") != null && CloudKit.find(page, "docs") != null));
         CloudKit.tap(detail.findViewById(R.id.tv_start));
+        assertTrue(CloudKit.await(() -> CloudKit.row(CloudKit.front(detail), "Unpacked-39") != null));
+        assertFalse(CloudKit.texts(CloudKit.front(detail)).contains("移动到"));
+        CloudKit.tap(CloudKit.row(CloudKit.front(detail), "Unpacked-39"));
+        assertTrue(CloudKit.await(() -> CloudKit.front(detail).findViewById(R.id.include_empty).isShown())); // in it, no folders
         CloudKit.tap(CloudKit.front(detail).findViewById(R.id.tv_move));
         assertTrue(CloudKit.await(() -> s.store().unzips.values().stream().anyMatch(j -> j.owner.equals(me.id) && "2".equals(j.status))));
-        Store.Node into = s.store().children(me, "cloud", "0").stream().filter(n -> n.dir && n.name.equals("photos")).findFirst().get();
+        Store.Node into = s.store().children(me, "cloud", target.id).stream().filter(n -> n.dir && n.name.equals("photos")).findFirst().get();
         assertTrue(s.store().children(me, "cloud", into.id).stream().anyMatch(n -> n.name.equals("a.txt")));
     }
 
