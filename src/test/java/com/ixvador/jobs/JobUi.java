@@ -173,9 +173,22 @@ final class JobUi {
         return null;
     }
 
-    /** Opens the settings screen and lets its settings page settle. */
+    /**
+     * Opens the settings screen as a signed-in user reaches it: the VIP link's page, its settings icon; lets the
+     * settings page settle.
+     */
     static com.ixvador.module_setting.activity.SettingActivity settings() {
-        com.ixvador.module_setting.activity.SettingActivity a = org.robolectric.Robolectric.buildActivity(com.ixvador.module_setting.activity.SettingActivity.class).setup().get();
+        Activity vip = openLink("fmdisk://open?type=9");
+        until("the VIP page's settings icon", () -> vip.findViewById(com.ixvador.R.id.menu_set) != null && vip.findViewById(com.ixvador.R.id.menu_set).isShown());
+        settle();
+        tap(vip, com.ixvador.R.id.menu_set);
+        android.content.Intent[] next = {null};
+        until("the settings screen", () -> {
+            android.content.Intent i = shadowOf(vip).getNextStartedActivity();
+            if (i != null && com.ixvador.module_setting.activity.SettingActivity.class.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        com.ixvador.module_setting.activity.SettingActivity a = org.robolectric.Robolectric.buildActivity(com.ixvador.module_setting.activity.SettingActivity.class, next[0]).setup().get();
         until("the settings page", () -> page(a) instanceof com.ixvador.module_setting.fragment.SettingFragment);
         settle();
         return a;

@@ -67,7 +67,7 @@ public class ProfileJobsTest {
         JobUi.failOnCrash();
     }
 
-    /** The settings screen as the main screen opens it, resting on its root page. */
+    /** The settings screen as a user opens it (the VIP page's settings icon), resting on its root page. */
     private static SettingActivity settings() {
         com.ixvador.Launch.newProcess();
         return JobUi.settings();
@@ -269,12 +269,14 @@ public class ProfileJobsTest {
             until("the language page", () -> page(a) instanceof LanguageFragment);
             tapOn(page(a), R.id.tv_tw);
             Intent[] main = {null};
+            // a new task of the main screen (the link's screen below the VIP page, recreated in the new language, opens
+            // the main screen on top as well)
             until("the main screen restarts", () -> {
                 Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
+                if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())
+                        && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) main[0] = next;
                 return main[0] != null;
             });
-            assertTrue((main[0].getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
             assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
         } finally {
