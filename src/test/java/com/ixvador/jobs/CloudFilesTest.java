@@ -129,6 +129,7 @@ public class CloudFilesTest {
 
     private static void tapEntry(Activity main, View page, boolean sheet, String entry) {
         if (sheet) CloudKit.tap(page.findViewById(R.id.iv_upload));
+        if (sheet) assertTrue("the sheet shows the space figures", ((android.widget.TextView) CloudKit.front(main).findViewById(R.id.tv_self_space)).length() > 0);
         View[] hit = new View[1];
         assertTrue(entry, CloudKit.await(() -> (hit[0] = CloudKit.find(sheet ? CloudKit.front(main) : page, entry)) != null));
         CloudKit.tap(hit[0]);

@@ -41,7 +41,7 @@ class CloudFolderFragment : BaseFragment<CloudFolderFragmentBinding, GeneralView
     private val directoryAdapter by lazy(LazyThreadSafetyMode.NONE) { DirectoryAdapter(null, isSearch) }
     private lateinit var uploadHandler: CloudWebRouteUploadHandler
     private val createFolderDialog by lazy(LazyThreadSafetyMode.NONE) { CreateFolderDialog(mContext, this) }
-    private val uploadDialog by lazy(LazyThreadSafetyMode.NONE) { UploadSheetDialog(mContext).builder().setTag("folder") }
+    private val uploadDialog by lazy(LazyThreadSafetyMode.NONE) { UploadSheetDialog(mContext).builder().setSpaceNum("folder") }
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): CloudFolderFragmentBinding =
         CloudFolderFragmentBinding.inflate(inflater, container, false)
