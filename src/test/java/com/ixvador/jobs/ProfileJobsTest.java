@@ -258,7 +258,8 @@ public class ProfileJobsTest {
         assertFalse(MMKVUtil.get("is_upload_file_dynamic", true));
     }
 
-    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it.
+    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it; the settings screen then reads
+    // in traditional Chinese.
     @Test
     public void switchTheLanguage() {
         signIn(s, "13900000153");
@@ -279,6 +280,8 @@ public class ProfileJobsTest {
             });
             assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
             assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
+            SettingActivity again = settings();
+            assertTrue(JobUi.texts(page(again).requireView()).toString(), JobUi.texts(page(again).requireView()).contains("設定"));
         } finally {
             Locale.setDefault(before);
         }
