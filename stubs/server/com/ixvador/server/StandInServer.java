@@ -58,6 +58,8 @@ public final class StandInServer {
         byte[] body = new byte[0];
         Path file;
         long from, length = -1;
+        /** Milliseconds slept after each 64 KB of a file sent (a slow line), 0 for none. */
+        long chunkPauseMs;
         final Map<String, String> headers = new LinkedHashMap<>();
     }
 
@@ -289,6 +291,14 @@ public final class StandInServer {
                 if (n < 0) break;
                 o.write(buf, 0, n);
                 len -= n;
+                if (raw.chunkPauseMs > 0) {
+                    o.flush();
+                    try {
+                        Thread.sleep(raw.chunkPauseMs);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
             }
         }
     }

@@ -242,6 +242,7 @@ final class TransferApi {
             }
             raw.file = f;
             raw.type = sniff(f);
+            raw.chunkPauseMs = Long.parseLong(st.config.getOrDefault("download_chunk_pause_ms", "0")); // a test's slow line
             raw.headers.put("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(l.name, "UTF-8").replace("+", "%20"));
             raw.headers.put("Content-MD5", Store.md5(f));
             return raw;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 25-28: upload local files, upload from the share sheet, the transfer list, download a cloud file. */
+/** Jobs 25-28: upload local files, upload from the share sheet, the transfer list (delete, pause and resume), download a cloud file. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobsTest {
     static StandInServer s;
@@ -100,8 +100,42 @@ public class TransferJobsTest {
         assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "slides.pdf") == null));
     }
 
+    /** Job 27: a running download's row opens its menu: "暂停" stops it part-way, "开始" goes on to the whole file. */
+    @Test
+    public void pauseAndResumeADownloadFromItsRow() throws Exception {
+        byte[] bytes = randomBytes(3_000_000);
+        s.store().config.put("download_chunk_pause_ms", "150"); // a slow line, about 0.4 MB/s
+        try {
+            Activity main = startDownload("13900000034", "holiday.mp4", bytes);
+            CloudKit.tap(main.findViewById(R.id.ib_transfer));
+            View downloads = CloudKit.page(main, TransferDownloadChildFragment.class);
+            assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "holiday.mp4") != null));
+            CloudKit.tap(CloudKit.row(downloads, "holiday.mp4"));
+            CloudKit.tapText(main, true, "暂停");
+            s.store().config.remove("download_chunk_pause_ms");
+            long part = CloudKit.localFile("holiday.mp4").length();
+            JobUi.settle();
+            assertTrue(part < bytes.length);
+            assertEquals(part, CloudKit.localFile("holiday.mp4").length());
+
+            CloudKit.tap(CloudKit.row(downloads, "holiday.mp4"));
+            CloudKit.tapText(main, true, "开始");
+            assertTrue(CloudKit.await(() -> CloudKit.localFile("holiday.mp4").length() == bytes.length));
+            assertArrayEquals(bytes, Files.readAllBytes(CloudKit.localFile("holiday.mp4").toPath()));
+        } finally {
+            s.store().config.remove("download_chunk_pause_ms");
+        }
+    }
+
     /** Signs in, puts a file in the cloud root and downloads it from its "more" sheet; returns the main screen once it is on the phone. */
     private Activity download(String phone, String name, byte[] bytes) throws Exception {
+        Activity main = startDownload(phone, name, bytes);
+        assertTrue(CloudKit.await(() -> CloudKit.localFile(name) != null && CloudKit.localFile(name).length() == bytes.length));
+        return main;
+    }
+
+    /** Signs in, puts a file in the cloud root and taps "download" in its "more" sheet; returns the main screen. */
+    private Activity startDownload(String phone, String name, byte[] bytes) throws Exception {
         Store.User me = CloudKit.login(phone);
         CloudKit.allowAllFiles();
         s.store().addFile(me, "cloud", "0", name, bytes);
@@ -110,7 +144,6 @@ public class TransferJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
         CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_download));
-        assertTrue(CloudKit.await(() -> CloudKit.localFile(name) != null && CloudKit.localFile(name).length() == bytes.length));
         return main;
     }
 
