@@ -219,11 +219,12 @@ object PhoneVerify90200Helper {
                         ) {
                             // A passed check that needs another step chains a second wait for
                             // PhoneCheckActivity with the same onDone, so the caller hears only
-                            // the final result.
+                            // the final result. A code checked on the page itself reports its pass
+                            // in the second flag alone (phoneCodeCheckSuccess): a pass too.
                             if (checkResult && needNextStep) {
                                 monitorProcess(PhoneCheckActivity::class.java, onDone)
                             } else {
-                                onDone(checkResult, smsId, code)
+                                onDone(checkResult || needNextStep, smsId, code)
                             }
                         }
                     })

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.module_bind.activity.RealNameActivity;
 import com.ixvador.module_bind.fragment.BindPhoneFragment;
 import com.ixvador.module_login.fragment.SetPwdFragment;
+import com.ixvador.module_login.fragment.SmsCodeActivity;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_main.activity.RiskCheckActivity;
 import com.ixvador.module_main.activity.ScanTransferActivity;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 9, 10, 12, 13, 16, 17, 18: the signed-in user's account: login password, bound phone, real name, security check, QR login, devices. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +142,26 @@ public class AccountJobsTest {
         JobUi.settle();
         assertTrue(calls(s, mark, "riskCheckAccess").isEmpty());
         assertTrue(calls(s, mark, "getHomeInfo").stream().allMatch(r -> "90101".equals(r.reply.get("status"))));
+    }
+
+    // Job 13: a call the server holds for a phone check (90200, here the Home page's) asks the user to verify the account's
+    // number; the code sent by SMS passes the check and the held call is answered.
+    @Test
+    public void phoneCheckBySmsLetsTheHeldCallGoOn() throws Exception {
+        Store.User u = CloudKit.login("13900000113");
+        u.checks.put("getHomeInfo", "90200");
+        int mark = s.requests().size();
+        Activity main = CloudKit.launch();
+        until("the phone check", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(R.id.btn_sms_wrap) != null));
+        assertEquals("13900000113", ((TextView) JobUi.inDialog(R.id.tv_phone)).getText().toString());
+        tap(JobUi.inDialog(R.id.btn_sms_wrap));
+        Activity code = CloudKit.next(main);
+        assertEquals(SmsCodeActivity.class, code.getClass());
+        JobUi.settle(); // the check waits for this page before it takes its result
+        JobUi.firstOf(code.findViewById(R.id.verification_code_view), EditText.class).setText(s.smsCode("13900000113"));
+        until("the code page closes", code::isFinishing);
+        until("the held call's answer", () -> calls(s, mark, "getHomeInfo").stream().anyMatch(r -> r.reply != null && "1".equals(r.reply.get("status"))));
+        assertFalse(s.store().records(u, "phone-verified").isEmpty());
     }
 
     // Job 16: scanning the code a browser shows for a web login opens the confirm page; confirming starts a browser session.
