@@ -165,7 +165,7 @@ public class AccountJobsTest {
     }
 
     // Job 16: scanning the code a browser shows for a web login opens the confirm page; confirming starts a browser session.
-    // A code that is no longer valid is refused.
+    // Declining withdraws the code; a code that is no longer valid is refused.
     @Test
     public void scanToLogInOnTheWeb() throws Exception {
         Store.User u = CloudKit.login("13900000016");
@@ -187,6 +187,13 @@ public class AccountJobsTest {
         assertTrue(((TextView) a.findViewById(R.id.tv_content)).getText().toString().contains("网页端"));
         tap(a, R.id.tv_confirm);
         until("the screen closes", a::isFinishing);
+        assertEquals(1, s.store().records(u, "web-session").size());
+
+        String declined = s.store().qrLogin("1");
+        ScanTransferActivity b = Robolectric.buildActivity(ScanTransferActivity.class, scanned(declined)).setup().get();
+        tap(b, R.id.tv_cancel);
+        until("the screen closes", b::isFinishing);
+        until("the code is withdrawn", () -> !s.store().qrLogins.containsKey(declined));
         assertEquals(1, s.store().records(u, "web-session").size());
     }
 
