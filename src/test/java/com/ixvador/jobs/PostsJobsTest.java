@@ -2,6 +2,7 @@ package com.ixvador.jobs;
 
 import static com.ixvador.jobs.JobUi.inDialog;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.until;
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 41, 42, 44 and 57: reading a post (attachments, collect, comment, from a push), short videos (like, comment, share) and searching posts and users. */
+/** Jobs 41, 42, 44 and 57: reading a post (attachments, collect, comment, from a push), short videos (like, comment, reply, share) and searching posts and users. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsJobsTest {
     static StandInServer s;
@@ -68,6 +69,13 @@ public class PostsJobsTest {
 
     private static boolean commented(Store.Post p, Store.User u, String text) {
         return s.store().comments.stream().anyMatch(c -> c.postId.equals(p.id) && c.author.equals(u.id) && c.content.equals(text));
+    }
+
+    /** Where a view starts on the screen, left to right. */
+    private static int left(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** Types into the comment box the screen opened and sends it. */
@@ -127,7 +135,8 @@ public class PostsJobsTest {
         until("the post", () -> CloudKit.texts(post).contains("五七号推送帖"));
     }
 
-    // Job 42: a video's link opens the player on it; a like and a comment reach the server, and "share" opens the share sheet.
+    // Job 42: a video's link opens the player on it; a like, a comment and a reply from the comment list reach the server, and
+    // "share" opens the share sheet.
     @Test
     public void aLinkOpensAVideoToLikeAndComment() throws Exception {
         Store.User me = me("13900000042");
@@ -145,6 +154,21 @@ public class PostsJobsTest {
         sendComment("好看");
         until("the comment stored and the app's note on it closed", () -> commented(v, me, "好看") && !ShadowDialog.getLatestDialog().isShowing()
                 && CloudKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评论成功"));
+
+        // The comment list: my comment's row shows the avatar with name, time and text beside it; its like and reply take taps.
+        tap(a, R.id.iv_comment);
+        until("the comment list", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists) != null
+                && CloudKit.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好看") != null);
+        View row = CloudKit.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好看");
+        View avatar = row.findViewById(R.id.iv_header);
+        for (int part : new int[] {R.id.tv_user_name, R.id.tv_time, R.id.tv_content})
+            assertTrue("beside the avatar", left(row.findViewById(part)) >= left(avatar) + avatar.getWidth());
+        tap(row.findViewById(R.id.ll_like));
+        tap(row.findViewById(R.id.rl_group));
+        sendComment("同感");
+        Store.Comment mine = s.store().comments.stream().filter(c -> c.postId.equals(v.id) && c.content.equals("好看")).findFirst().get();
+        until("the reply stored under my comment and the note closed", () -> s.store().comments.stream().anyMatch(c -> c.content.equals("同感") && c.parentId.equals(mine.id))
+                && !ShadowDialog.getLatestDialog().isShowing());
 
         tap(a, R.id.iv_share);
         until("the share sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_report) != null);
