@@ -17,7 +17,7 @@ import com.ixvador.module_jmy.module_video.VideoPreviewActivity;
  *
  * <p>功能权限（UserMsgBean.msgType）："2"/"3" 弹出剩余次数，确认后回调 "2"（使用一次功能）；
  * "4" 弹出开通会员（弹框自己打开会员页）；其余为可以使用——下载（proType "down"）回调 "1"，
- * 在线查看按来源回调 "5" 音乐、"6" 视频、"7" 图片，其它回调 "1"。
+ * 在线查看按来源回调 "5" 音乐、"6" 视频、"7" 图片，压缩包回调 "8"（在线解压预览），其它回调 "1"。
  */
 public class ActionCheckDialogs {
 
@@ -102,6 +102,9 @@ public class ActionCheckDialogs {
             }
             if ("photo".equals(from)) {
                 return "7";
+            }
+            if ("zip".equals(proType)) {
+                return "8";
             }
         }
         return "1";

@@ -477,7 +477,8 @@ final class FileApi {
             Store.User u = r.me();
             List<Store.Node> l = st.children(u, "private", r.any("pid", "folder_id"));
             l.removeIf(n -> !n.dir);
-            return J.o("list", J.map(l, n -> file(st, n, u)), "total", l.size());
+            // the private cloud's move and unzip pickers read its folders as dirList (id, dir_name)
+            return J.o("list", J.map(l, n -> file(st, n, u)), "dirList", J.map(l, n -> J.o("id", n.id, "dir_name", n.name, "pid", n.parent)), "total", l.size());
         });
         s.on("getJmyPicAndVideoList getPrivateVideoList getMusicList getPrivateWPSList getPrivateFileSearch", r -> {
             Store.User u = r.me();

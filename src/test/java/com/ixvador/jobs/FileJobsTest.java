@@ -286,6 +286,35 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "visa.pdf") != null));
     }
 
+    /**
+     * Job 40: a locked private zip: its page asks the password for the online preview, which lists its entries; "全部解压"
+     * to a chosen folder puts them there.
+     */
+    @Test
+    public void privateCloudZipPreviewAndUnzip() throws Exception {
+        Store.User me = CloudKit.login("13900000440");
+        Store.Node albums = s.store().mkdir(me, "private", "0", "Albums");
+        s.store().addFile(me, "private", "0", "pics.zip", zip("k40", "a/one.txt", "1", "two.txt", "22"));
+        Activity pc = Robolectric.buildActivity(PrivateCloudActivity.class).setup().get();
+        View screen = pc.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "pics.zip") != null));
+        CloudKit.tap(CloudKit.row(screen, "pics.zip"));
+        Activity details = CloudKit.next(pc);
+        CloudKit.tap(details.findViewById(R.id.ll_on_line));
+        assertTrue(CloudKit.await(() -> CloudKit.front(details).findViewById(R.id.editText) != null));
+        ((EditText) CloudKit.front(details).findViewById(R.id.editText)).setText("k40");
+        CloudKit.tap(CloudKit.front(details).findViewById(R.id.tv_confirm));
+        Activity preview = CloudKit.next(details);
+        View entries = preview.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "a") != null && CloudKit.find(entries, "two.txt") != null));
+
+        CloudKit.tap(preview.findViewById(R.id.ll_on_line));
+        CloudKit.tapText(preview, true, "Albums");
+        CloudKit.tap(CloudKit.front(preview).findViewById(R.id.tv_unzip));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "private", albums.id).stream().anyMatch(n -> n.dir && n.name.equals("pics")
+                && s.store().children(me, "private", n.id).stream().anyMatch(c -> c.name.equals("two.txt")))));
+    }
+
     /** A zip of name/text pairs, its entries locked with the password when there is one. */
     private static byte[] zip(String password, String... entries) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -227,11 +227,13 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/createUnZipAsyncTask")
-    Observable<BaseResponse<Object>> createUnZipAsyncTask(@Field("ziptoken") String ziptoken, @Field("folders") List<List<String>> folders, @Field("files") List<List<String>> files, @Field("foldToken") String foldToken, @Field("comments") String comments);
+    // Its one caller (FmpModel.createUnZipTask, from the private cloud's zip preview) passes the archive's password
+    // fourth and the target folder fifth.
+    Observable<BaseResponse<Object>> createUnZipAsyncTask(@Field("ziptoken") String ziptoken, @Field("folders") List<List<String>> folders, @Field("files") List<List<String>> files, @Field("password") String foldToken, @Field("foldToken") String comments);
 
     @FormUrlEncoded
     @POST("api/createZipQueryInfoTask")
-    Observable<BaseResponse<ZipPreviewFileBean>> createZipQueryInfoTask(@Field("path") String path, @Field("filelen") String filelen, @Field("fileds") String[] fileds);
+    Observable<BaseResponse<ZipPreviewFileBean>> createZipQueryInfoTask(@Field("file_id") String path, @Field("password") String filelen, @Field("path") String[] fileds);
 
     @FormUrlEncoded
     @POST("api/createZipQueryProgressTask")
