@@ -227,13 +227,11 @@ public interface ApiUrl {
 
     @FormUrlEncoded
     @POST("api/createUnZipAsyncTask")
-    // Its one caller (FmpModel.createUnZipTask, from the private cloud's zip preview) passes the archive's password
-    // fourth and the target folder fifth.
-    Observable<BaseResponse<Object>> createUnZipAsyncTask(@Field("ziptoken") String ziptoken, @Field("folders") List<List<String>> folders, @Field("files") List<List<String>> files, @Field("password") String foldToken, @Field("foldToken") String comments);
+    Observable<BaseResponse<Object>> createUnZipAsyncTask(@Field("ziptoken") String ziptoken, @Field("folders") List<List<String>> folders, @Field("files") List<List<String>> files, @Field("password") String password, @Field("foldToken") String foldToken);
 
     @FormUrlEncoded
     @POST("api/createZipQueryInfoTask")
-    Observable<BaseResponse<ZipPreviewFileBean>> createZipQueryInfoTask(@Field("file_id") String path, @Field("password") String filelen, @Field("path") String[] fileds);
+    Observable<BaseResponse<ZipPreviewFileBean>> createZipQueryInfoTask(@Field("file_id") String fileId, @Field("password") String password, @Field("path") String[] path);
 
     @FormUrlEncoded
     @POST("api/createZipQueryProgressTask")
