@@ -59,13 +59,14 @@ final class AccountApi {
             r.msg = "验证成功";
             return loginInfo(st, u, st.login(u, r));
         });
-        // Account login first lists the accounts the name and password match; multipleLogin then logs one of them in.
+        // Account login first lists the accounts the name and password match (the picker shows logintp, the account's kind,
+        // as it comes); multipleLogin then logs one of them in.
         s.on("accountLogin UserLogin UserLoginVerify toAccountLogin", r -> {
             List<Store.User> found = byPassword(st, r.need("username"), r.need("password"));
             if (r.path.endsWith("accountLogin")) {
                 List<Object> l = new ArrayList<>();
                 for (Store.User u : found) l.add(J.o("user_id", u.id, "userid", u.id, "username", u.nickname, "logo", u.logo,
-                        "logintp", u.email.isEmpty() ? "1" : "2", "last_login_time", Store.time(u.devices.isEmpty() ? u.created : u.devices.get(u.devices.size() - 1).time)));
+                        "logintp", u.email.isEmpty() ? "手机号账号" : "邮箱账号", "last_login_time", Store.time(u.devices.isEmpty() ? u.created : u.devices.get(u.devices.size() - 1).time)));
                 return J.o("list", l);
             }
             return loginInfo(st, found.get(0), st.login(found.get(0), r));

@@ -115,7 +115,8 @@ public class LoginJobsTest {
         assertEquals(1, calls(s, mark, "multipleLogin").size());
     }
 
-    // Job 4: a name and password that match two accounts open the account picker; the chosen account is logged in.
+    // Job 4: a name and password that match two accounts open the account picker, each row with its kind in words; the
+    // chosen account is logged in.
     @Test
     public void pickOneOfTwoAccounts() {
         String phone = "13900000040";
@@ -136,6 +137,7 @@ public class LoginJobsTest {
         Activity picker = com.ixvador.Launch.open(ask[0]);
         View screen = picker.getWindow().getDecorView();
         until("both accounts listed", () -> CloudKit.row(screen, "first-40") != null && CloudKit.row(screen, "second-40") != null);
+        assertTrue(CloudKit.texts(CloudKit.row(screen, "second-40")).contains("手机号账号"));
         CloudKit.tap(CloudKit.row(screen, "second-40"));
         tap(picker, R.id.tv_confirm);
         assertTrue(picker.isFinishing());
