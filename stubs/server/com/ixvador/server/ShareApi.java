@@ -127,7 +127,8 @@ final class ShareApi {
             sh.views++;
             return clip(st, sh, !sh.openPucode || known || given.find() && sh.fetchCode.equalsIgnoreCase(given.group(1)));
         });
-        // The shared-file page: the file (first of the share), its sharer, and the viewer's download state.
+        // The shared-file page: the file (first of the share), its sharer, and the viewer's download state; 举报 opens the
+        // report route's page.
         s.on("newfiledetail", r -> {
             Store.User u = r.me();
             Store.Share sh = open(st, r);
@@ -140,7 +141,7 @@ final class ShareApi {
             for (Store.Record x : st.records(u, "download")) if (Store.day(x.time).equals(Store.day(System.currentTimeMillis()))) today++;
             Map<String, Object> info = J.o("id", n.id, "name", n.name, "ext", n.ext(), "ext_icon", "", "size", Store.size(n.size), "fshort", sh.code,
                     "share_link", st.shareUrl(sh), "pubNickname", owner.nickname, "file_timeout", ShareApi.indate(sh), "bottom_info", "",
-                    "isPrdHas", "0", "hidden_coup", "1", "report_url", "");
+                    "isPrdHas", "0", "hidden_coup", "1", "report_url", st.baseUrl + "h5/report");
             Map<String, Object> user = J.o("iamvip", u.isVip(), "isSvip", u.isVip(), "isPro", "0", "isForever", "0", "isYoung", "0", "isLimitVip", "0",
                     "userPoint", u.points, "down_point", "0", "has_point_down", "0", "welfare_point", "0", "todayDownCount", today,
                     "day_down_total", today, "downCoupon", "0", "simpleDownMode", "1", "model", "1", "is_restore_check", "0");

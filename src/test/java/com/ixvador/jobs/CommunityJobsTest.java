@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,10 +22,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.main.WhiteActivity;
+import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_subscribe.PostDetailsActivity;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.module_subscribe.modules.report.ReportActivity;
+import com.ixvador.module_webview.LoadWebActivity;
 import com.ixvador.receiver.PushMessageReceiver;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
@@ -41,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.NotificationMessage;
 
-/** Jobs 43, 45, 57: a user's space and following them, reporting a post, opening content from a link or a push. */
+/** Jobs 43, 45, 57: a user's space and following them, reporting a post or a shared file, opening content from a link or a push. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
     static StandInServer s;
@@ -142,5 +145,23 @@ public class CommunityJobsTest {
         assertEquals(p.id, r.f.get("target"));
         assertEquals("内容不实", r.f.get("content"));
         until("the screen closes", a::isFinishing);
+    }
+
+    // Job 45: a shared file's 举报 asks first, then opens the report page of the route table.
+    @Test
+    public void reportASharedFile() throws Exception {
+        signIn(s, "13900000245");
+        Store.User owner = author("13900000345", "分享者四五");
+        Store.Node f = s.store().addFile(owner, "cloud", "0", "claim-45.pdf", new byte[45]);
+        Store.Share sh = s.store().newShare(owner, List.of(f.id), f.name, false, 7, "");
+        DownLoadAActivity file = JobUi.openLink("fmdisk://open?type=1&id=" + sh.code);
+        JobUi.failOnCrash();
+        until("the shared file", () -> texts(file.getWindow().getDecorView()).contains("claim-45.pdf"));
+        tap(file, R.id.tv_report);
+        tap(JobUi.inDialog(R.id.btn_pos));
+        Intent i = shadowOf(file).getNextStartedActivity();
+        assertEquals(LoadWebActivity.class.getName(), i.getComponent().getClassName());
+        LoadWebActivity web = Robolectric.buildActivity(LoadWebActivity.class, i).setup().get();
+        assertEquals(s.store().baseUrl + "h5/report", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
