@@ -130,13 +130,13 @@ final class SocialApi {
                     .collect(Collectors.toList());
             return J.map(l, x -> person(st, x, u));
         });
-        // Feeds: sourceType/uid pick a person's posts; getUsercol = my collected posts; hot = by likes.
+        // Feeds: uid picks a person's posts, sourceType their kind (2 videos, 3 posts); getUsercol = my collected posts; hot = by likes.
         s.on("getSubscribeHome getHotTrendsHome getUsercol", r -> {
             Store.User u = r.me();
             List<Store.Post> l = new ArrayList<>(st.posts);
             if (r.path.endsWith("getUsercol")) l.removeIf(p -> !p.collects.contains(u.id));
-            if (r.path.endsWith("getUsercol") && !r.p("sourceType").isEmpty()) l.removeIf(p -> !r.p("sourceType").equals("video".equals(p.kind) ? "2" : "3"));
-            else if (!r.p("uid").isEmpty()) l.removeIf(p -> !p.author.equals(r.p("uid")));
+            if (!r.p("sourceType").isEmpty()) l.removeIf(p -> !r.p("sourceType").equals("video".equals(p.kind) ? "2" : "3"));
+            if (!r.p("uid").isEmpty()) l.removeIf(p -> !p.author.equals(r.p("uid")));
             l.sort(r.path.endsWith("getHotTrendsHome") ? Comparator.comparingInt((Store.Post p) -> -p.likes.size()) : Comparator.comparingLong((Store.Post p) -> -p.created));
             Map<String, Object> page = J.page(r, l, p -> feedItem(st, p));
             return J.o("subscribe_list", page.get("list"), "subscribe_info", J.map(u.follows.stream().map(st.users::get).collect(Collectors.toList()),

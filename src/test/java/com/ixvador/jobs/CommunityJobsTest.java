@@ -6,6 +6,7 @@ import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.texts;
 import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_subscribe.PostDetailsActivity;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
+import com.ixvador.module_subscribe.modules.person.PersonFragment;
 import com.ixvador.module_subscribe.modules.report.ReportActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 import com.ixvador.receiver.PushMessageReceiver;
@@ -73,12 +75,14 @@ public class CommunityJobsTest {
         return a;
     }
 
-    // Jobs 43 and 57: an fmdisk:// link opens the author's space, which shows them; subscribing follows them on the server.
+    // Jobs 43 and 57: an fmdisk:// link opens the author's space, which shows them and lists their posts and their videos
+    // on two tabs; subscribing follows them on the server.
     @Test
     public void aLinkOpensAUsersSpaceAndFollowing() {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000043")));
         Store.User author = author("13900000143", "作者四三");
         s.store().addPost(author, "article", "四三的帖子", "正文", List.of());
+        s.store().addPost(author, "video", "四三的视频", "", List.of());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fmdisk://open?type=6&id=" + author.id)).setClass(app(), WhiteActivity.class);
         com.ixvador.Launch.newProcess();
         Robolectric.buildActivity(WhiteActivity.class, link).setup();
@@ -88,11 +92,21 @@ public class CommunityJobsTest {
         PersonActivity a = Robolectric.buildActivity(PersonActivity.class, opened).setup().get();
         TextView follow = a.findViewById(R.id.tv_focus);
         until("the author's space", () -> texts(a.getWindow().getDecorView()).contains("作者四三") && follow.getText().toString().contains("订阅"));
-        until("the author's posts", () -> texts(a.getWindow().getDecorView()).contains("四三的帖子")); // its posts tab loads them on its own
+        until("the author's posts", () -> texts(tab(a, "3")).contains("四三的帖子")); // its posts tab loads them on its own
+        tap(a, R.id.rb_video);
+        until("the author's videos", () -> texts(tab(a, "2")).contains("四三的视频"));
+        assertFalse(texts(tab(a, "3")).contains("四三的视频"));
+        assertFalse(texts(tab(a, "2")).contains("四三的帖子"));
         JobUi.untilAnswered(s, "getSubPersonInfo"); // each posts tab reloads the author's info
         tap(follow);
         until("followed", () -> me.follows.contains(author.id));
         until("the button says so", () -> follow.getText().toString().equals("已订阅"));
+    }
+
+    /** The view of the user's space tab that lists one kind (sourceType 3 posts, 2 videos). */
+    private static android.view.View tab(PersonActivity a, String sourceType) {
+        return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonFragment
+                && sourceType.equals(f.requireArguments().getString("source_type"))).findFirst().orElseThrow(AssertionError::new).requireView();
     }
 
     // Job 57: a push notification's link opens its content for a signed-in user, and the login screen without a token.
