@@ -387,16 +387,18 @@ final class SocialApi {
             files.add(J.o("file_id", n.fshort, "file_name", n.name, "ext", n.ext(), "file_size", Store.size(n.size), "file_downs", n.downs, "nums", n.downs,
                     "type", "1"));
         }
-        // ptype 200: an article, with its attachments listed
+        // ptype: the kind the post was made with (200 an article with its attachments listed, 2 a video, or the page type
+        // itself, e.g. 37 or 42: the page's own file row and download button)
         String link = st.baseUrl + "p/" + p.id;
-        return J.o("id", p.id, "ptype", "video".equals(p.kind) ? "2" : "200", "link", link, "share_h5_url", link, "name", p.title, "title", p.title, "vhtml", p.content, "content", p.content,
+        return J.o("id", p.id, "ptype", "video".equals(p.kind) ? "2" : "article".equals(p.kind) ? "200" : p.kind,
+                "link", link, "share_h5_url", link, "name", p.title, "title", p.title, "vhtml", p.content, "content", p.content,
                 "uid", a.id, "username", a.nickname, "nickname", a.nickname, "face", a.logo, "logo", a.logo, "isself", a.id.equals(viewer.id),
                 "fstatus", viewer.follows.contains(a.id), "fans", st.users.values().stream().filter(y -> y.follows.contains(a.id)).count(),
                 "iscol", p.collects.contains(viewer.id), "islike", p.likes.contains(viewer.id), "is_like", p.likes.contains(viewer.id),
                 "is_follow", viewer.follows.contains(a.id), "is_fm_up", "0", "video_width", "720", "video_height", "1280", "share_num", p.shares, "like_num", p.likes.size(), "flview", p.views,
                 "flcoll", p.collects.size(), "comment_num", st.comments.stream().filter(c -> c.postId.equals(p.id) && !c.deleted).count(),
                 "time", Store.time(p.created), "in_time", Store.time(p.created), "cloudfiles", files, "imgs", List.of(), "bsfiles", List.of(),
-                "tag_title", J.map(p.tags, t -> J.o("title", t, "id", t)), "fshort", first == null ? "" : first.fshort, "ext", first == null ? "" : first.ext(),
+                "tag_title", J.map(p.tags, t -> J.o("name", t, "id", t)), "fshort", first == null ? "" : first.fshort, "ext", first == null ? "" : first.ext(),
                 "full_name", first == null ? "" : first.name, "size", first == null ? "" : Store.size(first.size), "url", first == null ? "" : st.link(first, viewer), "cover", "");
     }
 

@@ -1,6 +1,7 @@
 package com.ixvador.jobs;
 
 import static com.ixvador.jobs.JobUi.inDialog;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.tap;
@@ -111,6 +112,24 @@ public class PostsJobsTest {
         PostDetailsActivity again = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
         JobUi.failOnCrash();
         until("the comment listed", () -> CloudKit.texts(again.getWindow().getDecorView()).contains("收藏了"));
+    }
+
+    // Job 41: a post made as a page with its own file row (ptype 37) shows its tag by name, and the page's download button
+    // fetches the file through jxdown onto the phone.
+    @Test
+    public void aPostsOwnDownloadButton() throws Exception {
+        me("13900000241");
+        CloudKit.allowAllFiles();
+        Store.User author = author("13900000341", "作者二四一");
+        Store.Post p = s.store().addPost(author, "37", "四一号资源帖", "正文", List.of(s.store().addFile(author, "cloud", "0", "pack-41.pdf", new byte[241]).id), "资料");
+        PostDetailsActivity a = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
+        JobUi.failOnCrash();
+        View screen = a.getWindow().getDecorView();
+        until("the post, its tag and its file row", () -> CloudKit.texts(screen).containsAll(List.of("四一号资源帖", "资料", "pack-41.pdf")));
+        int mark = s.requests().size();
+        tap(a.findViewById(R.id.ll_file).findViewById(R.id.ll_down));
+        until("the file on the phone", () -> CloudKit.localFile("pack-41.pdf") != null && CloudKit.localFile("pack-41.pdf").length() == 241);
+        assertEquals(1, JobUi.calls(s, mark, "jxdown").size());
     }
 
     // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
