@@ -172,11 +172,22 @@ final class ShopApi {
         });
 
         // ---- points: sign-in (5 points x streak day, up to 7), tasks, exchanges
-        // The benefits page: points, sign-in and what points buy; no energy ball, reward-video, mini-program or AI task, as
-        // this server offers none.
+        // The benefits page: points, sign-in, the user's next task to do (its card: bind the phone opens that page, the others
+        // say what to do), an energy ball for each task done and not yet collected, and what points buy; no reward-video,
+        // mini-program or AI task, as this server offers none.
         s.on("getBenefitsPage", r -> {
             Store.User u = r.me();
             boolean today = signedToday(u);
+            String[] next = null;
+            List<Object> balls = new ArrayList<>();
+            for (String[] t : TASKS) {
+                if (next == null && !done(st, u, t[0])) next = t;
+                if (done(st, u, t[0]) && !claimed(st, u, t[0])) balls.add(J.o("id", t[0], "title", t[1], "point", "+" + t[2]));
+            }
+            Map<String, Object> task = next == null ? J.o("type", "8", "status", "2", "status_name", "已完成", "name", "任务已全部完成", "desc", "", "todo", "", "icon", "",
+                    "point", "0", "point_value", "0")
+                    : J.o("type", "1".equals(next[0]) ? "1" : "8", "status", "0", "status_name", "去完成", "name", next[1], "desc", "完成后收取能量球得积分",
+                    "todo", "完成「" + next[1] + "」后回到这里收取积分", "icon", "", "point", next[2], "point_value", next[2]);
             List<Object> ex = new ArrayList<>();
             for (String[] e : EXCHANGES) {
                 int cost = Integer.parseInt(e[3]);
@@ -184,8 +195,8 @@ final class ShopApi {
                         "status", u.points >= cost ? "1" : "-1", "desc", u.points >= cost ? "使用" + cost + "积分兑换" + e[1] : "积分不足，还差" + (cost - u.points) + "积分"));
             }
             return J.o("point", u.points, "sigcount", streak(u), "sign_point_text", 5 * (today || signedYesterday(u) ? u.signDays % 7 + 1 : 1),
-                    "is_sign_remind", u.settings.getOrDefault("push_1", "0"), "is_APP_sign", today ? "1" : "0", "welfareTaskSwitch", "0",
-                    "jumaoAiTaskSwitch", "0", "welfare_applet_task_switch", "0", "exchange_list", ex);
+                    "is_sign_remind", u.settings.getOrDefault("push_1", "0"), "is_APP_sign", today ? "1" : "0", "welfareTaskSwitch", "1",
+                    "jumaoAiTaskSwitch", "0", "welfare_applet_task_switch", "0", "daily_tasks", task, "energyBall_list", balls, "exchange_list", ex);
         });
         s.on("getWelcenter getBenefitsInfo getSignInstatus getSignInStatus getTotask getRandomUserTask getAbTaskInfo", r -> {
             Store.User u = r.me();
@@ -234,10 +245,13 @@ final class ShopApi {
             for (String[] x : TASKS) if (x[0].equals(id)) t = x;
             if (t == null) throw new StandInServer.Fail(10001, "任务不存在");
             if (!done(st, u, id)) throw new StandInServer.Fail(10001, "任务尚未完成");
-            if (claimed(st, u, id)) throw new StandInServer.Fail(10001, "奖励已领取");
-            st.points(u, Integer.parseInt(t[2]), "task:" + id);
+            synchronized (u) { // a ball is collected once, however many taps reach here at a time
+                if (claimed(st, u, id)) throw new StandInServer.Fail(10001, "奖励已领取");
+                st.points(u, Integer.parseInt(t[2]), "task:" + id);
+            }
             r.msg = "领取成功，积分+" + t[2];
-            return J.o("point", t[2], "point_txt", "+" + t[2], "points", u.points);
+            // point: the new balance, which the page shows in place of the old one
+            return J.o("point", u.points, "point_txt", "+" + t[2], "points", u.points);
         });
         s.on("purchaseByPoint marketing/purchaseByPoint getExcg", r -> {
             Store.User u = r.me();

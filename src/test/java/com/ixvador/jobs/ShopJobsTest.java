@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 46 and 50: buying VIP (an order nobody pays leaves VIP off), and earning and spending points. */
@@ -92,6 +93,15 @@ public class ShopJobsTest {
         assertTrue("no paid status was claimed", calls(s, mark, "verifyPayStatus").stream().noneMatch(r -> "1".equals(r.reply.get("status"))));
     }
 
+    /**
+     * The points page from its link. Its energy balls float without end: frames are drawn only as the test's clock moves
+     * (idleFor), so that idling the looper ends.
+     */
+    private static BenefitsActivity pointsPage() {
+        ShadowChoreographer.setPaused(true);
+        return JobUi.openLink("fmdisk://open?type=11");
+    }
+
     /** The WeChat app, which WeChat Pay needs on the phone. */
     private static android.content.pm.PackageInfo wechat() {
         android.content.pm.PackageInfo p = new android.content.pm.PackageInfo();
@@ -110,7 +120,7 @@ public class ShopJobsTest {
         me.points = 300;
         UserManager.getInstance().refreshUserInfo(); // the main screen loads the profile on start (the link opens it first)
         int page = s.requests().size();
-        BenefitsActivity a = JobUi.openLink("fmdisk://open?type=11");
+        BenefitsActivity a = pointsPage();
         until("the points page", () -> JobUi.status(s, page, "getBenefitsPage") != null && UserManager.getInstance().getUserInfo().getValue() != null);
         JobUi.settle();
         tap(a, R.id.tv_sign_in_now);
@@ -127,5 +137,22 @@ public class ShopJobsTest {
         tap(JobUi.rows(cost).get(0).findViewById(R.id.tv_exchange));
         tap(JobUi.inDialog(R.id.btn_neg));
         until("a coupon bought with points", () -> me.coupons.size() == 1 && me.points == 105);
+    }
+
+    // Job 50: a task the user has done (a bound phone) is offered as an energy ball on the points page, beside the next task
+    // to do; collecting the ball adds its points, and it is not offered again.
+    @Test
+    public void aDoneTasksBallAddsItsPointsOnce() {
+        Store.User me = me("13900000150");
+        BenefitsActivity a = pointsPage();
+        TextView title = a.findViewById(R.id.tv_bubble_title1), points = a.findViewById(R.id.tv_point);
+        until("the bind-phone task's ball and the next task", () -> a.findViewById(R.id.ll_bubble1).isShown() && "绑定手机号".contentEquals(title.getText())
+                && CloudKit.texts(a.getWindow().getDecorView()).contains("上传一个文件"));
+        tap(a, R.id.ll_bubble1);
+        until("its points", () -> me.points == 30 && "30".contentEquals(points.getText()));
+        BenefitsActivity again = pointsPage();
+        JobUi.untilAnswered(s, "getBenefitsPage");
+        assertFalse(again.findViewById(R.id.ll_bubble1).isShown());
+        assertEquals(30, me.points);
     }
 }
