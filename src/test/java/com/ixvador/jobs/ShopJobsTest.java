@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,7 +114,7 @@ public class ShopJobsTest {
     }
 
     // Job 50: the benefits link opens the points page; signing in earns the day's points, a second sign-in the same day
-    // earns nothing; the list of what points buy sells a coupon for points.
+    // earns nothing; the list of what points buy sells a coupon for points, which my card package then lists.
     @Test
     public void dailySignInEarnsPointsOnce() {
         Store.User me = me("13900000050");
@@ -137,6 +138,10 @@ public class ShopJobsTest {
         tap(JobUi.rows(cost).get(0).findViewById(R.id.tv_exchange));
         tap(JobUi.inDialog(R.id.btn_neg));
         until("a coupon bought with points", () -> me.coupons.size() == 1 && me.points == 105);
+        JobUi.settle();
+        tap(a, R.id.tv_coupon);
+        Activity pack = CloudKit.next(a);
+        until("the coupon in my card package", () -> CloudKit.row(pack.getWindow().getDecorView(), "会员5元优惠券") != null);
     }
 
     // Job 50: a task the user has done (a bound phone) is offered as an energy ball on the points page, beside the next task
