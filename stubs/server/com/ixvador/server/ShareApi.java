@@ -33,7 +33,7 @@ final class ShareApi {
             List<Object> exp = new ArrayList<>();
             for (String[] e : EXPIRY) exp.add(J.o("key", e[0], "value", e[1], "select", e[0].equals("7")));
             String link = sh == null ? "" : st.shareUrl(sh);
-            return J.o("expiry_date", exp, "auto_set", "1", "open_pucode", sh != null && sh.openPucode, "pucode", sh == null ? "" : sh.fetchCode,
+            return J.o("expiry_date", exp, "auto_set", "1", "open_pucode", sh != null && sh.openPucode ? "1" : "0", "pucode", sh == null ? "" : sh.fetchCode,
                     "pickup_code", sh == null ? "" : sh.fetchCode, "share_link", link, "share_link_auto", link, "fshort", sh == null ? "" : sh.code,
                     "qrcode_content", link, "qrcode_filename", sh == null ? "" : sh.name + ".png", "share_id", sh == null ? "" : sh.id,
                     "share_command", sh == null ? "" : "链接: " + link + (sh.openPucode ? " 提取码: " + sh.fetchCode : ""),

@@ -410,7 +410,7 @@ final class SocialApi {
             if (n != null && n.recycled == 0) files.add(J.o("file_id", n.id, "file_name", n.name, "ext", n.ext(), "file_size", Store.size(n.size),
                     "file_downs", n.downs, "ext_icon", ""));
         }
-        return J.o("id", p.id, "file_id", p.id, "name", p.title, "text", p.content, "commonTitle", p.title, "type", "video".equals(p.kind) ? "2" : "1",
+        return J.o("id", p.id, "file_id", p.id, "name", p.title, "text", p.content, "commonTitle", p.title, "type", "video".equals(p.kind) ? "0" : "1",
                 "sourceType", "video".equals(p.kind) ? "2" : "1", "userid", a.id, "nickname", a.nickname, "logo", a.logo, "usign", a.intro,
                 "file_views", p.views, "view_num", p.views, "like_num", p.likes.size(), "in_time", Store.time(p.created), "cloudfiles", files,
                 "cover", "", "fshort", "");

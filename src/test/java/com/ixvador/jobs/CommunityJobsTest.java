@@ -29,6 +29,7 @@ import com.ixvador.module_subscribe.PostDetailsActivity;
 import com.ixvador.module_subscribe.modules.person.PersonActivity;
 import com.ixvador.module_subscribe.modules.person.PersonFragment;
 import com.ixvador.module_subscribe.modules.report.ReportActivity;
+import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.module_webview.LoadWebActivity;
 import com.ixvador.receiver.PushMessageReceiver;
 import com.ixvador.server.StandInServer;
@@ -97,6 +98,8 @@ public class CommunityJobsTest {
         until("the author's videos", () -> texts(tab(a, "2")).contains("四三的视频"));
         assertFalse(texts(tab(a, "3")).contains("四三的视频"));
         assertFalse(texts(tab(a, "2")).contains("四三的帖子"));
+        tap(JobUi.rows(JobUi.firstOf(tab(a, "2"), androidx.recyclerview.widget.RecyclerView.class)).get(0));
+        assertEquals(TikTokActivity.class.getName(), nextContent().getComponent().getClassName()); // a video plays
         JobUi.untilAnswered(s, "getSubPersonInfo"); // each posts tab reloads the author's info
         tap(follow);
         until("followed", () -> me.follows.contains(author.id));
