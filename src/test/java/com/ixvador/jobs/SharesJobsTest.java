@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.activity.main.WhiteActivity;
 import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_fmp.activity.FolderShareActivity;
+import com.ixvador.module_fmp.activity.ShareCodeActivity;
 import com.ixvador.module_fmp.activity.GatherEditActivity;
 import com.ixvador.module_fmp.activity.GatherSelectFileActivity;
 import com.ixvador.module_fmp.activity.PrivateShareActivity;
@@ -181,15 +183,7 @@ public class SharesJobsTest {
         s.store().addFile(owner, "cloud", dir.id, "cover-30.png", new byte[3]);
         Store.Share sh = s.store().newShare(owner, List.of(dir.id), dir.name, false, 7, "cd34");
         CloudKit.login("13900000330");
-        Activity main = CloudKit.launch();
-        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; ) {
-            app.util.ActivityStackManager.getInstance().removeActivity(a);
-            system.callActivityOnStop(a); // the user leaves the app
-        }
-        ClipboardManager cb = (ClipboardManager) CloudKit.app().getSystemService(Context.CLIPBOARD_SERVICE);
-        cb.setPrimaryClip(ClipData.newPlainText("link", "链接: " + s.store().shareUrl(sh) + " 提取码: cd34"));
-        system.callActivityOnStart(main);
+        Activity main = copiedWhileAway("链接: " + s.store().shareUrl(sh) + " 提取码: cd34");
         CloudKit.tapText(main, true, "查看");
         Intent[] next = new Intent[1];
         JobUi.until("the shared folder's page", () -> (next[0] = nextContent()) != null);
@@ -197,6 +191,50 @@ public class SharesJobsTest {
         assertEquals(FolderShareActivity.class, folder.getClass());
         View screen = folder.getWindow().getDecorView();
         JobUi.until("its files", () -> CloudKit.texts(screen).contains("cover-30.png"));
+    }
+
+    // Job 30: a folder's link that needs its pick-up code, copied without it, opens the code page: a wrong code is
+    // refused, the right one opens the folder on its files.
+    @Test
+    public void aCopiedLinkWithoutItsCodeAsksForIt() throws Exception {
+        Store.User owner = sharer("13900000430", "分享者四三零");
+        Store.Node dir = s.store().mkdir(owner, "cloud", "0", "Notes-30");
+        s.store().addFile(owner, "cloud", dir.id, "page-30.txt", new byte[3]);
+        Store.Share sh = s.store().newShare(owner, List.of(dir.id), dir.name, false, 7, "ef56");
+        sh.openPucode = true;
+        CloudKit.login("13900000530");
+        Activity main = copiedWhileAway("链接: " + s.store().shareUrl(sh));
+        CloudKit.tapText(main, true, "查看");
+        Intent[] next = new Intent[1];
+        JobUi.until("the code page", () -> (next[0] = nextContent()) != null);
+        Activity code = open(next[0]);
+        assertEquals(ShareCodeActivity.class, code.getClass());
+        JobUi.type(code, R.id.editText, "zz99");
+        JobUi.tap(code, R.id.tv_get);
+        JobUi.until("a wrong code is refused", () -> toast().contains("提取码错误"));
+        assertTrue(nextContent() == null);
+
+        JobUi.type(code, R.id.editText, "ef56");
+        JobUi.tap(code, R.id.tv_get);
+        JobUi.until("the shared folder's page", () -> (next[0] = nextContent()) != null);
+        Activity folder = open(next[0]);
+        assertEquals(FolderShareActivity.class, folder.getClass());
+        View screen = folder.getWindow().getDecorView();
+        JobUi.until("its files", () -> CloudKit.texts(screen).contains("page-30.txt"));
+    }
+
+    /** The main screen after the user left the app, copied text and came back. */
+    private static Activity copiedWhileAway(String text) {
+        Activity main = CloudKit.launch();
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; ) {
+            app.util.ActivityStackManager.getInstance().removeActivity(a);
+            system.callActivityOnStop(a); // the user leaves the app
+        }
+        ClipboardManager cb = (ClipboardManager) CloudKit.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        cb.setPrimaryClip(ClipData.newPlainText("link", text));
+        system.callActivityOnStart(main);
+        return main;
     }
 
     // Job 31: a file's "more" sheet, share, create: the server keeps a share of it, and "copy link" puts its link on the clipboard.
@@ -297,6 +335,7 @@ public class SharesJobsTest {
                 new Intent(CloudKit.app(), FolderShareActivity.class).putExtra("code", sh.code)).setup().get();
         View screen = a.getWindow().getDecorView();
         JobUi.until("the folder's files", () -> CloudKit.texts(screen).containsAll(List.of("day1-34.jpg", "day2-34.jpg")));
+        assertEquals("分享者三四", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         CloudKit.tap(a.findViewById(R.id.ll_select_all));
         CloudKit.tap(a.findViewById(R.id.tv_download_file));
         JobUi.until("both files on the phone", () -> List.of("day1-34.jpg", "day2-34.jpg").stream()

@@ -219,11 +219,11 @@ class FolderShareActivity :
             binding.tvNum.text = (total ?: 0).toString()
         }
 
-        mViewModel.avatarUrl.observe(this) { username ->
+        mViewModel.nickname.observe(this) { username ->
             binding.tvName.text = username.orEmpty()
         }
 
-        mViewModel.nickname.observe(this) { avatarUrl ->
+        mViewModel.avatarUrl.observe(this) { avatarUrl ->
             if (avatarUrl.isNullOrBlank()) {
                 binding.ivHead.setImageResource(R.drawable.icon_default)
             } else {

@@ -60,7 +60,7 @@ class ShareCodeActivity : BaseActivity<ShareCodeActivityBinding, ShareCodeViewMo
         show(binding.includeTitle.tvBack)
         hide(binding.includeTitle.ivBack)
         intent?.let {
-            mViewModel.mClipInfo = it.getParcelableExtra(BUNDLE_CLIP_INFO_BEAN)
+            mViewModel.mClipInfo = it.getSerializableExtra(BUNDLE_CLIP_INFO_BEAN) as? ClipInfoBean
         }
         // If the intent carried no ClipInfoBean, the page shows a toast and closes instead of
         // rendering an empty form.
