@@ -2,12 +2,15 @@ package com.ixvador.jobs;
 
 import static com.ixvador.jobs.JobUi.inDialog;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.ixvador.jobs.JobUi.signIn;
 import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -127,7 +130,8 @@ public class PostsJobsTest {
         until("the post", () -> CloudKit.texts(post).contains("五七号推送帖"));
     }
 
-    // Job 42: a video's link opens the player on it; a like and a comment reach the server, and "share" opens the share sheet.
+    // Job 42: a video's link opens the player on it; a like and a comment reach the server, and the share sheet's "copy link"
+    // puts its link on the clipboard.
     @Test
     public void aLinkOpensAVideoToLikeAndComment() throws Exception {
         Store.User me = me("13900000042");
@@ -148,6 +152,9 @@ public class PostsJobsTest {
 
         tap(a, R.id.iv_share);
         until("the share sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_report) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_link));
+        ClipboardManager cb = (ClipboardManager) CloudKit.app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(String.valueOf(cb.getPrimaryClip()), cb.getPrimaryClip().getItemAt(0).getText().toString().endsWith("p/" + v.id));
     }
 
     // Job 44: searching a word finds the post that has it, with each tab's count, and the users page lists the author whose
