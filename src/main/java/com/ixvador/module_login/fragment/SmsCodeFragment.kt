@@ -360,7 +360,7 @@ class SmsCodeFragment :
                         bundle = Bundle().apply {
 
                             putString("bundle_username", UserManager.getInstance().userInfo.value?.username ?: "")
-                            putString("bundle_full_phone", UserManager.getInstance().userInfo.value?.pcode ?: (" " + UserManager.getInstance().userInfo.value?.phone))
+                            putString("bundle_full_phone", (UserManager.getInstance().userInfo.value?.pcode ?: "") + " " + mViewModel.checkPhone)
                         },
                         navOptions = NavOptions.Builder()
                             .setPopUpTo(R.id.changePhoneFragment, false)
