@@ -78,6 +78,31 @@ public class TransferJobsTest {
         assertEquals(MainActivity.class, CloudKit.next(sheet).getClass());
     }
 
+    /** Job 26: six files shared from another app upload into my cloud root, and closing the app just after does not crash it. */
+    @Test
+    public void closeTheAppJustAfterSharedUploadsFinish() throws Exception {
+        Store.User me = CloudKit.login("13900000126");
+        CloudKit.allowAllFiles();
+        CloudKit.launch(); // the app is open on its main screen
+        java.util.ArrayList<Uri> files = new java.util.ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            File f = new File(Environment.getExternalStorageDirectory(), "page-" + i + ".txt");
+            Files.write(f.toPath(), ("page " + i).getBytes(StandardCharsets.UTF_8));
+            files.add(Uri.fromFile(f));
+        }
+        Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
+                .setClass(CloudKit.app(), FmpWithoutUploadActivity.class);
+        Activity sheet = Robolectric.buildActivity(FmpWithoutUploadActivity.class, send).setup().get();
+        int mark = s.requests().size();
+        CloudKit.tap(sheet.findViewById(R.id.tv_upload));
+        assertTrue(CloudKit.await(() -> !JobUi.calls(s, mark, "getDirectUploadLink").isEmpty()));
+        // the user closes the screens as the last upload ends, before the app has shown that (its main thread waits)
+        for (long end = System.currentTimeMillis() + 20_000; uploaded(me, "page-") < 6 && System.currentTimeMillis() < end; ) Thread.sleep(20);
+        assertEquals(6, uploaded(me, "page-"));
+        Thread.sleep(300);
+        com.ixvador.Launch.newProcess();
+    }
+
     /** Job 28: a file's "more" sheet, "download": the file with its bytes lands in the phone's storage. */
     @Test
     public void downloadACloudFileToThePhone() throws Exception {
@@ -112,6 +137,10 @@ public class TransferJobsTest {
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_download));
         assertTrue(CloudKit.await(() -> CloudKit.localFile(name) != null && CloudKit.localFile(name).length() == bytes.length));
         return main;
+    }
+
+    private static long uploaded(Store.User me, String prefix) {
+        return s.store().children(me, "cloud", "0").stream().filter(n -> n.name.startsWith(prefix)).count();
     }
 
     private static byte[] randomBytes(int n) {

@@ -310,9 +310,9 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
             ViewVisibility.gone(binding.tvPause)
             return
         }
-        // The button state is applied later through mHandler, not in this call. In multiple mode
-        // both buttons are hidden at once and stay hidden.
-        mHandler.post { applyStartPauseState() }
+        // The button state is applied later through mHandler, not in this call (skipped once this
+        // page's view is gone). In multiple mode both buttons are hidden at once and stay hidden.
+        mHandler.post { if (isBindingInitialized()) applyStartPauseState() }
     }
 
     fun refreshChildTasks() {
