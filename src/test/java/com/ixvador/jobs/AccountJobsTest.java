@@ -26,6 +26,9 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_bind.activity.BindPhoneActivity;
 import com.ixvador.module_bind.activity.RealNameActivity;
 import com.ixvador.module_bind.fragment.BindPhoneFragment;
+import com.ixvador.module_fmp.activity.FmpWithoutUploadActivity;
+import com.ixvador.module_login.activity.NewBindPhoneActivity;
+import com.ixvador.module_login.activity.VerifyPhoneActivity;
 import com.ixvador.module_login.fragment.SetPwdFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_main.activity.RiskCheckActivity;
@@ -97,6 +100,30 @@ public class AccountJobsTest {
         type(page(a), R.id.verification_code_view, s.smsCode("13900000010"));
         until("the bind screen closes", a::isFinishing);
         assertEquals("13900000010", u.phone);
+    }
+
+    // Job 10: sharing a file into the app without a bound phone asks for one; "去绑定" opens the bind page, and the code
+    // sent to the number binds it.
+    @Test
+    public void bindAPhoneWhenSharingIntoTheApp() throws Exception {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "")));
+        CloudKit.allowAllFiles();
+        java.io.File f = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "note-10.txt");
+        java.nio.file.Files.write(f.toPath(), new byte[10]);
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, android.net.Uri.fromFile(f))
+                .setClass(RuntimeEnvironment.getApplication(), FmpWithoutUploadActivity.class);
+        Activity sheet = Robolectric.buildActivity(FmpWithoutUploadActivity.class, send).setup().get();
+        tap(sheet, R.id.tv_upload);
+        CloudKit.tapText(sheet, true, "去绑定");
+        Activity bind = CloudKit.next(sheet);
+        assertEquals(NewBindPhoneActivity.class, bind.getClass());
+        JobUi.type(bind, R.id.edPhone, "13900000110");
+        tap(bind, R.id.tv_next);
+        Activity code = CloudKit.next(bind);
+        assertEquals(VerifyPhoneActivity.class, code.getClass());
+        JobUi.firstOf(code.findViewById(R.id.verification_code_view), android.widget.EditText.class).setText(s.smsCode("13900000110"));
+        until("the number bound", () -> "13900000110".equals(u.phone));
+        until("the bind pages close", () -> code.isFinishing() && bind.isFinishing());
     }
 
     // Job 12: real-name check: an ID number with a wrong check digit is refused; a valid one is recorded and the screen closes.
