@@ -6,15 +6,31 @@ import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.texts;
 import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.ixvador.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.ixvador.module_service_help.fragment.ProblemFeedbackFragment;
+import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_vip.fragment.HelpDetailFragment;
 import com.ixvador.module_webview.WebRouteActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,5 +73,44 @@ public class HelpJobsTest {
         tap(page(a), R.id.tv_resolved);
         until("the vote", () -> !s.store().records(me, "help-vote").isEmpty());
         assertEquals("2", s.store().records(me, "help-vote").get(0).f.get("id"));
+    }
+
+    // Job 54: from the settings, the customer-service page sends a feedback under a category with its title, text and an
+    // attached screenshot; the feedback-history tab then lists it.
+    @Test
+    public void sendAFeedbackAndFindItInTheHistory() throws Exception {
+        Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000154")));
+        com.ixvador.Launch.newProcess();
+        SettingActivity settings = JobUi.settings();
+        tap(page(settings), R.id.tv_kefu);
+        FragmentActivity help = (FragmentActivity) CloudKit.next(settings);
+        View screen = help.getWindow().getDecorView();
+        until("the categories", () -> CloudKit.row(screen, "账号") != null);
+        tap(CloudKit.row(screen, "账号"));
+        tap((View) CloudKit.find(screen, "没有找到答案？提交反馈").getParent());
+        until("the feedback page", () -> page(help) instanceof ProblemFeedbackFragment);
+        Fragment form = page(help);
+        JobUi.type(form, R.id.ed_title, "登录后看不到文件");
+        JobUi.type(form, R.id.ed_input_problem, "换了手机登录以后云盘是空的");
+        // a screenshot attached from the gallery (the picker answers as it would for the user's pick)
+        File shot = new File(help.getCacheDir(), "screen-54.png");
+        Files.write(shot.toPath(), new byte[54]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(form, R.id.iv_add_file);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(shot.getPath());
+        picked.setRealPath(shot.getPath());
+        picked.setFileName(shot.getName());
+        shadowOf(help).receiveResult(shadowOf(help).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        until("the attachment listed", () -> CloudKit.row(screen, "screen-54.png") != null);
+        tap(form, R.id.tv_submit);
+        until("the feedback stored", () -> !s.store().records(me, "feedback").isEmpty());
+        assertEquals("登录后看不到文件", s.store().records(me, "feedback").get(0).f.get("title"));
+        assertEquals(1, s.store().records(me, "feedback").get(0).f.get("imgs").split(",").length);
+
+        until("back on the customer-service page", () -> !(page(help) instanceof ProblemFeedbackFragment));
+        CloudKit.tapText(help, false, "反馈记录");
+        until("the feedback listed", () -> CloudKit.row(screen, "登录后看不到文件") != null);
     }
 }
