@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 3, 4, 5, 7, 8: logging in, registering and resetting a forgotten password on the login screen (FastLoginActivity and its navigation graph). */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +174,8 @@ public class LoginJobsTest {
         nameTheAccount(login, "newcomer", phone);
     }
 
-    // Job 7: the register page's e-mail way: the code the mail carried, then a user name and password.
+    // Job 7: the register page's e-mail way: its list of supported mailboxes, the code the mail carried, then a user name
+    // and password.
     @Test
     public void registerByEmail() {
         String mail = "newcomer7@example.com";
@@ -181,6 +184,9 @@ public class LoginJobsTest {
         tap(login, R.id.iv_login_account);
         JobUi.settle();
         Fragment register = child(login, RegisterFragment.class);
+        tap(register, R.id.tv_look_mail);
+        assertEquals("支持的邮箱", ((TextView) JobUi.inDialog(R.id.tv_title)).getText().toString());
+        ShadowDialog.getLatestDialog().onBackPressed();
         type(register, R.id.edPhone, mail);
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
