@@ -26,6 +26,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.library_base.widget.AlertDialog;
 import com.ixvador.module_bind.fragment.BindPhoneFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.module_setting.activity.SetHeadActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.ChangePhoneFragment;
 import com.ixvador.module_setting.fragment.ChangePhoneSuccessFragment;
@@ -174,7 +175,7 @@ public class ProfileJobsTest {
     }
 
     // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
-    // not sent and the old one stays.
+    // not sent and the old one stays; the avatar opens its own page.
     @Test
     public void editTheProfile() {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000052")));
@@ -205,6 +206,12 @@ public class ProfileJobsTest {
         TextView intro = JobUi.view(edit, R.id.tv_intro);
         until("the new intro", () -> intro.getText().toString().equals("喜欢整理文件"));
         assertEquals("喜欢整理文件", u.intro);
+
+        tap(edit, R.id.iv_avatar);
+        android.app.Activity head = CloudKit.next(a);
+        assertEquals(SetHeadActivity.class, head.getClass());
+        tap(head, R.id.tv_right); // "保存" with no new picture closes the avatar page
+        until("the avatar page closes", head::isFinishing);
     }
 
     // Job 53: transfer switches and clipboard access are kept on the phone (turning clipboard access off needs a
