@@ -83,6 +83,7 @@ public class PostsJobsTest {
 
     /** Types into the comment box the screen opened and sends it. */
     private static void sendComment(String text) {
+        until("the comment box", () -> inDialog(R.id.et_input_message) instanceof EditText); // the list's own hint row has that id too
         ((EditText) inDialog(R.id.et_input_message)).setText(text);
         tap(inDialog(R.id.iv_confirm));
     }

@@ -117,7 +117,7 @@ public class ProfileJobsTest {
         type(code, R.id.verification_code_view, s.smsCode(fresh));
         until("the success page", () -> page(a) instanceof ChangePhoneSuccessFragment);
         assertEquals(fresh, u.phone);
-        assertEquals("86 " + fresh, JobUi.<TextView>view(page(a), R.id.tv_phone).getText().toString());
+        assertEquals("+86 " + fresh, JobUi.<TextView>view(page(a), R.id.tv_phone).getText().toString());
     }
 
     // Job 49: a paid order is invoiced from the order list; a personal title with an invalid ID number is refused
