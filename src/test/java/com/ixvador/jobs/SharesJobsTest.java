@@ -185,12 +185,7 @@ public class SharesJobsTest {
         CloudKit.login("13900000330");
         Activity main = copiedWhileAway("链接: " + s.store().shareUrl(sh) + " 提取码: cd34");
         CloudKit.tapText(main, true, "查看");
-        Intent[] next = new Intent[1];
-        JobUi.until("the shared folder's page", () -> (next[0] = nextContent()) != null);
-        Activity folder = open(next[0]);
-        assertEquals(FolderShareActivity.class, folder.getClass());
-        View screen = folder.getWindow().getDecorView();
-        JobUi.until("its files", () -> CloudKit.texts(screen).contains("cover-30.png"));
+        sharedFolderPageShows("cover-30.png");
     }
 
     // Job 30: a folder's link that needs its pick-up code, copied without it, opens the code page: a wrong code is
@@ -216,11 +211,17 @@ public class SharesJobsTest {
 
         JobUi.type(code, R.id.editText, "ef56");
         JobUi.tap(code, R.id.tv_get);
+        sharedFolderPageShows("page-30.txt");
+    }
+
+    /** The shared folder's page that the app opens next, once it lists the file. */
+    private static void sharedFolderPageShows(String file) {
+        Intent[] next = new Intent[1];
         JobUi.until("the shared folder's page", () -> (next[0] = nextContent()) != null);
         Activity folder = open(next[0]);
         assertEquals(FolderShareActivity.class, folder.getClass());
         View screen = folder.getWindow().getDecorView();
-        JobUi.until("its files", () -> CloudKit.texts(screen).contains("page-30.txt"));
+        JobUi.until("its files", () -> CloudKit.texts(screen).contains(file));
     }
 
     /** The main screen after the user left the app, copied text and came back. */
