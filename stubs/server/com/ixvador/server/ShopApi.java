@@ -19,6 +19,8 @@ final class ShopApi {
     static final String[][] EXCHANGES = {{"1", "会员5元优惠券", "5", "200", "3"}, {"2", "会员10元优惠券", "10", "380", "3"}};
     /** Coupons on offer: id, name, amount off (yuan); the renewal coupon is for users whose VIP has run out. */
     static final String[][] OFFERS = {{"501", "会员续费5元优惠券", "5"}};
+    /** Colours (0xRRGGBB) of a VIP plan row's picture when the row is picked and when it is not. */
+    static final int PICKED = 0xFF8A00, NOT_PICKED = 0xDDDDDD;
 
     static void register(StandInServer s) {
         Store st = s.store();
@@ -28,22 +30,28 @@ final class ShopApi {
             Store.User u = r.user;
             // The page's coupon row: the user's first coupon still usable on a plan (slot coupon_20), and each plan it applies to.
             Store.Coupon mine = u == null ? null : u.coupons.stream().filter(c -> st.products.stream().anyMatch(p -> usable(c, p))).findFirst().orElse(null);
+            // Plan A lists the plans of the tab asked for (source): the VIP典藏版 tab ("1") its two, one row each; the other tabs
+            // and plan B the period plans. A plan offered below its list price shows that price struck through (oprice_text).
+            String tab = "1".equals(r.p("source")) ? "1" : "";
             List<Object> a = new ArrayList<>(), b = new ArrayList<>();
             for (Store.Product p : st.products) {
-                a.add(J.o("vipid", p.id, "title", p.name, "price", p.price, "oprice", p.price, "activity_price", p.price, "is_cycle", "0",
+                if (p.tab.equals(tab)) a.add(J.o("vipid", p.id, "title", p.name, "price", p.price, "oprice", p.oprice, "activity_price", p.price,
+                        "oprice_text", p.oprice.equals(p.price) ? "" : "¥" + p.oprice, "is_discount_price", "0", "is_cycle", "0",
                         "is_huabei", "0", "price_text", "¥" + p.price, "unit_price", String.format("%.2f", Double.parseDouble(p.price) / Math.max(1, p.days / 31)),
                         "unit_text", "元/月", "days", p.days, "is_coupon20", mine != null && usable(mine, p) ? "1" : "0"));
-                b.add(J.o("vipid", p.id, "title", p.name, "real_price", p.price, "activity_price", p.price, "is_cycle", "0", "in_renewal", "0",
-                        "privilege", List.of("大文件上传", "高速下载", "10GB 空间")));
+                if (p.tab.isEmpty()) b.add(J.o("vipid", p.id, "title", p.name, "real_price", p.price, "activity_price", p.price, "is_cycle", "0",
+                        "in_renewal", "0", "privilege", List.of("大文件上传", "高速下载", "10GB 空间")));
             }
             Map<String, Object> user = J.o("issvip", u != null && u.isVip(), "isprovip", "0", "isyouvip", "0", "isever", "0",
                     "endtime", u == null ? "" : Store.day(u.vipEnd), "account", u == null ? "" : u.id, "ulogo", u == null ? "" : u.logo,
                     "uname", u == null ? "" : u.nickname, "text_info", u != null && u.isVip() ? "会员有效期至 " + Store.day(u.vipEnd) : "未开通会员");
-            // Plan A's page reads the privileges of the forever and Pro tabs and the forever/Pro card pictures from source.
+            // Plan A's page reads the privileges of the forever and Pro tabs, the pictures that are the VIP典藏版 tab's two rows
+            // (bkzq: each row shown picked or not, one colour each) and the privilege comparison picture from source.
             Map<String, Object> privilege = J.o("value", 3, "max", 3, "icon", J.map(List.of("大文件上传", "高速下载", "10GB 空间"), t -> J.o("l", t, "u", "")));
-            Map<String, Object> card = J.o("select", "", "not_select", "");
+            Map<String, Object> card = J.o("select", st.picture(90, 20, PICKED), "not_select", st.picture(90, 20, NOT_PICKED));
             return J.o("mode", "A", "body_A", J.o("user", user, "svips", a, "is_alipay_discount", "0", "source", J.o("header", List.of(),
-                            "privilege", J.o("forever", privilege, "pro", privilege), "bkzq", J.o("forever", card, "pro", card), "privilege_compare_img", "",
+                            "privilege", J.o("forever", privilege, "pro", privilege), "bkzq", J.o("forever", card, "pro", card),
+                            "privilege_compare_img", st.picture(90, 120, 0xFFE0B2),
                             "couponList", mine == null ? J.o() : J.o("coupon_20", J.o("id", mine.id, "name", mine.name, "coup_type", "1", "remit", mine.amount, "can_use", "1")))),
                     "body_B", J.o("user", user, "svips", b, "is_alipay_discount", "0", "helpTips", List.of()), "user", user, "svips", a);
         });

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,10 +55,12 @@ public class ShopJobsTest {
         return s.store().users.get(s.store().tokens.get(signIn(s, phone)));
     }
 
-    // Job 46: the VIP link opens the plans the server offers; buying one places an order for that plan with Alipay at its
-    // full price (no coupon picked), then with WeChat less the coupon picked; as no payment completes the orders stay
-    // unpaid and VIP stays off.
+    // Job 46: the VIP link opens the plans the server offers, on the VIP典藏版 tab its two rows, the picked one told apart by
+    // its picture; buying the first places an order for that plan with Alipay at its price (no coupon picked), then the
+    // second row with WeChat less the coupon picked; as no payment completes the orders stay unpaid and VIP stays off. The
+    // privilege comparison opens its picture.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rows' pictures are told apart by their colour
     public void buyingVipPlacesAnOrderThatStaysUnpaid() {
         String token = signIn(s, "13900000046");
         Store.User me = s.store().users.get(s.store().tokens.get(token));
@@ -66,16 +72,23 @@ public class ShopJobsTest {
         until("the plans", () -> a.findViewById(R.id.tv_confirm) != null
                 && "开通VIP典藏版".contentEquals(((TextView) a.findViewById(R.id.tv_confirm)).getText())
                 && CloudKit.texts(a.getWindow().getDecorView()).contains("未开通会员"));
+        RecyclerView plans = a.findViewById(R.id.recyclerView_always);
+        until("two rows, the first picked", () -> JobUi.rows(plans).size() == 2 && colour(plans, 0) != 0 && colour(plans, 1) != 0
+                && colour(plans, 0) != colour(plans, 1));
+        int picked = colour(plans, 0);
 
         tap(a, R.id.tv_confirm);
         until("the order", () -> status(s, mark, "getAlipayappv2") != null);
         assertEquals("1", status(s, mark, "checkVipQual"));
         Store.Order o = s.store().orders.values().stream().filter(x -> x.userId.equals(me.id)).findFirst().orElseThrow(AssertionError::new);
-        assertEquals(s.store().products.get(0).id, o.productId);
+        assertEquals("VIP典藏版", s.store().product(o.productId).name);
         assertEquals("alipay", o.payType);
-        assertEquals("25.00", o.amount);
+        assertEquals("298.00", o.amount);
         JobUi.settle();
 
+        tap(JobUi.rows(plans).get(1));
+        until("the second row picked", () -> colour(plans, 1) == picked && colour(plans, 0) != picked
+                && "开通橘猫Pro会员".contentEquals(((TextView) a.findViewById(R.id.tv_confirm)).getText()));
         android.view.View screen = a.getWindow().getDecorView();
         CloudKit.tap(CloudKit.row(screen, "微信支付"));
         tap(a, R.id.rl_coupon);
@@ -86,12 +99,22 @@ public class ShopJobsTest {
         tap(a, R.id.tv_confirm);
         until("the WeChat order", () -> status(s, mark, "getWxsign") != null);
         Store.Order w = s.store().orders.values().stream().filter(x -> x.userId.equals(me.id) && x.payType.equals("wxpay")).findFirst().orElseThrow(AssertionError::new);
-        assertEquals(s.store().products.get(0).id, w.productId);
-        assertEquals("20.00", w.amount);
+        assertEquals("橘猫Pro会员", s.store().product(w.productId).name);
+        assertEquals("163.00", w.amount);
         JobUi.settle();
         assertEquals(0, o.paid + w.paid);
         assertFalse(me.isVip());
         assertTrue("no paid status was claimed", calls(s, mark, "verifyPayStatus").stream().noneMatch(r -> "1".equals(r.reply.get("status"))));
+
+        tap(a, R.id.tv_prer_compar);
+        Activity compare = CloudKit.next(a);
+        until("the comparison picture", () -> ((ImageView) compare.findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The colour of a VIP典藏版 row's picture (0 before it has loaded). */
+    private static int colour(RecyclerView plans, int row) {
+        Drawable d = ((ImageView) JobUi.rows(plans).get(row).findViewById(R.id.iv_img)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getPixel(0, 0) : 0;
     }
 
     /**
