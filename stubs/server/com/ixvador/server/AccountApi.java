@@ -210,6 +210,12 @@ final class AccountApi {
         });
         s.on("completeInfo", r -> {
             Store.User u = r.me();
+            // The avatar page saves its pick here: the field's name ("logo") first, the picture's address third.
+            if ("logo".equals(r.p("birthday"))) {
+                u.logo = r.p("city");
+                r.msg = "保存成功";
+                return J.o();
+            }
             for (String k : new String[]{"birthday", "province", "city", "county", "detail", "infomation", "address"}) u.settings.put(k, r.p(k));
             return J.o();
         });

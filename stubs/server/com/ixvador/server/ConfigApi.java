@@ -18,6 +18,9 @@ final class ConfigApi {
     static final String[][] AREAS = {{"中国大陆", "86"}, {"中国香港", "852"}, {"中国澳门", "853"}, {"中国台湾", "886"},
             {"美国", "1"}, {"日本", "81"}, {"韩国", "82"}, {"新加坡", "65"}, {"英国", "44"}, {"澳大利亚", "61"}};
 
+    /** Colours (0xRRGGBB) of the preset avatars. */
+    static final int[] AVATARS = {0x4F8EF7, 0xF7A14F, 0x5BC27A, 0xE0607E, 0x9B6FE0, 0x40B8C8};
+
     /** Characters a file or folder name may not hold, and the longest name. */
     static final String NAME_CHARS = "\\/:*?\"<>|";
     static final int NAME_MAX = 255;
@@ -90,8 +93,9 @@ final class ConfigApi {
                 "fmInvalid", List.of(st.config.getOrDefault("fm_invalid_ext", "").split(",")).stream().filter(x -> !x.isEmpty()).toArray(),
                 "jmInvalid", List.of(st.config.getOrDefault("jm_invalid_ext", "").split(",")).stream().filter(x -> !x.isEmpty()).toArray()))));
 
+        // The avatar page joins avatar_upload_host and the path of the picture it uploaded (pic/…) as they are.
         s.on("getUploaddomain", r -> J.o("img_domain", host, "video_domain", host, "private_link", host, "avatar_upload_link", host,
-                "avatar_upload_host", host));
+                "avatar_upload_host", st.baseUrl));
         // Share links of this server start with these prefixes: the app matches clipboard text against them.
         s.on("getDomainList getClipBoardUrl", r -> J.o("clipBoard", List.of(st.baseUrl + "s/", host.replace("http://", "") + "/s/")));
 
@@ -108,7 +112,12 @@ final class ConfigApi {
             return J.o("popup_id", "0", "app_home_update_time", changed / 1000, "mode", "", "bg_url", "");
         });
         s.on("matchPopupByPage", r -> J.o("is_grant_coupon", "0"));
-        s.on("getDefaultHeadList getUserlogo user/userlogo", r -> J.o("imgs", List.of(), "iconList", List.of(), "upload_logo_domain", st.baseUrl));
+        // Preset avatars: pictures of this server, one solid colour each.
+        s.on("getDefaultHeadList getUserlogo user/userlogo", r -> {
+            List<String> l = new ArrayList<>();
+            for (int rgb : AVATARS) l.add(st.picture(96, 96, rgb));
+            return J.o("imgs", l, "iconList", l, "upload_logo_domain", st.baseUrl);
+        });
 
         s.on("getPhonePcode", r -> {
             List<Object> l = new ArrayList<>();

@@ -127,7 +127,8 @@ final class TransferApi {
             if (n == null) throw new StandInServer.Fail(50002, "文件尚未上传完成");
             return FileApi.file(st, n, r.me());
         });
-        // Single-request image uploads (avatar host): multipart file in, public URL out.
+        // Single-request image uploads (avatar host): multipart file in, public URL out; uploadImage answers the picture's path
+        // (pic/…), which the app joins to its picture host (avatar_upload_host, or avatar_upload_link and "/").
         s.on("uploadImage uploadChunk uploadVideoImage uploadMultiImgs", r -> {
             r.me();
             List<String> urls = new ArrayList<>();
@@ -138,6 +139,7 @@ final class TransferApi {
             if (urls.isEmpty() && r.body.length > 0 && !r.header("Content-Type").startsWith("multipart"))
                 urls.add(st.baseUrl + "pic/" + st.saveBlob(r.body).getFileName());
             if (urls.isEmpty()) throw new StandInServer.Fail(10000, "没有收到图片");
+            if (r.path.endsWith("uploadImage")) return urls.get(0).substring(st.baseUrl.length());
             return r.path.endsWith("uploadMultiImgs") ? J.o("list", urls, "imgs", String.join(",", urls)) : urls.get(0);
         });
         s.on("pic/*", r -> {

@@ -42,9 +42,13 @@ import com.ixvador.module_setting.fragment.SettingFragment;
 import com.ixvador.module_setting.fragment.TransportSetFragment;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -177,9 +181,10 @@ public class ProfileJobsTest {
     }
 
     // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
-    // not sent and the old one stays; the avatar opens its own page.
+    // not sent and the old one stays; the avatar opens its own page, which offers the server's preset avatars; a picture
+    // from the gallery, uploaded and saved there, is the avatar, also when the profile page opens again.
     @Test
-    public void editTheProfile() {
+    public void editTheProfile() throws Exception {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000052")));
         u.nickname = "老名字";
         SettingActivity a = settings();
@@ -214,6 +219,32 @@ public class ProfileJobsTest {
         assertEquals(SetHeadActivity.class, head.getClass());
         tap(head, R.id.tv_right); // "保存" with no new picture closes the avatar page
         until("the avatar page closes", head::isFinishing);
+
+        JobUi.settle();
+        tap(edit, R.id.iv_avatar);
+        android.app.Activity pick = CloudKit.next(a);
+        RecyclerView presets = pick.findViewById(R.id.recyclerView);
+        until("the preset avatars", () -> !JobUi.rows(presets).isEmpty() && shown(JobUi.rows(presets).get(0).findViewById(R.id.iv_avatar)));
+        File photo = new File(pick.getCacheDir(), "me-52.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        CloudKit.allowAllFiles();
+        tap(pick, R.id.tv_local);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setRealPath(photo.getPath());
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        until("the uploaded picture shown", () -> shown(pick.findViewById(R.id.iv_avatar)));
+        tap(pick, R.id.tv_right);
+        until("the avatar saved", () -> pick.isFinishing() && u.logo.startsWith(s.baseUrl() + "pic/"));
+        back(a);
+        tapOn(page(a), R.id.tv_edit_info);
+        until("the avatar on the profile page opened again", () -> page(a) instanceof EditInfoFragment && shown(JobUi.view(page(a), R.id.iv_avatar)));
+    }
+
+    /** An image view showing a loaded picture (not its placeholder). */
+    private static boolean shown(View image) {
+        return ((android.widget.ImageView) image).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
     // Job 53: transfer switches and clipboard access are kept on the phone (turning clipboard access off needs a
