@@ -296,7 +296,8 @@ final class SocialApi {
             if (i < 0 || i >= faq().length) throw new StandInServer.Fail(10000, "问题不存在");
             String state = "";
             for (Store.Record x : st.records(r.user, "help-vote")) if (x.f.get("id").equals(r.p("id"))) state = x.f.get("state");
-            return J.o("id", i + 1, "title", faq()[i][0], "body", "<p>" + faq()[i][1] + "</p>", "state", state);
+            // An answer's links (its third part) lead to the app's own pages, which the help page opens by their address.
+            return J.o("id", i + 1, "title", faq()[i][0], "body", "<p>" + faq()[i][1] + "</p>" + (faq()[i].length > 2 ? faq()[i][2] : ""), "state", state);
         });
         s.on("helpResolve", r -> {
             Store.User u = r.me();
@@ -332,6 +333,9 @@ final class SocialApi {
                 {"分享链接多久失效？", "创建分享时可选 1 天、7 天、30 天或永久有效，也可以随时取消分享。"},
                 {"什么是提取码？", "设置了提取码的分享，对方需要输入 4 位提取码才能查看，也可以直接凭提取码取件。"},
                 {"如何注销账号？", "在设置中申请注销并验证手机号，15 天后生效，在此之前可以撤销。"},
+                {"如何取消自动续费？", "自动续费的订阅按支付方式管理，可随时取消，已开通的会员时长不受影响。",
+                        "<p><a href=\"https://www.helpsite.example/askdetail/Unsubscribe\">管理银行卡自动续费</a></p>"
+                                + "<p><a href=\"https://www.helpsite.example/askdetail/HkUnsubscribe\">管理 AlipayHK 自动续费</a></p>"},
         };
     }
 

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -103,7 +105,7 @@ public class WebPagesJobsTest {
         until("the file on the phone", () -> CloudKit.localFile("report-212.pdf") != null && CloudKit.localFile("report-212.pdf").length() == 212);
     }
 
-    // Job 48 from a page: toPage names the VIP help route; the answer's unsubscribe links open the card and the Alipay HK
+    // Job 48 from a page: toPage names the VIP help route; the auto-renew answer's links open the card and the Alipay HK
     // auto-renew orders; the user's card subscription is listed and cancelled from the card page.
     @Test
     public void toPageOpensVipHelp() throws Exception {
@@ -113,12 +115,12 @@ public class WebPagesJobsTest {
         post(a, "toPage", "{\"routeName\":\"nowhere\"}");
         assertTrue(reply(a).contains("\"code\":400"));
         int mark = s.requests().size();
-        post(a, "toPage", "{\"routeName\":\"vip_help\",\"help_id\":\"1\"}");
+        post(a, "toPage", "{\"routeName\":\"vip_help\",\"help_id\":\"6\"}");
         assertTrue(reply(a).contains("\"code\":200"));
         WebRouteActivity help = (WebRouteActivity) CloudKit.next(a);
         until("the help page", () -> page(help) instanceof HelpDetailFragment);
 
-        link(help, "https://www.helpsite.example/askdetail/Unsubscribe");
+        link(help, "管理银行卡自动续费");
         until("the card orders page", () -> page(help) instanceof CardPayManagementFragment);
         assertEquals("card", JobUi.calls(s, mark, "getSubscriptionList").get(0).p("pay_type"));
         CardPayManagementFragment cards = (CardPayManagementFragment) page(help);
@@ -131,15 +133,18 @@ public class WebPagesJobsTest {
         assertEquals("0", sub.f.get("cycle_state"));
         help.getOnBackPressedDispatcher().onBackPressed();
         until("the help page again", () -> page(help) instanceof HelpDetailFragment);
-        link(help, "https://www.helpsite.example/askdetail/HkUnsubscribe");
+        link(help, "管理 AlipayHK 自动续费");
         until("the Alipay HK orders page", () -> page(help) instanceof AliPayHkManagementFragment);
     }
 
-    /** Taps a link of the help answer once it has loaded (a user reads first: the app drops a page change within 200 ms). */
-    private static void link(WebRouteActivity help, String url) {
+    /** Taps the help answer's link of that text once it has loaded (a user reads first: the app drops a page change within 200 ms). */
+    private static void link(WebRouteActivity help, String text) {
         JobUi.settle();
         WebView answer = JobUi.view(page(help), R.id.web_content);
-        until("the answer", () -> shadowOf(answer).getWebViewClient() != null && shadowOf(answer).getWebViewClient().getClass() != android.webkit.WebViewClient.class);
-        shadowOf(answer).getWebViewClient().shouldOverrideUrlLoading(answer, url);
+        until("the answer", () -> shadowOf(answer).getWebViewClient() != null && shadowOf(answer).getWebViewClient().getClass() != android.webkit.WebViewClient.class
+                && shadowOf(answer).getLastLoadDataWithBaseURL() != null);
+        Matcher a = Pattern.compile("<a href=\"([^\"]+)\">" + text + "</a>").matcher(shadowOf(answer).getLastLoadDataWithBaseURL().data);
+        assertTrue("the answer links " + text, a.find());
+        shadowOf(answer).getWebViewClient().shouldOverrideUrlLoading(answer, a.group(1));
     }
 }
