@@ -18,6 +18,10 @@ final class ConfigApi {
     static final String[][] AREAS = {{"中国大陆", "86"}, {"中国香港", "852"}, {"中国澳门", "853"}, {"中国台湾", "886"},
             {"美国", "1"}, {"日本", "81"}, {"韩国", "82"}, {"新加坡", "65"}, {"英国", "44"}, {"澳大利亚", "61"}};
 
+    /** The mailboxes offered for registering: name, domain. */
+    static final String[][] MAILS = {{"QQ邮箱", "qq.com"}, {"网易163邮箱", "163.com"}, {"网易126邮箱", "126.com"}, {"Gmail", "gmail.com"},
+            {"Outlook", "outlook.com"}};
+
     /** Colours (0xRRGGBB) of the preset avatars. */
     static final int[] AVATARS = {0x4F8EF7, 0xF7A14F, 0x5BC27A, 0xE0607E, 0x9B6FE0, 0x40B8C8};
 
@@ -124,9 +128,12 @@ final class ConfigApi {
             for (int i = 0; i < AREAS.length; i++) l.add(J.o("name", AREAS[i][0], "tel", AREAS[i][1], "tel_id", i + 1));
             return J.o("list", l, "tel", r.user != null ? r.user.pcode : "86");
         });
-        List<String> mails = List.of("qq.com", "163.com", "126.com", "gmail.com", "outlook.com");
-        s.on("getEmailRegisterSuffix", r -> J.o("suffixs", mails, "infos", List.of(), "login_list", mails, "register_list", mails,
-                "show_email_white_list_text", "支持的邮箱：" + String.join("、", mails)));
+        // The mailboxes offered for registering (any address is taken): the suffixes the address box offers (with their
+        // "@"), the list the register page shows (infos), the login and register ways this server takes, and "1" to show
+        // that list's link.
+        s.on("getEmailRegisterSuffix", r -> J.o("suffixs", J.map(List.of(MAILS), m -> "@" + m[1]),
+                "infos", J.map(List.of(MAILS), m -> m[0] + "  @" + m[1]), "login_list", List.of("phone", "email"),
+                "register_list", List.of("phone", "email"), "show_email_white_list_text", "1"));
 
         // Per-user switches.
         String[] dyn = {"download_switch", "upload_switch", "transit_switch", "collection_switch"};

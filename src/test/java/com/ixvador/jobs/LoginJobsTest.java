@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvador.R;
 import com.ixvador.module_login.activity.FastLoginActivity;
@@ -176,11 +177,11 @@ public class LoginJobsTest {
         nameTheAccount(login, "newcomer", phone);
     }
 
-    // Job 7: the register page's e-mail way: its list of supported mailboxes, the code the mail carried, then a user name
-    // and password.
+    // Job 7: the register page's e-mail way: its list of supported mailboxes, the address completed from a name and an
+    // offered mailbox, the code the mail carried, then a user name and password.
     @Test
     public void registerByEmail() {
-        String mail = "newcomer7@example.com";
+        String mail = "newcomer7@qq.com";
         LoginFragment login = loginScreen();
         tap(login, R.id.ll_register);
         tap(login, R.id.iv_login_account);
@@ -188,8 +189,14 @@ public class LoginJobsTest {
         Fragment register = child(login, RegisterFragment.class);
         tap(register, R.id.tv_look_mail);
         assertEquals("支持的邮箱", ((TextView) JobUi.inDialog(R.id.tv_title)).getText().toString());
+        RecyclerView mailboxes = (RecyclerView) JobUi.inDialog(R.id.recyclerView);
+        until("the mailboxes", () -> !JobUi.rows(mailboxes).isEmpty() && JobUi.texts(mailboxes).stream().allMatch(t -> t.contains("@")));
         ShadowDialog.getLatestDialog().onBackPressed();
-        type(register, R.id.edPhone, mail);
+        type(register, R.id.edPhone, "newcomer7");
+        View[] offered = new View[1];
+        until("the offered address", () -> (offered[0] = CloudKit.row(view(register, R.id.recyclerView), mail)) != null);
+        tap(offered[0]);
+        assertEquals(mail, ((TextView) view(register, R.id.edPhone)).getText().toString());
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
         type(current(login), R.id.verification_code_view, s.smsCode(mail));
