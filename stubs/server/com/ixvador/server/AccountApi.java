@@ -231,7 +231,7 @@ final class AccountApi {
             List<Object> l = new ArrayList<>();
             for (Store.Device d : u.devices) {
                 Map<String, Object> m = J.o("login_id", d.loginId, "login_mark", d.loginMark, "login_time", Store.time(d.time),
-                        "is_local", d.token.equals(current) ? "1" : "0", "device_type", "android", "ip_home_place", "本机");
+                        "is_local", d.token.equals(current) ? "1" : "0", "device_type", "android");
                 m.putAll(d.info);
                 l.add(m);
             }

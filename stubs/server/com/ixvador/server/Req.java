@@ -38,6 +38,8 @@ public final class Req {
     }
 
     public final String method, path;
+    /** The address the request came from. */
+    public final String ip;
     public final Headers headers;
     public final Map<String, List<String>> params = new LinkedHashMap<>();
     public final Map<String, Part> files = new LinkedHashMap<>();
@@ -55,6 +57,7 @@ public final class Req {
     private Req(HttpExchange ex, Store store, byte[] body) {
         this.method = ex.getRequestMethod();
         this.path = ex.getRequestURI().getPath();
+        this.ip = ex.getRemoteAddress().getAddress().getHostAddress();
         this.headers = ex.getRequestHeaders();
         this.body = body;
         this.store = store;

@@ -230,8 +230,8 @@ public class AccountJobsTest {
                 .putExtra("cd", code).putExtra("ty", "1").putExtra("type", "login").putExtra("msg", "").putExtra("share_code", "");
     }
 
-    // Job 17: the device list shows this phone and another signed-in device by name (neither sent an alias); signing the
-    // other one out ends its session.
+    // Job 17: the device list shows this phone and another signed-in device by name (neither sent an alias) and by the
+    // address each signed in from; signing the other one out ends its session.
     @Test
     public void signAnotherDeviceOut() {
         String phone = "13900000017";
@@ -241,7 +241,10 @@ public class AccountJobsTest {
         DeviceManagerActivity a = Robolectric.buildActivity(DeviceManagerActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.rv_device);
         until("two devices", () -> JobUi.rows(list).size() == 2);
-        for (View row : JobUi.rows(list)) assertEquals("another phone", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
+        for (View row : JobUi.rows(list)) {
+            assertEquals("another phone", ((TextView) row.findViewById(R.id.tv_device_name)).getText().toString());
+            assertEquals("127.0.0.1", ((TextView) row.findViewById(R.id.tv_device_address)).getText().toString());
+        }
 
         View otherRow = null;
         for (View row : JobUi.rows(list)) if (row.findViewById(R.id.tv_logout).getVisibility() == View.VISIBLE) otherRow = row;
