@@ -371,11 +371,13 @@ final class ShopApi {
             Store.User u = r.me();
             int invited = 0;
             for (Store.Record x : st.records(null, "invited")) if (u.id.equals(x.f.get("by"))) invited++;
+            boolean days = "1".equals(u.settings.getOrDefault("grant_type", "1"));
             return J.o("title", "邀请好友", "invite_code", st.encodeId(u), "invite_url", st.baseUrl + "invite/" + st.encodeId(u),
                     "share_text", "我在用这个云盘，注册时填写邀请码 " + st.encodeId(u), "invite_count", invited,
                     "grant_type", u.settings.getOrDefault("grant_type", "1"), "can_change_grant", "1",
-                    "grant_label", "1".equals(u.settings.getOrDefault("grant_type", "1")) ? "奖励：会员天数" : "奖励：积分",
-                    "change_grant_type", "1".equals(u.settings.getOrDefault("grant_type", "1")) ? "2" : "1", "change_title", "切换奖励",
+                    "grant_label", days ? "奖励：会员天数" : "奖励：积分", "change_grant_type", days ? "2" : "1", "change_title", "切换奖励",
+                    "change_content", "切换后，好友用你的邀请码注册，你获得的奖励将改为" + (days ? "积分" : "会员天数") + "。",
+                    "change_tip", "切换后仍可随时再切换回来。",
                     "rules", List.of(J.o("title", "邀请规则", "desc", "好友用你的邀请码注册后，你可获得奖励。")), "list", List.of());
         });
         s.on("modifyGrantType", r -> {

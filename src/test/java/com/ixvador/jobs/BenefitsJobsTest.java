@@ -44,6 +44,8 @@ public class BenefitsJobsTest {
         assertEquals(s.baseUrl() + "invite/" + invite, clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         tap(a, R.id.tv_change_grant);
+        assertEquals("切换后，好友用你的邀请码注册，你获得的奖励将改为积分。", ((TextView) JobUi.inDialog(R.id.tv_content_tip)).getText().toString());
+        assertEquals("切换后仍可随时再切换回来。", ((TextView) JobUi.inDialog(R.id.tv_extra_desc)).getText().toString());
         tap(JobUi.inDialog(R.id.tv_ok));
         until("the reward switched", () -> "2".equals(me.settings.get("grant_type")));
     }
