@@ -258,7 +258,7 @@ final class SocialApi {
         // Feedback and report categories, reasons and the attachment limits this server enforces.
         s.on("getCspCategory", r -> {
             boolean report = "report".equals(r.p("type"));
-            String[] types = report ? new String[]{"分享内容", "用户", "其他"} : new String[]{"上传下载", "分享", "账号", "会员", "其他"};
+            String[] types = report ? new String[]{"分享内容", "用户", "其他"} : FEEDBACK_TYPES;
             List<Object> l = new ArrayList<>();
             for (int i = 0; i < types.length; i++) l.add(J.o("id", i + 1, "name", types[i], "child", List.of()));
             List<Object> reasons = new ArrayList<>();
@@ -282,7 +282,7 @@ final class SocialApi {
                     l.add(J.o("type", "1", "content", x.f.get("content"), "create_time", Store.time(x.time),
                             "files", x.f.get("imgs").isEmpty() ? List.of() : List.of(x.f.get("imgs").split(","))));
                     if (!x.f.get("reply").isEmpty()) l.add(J.o("type", "2", "content", x.f.get("reply"), "create_time", "", "files", List.of()));
-                    return J.o("id", x.id, "title", x.f.get("title"), "type_name", x.f.get("type"), "status", x.f.get("reply").isEmpty() ? "0" : "1", "list", l);
+                    return J.o("id", x.id, "title", x.f.get("title"), "type_name", typeName(x), "status", x.f.get("reply").isEmpty() ? "0" : "1", "list", l);
                 }
             throw new StandInServer.Fail(10000, "反馈不存在");
         });
@@ -319,11 +319,20 @@ final class SocialApi {
             Store.User u = r.me();
             return J.page(r, st.records(u, "feedback"), x -> {
                 Map<String, Object> m = J.o("id", x.id, "in_time", Store.time(x.time), "create_time", Store.time(x.time),
-                        "type_name", x.f.get("type"), "new_reply", "0", "status", x.f.get("reply").isEmpty() ? "0" : "1");
+                        "type_name", typeName(x), "new_reply", "0", "status", x.f.get("reply").isEmpty() ? "0" : "1");
                 m.putAll(x.f);
                 return m;
             });
         });
+    }
+
+    /** Feedback categories: the name of id n is at n - 1. */
+    static final String[] FEEDBACK_TYPES = {"上传下载", "分享", "账号", "会员", "其他"};
+
+    /** The name of a feedback's category (it keeps the id the app sent). */
+    static String typeName(Store.Record feedback) {
+        int i = ConfigApi.parse(feedback.f.get("type"), 0);
+        return i < 1 || i > FEEDBACK_TYPES.length ? "" : FEEDBACK_TYPES[i - 1];
     }
 
     static String[][] faq() {

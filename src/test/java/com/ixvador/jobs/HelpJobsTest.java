@@ -76,7 +76,7 @@ public class HelpJobsTest {
     }
 
     // Job 54: from the settings, the customer-service page sends a feedback under a category with its title, text and an
-    // attached screenshot; the feedback-history tab then lists it.
+    // attached screenshot; the feedback-history tab then lists it under its category's name.
     @Test
     public void sendAFeedbackAndFindItInTheHistory() throws Exception {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000154")));
@@ -112,5 +112,6 @@ public class HelpJobsTest {
         until("back on the customer-service page", () -> !(page(help) instanceof ProblemFeedbackFragment));
         CloudKit.tapText(help, false, "反馈记录");
         until("the feedback listed", () -> CloudKit.row(screen, "登录后看不到文件") != null);
+        assertEquals("账号", ((android.widget.TextView) CloudKit.row(screen, "登录后看不到文件").findViewById(R.id.tv_type)).getText().toString());
     }
 }
