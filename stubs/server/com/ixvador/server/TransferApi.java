@@ -101,8 +101,11 @@ final class TransferApi {
             if (up.size >= 0 && Files.size(whole) != up.size) throw new StandInServer.Fail(50002, "文件大小不一致");
             if (up.hash.matches("[0-9a-f]{32}") && !up.hash.equals(md5)) throw new StandInServer.Fail(50002, "文件校验失败");
             Path blob = st.dir.resolve(md5);
-            if (Files.exists(blob)) Files.delete(whole);
-            else Files.move(whole, blob);
+            try {
+                Files.move(whole, blob);
+            } catch (java.nio.file.FileAlreadyExistsException same) { // these bytes are kept already (another merge of them may have just landed)
+                Files.delete(whole);
+            }
             for (Path p : up.parts.values()) Files.deleteIfExists(p);
             if ("avatar".equals(up.folderId)) {
                 up.fileId = "-1";

@@ -78,7 +78,10 @@ public class TransferJobsTest {
         assertEquals(MainActivity.class, CloudKit.next(sheet).getClass());
     }
 
-    /** Job 26: six files shared from another app upload into my cloud root, and closing the app just after does not crash it. */
+    /**
+     * Job 26: six files of the same content shared from another app all upload into my cloud root (several merges run at
+     * once), and closing the app just after does not crash it.
+     */
     @Test
     public void closeTheAppJustAfterSharedUploadsFinish() throws Exception {
         Store.User me = CloudKit.login("13900000126");
@@ -87,7 +90,7 @@ public class TransferJobsTest {
         java.util.ArrayList<Uri> files = new java.util.ArrayList<>();
         for (int i = 1; i <= 6; i++) {
             File f = new File(Environment.getExternalStorageDirectory(), "page-" + i + ".txt");
-            Files.write(f.toPath(), ("page " + i).getBytes(StandardCharsets.UTF_8));
+            Files.write(f.toPath(), "the same page".getBytes(StandardCharsets.UTF_8));
             files.add(Uri.fromFile(f));
         }
         Intent send = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain").putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
