@@ -355,7 +355,8 @@ final class FileApi {
             Store.User u = r.me();
             Store.Node n = readable(st, u, r.need("file_id", "id"));
             n.views++;
-            return J.o("url", st.link(n, u), "expire", (System.currentTimeMillis() + Store.DAY) / 1000, "name", n.name, "ext", n.ext(),
+            // expire: seconds the url lives (the music player asks for a new one 20 s before)
+            return J.o("url", st.link(n, u), "expire", Store.DAY / 1000, "name", n.name, "ext", n.ext(),
                     "size", Store.size(n.size), "file_id", n.id, "cover", "", "duration", "0");
         });
         s.on("previewTxt getTxtRead", r -> {

@@ -181,8 +181,9 @@ final class TransferApi {
             m.putAll(J.o("down_id", st.next(), "down_token", st.hex(8), "type", r.p("type"), "title", n.name, "content", "",
                     "download_link_type", "1", "download_link_part_thread", 3, "download_link_part_pagesize", Store.PART_SIZE,
                     "is_vip_down", u.isVip(), "part_down_retry_num", 3));
-            // no "code": the app reads it as a status (60008 asks for VIP; none goes on)
-            m.putAll(J.o("url", url, "link", url, "expire", (System.currentTimeMillis() + Store.DAY) / 1000));
+            // no "code": the app reads it as a status (60008 asks for VIP; none goes on); expire: seconds the url lives (the
+            // private cloud's music player asks for a new one 20 s before)
+            m.putAll(J.o("url", url, "link", url, "expire", Store.DAY / 1000));
             return m;
         });
         // Before a download: the size of what the code names.

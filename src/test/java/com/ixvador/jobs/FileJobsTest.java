@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixvador.R;
 import com.ixvador.library_fileselect.activity.FileManagementActivity;
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
+import com.ixvador.module_fmp.activity.preview.MusicPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
@@ -146,6 +147,18 @@ public class FileJobsTest {
         Activity player = openInTheCloudTab("13900000138", "clip.mp4", new byte[64]);
         assertEquals(VideoPlayerActivity.class, player.getClass());
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
+    }
+
+    /** Job 37: tapping a song in the Cloud tab plays it from the address it asked for once, not asked again and again. */
+    @Test
+    public void playASongOnline() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0)); // a song of ten minutes
+        int mark = s.requests().size();
+        Activity player = openInTheCloudTab("13900000238", "tune.mp3", new byte[64]);
+        assertEquals(MusicPlayerActivity.class, player.getClass());
+        JobUi.until("the song's address", () -> !JobUi.calls(s, mark, "previewVideo").isEmpty());
+        JobUi.settle();
+        assertEquals(1, JobUi.calls(s, mark, "previewVideo").size());
     }
 
     /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */
