@@ -96,7 +96,9 @@ final class FileApi {
             n.name = name;
             n.updated = System.currentTimeMillis();
             r.msg = "重命名成功";
-            return file(st, n, u);
+            Map<String, Object> m = file(st, n, u);
+            m.put("new_name", n.name); // the private cloud's pages show the new name from its reply (RenameBean)
+            return m;
         });
         s.on("movefile moveFile moveFiles fileMove getPrivateMoveFile", r -> {
             Store.User u = r.me();
@@ -452,14 +454,17 @@ final class FileApi {
         s.on("getJmyFileList getPrivateDirLists getJmyHomeList getPrivateHomeList", r -> {
             Store.User u = r.me();
             boolean restored = r.path.endsWith("getJmyFileList") && "1".equals(r.p("type")); // the restore list: what I saved from shares
-            if (r.path.endsWith("getJmyFileList")) jmyType(r);
+            if (r.path.endsWith("getJmyFileList")) { // its search page sends the words as file_name
+                jmyType(r);
+                r.params.put("keywords", List.of(r.p("file_name")));
+            }
             if (r.path.endsWith("getPrivateDirLists")) { // its callers send the folder as "key" and search words as "sord"
                 r.params.put("fid", List.of(r.p("key")));
                 r.params.put("keywords", List.of(r.p("sord")));
                 r.params.remove("key");
             }
             Map<String, Object> out = restored ? J.page(r, st.records(u, "restored").stream().map(c -> st.node(c.f.get("id")))
-                    .filter(n -> n != null && n.recycled == 0).collect(Collectors.toList()), n -> file(st, n, u))
+                    .filter(n -> n != null && n.recycled == 0 && matches(r, n)).collect(Collectors.toList()), n -> file(st, n, u))
                     : listing(st, r, u, "private", r.any("folder_id", "pid", "dir_id", "foler_id", "fid"));
             // The private cloud's beans: folders (dirList: dir_name, fileCount) and files (fileList: name, realName, time).
             List<Object> dirs = new ArrayList<>(), files = new ArrayList<>();

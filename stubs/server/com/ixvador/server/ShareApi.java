@@ -222,8 +222,10 @@ final class ShareApi {
                     "download_time", "", "activity_vip_id", "", "fshort", sh.code, "member_info", J.o("pay_list", plans, "coupons", List.of(),
                             "is_alipay_discount", "0"));
         });
+        // getRestore (转存) saves into the private cloud's root, whose 最近转存 list shows what it saved.
         s.on("batchFileRestore getRestore saveFileToFmp saveShare saveToCloud restore", r -> {
             Store.User u = r.me();
+            boolean toPrivate = r.path.endsWith("getRestore");
             Store.Share sh = open(st, r);
             List<String> ids = new ArrayList<>(r.list("file_ids", "fid", "file_id"));
             ids.addAll(r.list("folder_ids"));
@@ -241,15 +243,15 @@ final class ShareApi {
             if (st.used(u) + need > Store.QUOTA) throw new StandInServer.Fail(22004, "云盘空间不足");
             List<Object> saved = new ArrayList<>();
             for (Store.Node n : src) {
-                Store.Node copy = st.copy(n, u, "cloud", st.isRoot(to) ? "0" : to);
-                st.record(u, "restored", "id", copy.id); // the private cloud's restore list shows what was saved
+                Store.Node copy = st.copy(n, u, toPrivate ? "private" : "cloud", st.isRoot(to) ? "0" : to);
+                if (toPrivate) st.record(u, "restored", "id", copy.id);
                 saved.add(copy.id);
             }
             sh.saves++;
             Store.Node folder = st.isRoot(to) ? null : st.node(to);
-            r.msg = "已保存到我的云盘";
+            r.msg = toPrivate ? "转存成功" : "已保存到我的云盘";
             return J.o("count", saved.size(), "ids", saved, "folder_id", folder == null ? "0" : folder.id,
-                    "folder_name", folder == null ? "全部文件" : folder.name, "code", "1", "info", "已保存到我的云盘", "content", "");
+                    "folder_name", folder == null ? "全部文件" : folder.name, "code", "1", "info", r.msg, "content", "");
         });
     }
 

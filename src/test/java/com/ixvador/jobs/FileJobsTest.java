@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.ixvador.module_fmp.activity.preview.MusicPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
+import com.ixvador.module_jmy.module_restore.RestoreActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
 import com.ixvador.module_transfer.activity.ZipInfoActivity;
 import com.ixvador.server.StandInServer;
@@ -304,6 +306,55 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "visa.pdf") != null));
     }
 
+    /** Job 40: a private file's details page, rename: its title and name show the new name. */
+    @Test
+    public void privateCloudRenameOnTheDetailsPage() throws Exception {
+        Store.User me = CloudKit.login("13900000443");
+        s.store().addFile(me, "private", "0", "backup.dat", new byte[9]);
+        Activity details = openPrivateFile("backup.dat");
+        CloudKit.tap(details.findViewById(R.id.iv_more));
+        CloudKit.tap(CloudKit.front(details).findViewById(R.id.tv_rename));
+        ((EditText) CloudKit.front(details).findViewById(R.id.editText)).setText("backup-old");
+        CloudKit.tap(CloudKit.front(details).findViewById(R.id.tv_dialog_confirm));
+        TextView name = details.findViewById(R.id.tv_name);
+        assertTrue(name.getText().toString(), CloudKit.await(() -> name.getText().toString().equals("backup-old.dat")));
+        assertEquals("backup-old.dat", ((TextView) details.findViewById(R.id.include_title).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /**
+     * Job 40: 最近转存 (what I saved from shares, here on another device): its search lists only what has the word, and a
+     * found file moves into a private folder.
+     */
+    @Test
+    public void savedFromSharesSearchAndMove() throws Exception {
+        Store st = s.store();
+        Store.User me = CloudKit.login("13900000444");
+        Store.Node tax = st.mkdir(me, "private", "0", "Tax");
+        Store.User other = st.newUser("13900000544", "86");
+        for (String name : new String[]{"receipt-44.pdf", "menu-44.txt"}) {
+            Store.Node f = st.addFile(other, "cloud", "0", name, new byte[4]);
+            st.newShare(other, List.of(f.id), name, false, 0, "");
+            JobUi.call(s, "getRestore", "fid", f.id, "token", "tok-13900000444");
+        }
+        Activity list = Robolectric.buildActivity(RestoreActivity.class).setup().get();
+        View saved = list.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(saved).toString(), CloudKit.await(() -> CloudKit.row(saved, "menu-44.txt") != null));
+        CloudKit.tap(list.findViewById(R.id.iv_search));
+        Activity search = CloudKit.next(list);
+        EditText word = search.findViewById(R.id.et_content);
+        word.setText("receipt");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); // the keyboard's enter key
+        View found = search.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(found).toString(), CloudKit.await(() -> CloudKit.row(found, "receipt-44.pdf") != null));
+        assertTrue(CloudKit.row(found, "menu-44.txt") == null);
+
+        CloudKit.tap(CloudKit.row(found, "receipt-44.pdf").findViewById(R.id.iv_more));
+        CloudKit.tap(CloudKit.front(search).findViewById(R.id.tv_move_search));
+        CloudKit.tapText(search, true, "Tax");
+        CloudKit.tap(CloudKit.front(search).findViewById(R.id.tv_move));
+        assertTrue(CloudKit.await(() -> st.children(me, "private", tax.id).stream().anyMatch(n -> n.name.equals("receipt-44.pdf"))));
+    }
+
     /**
      * Job 40: a locked private zip: its page asks the password for the online preview, which lists its entries; "全部解压"
      * to a chosen folder puts them there.
@@ -313,11 +364,7 @@ public class FileJobsTest {
         Store.User me = CloudKit.login("13900000440");
         Store.Node albums = s.store().mkdir(me, "private", "0", "Albums");
         s.store().addFile(me, "private", "0", "pics.zip", zip("k40", "a/one.txt", "1", "two.txt", "22"));
-        Activity pc = Robolectric.buildActivity(PrivateCloudActivity.class).setup().get();
-        View screen = pc.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "pics.zip") != null));
-        CloudKit.tap(CloudKit.row(screen, "pics.zip"));
-        Activity details = CloudKit.next(pc);
+        Activity details = openPrivateFile("pics.zip");
         CloudKit.tap(details.findViewById(R.id.ll_on_line));
         assertTrue(CloudKit.await(() -> CloudKit.front(details).findViewById(R.id.editText) != null));
         ((EditText) CloudKit.front(details).findViewById(R.id.editText)).setText("k40");
@@ -331,6 +378,15 @@ public class FileJobsTest {
         CloudKit.tap(CloudKit.front(preview).findViewById(R.id.tv_unzip));
         assertTrue(CloudKit.await(() -> s.store().children(me, "private", albums.id).stream().anyMatch(n -> n.dir && n.name.equals("pics")
                 && s.store().children(me, "private", n.id).stream().anyMatch(c -> c.name.equals("two.txt")))));
+    }
+
+    /** Opens the private cloud and taps a file of its root; returns the page that opens. */
+    private static Activity openPrivateFile(String name) {
+        Activity pc = Robolectric.buildActivity(PrivateCloudActivity.class).setup().get();
+        View screen = pc.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
+        CloudKit.tap(CloudKit.row(screen, name));
+        return CloudKit.next(pc);
     }
 
     /** A zip of name/text pairs, its entries locked with the password when there is one. */

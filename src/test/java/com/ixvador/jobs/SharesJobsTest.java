@@ -99,8 +99,8 @@ public class SharesJobsTest {
         return s.store().children(u, "cloud", "0").stream().map(n -> n.name).collect(Collectors.toList());
     }
 
-    // Job 29: an fmdisk:// link (type 1) opens the shared file's page; "download" puts it on the phone, "save to my cloud"
-    // copies it into my root.
+    // Job 29: an fmdisk:// link (type 1) opens the shared file's page; "download" puts it on the phone, "转存" copies it
+    // into my private cloud, whose 最近转存 lists it.
     @Test
     public void aShareLinkOpensTheFileAndSavesItToMyCloud() throws Exception {
         Store.User owner = sharer("13900000129", "分享者二九");
@@ -118,7 +118,7 @@ public class SharesJobsTest {
         JobUi.until("the shared file's page", () -> CloudKit.texts(screen).contains("manual-29.pdf"));
         assertFalse(myRootNames(me).contains("manual-29.pdf"));
         CloudKit.tap(a.findViewById(R.id.tv_restore));
-        JobUi.until("a copy in my cloud", () -> myRootNames(me).contains("manual-29.pdf"));
+        JobUi.until("a copy in my private cloud", () -> s.store().children(me, "private", "0").stream().anyMatch(n -> n.name.equals("manual-29.pdf")));
         assertEquals(1, sh.saves);
         JobUi.until("the saved bar", () -> shadowOf(CloudKit.app()).getLatestPopupWindow() != null);
         CloudKit.tap(shadowOf(CloudKit.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_look));
