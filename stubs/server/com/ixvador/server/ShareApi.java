@@ -127,8 +127,8 @@ final class ShareApi {
             sh.views++;
             return clip(st, sh, !sh.openPucode || known || given.find() && sh.fetchCode.equalsIgnoreCase(given.group(1)));
         });
-        // The shared-file page: the file (first of the share), its sharer, and the viewer's download state; 举报 opens the
-        // report route's page.
+        // The shared-file page: the file (the one a shared folder's page names by its own code, else the first of the
+        // share), its sharer, and the viewer's download state; 举报 opens the report route's page for that file.
         s.on("newfiledetail", r -> {
             Store.User u = r.me();
             Store.Share sh = open(st, r);
@@ -136,12 +136,13 @@ final class ShareApi {
             Store.User owner = st.users.get(sh.owner);
             List<Store.Node> files = live(st, sh);
             if (files.isEmpty()) throw new StandInServer.Fail(50001, "文件不存在或已删除");
-            Store.Node n = files.get(0);
+            Store.Node named = st.byShort(r.p("id"));
+            Store.Node n = named != null && !named.dir && named.recycled == 0 && covers(st, sh, named) ? named : files.get(0);
             int today = 0;
             for (Store.Record x : st.records(u, "download")) if (Store.day(x.time).equals(Store.day(System.currentTimeMillis()))) today++;
             Map<String, Object> info = J.o("id", n.id, "name", n.name, "ext", n.ext(), "ext_icon", "", "size", Store.size(n.size), "fshort", sh.code,
                     "share_link", st.shareUrl(sh), "pubNickname", owner.nickname, "file_timeout", ShareApi.indate(sh), "bottom_info", "",
-                    "isPrdHas", "0", "hidden_coup", "1", "report_url", st.baseUrl + "h5/report");
+                    "isPrdHas", "0", "hidden_coup", "1", "report_url", st.baseUrl + "h5/report?file_id=" + n.id);
             Map<String, Object> user = J.o("iamvip", u.isVip(), "isSvip", u.isVip(), "isPro", "0", "isForever", "0", "isYoung", "0", "isLimitVip", "0",
                     "userPoint", u.points, "down_point", "0", "has_point_down", "0", "welfare_point", "0", "todayDownCount", today,
                     "day_down_total", today, "downCoupon", "0", "simpleDownMode", "1", "model", "1", "is_restore_check", "0");

@@ -164,7 +164,7 @@ public class CommunityJobsTest {
         until("the screen closes", a::isFinishing);
     }
 
-    // Job 45: a shared file's 举报 asks first, then opens the report page of the route table.
+    // Job 45: a shared file's 举报 asks first, then opens the report page of the route table for that file.
     @Test
     public void reportASharedFile() throws Exception {
         signIn(s, "13900000245");
@@ -179,6 +179,6 @@ public class CommunityJobsTest {
         Intent i = shadowOf(file).getNextStartedActivity();
         assertEquals(LoadWebActivity.class.getName(), i.getComponent().getClassName());
         LoadWebActivity web = Robolectric.buildActivity(LoadWebActivity.class, i).setup().get();
-        assertEquals(s.store().baseUrl + "h5/report", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(s.store().baseUrl + "h5/report?file_id=" + f.id, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

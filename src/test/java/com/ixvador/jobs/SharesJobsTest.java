@@ -333,8 +333,8 @@ public class SharesJobsTest {
         assertTrue(g[0].fileIds.containsAll(List.of(a.id, b.id)));
     }
 
-    // Job 34: someone's shared folder lists its files; select all, "download" puts them on the phone, and "save" copies
-    // them into my cloud.
+    // Job 34: someone's shared folder lists its files; a tapped file opens its own page; select all, "download" puts them
+    // on the phone, and "save" copies them into my cloud.
     @Test
     public void saveFromSomeonesSharedFolder() throws Exception {
         Store.User owner = sharer("13900000134", "分享者三四");
@@ -350,6 +350,9 @@ public class SharesJobsTest {
         View screen = a.getWindow().getDecorView();
         JobUi.until("the folder's files", () -> CloudKit.texts(screen).containsAll(List.of("day1-34.jpg", "day2-34.jpg")));
         assertEquals("分享者三四", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
+        CloudKit.tap(CloudKit.row(screen, "day2-34.jpg"));
+        Activity file = open(nextContent());
+        JobUi.until("the tapped file's page", () -> CloudKit.texts(file.getWindow().getDecorView()).contains("day2-34.jpg"));
         CloudKit.tap(a.findViewById(R.id.ll_select_all));
         CloudKit.tap(a.findViewById(R.id.tv_download_file));
         JobUi.until("both files on the phone", () -> List.of("day1-34.jpg", "day2-34.jpg").stream()
