@@ -167,7 +167,8 @@ final class SocialApi {
                 }
             }
             if (!"1".equals(type) || all) {
-                if (!all && !type.isEmpty() && !"0".equals(type)) found.removeIf(p -> !type.equals("video".equals(p.kind) ? "2" : "3"));
+                // 2 and 3 pick one kind; any other (a tag page's 综合 sends 4) keeps both
+                if (!all && ("2".equals(type) || "3".equals(type))) found.removeIf(p -> !type.equals("video".equals(p.kind) ? "2" : "3"));
                 String order = r.p("order");
                 found.sort("1".equals(order) ? Comparator.comparingInt((Store.Post p) -> -p.views) : "2".equals(order)
                         ? Comparator.comparingInt((Store.Post p) -> -p.collects.size()) : Comparator.comparingLong((Store.Post p) -> -p.created));
@@ -180,8 +181,9 @@ final class SocialApi {
                     l.add(m);
                 }
             }
-            // the tabs' counts: users (total1), videos (total2) and posts (total3) the keyword finds
-            return J.o("list", l, "count", l.size(), "total1", people.size(), "total2", videos, "total3", posts);
+            // the tabs' counts: users (total1), videos (total2) and posts (total3) the keyword finds; a tag page's 综合 tab
+            // reads count as both kinds, whichever tab asked
+            return J.o("list", l, "count", byTag ? videos + posts : l.size(), "total1", people.size(), "total2", videos, "total3", posts);
         });
         s.on("getHotSearch", r -> {
             Map<String, Long> freq = st.records(null, "search").stream().map(x -> x.f.get("keyword")).filter(k -> !k.isEmpty())

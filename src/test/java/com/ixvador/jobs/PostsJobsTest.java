@@ -25,6 +25,7 @@ import com.ixvador.module_subscribe.modules.collection.CollectionActivity;
 import com.ixvador.module_subscribe.modules.collection.CollectionFragment;
 import com.ixvador.module_subscribe.modules.search.SearchActivity;
 import com.ixvador.module_subscribe.modules.search.SearchUserFragment;
+import com.ixvador.module_subscribe.modules.tags.TagRsourceFragment;
 import com.ixvador.module_subscribe.modules.video.TikTokActivity;
 import com.ixvador.server.StandInServer;
 import com.ixvador.server.Store;
@@ -126,7 +127,7 @@ public class PostsJobsTest {
     }
 
     // Job 41: a post made as a page with its own file row (ptype 37) shows its tag by name, and the page's download button
-    // fetches the file through jxdown onto the phone.
+    // fetches the file through jxdown onto the phone; the tag opens its page, whose first tab (综合) lists the post.
     @Test
     public void aPostsOwnDownloadButton() throws Exception {
         me("13900000241");
@@ -141,6 +142,11 @@ public class PostsJobsTest {
         tap(a.findViewById(R.id.ll_file).findViewById(R.id.ll_down));
         until("the file on the phone", () -> CloudKit.localFile("pack-41.pdf") != null && CloudKit.localFile("pack-41.pdf").length() == 241);
         assertEquals(1, JobUi.calls(s, mark, "jxdown").size());
+
+        CloudKit.tap(CloudKit.find(screen, "资料"));
+        Activity tag = com.ixvador.Launch.open(shadowOf(a).getNextStartedActivity());
+        View all = CloudKit.page(tag, TagRsourceFragment.class);
+        until("the post on the tag's 综合 page", () -> CloudKit.texts(all).contains("四一号资源帖"));
     }
 
     // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
