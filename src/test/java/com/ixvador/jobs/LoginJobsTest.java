@@ -10,6 +10,7 @@ import static com.ixvador.jobs.JobUi.type;
 import static com.ixvador.jobs.JobUi.until;
 import static com.ixvador.jobs.JobUi.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -176,8 +177,8 @@ public class LoginJobsTest {
         nameTheAccount(login, "newcomer", phone);
     }
 
-    // Job 7: the register page's e-mail way: its list of supported mailboxes, the code the mail carried, then a user name
-    // and password.
+    // Job 7: the register page's e-mail way: its list of supported mailboxes, no area code, suggestions that leave 下一步
+    // whole, the code the mail carried, then a user name and password.
     @Test
     public void registerByEmail() {
         String mail = "newcomer7@example.com";
@@ -189,6 +190,13 @@ public class LoginJobsTest {
         tap(register, R.id.tv_look_mail);
         assertEquals("支持的邮箱", ((TextView) JobUi.inDialog(R.id.tv_title)).getText().toString());
         ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse("no area code before a mailbox", view(register, R.id.mTvName01).isShown());
+        type(register, R.id.edPhone, "newcomer7");
+        JobUi.settle();
+        View next = view(register, R.id.tv_next);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the suggestions show", view(register, R.id.shadow_layout).isShown());
+        assertTrue("下一步 shows whole below them", next.getGlobalVisibleRect(seen) && seen.height() == next.getHeight());
         type(register, R.id.edPhone, mail);
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);

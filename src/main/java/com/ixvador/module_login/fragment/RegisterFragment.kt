@@ -187,6 +187,9 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
     }
 
     private fun showMailTask() {
+        // The area code belongs to a phone number: hidden for a mailbox, back (as the code list allows) for a phone.
+        binding.mTvName01.visibility = if (!isMail && !mViewModel.areaCodeData.value?.list.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.edPhone.setPadding(SizeUtils.dp2px(if (binding.mTvName01.visibility == View.VISIBLE) 62f else 4f), 0, SizeUtils.dp2px(4f), 0)
         if (isMail) {
             binding.tvLookMail.show()
             binding.edPhone.hint = getString(R.string.fm_Enter_mailbox_number)
