@@ -6,6 +6,7 @@ import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.texts;
 import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -112,5 +113,7 @@ public class HelpJobsTest {
         until("back on the customer-service page", () -> !(page(help) instanceof ProblemFeedbackFragment));
         CloudKit.tapText(help, false, "反馈记录");
         until("the feedback listed", () -> CloudKit.row(screen, "登录后看不到文件") != null);
+        View row = CloudKit.row(screen, "登录后看不到文件");
+        assertTrue("the title stops before its status", row.findViewById(R.id.tv_title).getRight() < row.findViewById(R.id.tv_status).getLeft());
     }
 }
