@@ -85,7 +85,15 @@ final class JobUi {
 
     /** A user's tap; the app drops a second tap on the same view id within 1 s (AntiShake), as a user would wait. */
     static void tap(View v) {
-        Long last = lastTap.get(v.getId());
+        spaced(v.getId());
+        com.ixvador.Launch.usable(v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits, as a user would, until a tap on the view id is 1 s past the last one (the app's AntiShake drops it before). */
+    private static void spaced(int id) {
+        Long last = lastTap.get(id);
         long wait = last == null ? 0 : last + 1100 - System.currentTimeMillis();
         if (wait > 0) {
             try {
@@ -94,9 +102,17 @@ final class JobUi {
                 throw new AssertionError(e);
             }
         }
-        lastTap.put(v.getId(), System.currentTimeMillis());
+        lastTap.put(id, System.currentTimeMillis());
+    }
+
+    /** A user's touch on the middle of a view, delivered through its window to whichever view takes it there. */
+    static void touch(View v) {
         com.ixvador.Launch.usable(v);
-        v.performClick();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -174,14 +190,18 @@ final class JobUi {
     }
 
     /**
-     * Opens the settings screen as a signed-in user reaches it: the VIP link's page, its settings icon; lets the
-     * settings page settle.
+     * Opens the settings screen as a signed-in user reaches it: the VIP link's page, a touch on the word 设置 of its
+     * settings entry (the word beside the icon, the title bar's one label without an id); lets the settings page settle.
      */
     static com.ixvador.module_setting.activity.SettingActivity settings() {
         Activity vip = openLink("fmdisk://open?type=9");
         until("the VIP page's settings icon", () -> vip.findViewById(com.ixvador.R.id.menu_set) != null && vip.findViewById(com.ixvador.R.id.menu_set).isShown());
         settle();
-        tap(vip, com.ixvador.R.id.menu_set);
+        ViewGroup bar = (ViewGroup) vip.findViewById(com.ixvador.R.id.menu_set).getParent();
+        View word = null;
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof TextView && bar.getChildAt(i).getId() == View.NO_ID) word = bar.getChildAt(i);
+        spaced(com.ixvador.R.id.menu_set); // the entry that takes the touch
+        touch(word);
         android.content.Intent[] next = {null};
         until("the settings screen", () -> {
             android.content.Intent i = shadowOf(vip).getNextStartedActivity();
