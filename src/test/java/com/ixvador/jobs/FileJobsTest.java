@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixvador.R;
 import com.ixvador.library_fileselect.activity.FileManagementActivity;
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
+import com.ixvador.module_fmp.activity.preview.ImagePlayerActivity;
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
@@ -146,6 +148,19 @@ public class FileJobsTest {
         Activity player = openInTheCloudTab("13900000138", "clip.mp4", new byte[64]);
         assertEquals(VideoPlayerActivity.class, player.getClass());
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
+    }
+
+    /** Job 37: tapping a picture in the Cloud tab opens the image preview, its name in a title that reads on its layer. */
+    @Test
+    public void previewAnImageOnline() throws Exception {
+        Activity viewer = openInTheCloudTab("13900000238", "beach.jpg", new byte[64]);
+        assertEquals(ImagePlayerActivity.class, viewer.getClass());
+        TextView title = viewer.findViewById(R.id.tv_title);
+        assertEquals("beach.jpg", title.getText().toString());
+        View layer = title;
+        while (layer.getBackground() == null) layer = (View) layer.getParent();
+        int back = ((android.graphics.drawable.ColorDrawable) layer.getBackground()).getColor();
+        assertTrue("the title reads on its layer", Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.5);
     }
 
     /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */
