@@ -204,6 +204,9 @@ public class SharesJobsTest {
         JobUi.until("the code page", () -> (next[0] = nextContent()) != null);
         Activity code = open(next[0]);
         assertEquals(ShareCodeActivity.class, code.getClass());
+        TextView field = code.findViewById(R.id.editText);
+        assertEquals("its hint reads once, under the field", field.getHint().toString(), ((TextView) code.findViewById(R.id.tv_hint)).getText().toString());
+        assertEquals("and not again in it", 0, android.graphics.Color.alpha(field.getCurrentHintTextColor()));
         JobUi.type(code, R.id.editText, "zz99");
         JobUi.tap(code, R.id.tv_get);
         JobUi.until("a wrong code is refused", () -> toast().contains("提取码错误"));
