@@ -141,6 +141,7 @@ public class CloudFilesTest {
         Store.User me = CloudKit.login("13900000023");
         Store.Node f = s.store().addFile(me, "cloud", "0", "draft.txt", new byte[4]);
         View screen = openRowMenu("draft.txt");
+        assertTrue("no row marked before a tap", unmarked(CloudKit.front(main).findViewById(R.id.ll_rename)));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_rename));
         View dialog = CloudKit.front(main);
         ((EditText) dialog.findViewById(R.id.editText)).setText("final");
@@ -226,6 +227,30 @@ public class CloudFilesTest {
         CloudKit.tap(results.findViewById(R.id.tv_cancel));
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.page(main, SearchRecordFragment.class) != null
                 && CloudKit.find(CloudKit.page(main, SearchRecordFragment.class).findViewById(R.id.fl_search_records), "budget") != null));
+    }
+
+    /** Job 20: the sort sheet marks no row before a choice; 按文件大小 then lists the smaller file first (newest first before). */
+    @Test
+    public void sortMyFilesBySize() throws Exception {
+        Store.User me = CloudKit.login("13900000326");
+        s.store().addFile(me, "cloud", "0", "small-26.txt", new byte[2]);
+        s.store().addFile(me, "cloud", "0", "big-26.txt", new byte[2000]);
+        main = CloudKit.cloudTab();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "small-26.txt") != null));
+        JobUi.untilAnswered(s, "getCloudFileList");
+        assertTrue(CloudKit.texts(screen).indexOf("big-26.txt") < CloudKit.texts(screen).indexOf("small-26.txt"));
+        CloudKit.tap(main.findViewById(R.id.iv_sort));
+        View bySize = CloudKit.front(main).findViewById(R.id.tv_file_size);
+        assertTrue("no row marked before a choice", unmarked(bySize));
+        CloudKit.tap(bySize);
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() ->
+                CloudKit.texts(screen).indexOf("small-26.txt") < CloudKit.texts(screen).indexOf("big-26.txt")));
+    }
+
+    /** A sheet row's background as it shows now is clear: only a chosen or pressed row is marked. */
+    private static boolean unmarked(View row) {
+        return android.graphics.Color.alpha(((android.graphics.drawable.GradientDrawable) row.getBackground().getCurrent()).getColor().getDefaultColor()) == 0;
     }
 
     private Activity main;
