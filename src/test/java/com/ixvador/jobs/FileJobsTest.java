@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -19,7 +20,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixvador.R;
 import com.ixvador.library_fileselect.activity.FileManagementActivity;
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
+<<<<<<< HEAD
 import com.ixvador.module_fmp.activity.preview.MusicPlayerActivity;
+=======
+import com.ixvador.module_fmp.activity.preview.ImagePlayerActivity;
+>>>>>>> p4
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
@@ -151,6 +156,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
     }
 
+<<<<<<< HEAD
     /** Job 37: tapping a song in the Cloud tab plays it from the address it asked for once, not asked again and again. */
     @Test
     public void playASongOnline() throws Exception {
@@ -161,6 +167,19 @@ public class FileJobsTest {
         JobUi.until("the song's address", () -> !JobUi.calls(s, mark, "previewVideo").isEmpty());
         JobUi.settle();
         assertEquals(1, JobUi.calls(s, mark, "previewVideo").size());
+=======
+    /** Job 37: tapping a picture in the Cloud tab opens the image preview, its name in a title that reads on its layer. */
+    @Test
+    public void previewAnImageOnline() throws Exception {
+        Activity viewer = openInTheCloudTab("13900000238", "beach.jpg", new byte[64]);
+        assertEquals(ImagePlayerActivity.class, viewer.getClass());
+        TextView title = viewer.findViewById(R.id.tv_title);
+        assertEquals("beach.jpg", title.getText().toString());
+        View layer = title;
+        while (layer.getBackground() == null) layer = (View) layer.getParent();
+        int back = ((android.graphics.drawable.ColorDrawable) layer.getBackground()).getColor();
+        assertTrue("the title reads on its layer", Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.5);
+>>>>>>> p4
     }
 
     /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */

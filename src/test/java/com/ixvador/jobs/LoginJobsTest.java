@@ -10,6 +10,7 @@ import static com.ixvador.jobs.JobUi.type;
 import static com.ixvador.jobs.JobUi.until;
 import static com.ixvador.jobs.JobUi.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -177,8 +178,8 @@ public class LoginJobsTest {
         nameTheAccount(login, "newcomer", phone);
     }
 
-    // Job 7: the register page's e-mail way: its list of supported mailboxes, the address completed from a name and an
-    // offered mailbox, the code the mail carried, then a user name and password.
+    // Job 7: the register page's e-mail way: its list of supported mailboxes, no area code, suggestions that leave 下一步
+    // whole, the address completed from a name and an offered mailbox, the code the mail carried, then a user name and password.
     @Test
     public void registerByEmail() {
         String mail = "newcomer7@qq.com";
@@ -192,7 +193,13 @@ public class LoginJobsTest {
         RecyclerView mailboxes = (RecyclerView) JobUi.inDialog(R.id.recyclerView);
         until("the mailboxes", () -> !JobUi.rows(mailboxes).isEmpty() && JobUi.texts(mailboxes).stream().allMatch(t -> t.contains("@")));
         ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse("no area code before a mailbox", view(register, R.id.mTvName01).isShown());
         type(register, R.id.edPhone, "newcomer7");
+        JobUi.settle();
+        View next = view(register, R.id.tv_next);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the suggestions show", view(register, R.id.shadow_layout).isShown());
+        assertTrue("下一步 shows whole below them", next.getGlobalVisibleRect(seen) && seen.height() == next.getHeight());
         View[] offered = new View[1];
         until("the offered address", () -> (offered[0] = CloudKit.row(view(register, R.id.recyclerView), mail)) != null);
         tap(offered[0]);
