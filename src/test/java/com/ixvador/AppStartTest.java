@@ -2,12 +2,16 @@ package com.ixvador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.Arrays;
+import java.util.List;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixvador.activity.main.MainActivity;
@@ -19,16 +23,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start, as a device runs it: the launcher's WhiteActivity through MyApplication, the app's own code moving on
  * from screen to screen against the stand-in backend. Each test prints the texts of the screen it reaches and writes
- * a PNG of it under target/ (the README's start command runs this class).
+ * a PNG of it under target/ (the README's start command runs this class). The device is in English: each screen reads
+ * English apart from the words that the app's code or the backend writes itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "en-rUS-w360dp-h640dp")
 public class AppStartTest {
     static StandInServer server;
 
@@ -45,6 +52,7 @@ public class AppStartTest {
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertNotNull("the privacy agreement is asked for", agreement);
         Launch.show("first run", screen);
+        readsEnglish(screen); // the agreement over it is the code's own words
     }
 
     @Test
@@ -54,6 +62,7 @@ public class AppStartTest {
         Activity screen = Launch.fromLauncher();
         assertEquals(FastLoginActivity.class, screen.getClass());
         Launch.show("login", screen);
+        readsEnglish(screen, "我已阅读并同意《用户服务协议》和《隐私政策》");
     }
 
     @Test
@@ -62,10 +71,23 @@ public class AppStartTest {
         Activity screen = Launch.fromLauncher();
         assertEquals(MainActivity.class, screen.getClass());
         Launch.show("main", screen);
+        // the backend's nickname and Home menu, the code's file types and upload sheet (the dialog is the backend's)
+        readsEnglish(screen, server.store().userByPhone("13800000000").nickname, "我的分享", "回收站", "下载记录", "设备管理",
+                "全部", "图片", "视频", "音频", "文档", "压缩包", "其他", "上传文件", "手机里的文件", "上传图片", "相册里的图片", "上传视频",
+                "相册里的视频", "新建文件夹", "在当前位置新建", "扫一扫", "扫码上传");
         ViewPager tabs = screen.findViewById(R.id.mViewPager);
         assertEquals("home, cloud, transfer and VIP", 4, tabs.getAdapter().getCount());
         for (int button : new int[] {R.id.ll_sub, R.id.ll_cloud, R.id.ib_transfer, R.id.ll_vip}) {
             assertEquals(View.VISIBLE, screen.findViewById(button).getVisibility());
+        }
+    }
+
+    /** Every Chinese text on the screen (not a dialog over it) is one of those given. */
+    private static void readsEnglish(Activity screen, String... fromCode) {
+        List<String> allowed = Arrays.asList(fromCode);
+        for (String t : Launch.texts(screen.getWindow().getDecorView())) {
+            boolean chinese = t.codePoints().anyMatch(c -> Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN);
+            assertTrue("a layout's word in Chinese on a device in English: " + t, !chinese || allowed.contains(t));
         }
     }
 }

@@ -188,8 +188,7 @@ public final class Launch {
     }
 
     private static void picture(String name, View root, List<String> texts) throws Exception {
-        List<String> own = new ArrayList<>();
-        collect(root, own);
+        List<String> own = texts(root);
         for (String t : own) {
             System.out.println("  " + t);
         }
@@ -201,6 +200,13 @@ public final class Launch {
             png.compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         System.out.println("  (picture: " + out.getPath() + ")");
+    }
+
+    /** The texts shown under root, in layout order. */
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
     }
 
     private static void collect(View v, List<String> texts) {

@@ -268,33 +268,44 @@ public class ProfileJobsTest {
         assertFalse(MMKVUtil.get("is_upload_file_dynamic", true));
     }
 
-    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it; the settings screen then reads
-    // in traditional Chinese.
+    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home and the
+    // settings list (their layouts' words as well as the code's) read traditional; choosing English then reads English.
     @Test
     public void switchTheLanguage() {
         signIn(s, "13900000153");
         Locale before = Locale.getDefault();
         try {
-            SettingActivity a = settings();
-            tapOn(page(a), R.id.tv_transport_languages);
-            until("the language page", () -> page(a) instanceof LanguageFragment);
-            tapOn(page(a), R.id.tv_tw);
-            Intent[] main = {null};
-            // a new task of the main screen (the link's screen below the VIP page, recreated in the new language, opens
-            // the main screen on top as well)
-            until("the main screen restarts", () -> {
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())
-                        && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) main[0] = next;
-                return main[0] != null;
-            });
+            shows(choose(R.id.tv_tw), "首頁", "雲盤", "傳輸", "最近檔案");
             assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
             assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
-            SettingActivity again = settings();
-            assertTrue(JobUi.texts(page(again).requireView()).toString(), JobUi.texts(page(again).requireView()).contains("設定"));
+            shows(settings(), "設定", "編輯個人資料", "清除快取");
+            shows(choose(R.id.tv_en), "Home", "Cloud", "Transfer", "Recent files");
+            shows(settings(), "Settings", "Edit profile", "Clear cache");
         } finally {
             Locale.setDefault(before);
         }
+    }
+
+    private static void shows(android.app.Activity screen, String... words) {
+        until(String.join(", ", words), () -> JobUi.texts(screen.getWindow().getDecorView()).containsAll(java.util.List.of(words)));
+    }
+
+    /** Settings, 多语言, the language with that id: returns the main screen the app restarts in it (a new task). */
+    private static android.app.Activity choose(int language) {
+        SettingActivity a = settings();
+        tapOn(page(a), R.id.tv_transport_languages);
+        until("the language page", () -> page(a) instanceof LanguageFragment);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ; // screens started before
+        tapOn(page(a), language);
+        Intent[] main = {null};
+        // (the link's screen below the VIP page, recreated in the new language, opens the main screen on top as well)
+        until("the main screen restarts", () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())
+                    && (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) main[0] = next;
+            return main[0] != null;
+        });
+        return com.ixvador.Launch.open(main[0]);
     }
 
     // Job 53: clearing the cache (after the confirmation) deletes the app's cached files.
