@@ -20,11 +20,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.ixvador.R;
 import com.ixvador.library_fileselect.activity.FileManagementActivity;
 import com.ixvador.module_fmp.activity.local.ZipRarFileActivity;
-<<<<<<< HEAD
 import com.ixvador.module_fmp.activity.preview.MusicPlayerActivity;
-=======
 import com.ixvador.module_fmp.activity.preview.ImagePlayerActivity;
->>>>>>> p4
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
@@ -156,7 +153,6 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
     }
 
-<<<<<<< HEAD
     /** Job 37: tapping a song in the Cloud tab plays it from the address it asked for once, not asked again and again. */
     @Test
     public void playASongOnline() throws Exception {
@@ -167,11 +163,12 @@ public class FileJobsTest {
         JobUi.until("the song's address", () -> !JobUi.calls(s, mark, "previewVideo").isEmpty());
         JobUi.settle();
         assertEquals(1, JobUi.calls(s, mark, "previewVideo").size());
-=======
+    }
+
     /** Job 37: tapping a picture in the Cloud tab opens the image preview, its name in a title that reads on its layer. */
     @Test
     public void previewAnImageOnline() throws Exception {
-        Activity viewer = openInTheCloudTab("13900000238", "beach.jpg", new byte[64]);
+        Activity viewer = openInTheCloudTab("13900000237", "beach.jpg", new byte[64]);
         assertEquals(ImagePlayerActivity.class, viewer.getClass());
         TextView title = viewer.findViewById(R.id.tv_title);
         assertEquals("beach.jpg", title.getText().toString());
@@ -179,7 +176,6 @@ public class FileJobsTest {
         while (layer.getBackground() == null) layer = (View) layer.getParent();
         int back = ((android.graphics.drawable.ColorDrawable) layer.getBackground()).getColor();
         assertTrue("the title reads on its layer", Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.5);
->>>>>>> p4
     }
 
     /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */

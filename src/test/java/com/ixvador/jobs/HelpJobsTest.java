@@ -113,11 +113,8 @@ public class HelpJobsTest {
         until("back on the customer-service page", () -> !(page(help) instanceof ProblemFeedbackFragment));
         CloudKit.tapText(help, false, "反馈记录");
         until("the feedback listed", () -> CloudKit.row(screen, "登录后看不到文件") != null);
-<<<<<<< HEAD
-        assertEquals("账号", ((android.widget.TextView) CloudKit.row(screen, "登录后看不到文件").findViewById(R.id.tv_type)).getText().toString());
-=======
         View row = CloudKit.row(screen, "登录后看不到文件");
+        assertEquals("账号", ((android.widget.TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertTrue("the title stops before its status", row.findViewById(R.id.tv_title).getRight() < row.findViewById(R.id.tv_status).getLeft());
->>>>>>> p4
     }
 }
