@@ -78,9 +78,9 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
 
     override fun createObserver() {
         mViewModel.areaCodeData.observe(viewLifecycleOwner) {
-            // The area-code label appears only when the list is non-empty. The 62dp left padding
-            // keeps the typed number clear of that label.
-            if (it != null && !it.list.isNullOrEmpty()) {
+            // The area-code label appears only for a phone number, when the list is non-empty. The 62dp
+            // left padding keeps the typed number clear of that label.
+            if (it != null && !it.list.isNullOrEmpty() && !isMail) {
                 binding.mTvName01.show()
                 binding.edPhone.setPadding(SizeUtils.dp2px(62f), 0, SizeUtils.dp2px(4f), 0)
             } else {
