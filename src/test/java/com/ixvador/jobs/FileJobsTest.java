@@ -148,6 +148,26 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
     }
 
+    /** Job 37: a video the player cannot play shows its error (and its 重试) over the replay button; 重试 asks for the clip again. */
+    @Test
+    public void aVideoThatFailsOffersARetry() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0);
+            info.scheduleErrorAtOffset(0, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        Activity player = openInTheCloudTab("13900000238", "broken.mp4", new byte[64]);
+        View error = player.findViewById(R.id.ll_error), replay = player.findViewById(R.id.ll_replay);
+        assertTrue(CloudKit.await(() -> error.isShown() && replay.isShown())); // the clip ends after its error
+        android.graphics.Rect e = new android.graphics.Rect(), r = new android.graphics.Rect();
+        error.getHitRect(e);
+        replay.getHitRect(r);
+        assertTrue("the error lies over the replay", error.getZ() > replay.getZ() && error.getBackground() != null && e.contains(r));
+        int mark = s.requests().size();
+        CloudKit.tap(player.findViewById(R.id.status_btn));
+        assertTrue(CloudKit.await(() -> !JobUi.calls(s, mark, "previewVideo").isEmpty()));
+    }
+
     /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */
     @Test
     public void lookInsideACloudZipAndUnzipIt() throws Exception {
