@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Jobs 25-28: upload local files, upload from the share sheet, the transfer list (delete, pause and resume), download a cloud file. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,13 +112,15 @@ public class TransferJobsTest {
         assertArrayEquals(bytes, Files.readAllBytes(CloudKit.localFile("lecture.mp3").toPath()));
     }
 
-    /** Job 27: the Transfer tab lists the finished download; selecting it and "delete" removes the record and the local file. */
+    /** Job 27: the Transfer tab lists the finished download with its file icon (drawn as a device draws it); selecting it and "delete" removes the record and the local file. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void transferListShowsAndDeletesADownload() throws Exception {
         Activity main = download("13900000033", "slides.pdf", randomBytes(50_000));
         CloudKit.tap(main.findViewById(R.id.ib_transfer));
         View downloads = CloudKit.page(main, TransferDownloadChildFragment.class);
         assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "slides.pdf") != null));
+        assertTrue("the row's file icon", CloudKit.await(() -> ((android.widget.ImageView) CloudKit.row(downloads, "slides.pdf").findViewById(R.id.iv_download_icon)).getDrawable() != null));
         CloudKit.longPress(CloudKit.row(downloads, "slides.pdf"));
         CloudKit.tap(downloads.findViewById(R.id.ll_delete));
         CloudKit.tapText(main, true, "确定");
