@@ -137,6 +137,7 @@ public class PostsJobsTest {
         JobUi.failOnCrash();
         View screen = a.getWindow().getDecorView();
         until("the post, its tag and its file row", () -> CloudKit.texts(screen).containsAll(List.of("四一号资源帖", "资料", "pack-41.pdf")));
+        until("the file row's icon", () -> ((android.widget.ImageView) a.findViewById(R.id.ll_file).findViewById(R.id.iv_icon)).getDrawable() != null);
         int mark = s.requests().size();
         tap(a.findViewById(R.id.ll_file).findViewById(R.id.ll_down));
         until("the file on the phone", () -> CloudKit.localFile("pack-41.pdf") != null && CloudKit.localFile("pack-41.pdf").length() == 241);
