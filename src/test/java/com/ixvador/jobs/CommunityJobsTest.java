@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
@@ -104,6 +105,7 @@ public class CommunityJobsTest {
         tap(follow);
         until("followed", () -> me.follows.contains(author.id));
         until("the button says so", () -> follow.getText().toString().equals("已订阅"));
+        assertTrue("已订阅 readable on its pill (a post page's too)", ColorUtils.calculateContrast(follow.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) follow.getBackground()).getColor().getDefaultColor()) > 2);
     }
 
     /** The view of the user's space tab that lists one kind (sourceType 3 posts, 2 videos). */
@@ -175,7 +177,12 @@ public class CommunityJobsTest {
         JobUi.failOnCrash();
         until("the shared file", () -> texts(file.getWindow().getDecorView()).contains("claim-45.pdf"));
         tap(file, R.id.tv_report);
-        tap(JobUi.inDialog(R.id.btn_pos));
+        android.widget.Button ok = (android.widget.Button) JobUi.inDialog(R.id.btn_pos);
+        android.content.res.ColorStateList tint = ok.getBackgroundTintList(); // a MaterialButton's tint colours its background
+        int okBackground = tint != null ? tint.getColorForState(ok.getDrawableState(), 0)
+                : ((android.graphics.drawable.GradientDrawable) ok.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue("确定 readable on its button", ColorUtils.calculateContrast(ok.getCurrentTextColor(), okBackground) > 2);
+        tap(ok);
         Intent i = shadowOf(file).getNextStartedActivity();
         assertEquals(LoadWebActivity.class.getName(), i.getComponent().getClassName());
         LoadWebActivity web = Robolectric.buildActivity(LoadWebActivity.class, i).setup().get();
