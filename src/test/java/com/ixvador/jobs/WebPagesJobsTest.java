@@ -125,6 +125,10 @@ public class WebPagesJobsTest {
         androidx.recyclerview.widget.RecyclerView rows = JobUi.view(cards, R.id.rv);
         until("the subscription", () -> JobUi.rows(rows).size() == 1 && JobUi.texts(rows).contains("月度会员"));
         JobUi.settle();
+        android.graphics.Rect icon = new android.graphics.Rect(), fields = new android.graphics.Rect();
+        JobUi.rows(rows).get(0).findViewById(R.id.ivStatus).getGlobalVisibleRect(icon);
+        JobUi.rows(rows).get(0).findViewById(R.id.llFieldsContainer).getGlobalVisibleRect(fields);
+        assertTrue("the status icon beside the fields, not over them", JobUi.rows(rows).get(0).findViewById(R.id.ivStatus).isShown() && !android.graphics.Rect.intersects(icon, fields));
         JobUi.tap(JobUi.rows(rows).get(0).findViewById(R.id.tvStatus));
         JobUi.tap(cards.getAlertDialog().getBinding().btnNeg); // "确定"
         until("the cancelled subscription", () -> JobUi.texts(rows).contains("已取消订阅"));
