@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixvador.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.ixvador.module_service_help.fragment.AnswerQuestionFragment;
+import com.ixvador.module_service_help.fragment.CustomerServiceFragment;
 import com.ixvador.module_service_help.fragment.ProblemFeedbackFragment;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_vip.fragment.HelpDetailFragment;
@@ -61,6 +63,13 @@ public class HelpJobsTest {
         return a;
     }
 
+    /** The customer-service page, as a signed-in user opens it from the settings. */
+    private static FragmentActivity customerService() {
+        SettingActivity settings = JobUi.settings();
+        tap(page(settings), R.id.tv_kefu);
+        return (FragmentActivity) CloudKit.next(settings);
+    }
+
     // Job 54: an FAQ answer shows the server's question; "solved" is recorded for this user and that entry.
     @Test
     public void readAnAnswerAndMarkItSolved() {
@@ -81,9 +90,7 @@ public class HelpJobsTest {
     public void sendAFeedbackAndFindItInTheHistory() throws Exception {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000154")));
         com.ixvador.Launch.newProcess();
-        SettingActivity settings = JobUi.settings();
-        tap(page(settings), R.id.tv_kefu);
-        FragmentActivity help = (FragmentActivity) CloudKit.next(settings);
+        FragmentActivity help = customerService();
         View screen = help.getWindow().getDecorView();
         until("the categories", () -> CloudKit.row(screen, "账号") != null);
         tap(CloudKit.row(screen, "账号"));
@@ -112,5 +119,18 @@ public class HelpJobsTest {
         until("back on the customer-service page", () -> !(page(help) instanceof ProblemFeedbackFragment));
         CloudKit.tapText(help, false, "反馈记录");
         until("the feedback listed", () -> CloudKit.row(screen, "登录后看不到文件") != null);
+    }
+
+    // Job 54: a hot question on the customer-service page opens its answer; the answer page's back arrow returns to the list.
+    @Test
+    public void openAHotQuestionAndGoBack() {
+        signIn(s, "13900000254");
+        FragmentActivity help = customerService();
+        View screen = help.getWindow().getDecorView();
+        until("the hot questions", () -> CloudKit.row(screen, "什么是提取码？") != null);
+        tap(CloudKit.row(screen, "什么是提取码？"));
+        until("the answer", () -> page(help) instanceof AnswerQuestionFragment && texts(screen).contains("什么是提取码？"));
+        tap(page(help), R.id.iv_back);
+        until("back on the customer-service page", () -> page(help) instanceof CustomerServiceFragment);
     }
 }

@@ -30,13 +30,13 @@ abstract class BaseFg<V : ViewBinding, VM : BaseVM> : Fragment(), View.OnClickLi
 
     private var _binding: V? = null
 
-    /** The view binding; valid between onCreateView and onDestroyView. */
+    /** The view binding; valid from onCreateView until the fragment is detached (pages read it in onDestroy). */
     val binding: V get() = _binding!!
 
     private var loadingDialog: LoadingDialog? = null
     private var noBackLoadingDialog: LoadingNoBackDialog? = null
 
-    /** Whether the view binding exists now (between onCreateView and onDestroyView). */
+    /** Whether the view binding exists now (from onCreateView until onDetach). */
     val isBindingInitialized: Boolean
         @JvmName("bindingInitialized") get() = _binding != null
 
@@ -153,6 +153,10 @@ abstract class BaseFg<V : ViewBinding, VM : BaseVM> : Fragment(), View.OnClickLi
         hideLoading()
         hideNoBackLoading()
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
         _binding = null
     }
 }
