@@ -337,14 +337,14 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("disk-service/app/createGather")
-    Observable<BaseResponse<Object>> createGather(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<FileListBean.FileBean>> createGather(@FieldMap Map<String, String> map);
 
     /**
      * 编辑合集
      */
     @FormUrlEncoded
     @POST("disk-service/app/editShareList")
-    Observable<BaseResponse<Object>> editShareList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<FileListBean.FileBean>> editShareList(@FieldMap Map<String, String> map);
 
     /**
      * 网盘文件列表
