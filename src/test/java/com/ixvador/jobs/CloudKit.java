@@ -167,6 +167,11 @@ final class CloudKit {
         return null;
     }
 
+    /** Whether a select-all box (its end drawable) shows the checked look: the row boxes' orange, not their light grey. */
+    static boolean looksChecked(TextView box) {
+        return ((android.graphics.drawable.GradientDrawable) box.getCompoundDrawables()[2].getCurrent()).getColor().getDefaultColor() == 0xFFFF7A1A;
+    }
+
     /** Taps a view (or its nearest clickable parent) and runs the looper. */
     static void tap(View v) {
         View c = v;

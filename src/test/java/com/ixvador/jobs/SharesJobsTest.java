@@ -323,6 +323,12 @@ public class SharesJobsTest {
         CloudKit.tap(pick.findViewById(R.id.tv_finish));
         Activity edit = CloudKit.next(pick);
         assertEquals(GatherEditActivity.class, edit.getClass());
+        TextView all = edit.findViewById(R.id.tv_select_all); // 全选 looks checked only while both files are picked
+        assertTrue(CloudKit.looksChecked(all));
+        CloudKit.tap(CloudKit.row(edit.getWindow().getDecorView(), "song-33.mp3"));
+        assertFalse(CloudKit.looksChecked(all));
+        CloudKit.tap(CloudKit.row(edit.getWindow().getDecorView(), "song-33.mp3"));
+        assertTrue(CloudKit.looksChecked(all));
         CloudKit.tap(edit.findViewById(R.id.tv_finish));
         JobUi.until("the create sheet", () -> inDialog(R.id.tv_create) != null);
         assertTrue(CloudKit.texts(CloudKit.front(edit)).stream().anyMatch(t -> t.endsWith(" 2项")));
@@ -331,6 +337,9 @@ public class SharesJobsTest {
         JobUi.until("a gather on the server", () -> (g[0] = s.store().shares.values().stream()
                 .filter(x -> x.gather && x.owner.equals(me.id)).findFirst().orElse(null)) != null);
         assertTrue(g[0].fileIds.containsAll(List.of(a.id, b.id)));
+        JobUi.until("both screens closed", () -> edit.isFinishing() && pick.isFinishing());
+        View gathers = CloudKit.page(main, com.ixvador.module_fmp.fragment.CloudSetListFragment.class);
+        JobUi.until("the gather listed", () -> CloudKit.row(gathers, g[0].name) != null);
     }
 
     // Job 34: someone's shared folder lists its files; select all, "download" puts them on the phone, and "save" copies
