@@ -1,6 +1,9 @@
 package app.upload
 
+import app.constant.EventConstant
 import com.blankj.utilcode.util.ThreadUtils
+import com.ixvador.UserManager
+import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_transfer.upload.UploadInfo
 import com.ixvador.utils.alert.TToast
 import okhttp3.Call
@@ -122,6 +125,11 @@ abstract class UploadJobs(@JvmField protected val uploadInfo: UploadInfo) : Runn
         uploadInfo.setError(false)
         uploadInfo.finishTime = System.currentTimeMillis()
         updateState(5)
+        // 打开着的网盘列表与云盘空间随之更新
+        ThreadUtils.runOnUiThread {
+            LiveDataBus.getInstance().with(EventConstant.BUS_CLOUD_FILE_ALL_REFRESH).value = true
+            UserManager.getInstance().refreshCloudSpace()
+        }
         release()
     }
 

@@ -2,6 +2,7 @@ package com.ixvador.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
@@ -58,6 +60,10 @@ public class TransferJobsTest {
         assertTrue(CloudKit.await(() -> s.store().children(me, "cloud", "0").stream().anyMatch(n -> n.name.equals("trip-plan.txt"))));
         Store.Node up = s.store().children(me, "cloud", "0").stream().filter(n -> n.name.equals("trip-plan.txt")).findFirst().get();
         assertArrayEquals(bytes, Files.readAllBytes(up.blob));
+        // the open list shows it, and the used space (the upload sheet's figure, which the quota checks read too) counts it
+        View files = CloudKit.page(main, com.ixvador.module_fmp.fragment.CloudFileListFragment.class);
+        JobUi.until("the upload in the open list", () -> CloudKit.row(files, "trip-plan.txt") != null);
+        JobUi.until("the used space", () -> "25B".equals(com.ixvador.UserManager.getInstance().getCloudSpace().getValue().getSelf_size_full()));
     }
 
     /** Job 26: another app shares a file to us; "upload" puts it in my cloud root and the app moves on to its main screen. */
@@ -119,6 +125,12 @@ public class TransferJobsTest {
         View downloads = CloudKit.page(main, TransferDownloadChildFragment.class);
         assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "slides.pdf") != null));
         CloudKit.longPress(CloudKit.row(downloads, "slides.pdf"));
+        TextView all = downloads.findViewById(R.id.tv_all_select);
+        assertTrue(CloudKit.looksChecked(all));
+        CloudKit.tap(CloudKit.row(downloads, "slides.pdf")); // unpicked: select-all no longer looks checked
+        assertFalse(CloudKit.looksChecked(all));
+        CloudKit.tap(CloudKit.row(downloads, "slides.pdf"));
+        assertTrue(CloudKit.looksChecked(all));
         CloudKit.tap(downloads.findViewById(R.id.ll_delete));
         CloudKit.tapText(main, true, "确定");
         assertTrue(CloudKit.await(() -> CloudKit.localFile("slides.pdf") == null));
