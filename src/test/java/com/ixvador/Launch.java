@@ -115,13 +115,21 @@ public final class Launch {
     }
 
     /**
-     * Refuses a view that a user could not tap: not shown, without a size, outside its window (unless a scrolling view
-     * that holds it lies in the window), or a control that shows neither a word nor a shape.
+     * Refuses a view that a user could not tap: not shown, without a size, in a pager's page other than the one shown,
+     * outside its window (unless a scrolling view that holds it lies in the window), or a control that shows neither a
+     * word nor a shape.
      */
     public static void usable(View v) {
         String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
         if (v.getWidth() == 0 || v.getHeight() == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         if (!v.isShown()) throw new AssertionError(name + " is not shown");
+        for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
+            View pager = (View) page.getParent();
+            if (pager instanceof androidx.viewpager.widget.ViewPager && !isCurrentPage((androidx.viewpager.widget.ViewPager) pager, page)
+                    || pager.getParent() instanceof androidx.viewpager2.widget.ViewPager2 && ((androidx.recyclerview.widget.RecyclerView) pager)
+                    .getChildAdapterPosition(page) != ((androidx.viewpager2.widget.ViewPager2) pager.getParent()).getCurrentItem())
+                throw new AssertionError(name + " lies in a pager's page that is not shown");
+        }
         if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " has no size: " + v.getWidth() + "x" + v.getHeight());
         android.graphics.Rect seen = new android.graphics.Rect();
         View in = v;
@@ -133,6 +141,22 @@ public final class Launch {
             }
         }
         if (!shows(v)) throw new AssertionError(name + " shows neither a word nor a shape");
+    }
+
+    /**
+     * Whether a ViewPager's child is its current page (or a decor view such as a tab strip); the pager keeps a page's item
+     * in its layout params, out of public reach.
+     */
+    private static boolean isCurrentPage(androidx.viewpager.widget.ViewPager pager, View page) {
+        androidx.viewpager.widget.ViewPager.LayoutParams lp = (androidx.viewpager.widget.ViewPager.LayoutParams) page.getLayoutParams();
+        if (lp.isDecor) return true;
+        try {
+            java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(lp) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A word (text or hint) or a shape (an image, a background) on the view or a view inside it. */

@@ -16,6 +16,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.ixvador.R;
 import com.ixvador.module_fmp.activity.DownLoadAActivity;
@@ -141,6 +145,28 @@ public class PostsJobsTest {
         tap(a.findViewById(R.id.ll_file).findViewById(R.id.ll_down));
         until("the file on the phone", () -> CloudKit.localFile("pack-41.pdf") != null && CloudKit.localFile("pack-41.pdf").length() == 241);
         assertEquals(1, JobUi.calls(s, mark, "jxdown").size());
+    }
+
+    // Job 41: a post's tag opens the tag's page; its tabs switch by a tap (资源帖 lists the post) and by a swipe (短视频).
+    @Test
+    public void aTagsPageSwitchesTabs() {
+        me("13900000441");
+        Store.User author = author("13900000541", "作者四四一");
+        s.store().addPost(author, "video", "四四一号视频", "", List.of(), "四四一");
+        Store.Post p = s.store().addPost(author, "article", "四四一号帖子", "正文", List.of(), "四四一");
+        PostDetailsActivity a = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
+        JobUi.failOnCrash();
+        until("the post's tag", () -> CloudKit.row(a.getWindow().getDecorView(), "四四一") != null);
+        CloudKit.tap(CloudKit.row(a.getWindow().getDecorView(), "四四一"));
+        Activity tag = CloudKit.next(a);
+        ViewPager pages = tag.findViewById(R.id.viewpager);
+        until("the tabs' counts", () -> ((TextView) tag.findViewById(R.id.rb_post)).length() > 0);
+        tap(tag, R.id.rb_post);
+        until("the 资源帖 page", () -> pages.getCurrentItem() == 1 && CloudKit.row(pages, "四四一号帖子") != null);
+        com.ixvador.Launch.usable(CloudKit.row(pages, "四四一号帖子"));
+        JobUi.swipeLeft(pages);
+        until("the 短视频 page", () -> pages.getCurrentItem() == 2 && ((RadioButton) tag.findViewById(R.id.rb_video)).isChecked());
+        com.ixvador.Launch.usable(CloudKit.row(pages, "四四一号视频"));
     }
 
     // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
