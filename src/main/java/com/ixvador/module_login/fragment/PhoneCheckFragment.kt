@@ -276,8 +276,7 @@ class PhoneCheckFragment : BaseFragment<PhoneCheckFragmentBinding, SmsCodeViewMo
                             )
                             putString(
                                 "bundle_full_phone",
-                                UserManager.instance.userInfo.value?.pcode
-                                    ?: " ${UserManager.instance.userInfo.value?.phone}"
+                                (UserManager.instance.userInfo.value?.pcode ?: "") + " " + mViewModel.checkPhone
                             )
                         },
                         navOptions = NavOptions.Builder()
