@@ -135,6 +135,8 @@ public class ShopJobsTest {
 
         RecyclerView cost = a.findViewById(R.id.recycleView_cost);
         until("what points buy", () -> JobUi.rows(cost).size() == 2);
+        String button = ((TextView) JobUi.rows(cost).get(0).findViewById(R.id.tv_exchange)).getText().toString();
+        assertTrue(button, java.util.List.of("兑换", "兌換", "Redeem").contains(button)); // the button says what it does
         tap(JobUi.rows(cost).get(0).findViewById(R.id.tv_exchange));
         tap(JobUi.inDialog(R.id.btn_neg));
         until("a coupon bought with points", () -> me.coupons.size() == 1 && me.points == 105);
