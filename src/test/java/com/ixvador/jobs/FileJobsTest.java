@@ -72,8 +72,9 @@ public class FileJobsTest {
         args.putString("bundle_file_mode", "2");
         NavHostFragment.findNavController(JobUi.page((FragmentActivity) main)).navigate(R.id.collectFragment, args);
         View screen = main.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "Alps trip") != null));
-        CloudKit.tap(CloudKit.row(screen, "Alps trip").findViewById(R.id.iv_more));
+        View[] page = new View[1]; // the 收藏集 page the screen opens on
+        assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(page[0] = shownList(main), "Alps trip") != null));
+        CloudKit.tap(CloudKit.row(page[0], "Alps trip").findViewById(R.id.iv_more));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_cancel_collect));
         CloudKit.tapText(main, true, main.getString(R.string.determine));
         assertTrue(CloudKit.await(() -> st.records(me, "collect").isEmpty() && !set.collectedBy.contains(me.id)));
