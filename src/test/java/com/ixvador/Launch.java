@@ -147,7 +147,7 @@ public final class Launch {
      * Whether a ViewPager's child is its current page (or a decor view such as a tab strip); the pager keeps a page's item
      * in its layout params, out of public reach.
      */
-    private static boolean isCurrentPage(androidx.viewpager.widget.ViewPager pager, View page) {
+    public static boolean isCurrentPage(androidx.viewpager.widget.ViewPager pager, View page) {
         androidx.viewpager.widget.ViewPager.LayoutParams lp = (androidx.viewpager.widget.ViewPager.LayoutParams) page.getLayoutParams();
         if (lp.isDecor) return true;
         try {

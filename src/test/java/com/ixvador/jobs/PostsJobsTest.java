@@ -169,11 +169,17 @@ public class PostsJobsTest {
         ViewPager pages = tag.findViewById(R.id.viewpager);
         until("the tabs' counts", () -> ((TextView) tag.findViewById(R.id.rb_post)).length() > 0);
         tap(tag, R.id.rb_post);
-        until("the 资源帖 page", () -> pages.getCurrentItem() == 1 && CloudKit.row(pages, "四四一号帖子") != null);
-        com.ixvador.Launch.usable(CloudKit.row(pages, "四四一号帖子"));
+        until("the 资源帖 page", () -> pages.getCurrentItem() == 1 && CloudKit.row(shown(pages), "四四一号帖子") != null);
+        com.ixvador.Launch.usable(CloudKit.row(shown(pages), "四四一号帖子"));
         JobUi.swipeLeft(pages);
         until("the 短视频 page", () -> pages.getCurrentItem() == 2 && ((RadioButton) tag.findViewById(R.id.rb_video)).isChecked());
-        com.ixvador.Launch.usable(CloudKit.row(pages, "四四一号视频"));
+        com.ixvador.Launch.usable(CloudKit.row(shown(pages), "四四一号视频"));
+    }
+
+    /** The page a pager shows (the 综合 page beside it lists the same posts). */
+    private static View shown(ViewPager pages) {
+        for (int i = 0; i < pages.getChildCount(); i++) if (com.ixvador.Launch.isCurrentPage(pages, pages.getChildAt(i))) return pages.getChildAt(i);
+        return pages;
     }
 
     // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
