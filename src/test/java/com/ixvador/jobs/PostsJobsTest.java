@@ -225,11 +225,12 @@ public class PostsJobsTest {
         for (int part : new int[] {R.id.tv_user_name, R.id.tv_time, R.id.tv_content})
             assertTrue("beside the avatar", left(row.findViewById(part)) >= left(avatar) + avatar.getWidth());
         tap(row.findViewById(R.id.ll_like));
-        tap(row.findViewById(R.id.rl_group));
+        JobUi.settle(); // the like rebuilds the list: its rows are laid out anew
+        tap(CloudKit.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好看").findViewById(R.id.rl_group));
         sendComment("同感");
         Store.Comment mine = s.store().comments.stream().filter(c -> c.postId.equals(v.id) && c.content.equals("好看")).findFirst().get();
         until("the reply stored under my comment and the note closed", () -> s.store().comments.stream().anyMatch(c -> c.content.equals("同感") && c.parentId.equals(mine.id))
-                && !ShadowDialog.getLatestDialog().isShowing());
+                && !ShadowDialog.getLatestDialog().isShowing() && CloudKit.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("评论成功"));
 
         tap(a, R.id.iv_share);
         until("the share sheet", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_report) != null);
