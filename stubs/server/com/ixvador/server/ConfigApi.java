@@ -93,13 +93,9 @@ final class ConfigApi {
 
         // A file type's icon, as a reply's ext_icon names it (icon/<ext>.png): one solid square, the same for every type.
         s.on("icon/*", r -> {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x5C6BC0);
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", png);
             StandInServer.Raw raw = new StandInServer.Raw();
             raw.type = "image/png";
-            raw.body = png.toByteArray();
+            raw.body = Store.png(48, 48, 0x5C6BC0);
             return raw;
         });
 
