@@ -157,11 +157,16 @@ final class CloudKit {
 
     /** The view of the first fragment of that class anywhere in the screen (a page of one of its tabs), or null. */
     static View page(Activity a, Class<?> fragment) {
+        return page(a, fragment::isInstance);
+    }
+
+    /** The view of the first fragment anywhere in the screen that passes the test, or null. */
+    static View page(Activity a, java.util.function.Predicate<androidx.fragment.app.Fragment> which) {
         java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(
                 ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments());
         while (!todo.isEmpty()) {
             androidx.fragment.app.Fragment f = todo.poll();
-            if (fragment.isInstance(f) && f.getView() != null) return f.getView();
+            if (which.test(f) && f.getView() != null) return f.getView();
             if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
         }
         return null;

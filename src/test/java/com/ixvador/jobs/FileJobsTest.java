@@ -89,13 +89,9 @@ public class FileJobsTest {
 
     /** The favourites page on screen (the pager keeps its other pages alive, stale until shown). */
     private static View shownList(Activity a) {
-        java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(((FragmentActivity) a).getSupportFragmentManager().getFragments());
-        while (!todo.isEmpty()) {
-            androidx.fragment.app.Fragment f = todo.poll();
-            if (f instanceof com.ixvador.module_main.fragment.CollectListFragment && f.isResumed()) return f.requireView();
-            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
-        }
-        throw new AssertionError("no favourites page shown");
+        View page = CloudKit.page(a, f -> f instanceof com.ixvador.module_main.fragment.CollectListFragment && f.isResumed());
+        if (page == null) throw new AssertionError("no favourites page shown");
+        return page;
     }
 
     /** Job 36: the Home tab's "download history" entry lists the files I opened (a VIP page). */
