@@ -229,12 +229,12 @@ public class CloudFilesTest {
                 && CloudKit.find(CloudKit.page(main, SearchRecordFragment.class).findViewById(R.id.fl_search_records), "budget") != null));
     }
 
-    /** Job 20: the sort sheet marks no row before a choice; 按文件大小 then lists the smaller file first (newest first before). */
+    /** Job 20: the sort sheet marks no row before a choice; 按文件大小 then lists the smaller file first (before it, the app's default time=1 lists the older first). */
     @Test
     public void sortMyFilesBySize() throws Exception {
         Store.User me = CloudKit.login("13900000326");
-        s.store().addFile(me, "cloud", "0", "small-26.txt", new byte[2]);
         s.store().addFile(me, "cloud", "0", "big-26.txt", new byte[2000]);
+        s.store().addFile(me, "cloud", "0", "small-26.txt", new byte[2]);
         main = CloudKit.cloudTab();
         View screen = main.getWindow().getDecorView();
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "small-26.txt") != null));
