@@ -163,7 +163,7 @@ final class AccountApi {
             Store.User other = st.userByPhone(phone);
             if (other != null && !other.id.equals(u.id)) throw new StandInServer.Fail(40005, "该手机号已绑定其他账号");
             u.phone = phone;
-            if (!r.any("pcode", "country_code").isEmpty()) u.pcode = r.any("pcode", "country_code");
+            if (!r.any("pcode", "country_code").isEmpty()) u.pcode = r.any("pcode", "country_code").replace("+", "");
             r.msg = "绑定成功";
             return J.o("username", u.nickname, "full_phone", "+" + u.pcode + " " + u.phone, "phone", mask(u.phone));
         });

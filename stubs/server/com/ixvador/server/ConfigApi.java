@@ -133,8 +133,8 @@ final class ConfigApi {
 
         s.on("getPhonePcode", r -> {
             List<Object> l = new ArrayList<>();
-            for (int i = 0; i < AREAS.length; i++) l.add(J.o("name", AREAS[i][0], "tel", AREAS[i][1], "tel_id", i + 1));
-            return J.o("list", l, "tel", r.user != null ? r.user.pcode : "86");
+            for (int i = 0; i < AREAS.length; i++) l.add(J.o("name", AREAS[i][0], "tel", "+" + AREAS[i][1], "tel_id", i + 1));
+            return J.o("list", l, "tel", "+" + (r.user != null ? r.user.pcode : "86"));
         });
         // The mailboxes offered for registering (any address is taken): the suffixes the address box offers (with their
         // "@"), the list the register page shows (infos), the login and register ways this server takes, and "1" to show

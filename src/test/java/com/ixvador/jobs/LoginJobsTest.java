@@ -167,15 +167,28 @@ public class LoginJobsTest {
         assertTrue(calls(s, mark, "geeOneLogin").isEmpty());
     }
 
-    // Job 7: a new number registers: SMS code, then a user name and password; the account exists and is logged in.
+    // Job 7: a new number registers under a picked area code (its label reads +852): SMS code, then a user name and
+    // password; the account exists under that code and is logged in.
     @Test
     public void registerByPhone() {
-        String phone = "13900000007";
+        String phone = "51230007";
         LoginFragment login = loginScreen();
         tap(login, R.id.ll_register);
+        Fragment register = child(login, RegisterFragment.class);
+        Intent[] ask = {null};
+        until("the area picker", () -> { // it opens once the area list has come
+            tap(register, R.id.mTvName01);
+            return (ask[0] = shadowOf(login.requireActivity()).getNextStartedActivity()) != null;
+        });
+        Activity picker = com.ixvador.Launch.open(ask[0]);
+        until("the areas", () -> CloudKit.row(picker.getWindow().getDecorView(), "中国香港") != null);
+        CloudKit.tap(CloudKit.row(picker.getWindow().getDecorView(), "中国香港"));
+        shadowOf(login.requireActivity()).receiveResult(ask[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("+852", ((TextView) view(register, R.id.mTvName01)).getText().toString());
         SmsCodeFragment code = askCode(login, RegisterFragment.class, phone);
         type(code, R.id.verification_code_view, s.smsCode(phone));
         nameTheAccount(login, "newcomer", phone);
+        assertEquals("852", s.store().userByPhone(phone).pcode);
     }
 
     // Job 7: the register page's e-mail way: its list of supported mailboxes, no area code, suggestions that leave 下一步
