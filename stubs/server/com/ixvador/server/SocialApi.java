@@ -281,9 +281,9 @@ final class SocialApi {
             for (Store.Record x : st.records(u, "feedback"))
                 if (x.id.equals(r.p("id"))) {
                     List<Object> l = new ArrayList<>();
-                    l.add(J.o("type", "1", "content", x.f.get("content"), "create_time", Store.time(x.time),
+                    l.add(J.o("type", "2", "content", x.f.get("content"), "create_time", Store.time(x.time),
                             "files", x.f.get("imgs").isEmpty() ? List.of() : List.of(x.f.get("imgs").split(","))));
-                    if (!x.f.get("reply").isEmpty()) l.add(J.o("type", "2", "content", x.f.get("reply"), "create_time", "", "files", List.of()));
+                    if (!x.f.get("reply").isEmpty()) l.add(J.o("type", "1", "content", x.f.get("reply"), "create_time", "", "files", List.of()));
                     return J.o("id", x.id, "title", x.f.get("title"), "type_name", typeName(x), "status", x.f.get("reply").isEmpty() ? "0" : "1", "list", l);
                 }
             throw new StandInServer.Fail(10000, "反馈不存在");

@@ -123,6 +123,9 @@ public class HelpJobsTest {
         View row = CloudKit.row(screen, "登录后看不到文件");
         assertEquals("账号", ((android.widget.TextView) row.findViewById(R.id.tv_type)).getText().toString());
         assertTrue("the title stops before its status", row.findViewById(R.id.tv_title).getRight() < row.findViewById(R.id.tv_status).getLeft());
+        tap(row); // its own page shows the user's text as theirs
+        until("the feedback's page", () -> CloudKit.row(screen, "换了手机登录以后云盘是空的") != null);
+        assertEquals("我的反馈", ((android.widget.TextView) CloudKit.row(screen, "换了手机登录以后云盘是空的").findViewById(R.id.tv_type)).getText().toString());
     }
 
     // Job 54: a hot question on the customer-service page opens its answer; the answer page's back arrow returns to the list.
