@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -217,6 +218,11 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> s.store().unzips.values().stream().anyMatch(j -> j.owner.equals(me.id) && "2".equals(j.status))));
         Store.Node into = s.store().children(me, "cloud", target.id).stream().filter(n -> n.dir && n.name.equals("photos")).findFirst().get();
         assertTrue(s.store().children(me, "cloud", into.id).stream().anyMatch(n -> n.name.equals("a.txt")));
+        CloudKit.tap(main.findViewById(R.id.ib_transfer)); // 传输 → 解压 lists it with its icon
+        CloudKit.tap(main.findViewById(R.id.tv_unzip));
+        View unzips = CloudKit.page(main, com.ixvador.module_transfer.fragment.TransferUnZipChildFragment.class);
+        assertTrue(CloudKit.await(() -> CloudKit.row(unzips, "photos.zip") != null
+                && ((ImageView) CloudKit.row(unzips, "photos.zip").findViewById(R.id.iv_download_icon)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
     }
 
     /** Taps a file among the Home tab's recent files (the Cloud tab, laid out beside it off screen, lists it too). */
@@ -404,6 +410,7 @@ public class FileJobsTest {
         Activity preview = CloudKit.next(details);
         View entries = preview.getWindow().getDecorView();
         assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "a") != null && CloudKit.find(entries, "two.txt") != null));
+        assertTrue("the entry's icon", CloudKit.await(() -> ((ImageView) CloudKit.row(entries, "two.txt").findViewById(R.id.iv_img)).getDrawable() != null));
 
         CloudKit.tap(preview.findViewById(R.id.ll_on_line));
         CloudKit.tapText(preview, true, "Albums");
