@@ -23,11 +23,13 @@ final class AccountApi {
                 Store.User other = st.userByPhone(phone);
                 if (other != null && (r.user == null || !other.id.equals(r.user.id))) throw new StandInServer.Fail(40005, "该手机号已绑定其他账号");
             }
+            oneClick(r, phone);
             return sent(r, st.issueCode(phone, pcode, type));
         });
         s.on("beingPhoneSendCode sendLogoutCode", r -> {
             Store.User u = r.me();
             if (u.phone.isEmpty()) throw new StandInServer.Fail(40001, "请先绑定手机号");
+            oneClick(r, u.phone);
             return sent(r, st.issueCode(u.phone, u.pcode, r.path.contains("Logout") ? "logout" : r.p("sms_type")));
         });
         s.on("sendEmailRegisterCode", r -> {
@@ -354,6 +356,15 @@ final class AccountApi {
             if (status.equals("90200")) throw new StandInServer.Fail(90200, "为保障账号安全，请验证手机号", J.o("phone", mask(u.phone), "real_phone", u.phone, "pcode", u.pcode));
             throw new StandInServer.Fail(90002, "请完成滑块验证");
         }
+    }
+
+    /**
+     * sms_type 2 is the one-click way (offered where the phone's SIM is ready): no code is sent, the app is asked (40003)
+     * to check this phone's own number with the carrier (verify_type "" = the app's own check page, not the mini program).
+     */
+    static void oneClick(Req r, String phone) {
+        if ("2".equals(r.p("sms_type")))
+            throw new StandInServer.Fail(40003, "请验证本机手机号", J.o("phone", mask(phone), "cell_phone", phone, "verify_type", "", "scene", ""));
     }
 
     static Map<String, Object> sent(Req r, Store.Sms c) {

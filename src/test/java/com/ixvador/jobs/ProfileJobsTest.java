@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.library_base.widget.AlertDialog;
 import com.ixvador.module_bind.fragment.BindPhoneFragment;
+import com.ixvador.module_login.fragment.PhoneCheckFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_setting.activity.SetHeadActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
@@ -95,6 +97,7 @@ public class ProfileJobsTest {
     public void changeTheBoundPhone() {
         String old = "13900000011", fresh = "13900000111";
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, old)));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         SettingActivity a = settings();
         TextView bind = JobUi.view(page(a), R.id.tv_bind_phone);
         until("the change-phone entry", () -> bind.getText().toString().equals(a.getString(R.string.fm_change_phone)));
@@ -102,6 +105,14 @@ public class ProfileJobsTest {
         tap(bind);
         until("the change-phone page", () -> page(a) instanceof ChangePhoneFragment);
         assertEquals("+86 139****0011", ((TextView) JobUi.view(page(a), R.id.tv_phone)).getText().toString());
+        // with the SIM ready, the one-click way checks this phone's own number on its page; the carrier's check is not
+        // available here, so its button leads back to the SMS way
+        tapOn(page(a), R.id.tv_one_key_verify);
+        until("the phone check page", () -> page(a) instanceof PhoneCheckFragment);
+        List<String> texts = JobUi.texts(page(a).requireView());
+        assertTrue("the check page's texts and button: " + texts, texts.containsAll(List.of("本机手机号校验", "验证本机手机号", "139****0011", page(a).getString(R.string.One_tap_verify_this_number))));
+        tapOn(page(a), R.id.tv_check);
+        until("back on the change-phone page", () -> page(a) instanceof ChangePhoneFragment);
 
         tapOn(page(a), R.id.tv_change_bind);
         until("the old number's code page", () -> page(a) instanceof SmsCodeFragment);
