@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -109,6 +110,17 @@ public class ShopJobsTest {
         tap(a, R.id.tv_prer_compar);
         Activity compare = CloudKit.next(a);
         until("the comparison picture", () -> ((ImageView) compare.findViewById(R.id.imageView)).getDrawable() instanceof BitmapDrawable);
+        ImageView picture = compare.findViewById(R.id.imageView);
+        JobUi.settle();
+        android.graphics.RectF drawn = new android.graphics.RectF(picture.getDrawable().getBounds());
+        picture.getImageMatrix().mapRect(drawn);
+        assertEquals("the picture fills the page's width", compare.getWindow().getDecorView().getWidth(), drawn.width(), 1);
+        View title = compare.findViewById(R.id.include_title), heading = compare.findViewById(R.id.tv_privilege_compare);
+        int[] at = new int[2], titleAt = new int[2], headingAt = new int[2];
+        picture.getLocationInWindow(at);
+        title.getLocationInWindow(titleAt);
+        heading.getLocationInWindow(headingAt);
+        assertTrue("the picture under the title and its heading", headingAt[1] >= titleAt[1] + title.getHeight() && at[1] >= headingAt[1] + heading.getHeight());
     }
 
     /** The colour of a VIP典藏版 row's picture (0 before it has loaded). */
