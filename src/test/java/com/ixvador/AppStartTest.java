@@ -3,10 +3,17 @@ package com.ixvador;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.RectF;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -15,6 +22,7 @@ import java.util.List;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ixvador.activity.main.MainActivity;
+import com.ixvador.activity.main.WhiteActivity;
 import com.ixvador.activity.start.GalleryImageActivity;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.server.StandInServer;
@@ -22,6 +30,7 @@ import com.ixvador.server.StandInServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -80,6 +89,28 @@ public class AppStartTest {
         for (int button : new int[] {R.id.ll_sub, R.id.ll_cloud, R.id.ib_transfer, R.id.ll_vip}) {
             assertEquals(View.VISIBLE, screen.findViewById(button).getVisibility());
         }
+
+        // the VIP page (its link) has a settings entry: its English word lies beside its icon, not over it
+        Launch.newProcess();
+        Robolectric.buildActivity(WhiteActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("fmdisk://open?type=9")).setClass(screen, WhiteActivity.class)).setup();
+        Intent next = shadowOf(Launch.app()).getNextStartedActivity();
+        while (next.getComponent().getClassName().equals(MainActivity.class.getName())) next = shadowOf(Launch.app()).getNextStartedActivity();
+        Activity vip = Launch.open(next);
+        for (int i = 0; i < 100 && (vip.findViewById(R.id.menu_set) == null || !vip.findViewById(R.id.menu_set).isShown()); i++) {
+            Thread.sleep(50); // the VIP page's plans come from the backend
+            Launch.follow(vip);
+        }
+        ImageView icon = vip.findViewById(R.id.menu_set);
+        ViewGroup entry = (ViewGroup) icon.getParent();
+        TextView word = null;
+        for (int i = 0; i < entry.getChildCount(); i++) if (entry.getChildAt(i) instanceof TextView && entry.getChildAt(i).getId() == View.NO_ID) word = (TextView) entry.getChildAt(i);
+        assertEquals("Settings", word.getText().toString());
+        RectF drawn = new RectF(icon.getDrawable().getBounds());
+        icon.getImageMatrix().mapRect(drawn);
+        int[] at = new int[2], wordAt = new int[2];
+        icon.getLocationInWindow(at);
+        word.getLocationInWindow(wordAt);
+        assertTrue("the word clear of the icon", wordAt[0] + word.getTotalPaddingLeft() + word.getLayout().getLineLeft(0) >= at[0] + icon.getPaddingLeft() + drawn.right);
     }
 
     /** Every Chinese text on the screen (not a dialog over it) is one of those given. */
