@@ -154,7 +154,7 @@ public class PostsJobsTest {
         until("the post on the tag's 综合 page", () -> CloudKit.texts(all).contains("四一号资源帖"));
     }
 
-    // Job 41: a post's tag opens the tag's page; its tabs switch by a tap (资源帖 lists the post) and by a swipe (短视频).
+    // Job 41: a post's tag opens the tag's page, whose tabs show their rows on the screen: 综合, 资源帖 (by a tap) and 短视频 (by a swipe).
     @Test
     public void aTagsPageSwitchesTabs() {
         me("13900000441");
@@ -168,18 +168,30 @@ public class PostsJobsTest {
         Activity tag = CloudKit.next(a);
         ViewPager pages = tag.findViewById(R.id.viewpager);
         until("the tabs' counts", () -> ((TextView) tag.findViewById(R.id.rb_post)).length() > 0);
+        onScreen(pages, 0, "四四一号帖子");
         tap(tag, R.id.rb_post);
-        until("the 资源帖 page", () -> pages.getCurrentItem() == 1 && CloudKit.row(shown(pages), "四四一号帖子") != null);
-        com.ixvador.Launch.usable(CloudKit.row(shown(pages), "四四一号帖子"));
+        onScreen(pages, 1, "四四一号帖子");
         JobUi.swipeLeft(pages);
         until("the 短视频 page", () -> pages.getCurrentItem() == 2 && ((RadioButton) tag.findViewById(R.id.rb_video)).isChecked());
-        com.ixvador.Launch.usable(CloudKit.row(shown(pages), "四四一号视频"));
+        onScreen(pages, 2, "四四一号视频");
     }
 
     /** The page a pager shows (the 综合 page beside it lists the same posts). */
     private static View shown(ViewPager pages) {
         for (int i = 0; i < pages.getChildCount(); i++) if (com.ixvador.Launch.isCurrentPage(pages, pages.getChildAt(i))) return pages.getChildAt(i);
         return pages;
+    }
+
+    /** The pager rests on page item, whose row with text t lies on the screen, with no radio circle on the page. */
+    private static void onScreen(ViewPager pages, int item, String t) {
+        until("page " + item + "'s row " + t + " on the screen", () -> {
+            pages.computeScroll();
+            View row = pages.getCurrentItem() == item ? CloudKit.row(shown(pages), t) : null;
+            return row != null && row.getGlobalVisibleRect(new android.graphics.Rect());
+        });
+        com.ixvador.Launch.usable(CloudKit.row(shown(pages), t));
+        RadioButton circle = JobUi.firstOf(shown(pages), RadioButton.class);
+        assertFalse("a radio circle on page " + item, circle != null && circle.isShown());
     }
 
     // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
