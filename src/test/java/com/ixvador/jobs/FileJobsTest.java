@@ -142,12 +142,17 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> content.getText().toString().equals("Roses are red,\nviolets are blue.")));
     }
 
-    /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses). */
+    /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses), and it plays. */
     @Test
     public void previewAVideoOnline() throws Exception {
         Activity player = openInTheCloudTab("13900000138", "clip.mp4", new byte[64]);
         assertEquals(VideoPlayerActivity.class, player.getClass());
         assertTrue(CloudKit.texts(player.getWindow().getDecorView()).contains("clip.mp4"));
+        com.dueeeke.videoplayer.player.VideoView<?> video = player.findViewById(R.id.video_view);
+        // the player pauses at once in a window the host does not show; a pause comes only after playback started
+        assertTrue("it plays", CloudKit.await(() -> video.getCurrentPlayState() == com.dueeeke.videoplayer.player.VideoView.STATE_PLAYING
+                || video.getCurrentPlayState() == com.dueeeke.videoplayer.player.VideoView.STATE_PAUSED));
+        assertFalse(CloudKit.texts(player.getWindow().getDecorView()).contains("视频加载失败"));
     }
 
     /** Job 37: tapping a song in the Cloud tab plays it from the address it asked for once, not asked again and again. */
@@ -260,6 +265,7 @@ public class FileJobsTest {
         tapRecent(main, "secret.zip");
         assertTrue(CloudKit.await(() -> CloudKit.front(main).findViewById(R.id.tv_confirm) != null
                 && CloudKit.find(CloudKit.front(main), "secret.zip") != null));
+        assertEquals("the hint reads once, over the field, not again in it", 0, Color.alpha(((EditText) JobUi.inDialog(R.id.editText)).getCurrentHintTextColor()));
         CloudKit.tap(CloudKit.front(main).findViewById(R.id.tv_confirm));
         assertTrue("an empty password is not sent", CloudKit.front(main).findViewById(R.id.tv_confirm) != null);
         int mark = s.requests().size();

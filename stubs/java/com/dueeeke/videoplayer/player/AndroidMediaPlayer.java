@@ -177,7 +177,7 @@ public class AndroidMediaPlayer extends AbstractPlayer implements MediaPlayer.On
         try {
             mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(speed));
         } catch (Exception e) {
-            mPlayerEventListener.onError();
+            // a host that can't set a speed plays on at the normal one
         }
     }
 
