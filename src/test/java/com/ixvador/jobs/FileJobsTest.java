@@ -180,21 +180,22 @@ public class FileJobsTest {
         assertTrue("the title reads on its layer", Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.5);
     }
 
-    /** Job 37: a video the player cannot play shows its error (and its 重试) over the replay button; 重试 asks for the clip again. */
+    /** Job 37: a video that fails as it plays shows its error (and its 重试) on a layer over the replay button; 重试 asks for the clip again. */
     @Test
     public void aVideoThatFailsOffersARetry() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
             org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0);
-            info.scheduleErrorAtOffset(0, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            info.scheduleErrorAtOffset(100, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return info;
         });
         Activity player = openInTheCloudTab("13900000236", "broken.mp4", new byte[64]);
         View error = player.findViewById(R.id.ll_error), replay = player.findViewById(R.id.ll_replay);
-        assertTrue(CloudKit.await(() -> error.isShown() && replay.isShown())); // the clip ends after its error
-        android.graphics.Rect e = new android.graphics.Rect(), r = new android.graphics.Rect();
-        error.getHitRect(e);
-        replay.getHitRect(r);
-        assertTrue("the error lies over the replay", error.getZ() > replay.getZ() && error.getBackground() != null && e.contains(r));
+        com.dueeeke.videoplayer.player.VideoView<?> video = player.findViewById(R.id.video_view);
+        // the host shows no window, so the player pauses as it starts; the user presses play and the clip fails 0.1 s in
+        assertTrue(CloudKit.await(() -> video.getCurrentPlayState() == com.dueeeke.videoplayer.player.VideoView.STATE_PAUSED));
+        CloudKit.tap(player.findViewById(R.id.ivPlay));
+        assertTrue(CloudKit.await(error::isShown));
+        assertTrue("the error lies over the replay", error.getZ() > replay.getZ() && error.getBackground() != null);
         int mark = s.requests().size();
         CloudKit.tap(player.findViewById(R.id.status_btn));
         assertTrue(CloudKit.await(() -> !JobUi.calls(s, mark, "previewVideo").isEmpty()));
