@@ -182,7 +182,7 @@ public class ProfileJobsTest {
 
     // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
     // not sent and the old one stays; the avatar opens its own page, which offers the server's preset avatars; a picture
-    // from the gallery, uploaded and saved there, is the avatar, also when the profile page opens again.
+    // from the gallery, uploaded and saved there, is the avatar at once on the open profile page, and when it opens again.
     @Test
     public void editTheProfile() throws Exception {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000052")));
@@ -237,6 +237,7 @@ public class ProfileJobsTest {
         until("the uploaded picture shown", () -> shown(pick.findViewById(R.id.iv_avatar)));
         tap(pick, R.id.tv_right);
         until("the avatar saved", () -> pick.isFinishing() && u.logo.startsWith(s.baseUrl() + "pic/"));
+        until("the new avatar on the open profile page", () -> shown(JobUi.view(edit, R.id.iv_avatar)));
         back(a);
         tapOn(page(a), R.id.tv_edit_info);
         until("the avatar on the profile page opened again", () -> page(a) instanceof EditInfoFragment && shown(JobUi.view(page(a), R.id.iv_avatar)));

@@ -8,10 +8,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.ixvador.R
 import com.ixvador.base.BaseFragment
+import com.ixvador.base.LiveDataBus
 import com.ixvador.base.interfaces.IEditInfoCallback
 import com.ixvador.base.interfaces.IEditValueCallback
 import com.ixvador.databinding.EditinfoFragmentBinding
-import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_setting.activity.SetHeadActivity
 import com.ixvador.module_setting.dialog.EditIntroDialog
 import com.ixvador.module_setting.dialog.EditNickNameDialog
