@@ -1,5 +1,6 @@
 package com.ixvador
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import activity.AppManager
@@ -22,6 +23,7 @@ import com.ixvador.network.util.RequestUtils
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
+import com.ixvador.utils.language.MyLanguageUtils
 
 /**
  * 全局的用户状态（应用级 ViewModel，只有一个实例）：用户信息、云盘空间、上传类型限制、网络状态、
@@ -227,13 +229,18 @@ class UserManager : ViewModel() {
 
     fun getFileTypes(): List<FileTypeBean> = fileTypeList
 
-    private val fileTypeList: List<FileTypeBean> by lazy {
-        listOf(
-            FileTypeBean("0", "全部"), FileTypeBean("1", "图片"), FileTypeBean("2", "视频"),
-            FileTypeBean("3", "音频"), FileTypeBean("4", "文档"), FileTypeBean("5", "压缩包"),
-            FileTypeBean("6", "其他")
-        )
-    }
+    /** The app's context in the language the user chose (as each screen's is), so the words below follow it when asked for. */
+    private fun words(): Context = MyLanguageUtils.setLocal(MyApplication.getInstance())!!
+
+    private val fileTypeList: List<FileTypeBean>
+        get() = words().run {
+            listOf(
+                FileTypeBean("0", getString(R.string.fm_cloud_all)), FileTypeBean("1", getString(R.string.Images)),
+                FileTypeBean("2", getString(R.string.Videos)), FileTypeBean("3", getString(R.string.Audio)),
+                FileTypeBean("4", getString(R.string.Documents)), FileTypeBean("5", getString(R.string.Archives)),
+                FileTypeBean("6", getString(R.string.Other))
+            )
+        }
 
     val searchTypesDefault: List<FileTypeBean> get() = fileTypeList
     val searchTypes1: List<FileTypeBean> get() = fileTypeList
@@ -253,13 +260,15 @@ class UserManager : ViewModel() {
 
     /** The upload menu: scan, file, picture, video and new folder. */
     val uploadBeans: MutableList<UploadBean>
-        get() = mutableListOf(
-            UploadBean("1", "扫一扫", "扫码上传", R.drawable.icon_scan_login),
-            UploadBean("2", "上传文件", "手机里的文件", R.drawable.icon_file_general),
-            UploadBean("3", "上传图片", "相册里的图片", R.drawable.icon_file_photo),
-            UploadBean("4", "上传视频", "相册里的视频", R.drawable.icon_file_video),
-            UploadBean("5", "新建文件夹", "在当前位置新建", R.drawable.icon_file_fold)
-        )
+        get() = words().run {
+            mutableListOf(
+                UploadBean("1", getString(R.string.Scan), getString(R.string.Scan_to_upload), R.drawable.icon_scan_login),
+                UploadBean("2", getString(R.string.Upload_files), getString(R.string.Files_on_your_phone), R.drawable.icon_file_general),
+                UploadBean("3", getString(R.string.Upload_images), getString(R.string.Images_in_the_album), R.drawable.icon_file_photo),
+                UploadBean("4", getString(R.string.Upload_videos), getString(R.string.Videos_in_the_album), R.drawable.icon_file_video),
+                UploadBean("5", getString(R.string.New_folder), getString(R.string.Create_here), R.drawable.icon_file_fold)
+            )
+        }
 
     fun getUploadList(): MutableList<UploadBean> = uploadBeans
 

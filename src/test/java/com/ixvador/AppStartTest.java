@@ -71,10 +71,8 @@ public class AppStartTest {
         Activity screen = Launch.fromLauncher();
         assertEquals(MainActivity.class, screen.getClass());
         Launch.show("main", screen);
-        // the backend's nickname and Home menu, the code's file types and upload sheet (the dialog is the backend's)
-        readsEnglish(screen, server.store().userByPhone("13800000000").nickname, "我的分享", "回收站", "下载记录", "设备管理",
-                "全部", "图片", "视频", "音频", "文档", "压缩包", "其他", "上传文件", "手机里的文件", "上传图片", "相册里的图片", "上传视频",
-                "相册里的视频", "新建文件夹", "在当前位置新建", "扫一扫", "扫码上传");
+        // the backend's nickname and Home menu (the dialog is the backend's)
+        readsEnglish(screen, server.store().userByPhone("13800000000").nickname, "我的分享", "回收站", "下载记录", "设备管理");
         ViewPager tabs = screen.findViewById(R.id.mViewPager);
         assertEquals("home, cloud, transfer and VIP", 4, tabs.getAdapter().getCount());
         for (int button : new int[] {R.id.ll_sub, R.id.ll_cloud, R.id.ib_transfer, R.id.ll_vip}) {

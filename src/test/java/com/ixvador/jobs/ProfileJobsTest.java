@@ -26,6 +26,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.library_base.widget.AlertDialog;
 import com.ixvador.module_bind.fragment.BindPhoneFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.module_main.fragment.CloudFragment;
 import com.ixvador.module_setting.activity.SetHeadActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.ChangePhoneFragment;
@@ -300,18 +301,22 @@ public class ProfileJobsTest {
         assertFalse(MMKVUtil.get("is_upload_file_dynamic", true));
     }
 
-    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home and the
-    // settings list (their layouts' words as well as the code's) read traditional; choosing English then reads English.
+    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home, the Cloud tab's
+    // file-type tabs and the settings list (their layouts' words as well as the code's) read traditional;
+    // choosing English then reads English.
     @Test
     public void switchTheLanguage() {
         signIn(s, "13900000153");
         Locale before = Locale.getDefault();
         try {
-            shows(choose(R.id.tv_tw), "首頁", "雲盤", "傳輸", "最近檔案");
+            android.app.Activity main = choose(R.id.tv_tw);
+            shows(main, "首頁", "雲盤", "傳輸", "最近檔案");
+            cloudShows(main, "全部", "圖片", "影片", "音訊", "其他");
             assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
             assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
             shows(settings(), "設定", "編輯個人資料", "清除快取");
-            shows(choose(R.id.tv_en), "Home", "Cloud", "Transfer", "Recent files");
+            shows(main = choose(R.id.tv_en), "Home", "Cloud", "Transfer", "Recent files");
+            cloudShows(main, "All", "Images", "Videos", "Audio", "Other");
             shows(settings(), "Settings", "Edit profile", "Clear cache");
         } finally {
             Locale.setDefault(before);
@@ -320,6 +325,13 @@ public class ProfileJobsTest {
 
     private static void shows(android.app.Activity screen, String... words) {
         until(String.join(", ", words), () -> JobUi.texts(screen.getWindow().getDecorView()).containsAll(java.util.List.of(words)));
+    }
+
+    /** Taps the main screen's Cloud tab: its file-type tabs read the words. */
+    private static void cloudShows(android.app.Activity main, String... tabs) {
+        CloudKit.tap(main.findViewById(R.id.ll_sub));
+        until(String.join(", ", tabs), () -> CloudKit.page(main, CloudFragment.class) != null
+                && JobUi.texts(CloudKit.page(main, CloudFragment.class)).containsAll(java.util.List.of(tabs)));
     }
 
     /** Settings, 多语言, the language with that id: returns the main screen the app restarts in it (a new task). */
