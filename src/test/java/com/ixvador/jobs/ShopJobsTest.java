@@ -149,6 +149,7 @@ public class ShopJobsTest {
         JobUi.settle();
         tap(a, R.id.tv_sign_in_now);
         until("signed in", () -> me.points == 305 && me.signDays == 1);
+        until("the streak line", () -> ((TextView) a.findViewById(R.id.tv_continuous_sign)).getText().toString().equals("已连续签到1天"));
         JobUi.settle();
         int mark = s.requests().size();
         tap(a, R.id.tv_sign_in_now);
