@@ -28,6 +28,7 @@ import com.ixvador.library_base.widget.AlertDialog;
 import com.ixvador.module_bind.fragment.BindPhoneFragment;
 import com.ixvador.module_login.fragment.PhoneCheckFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
+import com.ixvador.module_main.fragment.CloudFragment;
 import com.ixvador.module_setting.activity.SetHeadActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.ChangePhoneFragment;
@@ -193,7 +194,7 @@ public class ProfileJobsTest {
 
     // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
     // not sent and the old one stays; the avatar opens its own page, which offers the server's preset avatars; a picture
-    // from the gallery, uploaded and saved there, is the avatar, also when the profile page opens again.
+    // from the gallery, uploaded and saved there, is the avatar at once on the open profile page, and when it opens again.
     @Test
     public void editTheProfile() throws Exception {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000052")));
@@ -248,6 +249,7 @@ public class ProfileJobsTest {
         until("the uploaded picture shown", () -> shown(pick.findViewById(R.id.iv_avatar)));
         tap(pick, R.id.tv_right);
         until("the avatar saved", () -> pick.isFinishing() && u.logo.startsWith(s.baseUrl() + "pic/"));
+        until("the new avatar on the open profile page", () -> shown(JobUi.view(edit, R.id.iv_avatar)));
         back(a);
         tapOn(page(a), R.id.tv_edit_info);
         until("the avatar on the profile page opened again", () -> page(a) instanceof EditInfoFragment && shown(JobUi.view(page(a), R.id.iv_avatar)));
@@ -310,18 +312,22 @@ public class ProfileJobsTest {
         assertFalse(MMKVUtil.get("is_upload_file_dynamic", true));
     }
 
-    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home and the
-    // settings list (their layouts' words as well as the code's) read traditional; choosing English then reads English.
+    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home, the Cloud tab's
+    // file-type tabs and the settings list (their layouts' words as well as the code's) read traditional;
+    // choosing English then reads English.
     @Test
     public void switchTheLanguage() {
         signIn(s, "13900000153");
         Locale before = Locale.getDefault();
         try {
-            shows(choose(R.id.tv_tw), "首頁", "雲盤", "傳輸", "最近檔案");
+            android.app.Activity main = choose(R.id.tv_tw);
+            shows(main, "首頁", "雲盤", "傳輸", "最近檔案");
+            cloudShows(main, "全部", "圖片", "影片", "音訊", "其他");
             assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
             assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
             shows(settings(), "設定", "編輯個人資料", "清除快取");
-            shows(choose(R.id.tv_en), "Home", "Cloud", "Transfer", "Recent files");
+            shows(main = choose(R.id.tv_en), "Home", "Cloud", "Transfer", "Recent files");
+            cloudShows(main, "All", "Images", "Videos", "Audio", "Other");
             shows(settings(), "Settings", "Edit profile", "Clear cache");
         } finally {
             Locale.setDefault(before);
@@ -330,6 +336,13 @@ public class ProfileJobsTest {
 
     private static void shows(android.app.Activity screen, String... words) {
         until(String.join(", ", words), () -> JobUi.texts(screen.getWindow().getDecorView()).containsAll(java.util.List.of(words)));
+    }
+
+    /** Taps the main screen's Cloud tab: its file-type tabs read the words. */
+    private static void cloudShows(android.app.Activity main, String... tabs) {
+        CloudKit.tap(main.findViewById(R.id.ll_sub));
+        until(String.join(", ", tabs), () -> CloudKit.page(main, CloudFragment.class) != null
+                && JobUi.texts(CloudKit.page(main, CloudFragment.class)).containsAll(java.util.List.of(tabs)));
     }
 
     /** Settings, 多语言, the language with that id: returns the main screen the app restarts in it (a new task). */
