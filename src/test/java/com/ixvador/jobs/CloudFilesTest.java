@@ -105,7 +105,7 @@ public class CloudFilesTest {
         uploadAndNewFolder(main, CloudFragment.class, true, me, "0", "memo.txt", "Inbox");
     }
 
-    /** On the page shown, through its empty list's entries or its upload sheet: a phone file uploaded and a folder made land in folder and show in the list. */
+    /** On the page shown, through its empty list's entries or its upload sheet: a phone file uploaded and then, through the sheet, a folder made land in folder and show in the list. */
     private void uploadAndNewFolder(Activity main, Class<?> pageClass, boolean sheet, Store.User me, String folder, String file, String dir) throws Exception {
         Files.write(new File(Environment.getExternalStorageDirectory(), file).toPath(), file.getBytes(StandardCharsets.UTF_8));
         View page = CloudKit.page(main, pageClass);
@@ -119,7 +119,8 @@ public class CloudFilesTest {
         CloudKit.tap(picker.get().findViewById(R.id.ll_upload));
         assertTrue(CloudKit.await(() -> s.store().children(me, "cloud", folder).stream().anyMatch(n -> n.name.equals(file))));
         picker.pause().stop().destroy(); // the user leaves the picker
-        tapEntry(main, page, sheet, "新建文件夹");
+        assertTrue(CloudKit.await(() -> CloudKit.row(page, file) != null)); // the list shows the upload, so no empty-list entries stay
+        tapEntry(main, page, true, "新建文件夹");
         View dialog = CloudKit.front(main);
         ((EditText) dialog.findViewById(R.id.editText)).setText(dir);
         CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
