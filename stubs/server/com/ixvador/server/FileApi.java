@@ -390,7 +390,7 @@ final class FileApi {
                     if (m == null) {
                         String ext = dir || !entry.contains(".") ? "" : entry.substring(entry.lastIndexOf('.') + 1).toLowerCase();
                         m = J.o("name", entry, "ext", ext, "extension", ext, "type", dir ? "dir" : "file", "is_dir", dir, "is_file", !dir,
-                                "size", dir ? "" : Store.size(e.getUncompressedSize()), "count", 0, "ext_icon", st.baseUrl + "icon/" + (dir ? "folder" : ext) + ".png", "path", prefix + entry, "is_unzip", "1");
+                                "size", dir ? "" : Store.size(e.getUncompressedSize()), "count", 0, "ext_icon", st.icon(dir ? "folder" : ext), "path", prefix + entry, "is_unzip", "1");
                         items.put(entry, m);
                     }
                     if (dir && slash < rest.length() - 1) m.put("count", String.valueOf(Integer.parseInt((String) m.get("count")) + 1));
@@ -436,7 +436,7 @@ final class FileApi {
                 Store.Node z = st.nodes.get(j.zipId);
                 return J.o("id", j.id, "task_id", j.id, "tag", "2".equals(j.status) ? "完成" : "解压中", "type", j.status, "name", z == null ? "" : z.name, "ext", z == null ? "" : z.ext(), "status", j.status,
                         "progress", "2".equals(j.status) ? 100 : 0, "count", j.created.size(), "folder_id", j.target, "intime", Store.time(j.time),
-                        "error", j.error, "ext_icon", z == null ? "" : st.baseUrl + "icon/" + z.ext() + ".png", "saveAs", "", "extraLabel", "");
+                        "error", j.error, "ext_icon", z == null ? "" : st.icon(z.ext()), "saveAs", "", "extraLabel", "");
             });
             out.putAll(J.o("tips", "", "timer", "0", "refresh", "0"));
             return out;

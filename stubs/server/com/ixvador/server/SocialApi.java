@@ -414,7 +414,7 @@ final class SocialApi {
                 "flcoll", p.collects.size(), "comment_num", st.comments.stream().filter(c -> c.postId.equals(p.id) && !c.deleted).count(),
                 "time", Store.time(p.created), "in_time", Store.time(p.created), "cloudfiles", files, "imgs", List.of(), "bsfiles", List.of(),
                 "tag_title", J.map(p.tags, t -> J.o("name", t, "id", t)), "fshort", first == null ? "" : first.fshort, "ext", first == null ? "" : first.ext(),
-                "full_name", first == null ? "" : first.name, "ext_icon", first == null ? "" : st.baseUrl + "icon/" + first.ext() + ".png", "size", first == null ? "" : Store.size(first.size), "url", first == null ? "" : st.link(first, viewer), "cover", "");
+                "full_name", first == null ? "" : first.name, "ext_icon", first == null ? "" : st.icon(first.ext()), "size", first == null ? "" : Store.size(first.size), "url", first == null ? "" : st.link(first, viewer), "cover", "");
     }
 
     static Map<String, Object> feedItem(Store st, Store.Post p) {
