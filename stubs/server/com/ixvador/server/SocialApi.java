@@ -181,9 +181,11 @@ final class SocialApi {
                     l.add(m);
                 }
             }
-            // the tabs' counts: users (total1), videos (total2) and posts (total3) the keyword finds; a tag page's 综合 tab
-            // reads count as both kinds, whichever tab asked
-            return J.o("list", l, "count", byTag ? videos + posts : l.size(), "total1", people.size(), "total2", videos, "total3", posts);
+            // one page of the matches (a matching user first on page 1); the tabs' counts stay the whole totals: users
+            // (total1), videos (total2) and posts (total3) the keyword finds; a tag page's 综合 tab reads count as both kinds,
+            // whichever tab asked
+            return J.o("list", J.page(r, l, x -> x).get("list"), "count",
+                    byTag ? videos + posts : l.size(), "total1", people.size(), "total2", videos, "total3", posts);
         });
         s.on("getHotSearch", r -> {
             Map<String, Long> freq = st.records(null, "search").stream().map(x -> x.f.get("keyword")).filter(k -> !k.isEmpty())

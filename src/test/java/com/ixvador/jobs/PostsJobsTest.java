@@ -154,6 +154,29 @@ public class PostsJobsTest {
         until("the post on the tag's 综合 page", () -> CloudKit.texts(all).contains("四一号资源帖"));
     }
 
+    // Job 41: a tag's page with more posts than the screen holds (it asks for the next page at once) lists each post once,
+    // also after a pull-up.
+    @Test
+    public void aTagsPageListsEachPostOnce() {
+        me("13900000641");
+        Store.User author = author("13900000741", "作者六四一");
+        Store.Post p = null;
+        for (int i = 0; i < 7; i++) p = s.store().addPost(author, "article", "六四一号帖子" + i, "正文", List.of(), "六四一");
+        PostDetailsActivity a = JobUi.openLink("fmdisk://open?type=2&id=" + p.id);
+        JobUi.failOnCrash();
+        until("the post's tag", () -> CloudKit.row(a.getWindow().getDecorView(), "六四一") != null);
+        CloudKit.tap(CloudKit.row(a.getWindow().getDecorView(), "六四一"));
+        Activity tag = CloudKit.next(a);
+        until("the tag's 综合 page", () -> CloudKit.page(tag, TagRsourceFragment.class) != null);
+        androidx.recyclerview.widget.RecyclerView list = CloudKit.page(tag, TagRsourceFragment.class).findViewById(R.id.recyclerview);
+        until("the posts", () -> list.getAdapter().getItemCount() >= 7);
+        JobUi.untilAnswered(s, "getTagSearchSubscribeList");
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) tag.findViewById(R.id.refresh_view)).autoLoadMore();
+        JobUi.settle();
+        JobUi.untilAnswered(s, "getTagSearchSubscribeList");
+        assertEquals(7, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+    }
+
     // Job 41: a post's tag opens the tag's page, whose tabs show their rows on the screen: 综合, 资源帖 (by a tap) and 短视频 (by a swipe).
     @Test
     public void aTagsPageSwitchesTabs() {
