@@ -154,8 +154,10 @@ public class PostsJobsTest {
         until("the post on the tag's 综合 page", () -> CloudKit.texts(all).contains("四一号资源帖"));
     }
 
-    // Job 41: a post's tag opens the tag's page, whose tabs show their rows on the screen: 综合, 资源帖 (by a tap) and 短视频 (by a swipe).
+    // Job 41: a post's tag opens the tag's page, whose tabs show their rows on the screen: 综合, 资源帖 (by a tap) and 短视频 (by a swipe),
+    // with none of the grey placeholder drawn beside or under them.
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aTagsPageSwitchesTabs() {
         me("13900000441");
         Store.User author = author("13900000541", "作者四四一");
@@ -192,6 +194,13 @@ public class PostsJobsTest {
         com.ixvador.Launch.usable(CloudKit.row(shown(pages), t));
         RadioButton circle = JobUi.firstOf(shown(pages), RadioButton.class);
         assertFalse("a radio circle on page " + item, circle != null && circle.isShown());
+        View page = shown(pages);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(shot));
+        int[] px = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(px, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        long grey = java.util.Arrays.stream(px).filter(c -> c == 0xFFD8D8D8).count(); // a few smoothed text edges share the shade
+        assertTrue("the grey placeholder drawn on page " + item + " (" + grey + " px)", grey < 50);
     }
 
     // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
