@@ -313,21 +313,22 @@ public class ProfileJobsTest {
     }
 
     // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home, the Cloud tab's
-    // file-type tabs and the settings list (their layouts' words as well as the code's) read traditional;
-    // choosing English then reads English.
+    // file-type tabs, its folder rows' counts and the settings list (their layouts' words as well as the code's) read
+    // traditional; choosing English then reads English.
     @Test
     public void switchTheLanguage() {
         signIn(s, "13900000153");
+        s.store().mkdir(s.store().userByPhone("13900000153"), "cloud", "0", "Box");
         Locale before = Locale.getDefault();
         try {
             android.app.Activity main = choose(R.id.tv_tw);
             shows(main, "首頁", "雲盤", "傳輸", "最近檔案");
-            cloudShows(main, "全部", "圖片", "影片", "音訊", "其他");
+            cloudShows(main, "0項", "全部", "圖片", "影片", "音訊", "其他");
             assertEquals("zh$HK", SpUtils.getString(RuntimeEnvironment.getApplication(), "select_language", ""));
             assertEquals(Locale.TRADITIONAL_CHINESE, LanguageUtils.getAppliedLanguage());
             shows(settings(), "設定", "編輯個人資料", "清除快取");
             shows(main = choose(R.id.tv_en), "Home", "Cloud", "Transfer", "Recent files");
-            cloudShows(main, "All", "Images", "Videos", "Audio", "Other");
+            cloudShows(main, "0 items", "All", "Images", "Videos", "Audio", "Other");
             shows(settings(), "Settings", "Edit profile", "Clear cache");
         } finally {
             Locale.setDefault(before);
@@ -338,11 +339,12 @@ public class ProfileJobsTest {
         until(String.join(", ", words), () -> JobUi.texts(screen.getWindow().getDecorView()).containsAll(java.util.List.of(words)));
     }
 
-    /** Taps the main screen's Cloud tab: its file-type tabs read the words. */
-    private static void cloudShows(android.app.Activity main, String... tabs) {
+    /** Taps the main screen's Cloud tab: its file-type tabs read the words, a folder row's count ends in count. */
+    private static void cloudShows(android.app.Activity main, String count, String... tabs) {
         CloudKit.tap(main.findViewById(R.id.ll_sub));
-        until(String.join(", ", tabs), () -> CloudKit.page(main, CloudFragment.class) != null
-                && JobUi.texts(CloudKit.page(main, CloudFragment.class)).containsAll(java.util.List.of(tabs)));
+        until(String.join(", ", tabs) + ", " + count, () -> CloudKit.page(main, CloudFragment.class) != null
+                && JobUi.texts(CloudKit.page(main, CloudFragment.class)).containsAll(java.util.List.of(tabs))
+                && JobUi.texts(CloudKit.page(main, CloudFragment.class)).stream().anyMatch(t -> t.endsWith(count)));
     }
 
     /** Settings, 多语言, the language with that id: returns the main screen the app restarts in it (a new task). */

@@ -42,7 +42,7 @@ class FileListAdapter(
         if (!locked) {
             info.text = when {
                 "1" == item.is_file -> "${item.intime ?: ""}    ${item.size ?: ""}".trim()
-                !item.fileCount.isNullOrBlank() -> "${item.intime ?: ""}    ${item.fileCount}项".trim()
+                !item.fileCount.isNullOrBlank() -> "${item.intime ?: ""}    ${item.fileCount}${info.context.getString(R.string.item)}".trim()
                 else -> item.intime ?: ""
             }
         }
