@@ -11,18 +11,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 
 import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_main.activity.ReferralProgramActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.AboutUsFragment;
 import com.ixvador.module_login.activity.FastLoginActivity;
+import com.ixvador.module_login.fragment.PhoneCheckFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.LogoutCheckFragment;
 import com.ixvador.module_login.viewmodel.SmsCodeViewModel;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.LogoutCheckFragment;
+import com.ixvador.module_setting.fragment.LogoutMessageFragment;
 import com.ixvador.module_setting.fragment.LogoutSuccessFragment;
 import com.ixvador.module_setting.viewmodel.LogoutCheckViewModel;
 import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel;
@@ -119,6 +122,32 @@ public class SettingsJobsTest {
         JobUi.settle();
         JobUi.tap(JobUi.page(again), R.id.tv_revocation);
         until("the request is revoked", () -> me.cancelRequested == 0);
+    }
+
+    // Job 15 with the SIM ready: the one-click way asks for the carrier's check, which is not available here; the app
+    // comes back to the check page and stays there, and the SMS code way goes on to the deletion's reasons.
+    @Test
+    public void deleteTheAccountAfterAFailedOneClickCheck() {
+        String phone = "13900000115";
+        signIn(s, phone);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        com.ixvador.Launch.newProcess();
+        SettingActivity a = JobUi.settings();
+        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
+        until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+        JobUi.settle();
+        JobUi.tap(JobUi.page(a), R.id.tv_one_key_verify);
+        until("the phone check page", () -> JobUi.page(a) instanceof PhoneCheckFragment);
+        JobUi.settle();
+        JobUi.tap(JobUi.page(a), R.id.tv_check);
+        until("back on the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+        JobUi.settle();
+        assertTrue(JobUi.page(a) instanceof LogoutCheckFragment);
+
+        JobUi.tap(JobUi.page(a), R.id.tv_next);
+        until("the code page", () -> JobUi.page(a) instanceof SmsCodeFragment);
+        JobUi.type(JobUi.page(a), R.id.verification_code_view, s.smsCode(phone));
+        until("the reasons page", () -> JobUi.page(a) instanceof LogoutMessageFragment);
     }
 
     // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and

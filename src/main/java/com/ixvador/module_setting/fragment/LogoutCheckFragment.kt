@@ -76,6 +76,7 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
                     bundle.putString("bundle_type", "check_logout")
                     jump(findNavController(), R.id.action_logoutCheckFragment_to_phoneCheckFragment, bundle)
                 }
+                mViewModel.msgErrorCode.value = null
             }
         }
     }
