@@ -359,11 +359,12 @@ final class AccountApi {
     }
 
     /**
-     * sms_type 2 is the one-click way (offered where the phone's SIM is ready): no code is sent, the app is asked (40003)
-     * to check this phone's own number with the carrier (verify_type "" = the app's own check page, not the mini program).
+     * sms_type 2 (verify_way one_key on the forgotten-password page) is the one-click way (offered where the phone's SIM
+     * is ready): no code is sent, the app is asked (40003) to check this phone's own number with the carrier (verify_type
+     * "" = the app's own check page, not the mini program).
      */
     static void oneClick(Req r, String phone) {
-        if ("2".equals(r.p("sms_type")))
+        if ("2".equals(r.p("sms_type")) || "one_key".equals(r.p("verify_way")))
             throw new StandInServer.Fail(40003, "请验证本机手机号", J.o("phone", mask(phone), "cell_phone", phone, "verify_type", "", "scene", ""));
     }
 

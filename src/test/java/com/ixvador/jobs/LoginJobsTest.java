@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.ixvador.module_login.fragment.ForgetPwdFragment;
 import com.ixvador.module_login.fragment.LoginAccountFragment;
 import com.ixvador.module_login.fragment.LoginFragment;
 import com.ixvador.module_login.fragment.LoginPhoneFragment;
+import com.ixvador.module_login.fragment.PhoneCheckFragment;
 import com.ixvador.module_login.fragment.RegisterFragment;
 import com.ixvador.module_login.fragment.SetAccPwdFragment;
 import com.ixvador.module_login.fragment.SetPwdFragment;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 3, 4, 5, 7, 8: logging in, registering and resetting a forgotten password on the login screen (FastLoginActivity and its navigation graph). */
@@ -241,6 +244,7 @@ public class LoginJobsTest {
     @Test
     public void resetAForgottenPassword() {
         String phone = "13900000008";
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         s.store().newUser(phone, "86").password = JobUi.hashOf("old-pass8");
         int mark = s.requests().size();
         LoginFragment login = loginScreen();
@@ -249,6 +253,13 @@ public class LoginJobsTest {
         until("the forgotten-password page", () -> current(login) instanceof ForgetPwdFragment);
         Fragment forget = current(login);
         type(forget, R.id.et_phone, phone);
+        tap(forget, R.id.tv_one_key_verify); // the carrier's check fails: back here, where the SMS way is taken
+        until("the phone check page", () -> current(login) instanceof PhoneCheckFragment);
+        JobUi.settle();
+        tap(current(login), R.id.tv_check);
+        until("back on the forgotten-password page", () -> current(login) instanceof ForgetPwdFragment);
+        JobUi.settle();
+        assertTrue(current(login) instanceof ForgetPwdFragment);
         tap(forget, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
         type(current(login), R.id.verification_code_view, s.smsCode(phone));

@@ -99,6 +99,7 @@ class ForgetPwdFragment : BaseFragment<ForgetPwdFragmentBinding, ForgetPwdViewMo
                                 }
                             )
                         }
+                        mViewModel.smsLiveData.value = null
                     }
 
                     else -> TToast.show(it.msg)
