@@ -262,6 +262,12 @@ public class LoginJobsTest {
         assertTrue(current(login) instanceof ForgetPwdFragment);
         tap(forget, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
+        tap(current(login), R.id.iv_back); // back from the code page: the forgotten-password page stays, to change the number
+        until("the forgotten-password page again", () -> current(login) instanceof ForgetPwdFragment);
+        JobUi.settle();
+        assertTrue(current(login) instanceof ForgetPwdFragment);
+        tap(forget, R.id.tv_next);
+        until("the code page again", () -> current(login) instanceof SmsCodeFragment);
         type(current(login), R.id.verification_code_view, s.smsCode(phone));
         until("the new-password page", () -> current(login) instanceof SetPwdFragment);
 

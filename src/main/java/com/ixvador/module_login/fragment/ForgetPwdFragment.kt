@@ -78,6 +78,7 @@ class ForgetPwdFragment : BaseFragment<ForgetPwdFragmentBinding, ForgetPwdViewMo
                                 )
                             }
                         }
+                        mViewModel.smsLiveData.value = null
                     }
 
                     "40003" -> {
