@@ -93,6 +93,14 @@ public class SettingsJobsTest {
         JobUi.settle();
         JobUi.tap(JobUi.page(a), R.id.tv_next);
         until("the code page", () -> JobUi.page(a) instanceof SmsCodeFragment);
+        // back from the code page shows the check page again, and it stays there
+        a.getOnBackPressedDispatcher().onBackPressed();
+        until("back on the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+        JobUi.settle();
+        assertTrue(JobUi.page(a) instanceof LogoutCheckFragment);
+        assertTrue(JobUi.texts(JobUi.page(a).requireView()).contains("申请注销"));
+        JobUi.tap(JobUi.page(a), R.id.tv_next);
+        until("the code page again", () -> JobUi.page(a) instanceof SmsCodeFragment);
         a.getWindow().getDecorView().requestLayout(); // the check page's layout listeners are gone with its view
         JobUi.settle();
 

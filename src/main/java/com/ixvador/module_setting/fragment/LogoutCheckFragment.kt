@@ -58,6 +58,7 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
             bundle.putString("bundle_type", "check_logout")
             bundle.putParcelable("bundle_smsdata", bean)
             jump(findNavController(), R.id.action_logoutCheckFragment_to_smsCodeFragment, bundle)
+            mViewModel.smsCodeData.value = null
         }
         mViewModel.msgErrorCode.observe(viewLifecycleOwner) { errorCode ->
             if (errorCode == "40003") {
