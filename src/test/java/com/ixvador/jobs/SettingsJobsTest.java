@@ -17,6 +17,7 @@ import com.ixvador.activity.main.MainActivity;
 import com.ixvador.module_main.activity.ReferralProgramActivity;
 import com.ixvador.module_setting.activity.SettingActivity;
 import com.ixvador.module_setting.fragment.AboutUsFragment;
+import com.ixvador.module_setting.fragment.SettingFragment;
 import com.ixvador.module_login.activity.FastLoginActivity;
 import com.ixvador.module_login.fragment.PhoneCheckFragment;
 import com.ixvador.module_login.fragment.SmsCodeFragment;
@@ -99,6 +100,12 @@ public class SettingsJobsTest {
         JobUi.settle();
         assertTrue(JobUi.page(a) instanceof LogoutCheckFragment);
         assertTrue(JobUi.texts(JobUi.page(a).requireView()).contains("申请注销"));
+        a.getOnBackPressedDispatcher().onBackPressed(); // a second back shows the settings page, which stays
+        JobUi.settle();
+        assertTrue(JobUi.page(a) instanceof SettingFragment);
+        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
+        until("the check page again", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+        JobUi.settle();
         JobUi.tap(JobUi.page(a), R.id.tv_next);
         until("the code page again", () -> JobUi.page(a) instanceof SmsCodeFragment);
         a.getWindow().getDecorView().requestLayout(); // the check page's layout listeners are gone with its view

@@ -234,6 +234,7 @@ class SettingFragment : BaseFragment<SettingFragmentBinding, SettingViewModel>()
                         jumpDestination(nav(), R.id.logoutMessageFragment)
                     }
                 }
+                mViewModel.logoutDetailData.value = null
             }
             binding.tvDestroyAccount.isEnabled = true
         }
