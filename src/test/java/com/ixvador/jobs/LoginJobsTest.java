@@ -78,6 +78,17 @@ public class LoginJobsTest {
         return (SmsCodeFragment) current(login);
     }
 
+    /**
+     * Back from the code page a moment after it showed, as a user (the app drops a page change within 200 ms of the last):
+     * the login page shows again and stays (no new code page opens).
+     */
+    private static void backFromCode(LoginFragment login) {
+        JobUi.settle();
+        login.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        JobUi.settle();
+        assertTrue("back on the login page", current(login) instanceof LoginFragment);
+    }
+
     // Job 3: phone + SMS code. A wrong code is refused and stores nothing; the code the SMS carried logs in.
     @Test
     public void phoneAndSmsCodeLogIn() {
@@ -85,7 +96,13 @@ public class LoginJobsTest {
         s.store().newUser(phone, "86");
         int mark = s.requests().size();
         LoginFragment login = loginScreen();
-        SmsCodeFragment code = askCode(login, LoginPhoneFragment.class, phone);
+        askCode(login, LoginPhoneFragment.class, phone);
+        backFromCode(login);
+        askCode(login, LoginPhoneFragment.class, phone);
+        backFromCode(login);
+        login.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("a second back leaves the login screen, as before a code was asked", login.requireActivity().isFinishing());
+        SmsCodeFragment code = askCode(loginScreen(), LoginPhoneFragment.class, phone);
         String sent = s.smsCode(phone);
 
         type(code, R.id.verification_code_view, sent.equals("000000") ? "111111" : "000000");
@@ -189,6 +206,8 @@ public class LoginJobsTest {
         shadowOf(login.requireActivity()).receiveResult(ask[0], shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("+852", ((TextView) view(register, R.id.mTvName01)).getText().toString());
         SmsCodeFragment code = askCode(login, RegisterFragment.class, phone);
+        backFromCode(login);
+        code = askCode(login, RegisterFragment.class, phone);
         type(code, R.id.verification_code_view, s.smsCode(phone));
         nameTheAccount(login, "newcomer", phone);
         assertEquals("852", s.store().userByPhone(phone).pcode);
@@ -220,6 +239,9 @@ public class LoginJobsTest {
         until("the offered address", () -> (offered[0] = CloudKit.row(view(register, R.id.recyclerView), mail)) != null);
         tap(offered[0]);
         assertEquals(mail, ((TextView) view(register, R.id.edPhone)).getText().toString());
+        tap(register, R.id.tv_next);
+        until("the code page", () -> current(login) instanceof SmsCodeFragment);
+        backFromCode(login);
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
         type(current(login), R.id.verification_code_view, s.smsCode(mail));

@@ -138,6 +138,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
                 putString(SmsCodeFragment.BUNDLE_TYPE, checkType)
                 putParcelable(SmsCodeFragment.BUNDLE_SMSDATA, data)
             })
+            mViewModel.smsCodeData.value = null
         }
         // The number must be checked first: the mini program or the phone check page.
         mViewModel.smsCode.observe(viewLifecycleOwner) {
@@ -161,6 +162,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
                 putString(SmsCodeFragment.BUNDLE_TYPE, SmsCodeFragment.CHECK_REGISTER_MAIN)
                 putParcelable(SmsCodeFragment.BUNDLE_SMSDATA, data)
             })
+            mViewModel.mailCodeData.value = null
         }
         mViewModel.loginInfoData.observe(viewLifecycleOwner) {
             it ?: return@observe
