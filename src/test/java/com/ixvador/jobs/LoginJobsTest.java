@@ -229,6 +229,16 @@ public class LoginJobsTest {
     /** The account page after a new user's code: a user name and password log the user with that phone or mail in under it. */
     private static void nameTheAccount(LoginFragment login, String name, String phoneOrMail) {
         until("the account page", () -> current(login) instanceof SetAccPwdFragment);
+        JobUi.settle();
+        login.requireActivity().getOnBackPressedDispatcher().onBackPressed(); // back on the code page, which stays
+        JobUi.settle();
+        assertTrue(current(login) instanceof SmsCodeFragment);
+        String used = s.smsCode(phoneOrMail);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61)); // a new code is offered after 60 s
+        tap(current(login), R.id.tv_code_send);
+        until("a new code", () -> !used.equals(s.smsCode(phoneOrMail)));
+        type(current(login), R.id.verification_code_view, s.smsCode(phoneOrMail));
+        until("the account page again", () -> current(login) instanceof SetAccPwdFragment);
         Fragment set = current(login);
         type(set, R.id.et_acc, name);
         type(set, R.id.et_pwd, "secret77");

@@ -346,6 +346,7 @@ class SmsCodeFragment :
                             putString(BUNDLE_MAIL, mViewModel.checkMail)
                             putString("bundle_ucode", mViewModel.uCode)
                         })
+                    mViewModel.logoutCheckStatus.value = false
                 }
             }
         }
@@ -398,6 +399,7 @@ class SmsCodeFragment :
                         putString("bundle_msgid", mViewModel.resolveSmsMsgid())
                         putString("bundle_ucode", mViewModel.uCode ?: "")
                     })
+                mViewModel.loginInfoData.value = null
 
             } else {
                 OperateUtil.login(activity, it)
