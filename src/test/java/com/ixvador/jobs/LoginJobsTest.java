@@ -207,6 +207,8 @@ public class LoginJobsTest {
         assertEquals("+852", ((TextView) view(register, R.id.mTvName01)).getText().toString());
         SmsCodeFragment code = askCode(login, RegisterFragment.class, phone);
         backFromCode(login);
+        assertTrue("the register tab, as left", view(login, R.id.tv_register).isSelected());
+        assertEquals("+852", ((TextView) view(register, R.id.mTvName01)).getText().toString());
         code = askCode(login, RegisterFragment.class, phone);
         type(code, R.id.verification_code_view, s.smsCode(phone));
         nameTheAccount(login, "newcomer", phone);
@@ -242,6 +244,7 @@ public class LoginJobsTest {
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
         backFromCode(login);
+        assertEquals("the e-mail way, as left", register.getString(R.string.fm_Enter_mailbox_number), ((TextView) view(register, R.id.edPhone)).getHint().toString());
         tap(register, R.id.tv_next);
         until("the code page", () -> current(login) instanceof SmsCodeFragment);
         type(current(login), R.id.verification_code_view, s.smsCode(mail));

@@ -69,6 +69,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         private set
 
     private var checkType = PhoneCheckFragment.CHECK_LOGIN
+    private var page = PAGE_PHONE
     private var mail = ""
     private var isAgree = false
     private var account = ""
@@ -95,7 +96,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
         binding.tvAgreementHint.visibility = View.GONE
         setAgreementText()
         updateAgree()
-        showPage(PAGE_PHONE)
+        showPage(page)
         mViewModel.getEmailRegisterSuffix()
     }
 
@@ -231,6 +232,7 @@ class LoginFragment : BaseFragment<LoginFragmentBinding, LoginViewModel>() {
     // ---------------- 本页 ----------------
 
     private fun showPage(page: Int) {
+        this.page = page
         binding.mViewPager.setCurrentItem(page, false)
         val register = page == PAGE_REGISTER
         binding.viewLogin.visibility = if (register) View.INVISIBLE else View.VISIBLE

@@ -62,8 +62,9 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
         mViewModel.getPhonePcode()
 
         binding.edPhone.addTextChangedListener(this)
+        binding.mTvName01.text = tel
 
-        if (hasPendingTask) {
+        if (hasPendingTask || isMail) {
             showMailTask()
             hasPendingTask = false
         }
