@@ -79,6 +79,13 @@ public class SettingsJobsTest {
         assertTrue(a.isFinishing());
     }
 
+    /** "Delete account" on the settings page opens the check page (申请注销) while no request is pending. */
+    private static void openTheCheckPage(SettingActivity a) {
+        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
+        until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
+        JobUi.settle();
+    }
+
     // Job 15: "delete account" on the settings page opens the check page while no request is pending, whose "next" opens
     // the code page; the request needs
     // the code sent to the bound phone (a wrong one is refused) and leaves the account signed in while pending; then
@@ -89,9 +96,7 @@ public class SettingsJobsTest {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, phone)));
         com.ixvador.Launch.newProcess();
         SettingActivity a = JobUi.settings();
-        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
-        until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
-        JobUi.settle();
+        openTheCheckPage(a);
         JobUi.tap(JobUi.page(a), R.id.tv_next);
         until("the code page", () -> JobUi.page(a) instanceof SmsCodeFragment);
         // back from the code page shows the check page again, and it stays there
@@ -103,9 +108,7 @@ public class SettingsJobsTest {
         a.getOnBackPressedDispatcher().onBackPressed(); // a second back shows the settings page, which stays
         JobUi.settle();
         assertTrue(JobUi.page(a) instanceof SettingFragment);
-        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
-        until("the check page again", () -> JobUi.page(a) instanceof LogoutCheckFragment);
-        JobUi.settle();
+        openTheCheckPage(a);
         JobUi.tap(JobUi.page(a), R.id.tv_next);
         until("the code page again", () -> JobUi.page(a) instanceof SmsCodeFragment);
         a.getWindow().getDecorView().requestLayout(); // the check page's layout listeners are gone with its view
@@ -148,9 +151,7 @@ public class SettingsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
         com.ixvador.Launch.newProcess();
         SettingActivity a = JobUi.settings();
-        JobUi.tap(JobUi.page(a), R.id.tv_destroy_account);
-        until("the check page", () -> JobUi.page(a) instanceof LogoutCheckFragment);
-        JobUi.settle();
+        openTheCheckPage(a);
         JobUi.tap(JobUi.page(a), R.id.tv_one_key_verify);
         until("the phone check page", () -> JobUi.page(a) instanceof PhoneCheckFragment);
         JobUi.settle();
