@@ -124,7 +124,7 @@ public class AmsCheckout {
 
     /**
      * Registers with the shared JSBridgeManager on every construction. destroyInstance unregisters
-     * messenger.
+     * messenger and dispatcher.
      */
     public final void initBridges() {
         renderer = new BridgeBus(instanceId);
@@ -260,6 +260,10 @@ public class AmsCheckout {
             JSBridgeManager.getDefault().unregisterPlugin(messenger);
             messenger.destroy();
             messenger = null;
+        }
+
+        if (dispatcher != null) {
+            JSBridgeManager.getDefault().unregisterPlugin(dispatcher);
         }
 
         GlobalDataJSPlugin.clearData();
