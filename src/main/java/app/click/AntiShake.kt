@@ -2,7 +2,7 @@ package app.click
 
 object AntiShake {
     @JvmStatic
-    fun isFastClick(o: Any?): Boolean = check(o)
+    fun isFastClick(o: Any?): Boolean = check(o ?: Thread.currentThread().getStackTrace()[2].methodName)
 
     //队列中用string记录方法名或tag
     private val queue: LimitQueue<OneClick> = LimitQueue(20)
