@@ -67,6 +67,9 @@ public class EmptyProvider extends BaseItemProvider<SubscribeHomeBean.SubscribeL
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (!TextUtils.isEmpty(item.getCover())) {
             Glide.with(mContext).load(item.getCover()).apply(coverOptions).into(cover);
+        } else {
+            Glide.with(mContext).clear(cover);
+            cover.setImageResource(R.drawable.video_loading_bg);
         }
         helper.setVisible(R.id.iv_video_icon, "0".equals(item.getType()))
                 .setVisible(R.id.tv_duration, "0".equals(item.getType()))
