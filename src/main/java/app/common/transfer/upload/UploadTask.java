@@ -123,7 +123,8 @@ public class UploadTask implements UploadItem {
 
     @Override
     public int hashCode() {
-        return info.getPath() == null ? 0 : info.getPath().hashCode();
+        // 任务 id 相同或路径+文件夹相同都算相等，没有能同时对应两者的字段，故用固定值
+        return 0;
     }
 
     /** 由保存的旧上传记录重建任务（引擎没有位置的值不保留）。 */
