@@ -156,7 +156,7 @@ object AesUtils {
     fun generateKey(): String? {
         try {
             val random = SecureRandom.getInstance(SHA1PRNG_ALGORITHM)
-            val bytes = ByteArray(6)
+            val bytes = ByteArray(16)
             random.nextBytes(bytes)
             return toHex(bytes)
         } catch (e: Exception) {
