@@ -41,7 +41,8 @@ fun String?.isChildOf(folderPath: String): Boolean {
     if (this == null || folderPath.isEmpty()) return false
     val filePath = this.replace("/", "\\")
     val parentPath = folderPath.replace("/", "\\")
-    return filePath.startsWith(parentPath) && filePath != parentPath
+    return filePath.startsWith(parentPath) && filePath != parentPath &&
+        (parentPath.endsWith("\\") || filePath[parentPath.length] == '\\')
 }
 
 fun String?.isEmpty(): Boolean {
