@@ -10,6 +10,7 @@ import monitor.AnalyticsEvent;
 import app.log.Logger;
 import app.util2.MainExecutor;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,10 +23,12 @@ public class CheckoutEventJSPlugin implements JSPlugin {
 
     private static Map<String, BridgeBus> mBusMap = new ConcurrentHashMap<String, BridgeBus>();
     private String TAG = "CheckoutEventJSPlugin";
+    private BridgeBus mBus;
 
     public CheckoutEventJSPlugin ( BridgeBus bus) {
         sCreateCnt++;
         TAG += sCreateCnt;
+        mBus = bus;
         registerBus( bus);
         mBusMap.put("", bus);
     }
@@ -119,13 +122,10 @@ public class CheckoutEventJSPlugin implements JSPlugin {
     public void destroy() {
         SdkLogger.logEvent(TAG, "destroy");
         if (mBusMap != null && !mBusMap.isEmpty()) {
-            for (BridgeBus bus : mBusMap.values()) {
-                if (bus != null) {
-                    bus.destroy();
-                }
+            if (mBus != null) {
+                mBus.destroy();
+                mBusMap.values().removeAll(Collections.singleton(mBus));
             }
-
-            mBusMap.clear();
         }
         
     }
