@@ -77,7 +77,12 @@ public class HttpRequestJSPlugin implements JSPlugin {
 			@Override
 			public void run() {
 				try {
-					JSONObject jsonObject = new JSONObject(param);
+					JSONObject jsonObject;
+					try {
+						jsonObject = new JSONObject(param);
+					} catch (Exception parseError) {
+						jsonObject = new JSONObject();
+					}
 					String url;
 					String method;
 					JSONObject headers;
@@ -88,7 +93,7 @@ public class HttpRequestJSPlugin implements JSPlugin {
 					int timeout;
 					HttpResponse response;
 
-					url = jsonObject.getString("url");
+					url = jsonObject.optString("url", "");
 					method = jsonObject.optString("method", "POST");
 					headers = jsonObject.optJSONObject("headers");
 					data = jsonObject.optString("data", "");
