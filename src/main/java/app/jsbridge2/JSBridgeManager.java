@@ -414,7 +414,7 @@ public class JSBridgeManager {
         }
         if (null != callback) {
             try {
-                callback.onResult(param.getBoolean("prevent"), param);
+                callback.onResult(param.has("prevent") && param.getBoolean("prevent"), param);
                 return true;
             } catch (JSONException e1) {
                 // in case of json format error
@@ -443,8 +443,6 @@ public class JSBridgeManager {
             String member = m.getName();
             if (null != plugins.get(member) && jsPlugin.equals(plugins.get(member))) {
                 plugins.remove(member);
-            }
-            if (null != methods.get(member) && jsPlugin.equals(methods.get(member))) {
                 methods.remove(member);
             }
         }
