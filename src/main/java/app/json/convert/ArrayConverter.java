@@ -11,10 +11,10 @@ import org.json.JSONArray;
 public final class ArrayConverter implements JsonDeserializer, JsonSerializer {
   @Override
   public Object serialize(Object value) {
-    Object[] elements = (Object[]) value;
+    int length = Array.getLength(value);
     List<Object> list = new ArrayList<Object>();
-    for (Object element : elements) {
-      list.add(JsonWriter.toJsonValue(element));
+    for (int i = 0; i < length; i++) {
+      list.add(JsonWriter.toJsonValue(Array.get(value, i)));
     }
     return list;
   }
