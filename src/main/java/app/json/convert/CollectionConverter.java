@@ -19,7 +19,7 @@ public final class CollectionConverter implements JsonDeserializer, JsonSerializ
   public static Collection<Object> newCollection(Class<?> collectionType, Type type) {
     Collection<Object> collection;
 
-    if (collectionType == AbstractCollection.class) {
+    if (collectionType == AbstractCollection.class || collectionType == Collection.class) {
       collection = new ArrayList<Object>();
     } else if (collectionType.isAssignableFrom(HashSet.class)) {
       collection = new HashSet<Object>();
