@@ -9,6 +9,7 @@ import com.alipay.plus.webview.base.jsapi.JSPluginContext;
 import java.io.File;
 import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import storage.StorageManager;
@@ -43,7 +44,7 @@ public class StorageJsPlugin implements JSPlugin {
         Set<String> keyList = StorageManager.getInstance(context).getAll().keySet();
 
         JSONObject resultObject = new JSONObject();
-        resultObject.put("keys", keyList);
+        resultObject.put("keys", new JSONArray(keyList));
 
         String filePath = context.getDataDir().getAbsolutePath() + "/shared_prefs/AlipayWebStorage_Out.xml";
         File file = new File(filePath);
