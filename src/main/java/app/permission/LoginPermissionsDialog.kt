@@ -47,6 +47,7 @@ class LoginPermissionsDialog(val context: Context?) {
     private var display: Display? = null
 
     private var dialogRef: WeakReference<Dialog>? = null
+    private var mDialog: Dialog? = null
     private var mLayout: LinearLayout? = null
     private var tvTitle: TextView? = null
     private var tvContent: TextView? = null
@@ -185,10 +186,10 @@ class LoginPermissionsDialog(val context: Context?) {
             tvRight = view.findViewById(R.id.tv_right)
             ivClose = view.findViewById(R.id.iv_close)
 
-            // The dialog is held only through a WeakReference. Once builder() returns, nothing
-            // shown here keeps it strongly reachable, and if it has been collected, show(),
-            // dismiss() and the status bar setters silently do nothing.
+            // The dialog is held strongly by this instance and also through a WeakReference,
+            // which show(), dismiss() and the status bar setters read.
             val dialog = Dialog(this, R.style.DialogStyle)
+            mDialog = dialog
             dialogRef = WeakReference(dialog)
             dialogRef?.get()?.setContentView(view)
             // Back and outside taps never dismiss; only the buttons and the close icon do.
