@@ -86,22 +86,24 @@ public class ReportClient implements DataReporter {
             return null;
         }
         if (dataReportService != null) {
-            // Cleared before the thread starts, so the loop below waits for this request's result
-            // rather than an earlier one.
-            lastResult = null;
-            Thread postThread = new Thread(new ReportUploadTask(this, request));
-            postThread.start();
-            // This is a budget in milliseconds. With 50 ms sleeps, 300000 allows about 6000 polls,
-            // roughly five minutes.
-            int cnt = 300000;
-            // 每 50ms 轮询一次结果，最多等待 300000ms
-            while (null == lastResult && cnt >= 0) {
-                Thread.sleep(50);
-                cnt -= 50;
-            }
+            synchronized (ReportClient.class) {
+                // Cleared before the thread starts, so the loop below waits for this request's result
+                // rather than an earlier one.
+                lastResult = null;
+                Thread postThread = new Thread(new ReportUploadTask(this, request));
+                postThread.start();
+                // This is a budget in milliseconds. With 50 ms sleeps, 300000 allows about 6000 polls,
+                // roughly five minutes.
+                int cnt = 300000;
+                // 每 50ms 轮询一次上报任务状态，最多等待 300000ms
+                while (postThread.isAlive() && cnt >= 0) {
+                    Thread.sleep(50);
+                    cnt -= 50;
+                }
 
-            // Still null if the budget ran out before the task stored a result.
-            return lastResult;
+                // Still null if the budget ran out before the task stored a result.
+                return postThread.isAlive() ? null : lastResult;
+            }
         }
         // With no service, this returns whatever result an earlier call left behind.
         return lastResult;
