@@ -30,12 +30,19 @@ public class ProductConfigLookup {
         if (array == null) {
             return null;
         }
+        ProductConfig first = null;
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.optJSONObject(i);
             if (item != null && productId != null && productId.equals(item.optString("product"))) {
-                return new ProductConfig(item);
+                ProductConfig config = new ProductConfig(item);
+                if (config.isAvailableFor(sdkVersion)) {
+                    return config;
+                }
+                if (first == null) {
+                    first = config;
+                }
             }
         }
-        return null;
+        return first;
     }
 }
