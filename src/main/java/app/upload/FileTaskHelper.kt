@@ -41,7 +41,14 @@ object FileTaskHelper {
 
     @JvmStatic
     fun deleteAll() {
-        ArrayList(manager.infos).forEach { delete(it.id) }
+        ArrayList(manager.infos).forEach {
+            if (it.isCompleted()) {
+                delete(it.id)
+            } else {
+                it.isCancel = true
+                manager.deleteUpload(it.id)
+            }
+        }
     }
 
     @JvmStatic
