@@ -126,7 +126,7 @@ class Md5Job(var uploadInfo: UploadInfo)
         // The toast is posted to the UI thread. State 4 is saved before the job is dropped.
         ThreadUtils.runOnUiThread { showFileMissing() }
         onStateChanged(4)
-        removeUploadListener()
+        ThreadUtils.runOnUiThread { removeUploadListener() }
         UploadManager.getInstance().md5Jobs.remove(this)
     }
 
