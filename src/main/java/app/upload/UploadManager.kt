@@ -123,13 +123,13 @@ class UploadManager {
     }
 
     fun pauseAllJob() {
-        // Walking from the end keeps lower indices valid if a job drops itself from the list while
-        // pausing.
-        for (i in md5Jobs.indices.reversed()) {
-            md5Jobs[i].uploadPause()
+        // Walking a snapshot from the end keeps the loop valid if a job drops itself from the list
+        // while pausing.
+        for (job in md5Jobs.reversed()) {
+            job.uploadPause()
         }
-        for (i in uploadJobs.indices.reversed()) {
-            uploadJobs[i].uploadPause()
+        for (job in uploadJobs.reversed()) {
+            job.uploadPause()
         }
     }
 
