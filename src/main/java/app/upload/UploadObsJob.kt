@@ -274,7 +274,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                                     } else {
                                         (file!!.length() / chunkSize).toInt() + 1
                                     }
-                                    totalChunks = parts
+                                    totalChunks = max(parts, 1)
                                     val uploadArray = uploadInfo.uploaded?.split(",")
                                         ?.filter { it.isNotEmpty() }
                                         ?.toTypedArray()
@@ -435,7 +435,15 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
         val call = UploadManager.instance.okHttpClient.newCall(request)
         // Stored by part number so uploadPause can cancel a signing request that is still running.
         callMap[chunkNum] = call
-        val response = call.execute()
+        val response = try {
+            call.execute()
+        } catch (e: IOException) {
+            callMap.remove(chunkNum)
+            if (!isSessionValid(sessionId) || uploadInfo.isCancel || uploadInfo.isPause) {
+                return
+            }
+            throw e
+        }
         // A pause during the request makes the response stale. It is closed unread and the part is
         // not scheduled.
         if (!isSessionValid(sessionId)) {
@@ -723,13 +731,9 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                         // not retried.
                         if (!call.isCanceled() && e.message?.contains("Canceled") != true) {
                             LogUtil2.e(TAG,"NetworkConstant.NETWORK_ERROR 121212121212121212")
+                            uploadUrlMap.remove(callKey)
                             clearThreadProgress(threadIndex, true)
                             retryChunkUpload(chunkNum, threadIndex, retryCount, "当前网络环境不稳定，请检查网络环境或尝试刷新", sessionId)
-                            uploadingBytes = 0L
-                            uploadUrlMap.values.forEach {
-                                it.cancel()
-                            }
-                            uploadUrlMap.clear()
                         } else {
                             LogUtil2.e(TAG,"请求已被取消，可以忽略这个异常")
                         }
