@@ -52,7 +52,8 @@ class TransferTask {
         return sameId || (!filePath.isNullOrEmpty() && filePath == other.filePath && folderId == other.folderId)
     }
 
-    override fun hashCode(): Int = (filePath ?: "").hashCode()
+    // 相等可由任务 id、id 或本地路径中任一项决定，因此哈希值不能依赖其中任何单个字段
+    override fun hashCode(): Int = 0
 
     class Builder {
         private val task = TransferTask()
