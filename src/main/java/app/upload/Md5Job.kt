@@ -76,6 +76,12 @@ class Md5Job(var uploadInfo: UploadInfo)
                 // Otherwise the whole-file MD5 is stored in lowercase.
                 uploadInfo.md5 = md5.lowercase(Locale.getDefault())
             }
+            // A file that can't be read gives no hash: it fails like a missing file, as a blank
+            // hash would only start another hashing job.
+            if (uploadInfo.md5.isNullOrBlank()) {
+                uploadError()
+                return
+            }
         }
         LogUtil2.e(
             logTag,

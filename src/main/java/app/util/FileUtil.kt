@@ -172,6 +172,7 @@ object FileUtil {
         // This hashes the concatenated chunk hashes. Three chunks give 96 hex chars, which become
         // 48 bytes and then one 32-char MD5.
         val hexString = getFilePartMD5String(file, chunkSize)
+        if (hexString.isEmpty() && !(file.isFile && file.length() == 0L)) return ""
         val length = hexString.length
         val binaryData = ByteArray(length / 2)
         for (i in 0..<length step  2) {
