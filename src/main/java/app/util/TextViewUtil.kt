@@ -125,7 +125,7 @@ object TextViewUtil {
         }
         // Returns the smaller of maxLines and the measured line count. For example, text needing 5
         // lines with maxLines 3 gives 3.
-        return if (textView.maxLines <= staticLayout.lineCount) textView.maxLines else staticLayout.lineCount
+        return if (textView.maxLines != -1 && textView.maxLines <= staticLayout.lineCount) textView.maxLines else staticLayout.lineCount
     }
 
     @JvmStatic
