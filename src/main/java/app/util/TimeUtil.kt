@@ -63,7 +63,7 @@ object TimeUtil {
         val sdf = if (android.text.format.DateFormat.is24HourFormat(context)) {
             SimpleDateFormat("yyyy-MM-dd  HH:mm:ss", Locale.getDefault())
         } else {
-            SimpleDateFormat("yyyy-MM-dd  hh:mm:ss", Locale.getDefault())
+            SimpleDateFormat("yyyy-MM-dd  hh:mm:ss a", Locale.getDefault())
         }
         return sdf.format(date)
     }
