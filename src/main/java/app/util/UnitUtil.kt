@@ -223,7 +223,7 @@ object UnitUtil {
         val result = if (total <= 100) {
             number.format((percent / total * 100).toDouble())
         } else {
-            number.format((percent / total * total).toDouble())
+            number.format((percent / total * 100).toDouble())
         }
         return result
     }
