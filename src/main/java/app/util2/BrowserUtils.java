@@ -124,7 +124,7 @@ public class BrowserUtils {
      */
     public static OpenResult openWithRequest(Context context, OpenRequest openRequest) {
         if (openRequest == null || openRequest.isEmpty()) {
-            AnalyticsEvent.create("sdk_error_call_url_failed").put("redirectInfo", openRequest.getParams()).put("errorMessage", "error param").put("fromFastSdk", openRequest.fromFastSdk).send();
+            AnalyticsEvent.create("sdk_error_call_url_failed").put("redirectInfo", openRequest == null ? null : openRequest.getParams()).put("errorMessage", "error param").put("fromFastSdk", openRequest != null && openRequest.fromFastSdk).send();
             return OpenResult.unknown();
         }
 
@@ -368,8 +368,8 @@ public class BrowserUtils {
         callbackUrl = callbackUrl.replaceFirst("/+$", "");
         Uri pathUri = Uri.parse(path);
         Uri callbackUri = Uri.parse(callbackUrl);
-        boolean sameHost = pathUri.getHost().equals(callbackUri.getHost());
-        boolean samePath = pathUri.getPath().equals(callbackUri.getPath());
+        boolean sameHost = pathUri.getHost() != null && pathUri.getHost().equals(callbackUri.getHost());
+        boolean samePath = pathUri.getPath() != null && pathUri.getPath().equals(callbackUri.getPath());
         return sameHost && samePath;
     }
 
