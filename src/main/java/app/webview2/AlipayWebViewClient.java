@@ -282,7 +282,7 @@ public class AlipayWebViewClient extends WebViewClient {
         // A prepared pre-rendered view is destroyed and recycled after reporting. The
         // page-finished event and the default handling are skipped.
         if (cachedId != null && cachedId.isPrepared()) {
-            webView.destroy();
+            view.destroy();
             PreRenderManager.getInstance().recycleRendered(url);
             return;
         }
