@@ -54,7 +54,7 @@ public class KeyboardStatusDetector {
                 int screenHeight = contentView.getRootView().getHeight();
                 // This is the part of the root view below the visible frame. For example, a 2000
                 // px root with a frame from 0 to 1200 gives 800.
-                int keypadHeight = screenHeight - (r.bottom - r.top);
+                int keypadHeight = screenHeight - r.bottom;
                 // A gap of 100 px or less counts as no keyboard.
                 if (keypadHeight > 100) {
                     // The callback fires only on a change of state, not on every layout pass.
