@@ -24,12 +24,14 @@ public class CacheTracker {
         if (pageUrl == null) {
             return;
         }
-        int[] c = counts.get(pageUrl);
-        if (c == null) {
-            c = new int[2];
-            counts.put(pageUrl, c);
+        synchronized (counts) {
+            int[] c = counts.get(pageUrl);
+            if (c == null) {
+                c = new int[2];
+                counts.put(pageUrl, c);
+            }
+            c[hit ? 0 : 1]++;
         }
-        c[hit ? 0 : 1]++;
     }
 
     public static Map<String, String> getCacheParams(String pageUrl) {
