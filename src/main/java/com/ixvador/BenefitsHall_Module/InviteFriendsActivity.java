@@ -594,10 +594,15 @@ public class InviteFriendsActivity extends BaseActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank"); // clearView() should be changed to loadUrl("about:blank"), since clearView() is deprecated
-            // pauseTimers pauses JavaScript timers for every WebView in the process, not just this
-            // one.
-            mWebView.pauseTimers(); //小心这个！！！暂停整个 WebView 所有布局、解析、JS。
+            // onPause pauses only this WebView, leaving JavaScript timers of other WebViews in the
+            // process running.
+            mWebView.onPause(); //暂停当前 WebView。
+            ViewGroup parent = (ViewGroup) mWebView.getParent();
+            if (parent != null) {
+                parent.removeView(mWebView);
+            }
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView = null;
         }
     }
