@@ -52,6 +52,11 @@ public class DownGameBannerAdapter extends BannerAdapter<NewDownLoadBean.h5game_
                 if (!AppManager.getAppManager().isDestroy((Activity) mContext)) {
                     Glide.with(mContext).load(data.getBanner_url()).into(holder.img_game_head);
                 }
+            } else {
+                if (!AppManager.getAppManager().isDestroy((Activity) mContext)) {
+                    Glide.with(mContext).clear(holder.img_game_head);
+                }
+                holder.img_game_head.setImageDrawable(null);
             }
             // The title and description are set even when the image is skipped or the banner URL
             // is empty.
