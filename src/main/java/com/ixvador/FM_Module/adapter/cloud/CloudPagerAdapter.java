@@ -21,8 +21,7 @@ public class CloudPagerAdapter extends FragmentStatePagerAdapter {
      * mList.
      */
     public void removeFragmentInternal(int position){
-        fm.beginTransaction().remove(mList.get(position));
-        fm.beginTransaction().commitAllowingStateLoss();
+        fm.beginTransaction().remove(mList.get(position)).commitAllowingStateLoss();
         mList.remove(position);
         notifyDataSetChanged();
     }
