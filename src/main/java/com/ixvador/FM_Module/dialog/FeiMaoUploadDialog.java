@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
@@ -176,15 +175,14 @@ public class FeiMaoUploadDialog {
         // setStatusBarColor and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS need API 21 or higher.
         if (Build.VERSION.SDK_INT >= 21) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            dialog.getWindow().setStatusBarColor(color);
+            dialog.getWindow().setStatusBarColor(dialog.getContext().getResources().getColor(color));
             Window window = dialog.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // This replaces the colour set from the argument, so the status bar ends up
-            // transparent.
-            window.setStatusBarColor(Color.TRANSPARENT);
+            // This applies the colour from the argument again after the flags change.
+            window.setStatusBarColor(dialog.getContext().getResources().getColor(color));
         }
         // Runs on every API level and resets the decor's system UI flags to 0, replacing the
         // layout flags set above.
