@@ -481,7 +481,6 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
             if ("1".equals(flag)) {
                 if (inRange) {
                     mCloudAdapter.remove(id);
-                    mCloudAdapter.notifyItemChanged(id);
                 }
                 // This check runs even when the id was out of range, so the empty view also
                 // appears if the list was already empty.
