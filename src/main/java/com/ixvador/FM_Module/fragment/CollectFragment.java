@@ -127,13 +127,14 @@ public class CollectFragment extends BaseFragment<FMModel> implements OnRefreshL
     private void loadFirstPageData() {
         // The list is cleared before the request so page 1 replaces the rows instead of being
         // appended to them.
-        if (mStarData.size() > 0) {
+        if (lastPage || mStarData.size() > 0) {
             mRefreshView.resetNoMoreData();
         }
         lastPage = false;
         page = 1;
         if (mStarData.size() > 0) {
             mStarData.clear();
+            mStarAdapter.notifyDataSetChanged();
         }
         // The reply is matched by the GET_COLLECT_LIST tag in onMessageResponse.
         mModel.getcltfiles(getActivity(), "0", String.valueOf(page), GET_COLLECT_LIST);
