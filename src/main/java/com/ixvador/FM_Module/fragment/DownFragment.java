@@ -795,6 +795,7 @@ public class DownFragment extends BaseFragment<FMModel> {
 
                 }
             }else if (R.id.delete == v.getId()) {
+                final DownloadInfo target = downloads.get(position);
                 dialog02 = new CustomDialog(getActivity()).builder()
                         .setGravity(17)
                         .setTitle("提示", getResources().getColor(R.color.black))
@@ -807,13 +808,14 @@ public class DownFragment extends BaseFragment<FMModel> {
                         }).setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!ArrayUtils.isNullOrEmpty(downloads)) {
-                                    DownloadInfo downloadInfo =downloads.get(position);
+                                int index = downloads.indexOf(target);
+                                if (index >= 0) {
+                                    DownloadInfo downloadInfo =downloads.get(index);
                                     // The manager deletes the download before the row is removed,
                                     // so the list and the manager stay in step.
                                     manager.delete(downloadInfo);
                                     downloads.remove(downloadInfo);
-                                    mDownLoadedAdapter.notifyItemRemoved(position);
+                                    mDownLoadedAdapter.notifyItemRemoved(index);
                                     updateUI1();
                                     dialog02.dismiss();
                                 }
