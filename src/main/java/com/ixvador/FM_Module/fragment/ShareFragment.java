@@ -98,6 +98,7 @@ public class ShareFragment extends BaseFragment<FMModel> implements OnRefreshLoa
         lastPage = false;
         page = 1;
         mShareData.clear();
+        mShareAdapter.notifyDataSetChanged();
         mModel.getsharefiles(getActivity(), "0", String.valueOf(page), GET_SHARE_LIST);
     }
 
