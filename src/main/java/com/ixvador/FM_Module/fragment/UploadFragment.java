@@ -329,6 +329,8 @@ public class UploadFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(ViewHplder holder, int position) {
             uploadInfo = infoList.get(position);
+            final UploadInfo boundInfo = uploadInfo;
+            holder.boundInfo = boundInfo;
             String tempKey = uploadInfo.getTaskKey();
 
             if (tempKey != null) {
@@ -374,6 +376,9 @@ public class UploadFragment extends BaseFragment {
                 @Override
                 public void onProgress(com.ixvador.utils.okhttp.okhttpsever.upload.UploadInfo progress) {
                     //更新中状态
+                    if (holder.boundInfo != boundInfo) {
+                        return;
+                    }
                     String tempKey = progress.getTaskKey();
 
                     if (tempKey != null) {
@@ -428,13 +433,13 @@ public class UploadFragment extends BaseFragment {
                         // moment, and its time from the device clock in "yyyy-MM-dd HH:mm:ss"
                         // format in the default locale.
                         UploadMyInfo info = new UploadMyInfo();
-                        info.setTaskKey(uploadInfo.getTaskKey());
-                        info.setId(uploadInfo.getId());
-                        info.setName(uploadInfo.getName());
-                        info.setType(uploadInfo.getType());
-                        info.setFoldId(uploadInfo.getFoldId());
+                        info.setTaskKey(boundInfo.getTaskKey());
+                        info.setId(boundInfo.getId());
+                        info.setName(boundInfo.getName());
+                        info.setType(boundInfo.getType());
+                        info.setFoldId(boundInfo.getFoldId());
                         info.setTime(time);
-                        File file = new File(uploadInfo.getTaskKey());
+                        File file = new File(boundInfo.getTaskKey());
                         info.setTotalLength(file.length());
                         info.setState(3);
                         list = SPUtil.getDataList(getActivity(), "upload", UploadMyInfo.class);
@@ -445,7 +450,7 @@ public class UploadFragment extends BaseFragment {
                             Iterator<UploadMyInfo> iterator = list.iterator();
                             while (iterator.hasNext()) {
                                 UploadMyInfo uploadMyInfo = iterator.next();
-                                if (uploadMyInfo.getId().equals(uploadInfo.getId())) {
+                                if (uploadMyInfo.getId().equals(boundInfo.getId())) {
                                     iterator.remove();
                                     SPUtil.setDataList(getActivity(), "upload", list);
                                 }
@@ -524,6 +529,7 @@ public class UploadFragment extends BaseFragment {
             CircleProgressBar progressBar;
             SwipeItemLayout itemDownload;
             TextView mDel;
+            UploadInfo boundInfo;
 
             public ViewHplder(View itemView) {
                 super(itemView);
@@ -543,11 +549,11 @@ public class UploadFragment extends BaseFragment {
 
             @Override
             public void onClick(final View v) {
-                // pos is taken when the click happens. The dialog callbacks below use it later,
-                // against whatever infoList holds at that time.
+                // pos is taken when the click happens. The delete dialog below uses the task
+                // found at pos at that moment.
                 final int pos = getAdapterPosition();
                 if (R.id.progressbar_download == v.getId()) {
-                    int state = uploadInfo.getState();
+                    int state = infoList.get(pos).getState();
                     // Only states 0, 1 and 4 restart. The task is re-added with a new PostRequest
                     // built from the current upurl, upuid and uptoken preferences.
                     if (state == 0 || state == 1 || state == 4) {
@@ -574,6 +580,7 @@ public class UploadFragment extends BaseFragment {
                         notifyDataSetChanged();
                     }
                 } else if (R.id.delete == v.getId()) {
+                    final UploadInfo delInfo = infoList.get(pos);
                     dialog01 = new CustomDialog(getActivity()).builder()
                             .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
@@ -589,11 +596,11 @@ public class UploadFragment extends BaseFragment {
                             // An empty id skips all cleanup, and the dialog just closes. Otherwise
                             // the id is saved as "delId", any running task is cancelled, the
                             // stored record is dropped, and the task is removed from the manager.
-                            String id = infoList.get(pos).getId();
+                            String id = delInfo.getId();
                             if (!TextUtils.isEmpty(id)) {
                                 SpUtils.put(getActivity(), "delId", id);
-                                if (infoList.get(pos).getTask() != null) {
-                                    infoList.get(pos).getTask().cancel(true);
+                                if (delInfo.getTask() != null) {
+                                    delInfo.getTask().cancel(true);
                                 }
                                 list = SPUtil.getDataList(getActivity(), "upload", UploadMyInfo.class);
                                 Iterator<UploadMyInfo> iterator = list.iterator();
