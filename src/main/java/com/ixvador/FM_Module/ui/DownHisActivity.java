@@ -100,6 +100,7 @@ public class DownHisActivity extends BaseActivity<FMModel> implements OnRefreshL
         isRefresh = true;
         if (mHisData.size() > 0) {
             mHisData.clear();
+            mHistoryAdapter.notifyDataSetChanged();
         }
         mModel.gethisfiles(mContext, page + "", GET_HIS_LIST);
     }
