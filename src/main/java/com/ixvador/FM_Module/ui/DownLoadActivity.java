@@ -793,7 +793,7 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
             }).setIndicator(new CircleIndicator(mContext));
 
         } else {
-            banner_games.setDatas(taskBannerList);
+            banner_games.setDatas(h5BannerList);
         }
     }
 
@@ -1058,6 +1058,7 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && KeyEvent.KEYCODE_BACK == keyCode) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
