@@ -199,6 +199,7 @@ public class DownLoadListActivity extends BaseActivity<FMModel> {
                     }
                 } else {
                     onBackPressed();
+                    return true;
                 }
                 return super.onKeyDown(keyCode, event);
             }
