@@ -200,6 +200,9 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
+                if (flag == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", flag);
                 // flag is assigned only in refresh() and the tab listener. Any value other than
