@@ -116,6 +116,8 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
 
     private int REQUEST_CODE_SCAN = 111;//扫描二维码需要
 
+    private boolean mResumed;
+
     @Override
     protected FMModel setModel() {
         return new FMModel(this);
@@ -133,6 +135,13 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
         // opened inside folders, the one on top writes last, so an image picked later is queued
         // for the folder the user is looking at.
         SpUtils.put(mContext, "fmUpLoadid", id);
+        mResumed = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mResumed = false;
     }
 
     @Override
@@ -405,7 +414,7 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
             int id = b.getInt("id");
             String flag = b.getString("flag");
             if ("1".equals(flag)) {
-                if (isValidPosition(id)) {
+                if (mResumed && isValidPosition(id)) {
                     mCloudAdapter.remove(id);
                     mCloudAdapter.notifyItemChanged(id);
                 }
