@@ -12,8 +12,8 @@ import com.ixvador.network.bean.TypeBean;
 import java.util.List;
 
 /**
- * Shows a type entry's name, plus its icon when one is set. With an empty icon URL no load is
- * issued and the image view is not touched.
+ * Shows a type entry's name, plus its icon when one is set. With an empty icon URL the image
+ * view is cleared.
  */
 public class DialogAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseViewHolder> {
 
@@ -26,6 +26,8 @@ public class DialogAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseViewH
         helper.setText(R.id.release_type_name, item.getName());
         if (!TextUtils.isEmpty(item.getIcon())) {
             Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.release_type_img));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.release_type_img));
         }
     }
 }
