@@ -51,6 +51,7 @@ public class DownloadHistoryAdapter extends BaseQuickAdapter<DownloadHistoryBean
         ViewGroup.LayoutParams layoutParams = ivPic.getLayoutParams();
         // With no icon URL, this list header icon replaces the one set a few lines above.
         if (TextUtils.isEmpty(item.getIconUrl())) {
+            Glide.with(mContext).clear(ivPic);
             int resId = FileIconUtils.GetPrivateListHeaderImgById(item.getExt());
             helper.setImageResource(R.id.ivPic, resId);
         } else {
