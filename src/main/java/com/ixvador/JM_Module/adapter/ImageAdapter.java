@@ -38,9 +38,12 @@ public class ImageAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, PicAndVideoBean.FileListBean.ListBean item) {
-        // An empty icon URL skips the load and leaves the view's current drawable.
+        // An empty icon URL cancels any pending load and shows the default picture.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(mContext).load(item.getIconUrl()).apply(options).into((ImageView) helper.getView(R.id.iv_picture));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_picture));
+            helper.setImageResource(R.id.iv_picture, R.mipmap.icon_private_default);
         }
         // Only the exact string "video" shows the badge. type must not be null, or binding throws.
         if (type.equals(TYPE_VIDEO)) {
