@@ -29,13 +29,18 @@ public class ProTypeAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, TypeBean.ListBean item) {
-        // A null or empty icon URL starts no request, so the ImageView is left as it is.
+        // A null or empty icon URL starts no request; any earlier load is cleared and the
+        // ImageView emptied.
         if (!TextUtils.isEmpty(item.getIcon())) {
             // SIZE_ORIGINAL loads the image at its source dimensions, not the size of the view.
             Glide.with(mContext)
                     .load(item.getIcon())
                     .override(Target.SIZE_ORIGINAL)
                     .into((ImageView) helper.getView(R.id.iv_type));
+        } else {
+            ImageView ivType = helper.getView(R.id.iv_type);
+            Glide.with(mContext).clear(ivType);
+            ivType.setImageDrawable(null);
         }
         helper.setText(R.id.tv_type, item.getName());
     }
