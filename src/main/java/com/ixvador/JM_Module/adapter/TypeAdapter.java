@@ -32,14 +32,16 @@ public class TypeAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseViewHol
         RequestOptions options = new RequestOptions();
         // When the icon URL fails to load, the empty-type placeholder is shown.
         options.error(R.mipmap.icon_jm_type_empty);
-        // A null or empty URL starts no request, so the placeholder is not applied in that case
-        // either.
+        // A null or empty URL starts no request, so the placeholder is set directly in that case.
         if (!TextUtils.isEmpty(item.getIcon())) {
             Glide.with(mContext)
                     .load(item.getIcon())
                     .apply(options)
                     .override(Target.SIZE_ORIGINAL)
                     .into((ImageView) helper.getView(R.id.iv_type));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_type));
+            helper.setImageResource(R.id.iv_type, R.mipmap.icon_jm_type_empty);
         }
         helper.setText(R.id.tv_type, item.getName());
     }
