@@ -111,8 +111,10 @@ public class PrivateFoldMoreDialog {
             dialog.findViewById(R.id.tv_file_rename).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Entries are appended to the field lists. The callback gets those same list
-                    // objects, so it also sees anything earlier clicks on this instance added.
+                    // The field lists are emptied and refilled. The callback gets those same list
+                    // objects, holding only this folder's entry.
+                    folderIdList.clear();
+                    positionList.clear();
                     folderIdList.add(cloudBean.getId());
                     positionList.add(position);
                     // The "fold" tag tells the callback that the ids are folder ids.
@@ -158,6 +160,8 @@ public class PrivateFoldMoreDialog {
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    folderIdList.clear();
+                                    positionList.clear();
                                     folderIdList.add(cloudBean.getId());
                                     positionList.add(position);
                                     // The "fold" tag marks these as folder ids. The same list
@@ -193,9 +197,10 @@ public class PrivateFoldMoreDialog {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // 状态栏设为透明
             window.setStatusBarColor(Color.TRANSPARENT);
+        } else {
+            // 重置系统UI标志
+            dialog.getWindow().getDecorView().setSystemUiVisibility(0);
         }
-        // 重置系统UI标志
-        dialog.getWindow().getDecorView().setSystemUiVisibility(0);
     }
 
     /**
