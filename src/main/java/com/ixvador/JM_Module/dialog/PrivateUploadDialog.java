@@ -3,7 +3,6 @@ package com.ixvador.JM_Module.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -175,6 +174,8 @@ public class PrivateUploadDialog {
      * 设置dialog沉浸式状态栏（包含内容延伸到状态栏下面）
      */
     public void setStatusBarColorIfPossible(int colorId) {
+        // 重置系统UI标志
+        dialog.getWindow().getDecorView().setSystemUiVisibility(0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window win = dialog.getWindow();
             win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -186,11 +187,9 @@ public class PrivateUploadDialog {
             int flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             window.getDecorView().setSystemUiVisibility(flag);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // 状态栏设为透明
-            window.setStatusBarColor(Color.TRANSPARENT);
+            // 设置状态栏颜色
+            window.setStatusBarColor(colorId);
         }
-        // 重置系统UI标志
-        dialog.getWindow().getDecorView().setSystemUiVisibility(0);
     }
 
     public void hide() {
