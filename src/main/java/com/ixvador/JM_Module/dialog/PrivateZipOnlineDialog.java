@@ -2,7 +2,6 @@ package com.ixvador.JM_Module.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -71,11 +70,12 @@ public class PrivateZipOnlineDialog {
             int flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             window.getDecorView().setSystemUiVisibility(flag);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // 状态栏设为透明
-            window.setStatusBarColor(Color.TRANSPARENT);
+            // 设置状态栏颜色
+            window.setStatusBarColor(colorId);
+        } else {
+            // 重置系统UI标志
+            dialog.getWindow().getDecorView().setSystemUiVisibility(0);
         }
-        // 重置系统UI标志
-        dialog.getWindow().getDecorView().setSystemUiVisibility(0);
     }
 
     // 选择解压目标目录
