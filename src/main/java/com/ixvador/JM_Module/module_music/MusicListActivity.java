@@ -253,6 +253,8 @@ public class MusicListActivity extends BaseActivity<JMModel> {
         if (!ClickUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.ivMore:
+                intoChoose();
+                break;
             case R.id.ivClose:
                 onBackPressed();
                 break;
@@ -321,8 +323,8 @@ public class MusicListActivity extends BaseActivity<JMModel> {
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // The result arrives as FUN_DEL in onMessageResponse, which posts
-                                // a PrivateFileDelMoveEvent rather than removing rows directly.
+                                // The result arrives as FUN_DEL in onMessageResponse, which removes
+                                // the selected rows and posts a PrivateFileDelMoveEvent.
                                 mModel.toDelFile(mContext, "", finalDelId, "2");
                                 delDialog.dismiss();
                             }
@@ -594,6 +596,7 @@ public class MusicListActivity extends BaseActivity<JMModel> {
             mRecyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else if (FUN_DEL.equals(message)) {
+            refreshUI(true);
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
         } else if (FUN_MOVE.equals(message)) {
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
