@@ -262,6 +262,9 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
             ivRight.setVisibility(View.GONE);
         }
 
+        if (ArrayUtils.isNullOrEmpty(musics)) {
+            return;
+        }
         // In random mode the chosen track is moved to the front of the shuffled list, so it plays
         // first and the walk through the shuffle starts at index 0.
         if (playerModel == 2) {
@@ -387,6 +390,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
                 try {
                     FileManager.getAllIntent(mContext,listBean.getUrl());
                 } catch (Exception e) {
+                    TToast.show(getString(R.string.toast_cannot_open_file));
                 }
                 break;
         }
@@ -397,6 +401,10 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
     private void isDown(PicAndVideoBean.FileListBean.ListBean listBean) {
         // Relies on proSwitchInfoBean and userInfo having arrived from the requests made in init,
         // and on getPrivate_down holding a decimal integer.
+        if (proSwitchInfoBean == null || userInfo == null) {
+            TToast.show(getString(R.string.toast_loading_try_later));
+            return;
+        }
         if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -907,6 +915,9 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
                 }
                 if (random_jishuqi == musics_random.size()) {
                     changeMusicList();
+                }
+                if (position_random == musics_random.size()) {
+                    position_random = 0;
                 }
                 // If the last track was deleted, the screen closes instead of playing.
                 if (ArrayUtils.isNullOrEmpty(musics) || ArrayUtils.isNullOrEmpty(musics_random)) {
