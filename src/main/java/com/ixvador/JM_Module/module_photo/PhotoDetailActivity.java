@@ -152,7 +152,7 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
             from = bundle.getString("from", "");
             // setData reads fileList at this index, and on this path the list holds only the one
             // bean added below.
-            position = bundle.getInt("position");
+            position = 0;
             listBean = (PicAndVideoBean.FileListBean.ListBean) bundle.getSerializable("fileBean");
             fileList.add(listBean);
             setData();
@@ -204,11 +204,12 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
                 if ("download".equals(from)) {
                     return;
                 }
-                // Hiding the title also hides the bottom bar, but showing the title does not bring
-                // the bottom bar back.
+                // Hiding the title also hides the bottom bar, and showing the title brings the
+                // bottom bar back.
                 isBarShow = !isBarShow;
                 if (isBarShow) {
                     title_view.setVisibility(View.VISIBLE);
+                    ll_bottomView.setVisibility(View.VISIBLE);
                     ImmersionBar.with(this).statusBarColor(R.color.white).init();
                 } else {
                     title_view.setVisibility(View.INVISIBLE);
@@ -243,6 +244,8 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
                 break;
             case R.id.ll_file_move: //移动
                 if (!ArrayUtils.isNullOrEmpty(fileList)) {
+                    fileIdList.clear();
+                    positionList.clear();
                     fileIdList.add(fileList.get(position).getId());
                     positionList.add(position);
                     childCount = fileIdList.size();
@@ -258,6 +261,7 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
                 break;
             case R.id.ll_file_delete: //删除
                 if (!ArrayUtils.isNullOrEmpty(fileList)) {
+                    fileIdList.clear();
                     fileIdList.add(fileList.get(position).getId());
                     childCount = fileIdList.size();
                     if (childCount > 0)
@@ -300,6 +304,12 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
         // Downloading goes ahead when isKaiguanLanjie returns true; otherwise the membership
         // prompt uses texts from userInfo. parseInt throws NumberFormatException unless
         // private_down is a decimal integer.
+        if (userInfo == null || proSwitchInfoBean == null) {
+            TToast.show(getString(R.string.Loading));
+            if (userInfo == null) mModel.getjmuserinfo(mContext, "prouserinfo");
+            if (proSwitchInfoBean == null) mModel.getProSwitchInfo(mContext, "provipKaiguan");
+            return;
+        }
         boolean ishota = FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(),
                 Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
         if (ishota) {
@@ -328,6 +338,7 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
                 if (ArrayUtils.isNullOrEmpty(fileList)) {
                     TToast.show("图片资源出错");
                     onBackPressed();
+                    return;
                 }
                 position = message.getPosition();
                 setData();
@@ -498,6 +509,7 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
         isBarShow = !isBarShow;
         if (isBarShow) {
             title_view.setVisibility(View.VISIBLE);
+            ll_bottomView.setVisibility(View.VISIBLE);
             ImmersionBar.with(this).statusBarColor(R.color.white).init();
 
             imageViewpage.setBackgroundColor(getResources().getColor(R.color.white));
