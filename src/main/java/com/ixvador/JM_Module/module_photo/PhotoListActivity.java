@@ -159,8 +159,10 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
         if (ClickUtils.isFastClick()) {
             switch (view.getId()) {
                 case R.id.ivClose:
-                case R.id.ivMore:
                     onBackPressed();
+                    break;
+                case R.id.ivMore:
+                    intoChoose();
                     break;
                 case R.id.tvLeft:
                     cancelChoose();
@@ -370,6 +372,10 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
         // event and then reloads itself, so handling it here too would load page 1 twice.
         if (event != null && !isShow){
             page=1;
+            lastPage = false;
+            if (mRefreshView != null) {
+                mRefreshView.setNoMoreData(false);
+            }
             loadData();
         }
     }
@@ -392,6 +398,10 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
         EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
         cancelChoose();
         page = 1;
+        lastPage = false;
+        if (mRefreshView != null) {
+            mRefreshView.setNoMoreData(false);
+        }
         loadData();
     }
 
@@ -448,7 +458,7 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
 
                 // An empty page sets lastPage. After that, onLoadMore stops advancing until
                 // onRefresh clears it. This also applies when page 1 is empty.
-                if (albumBean.getFileList().size() > 0) {
+                if (!ArrayUtils.isNullOrEmpty(albumBean.getFileList())) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                     if (page == 1) {
@@ -497,13 +507,21 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
                 }
             }
         } else if ("pageError".equals(flag)) {
-            // On a failed request only the refresh indicator is finished. The list is hidden even
-            // if earlier pages had loaded.
+            // On a failed request the matching indicator is finished. A failed later page rolls
+            // the page counter back; the list is hidden only when the first page failed.
             if (mRefreshView != null) {
-                mRefreshView.finishRefresh();
+                if (isRefresh) {
+                    mRefreshView.finishRefresh();
+                } else {
+                    mRefreshView.finishLoadMore(false);
+                }
             }
-            mRecyclerView.setVisibility(View.GONE);
-            emptyView.setVisibility(View.VISIBLE);
+            if (page > 1) {
+                page = page - 1;
+            } else {
+                mRecyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
