@@ -293,7 +293,7 @@ public class TxtListActivity extends BaseActivity<JMModel> implements OnRefreshL
                 }
                 // An empty page sets lastPage and leaves the rows already shown. Only
                 // loadFirstPageData resets lastPage.
-                if (musicDir.getFileList().size() > 0) {
+                if (!ArrayUtils.isNullOrEmpty(musicDir.getFileList())) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                     if (page == 1) {
