@@ -170,8 +170,8 @@ public class TxtOnlineActivity extends BaseActivity<JMModel> implements OnRefres
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         if (!lastPage) {
-            // The page is advanced before the request and is not rolled back, so a failed page is
-            // skipped on the next load-more.
+            // The page is advanced before the request and is rolled back on pageError, so a failed
+            // page is requested again on the next load-more.
             page++;
             isRefresh = false;
             loadData(page);
@@ -299,6 +299,11 @@ public class TxtOnlineActivity extends BaseActivity<JMModel> implements OnRefres
         // Integer.parseInt throws NumberFormatException if private_down is not numeric. Both
         // userInfo and proSwitchInfoBean are read here, and they are only set by their own
         // responses.
+        if (userInfo == null || proSwitchInfoBean == null) {
+            mModel.getjmuserinfo(mContext, "prouserinfo");
+            mModel.getProSwitchInfo(mContext, "provipKaiguan");
+            return;
+        }
         if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -377,9 +382,14 @@ public class TxtOnlineActivity extends BaseActivity<JMModel> implements OnRefres
                 }
             }
         } else if ("pageError".equals(message)) {
-            // On pageError only the refresh indicator is closed.
+            // On pageError the refresh indicator is closed, and a pending load-more is closed with
+            // its page rolled back.
             if (mRefreshView != null) {
                 mRefreshView.finishRefresh();
+                if (!isRefresh && mRefreshView.isLoading()) {
+                    page--;
+                    mRefreshView.finishLoadMore(false);
+                }
             }
         } else if (PRO_CDN_URL.equals(message)) {//查询下载cdn动态地址
             if (mModel.cdnDownLoadBean != null) {
