@@ -184,10 +184,12 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
             return;
         }
         switch (v.getId()) {
-            // The close and more icons both leave the screen.
+            // The close icon leaves the screen and the more icon enters choose mode.
             case R.id.ivClose:
-            case R.id.ivMore:
                 onBackPressed();
+                break;
+            case R.id.ivMore:
+                intoChoose();
                 break;
             case R.id.rlSearch:
                 //跳转搜索页面
@@ -380,6 +382,11 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
         if (mainActivityEntity != null && mainActivityEntity.getFlag().equals("video")) {
             if (!isShow) {
                 page = 1;
+                isRefresh = true;
+                lastPage = false;
+                if (mRefreshView != null) {
+                    mRefreshView.setNoMoreData(false);
+                }
                 loadData();
             }
         }
@@ -404,6 +411,11 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
         EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
         cancelChoose();
         page = 1;
+        isRefresh = true;
+        lastPage = false;
+        if (mRefreshView != null) {
+            mRefreshView.setNoMoreData(false);
+        }
         loadData();
     }
 
@@ -448,7 +460,7 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
                         }
                     }
 
-                    if (picAndVideoBean.getFileList().size() > 0) {
+                    if (!ArrayUtils.isNullOrEmpty(picAndVideoBean.getFileList())) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                         if (page == 1) {
@@ -496,13 +508,20 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
                 }
             }
         } else if ("pageError".equals(tag)) {
-            // Only the refresh indicator is finished here, and the list is replaced by the empty
-            // view.
-            if (mRefreshView != null) {
-                mRefreshView.finishRefresh();
+            // A failed refresh replaces the list with the empty view. A failed load-more finishes
+            // the footer and steps the page number back.
+            if (isRefresh) {
+                if (mRefreshView != null) {
+                    mRefreshView.finishRefresh();
+                }
+                mRecyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                if (mRefreshView != null) {
+                    mRefreshView.finishLoadMore(false);
+                }
+                page--;
             }
-            mRecyclerView.setVisibility(View.GONE);
-            emptyView.setVisibility(View.VISIBLE);
         }
     }
 }
