@@ -721,13 +721,13 @@ public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> impleme
     private boolean isFirst = true, isFirstRecord = true;
 
     /**
-     * The toolbar is hidden only when both moreDialog and dialogRename exist and neither is
-     * showing. The bottom bar is hidden in every case.
+     * The toolbar is hidden unless moreDialog or dialogRename exists and is showing. The bottom
+     * bar is hidden in every case.
      */
     protected final Runnable mFadeOut = new Runnable() {
         @Override
         public void run() {
-            if (moreDialog != null && !moreDialog.isShow() && dialogRename != null && !dialogRename.isShow()) {
+            if ((moreDialog == null || !moreDialog.isShow()) && (dialogRename == null || !dialogRename.isShow())) {
                 ImmersionBar.with(VideoPlayerActivity.this)
                         .statusBarColor(R.color.black)
                         .navigationBarColor(R.color.black)
@@ -747,6 +747,7 @@ public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> impleme
         if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
             overridePendingTransition(0, 0);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
