@@ -143,11 +143,11 @@ public class VideoPreviewActivity extends BaseActivity<JMModel> implements OnWps
                     // Local files open directly from their URL. Remote files show the more menu,
                     // whose actions come back through the OnWpsMoreCompleted callbacks.
                     if (local) {
-                        // Any failure while opening the local file is ignored, so the tap has no
-                        // effect.
+                        // Any failure while opening the local file is reported with a toast.
                         try {
                             FileManager.getAllIntent(mContext, item.getUrl());
                         } catch (Exception e) {
+                            TToast.show(getString(R.string.Failed_to_open_the_file));
                         }
                     } else {
                         if (moreDialog == null) {
@@ -220,6 +220,9 @@ public class VideoPreviewActivity extends BaseActivity<JMModel> implements OnWps
         // Downloading needs both the provipKaiguan and prouserinfo responses to have been stored.
         // If the gate passes, the permission request runs on the UI thread. Otherwise the Pro
         // upsell dialog is filled with the messages from userInfo.
+        if (userInfo == null || proSwitchInfoBean == null) {
+            return;
+        }
         if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
             runOnUiThread(new Runnable() {
                 @Override
