@@ -332,7 +332,7 @@ public class WPSFragment extends BaseFragment<JMModel> implements OnRefreshLoadM
                     }
                     // Only an empty page sets lastPage. Reaching the end therefore costs one extra
                     // request that returns no items.
-                    if (bean.getFileList().size() > 0) {
+                    if (!ArrayUtils.isNullOrEmpty(bean.getFileList())) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                         if (page == 1) {
