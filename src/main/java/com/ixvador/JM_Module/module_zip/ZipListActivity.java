@@ -379,8 +379,11 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
      * 判断是否开关是否拦截
      */
     private void isDown() {
-        // Assumes user info and switch info have loaded and that private_down holds an integer
-        // string.
+        // Does nothing until user info and switch info have loaded. Assumes private_down holds an
+        // integer string.
+        if (mUserInfoBean == null || proSwitchInfoBean == null) {
+            return;
+        }
         boolean kaiguanLanjie = FileIconUtils.isKaiguanLanjie(mUserInfoBean, proSwitchInfoBean.getPrivate_vip_switch(),
                 Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
         if (kaiguanLanjie){
@@ -560,11 +563,18 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
                 }
             }
         } else if ("pageError".equals(flag)) {
-            if (mRefreshView != null) {
-                mRefreshView.finishRefresh();
+            if (isRefresh) {
+                if (mRefreshView != null) {
+                    mRefreshView.finishRefresh();
+                }
+                mRecyclerView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            } else {
+                page--;
+                if (mRefreshView != null) {
+                    mRefreshView.finishLoadMore();
+                }
             }
-            mRecyclerView.setVisibility(View.GONE);
-            emptyView.setVisibility(View.VISIBLE);
         } else if (PRO_CDN_URL.equals(flag)) {
             if (((JMModel) mModel).cdnDownLoadBean != null) {
                 if(listBean==null)return;
