@@ -704,7 +704,7 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
                     getCenterData();
                 }
             });
-        } else if (typs.equals("popWindow")) {
+        } else if (GET_POPWINDOW.equals(typs)) {
 
             // Only popup id "15" opens a dialog; empty or other ids do nothing.
             String popup_id = mPublicModel.popWindowResult.getPopup_id();
