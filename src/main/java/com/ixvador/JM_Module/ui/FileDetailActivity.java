@@ -328,7 +328,9 @@ public class FileDetailActivity extends BaseActivity<JMModel> implements OnWpsMo
                     fileDialog.hide();
                 }
             } else if ("4".equals(action)) {
-                setTitle(mModel.RenameFileResult.getNewName());
+                String newName = mModel.RenameFileResult.getNewName();
+                tv_title.setText(newName);
+                privateFileBean.setName(newName);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (dialogRename != null) {
                     dialogRename.hide1();
