@@ -674,10 +674,11 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
     }
 
     /**
-     * Expects userInfo and proSwitchInfoBean to be non-null. The download switch decides between
-     * asking for storage permission and showing the upgrade dialog.
+     * Does nothing until userInfo and proSwitchInfoBean are loaded. The download switch decides
+     * between asking for storage permission and showing the upgrade dialog.
      */
     private void isDown() {
+        if (userInfo == null || proSwitchInfoBean == null) return;
         boolean kaiguanLanjie = FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(),
                 Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext");
         if (kaiguanLanjie) {
@@ -887,6 +888,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             mCloudAdapter.notifyDataSetChanged();
         }
         tvRight.setText("全选");
+        allChoose = false;
         toolbar_private_view.setVisibility(View.VISIBLE);
         recyclerView_file.setPadding(0, 0, 0, 0);
         toolbar_choose_view.setVisibility(View.INVISIBLE);
