@@ -403,6 +403,7 @@ public class PrivateDownFragment extends BaseFragment{
                                 break;
                         }
                     } else if (R.id.delete == v.getId()) {
+                        final PrivateDownloadTask delTask = taskid;
                         dialog01 = new CustomDialog(getActivity()).builder().setGravity(Gravity.CENTER)
                                 .setTitle("提示", getResources().getColor(R.color.black))
                                 .setSubTitle("是否删除该文件")
@@ -417,10 +418,11 @@ public class PrivateDownFragment extends BaseFragment{
                                         // The contains check skips a task that already left the
                                         // list, for example one removed on completion while the
                                         // dialog was open.
-                                        if (tasks.contains(taskid) && taskid != null){
-                                            taskid.delete();
-                                            tasks.remove(taskid);
-                                            mDownLoadadapter.notifyItemRemoved(position);
+                                        if (tasks.contains(delTask) && delTask != null){
+                                            int index = tasks.indexOf(delTask);
+                                            delTask.delete();
+                                            tasks.remove(delTask);
+                                            mDownLoadadapter.notifyItemRemoved(index);
                                             updateUI();
                                         }
                                         dialog01.dismiss();
@@ -557,12 +559,13 @@ public class PrivateDownFragment extends BaseFragment{
 
         @Override
         public void onClick(View v) {
-            // The position is captured now and reused inside the asynchronous permission and
+            // The clicked info is captured now and used inside the asynchronous permission and
             // dialog callbacks.
             final int position = getAdapterPosition();
             if (position<0){
                 return;
             }
+            final PrivateDownloadInfo clickedInfo = downloads.get(position);
 
             if (R.id.llItem == v.getId()) {
                 // The open flow runs only when ClickUtils.isFastClick() returns true.
@@ -574,7 +577,7 @@ public class PrivateDownFragment extends BaseFragment{
                                 @Override
                                 public void onGranted(List<String> permissions, boolean all) {
                                     if (all) {
-                                        PrivateDownloadInfo info = downloads.get(position);
+                                        PrivateDownloadInfo info = clickedInfo;
                                         File file = new File(info.path);
                                         if (file.exists()) {
                                             // The text after the last dot, lowercased.
@@ -687,12 +690,13 @@ public class PrivateDownFragment extends BaseFragment{
                             @Override
                             public void onClick(View v) {
                                 // The info is deleted through the manager and then dropped from
-                                // the local list. Both steps run only while the list is non-empty.
-                                if (downloads.size() > 0) {
-                                    PrivateDownloadInfo info = downloads.get(position);
+                                // the local list. Both steps run only while the info is still in the list.
+                                int index = downloads.indexOf(clickedInfo);
+                                if (index >= 0) {
+                                    PrivateDownloadInfo info = clickedInfo;
                                     manager.delete(info);
-                                    downloads.remove(info);
-                                    mDownLoadedAdapter.notifyItemRemoved(position);
+                                    downloads.remove(index);
+                                    mDownLoadedAdapter.notifyItemRemoved(index);
                                     updateUI1();
                                     dialog02.dismiss();
                                 }
@@ -893,6 +897,10 @@ public class PrivateDownFragment extends BaseFragment{
 
         if (mNetSpeedTimer!=null){
             mNetSpeedTimer.stopSpeedTimer();
+        }
+        if (receiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
         }
         super.onDestroy();
     }
