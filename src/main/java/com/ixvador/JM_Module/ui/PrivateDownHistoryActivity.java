@@ -165,6 +165,8 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
             page++;
             isRefresh = false;
             GetData(page);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -186,6 +188,10 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
     }
 
     private void isDown(DownloadHistoryBean.ListBean listBean) {
+        if (proSwitchInfoBean == null) {
+            mModel.getProSwitchInfo(mContext, "provipKaiguan");
+            return;
+        }
         // Needs userInfo and proSwitchInfoBean to be loaded already, and private_down must parse
         // as an integer, or this throws.
         if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
@@ -197,7 +203,7 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
                     checkPermission("down", listBean);
                 }
             });
-        } else {
+        } else if (userInfo != null) {
             showOpenProDialog(userInfo.getIconInfo(), userInfo.getMsg1(), userInfo.getMsg2(), userInfo.getMsg3());
         }
     }
@@ -304,6 +310,7 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
             // Cleared after the first successful list reply, so a later error does not blank the
             // list.
             isFirstFetchData = false;
+            mRecycleView.setVisibility(View.VISIBLE);
             DownloadHistoryBean mData = mModel.downloadHistoryBean;
             if (mRefreshView != null) {
                 if (mData != null) {
@@ -324,7 +331,7 @@ public class PrivateDownHistoryActivity extends BaseActivity<JMModel> implements
                     }
                     // A non-empty page replaces the data when it is page 1 and is appended
                     // otherwise. An empty page marks the end of the list.
-                    if (mData.getList().size() > 0) {
+                    if (!ArrayUtils.isNullOrEmpty(mData.getList())) {
                         if (page == 1) {
                             mHistoryAdapter.setNewData(mData.getList());
                         } else {
