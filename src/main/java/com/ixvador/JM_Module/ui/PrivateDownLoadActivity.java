@@ -221,6 +221,7 @@ public class PrivateDownLoadActivity extends BaseActivity<JMModel> {
                     }
                 } else {
                     onBackPressed();
+                    return true;
                 }
             } else {
                 return false;
