@@ -613,9 +613,11 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
     }
 
     private void isDown() {
-        // Here proSwitchInfoBean and userInfo are used without a null check, so both must have
-        // loaded before a download is requested. The literal "ext" is passed in place of a real
-        // file extension.
+        // Nothing happens until both proSwitchInfoBean and userInfo have loaded. The literal "ext"
+        // is passed in place of a real file extension.
+        if (userInfo == null || proSwitchInfoBean == null) {
+            return;
+        }
         if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
             runOnUiThread(new Runnable() {
                 public void run() {
@@ -676,6 +678,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
         isRefresh = true;
         if (mCloudData.size() > 0) {
             mCloudData.clear();
+            mCloudAdapter.notifyDataSetChanged();
         }
         getListData(page);
     }
@@ -685,10 +688,12 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
         // Nothing is requested after an empty page has set lastPage. page is advanced before the
         // request is sent, so the response branch reads the new page number.
         if (!lastPage) {
-            page = page + 1;
-            isRefresh = false;
             if (ActivityUtils.isNetworkAvailable(mContext)) {
+                page = page + 1;
+                isRefresh = false;
                 getListData(page);
+            } else {
+                refreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -1309,8 +1314,14 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                     }
                 }
             } else if ("pageError".equals(msg)) {
-                // A failed page load clears the list and shows the empty view, whichever page was
-                // requested.
+                // A failed later page closes load-more and keeps the list. A failed first page
+                // clears the list and shows the empty view.
+                if (!isRefresh) {
+                    page = page - 1;
+                    if (mRefreshView != null)
+                        mRefreshView.finishLoadMore(false);
+                    return;
+                }
                 if (mRefreshView != null)
                     mRefreshView.finishRefresh();
                 if (mCloudData.size() > 0) {
