@@ -129,8 +129,8 @@ public class PrivateUploadFragment extends BaseFragment implements UploadTaskLis
                 }
                 uploadManager.setmCurrentTaskList(uploadTasks);
             }
-            // New files are added after any restored tasks. Each one gets a fresh timestamp id and
-            // an empty time.
+            // New files are added after any restored tasks. Each one gets a fresh timestamp id,
+            // followed by its index in the list, and an empty time.
             if (!ArrayUtils.isNullOrEmpty(fileList)) {
                 for (int i = 0; i < fileList.size(); i++) {
                     String filePath = fileList.get(i);
@@ -138,7 +138,7 @@ public class PrivateUploadFragment extends BaseFragment implements UploadTaskLis
                     String size = ActivityUtils.byteToMB(tempFile.length());
                     String ext = FileManager.getExtension(filePath);
                     String name = tempFile.getName();
-                    String id = ActivityUtils.Timestamp.getTimestamp(new Date(System.currentTimeMillis())) + "";
+                    String id = ActivityUtils.Timestamp.getTimestamp(new Date(System.currentTimeMillis())) + "" + i;
                     UploadTask task = new UploadTask.Builder().setId(id).setFoldId(foldId).setUrl(url).setChunck(1).setFileName(filePath).setExt(ext).setName(name).setSize(size).setTime("").build();
                     uploadManager.addUploadTask(task);
                 }
