@@ -176,7 +176,7 @@ public class UploadManager1 {
             for (int i = 0; i < mCurrentTaskList.size(); i++) {
                 if (mCurrentTaskList.get(i).getId().equals(key)) {
                     mCurrentTaskList.get(i). setUploadStatus(UploadStatus.UPLOAD_STATUS_ERROR);
-                    mCurrentTaskList.remove(i);
+                    mCurrentTaskList.remove(i--);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class UploadManager1 {
         if(mCacheList!=null){
             for (int j = 0; j < mCacheList.size(); j++) {
                 if (mCacheList.get(j).getId().equals(key)) {
-                    mCacheList.remove(j);
+                    mCacheList.remove(j--);
                 }
             }
         }
