@@ -72,7 +72,7 @@ public class UploadTask implements Runnable , Serializable {
 
     private UploadTaskListener mListener;
 
-    private static double lastSize;
+    private transient double lastSize;
 
     private Builder mBuilder;
     public UploadTask(Builder builder) {
@@ -119,10 +119,10 @@ public class UploadTask implements Runnable , Serializable {
             fileType = FileManager.getMIMEType(file);
             //每个分段2MB
             if (file.length() % 2097152 == 0){
-                chuncks = (int) file.length() / 2097152;
+                chuncks = (int) (file.length() / 2097152);
             }
             else{
-                chuncks = (int) file.length() / 2097152 + 1;//计算文件大小分段数
+                chuncks = (int) (file.length() / 2097152) + 1;//计算文件大小分段数
                 }
             // Runs chunks from chunck up to chuncks inclusive. The loop also ends early on
             // completion or on the status checks below.
@@ -205,6 +205,7 @@ public class UploadTask implements Runnable , Serializable {
                 }
                 else {
                     // A non-2xx reply clears codes but leaves msgs from any earlier error.
+                    responsew.close();
                     codes ="";
                     uploadStatus = UploadStatus.UPLOAD_STATUS_ERROR;
 
@@ -292,7 +293,7 @@ public class UploadTask implements Runnable , Serializable {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return bi.toString(16);
+        return bi == null ? null : bi.toString(16);
     }
     /**
      * Bound to the main looper, so listener callbacks run on the UI thread. msg.what is an
@@ -305,9 +306,10 @@ public class UploadTask implements Runnable , Serializable {
 
                 case UploadStatus.UPLOAD_STATUS_UPLOADING://上传中
                     if (mListener != null) {
-                        mListener.onUploading(UploadTask.this, getDownLoadPercent()
-                                , getUpLoadSize()
-                                , getUpLoadSpeed(),position);
+                        String[] progress = (String[]) msg.obj;
+                        mListener.onUploading(UploadTask.this, progress[0]
+                                , progress[1]
+                                , progress[2],position);
                     }
                     break;
                 case UploadStatus.UPLOAD_STATUS_ERROR://上传出错
@@ -330,9 +332,13 @@ public class UploadTask implements Runnable , Serializable {
     };
 
     private void onCallBack() {
-            // The message carries only the status. msgs, codes, data and progress are read from
-            // fields when the message is handled, not when it is sent.
-            mHandler.sendEmptyMessage(uploadStatus);
+            // The message carries the status and, while uploading, the progress computed when it
+            // is sent. msgs, codes and data are read from fields when the message is handled.
+            Message msg = mHandler.obtainMessage(uploadStatus);
+            if (msg.what == UploadStatus.UPLOAD_STATUS_UPLOADING) {
+                msg.obj = new String[]{getDownLoadPercent(), getUpLoadSize(), getUpLoadSpeed()};
+            }
+            mHandler.sendMessage(msg);
 
     }
 
