@@ -108,6 +108,7 @@ public class FirstChargeActivity extends BaseActivity<LoginModel> {
         getLifecycle().addObserver(mPersonModel);
         isMain = SpUtils.getBoolean(mContext, "main");
 
+        bundle = getIntent().getExtras();
         if (bundle != null) {
             msg = bundle.getString("msg");
 
@@ -164,7 +165,7 @@ public class FirstChargeActivity extends BaseActivity<LoginModel> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {//点击返回键触发返回键监听
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getRepeatCount() == 0) {
                 if (mPublicModel != null) {
                     mPublicModel.inputRecordStat(this, "recordStatLog", "23", "1");
                 }
@@ -181,6 +182,7 @@ public class FirstChargeActivity extends BaseActivity<LoginModel> {
                     }
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
