@@ -64,8 +64,10 @@ public class ForgetPassActivity extends BaseActivity<LoginModel> {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // Uses the mobile, code and pass values as last read in onClick. Typing alone
-                    // does not refresh them.
+                    // Reads the current mobile, code and pass text before sending.
+                    mobile = mEtName.getText().toString().trim();
+                    code = mEtPass.getText().toString().trim();
+                    pass = mEdNewPass.getText().toString().trim();
                     mModel.getForgetPass(mContext, "forget_pass", pcode, mobile, code, msgid, pass);
                 }
                 return false;
