@@ -125,7 +125,7 @@ public class PerfectActivity extends BaseActivity<LoginModel> implements PicDial
                     List<LocalMedia> selectList3 = PictureSelector.obtainMultipleResult(data);
                     if (selectList3 != null){
                         LocalMedia media = selectList3.get(0);
-                        String realPath = media.getRealPath();
+                        String realPath = media.isCut() ? media.getCutPath() : media.getRealPath();
                         if (realPath.contains("content://")) {
                                 String path = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(realPath), mContext);
                                 realPath = path;
