@@ -226,7 +226,7 @@ public class RegisterSecondActivity extends BaseActivity<LoginModel> implements 
                 toTvRegister();
                 break;
             case R.id.protocol_tv:
-                if (ClickUtils.isFastClick()) {
+                {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "https://help.cloudapp.example/agreement/privacyagree.html");
                     bundle.putString("title", "示例云隐私协议");
@@ -234,7 +234,7 @@ public class RegisterSecondActivity extends BaseActivity<LoginModel> implements 
                 }
                 break;
             case R.id.tvUserAgreement:
-                if (ClickUtils.isFastClick()) {
+                {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "https://help.cloudapp.example/agreement/useragree.html");
                     bundle.putString("title", "用户服务协议");
