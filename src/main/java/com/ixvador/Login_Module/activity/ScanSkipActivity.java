@@ -348,7 +348,8 @@ public class ScanSkipActivity extends BaseActivity<LoginModel> {
                 finish();
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("cd", mPublicModel.scanMsg);
+                bundle.putString("cd", scanCode);
+                bundle.putString("msg", mPublicModel.scanMsg);
                 bundle.putString("ty", scanType);
                 bundle.putString("flag", "1");
                 toActivity(AuthorizationLoginActivity.class, bundle);
