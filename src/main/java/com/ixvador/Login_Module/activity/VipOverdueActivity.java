@@ -172,8 +172,8 @@ public class VipOverdueActivity extends BaseActivity<LoginModel> {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back runs the same exit choice as tvClose. The event is still passed to super
-		// afterwards.
+		// Back runs the same exit choice as tvClose. The event is then consumed and not
+		// passed to super.
 		if (keyCode == KeyEvent.KEYCODE_BACK ) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if(isMain){
@@ -187,6 +187,7 @@ public class VipOverdueActivity extends BaseActivity<LoginModel> {
 					onBackPressed();
 				}
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -195,6 +196,7 @@ public class VipOverdueActivity extends BaseActivity<LoginModel> {
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mDialog != null) {
+			mDialog.dismiss();
 			mDialog = null;
 		}
 	}
