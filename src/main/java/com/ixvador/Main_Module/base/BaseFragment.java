@@ -75,7 +75,7 @@ public abstract class BaseFragment<M extends BaseModel> extends Fragment impleme
         mModel = setModel();
         if (mModel != null) {
             mModel.addResponseListener(this);
-            getLifecycle().addObserver(mModel);
+            getViewLifecycleOwner().getLifecycle().addObserver(mModel);
         }
         initView();
         initData();
