@@ -192,11 +192,10 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
         mJiFenGoodsAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The confirm button of the clicked row is kept so the "bh_receive" response can
-                // restyle it. The response always restyles the row clicked most recently, not
-                // necessarily the one whose claim succeeded.
+                // The confirm button of a row whose reward is claimed is kept so the "bh_receive"
+                // response can restyle it. The response always restyles the row claimed most
+                // recently, not necessarily the one whose claim succeeded.
                 LinearLayout linearLayout = (LinearLayout) view.getParent();
-                tvConfirm = (TextView) linearLayout.findViewById(R.id.tvConfirm);
                 String id = jiFenGoodsModels.get(position).getTid();
                 String tstatus = jiFenGoodsModels.get(position).getTstatus();
                 String todo = jiFenGoodsModels.get(position).getTodo();
@@ -206,6 +205,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                     // rows, which have nothing to open, so a click on them does nothing until they
                     // become claimable.
                     if ("1".equals(tstatus)) {
+                        tvConfirm = (TextView) linearLayout.findViewById(R.id.tvConfirm);
                         mModel.getPoint(getActivity(), id, "bh_receive");
                     } else if ("0".equals(tstatus) && !"7".equals(id) && !"8".equals(id)) {
                         if ("4".equals(id)) {
@@ -443,7 +443,8 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
         // no larger than the list's current size. Tasks must therefore arrive in slot order. With
         // other "1" and tids 4, 6, 7, 8, 9, the list grows 1, 2, 3, 4, 5. If tid 7 arrives before
         // tid 4, add(1, ...) on an empty list throws IndexOutOfBoundsException.
-        if (fuLiBean.getTasks().size() > 0) {
+        if (!ArrayUtils.isNullOrEmpty(fuLiBean.getTasks())) {
+            jiFenGoodsModels.clear();
             tasksBeans = fuLiBean.getTasks();
             for (int i = 0; i < tasksBeans.size(); i++) {
                 // The stored "other" preference chooses the task layout. With "1" there are five
@@ -675,7 +676,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                     getCenterData();
                 }
             });
-        } else if (bean.equals("popWindow")) {
+        } else if (GET_POPWINDOW.equals(bean)) {
             // A popup is shown only for id "15". An empty id or any other id is ignored.
             String popup_id = mPublicModel.popWindowResult.getPopup_id();
             if (!TextUtils.isEmpty(popup_id)) {
