@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -539,17 +538,15 @@ public class PersonFragment extends BaseFragment<PersonModel> {
                                 }
                             });
                     }
-                    // The toast is raised from the OkHttp callback thread. So it runs on a new
-                    // thread that prepares its own Looper, and loop() keeps that thread alive to
-                    // deliver it. The message is shown for every parsed reply, failures included.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Looper.prepare();
-                            TToast.show(msg);
-                            Looper.loop();//进入loop中的循环,查看消息队列
-                        }
-                    }).start();
+                    // The toast is raised from the OkHttp callback thread, so it is posted to the
+                    // UI thread. The message is shown for every parsed reply, failures included.
+                    if (getActivity() != null)
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                TToast.show(msg);
+                            }
+                        });
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
