@@ -643,5 +643,8 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
         if (null != vipCouponDialog) {
             vipCouponDialog.dismiss();
         }
+        if (null != privateActivityDialog) {
+            privateActivityDialog.dismiss();
+        }
     }
 }
