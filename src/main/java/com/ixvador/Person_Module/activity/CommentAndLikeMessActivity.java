@@ -156,6 +156,7 @@ public class CommentAndLikeMessActivity extends BaseActivity<PersonModel> implem
                     // Old rows are cleared only when the fresh first page has items. An empty
                     // first page hides the list and turns off load-more instead.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
