@@ -179,7 +179,11 @@ public class FansActivity extends BaseActivity<PersonModel> implements OnRefresh
                 }
             }
             // Each received item is copied field by field into a new bean before it is appended.
-            for (ShareMessList01Bean.MsgsBean msgList2 : ((PersonModel) mModel).shareMessList01Bean.getMsgs()) {
+            List<ShareMessList01Bean.MsgsBean> msgs = ((PersonModel) mModel).shareMessList01Bean.getMsgs();
+            if (page > 1 && ArrayUtils.isNullOrEmpty(msgs)) {
+                lastPage = true;
+            }
+            for (ShareMessList01Bean.MsgsBean msgList2 : msgs != null ? msgs : new ArrayList<ShareMessList01Bean.MsgsBean>()) {
                 ShareMessList01Bean.MsgsBean bean = new ShareMessList01Bean.MsgsBean();
                 bean.setId(msgList2.getId());
                 bean.setAmount(msgList2.getAmount());
