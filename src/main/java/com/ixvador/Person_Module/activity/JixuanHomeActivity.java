@@ -435,6 +435,7 @@ public class JixuanHomeActivity extends BaseActivity<SubscribeModel>
                     mRefreshView.setEnableLoadMore(true);
                     llHeader2.setVisibility(View.GONE);
                     mSubscribeHomeListAdapter.getData().clear();
+                    mSubscribeHomeListAdapter.notifyDataSetChanged();
                 } else {
                     mRecycleView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
