@@ -151,8 +151,8 @@ public class JxMessageActivity extends BaseActivity<PersonModel> implements OnRe
                     // page stays 1 in all shown paths, so every response goes through this branch.
                     if (page == 1) {
                         listMessData.clear();
-                        // A null list shows the empty view and keeps load-more off.
-                        if (mModel.shareMessBean.getList() != null) {
+                        // A null or empty list shows the empty view and keeps load-more off.
+                        if (mModel.shareMessBean.getList() != null && !mModel.shareMessBean.getList().isEmpty()) {
                             mRecyclerView.setVisibility(View.VISIBLE);
                             ll_empty.setVisibility(View.GONE);
                         } else {
