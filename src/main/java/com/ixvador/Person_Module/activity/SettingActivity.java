@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity<PublicModel> {
     private String isbindPhone;
     private CustomDialog dialog;
     private boolean is4Gs, isZips;
-    private String total;
+    private String total = "0";
     private Bundle bundle;
     private String imgUrl, name;
 
@@ -247,7 +247,7 @@ public class SettingActivity extends BaseActivity<PublicModel> {
                                 // the stored token. It then opens LoginActivity and finishes this
                                 // screen.
                                 DeleteCache.deleteDirectory(mContext.getExternalCacheDir() + "/" + mContext.getPackageName());
-                                if (CacheUtil.lacksPermissions(mContext, mPermissions)) {
+                                if (!CacheUtil.lacksPermissions(mContext, mPermissions)) {
                                     DeleteCache.deleteDirectory(Environment.getExternalStorageDirectory() + "/" + mContext.getPackageName());
                                 }
 
@@ -300,7 +300,7 @@ public class SettingActivity extends BaseActivity<PublicModel> {
                                 Log.d("缓存大小：", total);
 
                                 DeleteCache.deleteDirectory(mContext.getExternalCacheDir() + "/" + mContext.getPackageName());
-                                if (CacheUtil.lacksPermissions(mContext, mPermissions)) {
+                                if (!CacheUtil.lacksPermissions(mContext, mPermissions)) {
                                     DeleteCache.deleteDirectory(Environment.getExternalStorageDirectory() + "/" + mContext.getPackageName());
                                 }
 
