@@ -157,6 +157,7 @@ public class ShareCloudActivity extends BaseActivity<PersonModel> implements OnR
         isRefresh = true;
         if (listMessData.size() > 0) {
             listMessData.clear();
+            mAdapter.notifyDataSetChanged();
         }
         mModel.getMsgBase(mContext, "ShareMess");
     }
