@@ -68,6 +68,9 @@ public class ThumbActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvRight:
+                if (mThumbFragment == null) {
+                    break;
+                }
                 // The result is returned only once createThumbFile reports a path, not at the
                 // moment of the click.
                 mThumbFragment.createThumbFile(new OnThumbLoadedListener() {
