@@ -200,6 +200,7 @@ public class TuiGYActivity extends BaseActivity<PersonModel> implements OnRefres
                     // Old rows are dropped on a non-empty page 1, so a refresh replaces the list
                     // instead of extending it.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
