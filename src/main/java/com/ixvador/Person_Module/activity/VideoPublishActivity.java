@@ -298,7 +298,7 @@ public class VideoPublishActivity extends BaseActivity<SubscribeModel> implement
                 case 909://编辑封面
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null) {
-                        String path = selectList.get(0).getRealPath();
+                        String path = selectList.get(0).isCut() ? selectList.get(0).getCutPath() : selectList.get(0).getRealPath();
                         if (path.contains("content://")) {
                             path = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(path), mContext);
                         }
@@ -421,9 +421,15 @@ public class VideoPublishActivity extends BaseActivity<SubscribeModel> implement
         // 上传错误，errorCode 错误结果信息
         Log.d("上传失败errorCode=", "" + errorCode);
         TToast.show("上传失败");
-        // Only hides the cover area. videoId and imgUrl keep their values.
+        // Hides the cover area and progress overlay and shows the delete control. videoId and imgUrl keep their values.
         if (rlimg != null) {
             rlimg.setVisibility(View.GONE);
+        }
+        if (rl_pro != null) {
+            rl_pro.setVisibility(View.GONE);
+        }
+        if (rlDel != null) {
+            rlDel.setVisibility(View.VISIBLE);
         }
     }
 
