@@ -34,6 +34,8 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponsBean.CouponBean, 
                 if (item.getLogo().contains("http") || item.getLogo().contains("https")) {
                     Glide.with(mContext).load(item.getLogo()).override(Target.SIZE_ORIGINAL).into(avatar);
                 } else {
+                    Glide.with(mContext).clear(avatar);
+                    avatar.setImageDrawable(null);
                     avatar.setBackgroundResource(R.mipmap.icon_coupon);
                 }
             }
