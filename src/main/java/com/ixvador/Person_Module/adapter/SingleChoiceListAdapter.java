@@ -51,12 +51,13 @@ public class SingleChoiceListAdapter extends BaseQuickAdapter<VipCouponBean.List
         }
         if (!TextUtils.isEmpty(can_use)){
             // can_use "0" hides the background and selector but keeps their space. Other non-empty
-            // values show llbg, and an empty value leaves the visibility as it was.
+            // values show llbg and the selector, and an empty value leaves the visibility as it was.
             if ("0".equals(can_use)){
                 llbg.setVisibility(View.INVISIBLE);
                 ivSelect.setVisibility(View.INVISIBLE);
             }else {
                 llbg.setVisibility(View.VISIBLE);
+                ivSelect.setVisibility(View.VISIBLE);
             }
         }
     }
