@@ -31,9 +31,11 @@ public class VipSpaceAdapter extends BaseQuickAdapter<NewVipInfoBean.PrivateSepc
         if (!TextUtils.isEmpty(item.getTitle_color())) {
             tvName.setTextColor(Color.parseColor("#" + item.getTitle_color()));
         }
-        // With an empty title, the view keeps whatever text it already has.
+        // With an empty title, the view is cleared.
         if (!TextUtils.isEmpty(item.getTitle())) {
             tvName.setText(item.getTitle());
+        } else {
+            tvName.setText("");
         }
     }
 }
