@@ -111,6 +111,9 @@ public class CouponFragment extends BaseFragment<PersonModel> implements OnRefre
         isRefresh = true;
         if (mCouponData.size() > 0) {
             mCouponData.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         mModel.getCoupon(getActivity(), "coupon");
     }
