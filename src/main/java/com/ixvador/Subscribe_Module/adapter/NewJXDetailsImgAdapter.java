@@ -40,7 +40,7 @@ public class NewJXDetailsImgAdapter extends BaseQuickAdapter<String, BaseViewHol
         // At 3x density a 1080 px screen gives 1080 - 90 = 990 px.
         linearParams.width = width - DisplayUtils.dip2px(mContext, 30.0F); //屏幕宽度减30dp
         brLayout.setLayoutParams(linearParams);
-        if (item.toString() == null) {
+        if (item == null) {
             Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_default)).into(img);
         } else {
             // The suffix check ignores case, so "a.GIF" also loads as an animated GIF. Anything
