@@ -98,6 +98,9 @@ public class SubscribeHomeListAdapter extends BaseQuickAdapter<SubscribeHomeBean
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .into(imCover);
                         }
+                    } else {
+                        Glide.with(mContext).clear(imCover);
+                        imCover.setImageResource(R.mipmap.icon_subscribe_video_error);
                     }
                     break;
                 case "1"://项目
@@ -116,6 +119,9 @@ public class SubscribeHomeListAdapter extends BaseQuickAdapter<SubscribeHomeBean
                             Glide.with(mContext).load(item.getCover()).apply(requestOptions)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE).into(imVideoCover);
                         }
+                    } else {
+                        Glide.with(mContext).clear(imVideoCover);
+                        imVideoCover.setImageResource(R.mipmap.icon_subscribe_file_error);
                     }
                     break;
             }
