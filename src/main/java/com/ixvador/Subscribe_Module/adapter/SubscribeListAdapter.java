@@ -93,6 +93,8 @@ public class SubscribeListAdapter extends BaseQuickAdapter<SubscribeHomeBean.Sub
                         } else {
                             Glide.with(mContext).load(item.getCover()).apply(requestOptions).into(imCover);
                         }
+                    } else {
+                        Glide.with(mContext).clear(imCover);
                     }
                     break;
                 case "1"://项目
@@ -109,6 +111,8 @@ public class SubscribeListAdapter extends BaseQuickAdapter<SubscribeHomeBean.Sub
                         } else {
                             Glide.with(mContext).load(item.getCover()).apply(requestOptions).into(imVideoCover);
                         }
+                    } else {
+                        Glide.with(mContext).clear(imVideoCover);
                     }
                     break;
             }
