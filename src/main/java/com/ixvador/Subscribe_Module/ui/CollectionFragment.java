@@ -170,6 +170,7 @@ public class CollectionFragment extends BaseFragment<SubscribeModel> implements 
         isRefresh = true;
         if (listCollection.size() > 0) {
             listCollection.clear();
+            mCollectionListAdapter.notifyDataSetChanged();
         }
         mModel.getUsercol(getActivity(), String.valueOf(page), "1",GET_COLLECTION_LIST);
     }
@@ -239,6 +240,7 @@ public class CollectionFragment extends BaseFragment<SubscribeModel> implements 
                     ll_empty.setVisibility(View.GONE);
                     mRefreshView.setEnableLoadMore(true);
                     mCollectionListAdapter.getData().clear();
+                    mCollectionListAdapter.notifyDataSetChanged();
                 }else {
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
