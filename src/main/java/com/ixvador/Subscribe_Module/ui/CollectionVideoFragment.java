@@ -139,6 +139,7 @@ public class CollectionVideoFragment extends BaseFragment<SubscribeModel> implem
         isRefresh = true;
         if (listCollection.size() > 0) {
             listCollection.clear();
+            mCollectionListAdapter.notifyDataSetChanged();
         }
         // Same request as the resource tab, but with type "2".
         mModel.getUsercol(getActivity(), String.valueOf(page), "2",GET_COLLECTION_LIST);
