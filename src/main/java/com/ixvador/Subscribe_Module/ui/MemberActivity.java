@@ -174,7 +174,7 @@ public class MemberActivity extends BaseActivity<SubscribeModel> implements PicD
                 case 909:
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images != null) {
-                        String pathUrl = images.get(0).getRealPath();
+                        String pathUrl = images.get(0).isCut() ? images.get(0).getCutPath() : images.get(0).getRealPath();
                         if (pathUrl.contains("content://")) {
                             Uri uri = Uri.parse(pathUrl);
                             pathUrl = FileUtils.getFilePathByUri_BELOWAPI11(uri, mContext);
