@@ -1,7 +1,6 @@
 package com.ixvador.Subscribe_Module.ui;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -154,16 +153,8 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
                     // Keeps the tapped row's button so refreshFocus can restyle it when the follow
                     // response arrives, without rebinding the row.
                     tvFocus = (TextView) view.findViewById(R.id.tvFocus);
-                    // Tapping the same row again keeps the status returned by the last follow
-                    // response instead of the row data. A different row, or an empty cached
-                    // status, reloads it from the item.
-                    if (positions == position) {
-                        if (TextUtils.isEmpty(fstatus)) {
-                            fstatus = mFocusAdapter.getData().get(position).getFstatus();
-                        }
-                    } else {
-                        fstatus = mFocusAdapter.getData().get(position).getFstatus();
-                    }
+                    // The status is read from the tapped row, which the follow response updates.
+                    fstatus = mFocusAdapter.getData().get(position).getFstatus();
                     switch (view.getId()) {
                         case R.id.tvFocus:
                             String uid = mFocusAdapter.getData().get(position).getUid();
@@ -225,13 +216,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
                     tvFocus = (TextView) view.findViewById(R.id.tvFocus);
-                    if (positions == position) {
-                        if (TextUtils.isEmpty(fstatus)) {
-                            fstatus = mSubHotListAdapter.getData().get(position).getFstatus();
-                        }
-                    } else {
-                        fstatus = mSubHotListAdapter.getData().get(position).getFstatus();
-                    }
+                    fstatus = mSubHotListAdapter.getData().get(position).getFstatus();
                     switch (view.getId()) {
                         case R.id.tvFocus:
                             // Hot-list items expose the account id through getUserid rather than
@@ -296,16 +281,18 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
      * @param fstatus
      */
     private void refreshFocus(String fstatus) {
+        String targetUid = "1".equals(flag) ? mFocusAdapter.getData().get(positions).getUid()
+                : mSubHotListAdapter.getData().get(positions).getUserid();
         if (fstatus.equals("0")) {
             tvFocus.setText("+ 订阅");
             tvFocus.setTextColor(mContext.getResources().getColor(R.color.white));
             tvFocus.setBackground(mContext.getResources().getDrawable(R.drawable.selector_40_blue));
-            EventBus.getDefault().post(new DanmuEvent("0",uid,"2"));
+            EventBus.getDefault().post(new DanmuEvent("0",targetUid,"2"));
         } else if (fstatus.equals("1")) {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(mContext.getResources().getColor(R.color.txt_fm_theme));
             tvFocus.setBackground(mContext.getResources().getDrawable(R.drawable.button_shape_gradient_sub_5));
-            EventBus.getDefault().post(new DanmuEvent("1",uid,"2"));
+            EventBus.getDefault().post(new DanmuEvent("1",targetUid,"2"));
         } else {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(mContext.getResources().getColor(R.color.txt_fm_theme));
@@ -322,9 +309,9 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
         page = 1;
         isRefresh = true;
         if ("1".equals(flag)) {
-            if (mFansData.size() > 0) mFansData.clear();
+            if (mFansData.size() > 0) { mFansData.clear(); mFocusAdapter.notifyDataSetChanged(); }
         } else if ("2".equals(flag)) {
-            if (mSubHotBean.size() > 0) mSubHotBean.clear();
+            if (mSubHotBean.size() > 0) { mSubHotBean.clear(); mSubHotListAdapter.notifyDataSetChanged(); }
         }
         GetData(page);
     }
@@ -377,10 +364,14 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
                     mRefreshView.setEnableLoadMore(false);//是否启用上拉加载功能
                 }
             }
-            // An empty page of any number ends paging. setNewData replaces the adapter's list with
-            // this response's list.
+            // An empty page of any number ends paging. Page 1 replaces the adapter's list with
+            // this response's list; later pages are appended.
             if (!ArrayUtils.isNullOrEmpty(mModel.subHotBean)) {
-                mSubHotListAdapter.setNewData(mModel.subHotBean);
+                if (page == 1) {
+                    mSubHotListAdapter.setNewData(mModel.subHotBean);
+                } else {
+                    mSubHotListAdapter.addData(mModel.subHotBean);
+                }
             } else {
                 // 没有更多数据了
                 lastPage = true;
@@ -424,7 +415,11 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
                 }
             }
             if (!ArrayUtils.isNullOrEmpty(mModel.focusBeans)) {
-                mFocusAdapter.setNewData(mModel.focusBeans);
+                if (page == 1) {
+                    mFocusAdapter.setNewData(mModel.focusBeans);
+                } else {
+                    mFocusAdapter.addData(mModel.focusBeans);
+                }
             } else {
                 // 没有更多数据了
                 lastPage = true;
