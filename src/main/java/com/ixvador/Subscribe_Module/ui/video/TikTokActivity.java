@@ -210,6 +210,9 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     private Animation bigAnimation;//放大动画
     private TranslateAnimation translateAniShow;//平移动画显示
     private TranslateAnimation translateAniHide;//平移动画隐藏
+    private VideoView.OnStateChangeListener mStateChangeListener;
+    private String loaded_comment_id;
+    private volatile int danmuGeneration;
 
     @Override
     protected int getLayoutResId() {
@@ -439,8 +442,10 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
         mController = new TikTokController(this);
 
         // Example: a 24 px status bar and a 56 px toolbar give (24+56)*2 = 160 px of top padding.
-        int padding = (int) ((ImmersionBar.getStatusBarHeight(TikTokActivity.this) + mToolbar.getHeight()) * 2);
-        mController.setPadding(0, padding, 0, 0);
+        mToolbar.post(() -> {
+            int padding = (int) ((ImmersionBar.getStatusBarHeight(TikTokActivity.this) + mToolbar.getHeight()) * 2);
+            mController.setPadding(0, padding, 0, 0);
+        });
 
         // The one danmaku view is added to the shared controller, so it overlays whichever page is
         // playing.
@@ -596,7 +601,11 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                 }
                 // Cleared so the next comment tap always loads the list again for the new video.
                 comment_id = "";
-                mVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+                loaded_comment_id = "";
+                if (mStateChangeListener != null) {
+                    mVideoView.removeOnStateChangeListener(mStateChangeListener);
+                }
+                mStateChangeListener = new VideoView.SimpleOnStateChangeListener() {
                     @Override
                     public void onPlayStateChanged(int playState) {
                         // The holder's position is checked again because the holder may be rebound
@@ -644,7 +653,8 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                             }
                         }
                     }
-                });
+                };
+                mVideoView.addOnStateChangeListener(mStateChangeListener);
                 break;
             }
         }
@@ -671,7 +681,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
             public void onCommentClick(String id, String nums) {
                 // Tapping comments on the video already loaded reopens the built list. Another
                 // video clears both lists and reloads page 1.
-                if (!TextUtils.isEmpty(comment_id) && comment_id.equals(id)){
+                if (!TextUtils.isEmpty(loaded_comment_id) && loaded_comment_id.equals(id)){
                     bottomSheetAdapter.notifyDataSetChanged();
                     slideOffset = 0;
                     bottomSheetDialog.show();
@@ -686,6 +696,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                     slideOffset = 0;
                     addCommentData(id, nums, pos);
                 }
+                loaded_comment_id = id;
                 comment_id = id;
                 comment_nums = nums;
             }
@@ -781,18 +792,19 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
 
     /**
      * Feeds danmaku from a background thread: it waits 1.5 s, then cycles through the list
-     * forever, 0 to 999 ms apart, until showDanmaku turns false in onDestroy. The list is the
-     * shared totalDanMuList, which getDanmu clears and refills on the main thread.
+     * forever, 0 to 999 ms apart, until showDanmaku turns false in onDestroy or a newer feed
+     * starts. The list is a copy of totalDanMuList taken when getDanmu starts the feed.
      */
     private void simulateDanmu1(List<DanMuBean> totalDanMuList) {
+        final int generation = ++danmuGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(1500);
-                    while (showDanmaku) {
+                    while (showDanmaku && generation == danmuGeneration) {
                         if ( totalDanMuList.size() > 0){
-                            for (int i = 0; i < totalDanMuList.size(); i++) {
+                            for (int i = 0; i < totalDanMuList.size() && generation == danmuGeneration; i++) {
                                 int time = new Random().nextInt(1000);
                                 if (totalDanMuList.size() > 0){
                                     DanMuBean bean = totalDanMuList.get(i);
@@ -823,7 +835,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     private void initRefresh(){
         datas.clear();
         pgs = 1;
-        initComment(comment_id,comment_nums,isloadmore,pgs);
+        initComment(comment_id,comment_nums,false,pgs);
         bottomSheetAdapter.notifyDataSetChanged();
     }
 
@@ -1657,7 +1669,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         bean.setShowBorde(false);
                         totalDanMuList.add(bean);
                     }
-                    simulateDanmu1(totalDanMuList);
+                    simulateDanmu1(new ArrayList<>(totalDanMuList));
                 }
             }
 
