@@ -465,6 +465,8 @@ public class TaskDetailActivity extends BaseActivity<TGYModel> implements OnRefr
                 }
 
                 //投稿与审核 来自任务详情
+                userPage = 1;
+                lastPage = false;
                 mModel.getTaskcontributelist(mContext, id, "1", userPage + "", "jm_details_list");
             }
 
