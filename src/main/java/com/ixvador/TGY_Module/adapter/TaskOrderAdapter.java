@@ -31,9 +31,11 @@ public class TaskOrderAdapter extends BaseQuickAdapter<HaveTaskBean.ListBean,Bas
                 .setText(R.id.tv_task_look,item.getViews()+"人正在看")
                 .setText(R.id.tv_task_bonus,item.getReward());
 
-        // With an empty avatar URL no load is started, and the image view is left as it was.
+        // With an empty avatar URL a null load clears the image view and any pending request.
         if(!TextUtils.isEmpty(item.getEmployer_avatar())){
             Glide.with(mContext).load(item.getEmployer_avatar()).into((ImageView) helper.getView(R.id.img_task_head));
+        }else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_task_head));
         }
         // Custom flag "1" gets the filled background with white text. Any other value, null
         // included, gets the theme outline style. Both branches set background and colour, so a
