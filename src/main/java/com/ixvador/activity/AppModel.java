@@ -77,6 +77,9 @@ public class AppModel extends BaseModel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (AppModel.this.listener != null) {
+                                AppModel.this.listener.onMessageResponse(SCode + "finish");
+                            }
                         }
                     } else {
                         ToastUtils.show(response.getMsg());
