@@ -279,6 +279,9 @@ public class FirstChargeActivity extends BaseActivity {
                     if (dataResultException.getStatus().equals("0")) {
                         TToast.show(dataResultException.getMsg());
                     } else if (dataResultException.getStatus().equals("40001")) {
+                        if (mDialog == null) {
+                            return;
+                        }
                         mDialog.setGone()
                                 .setTitle("提示")
                                 .setMsg(dataResultException.getMsg())
@@ -341,8 +344,10 @@ public class FirstChargeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the reference is cleared; the dialog is not dismissed here.
-        if (mDialog != null)
+        // The dialog is dismissed and the reference cleared.
+        if (mDialog != null) {
+            mDialog.dismiss();
             mDialog = null;
+        }
     }
 }
