@@ -160,6 +160,7 @@ public class GamesWebActivity extends BaseActivity {
             tenX5_webView.getWebView().pauseTimers();
             //销毁
             tenX5_webView.getWebView().removeAllViews();
+            tenX5_webView.getWebView().destroy();
             tenX5_webView = null;
         }
     }
