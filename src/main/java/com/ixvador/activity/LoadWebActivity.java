@@ -217,9 +217,10 @@ public class LoadWebActivity extends BaseActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
-            mWebView.pauseTimers();
+            mWebView.onPause();
             //销毁
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView = null;
         }
     }
@@ -241,6 +242,7 @@ public class LoadWebActivity extends BaseActivity {
             } else {
                 onBackPressed();
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
