@@ -234,6 +234,7 @@ public class HuaBeiVipActivity extends BaseActivity implements View.OnClickListe
         // paytp already defaults to "huabei". Checking mHuabei here happens before the listener
         // below is attached, so onCheckedChanged is not called for this initial state.
         paytp = "huabei";
+        payFlag = "2";
         mRadioGroup.check(0);
         mHuabei.setChecked(true);
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -307,13 +308,15 @@ public class HuaBeiVipActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                     // Popup id "8" keeps the user on the screen with the detention dialog. Any
-                    // other non-empty id closes the screen. With no popup id at all, nothing
-                    // happens.
+                    // other non-empty id closes the screen when leaving. With no popup id at all,
+                    // leaving still closes the screen.
                     if ("8".equals(popup_id)) {//是否有弹窗
                         showDetention();
-                    } else {
+                    } else if ("4".equals(ref_page)) {
                         onBackPressed();
                     }
+                } else if ("4".equals(ref_page)) {
+                    onBackPressed();
                 }
             }
         });
