@@ -386,7 +386,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     mWebView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mWebView.clearHistory();
+                            if (mWebView != null)
+                                mWebView.clearHistory();
                         }
                     }, 1000);
                 }
@@ -520,8 +521,8 @@ public class InviteFriendsActivity extends BaseActivity {
 
     /**
      * Clearing the chrome client first stops onProgressChanged from touching progressBar1 during
-     * teardown. pauseTimers pauses JavaScript timers for every WebView in the process, not just
-     * this one.
+     * teardown. onPause pauses only this WebView, leaving other WebViews' JavaScript timers
+     * running.
      */
     @Override
     protected void onDestroy() {
@@ -535,8 +536,9 @@ public class InviteFriendsActivity extends BaseActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
-            mWebView.pauseTimers();
+            mWebView.onPause();
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView = null;
         }
     }
