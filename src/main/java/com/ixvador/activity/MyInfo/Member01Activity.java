@@ -243,7 +243,7 @@ public class Member01Activity extends BaseActivity {
 
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images != null) {
-                    String path = images.get(0).getRealPath();
+                    String path = images.get(0).isCut() ? images.get(0).getCutPath() : images.get(0).getRealPath();
                     if (path.contains("content://"))
                         path = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(path), mContext);
                     if (!StringUtil.isEmpty(path)) {
