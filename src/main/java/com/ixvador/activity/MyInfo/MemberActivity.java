@@ -92,6 +92,9 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
         setContentView(R.layout.activity_member);
         ImmersionBar.setStatusBarView(this, status_bar_view);
         ImmersionBar.with(this).statusBarColor(R.color.white).init();
@@ -102,6 +105,12 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
         }
         initUI();
         getModiubase();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     private void getModiubase() {
@@ -237,7 +246,7 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
                 case 909:
                     List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
                     if (obtainMultipleResult != null) {
-                        String path = obtainMultipleResult.get(0).getRealPath();
+                        String path = obtainMultipleResult.get(0).isCut() ? obtainMultipleResult.get(0).getCutPath() : obtainMultipleResult.get(0).getRealPath();
                         // A content URI is resolved to a file path first. An empty result skips
                         // the upload.
                         if (path.contains("content://")) {
@@ -349,7 +358,7 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
                 LoaddingDismiss();
                 // These are the method parameters, not the fields. The screen shows the new value
                 // only after the server accepts it.
-                if (stringBaseResponse.getStatus().equals("1")) {
+                if (stringBaseResponse.getStatus().equals("1") && !isDestroy((Activity) mContext)) {
                     if (type.equals("0")) {
                         Glide.with(mContext).load(imgUrl).into(mIvHeader);
                     } else if (type.equals("1")) {
