@@ -54,6 +54,10 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
      * Pages start at 1. onRefresh resets pg and onListLoad advances it.
      */
     private int pg=1;
+    /**
+     * Advanced by each refresh so that responses to earlier requests are ignored.
+     */
+    private int mLoadGen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +75,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
      */
     private void initData(int pg) {
         LoaddingShow();
+        final int gen = mLoadGen;
         String url= AppConst.BASE_URL + "center/getmsg";
         OkHttpClient mOkHttpClient = new OkHttpClient();
         FormBody requestBody=new FormBody.Builder()
@@ -89,6 +94,14 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
             public void onFailure(Call call, IOException e) {
                 // 此处为非UI线程
                 LoaddingDismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (gen == mLoadGen && pg > 1 && MessageActivity.this.pg == pg) {
+                            MessageActivity.this.pg = pg - 1;
+                        }
+                    }
+                });
             }
 
             @Override
@@ -104,9 +117,10 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
                     if (status.equals("1")) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         JSONArray msg1 = data.optJSONArray("msgs");
-                        // An empty msgs array adds nothing and posts no UI update, which leaves
-                        // the list as it was.
+                        // An empty msgs array adds nothing to the list. Past page 1 it marks
+                        // loading as complete.
                         if(msg1.length()>0){
+                            List<MessageListModel.MsgsBean> page = new ArrayList<>();
                             for (int i=0;i<msg1.length();i++){
                                 JSONObject json1 = msg1.optJSONObject(i);
                                 MessageListModel.MsgsBean msgsBean=new MessageListModel.MsgsBean();
@@ -116,31 +130,41 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
                                 msgsBean.setId(Integer.parseInt(json1.optString("id")));
                                 msgsBean.setContent(json1.optString("content"));
                                 msgsBean.setIntime(json1.optString("intime"));
-                                mMessData.add(msgsBean);
+                                page.add(msgsBean);
                             }
                             if (!((Activity)mContext).isFinishing()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (gen != mLoadGen) {
+                                            return;
+                                        }
+                                        mMessData.addAll(page);
                                         mAdapter.setNewData(mMessData);
                                         mAdapter.notifyDataSetChanged();
                                     }
                                 });
                             }
 
+                        } else if (pg > 1) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (gen == mLoadGen && mRecycleView != null) {
+                                        mRecycleView.setLoadCompleted(true);
+                                    }
+                                }
+                            });
                         }
 
                     }else {
-                        // A toast needs a Looper on its thread. Looper.loop() blocks, so this
-                        // thread stays alive after showing the message.
-                        new Thread(new Runnable() {
+                        // A toast needs a Looper, so the message is shown on the main thread.
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Looper.prepare();
                                 TToast.show(msg);
-                                Looper.loop();
                             }
-                        }).start();
+                        });
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -174,6 +198,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
     @Override
     public void onRefresh() {
         pg=1;
+        mLoadGen++;
+        if (mRecycleView != null)
+            mRecycleView.setLoadCompleted(false);
         // The list is cleared and page 1 requested after a 1 second delay. Refreshing stops right
         // away, not when the response arrives.
         mRecycleView.postDelayed(new Runnable() {
