@@ -112,16 +112,17 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Row positions follow the insertion order in getData. With other "1", 0 opens
-                // TuiGYActivity with tid "0", 1 opens JxMessageActivity, and any other row opens
-                // tid "1". Otherwise 0 opens tid "0" and every other row opens tid "1". The tgy
-                // flag is not checked here.
+                // Rows are told apart by the name getData gives them, since a missing section
+                // shifts the later rows. With other "1", fm opens TuiGYActivity with tid "0", jm
+                // opens JxMessageActivity, and any other row opens tid "1". Otherwise fm opens
+                // tid "0" and every other row opens tid "1". The tgy flag is not checked here.
+                String name = listMessData.get(position).getName();
                 other = SpUtils.getString(mContext, "other");
                 if (StringUtil.isEmpty(other)) {
                     other = "0";
                 }
                 if (other.equals("1")) {
-                    if (position == 0) {
+                    if ("fm".equals(name)) {
                         if (!ClickUtils.isFastClick()) {
                             return;
                         }
@@ -131,7 +132,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                         bundle = new Bundle();
                         bundle.putString("tid", "0");
                         toActivity(TuiGYActivity.class, bundle);
-                    } else if (position == 1) {
+                    } else if ("jm".equals(name)) {
                         if (!ClickUtils.isFastClick()) {
                             return;
                         }
@@ -146,7 +147,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                         toActivity(TuiGYActivity.class, bundle);
                     }
                 } else {
-                    if (position == 0) {
+                    if ("fm".equals(name)) {
                         if (!ClickUtils.isFastClick()) {
                             return;
                         }
@@ -245,9 +246,9 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                             tgy = "0";
                         }
 
-                        // Row order is fixed: fm at 0, then jm at 1 when other is "1", then tgy at
-                        // 2 or at 1. Example: other "1" and tgy "0" give [fm, jm]. onItemClick
-                        // depends on this order.
+                        // Row order is fixed: fm, then jm when other is "1", then tgy; a section
+                        // the server leaves out is skipped. Example: other "1" and tgy "0" give
+                        // [fm, jm]. onItemClick tells the rows apart by name.
                         if (!StringUtil.isEmpty(listBaseResponse.getData().getFm())) {
                             ShareMess01Model fmsBeans = new ShareMess01Model();
                             ShareMess01Model.FmsBean mdata = new ShareMess01Model.FmsBean();
@@ -268,7 +269,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                                 mdata.setTime(listBaseResponse.getData().getJm().getTime());
                                 fmsBeans.setFm(mdata);
                                 fmsBeans.setName("jm");
-                                listMessData.add(1, fmsBeans);
+                                listMessData.add(fmsBeans);
                             }
                             if (!StringUtil.isEmpty(listBaseResponse.getData().getTgy())) {
                                 ShareMess01Model fmsBeans = new ShareMess01Model();
@@ -278,7 +279,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                                 mdata.setTime(listBaseResponse.getData().getTgy().getTime());
                                 fmsBeans.setFm(mdata);
                                 fmsBeans.setName("tgy");
-                                listMessData.add(2, fmsBeans);
+                                listMessData.add(fmsBeans);
                             }
                         } else if (other.equals("0") && tgy.equals("1")) {
                             if (!StringUtil.isEmpty(listBaseResponse.getData().getTgy())) {
@@ -289,7 +290,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                                 mdata.setTime(listBaseResponse.getData().getTgy().getTime());
                                 fmsBeans.setFm(mdata);
                                 fmsBeans.setName("tgy");
-                                listMessData.add(1, fmsBeans);
+                                listMessData.add(fmsBeans);
                             }
                         } else if (other.equals("1") && tgy.equals("0")) {
                             if (!StringUtil.isEmpty(listBaseResponse.getData().getJm())) {
@@ -300,7 +301,7 @@ public class ShareCloudActivity extends BaseActivity implements OnRefreshLoadMor
                                 mdata.setTime(listBaseResponse.getData().getJm().getTime());
                                 fmsBeans.setFm(mdata);
                                 fmsBeans.setName("jm");
-                                listMessData.add(1, fmsBeans);
+                                listMessData.add(fmsBeans);
                             }
                         } else if (other.equals("0") && tgy.equals("0")) {
                         }
