@@ -368,9 +368,11 @@ public class VipInfo2Activity extends BaseActivity {
 
         if (!isDestroy(this)) {
             //会员信息
-            svipid = vipModel.getUser().getIsever();
-            isever = vipModel.getUser().getIsever();
-            tvAccount.setText("账号：" + vipModel.getUser().getAccount());
+            if (vipModel.getUser() != null) {
+                svipid = vipModel.getUser().getIsever();
+                isever = vipModel.getUser().getIsever();
+                tvAccount.setText("账号：" + vipModel.getUser().getAccount());
+            }
 
 
             // Only "1" sets isOpenCard; other values leave an earlier true in place.
@@ -1868,6 +1870,12 @@ public class VipInfo2Activity extends BaseActivity {
         }
         if (fokaDialog != null) {
             fokaDialog.dismiss();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        if (detentionDialog != null) {
+            detentionDialog.dismiss();
         }
         /**
          * 红包弹窗
