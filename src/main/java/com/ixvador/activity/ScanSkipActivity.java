@@ -407,8 +407,8 @@ public class ScanSkipActivity extends BaseActivity {
                             finish();
                         } else {
                             Bundle bundle2 = new Bundle();
-                            // This path passes the error message under the "cd" key.
-                            bundle2.putString("cd", e1.getMsg());
+                            // This path passes the scanned code under the "cd" key.
+                            bundle2.putString("cd", cd);
                             bundle2.putString("ty", ty1);
                             bundle2.putString("flag", "1");
                             toActivity(AuthorizationLoginActivity.class, bundle2);
