@@ -276,7 +276,7 @@ public class VipOverdueActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Back mirrors the tvClose branch, then still falls through to super.onKeyDown().
+            // Back mirrors the tvClose branch and consumes the key event.
             case KeyEvent.KEYCODE_BACK:// 返回键
               if(isMain){
                   toActivityFinish(MainActivity.class);
@@ -290,7 +290,7 @@ public class VipOverdueActivity extends BaseActivity {
                       onBackPressed();
                   }
               }
-              break;
+              return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -298,6 +298,9 @@ public class VipOverdueActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if(mDialog!=null)mDialog=null;
+        if(mDialog!=null){
+            mDialog.dismiss();
+            mDialog=null;
+        }
     }
 }
