@@ -86,6 +86,9 @@ public class DownloadCheckActivity extends BaseMvcActivity<ActivityDownloadCheck
     public void onClick(View view) {
         if (view.getId() == R.id.tv_check) {
             //开始一键登录验证
+            if (checkPassBean == null) {
+                return;
+            }
             startOnePassCheck(checkPassBean.getRealPhone());
         }
     }
@@ -148,11 +151,13 @@ public class DownloadCheckActivity extends BaseMvcActivity<ActivityDownloadCheck
                 String code = "", errorMsg = "", processId = "";
                 try {
                     code = jsonObject.optString("code");
-                    // optJSONObject returns null when there is no metadata object, and chaining
-                    // optString on it then throws. The catch block swallows that exception, and
+                    // optJSONObject returns null when there is no metadata object, in which case
+                    // errorMsg stays empty. The catch block swallows any other exception, and
                     // the finally block still logs whatever fields were read.
-                    errorMsg = jsonObject.optJSONObject("metadata").
-                            optString("error_data");
+                    JSONObject metadata = jsonObject.optJSONObject("metadata");
+                    if (metadata != null) {
+                        errorMsg = metadata.optString("error_data");
+                    }
                     processId = jsonObject.optString("process_id");
                 } catch (Exception e) {
                     e.printStackTrace();
