@@ -334,7 +334,9 @@ public class DownFragment extends BaseLazyFragment{
         Uri uri = ringtoneManager.getActualDefaultRingtoneUri(mContext, RingtoneManager.TYPE_NOTIFICATION);
         if (uri != null) {
             Ringtone rt = RingtoneManager.getRingtone(mContext, uri);
-            rt.play();
+            if (rt != null) {
+                rt.play();
+            }
         }
     }
 
@@ -521,12 +523,13 @@ public class DownFragment extends BaseLazyFragment{
                                     public void onClick(View view) {
                                         // The contains check stops a task that was removed
                                         // meanwhile (for example by completing) from being deleted
-                                        // again. The position is the one captured at click time.
+                                        // again. The row index is looked up again at confirm time.
                                         if(tasks.contains(taskid)){
                                             if(taskid!=null){
+                                                int index = tasks.indexOf(taskid);
                                                 taskid.delete();
                                                 tasks.remove(taskid);
-                                                mDownLoadadapter.notifyItemRemoved(position);
+                                                mDownLoadadapter.notifyItemRemoved(index);
                                                 updateUI();
                                             }
                                         }
@@ -735,6 +738,7 @@ public class DownFragment extends BaseLazyFragment{
         public void onClick(final View v) {
             final int position = getAdapterPosition();
             if (position < 0) return;
+            final DownloadInfo clicked = downloads.get(position);
 
             if (R.id.llItem == v.getId()) {
                 // The open action runs only when ClickUtils.isFastClick() returns true.
@@ -749,8 +753,9 @@ public class DownFragment extends BaseLazyFragment{
                                     // The file is opened only when every requested permission was
                                     // granted. A missing file shows a toast instead.
                                     if (all) {
-                                        if(!ArrayUtils.isNullOrEmpty(downloads)){
-                                            DownloadInfo info = downloads.get(position);
+                                        if(!ArrayUtils.isNullOrEmpty(downloads) && downloads.contains(clicked)){
+                                            DownloadInfo info = clicked;
+                                            int index = downloads.indexOf(info);
                                             File file=new File(info.path);
                                             if(!file.exists()){
                                                 TToast.show("请检查文件是否存在！");
@@ -765,7 +770,7 @@ public class DownFragment extends BaseLazyFragment{
                                                 if(isZip){
                                                     FileManager.openFile(mContext,info.path,info.name);
                                                 }else {
-                                                    new showOnlineDialog().CenterDialog(mContext,String.valueOf(info.id),info.path,info.name,position);
+                                                    new showOnlineDialog().CenterDialog(mContext,String.valueOf(info.id),info.path,info.name,index);
                                                 }
                                             }else {
                                                 FileManager.openFile(mContext,info.path,info.name);
@@ -799,11 +804,12 @@ public class DownFragment extends BaseLazyFragment{
                     public void onClick(View view) {
                         // Removes the record through the manager, then from downloads, then
                         // updates the row and the count label.
-                        if(!ArrayUtils.isNullOrEmpty(downloads)){
-                            DownloadInfo info = downloads.get(position);
+                        if(!ArrayUtils.isNullOrEmpty(downloads) && downloads.contains(clicked)){
+                            DownloadInfo info = clicked;
+                            int index = downloads.indexOf(info);
                             manager.delete(info);
                             downloads.remove(info);
-                            mDownLoadedAdapter.notifyItemRemoved(position);
+                            mDownLoadedAdapter.notifyItemRemoved(index);
                             updateUI1();
                             dialog02.dismiss();
                         }
