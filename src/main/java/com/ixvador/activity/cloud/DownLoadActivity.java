@@ -608,7 +608,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
 
             @Override
             public void onNext(BaseResponse<PopWindowBean> popWindowBean) {
-                if (popWindowBean.getData() != null) {
+                if (popWindowBean.getData() != null && !BaseActivity.isDestroy(DownLoadActivity.this)) {
                     if (!StringUtil.isEmpty(popWindowBean.getData().getPopup_id())) {
                         String Popup_id = popWindowBean.getData().getPopup_id();
                         MobclickAgent.onEvent(mContext, "VipOpenCardShow");
@@ -1235,7 +1235,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 if (e instanceof DataResultException) {
                     if ("406".equals(((DataResultException) e).getCode())) {
                         // The error dialog is shown only while the activity is alive. The success
-                        // dialog below checks only that mDialog exists.
+                        // dialog below does the same.
                         if (!BaseActivity.isDestroy(DownLoadActivity.this) && mDialog != null) {
                             mDialog.setGone().setTitle("\u63d0\u793a").setMsg("\u60a8\u8fd8\u6ca1\u6709\u5185\u6d4b\u8d44\u683c\uff0c\u8bf7\u7533\u8bf7\u5185\u6d4b\u540e\u4f53\u9a8c\uff01").setNegativeButton("\u53d6\u6d88", R.color.bt_gray, null).setPositiveButton("\u786e\u5b9a", R.color.button_confirm, new View.OnClickListener() {
                                 @Override
@@ -1254,7 +1254,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
             @Override
             public void onNext(BaseResponse<Object> model) {
                 LoaddingDismiss();
-                if (mDialog != null) {
+                if (!BaseActivity.isDestroy(DownLoadActivity.this) && mDialog != null) {
                     mDialog.setGone().setTitle("\u63d0\u793a").setMsg(model.getMsg()).setNegativeButton("\u53d6\u6d88", R.color.bt_gray, null).setPositiveButton("\u53bb\u67e5\u770b", R.color.button_confirm, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1390,6 +1390,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
