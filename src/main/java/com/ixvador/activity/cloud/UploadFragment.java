@@ -542,11 +542,12 @@ public class UploadFragment extends BaseLazyFragment {
             @Override
             public void onClick(View v) {
                 final int currentPosition = getAdapterPosition();
+                if (currentPosition < 0) return;
                 // 重新上传
                 if (R.id.progressbar_download == v.getId()) {
                     // Only states 0, 1 and 4 start a new upload. The new request is built the same
                     // way as in onRefresh, and taps in other states do nothing.
-                    switch (uploadInfo.getState()) {
+                    switch (infoList.get(currentPosition).getState()) {
                         case 0:
                         case 1:
                         case 4:
@@ -568,6 +569,7 @@ public class UploadFragment extends BaseLazyFragment {
                     }
                 } else if (R.id.delete == v.getId()) {
 
+                    final UploadInfo delInfo = infoList.get(currentPosition);
                     dialog01 = new CustomDialog(mContext).builder()
                             .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
@@ -580,15 +582,15 @@ public class UploadFragment extends BaseLazyFragment {
                             }).setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    String id = infoList.get(currentPosition).getId();
+                                    String id = delInfo.getId();
                                     // An empty id skips the whole removal, but the dialog still
                                     // closes.
                                     if (!StringUtil.isEmpty(id)) {
                                         // The id is stored under "delId" before the running task
                                         // is cancelled.
                                         SpUtils.put(mContext, "delId", id);
-                                        if (infoList.get(currentPosition).getTask() != null) {
-                                            infoList.get(currentPosition).getTask().cancel(true);
+                                        if (delInfo.getTask() != null) {
+                                            delInfo.getTask().cancel(true);
                                         }
 
                                         // The saved record is removed before the manager task. A
@@ -699,6 +701,7 @@ public class UploadFragment extends BaseLazyFragment {
 
                 // 删除已完成文件
                 if (R.id.delete == v.getId()) {
+                    final UploadInfo delInfo = infoList.get(position);
                     dialog02 = new CustomDialog(getActivity()).builder()
                             .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
@@ -711,9 +714,9 @@ public class UploadFragment extends BaseLazyFragment {
                             }).setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    // The position is the one read when the delete icon was
+                                    // The task is the one read when the delete icon was
                                     // tapped, not when the dialog is confirmed.
-                                    String id = infoList.get(position).getId();
+                                    String id = delInfo.getId();
 
                                     list = SPUtil.getDataList(mContext, "upload", UploadMyInfo.class);
                                     Iterator<UploadMyInfo> iterator = list.iterator();
