@@ -3,7 +3,6 @@ package com.ixvador.activity.login;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,6 +113,12 @@ public class DefalutPhotoActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 // On failure initUI is never called, so the grid never gets an adapter.
                 LoaddingDismiss();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        TToast.show(getString(R.string.Network_unavailable_check_settings));
+                    }
+                });
             }
 
             @Override
@@ -136,16 +141,14 @@ public class DefalutPhotoActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // A toast needs a Looper on its thread, so a worker thread prepares one
-                        // before showing the message.
-                        new Thread(new Runnable() {
+                        // A toast needs a Looper on its thread, so the message is shown on the
+                        // UI thread.
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Looper.prepare();
                                 TToast.show(msg);
-                                Looper.loop();
                             }
-                        }).start();
+                        });
                     }
                     // Views may only be touched on the UI thread. This also runs when status is
                     // not "1", which shows an empty grid.
