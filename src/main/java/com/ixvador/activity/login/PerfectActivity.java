@@ -245,7 +245,7 @@ public class PerfectActivity extends BaseActivity implements PicDialogFragment.P
                 case 909:
                     List<LocalMedia> mList1 = PictureSelector.obtainMultipleResult(data);
                     if (mList1 != null) {
-                        String realPath = mList1.get(0).getRealPath();
+                        String realPath = mList1.get(0).isCut() ? mList1.get(0).getCutPath() : mList1.get(0).getRealPath();
                         if (realPath.contains("content://")) {
                             realPath = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(realPath), mContext);
                         }
