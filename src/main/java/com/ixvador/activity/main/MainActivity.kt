@@ -66,11 +66,13 @@ class MainActivity : BaseActivity<MainActivityBinding, GeneralViewModel>() {
      * event arrives.
      */
     private fun handleLaunchExtras(intent: Intent) {
-        val uriKey = intent.getStringExtra(EXTRA_URI_KEY)
+        val uriKey = intent.getStringExtra(EXTRA_URI_KEY) ?: intent.getStringExtra(EXTRA_ID)
         val openTransfer = intent.getBooleanExtra(EXTRA_OPEN_MAIN_TRANSFER, false)
         intent.removeExtra(EXTRA_URI_KEY)
         intent.removeExtra(EXTRA_ID)
         binding.root.post {
+            // MainFragment reads this flag on its first resume, which comes before this runs.
+            intent.removeExtra(EXTRA_OPEN_MAIN_TRANSFER)
             when (uriKey) {
                 "8" -> WebPageLauncher.openVip(mContext)
                 "10" -> routeTo(MainFragment.TAB_CLOUD, 0)
