@@ -138,6 +138,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
     }
 
     private void startSplashFlow() {
+        setSkipped(false);
         countDownTimer = new SkipCountDownTimer(5 * 1000, 1000);
 
         // 监听更新弹窗关闭事件
@@ -328,6 +329,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
         }
         if (splashAd != null) {
             // 释放广告资源
+            splashAd.destroy();
             splashAd = null;
         }
     }
@@ -353,7 +355,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
             if ("A".equals(mModel.splashInfo.getMode())) {
                 SpUtils.putString(mContext, "sw_advertising", mModel.splashInfo.getBodyA().getAdvertising());
                 SpUtils.putString(mContext, "sw_is_vip", mModel.splashInfo.getBodyA().getVipState());
-                if (!"0".equals(vipState) || !"1".equals(adEnabled)) {//不加载广告时显示启动页内容
+                if (!TextUtils.isEmpty(MyApplication.getToken()) && !"0".equals(vipState) || !"1".equals(adEnabled)) {//不加载广告时显示启动页内容
                     startCountdown();
                     SplashAFragment splashAFragment = SplashAFragment.newInstance(mModel.splashInfo.getBodyA());
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_splash_fragment, splashAFragment).commitAllowingStateLoss();
@@ -361,7 +363,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
             } else if ("B".equals(mModel.splashInfo.getMode())) {
                 SpUtils.putString(mContext, "sw_advertising", mModel.splashInfo.getBodyB().getAdvertising());
                 SpUtils.putString(mContext, "sw_is_vip", mModel.splashInfo.getBodyB().getVipState());
-                if (!"0".equals(vipState) || !"1".equals(adEnabled)) {//不加载广告时显示启动页内容
+                if (!TextUtils.isEmpty(MyApplication.getToken()) && !"0".equals(vipState) || !"1".equals(adEnabled)) {//不加载广告时显示启动页内容
                     startCountdown();
                     SplashBFragment splashBFragment = SplashBFragment.newInstance(mModel.splashInfo.getBodyB());
                     getSupportFragmentManager().beginTransaction().replace(R.id.fl_splash_fragment, splashBFragment).commitAllowingStateLoss();
@@ -415,6 +417,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
             @Override
             public void onAdShowFail(AdError error) {
                 LogUtil.log(getShowFailTag(SplashActivity.this), "onAdShowFail");
+                jumpToNext(SplashActivity.this);
             }
 
             @Override

@@ -37,4 +37,9 @@ public class GMSplashAd {
     /** Nothing was loaded, so there is nothing to show. */
     public void showAd(ViewGroup container) {
     }
+
+    /** Drops the listener; nothing else is held. */
+    public void destroy() {
+        listener = null;
+    }
 }
