@@ -162,6 +162,7 @@ abstract class FileKindSearchActivity extends BaseActivity implements OnRefreshL
         page = 1;
         lastPage = false;
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         request();
     }
 
