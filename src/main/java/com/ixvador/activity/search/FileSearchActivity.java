@@ -170,9 +170,9 @@ public class FileSearchActivity extends BaseActivity {
         mSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // It acts only when a KeyEvent comes with the action. A call with a null event
-                // returns false and searches nothing.
-                if (((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)) && (event != null)) {
+                // The search action acts with or without a KeyEvent. An unspecified action acts
+                // only when a KeyEvent comes with it.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                     String search = v.getText().toString();
                     // Emoji input is refused before it can reach history or search.
                     if (isEmote(search)) {
