@@ -527,8 +527,8 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
                 fileIdList.clear();
                 folderIdList.clear();
                 positionList.clear();
-                // allChoose only flips here and is not reset by cancelChoose. The button text is
-                // reset there instead.
+                // allChoose flips here and is reset by cancelChoose together with the button
+                // text.
                 if (!allChoose) {//全选
                     for (int i = 0; i < mCloudData.size(); i++) {
                         mCloudData.get(i).setChecked(true);
@@ -671,6 +671,7 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
             mCloudAdapter.notifyDataSetChanged();
         }
         tvRight.setText("全选");
+        allChoose = false;
 
         ll_search.setVisibility(View.VISIBLE);
         mRecyclerView.setPadding(0, 0, 0, 0);
@@ -1152,6 +1153,9 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
                 if (privateCloudListBean.getDirList().size() == 0 && privateCloudListBean.getFileList().size() == 0) {
                     lastPage = true;
                 } else {
+                    if (page == 1) {//第一次加载
+                        mCloudData.clear();
+                    }
                     // Folders go before files within each page, so a later page's folders come
                     // after earlier pages' files.
                     if (privateCloudListBean.getDirList().size() > 0) {
@@ -1203,8 +1207,15 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
                 }
             }
         } else if ("pageError".equals(result)) {
-            // A failed request ends a pending refresh, clears the rows and shows the empty view. A
-            // pending load-more is not finished here.
+            // A failed load-more keeps the rows, steps the page back and ends the load-more. A
+            // failed refresh ends it, clears the rows and shows the empty view.
+            if (!isRefresh) {
+                page--;
+                if (mRefreshView != null) {
+                    mRefreshView.finishLoadMore(false);
+                }
+                return;
+            }
             if (mRefreshView != null) {
                 mRefreshView.finishRefresh(); //结束刷新
             }
