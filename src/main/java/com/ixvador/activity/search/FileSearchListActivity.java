@@ -289,10 +289,11 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
         mSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 0 covers a plain Enter key as well as the search action. The search
-                // runs only when a KeyEvent accompanies the action; otherwise returning false
-                // leaves the default handling in place.
-                if ((actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // The search action runs the search; a plain Enter key (action id 0) runs it on
+                // key down only. Anything else returns false and leaves the default handling in
+                // place.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (actionId == 0 && event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     ll_history.setVisibility(View.GONE);
                     String keywords = v.getText().toString();
                     // Keywords containing emoji are rejected before they reach history or the
@@ -969,16 +970,17 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
     }
 
     private void isDown() {
-        // Expects proSwitchInfoBean to be loaded, and userInfo as well when access is refused. The
-        // string "ext" is passed as the extension literally.
-        if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
+        // Until both proSwitchInfoBean and userInfo have arrived, access counts as refused; the
+        // upgrade dialog needs userInfo. The string "ext" is passed as the extension literally.
+        if (userInfo != null && proSwitchInfoBean != null
+                && FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     checkPermission("down");
                 }
             });
-        } else {
+        } else if (userInfo != null) {
             showOpenProDialog(userInfo.getIconInfo(), userInfo.getMsg1(), userInfo.getMsg2(), userInfo.getMsg3());
         }
     }
@@ -1257,7 +1259,15 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
                     }
                 }
             } else if ("pageError".equals(result)) {
-                // A page error ends the refresh and empties the list behind the empty view.
+                // A load-more error ends the load-more, keeps the rows and steps page back. A
+                // refresh error ends the refresh and empties the list behind the empty view.
+                if (!isRefresh) {
+                    page--;
+                    if (mRefreshView != null) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                    return;
+                }
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
                 }
