@@ -275,7 +275,7 @@ public class SubscribeSeachActivity extends BaseActivity<SubscribeModel> impleme
                         toActivity(JixuanHomeActivity.class, bundle);
                         break;
                     case R.id.tvFocus:
-                        String uid=mSubscribeSearchAdapter.getData().get(position).getUserid();
+                        uid=mSubscribeSearchAdapter.getData().get(position).getUserid();
                         // fstatus "0" follows at once with act "1". Any other value asks for
                         // confirmation first and unfollows with act "2". act is a field, read when
                         // the confirm button is pressed.
@@ -414,6 +414,7 @@ public class SubscribeSeachActivity extends BaseActivity<SubscribeModel> impleme
                     ll_empty.setVisibility(View.GONE);
                     mRefreshView.setEnableLoadMore(true);
                     mSubscribeSearchAdapter.getData().clear();
+                    mSubscribeSearchAdapter.notifyDataSetChanged();
                 } else {
                     mRecycleView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
