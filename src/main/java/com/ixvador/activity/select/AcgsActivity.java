@@ -184,6 +184,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
                     public void onError(Throwable e) {
                         LoaddingDismiss();
                         if (e instanceof DataResultException) {
+                            if (isloadmore && page == pg) pg--;
                             TToast.show(((DataResultException) e).getMsg());
                         } else {
                             // Network-level errors clear the list and show the empty view.
@@ -220,7 +221,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
                                     mAdapter.notifyDataSetChanged();
                                 }
                             } else {//是否有更多
-                                if (rows.size() > 0) {
+                                if (rows != null && rows.size() > 0) {
                                     mResourceListBeanList.addAll(rows);
                                     mAdapter.setNewData(mResourceListBeanList);
                                 } else {
