@@ -382,7 +382,7 @@ public class ClassificationActivity extends BaseActivity {
                 } else {
                     // The arrow for every non-first tab depends only on whether the second child
                     // has children of its own.
-                    if (jxModel.get(1).getChild() != null) {
+                    if (jxModel.size() > 1 && jxModel.get(1).getChild() != null) {
                         btn.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "iconfont.ttf"));
                         btn.setText(titleList.get(i) + "  " + getResources().getString(R.string.icon_down1));
                     } else {
@@ -503,7 +503,7 @@ public class ClassificationActivity extends BaseActivity {
                     }
                 } else {
                     if (i == 0) {
-                        atype = String.valueOf(0);
+                        atype = atypes;
                         scid = String.valueOf(0);
                         pg = 1;
                         scid2 = String.valueOf(0);
@@ -630,7 +630,7 @@ public class ClassificationActivity extends BaseActivity {
                         } else {
                             // When the second child has no children, there is no dialog branch and
                             // every tap simply reselects the tab.
-                            if (jxModel.get(1).getChild() != null) {
+                            if (jxModel.size() > 1 && jxModel.get(1).getChild() != null) {
                                 Log.d("tag:", tag + "");
                                 Log.d("tag1:", checks + "");
                                 if (checks == 0) {
