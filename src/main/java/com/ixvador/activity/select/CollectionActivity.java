@@ -76,6 +76,10 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
      * finishLoadMoreWithNoMoreData for later pages.
      */
     private boolean isRefresh = true;
+    /**
+     * Raised by each reload so that responses to requests made before it are ignored.
+     */
+    private int requestGeneration;
 
 
     private boolean isloadmore;
@@ -154,6 +158,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
      * rows from before the reload would otherwise stay above the new page.
      */
     private void loadFirstPageData() {
+        requestGeneration++;
         lastPage = false;
         page = 1;
         isRefresh = true;
@@ -175,6 +180,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
         }
         // Callbacks read the page argument captured here, not the field, so a later load-more does
         // not change how this response is handled.
+        final int generation = requestGeneration;
         RetrofitUtil.getInstance().getUsercol(MyApplication.getToken(), String.valueOf(page), new Subscriber<BaseResponse<List<CollectionModel>>>() {
 
             @Override
@@ -186,16 +192,26 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
             public void onError(Throwable e) {
                 //取消动画
                 LoaddingDismiss();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // mRefreshView is null once bindings are cleared, so a late response skips the
                 // layout.
                 if (mRefreshView != null) {
-                    mRefreshView.finishRefresh();
+                    if (page == 1) {
+                        mRefreshView.finishRefresh();
+                    } else {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
+                if (page > 1) {
+                    CollectionActivity.this.page--;
                 }
                 //显示具体错误信息
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (listCollection.size() > 0) {
+                    if (page == 1 && listCollection.size() > 0) {
                         listCollection.clear();
                         mCollectionListAdapter.notifyDataSetChanged();
                     }
@@ -210,6 +226,9 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
             public void onNext(BaseResponse<List<CollectionModel>> json) {
                 //取消动画
                 LoaddingDismiss();
+                if (generation != requestGeneration) {
+                    return;
+                }
                 String status = json.getStatus();
                 // Only status "1" counts as success. Any other status is ignored here.
                 if (status.equals("1")) {
@@ -271,6 +290,8 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
         if (!lastPage) {
             isRefresh = false;
             getData(++page);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
