@@ -246,15 +246,16 @@ public class MostPopularActivity extends BaseActivity {
         //默认第一次进来初始化标识
         pg = 1;
         MessageSelect01 select01 = new MessageSelect01();
-        select01.setAtype(JxNavData.get(0).getId());
+        select01.setAtype(JxNavData.get(flag).getId());
         select01.setPg(pg);
 
-        // Seeded with the first tab's id and pg 1. Each later tab switch overwrites the same key
-        // with that tab's id and pg 1.
+        // Seeded with the initially checked tab's id and pg 1. Each later tab switch overwrites the
+        // same key with that tab's id and pg 1.
         SPUtil.setObject(mContext, "messageSelect01", select01);  //列表的id、第一次请求数据的页数
 
         mViewPager.setAdapter(new MostPopularPagerAdapter(this.getSupportFragmentManager(), titles));  //viewpager
         mViewPager.setOffscreenPageLimit(1);
+        mViewPager.setCurrentItem(flag);
         mViewPager.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
