@@ -541,6 +541,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
                 LoaddingDismiss();
                 if (e instanceof DataResultException) {
                     DataResultException e1 = (DataResultException) e;
+                    TToast.show(e1.getMsg());
                 } else {
                     TToast.show("当前网络不稳定，请检查您的网络环境或重新尝试");
                 }
