@@ -168,6 +168,7 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
         lastPage = false;
         page = 1;
         isRefresh = true;
+        fstatus = null;
         if (shareFanslist.size() > 0) {
             shareFanslist.clear();
             mAdapter.notifyDataSetChanged();
@@ -191,13 +192,19 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 // Null check because the callback can arrive after the views are unbound.
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (!isRefresh) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
+                if (!isRefresh) {
+                    FansActivity.this.page--;
                 }
                 // A DataResultException only shows the server message and keeps the list. Any
-                // other error empties the list and shows the empty view.
+                // other error on a refresh empties the list and shows the empty view.
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (shareFanslist.size() > 0) {
+                    if (isRefresh && shareFanslist.size() > 0) {
                         shareFanslist.clear();
                     }
                     if (mRecycleView != null) {
@@ -211,8 +218,8 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
             @Override
             public void onNext(BaseResponse<ShareMessList01Model> shareMessList01ModelBaseResponse) {
                 LoaddingDismiss();
-                // Only status "1" is handled. Any other status just dismisses the loading dialog
-                // and leaves the refresh indicator running.
+                // Only status "1" loads data. Any other status shows the server message and
+                // finishes the active indicator.
                 if (shareMessList01ModelBaseResponse.getStatus().equals("1")) {
                     ShareMessList01Model data = shareMessList01ModelBaseResponse.getData();
                     if (mRefreshView != null) {
@@ -264,6 +271,15 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                             }
                         }
                     }
+                } else {
+                    TToast.show(shareMessList01ModelBaseResponse.getMsg());
+                    if (mRefreshView != null) {
+                        if (isRefresh) {
+                            mRefreshView.finishRefresh();
+                        } else {
+                            mRefreshView.finishLoadMore(false);
+                        }
+                    }
                 }
             }
         });
@@ -285,6 +301,8 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                 LoaddingDismiss();
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
+                } else {
+                    TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
                 }
             }
 
@@ -295,6 +313,9 @@ public class FansActivity extends BaseActivity implements OnRefreshLoadMoreListe
                     // fstatus and the button change only when the reply carries data.
                     if (!StringUtil.isEmpty(modirltModelBaseResponse.getData())) {
                         fstatus =modirltModelBaseResponse.getData().getFstatus();
+                        if (position < shareFanslist.size()) {
+                            shareFanslist.get(position).setFstatus(fstatus);
+                        }
                         refreshFocus(fstatus);
                     }
                 } else {
