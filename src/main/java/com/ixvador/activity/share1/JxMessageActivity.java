@@ -51,6 +51,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
     private View EmptyView;
 
     List<ShareMess01Model> listMessData = new ArrayList<>();
+    private Subscriber<BaseResponse<JxMessModel>> mSubscriber;
     private int page = 1;
     private boolean lastPage = false;
     private boolean isRefresh = true;
@@ -103,22 +104,22 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
                 // refetching, so it shows read when the user comes back.
                 item.getFm().setNum("0");
                 mAdapter.notifyItemChanged(position);//更新单个item
-                // The target is chosen by position, not by row name. 0 and 1 open
-                // CommentAndLikeMessActivity with mtid "20" and "19", 2 opens FansActivity, 3
-                // opens TuiGYActivity with tid "2". This order follows the slots used in onNext.
-                if (position == 0) {
+                // The target is chosen by row name, since a section the server omits leaves no
+                // row. comm and like open CommentAndLikeMessActivity with mtid "20" and "19", fans
+                // opens FansActivity, jxm opens TuiGYActivity with tid "2".
+                if ("comm".equals(item.getName())) {
                     bundle = new Bundle();
                     bundle.putString("mtid", "20");
                     toActivity(CommentAndLikeMessActivity.class, bundle);
-                } else if (position == 1) {
+                } else if ("like".equals(item.getName())) {
                     bundle = new Bundle();
                     bundle.putString("mtid", "19");
                     toActivity(CommentAndLikeMessActivity.class, bundle);
-                } else if (position == 2) {
-                    // For rows 2 and 3 the badge view is also hidden directly on the tapped view.
+                } else if ("fans".equals(item.getName())) {
+                    // The fans and jxm rows also hide the badge view directly on the tapped view.
                     view.findViewById(R.id.ivNum).setVisibility(View.GONE);
                     toActivity(FansActivity.class);
-                } else if (position == 3) {
+                } else if ("jxm".equals(item.getName())) {
                     view.findViewById(R.id.ivNum).setVisibility(View.GONE);
                     bundle = new Bundle();
                     bundle.putString("tid", "2");
@@ -135,8 +136,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
         lastPage = false;
         page = 1;
         isRefresh = true;
-        // The list is emptied before the fetch, so onNext inserts into slots 0 to 3 of an empty
-        // list.
+        // The list is emptied before the fetch, so onNext appends to an empty list.
         if (listMessData.size() > 0) {
             listMessData.clear();
             mAdapter.notifyDataSetChanged();
@@ -147,7 +147,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
     private void getData() {
         // The loading dialog is shown for every fetch. onNext and onError both dismiss it.
         LoaddingShow();
-        RetrofitUtil.getInstance().getJxbase(MyApplication.getToken(), MyApplication.getVersionCode(), new Subscriber<BaseResponse<JxMessModel>>() {
+        RetrofitUtil.getInstance().getJxbase(MyApplication.getToken(), MyApplication.getVersionCode(), mSubscriber = new Subscriber<BaseResponse<JxMessModel>>() {
             @Override
             public void onCompleted() {
             }
@@ -194,8 +194,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
                             fmbean.setTime(response.getData().getComm().getTime());
                             bean.setFm(fmbean);
                             bean.setName("comm");
-                            // Each section goes into a fixed slot: comm at 0, like 1, fans 2, jx
-                            // 3, in that order.
+                            // Each present section is appended in order: comm, like, fans, jx.
                             listMessData.add(0, bean);
                         }
                         if (!StringUtil.isEmpty(response.getData().getLike())){
@@ -206,7 +205,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
                             fmbean.setTime(response.getData().getLike().getTime());
                             bean.setFm(fmbean);
                             bean.setName("like");
-                            listMessData.add(1, bean);
+                            listMessData.add(bean);
                         }
 
                         if (!StringUtil.isEmpty(response.getData().getFans())){
@@ -217,7 +216,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
                             fmbean.setTime(response.getData().getFans().getTime());
                             bean.setFm(fmbean);
                             bean.setName("fans");
-                            listMessData.add(2, bean);
+                            listMessData.add(bean);
                         }
 
                         if (!StringUtil.isEmpty(response.getData().getJx())){
@@ -228,7 +227,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
                             fmbean.setTime(response.getData().getJx().getTime());
                             bean.setFm(fmbean);
                             bean.setName("jxm");
-                            listMessData.add(3,bean);
+                            listMessData.add(bean);
                         }
                     }
                     // The adapter is handed the same list instance it already holds.
@@ -240,6 +239,9 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     protected void onDestroy() {
+        if (mSubscriber != null) {
+            mSubscriber.unsubscribe();
+        }
         super.onDestroy();
     }
 
