@@ -146,6 +146,12 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 LoaddingDismiss();
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (!isRefresh) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
+                if (!isRefresh) {
+                    MyShareActivity.this.page--;
                 }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
