@@ -199,6 +199,12 @@ public class TuiGYActivity extends BaseActivity implements OnRefreshLoadMoreList
                 LoaddingDismiss();
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (page > 1) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
+                if (page > 1 && TuiGYActivity.this.page == page) {
+                    TuiGYActivity.this.page = page - 1;
                 }
                 // Server errors only show their message. Other failures clear the list, show the
                 // empty view and show a network warning.
