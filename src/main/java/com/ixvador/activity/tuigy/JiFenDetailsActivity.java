@@ -116,7 +116,14 @@ public class JiFenDetailsActivity extends BaseActivity implements OnRefreshLoadM
                 LoaddingDismiss();
                 // The view binding's unbind nulls this field, so a late response can find it null.
                 if (mRefreshView != null) {
-                    mRefreshView.finishRefresh();
+                    if (isRefresh) {
+                        mRefreshView.finishRefresh();
+                    } else {
+                        mRefreshView.finishLoadMore();
+                    }
+                }
+                if (!isRefresh && page == pg) {
+                    page = pg - 1;
                 }
                 // Server-side errors only show their message. Any other failure clears the list
                 // and shows the empty view.
