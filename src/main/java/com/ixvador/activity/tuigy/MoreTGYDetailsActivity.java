@@ -134,7 +134,7 @@ public class MoreTGYDetailsActivity extends BaseActivity implements SwipeRefresh
         RetrofitUtil.getInstance().comp(MyApplication.getToken(), aid, new Subscriber<BaseResponse<String>>() {
             @Override
             public void onCompleted() {
-
+                LoaddingDismiss();
             }
 
             @Override
@@ -201,7 +201,7 @@ public class MoreTGYDetailsActivity extends BaseActivity implements SwipeRefresh
                     } else {
                         // On a load more, an empty page marks loading as completed, so no further
                         // pages are requested.
-                        if (Morelist.size() > 0) {
+                        if (Morelist != null && Morelist.size() > 0) {
                             listAnsBean.addAll(Morelist);
                             mAdapter.setNewData(listAnsBean);
                         } else {
@@ -216,6 +216,7 @@ public class MoreTGYDetailsActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         pg = 1;
+        mRecycleView.setLoadCompleted(false);
         // The list is cleared and page 1 requested after 1000 ms. The refresh indicator is stopped
         // as soon as the request is sent, not when it returns.
         mRecycleView.postDelayed(new Runnable() {
