@@ -41,10 +41,10 @@ public class ArrayConverter implements Deserializer, Serializer {
 
     @Override
     public Object serialize(Object object) throws Exception {
-        Object[] array = (Object[]) object;
+        int length = Array.getLength(object);
         List<Object> list = new ArrayList<>();
-        for (Object obj : array) {
-            list.add(JsonEncoder.serialize(obj));
+        for (int i = 0; i < length; i++) {
+            list.add(JsonEncoder.serialize(Array.get(object, i)));
         }
         return list;
     }
