@@ -55,12 +55,12 @@ public class CollectionConverter implements Deserializer, Serializer {
 
     public static Collection<Object> createCollection(Class<?> clz, Type type) {
         // Checked before the assignability tests, which would otherwise turn AbstractCollection
-        // into a HashSet.
-        if (clz == AbstractCollection.class) {
+        // and Collection into a HashSet.
+        if (clz == AbstractCollection.class || clz == Collection.class) {
             return new ArrayList<>();
         }
-        // The order decides the result for broad declared types: Collection and Set both yield a
-        // HashSet, SortedSet a TreeSet, List an ArrayList.
+        // The order decides the result for broad declared types: Set yields a HashSet, SortedSet a
+        // TreeSet, List an ArrayList.
         if (clz.isAssignableFrom(HashSet.class)) {
             return new HashSet<>();
         }
