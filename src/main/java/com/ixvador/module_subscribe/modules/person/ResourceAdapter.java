@@ -134,8 +134,12 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
         iv_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cardView.setLayoutParams(layoutParams);
 
-        if (!TextUtils.isEmpty(item.getCover()))
+        if (!TextUtils.isEmpty(item.getCover())) {
             Glide.with(mContext).load(item.getCover()).override(Target.SIZE_ORIGINAL).apply(options2).into(iv_bg);
+        } else {
+            Glide.with(mContext).clear(iv_bg);
+            iv_bg.setImageResource(R.drawable.video_loading_bg);
+        }
         helper.setVisible(R.id.iv_video_icon, "0".equals(item.getType()))
                 .setVisible(R.id.tv_duration, "0".equals(item.getType()))
                 .setText(R.id.tv_views, item.getFile_views())//点击量
