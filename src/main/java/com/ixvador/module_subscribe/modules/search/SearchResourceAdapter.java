@@ -229,6 +229,9 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
         if (!TextUtils.isEmpty(item.getCover())) {
             // All covers use the video placeholder. SIZE_ORIGINAL loads the full-resolution image.
             Glide.with(mContext).load(item.getCover()).override(Target.SIZE_ORIGINAL).apply(videoOptions).into(mCoverImgView);
+        } else {
+            Glide.with(mContext).clear(mCoverImgView);
+            mCoverImgView.setImageResource(R.drawable.video_loading_bg);
         }
         helper.setVisible(R.id.iv_video_icon, "2".equals(item.getSourceType()))
                 .setVisible(R.id.tv_duration, "2".equals(item.getSourceType()))
