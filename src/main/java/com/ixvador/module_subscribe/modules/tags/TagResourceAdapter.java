@@ -243,6 +243,9 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                     .override(Target.SIZE_ORIGINAL)
                     .apply(videoOptions)
                     .into(ivImage);
+        } else {
+            Glide.with(mContext).clear(ivImage);
+            ivImage.setImageResource(R.drawable.video_loading_bg);
         }
         helper.setVisible(R.id.iv_video_icon, "2".equals(item.getSourceType()))
                 .setVisible(R.id.tv_duration, "2".equals(item.getSourceType()))
