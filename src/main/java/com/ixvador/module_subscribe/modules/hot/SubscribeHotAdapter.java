@@ -233,9 +233,11 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
         // CENTER_CROP fills the clamped card, cropping covers whose ratio was limited.
         iv_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cardView.setLayoutParams(layoutParams);
-        // An empty cover leaves the image the recycled view last showed.
+        // An empty cover clears the image the recycled view last showed.
         if (!TextUtils.isEmpty(item.getCover())) {
             iv_bg.setImageURI(item.getCover());
+        } else {
+            iv_bg.setImageURI((String) null);
         }
 
         // The video icon and duration show only for type "0".
