@@ -77,6 +77,8 @@ public class HomeVideoListAdapter extends BaseQuickAdapter<VideoBean, BaseViewHo
                     requestBuilder.into(ivThumb);
                 }
 
+            } else {
+                Glide.with(mContext).clear(ivThumb);
             }
             helper.setText(R.id.likeNum, item.getLike_num());
         }
