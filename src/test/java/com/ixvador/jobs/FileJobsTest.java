@@ -311,6 +311,28 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "week1.txt") != null && CloudKit.find(entries, "week2.txt") != null));
     }
 
+    /** Job 39: choosing folder "Music" of a downloaded zip chooses its files, not those of "Music2" beside it. */
+    @Test
+    public void choosingAZipFolderLeavesALongerNamedOneAlone() throws Exception {
+        CloudKit.login("13900000839");
+        CloudKit.allowAllFiles();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        Files.write(new File(dir, "albums.zip").toPath(), zip(null, "Music/", "", "Music/song.txt", "la", "Music2/", "", "Music2/tune.txt", "do"));
+        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
+                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        View list = files.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "albums.zip") != null));
+        CloudKit.tap(CloudKit.row(list, "albums.zip"));
+        Activity info = CloudKit.next(files);
+        CloudKit.tap(info.findViewById(R.id.tv_open));
+        Activity zip = CloudKit.next(info);
+        View entries = zip.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.row(entries, "Music") != null && CloudKit.row(entries, "Music2") != null));
+        CloudKit.longPress(CloudKit.row(entries, "Music"));
+        assertEquals("已选择1项", ((TextView) zip.findViewById(R.id.tv_count)).getText().toString());
+    }
+
     /** Job 40: the private cloud lists my private files; "new folder" makes one there, an over-long name is refused. */
     @Test
     public void privateCloudBrowseAndNewFolder() throws Exception {
