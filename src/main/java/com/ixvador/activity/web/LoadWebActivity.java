@@ -234,8 +234,9 @@ public class LoadWebActivity extends BaseActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
-            mWebView.pauseTimers();
+            mWebView.onPause();
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView=null;
         }
     }
