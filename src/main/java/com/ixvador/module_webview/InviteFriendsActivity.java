@@ -422,6 +422,7 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
             binding.webView.clearHistory();
             binding.webView.clearCache(true);
             binding.webView.loadUrl("about:blank");
+            binding.webView.destroy();
         }
     }
 
