@@ -47,6 +47,11 @@ public class DownGameBannerAdapter extends BannerAdapter<NewDownLoadModel.h5game
             // mContext must be an Activity for this cast.
             if (!TextUtils.isEmpty(data.getBanner_url())  && !AppManager.getAppManager().isDestroy((Activity) mContext))
                 Glide.with(mContext).load(data.getBanner_url()).into(holder.img_game_head);
+            else if (TextUtils.isEmpty(data.getBanner_url())) {
+                if (!AppManager.getAppManager().isDestroy((Activity) mContext))
+                    Glide.with(mContext).clear(holder.img_game_head);
+                holder.img_game_head.setImageDrawable(null);
+            }
             holder.tv_game_title.setText(data.getTitle());
             holder.tv_game_content.setText(data.getDesc());
         } catch (Exception e) {}
