@@ -54,6 +54,10 @@ public class DownTaskBannerAdapter extends BannerAdapter<NewDownLoadModel.TasksB
                 // Glide throws when asked to load for a destroyed Activity.
                 if (!AppManager.getAppManager().isDestroy((Activity) mContext))
                     Glide.with(mContext).load(data.getEmployer_avatar()).into(holder.img_task_head);
+            } else {
+                if (!AppManager.getAppManager().isDestroy((Activity) mContext))
+                    Glide.with(mContext).clear(holder.img_task_head);
+                holder.img_task_head.setImageDrawable(null);
             }
             holder.tv_task_title.setText(data.getName());
             holder.tv_task_bonus.setText(data.getNew_reward());
