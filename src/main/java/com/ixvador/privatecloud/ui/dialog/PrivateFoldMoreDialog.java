@@ -102,6 +102,8 @@ public class PrivateFoldMoreDialog {
             @Override
             public void onClick(View v) {
                 // Folder actions fill folderIdList. fileIdList is never filled in this class.
+                folderIdList.clear();
+                positionList.clear();
                 folderIdList.add(cloudBean.getId());
                 positionList.add(position);
                 // The "fold" tag lets the shared OnFileMoreCompleted receiver tell folders from
@@ -143,6 +145,8 @@ public class PrivateFoldMoreDialog {
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                folderIdList.clear();
+                                positionList.clear();
                                 folderIdList.add(cloudBean.getId());
                                 positionList.add(position);
                                 mOnFileMoreCompleted.delSuccess(folderIdList,positionList,"fold");
