@@ -431,7 +431,6 @@ public class WorkSeachActivity extends BaseActivity<FMModel> implements OnRefres
             if ("0".equals(result)) {//移除对应位置的条目
                 if (mWorkStationData.size() > 0) {
                     mWorkStationAdapter.remove(pos);
-                    mWorkStationAdapter.notifyItemChanged(pos);
                 }
             } else {
                 loadFirstPageData();
