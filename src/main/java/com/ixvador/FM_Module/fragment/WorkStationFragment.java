@@ -100,6 +100,7 @@ public class WorkStationFragment extends BaseFragment<FMModel> implements OnRefr
         lastPage = false;
         page = 1;
         mWorkStationData.clear();
+        mWorkStationAdapter.notifyDataSetChanged();
         getData();
     }
 
