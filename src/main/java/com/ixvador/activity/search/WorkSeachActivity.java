@@ -316,8 +316,10 @@ public class WorkSeachActivity extends BaseActivity<FMModel> implements OnRefres
         lastPage = false;
         page = 1;
         isRefresh = true;
-        if (mWorkStationData.size() > 0)
+        if (mWorkStationData.size() > 0) {
             mWorkStationData.clear();
+            mWorkStationAdapter.notifyDataSetChanged();
+        }
         GetData(page);
     }
 
