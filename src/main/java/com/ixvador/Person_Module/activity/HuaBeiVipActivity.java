@@ -493,6 +493,7 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
         if (KeyEvent.KEYCODE_BACK == keyCode && keyCode == KeyEvent.KEYCODE_BACK) {
             if (isOpenCard) {
                 onBackPressed();
+                return true;
             } else {
                 if ("1".equals(isPopWindow)) {
                     if (mPublicModel != null)
@@ -503,6 +504,7 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
                     return false;
                 } else {
                     onBackPressed();
+                    return true;
                 }
             }
         }
