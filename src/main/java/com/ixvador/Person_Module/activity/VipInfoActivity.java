@@ -1514,7 +1514,8 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
 
     /**
      * Mirrors the toolbar handler in initUI. Returning false on the popup-flag path skips
-     * super.onKeyDown. Every other path still falls through to super after navigating.
+     * super.onKeyDown, and so does returning true after onBackPressed. Every other path still
+     * falls through to super after navigating.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -1532,6 +1533,7 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
                         overridePendingTransition(0, R.anim.slide_out_right);
                     } else {
                         onBackPressed();
+                        return true;
                     }
                 }
             } else {
@@ -1559,6 +1561,7 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
                         overridePendingTransition(0, R.anim.slide_out_right);
                     } else {
                         onBackPressed();
+                        return true;
                     }
                 }
             }
