@@ -1022,6 +1022,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
