@@ -512,7 +512,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
