@@ -468,6 +468,7 @@ public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> impleme
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 onBackPressed();
                 overridePendingTransition(0, 0);
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
