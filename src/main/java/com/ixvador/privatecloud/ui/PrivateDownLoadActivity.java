@@ -129,6 +129,7 @@ public class PrivateDownLoadActivity extends BaseActivity {
 					}
 				} else {
 					onBackPressed();
+					return true;
 				}
 				return super.onKeyDown(keyCode, event);
 			}
