@@ -29,12 +29,14 @@ public class TypeAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, TypeBean.ListBean item) {
-        // The icon is loaded only when a url is present.
+        // The icon is loaded only when a url is present; otherwise the image view is cleared.
         if (!TextUtils.isEmpty(item.getIcon())){
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(item.getIcon())
                     .override(Target.SIZE_ORIGINAL);
             requestBuilder.into((ImageView) helper.getView(R.id.iv_type));
+        } else {
+            Glide.with(context).load((String) null).into((ImageView) helper.getView(R.id.iv_type));
         }
         helper.setText(R.id.tv_type,item.getName());
     }
