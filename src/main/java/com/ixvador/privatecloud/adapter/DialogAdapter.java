@@ -22,9 +22,11 @@ public class DialogAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, TypeBean.ListBean item) {
         helper.setText(R.id.release_type_name, item.getName());
-        // With no icon URL the image view keeps whatever it last showed.
+        // With no icon URL the image view is cleared.
         if (!StringUtil.isEmpty(item.getIcon())) {
             Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.release_type_img));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.release_type_img));
         }
     }
 
