@@ -36,6 +36,7 @@ public class DownloadHistoryAdapter extends BaseQuickAdapter<DownloadHistoryMode
         helper.setText(R.id.tvContent, item.getCreate_time() + "     " + StringUtil.byteToMB(Long.valueOf(item.getSize())));
         // With no thumbnail URL, a local header image is picked from the file extension.
         if (StringUtil.isEmpty(item.getIconUrl())) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivPic));
             helper.setImageResource(R.id.ivPic, FileIconUtils.GetPrivateHeaderImgById(item.getExt()));
         } else {
             Glide.with(mContext)
