@@ -44,12 +44,15 @@ public class ImageAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListBean.
 
     @Override
     protected void convert(BaseViewHolder helper, PicAndVideoBean.FileListBean.ListBean item) {
-        // With no icon URL, nothing is loaded into the image view.
+        // With no icon URL, any pending load is cancelled and the default picture shown.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(mContext)
                     .load(item.getIconUrl())
                     .apply(options)
                     .into((ImageView) helper.getView(R.id.iv_picture));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_picture));
+            helper.setImageResource(R.id.iv_picture, R.mipmap.icon_private_default);
         }
 
         // type must not be null. Only "video" shows the play icon, and every other value hides it.
