@@ -27,10 +27,12 @@ public class TypeAdapter extends BaseQuickAdapter<TypeBean.ListBean, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, TypeBean.ListBean listBean) {
-        // The image is loaded only when an icon string is present; otherwise the ImageView is not
-        // touched. SIZE_ORIGINAL loads at source size, not view size.
+        // The image is loaded only when an icon string is present; otherwise the ImageView is
+        // cleared. SIZE_ORIGINAL loads at source size, not view size.
         if (!TextUtils.isEmpty(listBean.getIcon()))
             Glide.with(mContext).load(listBean.getIcon()).override(Target.SIZE_ORIGINAL).into((ImageView) baseViewHolder.getView(R.id.iv_type));
+        else
+            Glide.with(mContext).load((String) null).into((ImageView) baseViewHolder.getView(R.id.iv_type));
         baseViewHolder.setText(R.id.tv_type, listBean.getName());
     }
 }
