@@ -79,8 +79,8 @@ public class WpsRenameDialog {
         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
     /**
-     * Only type "file" sets fid, did, name and imgUrl. For other types these fields keep whatever
-     * the previous call on this instance left in them.
+     * Type "file" sets fid, did, name and imgUrl from the bean. For other types fid is empty, did
+     * is id, and name and imgUrl are empty.
      */
     public void BottomDialog(Context mContext, String type, String id, PicAndVideoBean.FileListBean.ListBean bean,FunctionModel mFunctionModel) {
         context=mContext;
@@ -120,6 +120,11 @@ public class WpsRenameDialog {
             }
             imgUrl = bean.getIconUrl();
             tv_title.setText("重命名");
+        } else {
+            fid = "";
+            did = id;
+            name = "";
+            imgUrl = "";
         }
         mEtName.setText(name);
         // With no icon URL, the folder icon is shown.
