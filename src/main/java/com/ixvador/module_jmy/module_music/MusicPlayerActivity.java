@@ -855,6 +855,9 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                 if (shuffleCounter == shuffledList.size()) {
                     resetShuffle();
                 }
+                if (shuffleIndex == shuffledList.size()) {
+                    shuffleIndex = 0;
+                }
                 if (!ListUtils.isEmpty(playList) && !ListUtils.isEmpty(shuffledList)) {
                     loadTrack(shuffledList.get(shuffleIndex));
                     RevocationHelper.showRevocation(mContext, binding.getRoot(), mModel.recycleAdd);
