@@ -203,7 +203,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
                             }
                         }
                     }
-                    if (videoList.getFileList().size() > 0) {
+                    if (!ArrayUtils.isNullOrEmpty(videoList.getFileList())) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                         if (page == 1) {
