@@ -382,7 +382,7 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
                         }
                     }
 
-                    if (data.getFileList().size() > 0) {
+                    if (!ArrayUtils.isNullOrEmpty(data.getFileList())) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         emptyView.setVisibility(View.GONE);
                         if (page == 1) {
