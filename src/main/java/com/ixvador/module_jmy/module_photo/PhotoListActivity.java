@@ -602,7 +602,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                 }
                 // An empty page marks the end. It sets the no-more-data state, adds the footer and
                 // sets isNoMoreData, which stops the scroll prefetch.
-                if (data.getFileList().size() > 0) {
+                if (!ListUtils.isEmpty(data.getFileList())) {
                     binding.recyclerview.setVisibility(View.VISIBLE);
                     binding.includeEmpty.llEmpty.setVisibility(View.GONE);
                     List<FileSection> sections = new ArrayList<>();
