@@ -469,7 +469,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                     // sent 300 ms after each list response, turns it back on.
                     binding.recyclerview.setVerticalScrollBarEnabled(false);
                 }
-                if (picAndVideoListBean.getFileList().size() > 0) {
+                if (!ListUtils.isEmpty(picAndVideoListBean.getFileList())) {
                     binding.recyclerview.setVisibility(View.VISIBLE);
                     binding.includeEmpty.llEmpty.setVisibility(View.GONE);
 
