@@ -124,10 +124,10 @@ public class UploadTask implements Runnable, Serializable {
             // 每块2MB
             if (file.length() % (1024 * 1024 * 2) == 0) {
                 // Chunk count rounds up. For example, 5,242,880 bytes gives 2 + 1 = 3 chunks, and
-                // 4,194,304 bytes gives exactly 2. The int cast limits this to files under 2 GiB.
-                chuncks = (int) file.length() / (1024 * 1024 * 2);
+                // 4,194,304 bytes gives exactly 2.
+                chuncks = (int) (file.length() / (1024 * 1024 * 2));
             } else {
-                chuncks = ((int) file.length() / (1024 * 1024 * 2) + 1);
+                chuncks = ((int) (file.length() / (1024 * 1024 * 2)) + 1);
             }
 
             // The comparison is inclusive so that the last chunk (chunck == chuncks) is also sent.
@@ -205,6 +205,7 @@ public class UploadTask implements Runnable, Serializable {
 
                 } else {
                     // The status becomes ERROR, so the loop returns at its next status check.
+                    response.close();
                     codes = "";
                     uploadStatus = UploadStatus.UPLOAD_STATUS_ERROR;
                     changeCurrentTaskList(this, UploadStatus.UPLOAD_STATUS_ERROR, "", "", "-----错误------");
@@ -283,13 +284,18 @@ public class UploadTask implements Runnable, Serializable {
     }
 
     private void onCallBack() {
-        // The status itself is the message code.
-        mHandler.sendEmptyMessage(uploadStatus);
+        // The status itself is the message code. While uploading, the progress computed now goes
+        // with it.
+        Message msg = mHandler.obtainMessage(uploadStatus);
+        if (msg.what == UploadStatus.UPLOAD_STATUS_UPLOADING) {
+            msg.obj = new String[]{getDownLoadPercent(), getUpLoadSize(), getUpLoadSpeed()};
+        }
+        mHandler.sendMessage(msg);
     }
 
     /**
-     * Bound to the main looper, so listener callbacks run on the UI thread. Progress fields are
-     * read when the message is handled, so chunck may already have advanced.
+     * Bound to the main looper, so listener callbacks run on the UI thread. Progress comes in the
+     * message, computed when it was sent.
      */
     Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -299,7 +305,8 @@ public class UploadTask implements Runnable, Serializable {
             switch (msg.what) {
                 case UploadStatus.UPLOAD_STATUS_UPLOADING:
                     if (mListener != null) {
-                        mListener.onUploading(UploadTask.this, getDownLoadPercent(), getUpLoadSize(), getUpLoadSpeed(), position);
+                        String[] progress = (String[]) msg.obj;
+                        mListener.onUploading(UploadTask.this, progress[0], progress[1], progress[2], position);
                     }
                     break;
                 case UploadStatus.UPLOAD_STATUS_PAUSE:
@@ -342,9 +349,9 @@ public class UploadTask implements Runnable, Serializable {
     }
 
     /**
-     * Static, so every task reads and updates the same value.
+     * Each task keeps its own value.
      */
-    private static double lastSize;//上次大小
+    private transient double lastSize;//上次大小
 
     private String getUpLoadSpeed() {
         Log.d("TAG", "lastSize-->"+StringUtil.byteToMB((long) lastSize));
