@@ -184,7 +184,7 @@ public class UploadManager1 {
                         // Setting ERROR on the running task object makes its run loop return at
                         // the next chunk check.
                         mCurrentTaskList.get(i).setUploadStatus(UploadStatus.UPLOAD_STATUS_ERROR);
-                        mCurrentTaskList.remove(i);
+                        mCurrentTaskList.remove(i--);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public class UploadManager1 {
             if (mCacheList != null) {
                 for (int j = 0; j < mCacheList.size(); j++) {
                     if (mCacheList.get(j).getId().equals(id)) {
-                        mCacheList.remove(j);
+                        mCacheList.remove(j--);
                     }
                 }
             }
