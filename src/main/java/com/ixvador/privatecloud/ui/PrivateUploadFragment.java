@@ -123,9 +123,9 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                     String size = StringUtil.byteToMB(file.length());
                     String ext = FileManager.getExtension(fileName);
                     String name = file.getName();
-                    // The id is taken from the current timestamp. Progress, success and error
-                    // callbacks use it to find the matching row.
-                    String id = StringUtil.Timestamp.getTimestamp(new Date(System.currentTimeMillis())) + "";
+                    // The id is taken from the current timestamp followed by the file's index.
+                    // Progress, success and error callbacks use it to find the matching row.
+                    String id = StringUtil.Timestamp.getTimestamp(new Date(System.currentTimeMillis())) + "" + i;
                     UploadTask uploadTask = new UploadTask.Builder().setId(id)
                             .setFoldId(foldId)
                             .setUrl(url)
