@@ -661,6 +661,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
             mCloudAdapter.notifyDataSetChanged();
         }
         tvRight.setText("全选");
+        allChoose = false;
 
         base_header_title.setVisibility(View.VISIBLE);
         mRecyclerView.setPadding(0, 0, 0, 0);
