@@ -632,6 +632,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                 break;
                         }
                     } else if (R.id.delete == v.getId()) {
+                        final PrivateDownloadTask delTask = taskid;
 
                         //是否删除
                         dialog01 = new CustomDialog(mContext).builder()
@@ -651,13 +652,14 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                         // The dialog is confirmed later, so the task may already
                                         // have been removed by a state-2 callback. The contains
                                         // check skips deletion in that case.
-                                        if (tasks.contains(taskid) && taskid != null) {
+                                        if (tasks.contains(delTask) && delTask != null) {
+                                            int index = tasks.indexOf(delTask);
 
-                                            taskid.delete();
+                                            delTask.delete();
 
-                                            tasks.remove(taskid);
+                                            tasks.remove(delTask);
 
-                                            mDownLoadadapter.notifyItemRemoved(position);
+                                            mDownLoadadapter.notifyItemRemoved(index);
                                             updateUI();
                                         }
                                         dialog01.dismiss();
@@ -797,10 +799,11 @@ public class PrivateDownFragment extends BaseLazyFragment {
         @Override
         public void onClick(final View v) {
 
-            // The position is captured before the asynchronous permission callback, and the
-            // callback reads downloads at that index.
+            // The clicked info is captured before the asynchronous permission and dialog
+            // callbacks, which use it.
             final int position = getAdapterPosition();
             if (position < 0) return;
+            final PrivateDownloadInfo clickedInfo = downloads.get(position);
 
             if (R.id.llItem == v.getId()) {
                 // Nothing proceeds unless isFastClick returns true.
@@ -817,7 +820,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                     // The item opens only when every requested permission was
                                     // granted.
                                     if (all) {
-                                        PrivateDownloadInfo info = (PrivateDownloadInfo) downloads.get(position);
+                                        PrivateDownloadInfo info = clickedInfo;
                                         File file = new File(info.path);
                                         if (!file.exists()) {
                                             TToast.show("请检查文件是否存在！");
@@ -940,12 +943,13 @@ public class PrivateDownFragment extends BaseLazyFragment {
                             @Override
                             public void onClick(View v) {
                                 // The manager deletes the record before the row leaves the list.
-                                // The dialog only dismisses when the list was non-empty.
-                                if (downloads.size() > 0) {
-                                    PrivateDownloadInfo info = downloads.get(position);
+                                // The dialog only dismisses while the info is still in the list.
+                                int index = downloads.indexOf(clickedInfo);
+                                if (index >= 0) {
+                                    PrivateDownloadInfo info = clickedInfo;
                                     manager.delete(info);
-                                    downloads.remove(info);
-                                    mDownLoadedAdapter.notifyItemRemoved(position);
+                                    downloads.remove(index);
+                                    mDownLoadedAdapter.notifyItemRemoved(index);
                                     updateUI1();
                                     dialog02.dismiss();
                                 }
