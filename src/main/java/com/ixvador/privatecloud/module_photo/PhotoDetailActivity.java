@@ -134,7 +134,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (extras != null) {
             from = extras.getString("from", "");
             // fileList holds only this one bean, so setData needs position to be 0 here.
-            position = extras.getInt("position");
+            position = 0;
             listBean = (PicAndVideoBean.FileListBean.ListBean) extras.getSerializable("fileBean");
             fileList.add(listBean);
             setData();
@@ -207,12 +207,13 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
                 if ("download".equals(from)) {
                     return;
                 }
-                // Hiding the bars hides the title and the bottom bar. Showing them brings back
-                // only the title.
+                // Hiding the bars hides the title and the bottom bar. Showing them brings both
+                // back.
                 isBarShow = !isBarShow;
                 if (isBarShow) {
                     //全屏覆盖方式显示状态栏
                     title_view.setVisibility(View.VISIBLE);
+                    ll_bottomView.setVisibility(View.VISIBLE);
                     ImmersionBar.with(this).statusBarColor(R.color.white).init();
                 } else {
                     title_view.setVisibility(View.INVISIBLE);
@@ -233,6 +234,8 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
                 if (!ArrayUtils.isNullOrEmpty(fileList)) {
                     // The move dialog gets the ids joined by StringUtil.listToString and the
                     // matching pager positions.
+                    fileIdList.clear();
+                    positionList.clear();
                     fileIdList.add(fileList.get(position).getId());
                     positionList.add(position);
                     String ids = "";
@@ -403,6 +406,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
         if (isBarShow) {
             //全屏覆盖方式显示状态栏
             title_view.setVisibility(View.VISIBLE);
+            ll_bottomView.setVisibility(View.VISIBLE);
             ImmersionBar.with(this).statusBarColor(R.color.white).init();
             imageViewpage.setBackgroundColor(getResources().getColor(R.color.white));
         } else {
