@@ -184,10 +184,18 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
                     public void onError(Throwable e) {
                         if (mRefreshView != null) {
                             mRefreshView.finishRefresh();
+                            if (page > 1) {
+                                mRefreshView.finishLoadMore(false);
+                            }
                         }
-                        // Any failure, on any page, hides the list and shows the empty view.
-                        mRecyclerView.setVisibility(View.GONE);
-                        emptyView.setVisibility(View.VISIBLE);
+                        // A failed later page is asked for again on the next load-more; a failed
+                        // first page hides the list and shows the empty view.
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            mRecyclerView.setVisibility(View.GONE);
+                            emptyView.setVisibility(View.VISIBLE);
+                        }
                         if (e instanceof DataResultException) {
                             TToast.show(((DataResultException) e).getMsg());
                         } else {
@@ -477,6 +485,10 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
             //判断当前界面是否在显示中
             if (!isShow) {
                 page = 1;
+                lastPage = false;
+                if (mRefreshView != null) {
+                    mRefreshView.setNoMoreData(false);
+                }
                 loadData();
             }
         }
