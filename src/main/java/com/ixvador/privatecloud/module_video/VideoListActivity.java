@@ -175,9 +175,18 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
             public void onError(Throwable e) {
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (page > 1) {
+                        mRefreshView.finishLoadMore(false);
+                    }
                 }
-                mRecyclerView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
+                // A failed later page is asked for again on the next load-more; a failed first
+                // page hides the list and shows the empty view.
+                if (page > 1) {
+                    page--;
+                } else {
+                    mRecyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
@@ -445,6 +454,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         if (event != null && event.getFlag().equals("video") && !isShow) {
 
             page = 1;
+            lastPage = false;
+            if (mRefreshView != null) {
+                mRefreshView.setNoMoreData(false);
+            }
             loadData();
         }
     }
