@@ -178,9 +178,13 @@ public class TxtOnlineActivity extends BaseActivity implements OnRefreshLoadMore
             @Override
             public void onError(Throwable e) {
                 LoaddingDismiss();
-                // Only the refresh indicator is finished here, and page keeps the value onLoadMore
-                // gave it.
+                // The refresh indicator is finished here, and a failed later page finishes
+                // load-more and is asked for again on the next one.
                 if (mRefreshView != null) mRefreshView.finishRefresh();
+                if (!isRefresh && pageInt == page) {
+                    page--;
+                    if (mRefreshView != null) mRefreshView.finishLoadMore(false);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
