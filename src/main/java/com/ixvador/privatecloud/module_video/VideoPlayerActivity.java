@@ -337,10 +337,9 @@ public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> impleme
     protected final Runnable mFadeOut = new Runnable() {
         @Override
         public void run() {
-            // The toolbar hides only when both dialogs exist and neither is showing. If either is
-            // null or open, the toolbar stays visible, while the bottom bar below is hidden either
-            // way.
-            if (moreDialog != null && !moreDialog.isShow() && dialogRename != null && !dialogRename.isShow()) {
+            // The toolbar hides unless a dialog exists and is showing, while the bottom bar below
+            // is hidden either way.
+            if ((moreDialog == null || !moreDialog.isShow()) && (dialogRename == null || !dialogRename.isShow())) {
                 ImmersionBar.with(VideoPlayerActivity.this)
                         .statusBarColor(R.color.black)
                         .navigationBarColor(R.color.black)
