@@ -688,10 +688,12 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
     public void onLoadMore(RefreshLayout refreshLayout) {
         // After lastPage is set, load-more requests are ignored.
         if (!lastPage) {
-            page++;
-            isRefresh = false;
             if (ActivityUtils.isNetworkAvailable(mContext)) {
+                page++;
+                isRefresh = false;
                 getListData(page);
+            } else {
+                refreshLayout.finishLoadMore(false);
             }
         }
     }
@@ -728,19 +730,25 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
                 }
-                // A server error shows its message and keeps the current list. Any other error
-                // clears the list and shows the empty view.
+                // A failed later page finishes load-more and is asked for again on the next one. A
+                // server error shows its message and keeps the current list. Any other error on a
+                // first page clears the list and shows the empty view.
+                if (!isRefresh) {
+                    PrivateFoldCheckActivity.this.page = page - 1;
+                    if (mRefreshView != null)
+                        mRefreshView.finishLoadMore(false);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (mCloudData.size() > 0) {
+                    if (isRefresh && mCloudData.size() > 0) {
                         mCloudData.clear();
                         mCloudAdapter.notifyDataSetChanged();
                     }
-                    if (mRecyclerView != null) {
+                    if (isRefresh && mRecyclerView != null) {
                         mRecyclerView.setVisibility(View.GONE);
                     }
-                    if (ll_empty != null) {
+                    if (isRefresh && ll_empty != null) {
                         ll_empty.setVisibility(View.VISIBLE);
                     }
                     TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
