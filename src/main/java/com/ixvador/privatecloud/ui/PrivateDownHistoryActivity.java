@@ -245,6 +245,8 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
             page++;
             isRefresh = false;
             GetData(page);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
