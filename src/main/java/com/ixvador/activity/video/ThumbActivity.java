@@ -60,6 +60,9 @@ public class ThumbActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvright:
+                if (mThumbFragment == null) {
+                    break;
+                }
                 // The result is set later, once the fragment reports the thumbnail file.
                 mThumbFragment.createThumbFile(new OnThumbLoadedListener() {
                     @Override
