@@ -354,7 +354,7 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
                     // Selection mode 1 allows a single image, so only the first entry is used.
                     List<LocalMedia> selectListImg = PictureSelector.obtainMultipleResult(data);
                     if (selectListImg != null) {
-                        String path = selectListImg.get(0).getRealPath();
+                        String path = selectListImg.get(0).isCut() ? selectListImg.get(0).getCutPath() : selectListImg.get(0).getRealPath();
                         if (path.contains("content://")) {
                             path = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(path), mContext);
                         }
@@ -496,10 +496,16 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
     public void onError(UploadTask task, String errorCode, int type) {
         Log.d("上传失败errorCode=", "" + errorCode);
         TToast.show("上传失败");
-        // The cover area stays hidden after a failed upload. videoId is not set, so publishing is
-        // refused.
+        // The cover area stays hidden after a failed upload and the progress overlay gives way to
+        // the delete control. videoId is not set, so publishing is refused.
         if (rlimg != null) {
             rlimg.setVisibility(View.GONE);
+        }
+        if (rl_pro != null) {
+            rl_pro.setVisibility(View.GONE);
+        }
+        if (rlDel != null) {
+            rlDel.setVisibility(View.VISIBLE);
         }
 
     }
