@@ -250,7 +250,7 @@ public class SetHeadActivity extends BaseMvcActivity<ActivitySetHeadBinding, Set
         if (resultCode == RESULT_OK && requestCode == 909) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (!ListUtils.isEmpty(localMediaList)) {
-                String realPath = localMediaList.get(0).getRealPath();
+                String realPath = localMediaList.get(0).isCut() ? localMediaList.get(0).getCutPath() : localMediaList.get(0).getRealPath();
                 if (TextUtils.isEmpty(realPath)) {
                     ToastUtils.show("图片异常");
                     return;
