@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -381,19 +380,9 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                             });
                         }
                     }
-                    // The message is shown from a new thread that prepares its own Looper, because
-                    // this callback thread has none. It is shown whether or not the exchange
-                    // succeeded.
-                    final Thread thread = new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Looper.prepare();
-                            TToast.show(msg);
-                            Looper.loop();
-                        }
-                    });
-                    //开启子线程
-                    thread.start();
+                    // TToast hands the message to the main thread itself. It is shown whether or
+                    // not the exchange succeeded.
+                    TToast.show(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -492,7 +481,8 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
     }
 
     private void getGoodsData(FuLiModel fuLiModel) {
-        if (fuLiModel.getTasks().size() > 0) {
+        if (!ArrayUtils.isNullOrEmpty(fuLiModel.getTasks())) {
+            jiFenGoodsModels.clear();
             tasksBeans = fuLiModel.getTasks();
             // add(index, item) needs index no larger than the list's current size, so these fixed
             // slots only line up when the handled tasks arrive in ascending tid order. Each tid
