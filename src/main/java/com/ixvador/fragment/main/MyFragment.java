@@ -3,7 +3,6 @@ package com.ixvador.fragment.main;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -555,16 +554,8 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
                         });
                     }
                     // The message toast shows for every parsed response, success or not; msg may
-                    // be empty. TToast runs on a new thread given its own Looper, since the OkHttp
-                    // callback thread has none.
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Looper.prepare();
-                            TToast.show(msg);
-                            Looper.loop();
-                        }
-                    }).start();
+                    // be empty. TToast hands it to the main thread itself.
+                    TToast.show(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
