@@ -53,6 +53,8 @@ public class SingleChoiceListAdapter extends BaseQuickAdapter<VipCouponBean.List
         if (!StringUtil.isEmpty(can_use) && "0".equals(can_use)) {
             imageView.setVisibility(View.INVISIBLE);
 
+        } else {
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
