@@ -38,7 +38,7 @@ public class NewJXDetailsImgAdapter extends BaseQuickAdapter<String, BaseViewHol
         linearParams.width=width-DensityUtil.dip2px(mContext,30.0F);
         brLayout.setLayoutParams(linearParams);
 
-        if (item.toString()==null){
+        if (item==null){
             Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_default)).into(projectImg);
         }else {
             // URLs ending in "gif", in any letter case, load with asGif so they animate.
