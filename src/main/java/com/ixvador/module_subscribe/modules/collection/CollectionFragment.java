@@ -196,6 +196,7 @@ public class CollectionFragment extends LazyLoadFragment<SubStarFragmentBinding,
                     ((SubStarFragmentBinding) binding).refreshView.setEnableLoadMore(true);
                     ((SubStarFragmentBinding) binding).refreshView.resetNoMoreData();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 adapter.addData(ListUtils.filterDuplicates(adapter.getData(), mModel.userCollection.getSubscribe_list()));
             } else {
