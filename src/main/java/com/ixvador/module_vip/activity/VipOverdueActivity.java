@@ -185,7 +185,7 @@ public class VipOverdueActivity extends BaseMvcActivity<ActivityVipOverdueBindin
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. This mirrors the close button without logging, and the event
-        // still goes on to super afterwards.
+        // is then consumed and not passed to super.
         if (keyCode == 4) {
             if (toMain) {
                 startActivity(MainActivity.class);
@@ -194,6 +194,7 @@ public class VipOverdueActivity extends BaseMvcActivity<ActivityVipOverdueBindin
                 finish();
                 overridePendingTransition(R.anim.push_bottom_in, R.anim.push_bottom_out);
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
