@@ -806,6 +806,9 @@ public class SubscribeFragment extends BaseImmersionFragment implements Business
         if (fokaDialog != null) {
             fokaDialog.dismiss();
         }
+        if (privateActivityDialog != null) {
+            privateActivityDialog.dismiss();
+        }
     }
 
 }
