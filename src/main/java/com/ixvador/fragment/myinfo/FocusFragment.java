@@ -301,7 +301,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
                         // Stores the new status on the row so the next tap on it picks the
                         // opposite action.
                         mFocusAdapter.getData().get(position).setFstatus(fstatus);
-                        refreshFocus(fstatus);
+                        refreshFocus(fstatus, vid);
                     }
                     TToast.show(tMsgBaseResponse.getMsg());
                 }
@@ -311,7 +311,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
     }
 
     //订阅没有订阅的处理:0未订阅，1已订阅
-    private void refreshFocus(String fstatus) {
+    private void refreshFocus(String fstatus, String vid) {
         // "0" and "1" also post a DanmuEvent with flag "2". Any other status only restyles the
         // button as subscribed.
         if (fstatus.equals("0")) {
@@ -319,13 +319,13 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.white));
             tvFocus.setBackground(getActivity().getResources().getDrawable(R.drawable.button_shape_gradient_subscribe));
 
-            EventBus.getDefault().post(new DanmuEvent("0", uid, "2"));
+            EventBus.getDefault().post(new DanmuEvent("0", vid, "2"));
         } else if (fstatus.equals("1")) {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.bt_gray));
             tvFocus.setBackground(getActivity().getResources().getDrawable(R.drawable.button_shape_gradient_fans2_5));
 
-            EventBus.getDefault().post(new DanmuEvent("1", uid, "2"));
+            EventBus.getDefault().post(new DanmuEvent("1", vid, "2"));
         } else {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.bt_gray));
