@@ -282,7 +282,7 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
                     if (!StringUtil.isEmpty(response.getData())){
                         fstatus = response.getData().getFstatus();
                         mFansAdapter.getData().get(position).setFstatus(fstatus);
-                        refreshFocus(fstatus);
+                        refreshFocus(fstatus, uids);
                     }
                     TToast.show(response.getMsg());
                 }
@@ -293,19 +293,19 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
     /**
      * 刷新标记（是否关注）的ui
      */
-    private void refreshFocus(String status){
+    private void refreshFocus(String status, String uids){
         // "0" means not subscribed and "1" means subscribed. Any other value is shown as
         // subscribed but posts no event.
         if (status.equals("0")) {
             tvFocus.setText("+ 订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.white));
             tvFocus.setBackground(getActivity().getResources().getDrawable(R.drawable.button_shape_gradient_subscribe));
-            EventBus.getDefault().post(new DanmuEvent("0", uid, "2"));
+            EventBus.getDefault().post(new DanmuEvent("0", uids, "2"));
         } else if (status.equals("1")) {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.bt_gray));
             tvFocus.setBackground(getActivity().getResources().getDrawable(R.drawable.button_shape_gradient_fans2_5));
-            EventBus.getDefault().post(new DanmuEvent("1", uid, "2"));
+            EventBus.getDefault().post(new DanmuEvent("1", uids, "2"));
         }else {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.bt_gray));
