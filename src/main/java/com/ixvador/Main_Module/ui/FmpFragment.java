@@ -208,7 +208,7 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
         // made before initView.
         mPublicModel = new PublicModel(mContext);
         mPublicModel.addResponseListener(this);
-        getLifecycle().addObserver(mPublicModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
         mDialog = new IOSDialog(mContext).builder();
         mViewPager.setNoScroll(false);
         //下载管理
