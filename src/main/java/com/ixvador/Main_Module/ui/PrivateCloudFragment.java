@@ -270,14 +270,14 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
 
 
         // Each model reports back through onMessageResponse and is tied to this fragment's
-        // lifecycle.
+        // view lifecycle.
         mBenefitsHallModel = new BenefitsHallModel(getActivity());
         mBenefitsHallModel.addResponseListener(this);
-        getLifecycle().addObserver(mBenefitsHallModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mBenefitsHallModel);
 
         mPublicModel = new PublicModel(getActivity());
         mPublicModel.addResponseListener(this);
-        getLifecycle().addObserver(mPublicModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
 
         ImmersionBar.setStatusBarView(this, status_bar_view);
         ImmersionBar.with(this)
