@@ -152,10 +152,10 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
     protected void initView() {
         super.initView();
         // HomeModel reports its results through onMessageResponse and follows this fragment's
-        // lifecycle.
+        // view lifecycle.
         mHomeModel = new HomeModel(this.getActivity());
         mHomeModel.addResponseListener(this);
-        getLifecycle().addObserver(mHomeModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mHomeModel);
         ivFriends.setImageResource(R.mipmap.to_invite);
 
         mDialog = new IOSDialog(mContext).builder();
