@@ -300,8 +300,8 @@ public class MyFragment extends BaseImmersionFragment implements BusinessRespons
         mMyModel.addResponseListener(this);
         mHomeModel = new HomeModel(getActivity());
         mHomeModel.addResponseListener(this);
-        getLifecycle().addObserver(mHomeModel);
-        getLifecycle().addObserver(mMyModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mHomeModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mMyModel);
         // Each banner is tied to this fragment's lifecycle.
         taskBannerView.addBannerLifecycleObserver(this);
 
