@@ -215,7 +215,8 @@ public class LoadWebActivity extends BaseActivity {
                         mWebView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mWebView.clearHistory();
+                                if (mWebView != null)
+                                    mWebView.clearHistory();
                             }
                         }, 1000);
                     }
@@ -264,6 +265,7 @@ public class LoadWebActivity extends BaseActivity {
                     }
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
