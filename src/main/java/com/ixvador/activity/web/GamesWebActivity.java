@@ -122,7 +122,8 @@ public class GamesWebActivity extends BaseActivity {
                         tenX5_webView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                tenX5_webView.getWebView().clearHistory();
+                                if (tenX5_webView != null)
+                                    tenX5_webView.getWebView().clearHistory();
                             }
                         }, 1000);
                     }
