@@ -639,8 +639,10 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
                     mohuimg.setVisibility(View.GONE);
                     mLl_requestDetail.setVisibility(View.VISIBLE);
                 }
-                // Loads the submission list at the current userPage, which this method does not
-                // reset.
+                // Reloads the submission list from page 1, so a reload after "more" does not
+                // append the current page again.
+                userPage = 1;
+                lastPage = false;
                 getSubmitListData(id, "1", userPage + "");
             }
             // Shown at most once per screen instance. The flag is flipped in memory before
