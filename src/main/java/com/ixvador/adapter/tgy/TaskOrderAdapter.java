@@ -37,6 +37,9 @@ public class TaskOrderAdapter extends BaseQuickAdapter<HaveTaskBean.ListBean, Ba
         if (!TextUtils.isEmpty(item.getEmployer_avatar())) {
             // The employer avatar is loaded only when the URL is non-empty and non-null.
             Glide.with(mContext).load(item.getEmployer_avatar()).into((ImageView) helper.getView(R.id.img_task_head));
+        } else {
+            // A null load clears the recycled row's previous avatar and any pending request.
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.img_task_head));
         }
         // A custom flag of "1" gets the solid orange badge with white text. Any other value,
         // including null, gets the light badge. Both branches set the background and the colour,
