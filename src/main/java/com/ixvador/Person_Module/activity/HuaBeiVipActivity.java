@@ -558,10 +558,12 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
         } else if ("vip_isbind".equals(tag)) {//检测是否已绑定
             topay();
         } else if ("popWindow".equals(tag)) {
-            // An empty popup id means no popup is configured, so nothing happens and the user
-            // stays on the page.
-            if (TextUtils.isEmpty(mPublicModel.popWindowResult.getPopup_id()))
+            // An empty popup id means no popup is configured: leaving (refPage "4") still closes
+            // the page, and otherwise nothing happens.
+            if (TextUtils.isEmpty(mPublicModel.popWindowResult.getPopup_id())) {
+                if ("4".equals(mPublicModel.refPage)) onBackPressed();
                 return;
+            }
             String popId = mPublicModel.popWindowResult.getPopup_id();
             // refPage "8" is only requested after a successful payment, from both the Alipay
             // callback and the WeChat broadcast.
@@ -578,9 +580,9 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
                 }
             }
             // This runs for every popWindow response with a popup id: id "8" keeps the user here
-            // with the detention dialog, and any other id leaves the page.
+            // with the detention dialog, and any other id leaves the page when leaving.
             if ("8".equals(popId)) showDetention();
-            else onBackPressed();
+            else if ("4".equals(mPublicModel.refPage)) onBackPressed();
         } else if ("Error".equals(tag) && "4".equals(mPublicModel.refPage)) {
             onBackPressed();
         }
