@@ -238,6 +238,7 @@ public class UploadFragment extends LazyLoadFragment<TransferUploadFragmentBindi
                     return;
                 }
                 if (!ListUtils.isEmpty(completedTasks)) {
+                    final UploadTask clicked = completedTasks.get(position);
                     String fileId = completedTasks.get(position).getFileId();
                     String location = completedTasks.get(position).getLocation();
                     // fileType is "1" for "upload_file_fmp" and "2" for every other type. It is
@@ -278,12 +279,13 @@ public class UploadFragment extends LazyLoadFragment<TransferUploadFragmentBindi
                                         .setPositiveButton("确定删除", new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                // The position is read at confirm time from the
-                                                // adapter's items, not from completedTasks.
+                                                // The task is the one tapped, so an upload that
+                                                // completes meanwhile cannot shift the row deleted.
                                                 if (!ListUtils.isEmpty(completedAdapter.getItems())
-                                                        && !TextUtils.isEmpty(completedAdapter.getItems().get(position).getTaskId())) {
-                                                    UploadManager.getInstance().removeTask(completedAdapter.getItems().get(position).getTaskId(), null);
-                                                    completedAdapter.getItems().remove(completedAdapter.getItems().get(position));
+                                                        && completedAdapter.getItems().contains(clicked)
+                                                        && !TextUtils.isEmpty(clicked.getTaskId())) {
+                                                    UploadManager.getInstance().removeTask(clicked.getTaskId(), null);
+                                                    completedAdapter.getItems().remove(clicked);
                                                     completedAdapter.notifyDataSetChanged();
                                                 }
                                                 updateViews();
