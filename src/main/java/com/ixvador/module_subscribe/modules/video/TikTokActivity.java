@@ -145,6 +145,9 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     private TextView sendButton;
     private String danmuState;
     private boolean isDanmakuRunning;//弹幕线程循环开关
+    private volatile int danmakuGeneration;
+    private VideoView.OnStateChangeListener stateChangeListener;
+    private String loadedCommentId;
     public List<DanMuBean> danmuList = new ArrayList<>();//弹幕
 
     private List<MultiItemEntity> displayItems = new ArrayList<>();
@@ -377,8 +380,8 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         videoView.setRenderViewFactory(TikTokRenderViewFactory.create());
         controller = new TikTokController(this);
         // Top padding is twice the status bar plus title bar height. Example: 24 + 56 = 80 gives
-        // 160 px. If the title bar has not been measured yet, its height reads as 0.
-        controller.setPadding(0, (ImmersionBar.getStatusBarHeight(this)+binding.includeTitle.llTitle.getHeight())*2, 0, 0);
+        // 160 px. It is set once the title bar has been laid out, so its height is known.
+        binding.includeTitle.llTitle.post(() -> controller.setPadding(0, (ImmersionBar.getStatusBarHeight(this)+binding.includeTitle.llTitle.getHeight())*2, 0, 0));
         if (danmakuView != null) {
             controller.addControlComponent(danmakuView);
         }
@@ -450,10 +453,14 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                     }
                     //切换视频后清空评论对应的视频Id
                     commentTargetId = "";
+                    loadedCommentId = "";
 
-                    // A listener is added on every switch. It acts only when its captured holder
-                    // still shows the position it was created for.
-                    videoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+                    // Each switch replaces the previous page's listener. It acts only when its
+                    // captured holder still shows the position it was created for.
+                    if (stateChangeListener != null) {
+                        videoView.removeOnStateChangeListener(stateChangeListener);
+                    }
+                    stateChangeListener = new VideoView.SimpleOnStateChangeListener() {
                         @Override
                         public void onPlayStateChanged(int playState) {
                             // While the activity is paused, any state change re-pauses playback.
@@ -496,7 +503,8 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                                 }
                             }
                         }
-                    });
+                    };
+                    videoView.addOnStateChangeListener(stateChangeListener);
                     return;
                 }
             }
@@ -767,7 +775,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
             public void onCommentClick(String videoId, String is_fm_up) {
                 // Reopening comments for the same video reuses the loaded list. Another video
                 // clears it and shows the sheet only when page 1 arrives.
-                if (!TextUtils.isEmpty(commentTargetId) && commentTargetId.equals(videoId)) {
+                if (!TextUtils.isEmpty(loadedCommentId) && loadedCommentId.equals(videoId)) {
                     commentAdapter.notifyDataSetChanged();
                     sheetSlideOffset = 0;
                     commentSheet.show();
@@ -780,6 +788,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                     loadCommentPage(videoId, is_fm_up, currentVideoPosition);
                 }
                 //保存当前评论对应的视频Id
+                loadedCommentId = videoId;
                 commentTargetId = videoId;
                 commentKeyword = is_fm_up;
             }
@@ -1022,6 +1031,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     private void reloadComments() {
         rootComments.clear();
         commentPage = 1;
+        noMoreComments = false;
         mModel.loadCommentList(commentTargetId, commentKeyword, noMoreComments, 1, getCommentTag);
         commentAdapter.notifyDataSetChanged();
     }
@@ -1138,19 +1148,20 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
 
     /**
      * Feeds comments to the danmaku view on a background thread. It waits 1.5 s, then repeatedly
-     * walks the list with a random 0–999 ms gap after each item. It stops only when
-     * isDanmakuRunning turns false, which onDestroy does. Every danmaku response starts another
-     * such thread.
+     * walks the list with a random 0–999 ms gap after each item. It stops when isDanmakuRunning
+     * turns false, which onDestroy does, or when a later danmaku response starts another thread.
+     * The list is a copy taken when the thread starts.
      */
     private void startDanmakuThread(List<DanMuBean> danMuList) {
+        final int generation = ++danmakuGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(1500);
-                    while (isDanmakuRunning) {
+                    while (isDanmakuRunning && generation == danmakuGeneration) {
                         if (danMuList.size() > 0) {
-                            for (int i = 0; i < danMuList.size(); i++) {
+                            for (int i = 0; i < danMuList.size() && generation == danmakuGeneration; i++) {
                                 Random random = new Random();
                                 int j = random.nextInt(1000);
                                 if (danMuList.size() > 0) {
@@ -1205,7 +1216,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
             commentAdapter.notifyDataSetChanged();
         } else if (danmuTag.equals(type)) {//弹幕回调
             // Each danmaku response replaces the list and clears whatever is on screen before a
-            // new feeder thread starts.
+            // new feeder thread replaces the previous one.
             if (danmuList.size() > 0 || danmuList != null) danmuList.clear();
             if (danmakuView != null) {
                 danmakuView.clearDanmakusOnScreen();
@@ -1220,7 +1231,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                 danMuBean.setShowBorde(false);
                 danmuList.add(danMuBean);
             }
-            startDanmakuThread(danmuList);
+            startDanmakuThread(new ArrayList<>(danmuList));
         } else if (getCommentTag.equals(type)) {//一级评论列表
             // Once the last page has been seen, further list responses are ignored entirely.
             if (!noMoreComments) {
