@@ -180,6 +180,9 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     private int maxNumber = 100;
     private MyDanmakuView danmakuView;
     private boolean showDanmaku;
+    private volatile int danmuGeneration;
+    private VideoView.OnStateChangeListener mStateChangeListener;
+    private String loaded_comment_id;
     private String danmu;
     private boolean ifOffOn;
     private FrameLayout container;
@@ -435,7 +438,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
         mVideoView.setRenderViewFactory(TikTokRenderViewFactory.create());
 
         mController = new TikTokController(this);
-        mController.setPadding(0, (ImmersionBar.getStatusBarHeight(this) + mToolbar.getHeight()) * 2, 0, 0);
+        mToolbar.post(() -> mController.setPadding(0, (ImmersionBar.getStatusBarHeight(this) + mToolbar.getHeight()) * 2, 0, 0));
 
         if (danmakuView != null) {
             mController.addControlComponent(danmakuView);
@@ -590,9 +593,13 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
             // Cleared so the first comment tap on this video fetches its own list rather than
             // reusing the previous one.
             comment_id = "";
+            loaded_comment_id = "";
 
-            //监听VideoView状态
-            mVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            //监听VideoView状态，替换上一页的监听
+            if (mStateChangeListener != null) {
+                mVideoView.removeOnStateChangeListener(mStateChangeListener);
+            }
+            mStateChangeListener = new VideoView.SimpleOnStateChangeListener() {
                 @Override
                 public void onPlayStateChanged(int playState) {
                     // Ignores state changes once this holder has been rebound to another position.
@@ -631,7 +638,8 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         }
                     }
                 }
-            });
+            };
+            mVideoView.addOnStateChangeListener(mStateChangeListener);
             return;
         }
     }
@@ -658,7 +666,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
 
                 // The same video reuses the list already loaded. Another video clears both lists
                 // and fetches page 1, and that fetch opens the sheet.
-                if (!StringUtil.isEmpty(comment_id) && comment_id.equals(id)) {
+                if (!StringUtil.isEmpty(loaded_comment_id) && loaded_comment_id.equals(id)) {
                     bottomSheetAdapter.notifyDataSetChanged();
                     slideOffset = 0;
                     bottomSheetDialog.show();
@@ -673,6 +681,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                     slideOffset = 0;
                     addCommentData(id, mum, pos);
                 }
+                loaded_comment_id = id;
                 comment_id = id;
                 comment_nums = mum;
             }
@@ -771,21 +780,22 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
 
     /**
      * Background feeder. It waits 1.5 s, then cycles through the list again and again with a
-     * random 0 to 999 ms gap between items. It stops only when showDanmaku is false, which
-     * onDestroy sets.
+     * random 0 to 999 ms gap between items. It stops when showDanmaku is false, which onDestroy
+     * sets, or when a newer feed starts. The list is a copy taken when getDanmu starts the feed.
      */
     private void simulateDanmu1(List<DanMuBean> comment) {
+        final int generation = ++danmuGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(1500);
                     while (true) {
-                        if (!showDanmaku) {
+                        if (!showDanmaku || generation != danmuGeneration) {
                             return;
                         }
                         if (comment.size() > 0) {
-                            for (int i = 0; i < comment.size(); i++) {
+                            for (int i = 0; i < comment.size() && generation == danmuGeneration; i++) {
                                 int time = new Random().nextInt(1000);
                                 if (comment.size() > 0) {
                                     DanMuBean danMuBeans = comment.get(i);
@@ -817,7 +827,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     private void initRefresh() {
         datas.clear();
         pgs = 1;
-        initComment(comment_id, comment_nums, isloadmore, 1);
+        initComment(comment_id, comment_nums, false, 1);
         bottomSheetAdapter.notifyDataSetChanged();
     }
 
@@ -1831,7 +1841,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         m.setShowBorde(false);
                         totalDanMuList.add(m);
                     }
-                    simulateDanmu1(totalDanMuList);
+                    simulateDanmu1(new ArrayList<>(totalDanMuList));
                 }
             }
         });
