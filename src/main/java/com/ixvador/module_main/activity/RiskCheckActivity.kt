@@ -220,9 +220,9 @@ class RiskCheckActivity : BaseActivity<RiskCheckActivityBinding, RiskCheckViewMo
                 
                 try {
                     code = jsonObject.optString("code")
-                    // optJSONObject returns null when "metadata" is absent. The call on it then
-                    // throws, the catch absorbs it, and the fields read so far are kept.
-                    errorData = jsonObject.optJSONObject("metadata").optString("error_data")
+                    // optJSONObject returns null when "metadata" is absent; errorData then stays
+                    // empty and the process id is still read.
+                    errorData = jsonObject.optJSONObject("metadata")?.optString("error_data") ?: ""
                     processId = jsonObject.optString("process_id")
                 } catch (e: Exception) {
                     e.printStackTrace()
