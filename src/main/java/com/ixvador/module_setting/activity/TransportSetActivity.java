@@ -100,7 +100,9 @@ public class TransportSetActivity extends BaseMvcActivity<ActivityTransportSetBi
         // Null when the device has no default notification sound. Nothing is played then.
         if (uri != null) {
             Ringtone ringtone = RingtoneManager.getRingtone(mContext, uri);
-            ringtone.play();
+            if (ringtone != null) {
+                ringtone.play();
+            }
         }
     }
 }
