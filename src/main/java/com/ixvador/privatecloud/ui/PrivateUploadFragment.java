@@ -421,7 +421,9 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         // The URI is null when no default notification sound is set, and then nothing plays.
         if (uri != null) {
             Ringtone rt = RingtoneManager.getRingtone(mContext, uri);
-            rt.play();
+            if (rt != null) {
+                rt.play();
+            }
         }
     }
 
