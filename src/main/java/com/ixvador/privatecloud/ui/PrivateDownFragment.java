@@ -342,7 +342,9 @@ public class PrivateDownFragment extends BaseLazyFragment {
         Uri uri = rm.getActualDefaultRingtoneUri(mContext, RingtoneManager.TYPE_NOTIFICATION);
         if (uri != null) {
             Ringtone rt = RingtoneManager.getRingtone(mContext, uri);
-            rt.play();
+            if (rt != null) {
+                rt.play();
+            }
         }
 
 
