@@ -841,7 +841,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                             if (isZip) {
                                                 FileManager.openFile(mContext, info.path, info.name);
                                             } else {
-                                                new showOnlineDialog().CenterDialog(mContext, String.valueOf(info.id), info.path, info.name, position);
+                                                new showOnlineDialog().CenterDialog(mContext, String.valueOf(info.id), info.path, info.name, downloads.indexOf(info));
                                             }
                                         } else {
                                             PicAndVideoBean.FileListBean.ListBean bean = new PicAndVideoBean.FileListBean.ListBean();
