@@ -231,6 +231,7 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                 int id = view.getId();
                 switch (id) {
                     case R.id.delete://删除
+                        final UploadTask delTask = ongoingList.get(position);
                         dialog01 = new CustomDialog(getActivity()).builder()
                                 .setGravity(Gravity.CENTER)
                                 .setTitle("提示", (getActivity()).getResources().getColor(R.color.black))
@@ -244,12 +245,12 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        if (null != ongoingList && !StringUtil.isEmpty(ongoingList.get(position).getId())) {
-                                            // The task is cancelled in the manager first and then
-                                            // removed from the displayed list. The counter is
+                                        if (null != ongoingList && !StringUtil.isEmpty(delTask.getId())) {
+                                            // The task tapped is cancelled in the manager first and
+                                            // then removed from the displayed list. The counter is
                                             // updated to match.
-                                            uploadManager.cancel(ongoingList.get(position).getId(), null);
-                                            ongoingList.remove(ongoingList.get(position));
+                                            uploadManager.cancel(delTask.getId(), null);
+                                            ongoingList.remove(delTask);
                                             tvContinue.setText("进行中(" + ongoingList.size() + ")");
                                             upLoadAdapter.notifyDataSetChanged();
                                         }
@@ -281,6 +282,7 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         mUpLoadCompleteAdapter.setOnItemClickListener(new UpLoadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                final UploadTask delTask = completedList.get(position);
                 dialog02 = new CustomDialog(mContext).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示", (mContext.getResources().getColor(R.color.black)))
@@ -294,9 +296,9 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                uploadManager.cancel(completedList.get(position).getId(),null);
+                                uploadManager.cancel(delTask.getId(),null);
                                 if (completedList != null) {
-                                    completedList.remove(completedList.get(position));
+                                    completedList.remove(delTask);
                                 }
                                 tvFinish.setText("已完成(" + completedList.size() + ")");
                                 mUpLoadCompleteAdapter.notifyDataSetChanged();
