@@ -7,6 +7,7 @@ import static com.ixvador.jobs.JobUi.status;
 import static com.ixvador.jobs.JobUi.tap;
 import static com.ixvador.jobs.JobUi.type;
 import static com.ixvador.jobs.JobUi.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +59,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -253,6 +255,33 @@ public class ProfileJobsTest {
         back(a);
         tapOn(page(a), R.id.tv_edit_info);
         until("the avatar on the profile page opened again", () -> page(a) instanceof EditInfoFragment && shown(JobUi.view(page(a), R.id.iv_avatar)));
+    }
+
+    // Job 52: a picture cropped to a square in the gallery is the one uploaded and saved as the avatar.
+    @Test
+    public void theCroppedPictureIsTheAvatar() throws Exception {
+        Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000252")));
+        SetHeadActivity pick = Robolectric.buildActivity(SetHeadActivity.class).setup().get();
+        RecyclerView presets = pick.findViewById(R.id.recyclerView);
+        until("the preset avatars", () -> !JobUi.rows(presets).isEmpty());
+        File photo = new File(pick.getCacheDir(), "me-252.png"), square = new File(pick.getCacheDir(), "me-252-square.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 6, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", square);
+        CloudKit.allowAllFiles();
+        tap(pick, R.id.tv_local);
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setRealPath(photo.getPath());
+        picked.setCut(true);
+        picked.setCutPath(square.getPath());
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        until("the uploaded picture shown", () -> shown(pick.findViewById(R.id.iv_avatar)));
+        tap(pick, R.id.tv_right);
+        until("the avatar saved", () -> pick.isFinishing() && u.logo.startsWith(s.baseUrl() + "pic/"));
+        try (java.io.InputStream saved = new java.net.URL(u.logo).openStream()) {
+            assertArrayEquals(Files.readAllBytes(square.toPath()), saved.readAllBytes());
+        }
     }
 
     /** An image view showing a loaded picture (not its placeholder). */
