@@ -140,9 +140,9 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only the action ids 0 (IME_ACTION_UNSPECIFIED) and 3 (IME_ACTION_SEARCH) are
-                // handled, and only when a KeyEvent comes with them. Every other case returns
-                // false and leaves default handling in place.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // handled: 3 with or without a KeyEvent, 0 only when a KeyEvent comes with it.
+                // Every other case returns false and leaves default handling in place.
+                if (actionId == 3 || (actionId == 0 && event != null)) {
                     String keyWord = v.getText().toString().trim();
                     // Emoji and blank input are rejected with a toast before anything is stored or
                     // published.
