@@ -168,9 +168,9 @@ public class FileSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView view, int action, KeyEvent event) {
                 //判断是否是“搜索”键
-                if ((action == EditorInfo.IME_ACTION_SEARCH || action == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null) {
-                    // This runs only for the search or unspecified action with a non-null
-                    // KeyEvent. Otherwise false is returned and no search runs.
+                if (action == EditorInfo.IME_ACTION_SEARCH || (action == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
+                    // This runs for the search action, and for the unspecified action with a
+                    // non-null KeyEvent. Otherwise false is returned and no search runs.
                     String searchName = view.getText().toString();
                     // The emoji check comes first, so such text is neither stored nor searched.
                     if (isEmote(searchName)) {
