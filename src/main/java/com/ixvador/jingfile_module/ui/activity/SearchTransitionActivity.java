@@ -141,9 +141,9 @@ public class SearchTransitionActivity extends BaseActivity<SearchModel> {
         mSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only a search or unspecified action that carries a KeyEvent is handled; all
-                // other actions are left to the default handling.
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // Only the search action, or an unspecified action that carries a KeyEvent, is
+                // handled; all other actions are left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                     String content = v.getText().toString();
                     if (CheckUtils.isEmote(content)) {
                         TToast.show("不能包含表情符号");
