@@ -149,13 +149,13 @@ public class FileSearchListActivity extends BaseMvcActivity<ActivityFileSearchLi
         binding.includeTitle.etContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the unspecified and search IME actions are handled, and only when they
-                // arrive with a KeyEvent. Anything else returns false, so the keyboard's default
+                // Only the search IME action, and the unspecified one when it arrives with a
+                // KeyEvent, are handled. Anything else returns false, so the keyboard's default
                 // handling still applies.
                 if (actionId != EditorInfo.IME_ACTION_UNSPECIFIED && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return false;
                 }
-                if (event == null) {
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event == null) {
                     return false;
                 }
                 String content = v.getText().toString().trim();
