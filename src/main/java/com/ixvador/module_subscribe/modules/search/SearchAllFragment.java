@@ -434,6 +434,7 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
                     // Cleared before the append below, so page 1 replaces earlier results and
                     // nothing is filtered out as existing.
                     resultAdapter.getData().clear();
+                    resultAdapter.notifyDataSetChanged();
                     binding.recyclerview.scrollToPosition(0);
                 }else{
                     binding.recyclerview.setVisibility(View.GONE);
