@@ -209,6 +209,7 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
                     binding.refreshView.setEnableLoadMore(true);
                     binding.refreshView.resetNoMoreData();
                     resourceAdapter.getData().clear();
+                    resourceAdapter.notifyDataSetChanged();
                     //回滚到顶部
                     binding.recyclerview.scrollToPosition(0);
                 } else {
