@@ -268,6 +268,7 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
                     // Old rows are cleared here rather than before the request, so the previous
                     // results stay visible until new ones arrive.
                     userAdapter.getData().clear();
+                    userAdapter.notifyDataSetChanged();
                     binding.recyclerview.scrollToPosition(0);
                 } else {
                     binding.recyclerview.setVisibility(View.GONE);
