@@ -85,6 +85,22 @@ public class TransferJobsTest {
         assertEquals(MainActivity.class, CloudKit.next(sheet).getClass());
     }
 
+    /** Job 27: a transfer notification's tap opens the Transfer tab; after the user picks another tab, turning the phone keeps it. */
+    @Test
+    public void aTransferNotificationOpensTheTransferTabOnce() throws Exception {
+        CloudKit.login("13900000127");
+        com.ixvador.Launch.newProcess();
+        Intent tap = new Intent(CloudKit.app(), MainActivity.class).putExtra("extra_open_main_transfer", true);
+        org.robolectric.android.controller.ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        JobUi.until("the Transfer tab", () -> c.get().findViewById(R.id.ib_transfer).isSelected());
+        CloudKit.tap(c.get().findViewById(R.id.ll_sub));
+        assertFalse(c.get().findViewById(R.id.ib_transfer).isSelected());
+        c.recreate();
+        JobUi.settle();
+        assertTrue(c.get().findViewById(R.id.ll_cloud).isSelected());
+        assertFalse(c.get().findViewById(R.id.ib_transfer).isSelected());
+    }
+
     /**
      * Job 26: six files of the same content shared from another app all upload into my cloud root (several merges run at
      * once), and closing the app just after does not crash it.
