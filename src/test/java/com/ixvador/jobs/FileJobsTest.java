@@ -422,6 +422,29 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> st.children(me, "private", tax.id).stream().anyMatch(n -> n.name.equals("receipt-44.pdf"))));
     }
 
+    /** Job 40: 最近转存's search runs from the on-screen keyboard's search key (which comes with no key event). */
+    @Test
+    public void savedFromSharesSearchByTheKeyboardsSearchKey() throws Exception {
+        Store st = s.store();
+        Store.User me = CloudKit.login("13900000445");
+        Store.User other = st.newUser("13900000545", "86");
+        for (String name : new String[]{"invoice-45.pdf", "notes-45.txt"}) {
+            Store.Node f = st.addFile(other, "cloud", "0", name, new byte[4]);
+            st.newShare(other, List.of(f.id), name, false, 0, "");
+            JobUi.call(s, "getRestore", "fid", f.id, "token", "tok-13900000445");
+        }
+        Activity list = Robolectric.buildActivity(RestoreActivity.class).setup().get();
+        assertTrue(CloudKit.await(() -> CloudKit.row(list.getWindow().getDecorView(), "notes-45.txt") != null));
+        CloudKit.tap(list.findViewById(R.id.iv_search));
+        Activity search = CloudKit.next(list);
+        EditText word = search.findViewById(R.id.et_content);
+        word.setText("invoice");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View found = search.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(found).toString(), CloudKit.await(() -> CloudKit.row(found, "invoice-45.pdf") != null));
+        assertTrue(CloudKit.row(found, "notes-45.txt") == null);
+    }
+
     /**
      * Job 40: a locked private zip: its page asks the password for the online preview, which lists its entries; "全部解压"
      * to a chosen folder puts them there.
