@@ -284,6 +284,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
         // 2.
         pg=1;
         if (mRecycleView != null) {
+            mRecycleView.setLoadCompleted(false);
             // After one second the list is cleared and refetched in the current mode. The spinner
             // stops as soon as the request is issued, not when it returns.
             mRecycleView.postDelayed(new Runnable() {
