@@ -207,6 +207,7 @@ public class FirstFragment extends BaseLazyFragment implements SwipeRefreshAdapt
         // off once the request is sent.
         pg = 1;
         if (mRecycleView != null) {
+            mRecycleView.setLoadCompleted(false);
             mRecycleView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
