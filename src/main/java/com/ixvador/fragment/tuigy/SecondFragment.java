@@ -218,6 +218,7 @@ public class SecondFragment extends BaseLazyFragment implements SwipeRefreshAdap
     public void onRefresh() {
         pg = 1;
         if (mRecycleView != null) {
+            mRecycleView.setLoadCompleted(false);
             // The refresh waits 1000 ms, clears the rows, then requests page 1. The spinner stops
             // as soon as the request is sent, not when the response arrives.
             mRecycleView.postDelayed(new Runnable() {
