@@ -150,6 +150,7 @@ public class JXHomeFragment extends BaseLazyFragment  implements SwipeRefreshAda
     @Override
     public void onRefresh() {
         pg = 1;
+        mRecycleView.setLoadCompleted(false);
         mRecycleView.postDelayed(new Runnable() {
             @Override
             public void run() {
