@@ -224,6 +224,7 @@ public class AllSubmitFragment extends BaseLazyFragment implements SwipeRefreshA
     public void onRefresh() {
         // The list is cleared and page 1 requested after a 1000 ms delay.
         pg = 1;
+        mRecycleView.setLoadCompleted(false);
             mRecycleView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
