@@ -668,7 +668,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
             case KeyEvent.KEYCODE_BACK:
                 stopMusic();
                 onBackPressed();
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
