@@ -188,7 +188,7 @@ public class FirstChargeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key sends the close stat and follows the same routing as tvClose, but without
-        // the network check. super.onKeyDown still runs afterwards for every key.
+        // the network check. The back key is then consumed; super.onKeyDown runs for other keys.
         if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK) {
             inputRecordStat("23", "1");
             if (isMain) {
@@ -203,6 +203,7 @@ public class FirstChargeActivity extends BaseActivity {
                     onBackPressed();
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
