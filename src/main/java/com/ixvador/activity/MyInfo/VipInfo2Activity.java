@@ -1540,6 +1540,7 @@ public class VipInfo2Activity extends BaseActivity {
                             overridePendingTransition(0, 0);
                         } else {
                             onBackPressed();
+                            return true;
                         }
                     }
                 } else {
@@ -1554,6 +1555,7 @@ public class VipInfo2Activity extends BaseActivity {
                             overridePendingTransition(0, 0);
                         } else {
                             onBackPressed();
+                            return true;
                         }
 
                     }
