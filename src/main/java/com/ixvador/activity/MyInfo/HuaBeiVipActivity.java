@@ -695,11 +695,13 @@ public class HuaBeiVipActivity extends BaseActivity implements View.OnClickListe
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isOpenCard) {
                 onBackPressed();
+                return true;
             } else if ("1".equals(isPopWindow)) {
                 getPopWindow("4");//获取即将离开的弹窗
                 return false;
             } else {
                 onBackPressed();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
