@@ -545,8 +545,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
     /**
      * When online with history, back is consumed by goBack. When online with no history, finish()
-     * runs and the key also reaches super. When offline, onBackPressed runs and the key is
-     * consumed.
+     * runs and the key is consumed. When offline, onBackPressed runs and the key is consumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -558,8 +557,8 @@ public class InviteFriendsActivity extends BaseActivity {
                 } else finish();
             } else {
                 onBackPressed();
-                return true;
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
