@@ -366,9 +366,9 @@ public class ScanSkipActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // super.onKeyDown still runs afterwards, for back and every other key.
+                // The back key is consumed here; super.onKeyDown runs for every other key.
                 backto(user_vip_status, user_status, "1");
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
