@@ -247,6 +247,7 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 resolveLoginStatus(userVipStatus, userStatus, "1");
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
