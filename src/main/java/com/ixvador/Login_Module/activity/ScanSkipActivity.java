@@ -321,9 +321,11 @@ public class ScanSkipActivity extends BaseActivity<LoginModel> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // backto runs first, and the default key handling still receives the event afterwards.
-        if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK)
+        // backto handles the back key, which is then consumed; other keys get the default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK) {
             backto(user_vip_status, user_status, "1");
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
