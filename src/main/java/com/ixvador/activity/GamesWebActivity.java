@@ -157,7 +157,7 @@ public class GamesWebActivity extends BaseActivity {
             tenX5_webView.getWebView().clearHistory();
             tenX5_webView.getWebView().clearCache(true);
             tenX5_webView.loadUrl("about:blank");
-            tenX5_webView.getWebView().pauseTimers();
+            tenX5_webView.getWebView().onPause();
             //销毁
             tenX5_webView.getWebView().removeAllViews();
             tenX5_webView.getWebView().destroy();
