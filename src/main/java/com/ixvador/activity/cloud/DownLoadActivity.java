@@ -672,7 +672,7 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 }
             }).setIndicator(new RectangleIndicator(mContext));
         } else {
-            banner_games.setDatas(taskBannerList);
+            banner_games.setDatas(h5BannerList);
         }
 
     }
