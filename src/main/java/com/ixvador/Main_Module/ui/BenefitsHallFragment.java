@@ -157,7 +157,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
         initImmersionBar();
         mPublicModel = new PublicModel(getActivity());
         mPublicModel.addResponseListener(this);
-        getLifecycle().addObserver(mPublicModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
         ivFriends.setImageResource(R.mipmap.to_invite);
         mDialog = new IOSDialog(getActivity()).builder();
         mRecycleViewGoods.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
