@@ -336,10 +336,10 @@ public class PersonFragment extends BaseFragment<PersonModel> {
         initImmersionBar();
         mPublicModel = new PublicModel(getActivity());
         // The listener routes PublicModel replies into onMessageResponse, and the lifecycle
-        // observer ties the model to this fragment.
+        // observer ties the model to this fragment's view.
         mPublicModel.addResponseListener(this);
         //隐式绑定生命周期
-        getLifecycle().addObserver(mPublicModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
         taskBannerView.addBannerLifecycleObserver(this);
         banner_games.addBannerLifecycleObserver(this);
         banner_news.addBannerLifecycleObserver(this);
