@@ -176,8 +176,8 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
         hotRecyclerView.setAdapter(mSubHotAdapter);
         mPublicModel = new PublicModel(getActivity());
         mPublicModel.addResponseListener(this);
-        // Ties the model to this fragment's lifecycle.
-        getLifecycle().addObserver(mPublicModel);
+        // Ties the model to this fragment's view lifecycle.
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
         ivNoFile.setImageResource(R.mipmap.icon_my_sub_empty);
         tv_empty.setText("你的订阅动态为空");
         ll_empty.setBackgroundColor(getResources().getColor(R.color.default_background));
