@@ -251,7 +251,7 @@ public class DownFragment extends BaseFragment<FMModel> {
     protected void initView() {
         mPublicModel = new PublicModel(getActivity());
         mPublicModel.addResponseListener(this);
-        getLifecycle().addObserver(mPublicModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
         mDownload.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         mDownLoadadapter = new DownloadAdapter01();
         mDownload.setAdapter(mDownLoadadapter);
