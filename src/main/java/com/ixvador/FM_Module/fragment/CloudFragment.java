@@ -146,7 +146,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
         super.initView();
         mPublicModel = new PublicModel(getActivity());
         mPublicModel.addResponseListener(this);
-        getLifecycle().addObserver(mPublicModel);
+        getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
 
         SpUtils.put(getActivity(), "cloud", "0");
 
