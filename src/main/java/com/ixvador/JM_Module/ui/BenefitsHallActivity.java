@@ -199,9 +199,9 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked child's direct parent must be a LinearLayout that holds tvConfirm.
-                // That button is kept so the "bh_receive" response can restyle it.
+                // The button of a row whose reward is claimed is kept so the "bh_receive"
+                // response can restyle it.
                 LinearLayout ParentLayout = (LinearLayout) view.getParent();
-                tvConfirm = (TextView) ParentLayout.findViewById(R.id.tvConfirm);
                 String tid = jiFenGoodsModels.get(position).getTid();
                 String tstatus = jiFenGoodsModels.get(position).getTstatus();
                 String todo = jiFenGoodsModels.get(position).getTodo();
@@ -211,6 +211,7 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
                     // tstatus "1" claims the reward. tstatus "0" sends the user to do the task,
                     // except tids "7" and "8", which have no destination.
                     if ("1".equals(tstatus)) {
+                        tvConfirm = (TextView) ParentLayout.findViewById(R.id.tvConfirm);
                         mModel.getPoint(mContext, tid, "bh_receive");
                     } else if ("0".equals(tstatus)) {
                         if (!"7".equals(tid) && !"8".equals(tid)) {
@@ -442,8 +443,9 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
 
     // Builds the task list; the set of tasks shown depends on the "other" flag
     private void getGoodsData(FuLiBean fuLiModel) {
-        // An empty task list leaves jiFenGoodsModels as getCenterData left it, which is cleared.
-        if (fuLiModel.getTasks().size() > 0) {
+        // An empty or missing task list leaves jiFenGoodsModels as getCenterData left it, which is
+        // cleared.
+        if (!ArrayUtils.isNullOrEmpty(fuLiModel.getTasks())) {
             tasksBeans = fuLiModel.getTasks();
             jiFenGoodsModels.clear();
             for (int i = 0; i < tasksBeans.size(); i++) {
