@@ -258,7 +258,6 @@ public class CollectFragment extends BaseFragment<FMModel> implements OnRefreshL
                 // The bounds check skips positions that no longer exist, such as after a reload.
                 if (id >= 0 && id < mStarData.size()) {
                     mStarAdapter.remove(id);
-                    mStarAdapter.notifyItemChanged(id);
                 }
                 if (mStarData.size() == 0) {
                     mRecyclerView.setVisibility(View.GONE);
