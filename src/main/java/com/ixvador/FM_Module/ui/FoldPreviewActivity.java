@@ -416,7 +416,6 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
             if ("1".equals(flag)) {
                 if (mResumed && isValidPosition(id)) {
                     mCloudAdapter.remove(id);
-                    mCloudAdapter.notifyItemChanged(id);
                 }
                 // Removing the last row switches to the empty view.
                 if (mCloudData.size() == 0) {
