@@ -260,7 +260,6 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 // reload has shortened the list.
                 if (mShareData.size() > 0 && posion >= 0 && posion < mShareAdapter.getData().size()) {
                     mShareAdapter.remove(posion);
-                    mShareAdapter.notifyItemChanged(posion);
                 }
             } else {
                 loadFirstPageData();
