@@ -39,8 +39,8 @@ public class PrivateFileMoreDialog {
     private View view;
     PrivateFileBean cloudBean;
     /**
-     * Action handlers append to these two lists, and only hide() empties them. Entries from an
-     * earlier action stay until hide() runs.
+     * Each action handler empties these two lists before adding the chosen file, and hide()
+     * empties them too.
      */
     private List<String> fileIdList=new ArrayList<>();
     private List<Integer> positionList=new ArrayList<>();
@@ -103,6 +103,8 @@ public class PrivateFileMoreDialog {
         dialog.findViewById(R.id.tv_file_move).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fileIdList.clear();
+                positionList.clear();
                 fileIdList.add(cloudBean.getId());
                 positionList.add(position);
                 // The listener receives this object's own lists, not copies.
@@ -113,6 +115,8 @@ public class PrivateFileMoreDialog {
         dialog.findViewById(R.id.tv_file_download).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fileIdList.clear();
+                positionList.clear();
                 fileIdList.add(cloudBean.getId());
                 positionList.add(position);
                 // Download passes only the id list with the "file" tag. The position is recorded
@@ -124,6 +128,8 @@ public class PrivateFileMoreDialog {
         dialog.findViewById(R.id.tv_file_rename).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                fileIdList.clear();
+                positionList.clear();
                 fileIdList.add(cloudBean.getId());
                 positionList.add(position);
                 // Rename also passes the original bean, so the receiver can read the current name.
@@ -163,6 +169,8 @@ public class PrivateFileMoreDialog {
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                fileIdList.clear();
+                                positionList.clear();
                                 fileIdList.add(cloudBean.getId());
                                 positionList.add(position);
                                 mOnFileMoreCompleted.delSuccess(fileIdList,positionList,"file");
