@@ -347,6 +347,7 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
             mAdapter.notifyDataSetChanged();
         }
         tvRight.setText("全选");
+        allChoose = false;
         mRecyclerView.setPadding(0, 0, 0, 0);
         toolbar_view.setVisibility(View.VISIBLE);
         toolbar_choose_view.setVisibility(View.INVISIBLE);
