@@ -660,6 +660,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
             mCloudAdapter.notifyDataSetChanged();
         }
         tvRight.setText("全选");
+        allChoose = false;
         base_header_title.setVisibility(View.VISIBLE);
         mRecyclerView.setPadding(0, 0, 0, 0);
         toolbar_choose_view.setVisibility(View.INVISIBLE);
