@@ -410,6 +410,7 @@ public class MusicListActivity extends BaseActivity<JMModel> {
         }
 
         tvRight.setText("全选");
+        allChoose = false;
 
         //显示主界面的头布局
         toolbar_view.setVisibility(View.VISIBLE);
