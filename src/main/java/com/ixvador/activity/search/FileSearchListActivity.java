@@ -769,6 +769,7 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
             mCloudAdapter.notifyDataSetChanged();
         }
         tvRight.setText("全选");
+        allChoose = false;
         ll_search.setVisibility(View.VISIBLE);
         mRecyclerView.setPadding(0, 0, 0, 0);
         toolbar_choose_view.setVisibility(View.INVISIBLE);
