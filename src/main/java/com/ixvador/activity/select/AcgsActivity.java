@@ -238,6 +238,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
     @Override
     public void onRefresh() {
         pg = 1;
+        mRecycleView.setLoadCompleted(false);
         // Waits 1 s, then clears and fetches page 1. The refreshing indicator stops as soon as the
         // request is sent, not when it returns.
         mRecycleView.postDelayed(new Runnable() {
