@@ -170,13 +170,19 @@ public class CommentAndLikeMessActivity extends BaseActivity implements OnRefres
                 // The views may already be null if unbind ran before the reply arrived.
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (!isRefresh) {
+                        mRefreshView.finishLoadMore(false);
+                    }
                 }
-                // A server error keeps the current list. Any other failure clears it and shows the
-                // empty view with a network message.
+                if (!isRefresh) {
+                    CommentAndLikeMessActivity.this.page--;
+                }
+                // A server error keeps the current list. Any other failure on a refresh clears it
+                // and shows the empty view with a network message.
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (CommentAndLikeList.size() > 0) {
+                    if (isRefresh && CommentAndLikeList.size() > 0) {
                         CommentAndLikeList.clear();
                         mAdapter.notifyDataSetChanged();
                     }
