@@ -205,14 +205,20 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
             @Override
             public void onError(Throwable e) {
                 // A DataResultException only shows the server message and keeps the current rows.
-                // Any other error empties the list and shows EmptyView.
+                // Any other error on a refresh empties the list and shows EmptyView. A failed
+                // later page finishes load-more and is asked for again on the next one.
                 LoaddingDismiss();
                 if (mRefreshView != null)
                     mRefreshView.finishRefresh();
+                if (!isRefresh && page == pg) {
+                    page = pg - 1;
+                    if (mRefreshView != null)
+                        mRefreshView.finishLoadMore(false);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (mFansData.size() > 0) {
+                    if (isRefresh && mFansData.size() > 0) {
                         mFansData.clear();
                         mFocusAdapter.notifyDataSetChanged();
                     }
@@ -354,7 +360,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
         if (lastPage) {
             return;
         }
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request; a failed request rolls it back.
         int nextpage = ++page;
         isRefresh = false;
         GetData(nextpage);
