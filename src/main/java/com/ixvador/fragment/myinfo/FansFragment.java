@@ -197,12 +197,18 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
                 LoaddingDismiss();
                 if (mRefreshView != null)
                     mRefreshView.finishRefresh();
+                // A failed later page finishes load-more and is asked for again on the next one.
+                if (!isRefresh && FansFragment.this.page == page) {
+                    FansFragment.this.page = page - 1;
+                    if (mRefreshView != null)
+                        mRefreshView.finishLoadMore(false);
+                }
                 // Server-side errors only show a toast and keep the current rows. Any other
-                // failure clears the list and shows the empty view.
+                // failure on a refresh clears the list and shows the empty view.
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException)e).getMsg());
                 } else {
-                    if (mFansData.size() > 0) {
+                    if (isRefresh && mFansData.size() > 0) {
                         mFansData.clear();
                         mFansAdapter.notifyDataSetChanged();
                     }
