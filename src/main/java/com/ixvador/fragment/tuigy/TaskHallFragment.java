@@ -179,12 +179,19 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
                 if (null != mRefreshView) {
                     mRefreshView.finishRefresh();
                 }
+                // A failed later page finishes load-more and is asked for again on the next one.
+                if (!isRefresh && TaskHallFragment.this.page == page) {
+                    TaskHallFragment.this.page = page - 1;
+                    if (null != mRefreshView) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
                 // A server-side DataResultException only shows its message and keeps the current
-                // list; any other error clears the list and shows the empty view.
+                // list; any other error on a refresh clears the list and shows the empty view.
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (taskTypeList.size() > 0) {
+                    if (isRefresh && taskTypeList.size() > 0) {
                         taskTypeList.clear();
                         mAdapter.notifyDataSetChanged();
                     }
