@@ -174,13 +174,20 @@ public class HaveTaskItemFragment extends BaseImmersionvideoFragment implements 
                 if (mRefreshView!=null) {
                     mRefreshView.finishRefresh();
                 }
+                // A failed later page finishes load-more and is asked for again on the next one.
+                if (!isRefresh && HaveTaskItemFragment.this.page == page) {
+                    HaveTaskItemFragment.this.page = page - 1;
+                    if (mRefreshView!=null) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
                 // A DataResultException only shows the server message and keeps the current rows.
-                // Any other error clears the list and shows the empty view.
+                // Any other error on a refresh clears the list and shows the empty view.
                 if (e instanceof DataResultException) {
                     DataResultException ex = (DataResultException) e;
                     TToast.show(ex.getMsg());
                 } else {
-                    if (mTuiGYData.size()>0){
+                    if (isRefresh && mTuiGYData.size()>0){
                         mTuiGYData.clear();
                         mTaskOrderAdapter.notifyDataSetChanged();
                     }
