@@ -843,25 +843,32 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                         // Views are null-checked because onDestroy sets recyclerView_file and
                         // mRefreshView to null, and the request may complete after that.
                         LoaddingDismiss();
-                        if (tvCapacity != null) {
+                        if (isRefresh && tvCapacity != null) {
                             tvCapacity.setText("0" + "项 ");
                         }
                         if (mRefreshView != null) {
                             mRefreshView.finishRefresh();
                         }
-                        // A DataResultException keeps the current rows and only shows its message.
-                        // Any other error clears the list and shows the empty view.
+                        // A failed later page finishes load-more and is asked for again on the next
+                        // one. A DataResultException keeps the current rows and only shows its
+                        // message. Any other error on a first page clears the list and shows the
+                        // empty view.
+                        if (!isRefresh) {
+                            PrivateCloudFragment.this.page = page - 1;
+                            if (mRefreshView != null)
+                                mRefreshView.finishLoadMore(false);
+                        }
                         if (e instanceof DataResultException) {
                             TToast.show(((DataResultException) e).getMsg());
                         } else {
-                            if (mCloudData.size() > 0) {
+                            if (isRefresh && mCloudData.size() > 0) {
                                 mCloudData.clear();
                                 mCloudAdapter.notifyDataSetChanged();
                             }
-                            if (recyclerView_file != null) {
+                            if (isRefresh && recyclerView_file != null) {
                                 recyclerView_file.setVisibility(View.GONE);
                             }
-                            if (ll_empty != null) {
+                            if (isRefresh && ll_empty != null) {
                                 ll_empty.setVisibility(View.VISIBLE);
                             }
                             TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
