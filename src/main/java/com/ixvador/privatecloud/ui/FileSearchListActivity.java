@@ -693,6 +693,13 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
             @Override
             public void onError(Throwable e) {
                 LoaddingDismiss();
+                // A failed later page finishes load-more and is asked for again on the next one.
+                if (!isRefresh) {
+                    FileSearchListActivity.this.page = page - 1;
+                    if (mRefreshView != null) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
@@ -789,13 +796,20 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
                 }
-                // A server-side error keeps the current rows. Any other failure empties the list
-                // and shows EmptyView.
+                // A failed later page finishes load-more and is asked for again on the next one.
+                if (!isRefresh) {
+                    FileSearchListActivity.this.page = page - 1;
+                    if (mRefreshView != null) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
+                // A server-side error keeps the current rows. Any other failure on a first page
+                // empties the list and shows EmptyView.
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
                     //异常清空数据
-                    if (mCloudData.size() > 0) {
+                    if (isRefresh && mCloudData.size() > 0) {
                         mCloudData.clear();
                         mCloudAdapter.notifyDataSetChanged();
                     }
