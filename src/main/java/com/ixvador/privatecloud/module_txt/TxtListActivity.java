@@ -241,9 +241,18 @@ public class TxtListActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 // The views are checked for null because unbinding clears these fields.
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (page > 1) {
+                        mRefreshView.finishLoadMore(false);
+                    }
                 }
-                mRecyclerView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
+                // A failed later page is asked for again on the next load-more; a failed first
+                // page hides the list and shows the empty view.
+                if (page > 1) {
+                    TxtListActivity.this.page = page - 1;
+                } else {
+                    mRecyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
