@@ -349,11 +349,18 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
                 LoaddingDismiss();
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (page > 1) {
+                        mRefreshView.finishLoadMore(false);
+                    }
                 }
-                // Any error hides the list and shows the empty view, even when earlier pages are
-                // loaded.
-                mRecyclerView.setVisibility(View.GONE);
-                emptyView.setVisibility(View.VISIBLE);
+                // A failed later page is asked for again on the next load-more; a failed first
+                // page hides the list and shows the empty view.
+                if (page > 1) {
+                    WPSFragment.this.page = page - 1;
+                } else {
+                    mRecyclerView.setVisibility(View.GONE);
+                    emptyView.setVisibility(View.VISIBLE);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
