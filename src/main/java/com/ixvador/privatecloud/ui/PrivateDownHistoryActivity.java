@@ -179,12 +179,19 @@ public class PrivateDownHistoryActivity extends BaseActivity implements OnRefres
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
                 }
+                // A failed later page finishes load-more and is asked for again on the next one.
+                if (!isRefresh) {
+                    PrivateDownHistoryActivity.this.page = page - 1;
+                    if (mRefreshView != null) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
                 // A DataResultException only shows its message and keeps the current list. Any
-                // other error clears the list and shows the empty view.
+                // other error on a first page clears the list and shows the empty view.
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (mRecycleView != null) {
+                    if (isRefresh && mRecycleView != null) {
                         mHistoryAdapter.setEmptyView(EmptyView);
                         mHistoryAdapter.getData().clear();
                     }
