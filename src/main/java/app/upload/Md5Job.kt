@@ -76,6 +76,12 @@ class Md5Job(var uploadInfo: UploadInfo)
                 // Otherwise the whole-file MD5 is stored in lowercase.
                 uploadInfo.md5 = md5.lowercase(Locale.getDefault())
             }
+            // A file that can't be read gives no hash: it fails like a missing file, as a blank
+            // hash would only start another hashing job.
+            if (uploadInfo.md5.isNullOrBlank()) {
+                uploadError()
+                return
+            }
         }
         LogUtil2.e(
             logTag,
@@ -126,7 +132,7 @@ class Md5Job(var uploadInfo: UploadInfo)
         // The toast is posted to the UI thread. State 4 is saved before the job is dropped.
         ThreadUtils.runOnUiThread { showFileMissing() }
         onStateChanged(4)
-        removeUploadListener()
+        ThreadUtils.runOnUiThread { removeUploadListener() }
         UploadManager.getInstance().md5Jobs.remove(this)
     }
 

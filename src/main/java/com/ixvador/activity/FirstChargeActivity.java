@@ -188,7 +188,7 @@ public class FirstChargeActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key sends the close stat and follows the same routing as tvClose, but without
-        // the network check. super.onKeyDown still runs afterwards for every key.
+        // the network check. The back key is then consumed; super.onKeyDown runs for other keys.
         if (keyCode == KeyEvent.KEYCODE_BACK && keyCode == KeyEvent.KEYCODE_BACK) {
             inputRecordStat("23", "1");
             if (isMain) {
@@ -203,6 +203,7 @@ public class FirstChargeActivity extends BaseActivity {
                     onBackPressed();
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -279,6 +280,9 @@ public class FirstChargeActivity extends BaseActivity {
                     if (dataResultException.getStatus().equals("0")) {
                         TToast.show(dataResultException.getMsg());
                     } else if (dataResultException.getStatus().equals("40001")) {
+                        if (mDialog == null) {
+                            return;
+                        }
                         mDialog.setGone()
                                 .setTitle("提示")
                                 .setMsg(dataResultException.getMsg())
@@ -341,8 +345,10 @@ public class FirstChargeActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the reference is cleared; the dialog is not dismissed here.
-        if (mDialog != null)
+        // The dialog is dismissed and the reference cleared.
+        if (mDialog != null) {
+            mDialog.dismiss();
             mDialog = null;
+        }
     }
 }

@@ -366,9 +366,9 @@ public class ScanSkipActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // super.onKeyDown still runs afterwards, for back and every other key.
+                // The back key is consumed here; super.onKeyDown runs for every other key.
                 backto(user_vip_status, user_status, "1");
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -407,8 +407,8 @@ public class ScanSkipActivity extends BaseActivity {
                             finish();
                         } else {
                             Bundle bundle2 = new Bundle();
-                            // This path passes the error message under the "cd" key.
-                            bundle2.putString("cd", e1.getMsg());
+                            // This path passes the scanned code under the "cd" key.
+                            bundle2.putString("cd", cd);
                             bundle2.putString("ty", ty1);
                             bundle2.putString("flag", "1");
                             toActivity(AuthorizationLoginActivity.class, bundle2);

@@ -311,6 +311,28 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "week1.txt") != null && CloudKit.find(entries, "week2.txt") != null));
     }
 
+    /** Job 39: choosing folder "Music" of a downloaded zip chooses its files, not those of "Music2" beside it. */
+    @Test
+    public void choosingAZipFolderLeavesALongerNamedOneAlone() throws Exception {
+        CloudKit.login("13900000839");
+        CloudKit.allowAllFiles();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        Files.write(new File(dir, "albums.zip").toPath(), zip(null, "Music/", "", "Music/song.txt", "la", "Music2/", "", "Music2/tune.txt", "do"));
+        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
+                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        View list = files.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "albums.zip") != null));
+        CloudKit.tap(CloudKit.row(list, "albums.zip"));
+        Activity info = CloudKit.next(files);
+        CloudKit.tap(info.findViewById(R.id.tv_open));
+        Activity zip = CloudKit.next(info);
+        View entries = zip.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.row(entries, "Music") != null && CloudKit.row(entries, "Music2") != null));
+        CloudKit.longPress(CloudKit.row(entries, "Music"));
+        assertEquals("已选择1项", ((TextView) zip.findViewById(R.id.tv_count)).getText().toString());
+    }
+
     /** Job 40: the private cloud lists my private files; "new folder" makes one there, an over-long name is refused. */
     @Test
     public void privateCloudBrowseAndNewFolder() throws Exception {
@@ -398,6 +420,29 @@ public class FileJobsTest {
         CloudKit.tapText(search, true, "Tax");
         CloudKit.tap(CloudKit.front(search).findViewById(R.id.tv_move));
         assertTrue(CloudKit.await(() -> st.children(me, "private", tax.id).stream().anyMatch(n -> n.name.equals("receipt-44.pdf"))));
+    }
+
+    /** Job 40: 最近转存's search runs from the on-screen keyboard's search key (which comes with no key event). */
+    @Test
+    public void savedFromSharesSearchByTheKeyboardsSearchKey() throws Exception {
+        Store st = s.store();
+        Store.User me = CloudKit.login("13900000445");
+        Store.User other = st.newUser("13900000545", "86");
+        for (String name : new String[]{"invoice-45.pdf", "notes-45.txt"}) {
+            Store.Node f = st.addFile(other, "cloud", "0", name, new byte[4]);
+            st.newShare(other, List.of(f.id), name, false, 0, "");
+            JobUi.call(s, "getRestore", "fid", f.id, "token", "tok-13900000445");
+        }
+        Activity list = Robolectric.buildActivity(RestoreActivity.class).setup().get();
+        assertTrue(CloudKit.await(() -> CloudKit.row(list.getWindow().getDecorView(), "notes-45.txt") != null));
+        CloudKit.tap(list.findViewById(R.id.iv_search));
+        Activity search = CloudKit.next(list);
+        EditText word = search.findViewById(R.id.et_content);
+        word.setText("invoice");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        View found = search.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(found).toString(), CloudKit.await(() -> CloudKit.row(found, "invoice-45.pdf") != null));
+        assertTrue(CloudKit.row(found, "notes-45.txt") == null);
     }
 
     /**

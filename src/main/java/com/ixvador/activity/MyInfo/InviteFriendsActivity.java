@@ -386,7 +386,8 @@ public class InviteFriendsActivity extends BaseActivity {
                     mWebView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mWebView.clearHistory();
+                            if (mWebView != null)
+                                mWebView.clearHistory();
                         }
                     }, 1000);
                 }
@@ -520,8 +521,8 @@ public class InviteFriendsActivity extends BaseActivity {
 
     /**
      * Clearing the chrome client first stops onProgressChanged from touching progressBar1 during
-     * teardown. pauseTimers pauses JavaScript timers for every WebView in the process, not just
-     * this one.
+     * teardown. onPause pauses only this WebView, leaving other WebViews' JavaScript timers
+     * running.
      */
     @Override
     protected void onDestroy() {
@@ -535,16 +536,16 @@ public class InviteFriendsActivity extends BaseActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
-            mWebView.pauseTimers();
+            mWebView.onPause();
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView = null;
         }
     }
 
     /**
      * When online with history, back is consumed by goBack. When online with no history, finish()
-     * runs and the key also reaches super. When offline, onBackPressed runs and the key is
-     * consumed.
+     * runs and the key is consumed. When offline, onBackPressed runs and the key is consumed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -556,8 +557,8 @@ public class InviteFriendsActivity extends BaseActivity {
                 } else finish();
             } else {
                 onBackPressed();
-                return true;
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

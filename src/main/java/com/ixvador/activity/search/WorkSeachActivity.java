@@ -316,8 +316,10 @@ public class WorkSeachActivity extends BaseActivity<FMModel> implements OnRefres
         lastPage = false;
         page = 1;
         isRefresh = true;
-        if (mWorkStationData.size() > 0)
+        if (mWorkStationData.size() > 0) {
             mWorkStationData.clear();
+            mWorkStationAdapter.notifyDataSetChanged();
+        }
         GetData(page);
     }
 
@@ -431,7 +433,6 @@ public class WorkSeachActivity extends BaseActivity<FMModel> implements OnRefres
             if ("0".equals(result)) {//移除对应位置的条目
                 if (mWorkStationData.size() > 0) {
                     mWorkStationAdapter.remove(pos);
-                    mWorkStationAdapter.notifyItemChanged(pos);
                 }
             } else {
                 loadFirstPageData();

@@ -146,6 +146,12 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 LoaddingDismiss();
                 if (mRefreshView != null) {
                     mRefreshView.finishRefresh();
+                    if (!isRefresh) {
+                        mRefreshView.finishLoadMore(false);
+                    }
+                }
+                if (!isRefresh) {
+                    MyShareActivity.this.page--;
                 }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
@@ -254,7 +260,6 @@ public class MyShareActivity extends BaseActivity implements OnRefreshLoadMoreLi
                 // reload has shortened the list.
                 if (mShareData.size() > 0 && posion >= 0 && posion < mShareAdapter.getData().size()) {
                     mShareAdapter.remove(posion);
-                    mShareAdapter.notifyItemChanged(posion);
                 }
             } else {
                 loadFirstPageData();

@@ -122,7 +122,8 @@ public class GamesWebActivity extends BaseActivity {
                         tenX5_webView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                tenX5_webView.getWebView().clearHistory();
+                                if (tenX5_webView != null)
+                                    tenX5_webView.getWebView().clearHistory();
                             }
                         }, 1000);
                     }
@@ -155,8 +156,9 @@ public class GamesWebActivity extends BaseActivity {
             tenX5_webView.getWebView().clearHistory();
             tenX5_webView.getWebView().clearCache(true);
             tenX5_webView.loadUrl("about:blank");
-            tenX5_webView.getWebView().pauseTimers();
+            tenX5_webView.getWebView().onPause();
             tenX5_webView.getWebView().removeAllViews();
+            tenX5_webView.getWebView().destroy();
             tenX5_webView=null;
         }
     }

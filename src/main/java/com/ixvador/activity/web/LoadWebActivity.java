@@ -215,7 +215,8 @@ public class LoadWebActivity extends BaseActivity {
                         mWebView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mWebView.clearHistory();
+                                if (mWebView != null)
+                                    mWebView.clearHistory();
                             }
                         }, 1000);
                     }
@@ -234,8 +235,9 @@ public class LoadWebActivity extends BaseActivity {
             mWebView.clearHistory();
             mWebView.clearCache(true);
             mWebView.loadUrl("about:blank");
-            mWebView.pauseTimers();
+            mWebView.onPause();
             mWebView.removeAllViews();
+            mWebView.destroy();
             mWebView=null;
         }
     }
@@ -263,6 +265,7 @@ public class LoadWebActivity extends BaseActivity {
                     }
                 }
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -205,14 +205,20 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
             @Override
             public void onError(Throwable e) {
                 // A DataResultException only shows the server message and keeps the current rows.
-                // Any other error empties the list and shows EmptyView.
+                // Any other error on a refresh empties the list and shows EmptyView. A failed
+                // later page finishes load-more and is asked for again on the next one.
                 LoaddingDismiss();
                 if (mRefreshView != null)
                     mRefreshView.finishRefresh();
+                if (!isRefresh && page == pg) {
+                    page = pg - 1;
+                    if (mRefreshView != null)
+                        mRefreshView.finishLoadMore(false);
+                }
                 if (e instanceof DataResultException) {
                     TToast.show(((DataResultException) e).getMsg());
                 } else {
-                    if (mFansData.size() > 0) {
+                    if (isRefresh && mFansData.size() > 0) {
                         mFansData.clear();
                         mFocusAdapter.notifyDataSetChanged();
                     }
@@ -301,7 +307,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
                         // Stores the new status on the row so the next tap on it picks the
                         // opposite action.
                         mFocusAdapter.getData().get(position).setFstatus(fstatus);
-                        refreshFocus(fstatus);
+                        refreshFocus(fstatus, vid);
                     }
                     TToast.show(tMsgBaseResponse.getMsg());
                 }
@@ -311,7 +317,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
     }
 
     //订阅没有订阅的处理:0未订阅，1已订阅
-    private void refreshFocus(String fstatus) {
+    private void refreshFocus(String fstatus, String vid) {
         // "0" and "1" also post a DanmuEvent with flag "2". Any other status only restyles the
         // button as subscribed.
         if (fstatus.equals("0")) {
@@ -319,13 +325,13 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.white));
             tvFocus.setBackground(getActivity().getResources().getDrawable(R.drawable.button_shape_gradient_subscribe));
 
-            EventBus.getDefault().post(new DanmuEvent("0", uid, "2"));
+            EventBus.getDefault().post(new DanmuEvent("0", vid, "2"));
         } else if (fstatus.equals("1")) {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.bt_gray));
             tvFocus.setBackground(getActivity().getResources().getDrawable(R.drawable.button_shape_gradient_fans2_5));
 
-            EventBus.getDefault().post(new DanmuEvent("1", uid, "2"));
+            EventBus.getDefault().post(new DanmuEvent("1", vid, "2"));
         } else {
             tvFocus.setText("已订阅");
             tvFocus.setTextColor(getActivity().getResources().getColor(R.color.bt_gray));
@@ -354,7 +360,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
         if (lastPage) {
             return;
         }
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request; a failed request rolls it back.
         int nextpage = ++page;
         isRefresh = false;
         GetData(nextpage);

@@ -855,6 +855,9 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                 if (shuffleCounter == shuffledList.size()) {
                     resetShuffle();
                 }
+                if (shuffleIndex == shuffledList.size()) {
+                    shuffleIndex = 0;
+                }
                 if (!ListUtils.isEmpty(playList) && !ListUtils.isEmpty(shuffledList)) {
                     loadTrack(shuffledList.get(shuffleIndex));
                     RevocationHelper.showRevocation(mContext, binding.getRoot(), mModel.recycleAdd);
@@ -1022,6 +1025,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -123,9 +123,9 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                     String size = StringUtil.byteToMB(file.length());
                     String ext = FileManager.getExtension(fileName);
                     String name = file.getName();
-                    // The id is taken from the current timestamp. Progress, success and error
-                    // callbacks use it to find the matching row.
-                    String id = StringUtil.Timestamp.getTimestamp(new Date(System.currentTimeMillis())) + "";
+                    // The id is taken from the current timestamp followed by the file's index.
+                    // Progress, success and error callbacks use it to find the matching row.
+                    String id = StringUtil.Timestamp.getTimestamp(new Date(System.currentTimeMillis())) + "" + i;
                     UploadTask uploadTask = new UploadTask.Builder().setId(id)
                             .setFoldId(foldId)
                             .setUrl(url)
@@ -231,6 +231,7 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                 int id = view.getId();
                 switch (id) {
                     case R.id.delete://删除
+                        final UploadTask delTask = ongoingList.get(position);
                         dialog01 = new CustomDialog(getActivity()).builder()
                                 .setGravity(Gravity.CENTER)
                                 .setTitle("提示", (getActivity()).getResources().getColor(R.color.black))
@@ -244,12 +245,12 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                                 .setPositiveButton("确定", new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        if (null != ongoingList && !StringUtil.isEmpty(ongoingList.get(position).getId())) {
-                                            // The task is cancelled in the manager first and then
-                                            // removed from the displayed list. The counter is
+                                        if (null != ongoingList && !StringUtil.isEmpty(delTask.getId())) {
+                                            // The task tapped is cancelled in the manager first and
+                                            // then removed from the displayed list. The counter is
                                             // updated to match.
-                                            uploadManager.cancel(ongoingList.get(position).getId(), null);
-                                            ongoingList.remove(ongoingList.get(position));
+                                            uploadManager.cancel(delTask.getId(), null);
+                                            ongoingList.remove(delTask);
                                             tvContinue.setText("进行中(" + ongoingList.size() + ")");
                                             upLoadAdapter.notifyDataSetChanged();
                                         }
@@ -281,6 +282,7 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         mUpLoadCompleteAdapter.setOnItemClickListener(new UpLoadAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
+                final UploadTask delTask = completedList.get(position);
                 dialog02 = new CustomDialog(mContext).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示", (mContext.getResources().getColor(R.color.black)))
@@ -294,9 +296,9 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                uploadManager.cancel(completedList.get(position).getId(),null);
+                                uploadManager.cancel(delTask.getId(),null);
                                 if (completedList != null) {
-                                    completedList.remove(completedList.get(position));
+                                    completedList.remove(delTask);
                                 }
                                 tvFinish.setText("已完成(" + completedList.size() + ")");
                                 mUpLoadCompleteAdapter.notifyDataSetChanged();
@@ -421,7 +423,9 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         // The URI is null when no default notification sound is set, and then nothing plays.
         if (uri != null) {
             Ringtone rt = RingtoneManager.getRingtone(mContext, uri);
-            rt.play();
+            if (rt != null) {
+                rt.play();
+            }
         }
     }
 
