@@ -220,7 +220,10 @@ public class LoginJobsTest {
     @Test
     public void registerByEmail() {
         String mail = "newcomer7@qq.com";
+        int mark = s.requests().size();
         LoginFragment login = loginScreen();
+        until("the supported mailboxes", () -> JobUi.status(s, mark, "getEmailRegisterSuffix") != null);
+        JobUi.settle();
         tap(login, R.id.ll_register);
         tap(login, R.id.iv_login_account);
         JobUi.settle();
