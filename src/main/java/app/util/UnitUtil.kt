@@ -220,11 +220,6 @@ object UnitUtil {
         number.maximumFractionDigits = 2
         // With percent 1 and total 3 the result is "33.33". NumberFormat follows the default
         // locale.
-        val result = if (total <= 100) {
-            number.format((percent / total * 100).toDouble())
-        } else {
-            number.format((percent / total * 100).toDouble())
-        }
-        return result
+        return number.format((percent / total * 100).toDouble())
     }
 }
