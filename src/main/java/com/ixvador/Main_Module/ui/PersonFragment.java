@@ -538,15 +538,10 @@ public class PersonFragment extends BaseFragment<PersonModel> {
                                 }
                             });
                     }
-                    // The toast is raised from the OkHttp callback thread, so it is posted to the
-                    // UI thread. The message is shown for every parsed reply, failures included.
-                    if (getActivity() != null)
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                TToast.show(msg);
-                            }
-                        });
+                    // The toast is raised from the OkHttp callback thread; TToast hands it to the
+                    // main thread itself. The message is shown for every parsed reply, failures
+                    // included.
+                    TToast.show(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

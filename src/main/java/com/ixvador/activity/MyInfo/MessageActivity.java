@@ -158,13 +158,8 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
                         }
 
                     }else {
-                        // A toast needs a Looper, so the message is shown on the main thread.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                TToast.show(msg);
-                            }
-                        });
+                        // TToast hands the message to the main thread itself.
+                        TToast.show(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -113,12 +113,7 @@ public class DefalutPhotoActivity extends BaseActivity {
             public void onFailure(Call call, IOException e) {
                 // On failure initUI is never called, so the grid never gets an adapter.
                 LoaddingDismiss();
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        TToast.show(getString(R.string.Network_unavailable_check_settings));
-                    }
-                });
+                TToast.show(getString(R.string.Network_unavailable_check_settings));
             }
 
             @Override
@@ -141,14 +136,8 @@ public class DefalutPhotoActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // A toast needs a Looper on its thread, so the message is shown on the
-                        // UI thread.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                TToast.show(msg);
-                            }
-                        });
+                        // TToast hands the message to the main thread itself.
+                        TToast.show(msg);
                     }
                     // Views may only be touched on the UI thread. This also runs when status is
                     // not "1", which shows an empty grid.
