@@ -390,7 +390,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
                 try {
                     FileManager.getAllIntent(mContext,listBean.getUrl());
                 } catch (Exception e) {
-                    TToast.show(getString(R.string.toast_cannot_open_file));
+                    TToast.show(getString(R.string.Failed_to_open_the_file));
                 }
                 break;
         }
@@ -402,7 +402,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
         // Relies on proSwitchInfoBean and userInfo having arrived from the requests made in init,
         // and on getPrivate_down holding a decimal integer.
         if (proSwitchInfoBean == null || userInfo == null) {
-            TToast.show(getString(R.string.toast_loading_try_later));
+            TToast.show(getString(R.string.Loading));
             return;
         }
         if (FileIconUtils.isKaiguanLanjie(userInfo, proSwitchInfoBean.getPrivate_vip_switch(), Integer.parseInt(proSwitchInfoBean.getPrivate_down()), "ext")) {
