@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -109,6 +111,135 @@ public class AppStartTest {
         icon.getLocationInWindow(at);
         word.getLocationInWindow(wordAt);
         assertTrue("the word clear of the icon", wordAt[0] + word.getTotalPaddingLeft() + word.getLayout().getLineLeft(0) >= at[0] + icon.getPaddingLeft() + drawn.right);
+    }
+
+    /**
+     * The way in on a phone of 360 by 740 dp, by touch from the first screen: the agreement and the guide of a fresh
+     * install, the sign-in page and, signed in, each main tab. On each, every control (a view the code listens to) has
+     * a size, lies in the window or in a view that scrolls it there, and takes a touch at its middle itself.
+     */
+    @Test
+    @Config(qualifiers = "en-rUS-w360dp-h740dp")
+    public void everyControlOnTheWayInTakesATouch() throws Exception {
+        SPUtils.getInstance().clear(true);
+        Activity screen = Launch.fromLauncher();
+        View agreement = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        touchable(agreement);
+        touch(controls(agreement).stream().filter(c -> "同意并继续".equals(((TextView) c).getText().toString())).findFirst().get());
+        ViewPager guide = screen.findViewById(R.id.viewpager);
+        for (int step = 0; step < 3; step++) { // three pages, each touched to go on
+            touchable(screen.getWindow().getDecorView());
+            View page = null;
+            for (int i = 0; i < guide.getChildCount(); i++) if (Launch.isCurrentPage(guide, guide.getChildAt(i))) page = guide.getChildAt(i);
+            touch(page);
+            for (int i = 0; i < 45; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                guide.computeScroll(); // the pager scrolls as frames are drawn, which the host does not draw
+            }
+        }
+        screen = Launch.follow(screen);
+        assertEquals(FastLoginActivity.class, screen.getClass());
+        touchable(screen.getWindow().getDecorView());
+
+        Launch.login(server, "13800000001");
+        Activity main = Launch.fromLauncher();
+        for (int tab : new int[] {R.id.ll_cloud, R.id.ll_sub, R.id.ib_transfer, R.id.ll_vip}) {
+            touch(main.findViewById(tab));
+            wait(main);
+            View root = main.getWindow().getDecorView();
+            touchable(root);
+        }
+    }
+
+    /**
+     * Lets the app take the backend's replies and settle, as a user waits a moment before the next touch. The main
+     * looper runs a bounded number of tasks a step: a page that lays itself out again on every frame would never let
+     * it rest.
+     */
+    private static void wait(Activity a) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(100));
+            run();
+            Thread.sleep(40);
+        }
+    }
+
+    private static void run() {
+        for (int n = 0; n < 300 && !shadowOf(Looper.getMainLooper()).isIdle(); n++) shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+
+    /** The controls under root: views with a click listener, outside the pages of a pager that are not shown. */
+    private static List<View> controls(View root) {
+        List<View> out = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root.hasOnClickListeners()) out.add(root);
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            View c = ((ViewGroup) root).getChildAt(i);
+            if (root instanceof ViewPager && !Launch.isCurrentPage((ViewPager) root, c) || root.getParent() instanceof androidx.viewpager2.widget.ViewPager2
+                    && ((androidx.recyclerview.widget.RecyclerView) root).getChildAdapterPosition(c) != ((androidx.viewpager2.widget.ViewPager2) root.getParent()).getCurrentItem()) continue;
+            out.addAll(controls(c));
+        }
+        return out;
+    }
+
+    /**
+     * Each control under root has a size, lies in the window (or in a view that scrolls it there) and takes a touch at
+     * its middle itself; one that lies wholly under another control (a backdrop, an icon under its touch area) leaves
+     * its touches to that one.
+     */
+    private static void touchable(View root) {
+        for (View c : controls(root)) {
+            String name = name(c);
+            if (c.getWidth() == 0 || c.getHeight() == 0) throw new AssertionError(name + " has no size: " + c.getWidth() + "x" + c.getHeight());
+            android.graphics.Rect seen = new android.graphics.Rect(), whole = rect(c);
+            c.getGlobalVisibleRect(seen);
+            boolean scrolled = false;
+            for (View in = c; in.getParent() instanceof View && !scrolled; in = (View) in.getParent()) scrolled = in.canScrollVertically(1) || in.canScrollVertically(-1) || in.canScrollHorizontally(1) || in.canScrollHorizontally(-1);
+            if (!scrolled && (seen.isEmpty() || whole.left < 0 || whole.top < 0 || whole.right > root.getWidth() || whole.bottom > root.getHeight()))
+                throw new AssertionError(name + " lies off the screen: " + whole.toShortString());
+            if (scrolled && !rect(c).equals(seen)) continue; // partly scrolled out of sight: the user scrolls it in first
+            View hit = hit(root, whole.exactCenterX(), whole.exactCenterY());
+            boolean reached = false;
+            for (View h = hit; h != null && !reached; h = h.getParent() instanceof View ? (View) h.getParent() : null) reached = h == c;
+            if (!reached && !(hit != null && rect(hit).contains(rect(c)))) throw new AssertionError(name + " is under " + name(hit) + ": a touch at its middle goes there");
+        }
+    }
+
+    private static android.graphics.Rect rect(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    /** The view that takes a touch at (x, y) of the window, as ViewGroup hands it on: the top child first, a clickable one takes it. */
+    private static View hit(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        if (v instanceof ViewGroup) {
+            List<View> kids = new java.util.ArrayList<>();
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) kids.add(((ViewGroup) v).getChildAt(i));
+            kids.sort((p, q) -> Float.compare(q.getZ(), p.getZ()));
+            for (View c : kids) {
+                View h = hit(c, x, y);
+                if (h != null) return h;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    private static String name(View v) {
+        return v == null ? "nothing" : v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+    }
+
+    /** A user's touch on the middle of a view, delivered through its window. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        run();
     }
 
     /** Every Chinese text on the screen (not a dialog over it) is one of those given. */
