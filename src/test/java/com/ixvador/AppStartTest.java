@@ -145,9 +145,8 @@ public class AppStartTest {
         Activity main = Launch.fromLauncher();
         for (int tab : new int[] {R.id.ll_cloud, R.id.ll_sub, R.id.ib_transfer, R.id.ll_vip}) {
             touch(main.findViewById(tab));
-            wait(main);
-            View root = main.getWindow().getDecorView();
-            touchable(root);
+            settle();
+            touchable(main.getWindow().getDecorView());
         }
     }
 
@@ -156,7 +155,7 @@ public class AppStartTest {
      * looper runs a bounded number of tasks a step: a page that lays itself out again on every frame would never let
      * it rest.
      */
-    private static void wait(Activity a) throws InterruptedException {
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 15; i++) {
             org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(100));
             run();
@@ -175,9 +174,7 @@ public class AppStartTest {
         if (root.hasOnClickListeners()) out.add(root);
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
             View c = ((ViewGroup) root).getChildAt(i);
-            if (root instanceof ViewPager && !Launch.isCurrentPage((ViewPager) root, c) || root.getParent() instanceof androidx.viewpager2.widget.ViewPager2
-                    && ((androidx.recyclerview.widget.RecyclerView) root).getChildAdapterPosition(c) != ((androidx.viewpager2.widget.ViewPager2) root.getParent()).getCurrentItem()) continue;
-            out.addAll(controls(c));
+            if (!Launch.onHiddenPage(root, c)) out.addAll(controls(c));
         }
         return out;
     }
@@ -194,14 +191,14 @@ public class AppStartTest {
             android.graphics.Rect seen = new android.graphics.Rect(), whole = rect(c);
             c.getGlobalVisibleRect(seen);
             boolean scrolled = false;
-            for (View in = c; in.getParent() instanceof View && !scrolled; in = (View) in.getParent()) scrolled = in.canScrollVertically(1) || in.canScrollVertically(-1) || in.canScrollHorizontally(1) || in.canScrollHorizontally(-1);
+            for (View in = c; in.getParent() instanceof View && !scrolled; in = (View) in.getParent()) scrolled = Launch.scrolls(in);
             if (!scrolled && (seen.isEmpty() || whole.left < 0 || whole.top < 0 || whole.right > root.getWidth() || whole.bottom > root.getHeight()))
                 throw new AssertionError(name + " lies off the screen: " + whole.toShortString());
-            if (scrolled && !rect(c).equals(seen)) continue; // partly scrolled out of sight: the user scrolls it in first
+            if (scrolled && !whole.equals(seen)) continue; // partly scrolled out of sight: the user scrolls it in first
             View hit = hit(root, whole.exactCenterX(), whole.exactCenterY());
             boolean reached = false;
             for (View h = hit; h != null && !reached; h = h.getParent() instanceof View ? (View) h.getParent() : null) reached = h == c;
-            if (!reached && !(hit != null && rect(hit).contains(rect(c)))) throw new AssertionError(name + " is under " + name(hit) + ": a touch at its middle goes there");
+            if (!reached && !(hit != null && rect(hit).contains(whole))) throw new AssertionError(name + " is under " + name(hit) + ": a touch at its middle goes there");
         }
     }
 
@@ -213,9 +210,8 @@ public class AppStartTest {
 
     /** The view that takes a touch at (x, y) of the window, as ViewGroup hands it on: the top child first, a clickable one takes it. */
     private static View hit(View v, float x, float y) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) return null;
+        android.graphics.Rect r = rect(v);
+        if (v.getVisibility() != View.VISIBLE || x < r.left || y < r.top || x >= r.right || y >= r.bottom) return null;
         if (v instanceof ViewGroup) {
             List<View> kids = new java.util.ArrayList<>();
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) kids.add(((ViewGroup) v).getChildAt(i));

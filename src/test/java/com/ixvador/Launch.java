@@ -124,11 +124,7 @@ public final class Launch {
         if (v.getWidth() == 0 || v.getHeight() == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         if (!v.isShown()) throw new AssertionError(name + " is not shown");
         for (View page = v; page.getParent() instanceof View; page = (View) page.getParent()) {
-            View pager = (View) page.getParent();
-            if (pager instanceof androidx.viewpager.widget.ViewPager && !isCurrentPage((androidx.viewpager.widget.ViewPager) pager, page)
-                    || pager.getParent() instanceof androidx.viewpager2.widget.ViewPager2 && ((androidx.recyclerview.widget.RecyclerView) pager)
-                    .getChildAdapterPosition(page) != ((androidx.viewpager2.widget.ViewPager2) pager.getParent()).getCurrentItem())
-                throw new AssertionError(name + " lies in a pager's page that is not shown");
+            if (onHiddenPage((View) page.getParent(), page)) throw new AssertionError(name + " lies in a pager's page that is not shown");
         }
         if (v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(name + " has no size: " + v.getWidth() + "x" + v.getHeight());
         android.graphics.Rect seen = new android.graphics.Rect();
@@ -136,11 +132,23 @@ public final class Launch {
         while (!in.getGlobalVisibleRect(seen)) {
             if (!(in.getParent() instanceof View)) throw new AssertionError(name + " lies outside the window");
             in = (View) in.getParent();
-            if (in.canScrollVertically(1) || in.canScrollVertically(-1) || in.canScrollHorizontally(1) || in.canScrollHorizontally(-1)) {
+            if (scrolls(in)) {
                 if (in.getGlobalVisibleRect(seen)) break;
             }
         }
         if (!shows(v)) throw new AssertionError(name + " shows neither a word nor a shape");
+    }
+
+    /** Whether child is a page of a pager (ViewPager, or ViewPager2's list) other than the page it shows. */
+    public static boolean onHiddenPage(View parent, View child) {
+        return parent instanceof androidx.viewpager.widget.ViewPager && !isCurrentPage((androidx.viewpager.widget.ViewPager) parent, child)
+                || parent.getParent() instanceof androidx.viewpager2.widget.ViewPager2 && ((androidx.recyclerview.widget.RecyclerView) parent)
+                .getChildAdapterPosition(child) != ((androidx.viewpager2.widget.ViewPager2) parent.getParent()).getCurrentItem();
+    }
+
+    /** Whether the view can scroll its content in some direction. */
+    public static boolean scrolls(View v) {
+        return v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
     }
 
     /**
