@@ -250,7 +250,10 @@ class UserManager : ViewModel() {
     /** A transfer-list tab: its title (a string resource) and the type id it shows. */
     class DownloadType(val downloadType: Int, val downloadId: Int)
 
-    private val downloadTypes = listOf(DownloadType(R.string.fm_cloud_all, 0))
+    private val downloadTypes = listOf(
+        DownloadType(R.string.fm_cloud_all, 0), DownloadType(R.string.Ongoing, 1),
+        DownloadType(R.string.Done, 2), DownloadType(R.string.transfer_error, 3)
+    )
 
     fun getDownloadTypes(): List<DownloadType> = downloadTypes
 

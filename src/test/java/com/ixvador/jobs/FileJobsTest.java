@@ -229,6 +229,8 @@ public class FileJobsTest {
         View unzips = CloudKit.page(main, com.ixvador.module_transfer.fragment.TransferUnZipChildFragment.class);
         assertTrue(CloudKit.await(() -> CloudKit.row(unzips, "photos.zip") != null
                 && ((ImageView) CloudKit.row(unzips, "photos.zip").findViewById(R.id.iv_download_icon)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        View extract = CloudKit.page(main, com.ixvador.module_transfer.fragment.TransferUnZipFragment.class); // its tabs count the running ones
+        assertTrue(CloudKit.texts(extract).toString(), CloudKit.await(() -> CloudKit.texts(extract).contains(main.getString(R.string.Ongoing) + " 0")));
     }
 
     /** Taps a file among the Home tab's recent files (the Cloud tab, laid out beside it off screen, lists it too). */
