@@ -438,7 +438,7 @@ final class FileApi {
                         "progress", "2".equals(j.status) ? 100 : 0, "count", j.created.size(), "folder_id", j.target, "intime", Store.time(j.time),
                         "error", j.error, "ext_icon", z == null ? "" : st.icon(z.ext()), "saveAs", "", "extraLabel", "");
             });
-            out.putAll(J.o("tips", "", "timer", "0", "refresh", "0"));
+            out.putAll(J.o("tips", "", "timer", "5", "refresh", "0"));
             return out;
         });
         s.on("unZipLogDeleteV2 unZipLogDelete", r -> {
