@@ -115,8 +115,9 @@ public class AppStartTest {
 
     /**
      * The way in on a phone of 360 by 740 dp, by touch from the first screen: the agreement and the guide of a fresh
-     * install, the sign-in page and, signed in, each main tab. On each, every control (a view the code listens to) has
-     * a size, lies in the window or in a view that scrolls it there, and takes a touch at its middle itself.
+     * install, the sign-in page and, signed in, each main tab and each page of its own tab strip. On each, every control
+     * (a view the code listens to) has a size, lies in the window or in a view that scrolls it there, and takes a touch
+     * at its middle itself.
      */
     @Test
     @Config(qualifiers = "en-rUS-w360dp-h740dp")
@@ -143,10 +144,17 @@ public class AppStartTest {
 
         Launch.login(server, "13800000001");
         Activity main = Launch.fromLauncher();
+        java.util.Set<View> walked = new java.util.HashSet<>();
         for (int tab : new int[] {R.id.ll_cloud, R.id.ll_sub, R.id.ib_transfer, R.id.ll_vip}) {
             touch(main.findViewById(tab));
             settle();
             touchable(main.getWindow().getDecorView());
+            for (View page : controls(main.getWindow().getDecorView())) // the tab's own pages (File, Share... or Download, Upload, Extract)
+                if (page.isShown() && page.getId() != View.NO_ID && name(page).startsWith("tab_click_") && walked.add(page)) {
+                    touch(page);
+                    settle();
+                    touchable(main.getWindow().getDecorView());
+                }
         }
     }
 
