@@ -130,13 +130,8 @@ public class AppStartTest {
         ViewPager guide = screen.findViewById(R.id.viewpager);
         for (int step = 0; step < 3; step++) { // three pages, each touched to go on
             touchable(screen.getWindow().getDecorView());
-            View page = null;
-            for (int i = 0; i < guide.getChildCount(); i++) if (Launch.isCurrentPage(guide, guide.getChildAt(i))) page = guide.getChildAt(i);
-            touch(page);
-            for (int i = 0; i < 45; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-                guide.computeScroll(); // the pager scrolls as frames are drawn, which the host does not draw
-            }
+            touch(Launch.currentPage(guide));
+            Launch.settle(guide);
         }
         screen = Launch.follow(screen);
         assertEquals(FastLoginActivity.class, screen.getClass());
@@ -238,11 +233,7 @@ public class AppStartTest {
 
     /** A user's touch on the middle of a view, delivered through its window. */
     private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        Launch.touchMiddle(v);
         run();
     }
 

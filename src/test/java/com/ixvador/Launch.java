@@ -151,6 +151,29 @@ public final class Launch {
         return v.canScrollVertically(1) || v.canScrollVertically(-1) || v.canScrollHorizontally(1) || v.canScrollHorizontally(-1);
     }
 
+    /** The page a ViewPager shows (the pager itself while it has none). */
+    public static View currentPage(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) if (isCurrentPage(pager, pager.getChildAt(i))) return pager.getChildAt(i);
+        return pager;
+    }
+
+    /** Lets a pager scroll to rest on its current page: it scrolls (and ends its scroll) as frames are drawn, which the host does not draw. */
+    public static void settle(androidx.viewpager.widget.ViewPager pager) {
+        for (int i = 0; i < 45; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
+    /** A user's touch on the middle of a view, delivered through its window to whichever view takes it there. */
+    public static void touchMiddle(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
+            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+    }
+
     /**
      * Whether a ViewPager's child is its current page (or a decor view such as a tab strip); the pager keeps a page's item
      * in its layout params, out of public reach.

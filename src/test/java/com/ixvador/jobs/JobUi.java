@@ -108,33 +108,21 @@ final class JobUi {
     /** A user's touch on the middle of a view, delivered through its window to whichever view takes it there. */
     static void touch(View v) {
         com.ixvador.Launch.usable(v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP})
-            v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        com.ixvador.Launch.touchMiddle(v);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A user's swipe from right to left across a pager, from the page it rests on to the next. */
     static void swipeLeft(androidx.viewpager.widget.ViewPager pager) {
         com.ixvador.Launch.usable(pager);
-        settle(pager);
+        com.ixvador.Launch.settle(pager);
         long t = android.os.SystemClock.uptimeMillis();
         float w = pager.getWidth(), y = pager.getHeight() / 2f;
         pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.8f, y, 0));
         for (int i = 1; i <= 5; i++)
             pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * i, android.view.MotionEvent.ACTION_MOVE, w * (0.8f - 0.12f * i), y, 0));
         pager.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, w * 0.2f, y, 0));
-        settle(pager);
-    }
-
-    /** Lets a pager scroll to rest on its current page: it scrolls (and ends its scroll) as frames are drawn, which the host does not draw. */
-    private static void settle(androidx.viewpager.widget.ViewPager pager) {
-        for (int i = 0; i < 45; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            pager.computeScroll();
-        }
+        com.ixvador.Launch.settle(pager);
     }
 
     static void tap(Fragment f, int id) {

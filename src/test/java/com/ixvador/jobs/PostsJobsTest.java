@@ -201,23 +201,20 @@ public class PostsJobsTest {
         onScreen(pages, 2, "四四一号视频");
     }
 
-    /** The page a pager shows (the 综合 page beside it lists the same posts). */
-    private static View shown(ViewPager pages) {
-        for (int i = 0; i < pages.getChildCount(); i++) if (com.ixvador.Launch.isCurrentPage(pages, pages.getChildAt(i))) return pages.getChildAt(i);
-        return pages;
-    }
-
-    /** The pager rests on page item, whose row with text t lies on the screen, with no radio circle on the page. */
+    /**
+     * The pager rests on page item, whose row with text t lies on the screen, with no radio circle on the page (the
+     * shown page: the 综合 page beside it lists the same posts).
+     */
     private static void onScreen(ViewPager pages, int item, String t) {
         until("page " + item + "'s row " + t + " on the screen", () -> {
             pages.computeScroll();
-            View row = pages.getCurrentItem() == item ? CloudKit.row(shown(pages), t) : null;
+            View row = pages.getCurrentItem() == item ? CloudKit.row(com.ixvador.Launch.currentPage(pages), t) : null;
             return row != null && row.getGlobalVisibleRect(new android.graphics.Rect());
         });
-        com.ixvador.Launch.usable(CloudKit.row(shown(pages), t));
-        RadioButton circle = JobUi.firstOf(shown(pages), RadioButton.class);
+        com.ixvador.Launch.usable(CloudKit.row(com.ixvador.Launch.currentPage(pages), t));
+        RadioButton circle = JobUi.firstOf(com.ixvador.Launch.currentPage(pages), RadioButton.class);
         assertFalse("a radio circle on page " + item, circle != null && circle.isShown());
-        View page = shown(pages);
+        View page = com.ixvador.Launch.currentPage(pages);
         android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         page.draw(new android.graphics.Canvas(shot));
         int[] px = new int[shot.getWidth() * shot.getHeight()];
