@@ -213,7 +213,7 @@ public class QianDaoActivity extends BaseActivity {
                             Bundle bundle=new Bundle();
                             bundle.putString("num",add);
                             qiandaoDialog.setArguments(bundle);
-                            qiandaoDialog.show(getSupportFragmentManager(),"dialog");
+                            getSupportFragmentManager().beginTransaction().add(qiandaoDialog,"dialog").commitAllowingStateLoss();
                             // Notifies any receiver registered for this action that the sign-in
                             // state changed.
                             Intent intent = new Intent();
