@@ -361,8 +361,8 @@ public class TuiGyDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every resume, so each time it adds another divider and sets a new adapter over the
-     * current listAnsBean.
+     * Runs on every resume, so each time it sets a new adapter over the current listAnsBean. The
+     * divider is added only once.
      */
     private void initUI() {
         tvTitle.setText("任务详情");
@@ -375,7 +375,9 @@ public class TuiGyDetailsActivity extends BaseActivity {
                 DisplayUtil.dp2px(this, 20));
         topBottomDivider.setDividerColor(getResources().getColor(R.color.line));
         topBottomDivider.setDividerHeight(DisplayUtil.dp2px(this, 1));
-        mRecycleView.addItemDecoration(topBottomDivider);
+        if (mRecycleView.getItemDecorationCount() == 0) {
+            mRecycleView.addItemDecoration(topBottomDivider);
+        }
         mRecycleView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
