@@ -110,7 +110,8 @@ public class AllSubmitAdapter extends BaseQuickAdapter<AllSubmitBean.ListBean, B
         } else if ("0".equals(item.getTstatus())) {
             // tstatus "0" has no badge or comment yet. Flags "1" and "0" get a clickable wait
             // button with different text, and any other flag hides it.
-            helper.setGone(R.id.iv_submit_status, false).setGone(R.id.ll_submit_comment, false);
+            helper.setGone(R.id.iv_submit_status, false).setGone(R.id.ll_submit_comment, false)
+                    .setGone(R.id.tv_submit_complain, false);
             if ("1".equals(is_employers)) {
                 helper.setGone(R.id.tv_submit_wait, true)
                         .setText(R.id.tv_submit_wait, "评标")
@@ -123,9 +124,9 @@ public class AllSubmitAdapter extends BaseQuickAdapter<AllSubmitBean.ListBean, B
                 helper.setGone(R.id.tv_submit_wait, false);
             }
         } else {
-            // Any other tstatus hides the badge, the comment block and the wait button.
+            // Any other tstatus hides the badge, the comment block, the wait and complain buttons.
             helper.setGone(R.id.tv_submit_wait, false).setGone(R.id.iv_submit_status, false)
-                    .setGone(R.id.ll_submit_comment, false);
+                    .setGone(R.id.ll_submit_comment, false).setGone(R.id.tv_submit_complain, false);
         }
 
         // is_show decides whether the description and images appear or the hidden label replaces
