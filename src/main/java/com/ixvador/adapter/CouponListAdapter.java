@@ -40,6 +40,10 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponModel.CouponBean, 
                 Glide.with(mContext).load(item.getLogo()).override(Target.SIZE_ORIGINAL).into(ivAvatar);
             }
         } else {
+            if (!AppManager.getAppManager().isDestroy((Activity) mContext)) {
+                Glide.with(mContext).clear(ivAvatar);
+            }
+            ivAvatar.setImageDrawable(null);
             ivAvatar.setBackgroundResource(R.mipmap.icon_coupon001);
         }
         // Status "0" means usable with an expiry date, "1" means used with a use time, and "2"
