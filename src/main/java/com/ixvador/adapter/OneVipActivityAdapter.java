@@ -21,13 +21,16 @@ public class OneVipActivityAdapter extends BaseQuickAdapter<ScanSkipVipActivityB
 
     @Override
     protected void convert(BaseViewHolder helper, ScanSkipVipActivityBean.BannerTextBean item) {
-        // An empty logo skips the load. SIZE_ORIGINAL makes Glide decode the logo at its own pixel
-        // size instead of the view's size.
+        // An empty logo skips the load and clears the view. SIZE_ORIGINAL makes Glide decode the
+        // logo at its own pixel size instead of the view's size.
         if (!TextUtils.isEmpty(item.getLogo())){
             Glide.with(mContext)
                     .load(item.getLogo())
                     .override(Target.SIZE_ORIGINAL)
                     .into((ImageView) helper.getView(R.id.ivLogo));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivLogo));
+            helper.setImageDrawable(R.id.ivLogo, null);
         }
         helper.setText(R.id.tvContent,item.getText());
     }
