@@ -40,6 +40,9 @@ public class SelectTypeItem05Adapter extends BaseQuickAdapter<PPTModel.TypeItem,
             } else {
                 Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivAvatar);
             }
+        } else {
+            Glide.with(mContext).clear(ivAvatar);
+            ivAvatar.setImageDrawable(null);
         }
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvTitle, item.getTitle());
