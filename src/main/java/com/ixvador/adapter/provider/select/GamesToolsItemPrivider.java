@@ -42,9 +42,9 @@ public class GamesToolsItemPrivider extends BaseItemProvider<GamesToolsModel, Ba
         mRecyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 2));
         mAdapter = new SelectTypeItem03Adapter(R.layout.select_type01_items, data.getItemList());
         bannerData = data.getImgList();
-        // mImages is cleared and refilled from the image URLs on every bind. This happens before
+        // mImages is replaced by a new list of the image URLs on every bind. This happens before
         // addHeaderView builds the banner from it.
-        mImages.clear();
+        mImages = new ArrayList<>();
         for (int x = 0; x < bannerData.size(); x++) {
             mImages.add(bannerData.get(x).getUrl());
         }
@@ -85,6 +85,7 @@ public class GamesToolsItemPrivider extends BaseItemProvider<GamesToolsModel, Ba
         // the header instead.
         View headView = LayoutInflater.from(mContext).inflate(R.layout.select_type_itemheader, (ViewGroup) mRecyclerView.getParent(), false);
         Banner banner = headView.findViewById(R.id.banner);
+        final List<GamesToolsModel.TypeItem> items = bannerData;
         banner.setAdapter(new BannerImageAdapter<String>(mImages) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
@@ -98,9 +99,9 @@ public class GamesToolsItemPrivider extends BaseItemProvider<GamesToolsModel, Ba
             public void OnBannerClick(Object data, int position) {
                 if (ClickUtils.isFastClick()) {
                     Bundle bundle2 = new Bundle();
-                    // position indexes bannerData, the list mImages was filled from, so both keep
+                    // position indexes items, the list mImages was filled from, so both keep
                     // the same order.
-                    bundle2.putString("id", bannerData.get(position).getId());
+                    bundle2.putString("id", items.get(position).getId());
                     bundle2.putString("flag", "0");
                     bundle2.putString("flags", "1");
                     Intent intent3 = new Intent(mContext, NewProjectDetailsActivity.class);
