@@ -48,6 +48,7 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
         mRecyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 2));
         mAdapter = new SelectTypeItem02Adapter(R.layout.select_type01_items, data.getItemList());
         bannerData = data.getImgList();
+        mImages.clear();
         // getImgList() must not be null, or this loop throws.
         for (int i = 0; i < bannerData.size(); i++) {
             mImages.add(bannerData.get(i).getUrl());
@@ -108,6 +109,7 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
                 }
             }
         }).start();
+        mAdapter.addHeaderView(view);
     }
 
     @Override
