@@ -31,6 +31,8 @@ public class TaskHallAdapter extends BaseQuickAdapter<NewestTaskBean.ListBean, B
         // The employer avatar is loaded only when a URL is present.
         if (!TextUtils.isEmpty(item.getEmployer_avatar())) {
             Glide.with(mContext).load(item.getEmployer_avatar()).into((ImageView) helper.getView(R.id.img_task_head));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img_task_head));
         }
         // Only "1" gets the solid orange badge with white text. Null and other values get the
         // light style.
