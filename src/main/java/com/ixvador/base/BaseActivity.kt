@@ -44,6 +44,8 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
 
     private var isFirstLoad = true
 
+    private var isLazyLoadPosted = false
+
     /**
      * 由子类决定延迟多久加载数据（毫秒）
      */
@@ -68,22 +70,13 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
 
     private fun onVisible() {
         // The load is scheduled only when the state is exactly STARTED and the first load has not
-        // run. isFirstLoad flips only inside the posted block, so until the delay elapses a later
-        // onResume can post again.
-        if (lifecycle.currentState == Lifecycle.State.STARTED && isFirstLoad) {
+        // run. isLazyLoadPosted keeps a later onResume from posting again before the delay elapses.
+        if (lifecycle.currentState == Lifecycle.State.STARTED && isFirstLoad && !isLazyLoadPosted) {
+            isLazyLoadPosted = true
             mHandler.postDelayed({
                 lazyLoadData()
-                val userVM = UserManager.getInstance()
-                userVM.networkState.observe(this) {
-                    if (!isFirstLoad) {
-                        if (it) {
-                            onNetworkStateChanged()
-                        }
-                    }
-                }
-                // This must stay after the observe call: LiveData delivers its current value as
-                // soon as a resumed owner subscribes, and isFirstLoad is still true then, so that
-                // delivery is ignored.
+                // The network observer registered in registerDefUIChange ignores deliveries until
+                // this flips.
                 isFirstLoad = false
             }, lazyLoadTime())
         }
