@@ -2,7 +2,6 @@ package com.ixvador.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -54,7 +53,7 @@ public abstract class BaseDialog<V extends ViewBinding> implements LifecycleObse
     }
 
     /**
-     * On API 21 and above, the status bar colour set first is then overwritten with transparent,
+     * On API 21 and above, the given status bar colour is applied,
      * and FLAG_TRANSLUCENT_STATUS is cleared.
      */
     public void setStatusBarColorIfPossible(int statusBarColor) {
@@ -69,7 +68,7 @@ public abstract class BaseDialog<V extends ViewBinding> implements LifecycleObse
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(Color.TRANSPARENT);
+                window.setStatusBarColor(statusBarColor);
             }
 
             // Runs on every API level. It replaces the layout flags set above with
