@@ -146,8 +146,11 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseVM> : BaseFg<V, VM>() {
         if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
             val staggeredGridLayoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
             //因为StaggeredGridLayoutManager的特殊性可能导致最后显示的item存在多个，所以这里取到的是一个数组
-            if (lastVisibleItemPosition != staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisible)[1]) {
-                lastVisibleItemPosition = staggeredGridLayoutManager.findLastVisibleItemPositions(lastVisible)[1]
+            val positions = staggeredGridLayoutManager.findLastVisibleItemPositions(
+                if (lastVisible.size >= staggeredGridLayoutManager.spanCount) lastVisible else null
+            )
+            if (lastVisibleItemPosition != positions[1]) {
+                lastVisibleItemPosition = positions[1]
                 recyclerView.adapter?.let {
                     if (it.itemCount > 5 && (it.itemCount - lastVisibleItemPosition) < 10) {
                         loadNextPageData()
