@@ -84,5 +84,6 @@ public abstract class BaseLazyFragment extends Fragment {
         super.onDestroyView();
         LoaddingDismiss();
         if (unbinder != null) unbinder.unbind();
+        dataLoaded = false;
     }
 }
