@@ -128,6 +128,7 @@ public class BaseModel implements LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onActivityDestory(LifecycleOwner lifecycleOwner) {
+        hideLoading();
         listener = null;
         mContext = null;
         if (mDialog != null) {
@@ -137,7 +138,6 @@ public class BaseModel implements LifecycleObserver {
         if (mBindDialog != null) {
             mBindDialog.dismiss();
         }
-        hideLoading();
     }
 
     /**
@@ -379,6 +379,8 @@ public class BaseModel implements LifecycleObserver {
                 if (t.getData() != null) {
                     userMsgBean = t.getData();
                     BaseModel.this.onSuccess(JMY_PERMISSIONS_POP_INFO);
+                } else {
+                    hideLoading();
                 }
             }
 
@@ -409,6 +411,8 @@ public class BaseModel implements LifecycleObserver {
                 if (t.getData() != null) {
                     userMsgBean = t.getData();
                     BaseModel.this.onSuccess(JMY_PERMISSIONS_LOOK);
+                } else {
+                    hideLoading();
                 }
             }
 
@@ -765,19 +769,15 @@ public class BaseModel implements LifecycleObserver {
         }
         File file = new File(filePath);
         if (file.exists()) {
-            try {
-                InputStream inStream = new FileInputStream(file);
-                InputStreamReader inputStreamReader = new InputStreamReader(inStream, StandardCharsets.UTF_8);
-                BufferedReader reader = new BufferedReader(inputStreamReader);
+            try (InputStream inStream = new FileInputStream(file);
+                 InputStreamReader inputStreamReader = new InputStreamReader(inStream, StandardCharsets.UTF_8);
+                 BufferedReader reader = new BufferedReader(inputStreamReader)) {
                 String line = reader.readLine();
                 // Only the first line is parsed, so cached text must be single-line JSON. The
                 // setters write it with print and no line break. The cast is unchecked, so a file
                 // written for another type surfaces as a ClassCastException at the caller, not
                 // here.
                 T t = (T) JsonUtils.getInstance().fromJson(line, tClass);
-                reader.close();
-                inputStreamReader.close();
-                inStream.close();
                 return t;
             } catch (JsonSyntaxException | IOException e) {
                 e.printStackTrace();
@@ -806,15 +806,11 @@ public class BaseModel implements LifecycleObserver {
         }
         File file = new File(filePath);
         if (file.exists()) {
-            try {
-                InputStream inStream = new FileInputStream(file);
-                InputStreamReader inputStreamReader = new InputStreamReader(inStream, StandardCharsets.UTF_8);
-                BufferedReader reader = new BufferedReader(inputStreamReader);
+            try (InputStream inStream = new FileInputStream(file);
+                 InputStreamReader inputStreamReader = new InputStreamReader(inStream, StandardCharsets.UTF_8);
+                 BufferedReader reader = new BufferedReader(inputStreamReader)) {
                 String line = reader.readLine();
                 T t = (T) JsonUtils.getInstance().fromJson(line, type);
-                reader.close();
-                inputStreamReader.close();
-                inStream.close();
                 return t;
             } catch (JsonSyntaxException | IOException e) {
                 e.printStackTrace();
