@@ -317,7 +317,10 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hideLoading();
+        if (loaddingDialog != null) {
+            loaddingDialog.dismiss();
+            loaddingDialog = null;
+        }
         // geeClient exists only after geeCheck ran with pdState "1".
         if (geeClient != null) {
             geeClient.destroy();
