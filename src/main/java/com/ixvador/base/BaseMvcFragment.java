@@ -147,6 +147,9 @@ public abstract class BaseMvcFragment<V extends ViewBinding, M extends BaseModel
         if (geeConfig == null) {
             throw new IllegalStateException("请在子fragment里面先调用setGeeCheck() 来开启极验验证");
         } else if ("1".equals(openFlag)) {
+            if (geeClient != null) {
+                geeClient.destroy();
+            }
             geeClient = GTCaptcha4Client.getClient(mContext)
                     .init(geeCaptcha, geeConfig)
                     .addOnSuccessListener(new GTCaptcha4Client.OnSuccessListener() {
@@ -187,7 +190,7 @@ public abstract class BaseMvcFragment<V extends ViewBinding, M extends BaseModel
                                 // 失败，从s中读取相关信息
                                 JSONObject jsonObject = new JSONObject(s);
                                 code = jsonObject.optString("code");
-                                desc = jsonObject.optJSONObject("desc").optString("description");
+                                desc = jsonObject.getJSONObject("desc").optString("description");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             } finally {
