@@ -99,13 +99,32 @@ public class LiveDataBus {
             }
         }
 
+        private Boolean setDispatching(Boolean value) {
+            try {
+                Field dispatching = LiveData.class.getDeclaredField("mDispatchingValue");
+                dispatching.setAccessible(true);
+                Boolean old = (Boolean) dispatching.get(this);
+                dispatching.set(this, value);
+                return old;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
             // The wrapper exists only after super.observe registers it, so the hook must run
-            // afterwards.
-            super.observe(owner, observer);
-            if (!isWithStick)
-                hookStick(observer);
+            // afterwards. Dispatch is held back during registration until the hook has run.
+            Boolean wasDispatching = isWithStick ? null : setDispatching(true);
+            try {
+                super.observe(owner, observer);
+                if (!isWithStick)
+                    hookStick(observer);
+            } finally {
+                if (wasDispatching != null)
+                    setDispatching(wasDispatching);
+            }
         }
     }
 }
