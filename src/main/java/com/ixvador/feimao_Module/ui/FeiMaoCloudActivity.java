@@ -229,8 +229,8 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
         workStationFragment = new WorkStationFragment();
         starFragment = new CollectFragment();
         shareListFragment = new ShareFragment();
-        // Page order is 0 cloud, 1 workstation, 2 share, 3 star; onPageSelected checks the radio
-        // child at the same index, so this order decides which button is lit for each page.
+        // Page order is 0 cloud, 1 workstation, 2 share, 3 star; onPageSelected maps pages 2 and 3
+        // to the share and bookmark buttons and other pages to the radio child at the same index.
         list = new ArrayList<>();
         list.add(cloud2Fragment);
         list.add(workStationFragment);
@@ -286,7 +286,9 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
             public void onPageSelected(int position) {
                 // Checking the button fires onCheckedChanged, which keeps the search hint and flag
                 // in step with swipes.
-                mRadioGroup.check(mRadioGroup.getChildAt(position).getId());
+                int checkId = position == 2 ? R.id.mRb04
+                        : position == 3 ? R.id.mRb03 : mRadioGroup.getChildAt(position).getId();
+                mRadioGroup.check(checkId);
             }
 
             @Override
