@@ -95,10 +95,12 @@ public class OfficeActivity extends BaseActivity implements TbsReaderView.Reader
             @Override
             public void onClick(View v) {
                 try {
-                    // Any error from handing the file to another app is caught and ignored, so the
-                    // button then does nothing.
+                    // Any error from handing the file to another app is caught, logged and shown
+                    // to the user as a toast.
                     FileManager.getAllIntent(mContext, param);
                 } catch (Exception e) {
+                    Log.e("print", "open with failed", e);
+                    TToast.show("无法打开文件!");
                 }
             }
         });
