@@ -50,6 +50,7 @@ public class TxtActivity extends BaseActivity {
     private String name;
     private String param;
     private String content;
+    private volatile Looper mWorkerLooper;
 
     @Override
     protected int getLayoutId() {
@@ -87,12 +88,17 @@ public class TxtActivity extends BaseActivity {
             @Override
             public void run() {
                 // The Toast in loadFromSDFile needs a Looper on this thread. Looper.loop blocks,
-                // so the thread stays alive after the message is sent.
+                // so the thread stays alive after the message is sent, until onDestroy quits it.
                 Looper.prepare();
+                mWorkerLooper = Looper.myLooper();
                 //从sdcard上读取文件
                 content = loadFromSDFile(param);
                 //操作完成后，通过Handler发送消息到主线程中去
-                Message msg = mHandler.obtainMessage();
+                Handler handler = mHandler;
+                if (handler == null) {
+                    return;
+                }
+                Message msg = handler.obtainMessage();
                 msg.what = 0x00;
                 Bundle b = new Bundle();
 
@@ -100,7 +106,10 @@ public class TxtActivity extends BaseActivity {
                 b.putString("MESS", content);
                 msg.setData(b);
                 //发送msg消息
-                mHandler.sendMessage(msg);
+                handler.sendMessage(msg);
+                if (mHandler == null) {
+                    return;
+                }
                 Looper.loop();
             }
         }).start();
@@ -191,6 +200,10 @@ public class TxtActivity extends BaseActivity {
             // activity.
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
+        }
+        Looper workerLooper = mWorkerLooper;
+        if (workerLooper != null) {
+            workerLooper.quit();
         }
     }
 
