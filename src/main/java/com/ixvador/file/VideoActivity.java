@@ -41,12 +41,20 @@ public class VideoActivity extends BaseActivity {
         mNiceVideoPlayer.setUp(videoUrl, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.getFrameAtTime();
+        long length = 0;
+        try {
+            mmr.setDataSource(videoUrl);
+            String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (duration != null) length = Long.parseLong(duration);
+            mmr.release();
+        } catch (Exception e) {
+            // Length stays unknown when the metadata cannot be read.
+        }
         controller.setTitle(name);
 
         controller.setImage(R.mipmap.icon_logo);
-        // The same constant length is passed for every video; it is not read from the file.
-        controller.setLenght(98000);
+        // The length is read from the video's metadata.
+        controller.setLenght(length);
         mNiceVideoPlayer.setController(controller);
     }
 
