@@ -244,6 +244,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                             if (isaotucode.isChecked()) {
                                 if (TextUtils.isEmpty(mShareLinkBean.getPucode())) {
                                     TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
+                                    return;
                                 } else {
                                     // With auto-fill on, the code goes in the query so the link
                                     // fills it in; it is also added after '#' so people can read
@@ -254,6 +255,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                             } else {
                                 if (TextUtils.isEmpty(mShareLinkBean.getPucode())) {
                                     TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
+                                    return;
                                 } else {
                                     shareLink = data.getLink() + "#取件码：" + mShareLinkBean.getPucode();
                                     cmb.setText(shareLink);
@@ -267,12 +269,14 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                             if (isaotucode.isChecked()) {
                                 if (TextUtils.isEmpty(data.getShare_link())) {
                                     TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
+                                    return;
                                 } else {
                                     cmb.setText(data.getShare_link());
                                 }
                             } else {
                                 if (TextUtils.isEmpty(data.getShare_link2())) {
                                     TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
+                                    return;
                                 } else {
                                     cmb.setText(data.getShare_link2());
                                 }
@@ -281,6 +285,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                     } else if (shareModel == 0) {
                         if (TextUtils.isEmpty(data.getLink())) {
                             TToast.show("当前网络环境不稳定，请检查您的网络环境或重新尝试");
+                            return;
                         } else {
                             cmb.setText(data.getLink());
                         }
@@ -375,6 +380,7 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                         mShareLinkBean = authBaseBean.getData();
                         tv_share_model_text.setText(mShareModels.get(options));
                         shareModel = options;
+                        typePosition = options;
                         if (shareModel == 0) {
                             ll_code.setVisibility(View.INVISIBLE);
                             ll_auto_code.setVisibility(View.INVISIBLE);
@@ -421,10 +427,8 @@ public class FileShareDialog implements TypeSelectDialog.TypeSelectFragment_List
                     public void onClick(View v) {
                         if (ClickUtils.isFastClick()) {
                             if (typeSelectDialog != null) typeSelectDialog.dismiss();
-                            typePosition = position;
-                            shareModel = position;
-                            // shareModel and typePosition change before the server answers, so a
-                            // copy made while the request is running already uses the new mode.
+                            // shareModel and typePosition change only after the server confirms
+                            // the new mode, together with the label and code views.
                             // The autocode argument is "1" or "0", taken from the switch.
                             getFileLinkAndCode(data.getId(), position, isaotucode.isChecked() ? "1" : "0");
 
