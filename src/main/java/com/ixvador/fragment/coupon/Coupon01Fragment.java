@@ -112,8 +112,8 @@ public class Coupon01Fragment extends BaseLazyFragment implements OnRefreshLoadM
                 }
             }
 
-            // Only status "1" is handled; any other status leaves both the list and the indicators
-            // as they are. Here page is the argument captured when the request was made, not the
+            // Only status "1" loads coupons; any other status finishes the indicator and shows the
+            // empty view if the list is empty. Here page is the argument captured when the request was made, not the
             // field.
             @SuppressLint("NotifyDataSetChanged")
             @Override
@@ -154,6 +154,18 @@ public class Coupon01Fragment extends BaseLazyFragment implements OnRefreshLoadM
                                 mRefreshView.finishLoadMore();
                             }
                         }
+                    }
+                } else {
+                    if (mRefreshView != null) {
+                        if (isRefresh) {
+                            mRefreshView.finishRefresh();
+                        } else {
+                            mRefreshView.finishLoadMore();
+                        }
+                    }
+                    if (mCouponData.isEmpty()) {
+                        mCouponListAdapter.setEmptyView(EmptyView);
+                        mCouponListAdapter.notifyDataSetChanged();
                     }
                 }
             }
