@@ -298,9 +298,10 @@ public class Cloud1Fragment extends BaseImmersionFragment{
 
             @Override
             public void onPageSelected(int position) {
-                // Checks the radio child at the same index as the page. This fires
+                // Checks the radio button that shows this page. This fires
                 // onCheckedChanged, which calls setCurrentItem again for that button's page.
-                mRadioGroup.check(mRadioGroup.getChildAt(position).getId());
+                int[] ids = {R.id.mRb01, R.id.mRb02, R.id.mRb04, R.id.mRb03};
+                mRadioGroup.check(ids[position]);
             }
 
             @Override
