@@ -852,27 +852,37 @@ public class Select01Fragment extends BaseImmersionFragment
                     }
                 });
 
-        mTextsName.setText(knowledgeAreaModel.getTitleName());
+        if (knowledgeAreaModel != null) {
+            mTextsName.setText(knowledgeAreaModel.getTitleName());
+        }
         mTextsAdapter.setNewData(listTexts);
         mTextsAdapter.notifyDataSetChanged();
 
-        mAcgsName.setText(secondaryYuanModel.getTitleName());
+        if (secondaryYuanModel != null) {
+            mAcgsName.setText(secondaryYuanModel.getTitleName());
+        }
         // Rebuilds the acgs header banner from mAcgsImages, with ids from the first three items.
         addAcgsHeaderView(mSecondaryImages);
         mAcgsAdapter.setNewData(list1Acgs);
         mAcgsAdapter.notifyDataSetChanged();
 
-        mGamesName.setText(gamesToolsModel.getTitleName());
+        if (gamesToolsModel != null) {
+            mGamesName.setText(gamesToolsModel.getTitleName());
+        }
         // Rebuilds the games header banner from mGameImages, with ids from the first three items.
         addGamesHeaderView(mGamesImages);
         mGamesAdapter.setNewData(listGames);
         mGamesAdapter.notifyDataSetChanged();
 
-        mPptsName.setText(pptModel.getTitleName());
+        if (pptModel != null) {
+            mPptsName.setText(pptModel.getTitleName());
+        }
         mPptsAdapter.setNewData(listPPT);
         mPptsAdapter.notifyDataSetChanged();
 
-        mWordsName.setText(libraryResourcesModel.getTitleName());
+        if (libraryResourcesModel != null) {
+            mWordsName.setText(libraryResourcesModel.getTitleName());
+        }
         mWordsAdapter.setNewData(listWord);
         mWordsAdapter.notifyDataSetChanged();
     }
