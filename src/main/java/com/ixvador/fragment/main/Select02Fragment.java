@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Outline;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -550,6 +549,9 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                                 bannerModel.setTitle(mSecondaryImages.get(i).getName());
                                 mAcgsImages.add(bannerModel);
                             }
+                        } else {
+                            list1Acgs = list;
+                            mSecondaryImages = new ArrayList<>();
                         }
 
 
@@ -599,6 +601,9 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                                 bannerModel.setTitle(mGamesImages.get(i).getName());
                                 mGameImages.add(bannerModel);
                             }
+                        } else {
+                            listGames = list;
+                            mGamesImages = new ArrayList<>();
                         }
 
 
@@ -820,8 +825,10 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
             }
         });
         mWordsRecycleView.setHasFixedSize(true);
-        // The header banners follow this fragment's lifecycle, while the top banner in refresh()
+        // The header banners follow this fragment's lifecycle, while the top banner
         // is tied to the activity.
+        //添加生命周期观察者
+        banner.addBannerLifecycleObserver(getActivity());
         mGamesbanner.addBannerLifecycleObserver(this);
         mAcgsbanner.addBannerLifecycleObserver(this);
         // The first home load runs only after the views and adapters exist, since its reply writes
@@ -845,8 +852,6 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 Glide.with(holder.itemView).load(data).into(holder.imageView);
             }
         })
-                //添加生命周期观察者
-                .addBannerLifecycleObserver(getActivity())
                 .setBannerRound(8)
                 .setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -881,27 +886,27 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 })
                 .start();
 
-        // All five section models are read here without a check, so this step expects the home
-        // reply to have filled every section at least once.
-        mTextsName.setText(knowledgeAreaModel.getTitleName());
+        // A section model stays null until the home reply has filled that section at least once,
+        // so each title is only set once its model exists.
+        if (knowledgeAreaModel != null) mTextsName.setText(knowledgeAreaModel.getTitleName());
         mTextsAdapter.setNewData(listTexts);
         mTextsAdapter.notifyDataSetChanged();
 
-        mAcgsName.setText(secondaryYuanModel.getTitleName());
+        if (secondaryYuanModel != null) mAcgsName.setText(secondaryYuanModel.getTitleName());
         addAcgsHeaderView(mSecondaryImages);
         mAcgsAdapter.setNewData(list1Acgs);
         mAcgsAdapter.notifyDataSetChanged();
 
-        mGamesName.setText(gamesToolsModel.getTitleName());
+        if (gamesToolsModel != null) mGamesName.setText(gamesToolsModel.getTitleName());
         addGamesHeaderView(mGamesImages);
         mGamesAdapter.setNewData(listGames);
         mGamesAdapter.notifyDataSetChanged();
 
-        mPptsName.setText(pptModel.getTitleName());
+        if (pptModel != null) mPptsName.setText(pptModel.getTitleName());
         mPptsAdapter.setNewData(listPPT);
         mPptsAdapter.notifyDataSetChanged();
 
-        mWordsName.setText(libraryResourcesModel.getTitleName());
+        if (libraryResourcesModel != null) mWordsName.setText(libraryResourcesModel.getTitleName());
         mWordsAdapter.setNewData(listWord);
         mWordsAdapter.notifyDataSetChanged();
 
@@ -1049,8 +1054,8 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                         // The first three items feed the header banner and the rest fill the grid
                         // below it. With ten items, indices 0 to 2 become banner slides and the
                         // other seven become grid cells. Both fields become subList views of the
-                        // local list, not separate copies. With three items or fewer neither field
-                        // is reassigned here.
+                        // local list, not separate copies. With three items or fewer all of them
+                        // go to the grid and the banner has no slides.
                         if (list.size() > 3) {
                             list1Acgs = list.subList(3, list.size());
                             mSecondaryImages = list.subList(0, 3);
@@ -1060,6 +1065,9 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                                 bannerModel.setTitle(mSecondaryImages.get(i).getName());
                                 mAcgsImages.add(bannerModel);
                             }
+                        } else {
+                            list1Acgs = list;
+                            mSecondaryImages = new ArrayList<>();
                         }
                         secondaryYuanModel = new SecondaryYuanModel();
                         secondaryYuanModel.setTitleName("二次元");
@@ -1104,6 +1112,9 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                                 bannerModel.setTitle(mGamesImages.get(i).getName());
                                 mGameImages.add(bannerModel);
                             }
+                        } else {
+                            listGames = list;
+                            mGamesImages = new ArrayList<>();
                         }
                         gamesToolsModel = new GamesToolsModel();
                         gamesToolsModel.setTitleName("玩游戏");
@@ -1227,9 +1238,6 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                     if ("0".equals(islan)) {
                         toActivityFinish(PerfectActivity.class);
                     }
-                } else {
-                    Looper.prepare();
-                    Looper.loop();
                 }
 
             }
