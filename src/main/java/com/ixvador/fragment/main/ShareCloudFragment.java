@@ -93,8 +93,8 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
 
     }
     /**
-     * onNext inserts rows at fixed indexes and never removes any. The list must be empty before
-     * each request, or old rows would be shifted down and repeated.
+     * onNext clears the list before adding rows, so each reply replaces the rows of any earlier
+     * one instead of repeating them.
      */
     private void loadFirstPageData() {
         lastPage = false;
@@ -144,6 +144,7 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                     // Any status other than "1" skips setNewData, so the list that was cleared
                     // before the request stays empty.
                     if (baseResponse.getStatus().equals("1")) {
+                        listMessData.clear();
 
                         if (!StringUtil.isEmpty(baseResponse.getData())) {
                             // Both flags are read again on every response, and an empty or missing
@@ -158,10 +159,9 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                                 tgy = "0";
                             }
 
-                            // Row order is fixed. "fm" goes at 0, "jm" at 1 and "tgy" at 2 when
-                            // both flags are "1", otherwise a single row goes at 1.
-                            // List.add(index) needs index <= size, so each later row relies on the
-                            // rows before it being present.
+                            // Row order is fixed. "fm" comes first, then "jm" and "tgy" when
+                            // both flags are "1", otherwise a single row follows "fm".
+                            // Later rows are appended, so a missing summary leaves no gap.
                             if(!StringUtil.isEmpty(baseResponse.getData().getFm())) {
                                 ShareMess01Model shareMess01Model = new ShareMess01Model();
                                 ShareMess01Model.FmsBean fmsBean = new ShareMess01Model.FmsBean();
@@ -183,7 +183,7 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                                     fmsBean.setTime(baseResponse.getData().getJm().getTime());
                                     shareMess01Model.setFm(fmsBean);
                                     shareMess01Model.setName("jm");
-                                    listMessData.add(1, shareMess01Model);
+                                    listMessData.add(shareMess01Model);
 
                                 }
 
@@ -195,7 +195,7 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                                     fmsBean.setTime(baseResponse.getData().getTgy().getTime());
                                     shareMess01Model.setFm(fmsBean);
                                     shareMess01Model.setName("tgy");
-                                    listMessData.add(2, shareMess01Model);
+                                    listMessData.add(shareMess01Model);
 
 
                                 }
@@ -209,20 +209,20 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                                     fmsBean.setTime(baseResponse.getData().getTgy().getTime());
                                     shareMess01Model.setFm(fmsBean);
                                     shareMess01Model.setName("tgy");
-                                    listMessData.add(1, shareMess01Model);
+                                    listMessData.add(shareMess01Model);
 
 
                                 }
                             }else if (other.equals("1") && tgy.equals("0")){
-                                if(!StringUtil.isEmpty(baseResponse.getData().getFm())) {
+                                if(!StringUtil.isEmpty(baseResponse.getData().getJm())) {
                                     ShareMess01Model shareMess01Model = new ShareMess01Model();
                                     ShareMess01Model.FmsBean fmsBean = new ShareMess01Model.FmsBean();
-                                    fmsBean.setMsg(baseResponse.getData().getFm().getMsg());
-                                    fmsBean.setNum(baseResponse.getData().getFm().getNum());
-                                    fmsBean.setTime(baseResponse.getData().getFm().getTime());
+                                    fmsBean.setMsg(baseResponse.getData().getJm().getMsg());
+                                    fmsBean.setNum(baseResponse.getData().getJm().getNum());
+                                    fmsBean.setTime(baseResponse.getData().getJm().getTime());
                                     shareMess01Model.setFm(fmsBean);
                                     shareMess01Model.setName("jm");
-                                    listMessData.add(1, shareMess01Model);
+                                    listMessData.add(shareMess01Model);
 
 
                                 }
@@ -272,15 +272,17 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // "other" is read again on each click, so the mapping follows the stored flag even
-                // if it changed after the last load. With "1": position 0 opens TuiGYActivity with
-                // tid "0", position 1 opens JxMessageActivity, and later positions use tid "1".
-                // Otherwise position 0 uses tid "0" and every other position uses tid "1".
+                // if it changed after the last load. The row's name picks the screen, since a
+                // missing summary moves the later rows up. With "1": "fm" opens TuiGYActivity with
+                // tid "0", "jm" opens JxMessageActivity, and other rows use tid "1".
+                // Otherwise "fm" uses tid "0" and every other row uses tid "1".
+                String name = listMessData.get(position).getName();
                 other = SpUtils.getString(getActivity(),"other");
                 if(StringUtil.isEmpty(other)){
                     other = "0";
                 }
                 if (other.equals("1")) {
-                    if (position == 0) {
+                    if ("fm".equals(name)) {
                         if (ClickUtils.isFastClick()) {
                             // Only the clicked row's badge is hidden, and only locally. The next
                             // resume rebuilds every row from the server.
@@ -289,7 +291,7 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                             bundle.putString("tid", "0");
                             toActivity(TuiGYActivity.class, bundle);
                         }
-                    } else if (position == 1) {
+                    } else if ("jm".equals(name)) {
                         if (ClickUtils.isFastClick()) {
                             toActivity(JxMessageActivity.class);
                         }
@@ -302,7 +304,7 @@ public class ShareCloudFragment extends BaseImmersionFragment implements OnRefre
                         }
                     }
                 } else {
-                    if (position == 0) {
+                    if ("fm".equals(name)) {
                         if (ClickUtils.isFastClick()) {
                             view.findViewById(R.id.ivNum).setVisibility(View.GONE);
                             bundle = new Bundle();
