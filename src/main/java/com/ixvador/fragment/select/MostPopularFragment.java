@@ -1,5 +1,6 @@
 package com.ixvador.fragment.select;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,8 +82,9 @@ public class MostPopularFragment  extends BaseLazyFragment{
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if(getActivity()!=null){
-                    getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if(activity!=null){
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if(mResourceListBeanList.size()>0){
