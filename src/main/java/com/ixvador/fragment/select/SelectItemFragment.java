@@ -1,10 +1,12 @@
 package com.ixvador.fragment.select;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.Gravity;
@@ -108,8 +110,9 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if(getActivity()!=null){
-                    getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if(activity!=null){
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // When flags is 1 and flag is 0, the unpaged top-file list is shown;
@@ -205,7 +208,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                             }
                         }
                     }else {
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             mResourceListBeanList.addAll(list);
                             mAdapter.setNewData(mResourceListBeanList);
                         }else{
@@ -241,7 +244,9 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                         // activity.
                         if("请先登录".equals(e.getMessage())){
                             SpUtils.put( getActivity(), "token","");
-                            Looper.prepare();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
                             dialog = new CustomDialog(getActivity()).builder().setGravity(Gravity.CENTER)
                                     .setCancelable(false)
                                     .setTitle("提示", getResources().getColor(R.color.black))
@@ -257,7 +262,8 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                                         }
                                     });
                             dialog.show();
-                            Looper.loop();
+                            }
+                            });
                         }
                     }
 
@@ -267,7 +273,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                         if (listBase.getStatus().equals("1")) {
                             // The top-file list replaces the items wholesale; this path has no
                             // paging and no empty view.
-                            mResourceListBeanList = listBase.getData();
+                            mResourceListBeanList = listBase.getData() != null ? listBase.getData() : new ArrayList<ResourceListBean>();
                             mAdapter.setNewData(mResourceListBeanList);
                             mAdapter.notifyDataSetChanged();
                             if (mRecycleView != null) {
@@ -324,7 +330,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                 if (mRecycleView != null) {
                     mRecycleView.setLoading(false);
                 }
-                if (pg == 1) {
+                if (flags == 1 && flag == 0) {
                     mRecycleView.setLoadCompleted(true);
                 } else {
                     GetHomeData2(pg,true);
