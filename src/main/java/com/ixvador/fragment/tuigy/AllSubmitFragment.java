@@ -140,6 +140,9 @@ public class AllSubmitFragment extends BaseLazyFragment implements SwipeRefreshA
             @Override
             public void onError(Throwable e) {
                 LoaddingDismiss();
+                if (isloadmore && pg == page) {
+                    pg = page - 1;
+                }
                 // A server error only shows its message and keeps the list. Any other error clears
                 // the list, shows the empty view and shows a network message.
                 if (e instanceof DataResultException) {
@@ -179,13 +182,15 @@ public class AllSubmitFragment extends BaseLazyFragment implements SwipeRefreshA
                     } else {
                         // On load-more, an empty page marks loading as completed so no further
                         // pages are requested.
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             dataList.addAll(list);
                             mAdapter.setNewData(dataList);
                         } else {
                             mRecycleView.setLoadCompleted(true);
                         }
                     }
+                } else if (isloadmore && pg == page) {
+                    pg = page - 1;
                 }
 
             }
@@ -273,6 +278,7 @@ public class AllSubmitFragment extends BaseLazyFragment implements SwipeRefreshA
 
             @Override
             public void onNext(BaseResponse<String> response) {
+                LoaddingDismiss();
                 if (response.getStatus().equals("1")) {
                     TToast.show( response.getMsg());
                 }
