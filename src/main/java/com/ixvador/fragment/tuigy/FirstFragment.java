@@ -77,6 +77,9 @@ public class FirstFragment extends BaseLazyFragment implements SwipeRefreshAdapt
             @Override
             public void onError(Throwable e) {
                 LoaddingDismiss();
+                if (isloadMore && pg == page) {
+                    pg = page - 1;
+                }
                 // A server error only shows its message and keeps the list. Any other error clears
                 // the list and shows the empty view.
                 if (e instanceof DataResultException) {
@@ -120,7 +123,7 @@ public class FirstFragment extends BaseLazyFragment implements SwipeRefreshAdapt
                     } else {
                         // On load-more, an empty page marks loading as completed so no further
                         // pages are requested.
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             mTuiGYData.addAll(list);
                             mTuiGYListAdapter.setNewData(mTuiGYData);
                         } else {
