@@ -239,6 +239,9 @@ public class HaveTaskItemFragment extends BaseImmersionvideoFragment implements 
 
                     }
 
+                }else if (mRefreshView!=null) {
+                    mRefreshView.finishRefresh();
+                    mRefreshView.finishLoadMore(false);
                 }
             }
         });
