@@ -110,7 +110,7 @@ public class SecondFragment extends BaseLazyFragment implements SwipeRefreshAdap
                     } else {
                         // On load-more, an empty page marks loading as complete, so no further
                         // pages are requested.
-                        if (list.size() > 0) {
+                        if (list != null && list.size() > 0) {
                             mTuiGYData.addAll(list);
                             mTuiGYListAdapter.setNewData(mTuiGYData);
 
