@@ -368,7 +368,8 @@ public class ThirdFragment extends BaseLazyFragment {
                 // clears it. On success, the returned data is shown as the new point text.
                 LoaddingDismiss();
                 if (model.getStatus().equals("1")) {
-                    tvPoint.setText("" + model.getData());
+                    point = "" + model.getData();
+                    tvPoint.setText(point);
                 }
                 // The server message is shown whatever the status is, so the user also sees why an
                 // exchange was refused.
@@ -414,14 +415,15 @@ public class ThirdFragment extends BaseLazyFragment {
     }
 
     /**
-     * Builds the task rows by inserting each known tid at a fixed slot with List.add(index), which
-     * only works while index is at most the current list size. With other set to "1", slots 0 to 5
+     * Builds the task rows by inserting each known tid at a fixed slot with List.add(index), capped
+     * at the current list size when earlier rows are missing. With other set to "1", slots 0 to 5
      * hold tids 4, 5, 6, 7, 8 and 9 in that order. Otherwise only tids 4, 7 and 8 are shown, in
      * slots 0 to 2. Tids not named here produce no row.
      */
     private void getGoodsData(final FuLiModel model) {
         //绑定手机4 添加提现信息5 星球投稿6 连续签到10天7 连续签到30天8 下载资源文件9
         if (model.getTasks().size() > 0) {
+            jiFenGoodsModels.clear();
             tasksBeans = model.getTasks();
             for (int i = 0; i < tasksBeans.size(); i++) {
                 // Read inside the loop, so every task is checked against the stored value, with an
@@ -451,7 +453,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen05);
                         jiFenGoodsModel.setContent("在网页端添加提现信息");
                         jiFenGoodsModel.setNum("+10");
-                        jiFenGoodsModels.add(1, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(1, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                     if (tasksBeans.get(i).getTid().equals("6")) { //5添加提现信息 6星球投稿成功
                         jiFenGoodsModel = new JiFenGoodsModel();
@@ -462,7 +464,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setTodo(tasksBeans.get(i).getTodo());
                         jiFenGoodsModel.setContent("在网页端投稿资源文件");
                         jiFenGoodsModel.setNum("+20");
-                        jiFenGoodsModels.add(2, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(2, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                     if (tasksBeans.get(i).getTid().equals("7")) { //7连续签到10天  8连续签到30天
                         jiFenGoodsModel = new JiFenGoodsModel();
@@ -473,7 +475,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setNum("+20");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen07);
                         jiFenGoodsModel.setContent("连续签到10天");
-                        jiFenGoodsModels.add(3, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(3, jiFenGoodsModels.size()), jiFenGoodsModel);
 
                     }
                     if (tasksBeans.get(i).getTid().equals("8")) { //7连续签到10天  8连续签到30天
@@ -485,7 +487,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setNum("+50");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen08);
                         jiFenGoodsModel.setContent("连续签到30天");
-                        jiFenGoodsModels.add(4, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(4, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                     if (tasksBeans.get(i).getTid().equals("9")) { //9下载资源文件
                         jiFenGoodsModel = new JiFenGoodsModel();
@@ -496,7 +498,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setNum("+2");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen09);
                         jiFenGoodsModel.setContent("下载资源文件");
-                        jiFenGoodsModels.add(5, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(5, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
 
                 } else {
@@ -520,7 +522,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setNum("+20");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen07);
                         jiFenGoodsModel.setContent("连续签到10天");
-                        jiFenGoodsModels.add(1, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(1, jiFenGoodsModels.size()), jiFenGoodsModel);
 
                     }
                     if (tasksBeans.get(i).getTid().equals("8")) { //7连续签到10天  8连续签到30天
@@ -532,7 +534,7 @@ public class ThirdFragment extends BaseLazyFragment {
                         jiFenGoodsModel.setNum("+50");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen08);
                         jiFenGoodsModel.setContent("连续签到30天");
-                        jiFenGoodsModels.add(2, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(2, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
 
                 }
