@@ -94,6 +94,7 @@ public class VideoHomeFragment extends BaseLazyFragment implements SwipeRefreshA
                         LoaddingDismiss();
                         mRecycleView.setRefreshing(false);
                         mRecycleView.setLoading(false);
+                        if (page > 1 && pg == page) pg--;
                         if (e instanceof DataResultException) {
                             TToast.show(((DataResultException) e).getMsg());
                         }
@@ -104,7 +105,10 @@ public class VideoHomeFragment extends BaseLazyFragment implements SwipeRefreshA
                         LoaddingDismiss();
                         mRecycleView.setRefreshing(false);
                         mRecycleView.setLoading(false);
-                        if (!"1".equals(model.getStatus())) return;
+                        if (!"1".equals(model.getStatus())) {
+                            if (page > 1 && pg == page) pg--;
+                            return;
+                        }
                         List<VideoBean> list = model.getData() != null ? model.getData() : new ArrayList<>();
                         if (page == 1) {
                             mAdapter.setNewData(list);
