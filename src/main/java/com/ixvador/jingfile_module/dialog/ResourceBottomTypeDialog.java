@@ -116,7 +116,7 @@ public class ResourceBottomTypeDialog {
             tvName01.setText(resourceTypeBeans.get(position).getName());
         } else if (fid == 0) {
             if (jxModel.size() > 0)
-                jxModel.clear();
+                jxModel = new ArrayList<>();
             for (int k = 0; k < resourceTypeBeans.size(); k++) {
                 // If several entries match, the last one wins. If none match, name keeps its
                 // earlier value and jxModel stays empty.
