@@ -100,7 +100,7 @@ public class ResourceModel extends BaseModel {
             @Override
             public void onNext(BaseResponse<List<ResourceListBean>> response) {
                 if (response.getStatus().equals("1")) {
-                    resourceHotList = response.getData();
+                    resourceHotList = response.getData() != null ? response.getData() : new ArrayList<ResourceListBean>();
                     onSuccess(type);
                 }
             }
@@ -131,7 +131,7 @@ public class ResourceModel extends BaseModel {
                     @Override
                     public void onNext(BaseResponse<List<ResourceListBean>> response) {
                         if (response.getStatus().equals("1")) {
-                            resourceList = response.getData();
+                            resourceList = response.getData() != null ? response.getData() : new ArrayList<ResourceListBean>();
                             onSuccess(type);
                         }
                     }
