@@ -62,7 +62,9 @@ public class SearchModel extends BaseModel {
      * 获取视频搜索结果
      */
     public void getVideoSearchResult(String type, String keyword, int page) {
-        videoList.clear();
+        if (videoList != null) {
+            videoList.clear();
+        }
         // Only the keyword and page are set; every other filter goes as an empty string. A failure
         // also sends "pageError" for the pager.
         RetrofitUtil.getInstance().getVideoList(MyApplication.getToken(), "", "", String.valueOf(page), "", keyword, new Subscriber<BaseResponse<List<VideoBean>>>() {
@@ -91,10 +93,11 @@ public class SearchModel extends BaseModel {
      * 获取资源搜索结果
      */
     public void getResourceSearchResult(String type, String keyword, int page) {
-        resourceList.clear();
+        if (resourceList != null) {
+            resourceList.clear();
+        }
         // This is the same request as the resource list, with empty category and format filters
-        // and the keyword in the name slot. A failure here reaches only onFailure, and no
-        // "pageError" message is sent.
+        // and the keyword in the name slot. A failure also sends "pageError" for the pager.
         RetrofitUtil.getInstance().getJxFile(MyApplication.getToken(), MyApplication.getVersionCode(), String.valueOf(page), "", ""
                 , "", keyword,"","",new Subscriber<BaseResponse<List<ResourceListBean>>>() {
                     @Override
@@ -104,6 +107,7 @@ public class SearchModel extends BaseModel {
                     @Override
                     public void onError(Throwable e) {
                         onFailure(e);
+                        if (listener != null) listener.onMessageResponse("pageError");
                     }
 
                     @Override
