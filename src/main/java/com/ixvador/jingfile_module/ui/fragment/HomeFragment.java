@@ -425,12 +425,15 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
 
 
     /**
-     * Also dismisses the couple and VIP dialogs if any were created.
+     * Also dismisses the private activity, couple and VIP dialogs if any were created.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (privateActivityDialog != null) {
+            privateActivityDialog.dismiss();
+        }
         if (thecoupleDialog != null) {
             thecoupleDialog.dismiss();
         }
@@ -455,6 +458,8 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
         if (null != event) {
             if ("5".equals(event.getFlag())) {
                 mViewPager.setCurrentItem(0);
+                flag = false;
+                ivRight.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_video_right_head));
             } else if ("7".equals(event.getFlag())) {
                 mModel.getPopWindow("1", GET_POPWINDOW);
             }
