@@ -265,6 +265,8 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
         SPUtil.setObject(mContext,"messageSelect",messageSelect);
         // Runs before setOnCheckedChangeListener below, so this first check does no scrolling or
         // click wiring.
+        mRadioGroup.setOnCheckedChangeListener(null);
+        mRadioGroup.clearCheck();
         mRadioGroup.check(0);
 
         mViewPager.setAdapter(new PagerResourceAdapter(getChildFragmentManager(), titles));
