@@ -171,6 +171,7 @@ public class ResourceListFragment extends BaseImmersionvideoFragment implements 
         if ("0".equals(event.getfTag())) {
             scid = event.getScid();
             scid2 = event.getScid2();
+            isRefresh = false;
             loadFirstPageData();
         }
     }
@@ -217,6 +218,7 @@ public class ResourceListFragment extends BaseImmersionvideoFragment implements 
                     ll_empty.setVisibility(View.GONE);
                     mRefreshView.setEnableLoadMore(true);
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
