@@ -30,6 +30,8 @@ class PermissionsDialog(val context: Context?) {
      * window styling calls silently do nothing.
      */
     private var dialog: WeakReference<Dialog>? = null
+    // Keeps the dialog reachable for as long as this object lives.
+    private var heldDialog: Dialog? = null
     private var display: Display? = null
     private var flTitle: FrameLayout? = null
     private var tvTitle: TextView? = null
@@ -66,7 +68,9 @@ class PermissionsDialog(val context: Context?) {
             tvRight = view.findViewById(R.id.tv_right) as TextView?
             ivClose = view.findViewById(R.id.iv_close) as ImageView?
 
-            dialog = WeakReference(Dialog(context, R.style.DialogStyle)).also {
+            val newDialog = Dialog(context, R.style.DialogStyle)
+            heldDialog = newDialog
+            dialog = WeakReference(newDialog).also {
                 it.get()?.setContentView(view)
                 // Back press and outside taps never close the dialog. Only the close icon and the
                 // two buttons do.
