@@ -98,8 +98,9 @@ class ClearLeftHintEditText : AppCompatEditText, View.OnFocusChangeListener {
             contentConstraintSet.connect(id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
 
 
-            // isContentMode starts false, so text that is already present switches the layout
-            // right away.
+            // isContentMode is reset to false here, so text that is already present switches the
+            // layout right away.
+            isContentMode = false
             updateLayoutState(!text.isNullOrEmpty())
         }
     }
