@@ -333,8 +333,8 @@ class FileManagementActivity :
 
                 mFileAdapter.setNewData(finalList)
 
-                // The list jumps back to the top only when the folder holds at least one file.
-                if (files.isNotEmpty()) binding.recyclerView.scrollToPosition(0)
+                // The list jumps back to the top whenever the folder holds at least one entry.
+                if (finalList.isNotEmpty()) binding.recyclerView.scrollToPosition(0)
             }
         }
     }
@@ -404,7 +404,7 @@ class FileManagementActivity :
                 val data = selectedItems[0]
                 val name = data.name?.substringBeforeLast(".")
                 val suffix = if (data.name?.contains(".") == true) {
-                    data.name?.substring(data.name?.indexOf(".") ?: 0) ?: ""
+                    data.name?.substring(data.name?.lastIndexOf(".") ?: 0) ?: ""
                 } else ""
                 reNameDialog.builder(
                     "type_file",
@@ -800,7 +800,7 @@ class FileManagementActivity :
         val data = mFileAdapter.data
         // The choice is still stored when the list is empty, so the next scanFiles applies it.
         if (data.isEmpty()) return
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Main) {
             sortFileData(data, type, isAsc)
             withContext(Dispatchers.Main) {
                 mFileAdapter.notifyDataSetChanged()
@@ -823,19 +823,21 @@ class FileManagementActivity :
         val files = mFileAdapter.data.filter { it.isChecked }
         if (files.isEmpty()) return
         lifecycleScope.launch(Dispatchers.IO) {
+            var allMoved = true
             files.forEach {
                 val src = File(it.local_absolutePath)
                 val dl = File(targetFolderId, src.name)
-                runCatching {
+                val moved = runCatching {
                     // With overwrite false, an existing entry of the same name in the target makes
                     // copyRecursively throw. runCatching keeps that item in place and lets the
                     // rest carry on, and the source is deleted only after the copy returns.
                     src.copyRecursively(dl, false)
                     src.delete()
-                }
+                }.getOrDefault(false)
+                if (!moved) allMoved = false
             }
             withContext(Dispatchers.Main.immediate) {
-                TToast.show("移动成功"); cancelChoose(); updateUIByPath(mCurrentPath); fileMoveDialog.dismiss()
+                TToast.show(if (allMoved) "移动成功" else "部分文件移动失败"); cancelChoose(); updateUIByPath(mCurrentPath); fileMoveDialog.dismiss()
             }
         }
     }
