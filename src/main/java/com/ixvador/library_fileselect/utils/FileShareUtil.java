@@ -37,6 +37,7 @@ public class FileShareUtil {
         if (filePaths == null || filePaths.isEmpty()) return;
 
         ArrayList<Uri> fileUriList = new ArrayList<>();
+        String firstPath = null;
 
         for (String path : filePaths) {
             File file = new File(path);
@@ -47,6 +48,7 @@ public class FileShareUtil {
             // configured paths.
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             fileUriList.add(uri);
+            if (firstPath == null) firstPath = path;
         }
 
         // Paths that no longer exist are skipped, so when none remain the share sheet is never
@@ -69,7 +71,7 @@ public class FileShareUtil {
             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUriList);
             shareIntent.putExtra(Intent.EXTRA_TEXT, "分享了 " + fileUriList.size() + " 个文件");
         } else {
-            String path = filePaths.get(0);
+            String path = firstPath;
             File file = new File(path);
             shareIntent.setType(getSingleMimeType(path));
 
