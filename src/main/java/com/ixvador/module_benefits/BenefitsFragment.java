@@ -749,8 +749,9 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
         } else if (RECEIVE_WELFARE_POINTS_KEY.equals(key)) {
             showResultDialog("2", ((BenefitsModel) mModel).receivedPoint.getPoint_txt());
             updateBubbles(pendingViewId, ((BenefitsModel) mModel).receiveId);
-            // The cap check reads pointBalance, which this branch does not update. The figure
+            // pointBalance is updated from receivedPoint before the cap check. The figure
             // displayed comes from receivedPoint.
+            pointBalance = ((BenefitsModel) mModel).receivedPoint.getPoint() + "";
             if (pointBalance.length() > 6) {
                 binding.tvPoint.setText("999999");
             } else {
@@ -1286,6 +1287,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 }
                 String title = data.getInvite_title_arr().get(i);
                 String titleTxt = data.getInvite_title_txt().get(i);
+                service = null;
                 if (!TextUtils.isEmpty(title)) {
                     service = new SpannableString(title);
                     if (!TextUtils.isEmpty(titleTxt) && title.contains(titleTxt)) {
@@ -1683,13 +1685,13 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Index 5 is read when the 600 ms callback runs, which is after the
+                        // Index 4 is read when the 600 ms callback runs, which is after the
                         // claimed entry has been removed by the loop below. The bubble is refilled
-                        // only while more than five entries remain.
-                        if (energyBallList.size() > 5) {
-                            binding.tvBubblePoint1.setText(energyBallList.get(5).getPoint());
-                            binding.tvBubbleTitle1.setText(energyBallList.get(5).getTitle());
-                            taskIdBubble1 = energyBallList.get(5).getTask_id();
+                        // only while more than four entries remain.
+                        if (energyBallList.size() > 4) {
+                            binding.tvBubblePoint1.setText(energyBallList.get(4).getPoint());
+                            binding.tvBubbleTitle1.setText(energyBallList.get(4).getTitle());
+                            taskIdBubble1 = energyBallList.get(4).getTask_id();
                             animateBubbleIn(getActivity(), binding.llBubble1);
                         }
                     }
@@ -1700,10 +1702,10 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (energyBallList.size() > 5) {
-                            binding.tvBubblePoint2.setText(energyBallList.get(5).getPoint());
-                            binding.tvBubbleTitle2.setText(energyBallList.get(5).getTitle());
-                            taskIdBubble2 = energyBallList.get(5).getTask_id();
+                        if (energyBallList.size() > 4) {
+                            binding.tvBubblePoint2.setText(energyBallList.get(4).getPoint());
+                            binding.tvBubbleTitle2.setText(energyBallList.get(4).getTitle());
+                            taskIdBubble2 = energyBallList.get(4).getTask_id();
                             animateBubbleIn(getActivity(), binding.llBubble2);
                         }
                     }
@@ -1714,10 +1716,10 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (energyBallList.size() > 5) {
-                            binding.tvBubblePoint3.setText(energyBallList.get(5).getPoint());
-                            binding.tvBubbleTitle3.setText(energyBallList.get(5).getTitle());
-                            taskIdBubble3 = energyBallList.get(5).getTask_id();
+                        if (energyBallList.size() > 4) {
+                            binding.tvBubblePoint3.setText(energyBallList.get(4).getPoint());
+                            binding.tvBubbleTitle3.setText(energyBallList.get(4).getTitle());
+                            taskIdBubble3 = energyBallList.get(4).getTask_id();
                             animateBubbleIn(getActivity(), binding.llBubble3);
                         }
                     }
@@ -1728,10 +1730,10 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (energyBallList.size() > 5) {
-                            binding.tvBubblePoint4.setText(energyBallList.get(5).getPoint());
-                            binding.tvBubbleTitle4.setText(energyBallList.get(5).getTitle());
-                            taskIdBubble4 = energyBallList.get(5).getTask_id();
+                        if (energyBallList.size() > 4) {
+                            binding.tvBubblePoint4.setText(energyBallList.get(4).getPoint());
+                            binding.tvBubbleTitle4.setText(energyBallList.get(4).getTitle());
+                            taskIdBubble4 = energyBallList.get(4).getTask_id();
                             animateBubbleIn(getActivity(), binding.llBubble4);
                         }
                     }
@@ -1742,10 +1744,10 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (energyBallList.size() > 5) {
-                            binding.tvBubblePoint5.setText(energyBallList.get(5).getPoint());
-                            binding.tvBubbleTitle5.setText(energyBallList.get(5).getTitle());
-                            taskIdBubble5 = energyBallList.get(5).getTask_id();
+                        if (energyBallList.size() > 4) {
+                            binding.tvBubblePoint5.setText(energyBallList.get(4).getPoint());
+                            binding.tvBubbleTitle5.setText(energyBallList.get(4).getTitle());
+                            taskIdBubble5 = energyBallList.get(4).getTask_id();
                             animateBubbleIn(getActivity(), binding.llBubble5);
                         }
                     }
@@ -2065,6 +2067,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mContext.unregisterReceiver(payResultReceiver);
         // The banner is destroyed, while the reward ad reference is only dropped. Bubble
         // animations are cleared so no delayed float keeps running on a detached view.
         if (gmRewardAd != null) {
@@ -2184,6 +2187,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
         bannerLoading = true;
 
         if (bannerAd != null) {
+            bannerAd.destroy();
             bannerAd = null;
         }
         bannerAd = new GMBannerAd(getActivity(), "YOUR_GROMORE_BANNER_AD_ID");
