@@ -372,10 +372,11 @@ public class BenefitsModel extends BaseModel {
         RequestUtils.getPoint(mContext, uid, new MyObserver<PointBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<PointBean> response) {
-                // Only a null response is checked. The data is never read and point is not
-                // updated, so the caller gets just the key and the server message toast.
+                // Only a null response is checked. The data is stored in point, then the caller
+                // gets the key after the server message toast.
                 if (response != null) {
                     ToastUtils.show(response.getMsg());
+                    point = response.getData();
                     BenefitsModel.this.onSuccess(successKey);
                 }
             }
