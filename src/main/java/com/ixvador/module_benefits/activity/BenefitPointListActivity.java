@@ -72,6 +72,10 @@ public class BenefitPointListActivity extends BaseMvcActivity<BenefitsPointListA
                 adapter.addData(mModel.detailsList);
                 page++;
             } else {
+                if (page == 1) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                }
                 binding.refreshView.finishLoadMoreWithNoMoreData();
             }
             boolean empty = adapter.getData().isEmpty();
