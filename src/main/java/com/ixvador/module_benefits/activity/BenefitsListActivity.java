@@ -146,6 +146,12 @@ public class BenefitsListActivity extends BaseMvcActivity<ActivityBenefitsListBi
                 // New rows are filtered against the rows already shown before they are appended.
                 adapter.addData(ListUtils.withoutExisting(adapter.getData(), mModel.detailsList));
             } else {
+                if (page == 1) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                    binding.recyclerview.setVisibility(View.GONE);
+                    binding.includeEmpty.llEmpty.setVisibility(View.VISIBLE);
+                }
                 noMoreData=true;
                 binding.refreshView.finishLoadMoreWithNoMoreData();
                 try {
