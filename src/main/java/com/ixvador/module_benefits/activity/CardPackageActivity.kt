@@ -3,6 +3,7 @@ package com.ixvador.module_benefits.activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.CardPackageActivityBinding
@@ -30,6 +31,9 @@ class CardPackageActivity : BaseActivity<CardPackageActivityBinding, CardPackage
             override fun getCount() = pages.size
             override fun getItem(position: Int) = pages[position]
         }
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = selectTab(position)
+        })
         selectTab(0)
         binding.refreshView.setEnableLoadMore(false)
         binding.refreshView.setOnRefreshListener { mViewModel.loadCardPackage() }
