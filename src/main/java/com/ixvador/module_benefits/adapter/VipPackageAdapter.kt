@@ -86,7 +86,7 @@ class VipPackageAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolde
             if (item.full_title_label.contains("${item.new_title_price_with_unit_label}")) {
                 // For "开通 ￥18/月 立省" with label "￥18/月", tv_left gets "开通 " and tv_right gets "
                 // 立省".
-                val parallel = Regex("${item.new_title_price_with_unit_label}").split(item.full_title_label, 0).toTypedArray()
+                val parallel = Regex.fromLiteral("${item.new_title_price_with_unit_label}").split(item.full_title_label, 0).toTypedArray()
                 helper.setText(R.id.tv_left, if (TextUtils.isEmpty(parallel[0])) "" else parallel[0])
                 helper.setText(R.id.tv_right, if (TextUtils.isEmpty(parallel[1])) "" else parallel[1])
             }
