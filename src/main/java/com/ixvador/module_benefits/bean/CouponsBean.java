@@ -22,7 +22,7 @@ public class CouponsBean implements Serializable {
      * Static nested class, so a CouponBean needs no enclosing CouponsBean instance. Every field,
      * including status and the three time fields, is raw text with no parsing or validation here.
      */
-    public static class CouponBean {
+    public static class CouponBean implements Serializable {
         private String ctype;
         private String ext_icon;
         private String in_time;
