@@ -310,7 +310,7 @@ public class FuLiBean implements Serializable {
      * One task entry. status and status_name are kept separately, as are point and point_txt and
      * desc and desc_txt. Updating one of a pair leaves the other unchanged.
      */
-    public static class TasksBean {
+    public static class TasksBean implements Serializable {
         /**
          * desc
          * desc_txt
@@ -441,7 +441,7 @@ public class FuLiBean implements Serializable {
      * The only constructor takes all four values. There is no no-arg constructor, so `new
      * EnergyBallListBean()` does not compile.
      */
-    public static class EnergyBallListBean {
+    public static class EnergyBallListBean implements Serializable {
         /**
          * in_time
          * point
@@ -617,7 +617,7 @@ public class FuLiBean implements Serializable {
      * Fields are declared after their accessors. Java does not care about member order, so the
      * getters still read these fields.
      */
-    public static class SignListBean {
+    public static class SignListBean implements Serializable {
         /**
          * desc
          * history_point
@@ -685,7 +685,7 @@ public class FuLiBean implements Serializable {
     }
 
     /**
-     * Serializable, unlike the sibling nested classes. Its shape depends on VipBBean.SvipsBean, so
+     * Serializable, like TasksBean, EnergyBallListBean and SignListBean. Its shape depends on VipBBean.SvipsBean, so
      * changes to that class change what svips holds.
      */
     public static class VipInfoDTO implements Serializable {
