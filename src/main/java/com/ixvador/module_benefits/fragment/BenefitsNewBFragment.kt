@@ -94,6 +94,8 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
     private var isJumpToNotifySetting = false
     private var isHaveRetry: Boolean = false
     private var titleBarScrolled: Boolean? = null
+    private var handledSignRuleData: Any? = null
+    private var handledSignData: Any? = null
 
     override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): BenefitsNewFragmentBBinding {
         return BenefitsNewFragmentBBinding.inflate(inflater, container, false)
@@ -391,13 +393,15 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
             }
             // A sign-rule response opens the rules dialog. This is how the dialog appears after
             // iv_rules triggers loadSignRule.
-            signRuleData.observe(this@BenefitsNewBFragment) { signRuleBean ->
-                if (signRuleBean != null) {
+            signRuleData.observe(viewLifecycleOwner) { signRuleBean ->
+                if (signRuleBean != null && signRuleBean !== handledSignRuleData) {
+                    handledSignRuleData = signRuleBean
                     signRuleDialog.setRules(signRuleBean.list).show()
                 }
             }
-            signData.observe(this@BenefitsNewBFragment) {
-                if (it != null) {
+            signData.observe(viewLifecycleOwner) {
+                if (it != null && it !== handledSignData) {
+                    handledSignData = it
                     it.add?.apply {
                         sigSuccessnDialog.showRewardResult(true, this)
                             .show()
