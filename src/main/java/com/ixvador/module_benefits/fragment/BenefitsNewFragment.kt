@@ -763,8 +763,8 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
             isJumpToNotifySetting = false
         }
         mViewModel.loadBenefits()
-        // Set to "B15" on every resume, whatever the host activity.
-        UserManager.getInstance().setEntryCode("B15", "")
+        // Set on every resume: "B15" inside MainActivity, "B31" in other hosts.
+        UserManager.getInstance().setEntryCode(if (activity is MainActivity) "B15" else "B31", "")
         if (MyLanguageUtils.isEnglish()) {
             binding.ivBenefitLeftOrnament.invisible()
             binding.ivBenefitRightOrnament.invisible()
