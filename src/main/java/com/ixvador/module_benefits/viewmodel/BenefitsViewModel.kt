@@ -104,7 +104,7 @@ class BenefitsViewModel : BaseViewModel() {
         } else {
             benefitsObserver = getRemoteApiService().getBenefitsInfo().remoteResult({
                 benefitsData.value = it
-                CacheDiskStaticUtils.put("cache_benefits_new_info_key", GsonUtils.toJson(it))
+                CacheDiskStaticUtils.put("cache_benefits_info_key", GsonUtils.toJson(it))
             }, {
                     code,
                     msg,
