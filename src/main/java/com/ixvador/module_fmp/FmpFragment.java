@@ -665,6 +665,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                         getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                         break;
                     case "15":
+                        pendingCheckCode = scanResult;
                         mModel.getBeforeActionCheck(pendingCheckCode, "15");
                         break;
                     case "21":
