@@ -210,7 +210,6 @@ public class FmpModel extends BaseModel {
                                     }
                                 }else {
                                     scanLoginInfo = JsonUtils.getInstance().fromJson(de, ScanLoginbean.class);
-                                    FmpModel.this.onSuccess(resultKey);
                                 }
                                 FmpModel.this.onSuccess(resultKey);
                             }
@@ -731,9 +730,11 @@ public class FmpModel extends BaseModel {
                     } else {
                         fileDownInfo = data.getData();
                         // For the key "get_down_task_download", a plain reply always counts as
-                        // success whatever its code. For other keys the code is parsed directly,
-                        // so it must be numeric here.
+                        // success whatever its code. For other keys an empty code means success,
+                        // and a non-empty code is parsed, so it must be numeric here.
                         if ("get_down_task_download".equals(resultKey)) {
+                            FmpModel.this.onSuccess(resultKey);
+                        } else if (TextUtils.isEmpty(fileDownInfo.getCode())) {
                             FmpModel.this.onSuccess(resultKey);
                         } else if (60008 == Integer.parseInt(fileDownInfo.getCode())) {
                             showVipDialog(Integer.parseInt(fileDownInfo.getCode()), fileDownInfo.getContent(), fileDownInfo.getInfo(), fileDownInfo.getActivity_vip_id(), resultKey);
@@ -924,7 +925,7 @@ public class FmpModel extends BaseModel {
                                     FmpModel.this.onSuccess(resultKey);
                                 } else {
                                     if (60008 == Integer.parseInt(restoreInfo.getCode())) {
-                                        showVipDialog(Integer.parseInt(restoreInfo.getCode()), restoreInfo.getContent(), restoreInfo.getInfo(), "", id);
+                                        showVipDialog(Integer.parseInt(restoreInfo.getCode()), restoreInfo.getContent(), restoreInfo.getInfo(), "", resultKey);
                                     }else {
                                         FmpModel.this.onSuccess(resultKey);
                                     }
@@ -939,7 +940,7 @@ public class FmpModel extends BaseModel {
                             FmpModel.this.onSuccess(resultKey);
                         } else {
                             if (60008 == Integer.parseInt(restoreInfo.getCode())) {
-                                showVipDialog(Integer.parseInt(restoreInfo.getCode()), restoreInfo.getContent(), restoreInfo.getInfo(), "", id);
+                                showVipDialog(Integer.parseInt(restoreInfo.getCode()), restoreInfo.getContent(), restoreInfo.getInfo(), "", resultKey);
                             }else {
                                 FmpModel.this.onSuccess(resultKey);
                             }
