@@ -334,6 +334,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                 String syzsinx = jsonObject.optString("ty");
                 com.ixvador.module_fmp.activity.AuthorizationLoginActivity.start(getActivity(), result, syzsinx, mModel.lastErrorMessage);
             } catch (Exception e) {
+                ToastUtils.show("解析失败，不识别当前二维码");
                 e.printStackTrace();
             }
         } else if ("before_action_check".equals(key)) {// 操作前检测回调
