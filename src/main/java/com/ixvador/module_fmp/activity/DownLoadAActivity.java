@@ -145,6 +145,13 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
         }
     };
 
+    private GMSettingConfigCallback bannerConfigCallback = new GMSettingConfigCallback() {
+        @Override
+        public void configLoad() {
+            loadBannerAd();
+        }
+    };
+
     /**
      * 绑定广告view
      *
@@ -384,16 +391,17 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
                 loadBannerWhenConfigReady();
             }
         } else {
-            // On hide, the banner is destroyed only if it was shown. A banner still loading is
-            // left alone and only the container is hidden.
+            // On hide, the banner is destroyed if it was shown or is still loading, and the
+            // container is hidden.
             if (binding.expressContainer != null) {
-                if (bannerShown) {
+                if (bannerShown || bannerLoading) {
                     binding.expressContainer.removeAllViews();
                     if (bannerAd != null) {
                         bannerAd.destroy();
                         bannerAd = null;
                     }
                     bannerShown = false;
+                    bannerLoading = false;
                 }
                 binding.expressContainer.setVisibility(View.GONE);
             }
@@ -468,12 +476,7 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadBannerAd();
         } else {
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
-                @Override
-                public void configLoad() {
-                    loadBannerAd();
-                }
-            });
+            GMMediationAdSdk.registerConfigCallback(bannerConfigCallback);
         }
     }
 
@@ -537,7 +540,7 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
     }
 
     private void showBannerAd() {
-        if (binding.expressContainer == null) {
+        if (binding.expressContainer == null || bannerAd == null) {
             return;
         }
         if (bannerAd.isReady()) {
@@ -859,12 +862,17 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
         }
 
         if (unifiedDrawAd != null) {
+            unifiedDrawAd.destroy();
             unifiedDrawAd = null;
         }
 
         // This unregisters configCallback so a late config load cannot call loadDrawAd after
         // destroy.
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
+        GMMediationAdSdk.unregisterConfigCallback(bannerConfigCallback);
+        if (drawAd != null) {
+            drawAd.destroy();
+        }
         drawAd = null;
         if (interstitialAd != null) {
             interstitialAd.destroy();
@@ -1001,12 +1009,13 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
         if (interstitialAd != null) {
             interstitialAd.close();
             interstitialAd.destroy();
+            interstitialAd = null;
         }
         // A new load starts with the render-failure flag cleared. Otherwise a failure from an
         // earlier load would block showing this one.
         renderFailed = false;
         if (interstitialAd == null) {
-            // The listeners and load params are set only when the instance is first created.
+            // The listeners and load params are set when the instance is created.
             interstitialAd = new UnifiedInterstitialAD(this, "YOUR_INTERSTITIAL_POS_ID", this);
             interstitialAd.setNegativeFeedbackListener(new NegativeFeedbackListener() {
                 @Override

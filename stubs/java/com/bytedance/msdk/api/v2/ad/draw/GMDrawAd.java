@@ -39,4 +39,6 @@ public interface GMDrawAd {
     void resume();
 
     void onPause();
+
+    void destroy();
 }

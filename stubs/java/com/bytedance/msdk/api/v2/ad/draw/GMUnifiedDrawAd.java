@@ -26,4 +26,7 @@ public class GMUnifiedDrawAd {
             }
         });
     }
+
+    public void destroy() {
+    }
 }
