@@ -336,8 +336,9 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                             break;
                         case "15":
-                            // Uses the code kept from earlier, which is set to "" when the check
-                            // reports an error.
+                            // Keeps the scanned content as the code, which is set to "" when the
+                            // check reports an error.
+                            pendingCheckCode = scanResult;
                             mModel.getBeforeActionCheck(pendingCheckCode, "15");
                             break;
                         case "21":
