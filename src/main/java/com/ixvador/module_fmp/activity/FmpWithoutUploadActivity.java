@@ -107,7 +107,7 @@ public class FmpWithoutUploadActivity extends BaseMvcActivity<ActivityFmpWithout
                     ArrayList<Uri> fileUris = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
                     // The count is shown before the type check, so an unsupported multi-file share
                     // still displays its size.
-                    binding.tvNum.setText("已选" + fileUris.size() + "个文件");
+                    binding.tvNum.setText("已选" + (fileUris == null ? 0 : fileUris.size()) + "个文件");
                     if (isSupportedType) {
                         if (!ListUtils.isEmpty(fileUris)) {
                             for (Uri uri : fileUris) {
@@ -139,7 +139,7 @@ public class FmpWithoutUploadActivity extends BaseMvcActivity<ActivityFmpWithout
                     // none, so live tasks are never overwritten.
                     if (ListUtils.isEmpty(transferFMPUtils.getTasks()) && !ListUtils.isEmpty(beans)) {
                         List<TransferTask> data = new ArrayList<>();
-                        for (UploadRecord bean : beans) {
+                        for (UploadRecord bean : new ArrayList<>(beans)) {
                             TransferTask model = new TransferTask.Builder()
                                     .setProgress(bean.getProgress())
                                     .setUploadedSize(bean.getUploadedSize())
