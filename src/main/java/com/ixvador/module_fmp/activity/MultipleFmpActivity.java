@@ -87,7 +87,8 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
         binding.tvCancelShare.setOnClickListener(this);
         binding.tvCopyCode.setOnClickListener(this);
         binding.llBottomDelete.setOnClickListener(this);
-        // adapter is created in init() and must already be assigned here.
+        // adapter is created in init(); it stays null when init() closed the screen early.
+        if (adapter == null) return;
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -226,7 +227,7 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
         if ("1".equals(listType)) {
             binding.llBottom.startAnimation(animation);
             binding.llBottom.setVisibility(View.INVISIBLE);
-        } else if ("2".equals(listType)) {
+        } else if ("2".equals(listType) || "5".equals(listType)) {
             binding.llShareBottom.startAnimation(animation);
             binding.llShareBottom.setVisibility(View.INVISIBLE);
         } else if ("3".equals(listType)) {
