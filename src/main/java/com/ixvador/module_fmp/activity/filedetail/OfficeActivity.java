@@ -149,15 +149,15 @@ public class OfficeActivity extends BaseMvcActivity<ActivityOfficeBinding, BaseM
         if (!TextUtils.isEmpty(fileName)){
             // The "uri" extra may hold the full path. Removing the name leaves the folder, so new
             // File(folderPath, fileName) below does not repeat it: "/sdcard/doc/a.pdf" with
-            // "a.pdf" becomes "/sdcard/doc/". replace removes every occurrence of the name, not
-            // only the last one.
-            if (folderPath.contains(fileName)) {
+            // "a.pdf" becomes "/sdcard/doc/". Only a trailing occurrence of the name is removed.
+            if (folderPath.endsWith(fileName)) {
                 // 删除文件名，仅保留文件夹路径
-                folderPath = folderPath.replace(fileName, "");
+                folderPath = folderPath.substring(0, folderPath.length() - fileName.length());
             }
         }else {
             ToastUtils.showToast("文件加载失败");
             onBackPressed();
+            return;
         }
         binding.includeTitle.tvTitle.setText(fileName);
         binding.includeTitle.ivMore.setVisibility(View.VISIBLE);
