@@ -84,6 +84,7 @@ public class PictureActivity extends BaseMvcActivity<ActivityPictureBinding, Bas
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showToast("文件加载失败");
             onBackPressed();
+            return;
         }
         setStatusAndNavigateBarColor(0, R.color.white);
         binding.includeTitle.tvTitle.setText(fileName);
