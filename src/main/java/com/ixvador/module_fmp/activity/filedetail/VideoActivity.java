@@ -65,6 +65,7 @@ public class VideoActivity extends BaseMvcActivity<ActivityVideoBinding, BaseMod
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showToast("文件加载失败");
             onBackPressed();
+            return;
         }
         setTitle(fileName);
 
