@@ -132,8 +132,9 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
 
         ThreadManager.INSTANCE.start {
             var inArchive: IInArchive? = null
+            var randomAccessFile: RandomAccessFile? = null
             try {
-                val randomAccessFile = RandomAccessFile(File(zipRarFilePath!!), "r")
+                randomAccessFile = RandomAccessFile(File(zipRarFilePath!!), "r")
                 inArchive = SevenZip.openInArchive(
                     null,
                     RandomAccessFileInStream(randomAccessFile),
@@ -198,7 +199,8 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                     // Decodes the first encrypted file into a stream that discards every byte it
                     // receives. If this throws, control jumps to the catch below and the list is
                     // never published.
-                    inArchive.extract(intArrayOf(firstFileIndexForThumb), false, object : IArchiveExtractCallback {
+                    var testResult: ExtractOperationResult? = null
+                    inArchive.extract(intArrayOf(firstFileIndexForThumb), false, object : IArchiveExtractCallback, ICryptoGetTextPassword {
                         override fun setTotal(total: Long) {
                         }
 
@@ -215,8 +217,16 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                         }
 
                         override fun setOperationResult(extractOperationResult: ExtractOperationResult?) {
+                            testResult = extractOperationResult
+                        }
+
+                        override fun cryptoGetTextPassword(): String? {
+                            return zipRarFilePass.let { if (it == "null") "" else it }
                         }
                     })
+                    if (testResult != null && testResult != ExtractOperationResult.OK) {
+                        throw Exception("Wrong password")
+                    }
                 }
                 inArchive?.close()
                 randomAccessFile?.close()
@@ -267,6 +277,10 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                 // time. Any exception from that is ignored.
                 try {
                     inArchive?.close()
+                } catch (e: Exception) {
+                }
+                try {
+                    randomAccessFile?.close()
                 } catch (e: Exception) {
                 }
 
@@ -368,7 +382,10 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                 // finished by then.
                 safeHandler.obtainMessage(HANDLER_EXTRACT_FINISH, folderName.absolutePath).sendToTarget()
             } catch (e: Exception) {
-                runOnUiThread { TToast.show("解压出错") }
+                runOnUiThread {
+                    binding.progressBar.visibility = View.GONE
+                    TToast.show("解压出错")
+                }
             }
         }
     }
@@ -410,6 +427,7 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
             }
 
             override fun permissionsRefuse() {
+                binding.progressBar.visibility = View.GONE
                 TToast.show("请手动授予权限，否则无法预览文件")
             }
 
