@@ -51,6 +51,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
     private var task: TimerTask? = null
     private var isPlaying: Boolean = true
     private var isChange: Boolean = false
+    private var isPrepared: Boolean = false
     private var playerPosition: Int = 0
     private var position_loop: Int = 0
     private var position_random: Int = 0
@@ -118,6 +119,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
         binding.ivPlayerModel.setDrawableResource(getResToPlayModel(playerModel, false))
         createAnimator()
         if (playerModel == MUSIC_MODEL_RANDOM) {
+            if (musics.size <= 0) return
             // In random mode the tapped track is moved to the front of the shuffled copy, so it
             // plays first at position_random 0.
             musics_random.remove(musics[position_loop])
@@ -320,9 +322,11 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
             }
             mediaPlayer!!.setDataSource(cndUrl)
             mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            isPrepared = false
             mediaPlayer!!.prepareAsync()
             // 准备完成后按当前状态开始播放并恢复进度
             mediaPlayer!!.setOnPreparedListener {
+                isPrepared = true
                 try {
                     // A paused state carries over: the new track is prepared but not started.
                     if (isPlaying) {
@@ -580,6 +584,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
                     musics.removeAt(getLoopPosition())
                     // After removal, position_random already points at the following track.
                     musics_random.removeAt(position_random)
+                    if (position_random == musics_random.size) position_random = 0
                     if (random_jishuqi < 0) random_jishuqi += 1
                     // A counter equal to the new size has walked the whole list, so the list is
                     // reshuffled.
@@ -622,7 +627,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
         super.onResume()
         // On return, the UI is synced to a paused state if the player is not actually playing.
         mediaPlayer?.let {
-            if (!it.isPlaying) {
+            if (isPrepared && !it.isPlaying) {
                 isPlaying = false
                 binding.ivPlayer.setDrawableResource(R.drawable.icon_private_music_player)
                 binding.tvCurrentTime.text = "00:00"
