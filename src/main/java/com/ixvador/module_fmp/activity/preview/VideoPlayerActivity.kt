@@ -233,6 +233,7 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
      */
     override fun onFileSelect(fileData: FileBean, position: Int) {
         recordPosition = position
+        mViewModel.selectFile(fileData)
         playVideo(fileData)
     }
 
