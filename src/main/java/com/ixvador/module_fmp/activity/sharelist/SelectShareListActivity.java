@@ -74,6 +74,7 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
     private int pageNum = 1;
     private List<FilesListBean.FilesBean> selectedFiles = new ArrayList<>();
     private boolean loading = false;
+    private boolean reloadPending = false;
     private boolean noMoreData = false;
     private int lastVisiblePosition;
     private StringBuilder selectedIdsBuilder;
@@ -428,8 +429,12 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
 
     private void fetchFiles(boolean isFirstPage, String keyword) {
         // Only one list request runs at a time. The flag is released only by a fileListTag
-        // response or an empty message, so a reset requested during a load is ignored.
+        // response or an empty message, so a reset requested during a load runs once that
+        // response arrives.
         if (loading) {
+            if (isFirstPage) {
+                reloadPending = true;
+            }
             return;
         }
         loading = true;
@@ -518,6 +523,8 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
                     allChecked = false;
                     break;
                 }
+            } else {
+                notCheckCount++;
             }
         }
 
@@ -640,6 +647,13 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
         binding.refreshView.finishLoadMore();
 
         if (msg.equals(fileListTag)) {
+            if (reloadPending) {
+                // This response belongs to the folder or search shown before the reset.
+                reloadPending = false;
+                loading = false;
+                reloadFiles(true);
+                return;
+            }
             if (ListUtils.isEmpty(mModel.filesInfo.getFolder()) && ListUtils.isEmpty(mModel.filesInfo.getFiles())) {
                 // An empty first page shows the empty view. The text depends on whether the user
                 // is at the root with no search, or inside a folder or search.
@@ -710,6 +724,10 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
         } else if ("".equals(msg)) {
             // An empty message releases the loading lock without touching the list.
             loading = false;
+            if (reloadPending) {
+                reloadPending = false;
+                reloadFiles(true);
+            }
         } else if ("Error".equals(msg)) {
             // 500004: real-name verification required, 500002: phone number binding required
             if (500004 == mModel.lastErrorCode) {
