@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -135,6 +136,14 @@ public class StandardVideoController extends BaseVideoController {
         boolean full = playerState == VideoView.PLAYER_FULL_SCREEN;
         mLockButton.setVisibility(full && isShowing() ? VISIBLE : GONE);
         if (!full && isLocked()) setLocked(false);
+    }
+
+    @Override
+    protected void onVisibilityChanged(boolean isVisible, Animation anim) {
+        super.onVisibilityChanged(isVisible, anim);
+        if (mLockButton == null || mControlWrapper == null || !mControlWrapper.isFullScreen()) return;
+        mLockButton.setVisibility(isVisible ? VISIBLE : GONE);
+        if (isVisible && anim != null) mLockButton.startAnimation(anim);
     }
 
     @Override
