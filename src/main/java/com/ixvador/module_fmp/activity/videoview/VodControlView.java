@@ -166,6 +166,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                 replayContainer.setVisibility(GONE);
                 progressContainer.setVisibility(VISIBLE);
                 ivPlay.setVisibility(VISIBLE);
+                break;
             case 5:
                 setVisibility(VISIBLE);
                 bottomContainer.setVisibility(VISIBLE);
