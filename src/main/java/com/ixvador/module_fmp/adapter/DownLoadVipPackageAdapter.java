@@ -19,6 +19,8 @@ import com.ixvador.module_vip.bean.VipBBean;
 
 import app.util.DensityUtils;
 
+import java.util.regex.Pattern;
+
 public class DownLoadVipPackageAdapter extends BaseQuickAdapter<VipBBean.SvipsBean, BaseViewHolder> {
     /**
      * -1 means no package is selected, so every row binds in the unselected style.
@@ -85,10 +87,10 @@ public class DownLoadVipPackageAdapter extends BaseQuickAdapter<VipBBean.SvipsBe
         String vipIntro = item.getTitle_text_3();
         // The intro is split around the price text, e.g. "only ￥9 today" gives "only " and "
         // today".
-        if(!TextUtils.isEmpty(vipIntro) && vipIntro.contains(price)){
+        if(!TextUtils.isEmpty(vipIntro) && !TextUtils.isEmpty(price) && vipIntro.contains(price)){
             // Limit -1 keeps trailing empty pieces, so strings[1] exists even when the price ends
             // the intro.
-            String[] strings = vipIntro.split(price,-1);
+            String[] strings = vipIntro.split(Pattern.quote(price),-1);
             holder.setText(R.id.tv_left,TextUtils.isEmpty(strings[0])?"":strings[0]);
             holder.setText(R.id.tv_right,!TextUtils.isEmpty(strings[1])?strings[1]:"");
         }
