@@ -34,10 +34,10 @@ public class DownLoadVipPrerAdapter extends BaseQuickAdapter<String, BaseViewHol
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 ((ImageView) helper.getView(R.id.iv_prer_img)).setImageDrawable(resource);
-                // preload() has no view target, so the drawable is put into the row's ImageView
-                // here.
+                // The drawable is put into the row's ImageView here; into() ties the request
+                // to that view so a recycled row's earlier load is cancelled.
                 return true;
             }
-        }).preload();
+        }).into((ImageView) helper.getView(R.id.iv_prer_img));
     }
 }
