@@ -32,7 +32,7 @@ class QuestionItemAdapter(folderList: MutableList<QuestionOption>? = null) : Bas
 
         // The result icon is hidden until results are shown, and its drawable is set only by the
         // two branches below.
-        helper.setVisible(R.id.iv_question_value, showResult)
+        helper.setVisible(R.id.iv_question_value, showResult && (answer == item.value || selectOption == item.value))
                 .setBackgroundRes(R.id.iv_bg_solid, R.drawable.bg_white_radius_24)
                 .setBackgroundRes(R.id.iv_bg_stroke, R.drawable.bg_stroke_24_default)
 
