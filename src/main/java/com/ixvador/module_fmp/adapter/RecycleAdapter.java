@@ -32,6 +32,9 @@ public class RecycleAdapter extends BaseQuickAdapter<RecycleListBean.RecycleBean
                         .error(FileIconUtils.getIconRes(item.getExt()))
                         .placeholder(FileIconUtils.getIconRes(item.getExt())))
                     .into((ImageView) helper.getView(R.id.iv_file_icon));
+            } else {
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_file_icon));
+                helper.setImageResource(R.id.iv_file_icon, FileIconUtils.getIconRes(item.getExt()));
             }
         }
         // Clicks on iv_more go to the adapter's child click listener.
