@@ -149,6 +149,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
             // shareLink is only set by a successful request in this dialog. Until then the private
             // links come ready-made from the file bean: share_link when auto-fill is checked,
             // share_link2 when it is not.
+            boolean copied = false;
             if (shareType == 1) {
                 if (shareLink != null) {
                     if (binding.isaotucode.isChecked()) {
@@ -161,6 +162,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
                             // The task event is only recorded when something is actually copied.
                             recordEvent("23");
                             ClipboardUtils.copyText(null, shareUrl);
+                            copied = true;
                         }
                     } else {
                         if (TextUtils.isEmpty(shareLink.getPucode())) {
@@ -169,6 +171,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
                             shareUrl = fileBean.getLink() + "#取件码：" + shareLink.getPucode();
                             recordEvent("23");
                             ClipboardUtils.copyText(null, shareUrl);
+                            copied = true;
                         }
                     }
                 } else {
@@ -178,6 +181,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
                         } else {
                             recordEvent("23");
                             ClipboardUtils.copyText(null, fileBean.getShare_link());
+                            copied = true;
                         }
                     } else {
                         if (TextUtils.isEmpty(fileBean.getShare_link2())) {
@@ -185,6 +189,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
                         } else {
                             recordEvent("23");
                             ClipboardUtils.copyText(null, fileBean.getShare_link2());
+                            copied = true;
                         }
                     }
                 }
@@ -192,11 +197,13 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
                 if (!TextUtils.isEmpty(fileBean.getLink())) {
                     recordEvent("23");
                     ClipboardUtils.copyText(null, fileBean.getLink());
+                    copied = true;
                 } else {
                     ToastUtils.show("当前网络环境不稳定，请检查网络环境或尝试刷新");
                 }
             }
 
+            if (!copied) return;
             ToastUtils.show(binding.tvCopyCode.getText().toString() + "成功");
             dismiss();
         });
@@ -309,6 +316,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
                     // keep public at 0 and private at 1.
                     binding.tvShareModelText.setText(shareTypeNames.get(type));
                     shareType = type;
+                    selectedType = type;
                     if (shareType == 0) {
                         binding.llShareType.setBackgroundResource(R.drawable.selector_10_appcolor);
                         binding.viewLine1.setVisibility(View.INVISIBLE);
@@ -425,10 +433,7 @@ public class FileShareDialog extends BaseSheetDialog<FileShareDialogBinding> {
             if (shareTypeDialog != null) {
                 shareTypeDialog.dismiss();
             }
-            // Both fields take the new index before the request returns. onSuccess sets shareType
-            // again, and the views change only there.
-            selectedType = typeIndex;
-            shareType = typeIndex;
+            // Both fields take the new index only in onSuccess, together with the views.
             // The third argument carries the auto-fill checkbox state as "1" or "0", and the file
             // id comes from the bean captured in setFile.
             requestShareLink(selectionCallback.clickListener.fileBean.getId(), typeIndex, binding.isaotucode.isChecked() ? "1" : "0");
