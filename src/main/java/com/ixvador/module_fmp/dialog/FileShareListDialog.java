@@ -131,11 +131,8 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                                     public void onClick(View v) {
                                         if (ClickFilter.isFastClick(v.getId())) return;
                                         if (shareTypeSelector != null) shareTypeSelector.dismiss();
-                                        // Both indexes change as soon as the user confirms, before
-                                        // the request returns. savedShareType is what the next
-                                        // selector opens with.
-                                        savedShareType = type;
-                                        shareTypeIndex = type;
+                                        // Both indexes change only after the request succeeds.
+                                        // savedShareType is what the next selector opens with.
                                         editShare(fileInfo.getId(), type, binding.isaotucode.isChecked() ? "1" : "0");
                                     }
                                 }).show();
@@ -295,6 +292,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                     // here.
                     binding.tvShareModelText.setText(shareModelNames.get(type));
                     shareTypeIndex = type;
+                    savedShareType = type;
                     ///根据类型显隐文件夹链接
                     if (shareTypeIndex == 0) {
                         binding.llShareType.setBackgroundResource(R.drawable.selector_10_appcolor_bottom);
@@ -406,6 +404,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                         if (binding.isaotucode.isChecked()) {///自动复制提取码
                             if (TextUtils.isEmpty(shareInfo.getGo_url())) {
                                 ToastUtils.show("当前网络环境不稳定，请检查网络环境或尝试刷新");
+                                return;
                             } else {
                                 // With auto-fill on, the code goes both in the query and after the
                                 // hash. For link "L" and code "abcd" the copied text is
@@ -416,6 +415,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                         } else {
                             if (TextUtils.isEmpty(shareInfo.getGo_url())) {
                                 ToastUtils.show("当前网络环境不稳定，请检查网络环境或尝试刷新");
+                                return;
                             } else {
                                 shareLink = fileInfo.getLink() + "#取件码：" + shareInfo.getGo_url();
                                 ClipboardUtils.copyText(null, shareLink);
@@ -425,12 +425,14 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                         if (binding.isaotucode.isChecked()) {///自动复制提取码
                             if (TextUtils.isEmpty(fileInfo.getShare_link())) {
                                 ToastUtils.show("当前网络环境不稳定，请检查网络环境或尝试刷新");
+                                return;
                             } else {
                                 ClipboardUtils.copyText(null, fileInfo.getShare_link());
                             }
                         } else {
                             if (TextUtils.isEmpty(fileInfo.getShare_link2())) {
                                 ToastUtils.show("当前网络环境不稳定，请检查网络环境或尝试刷新");
+                                return;
                             } else {
                                 ClipboardUtils.copyText(null, fileInfo.getShare_link2());
                             }
@@ -439,6 +441,7 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
                 } else if (shareTypeIndex == 0) {
                     if (TextUtils.isEmpty(fileInfo.getLink())) {
                         ToastUtils.show("当前网络环境不稳定，请检查网络环境或尝试刷新");
+                        return;
                     } else {
                         ClipboardUtils.copyText(null, fileInfo.getLink());
                     }
