@@ -80,7 +80,7 @@ class GatherCreateDialog(context: Context, val callback: ICreateCallback) :
         }
 
         //时效
-        this.expiryList=expiryData
+        this.expiryList=expiryData?.filter { !it.value.isNullOrBlank() }?.toMutableList()
         if(!expiryData.isNullOrEmpty()){
             selectPosition=0
             binding.tvIndateText.text=expiryData[0].value
