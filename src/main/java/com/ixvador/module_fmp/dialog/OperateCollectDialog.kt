@@ -52,7 +52,11 @@ class OperateCollectDialog(context: Context, val callback: OperateCollectCallbac
                 binding.includeInfo.tvFileInfo.text = fileData.intime + "    " + fileData.size
             }
         }else{
-            binding.includeInfo.tvFileInfo.text = fileData.intime + "    " + fileData.fileCount
+            if(fileData.intime.isNullOrEmpty()){
+                binding.includeInfo.tvFileInfo.text = "${fileData.fileCount}"
+            }else{
+                binding.includeInfo.tvFileInfo.text = fileData.intime + "    " + fileData.fileCount
+            }
         }
 
         binding.tvLook.setOnClickListener {
