@@ -117,6 +117,8 @@ class ShareCreateDialog(context: Context, val callback: ICreateCallback) :
                 for (i in expiryData.indices) {
                     if (expiryData[i].value != null && !expiryData[i].value!!.isBlank()) {
                         expiryStringList.add(expiryData[i].value!!)
+                    } else {
+                        expiryStringList.add("")
                     }
                     // A later entry marked "1" replaces the default of index 0; if several are
                     // marked, the last one wins.
