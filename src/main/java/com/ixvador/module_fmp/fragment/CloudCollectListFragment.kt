@@ -145,7 +145,7 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
                 for (item in mAdapter.data) {
                     if (item.id == it) {
                         item.is_update = "0"
-                        mAdapter.notifyItemChanged(mAdapter.data.indexOf(item))
+                        mAdapter.notifyItemChanged(mAdapter.data.indexOf(item) + mAdapter.headerLayoutCount)
                         LiveDataBus.getInstance().with("UPDATE_HOME").value = true
                         break
                     }
