@@ -56,7 +56,7 @@ class CloudFolderFragment : BaseFragment<CloudFolderFragmentBinding, GeneralView
         if (folderId.isBlank()) {
             TToast.show("文件夹加载失败")
             val controller = navController()
-            if (controller.previousBackStackEntry != null) controller.navigateUp()
+            if (controller.previousBackStackEntry != null) controller.navigateUp() else activity?.finish()
             return
         }
         binding.tvTitle.text = folderName
