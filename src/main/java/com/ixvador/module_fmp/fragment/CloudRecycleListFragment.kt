@@ -439,7 +439,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
                     cancelMultiple()
                 }
             }
-            activity?.onBackPressedDispatcher?.addCallback(backCallback!!)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback!!)
             setSelectDataList()
         }
     }
@@ -492,7 +492,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
             backCallback?.let {
                 // The existing callback is registered again on return, so back still cancels
                 // select mode.
-                activity?.onBackPressedDispatcher?.addCallback(it)
+                activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, it)
             }
 
         }
