@@ -160,7 +160,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
     /**     *创建观察者（监听数据）     */
     override fun createObserver() {
         if (isSearch) {
-            LiveDataBus.getInstance().with("bus_cloud_search", String::class.java, false).observe(this@CloudShareListFragment) {//搜索文件
+            LiveDataBus.getInstance().with("bus_cloud_search", String::class.java, false).observe(viewLifecycleOwner) {//搜索文件
                 it?.let {
                     mViewModel.setKeyword(it)
                     mViewModel.isShowDialog.value = true
@@ -317,7 +317,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
             }
         }
         //显示排序弹窗
-        LiveDataBus.getInstance().with("bus_cloud_share_sort", String::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("bus_cloud_share_sort", String::class.java, false).observe(viewLifecycleOwner) {
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 if (mViewModel.getShareType() == it) {
                     sortDialog.show()
@@ -328,7 +328,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
             }
         }
         //修改名称
-        LiveDataBus.getInstance().with("update_cloud_file_name", FileBean::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("update_cloud_file_name", FileBean::class.java, false).observe(viewLifecycleOwner) {
             // Entries with is_file "0" are skipped. Everything else needs a non-empty id and name.
             if (it != null && "0" != it.is_file) {
                 if (!it.id.isNullOrEmpty() && !it.name.isNullOrEmpty()) {
@@ -545,7 +545,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
         // The back callback is registered again on resume so the back key still leaves
         // multi-select.
         if (isSelectMode && backCallback != null) {
-            activity?.onBackPressedDispatcher?.addCallback(backCallback!!)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback!!)
         }
     }
 
@@ -734,7 +734,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
                 cancelMultiple()
             }
         }
-        activity?.onBackPressedDispatcher?.addCallback(backCallback!!)//设置手机返回键也可以取消多选
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback!!)//设置手机返回键也可以取消多选
         setSelectDataList()
     }
 
