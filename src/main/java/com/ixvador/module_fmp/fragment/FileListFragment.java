@@ -160,6 +160,8 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
 
     private boolean hasNoMoreData = false;
 
+    private boolean busObserved = false;
+
     /**
      * This flag is set by the empty-string message and cleared once a non-empty page arrives.
      */
@@ -353,6 +355,10 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
     public void fetchData() {
         //加载列表数据
         loadData(true);
+        if (busObserved) {
+            return;
+        }
+        busObserved = true;
         // Each list type listens on its own refresh bus. The observers are tied to this fragment's
         // lifecycle.
         if ("1".equals(listType)) {
@@ -1210,7 +1216,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         } else if ("before_action_check".equals(message)) {
             //2 无需验证，3 触发验证
             if ("2".equals(mModel.mBeforeActionCheckBean.getState())) {
-                requestDownloadPermission(selectedFile, mModel.fileDownInfo);
+                mModel.loadSvipDownAfterVerify(selectedFile.getFshort(), "0", verifyId, callbackAccessId, aliToken, "", "list", actionDownTask);
             } else if ("3".equals(mModel.mBeforeActionCheckBean.getState())) {
                 mModel.checkPassIndex();
             }
