@@ -255,7 +255,7 @@ class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileD
                         // Returning false leaves the touch unconsumed, so the dialog's own click
                         // handling still runs.
                         false
-                    }.setImage(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon.toString()) {
+                    }.setImage(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon?.toString() ?: "") {
                         if (activityViewModel?.fileDetailLiveData?.value?.is_vip == "1") {
                             UserManager.getEventViewModel().reportEvent("C34", touchYX)
                         } else {
@@ -282,7 +282,7 @@ class FileDownloadBFragment : BaseFragment<FileDownloadFragmentVipBinding, FileD
                             touchYX = evt.y.toString() + "*" + evt.x.toString()
                         }
                         false
-                    }.setImage(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon.toString()) {
+                    }.setImage(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info?.icon?.toString() ?: "") {
                         UserManager.getEventViewModel().reportEvent("C36", touchYX)
                         openVipPage("down")
                     }.setData(activityViewModel?.fileDetailLiveData?.value?.rebate_model_popup_info)
