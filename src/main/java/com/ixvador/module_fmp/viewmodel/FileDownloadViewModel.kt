@@ -53,6 +53,7 @@ open class FileDownloadViewModel : BaseViewModel() {
         val map = HashMap<String, String>()
         map["type"] = type
         map["code"] = fshort
+        map["pucode"] = pucode
         map["confirm"] = confirm
         map["network"] = NetworkUtils2.getNetworkType()
         showLoading.value = true
