@@ -28,6 +28,7 @@ class ImageViewModel : FileOperateViewModel() {
         map["file_id"] = fileId
         showLoading.value = true
         remoteResult(getRemoteApiService().previewImage(map), {
+            showLoading.value = false
             previewData.value = it
         }, { code, msg -> showFailure(code, msg) })
     }
