@@ -214,7 +214,6 @@ public class JmyModel extends BaseModel {
             @Override
             public void onFailure(String message, int code) {
                 JmyModel.this.onFailure(message, code);
-                JmyModel.this.onSuccess(callBack);
             }
 
             @Override
@@ -417,9 +416,10 @@ public class JmyModel extends BaseModel {
                                 JmyModel.this.onSuccess(callBack);
                             }
                         } catch (Exception e) {
-                            // A failure while decrypting or parsing is only printed. The caller
-                            // receives neither onSuccess nor onFailure.
+                            // A failure while decrypting or parsing is printed and reported
+                            // like a failed request.
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
                 }
