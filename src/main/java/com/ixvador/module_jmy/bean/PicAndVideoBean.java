@@ -42,7 +42,7 @@ public class PicAndVideoBean extends JieMiBaseBean implements Serializable {
      * One group of files that share a single time text. The outer fileList keeps the groups in
      * their given order.
      */
-    public static class FileListBeans {
+    public static class FileListBeans implements Serializable {
 
         private String time;
         private List<FileListBean> list;
