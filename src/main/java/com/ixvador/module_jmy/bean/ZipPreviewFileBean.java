@@ -18,7 +18,7 @@ public class ZipPreviewFileBean implements Serializable {
         this.list = list;
     }
 
-    public static class ListDTO {
+    public static class ListDTO implements Serializable {
 
         private String name;
         private String ext;
