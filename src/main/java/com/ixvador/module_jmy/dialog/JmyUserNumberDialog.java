@@ -53,10 +53,11 @@ public class JmyUserNumberDialog extends BaseSheetDialog<JmyUserNumberDialogBind
             }
             // types 2 and 3 highlight the number inside the title
             if ("2".equals(u.getMsgType()) || "3".equals(u.getMsgType())) {
+                binding.tvTitle.setText(msg1);
                 if (!TextUtils.isEmpty(number)) {
                     // Only the first occurrence of number gets the span; later repeats in the
                     // title stay plain.
-                    if (msg1.contains(number)) {
+                    if (msg1Span != null && msg1.contains(number)) {
                         msg1Span.setSpan(new ClickableSpan() {
                             @Override
                             public void updateDrawState(@NonNull TextPaint ds) {
