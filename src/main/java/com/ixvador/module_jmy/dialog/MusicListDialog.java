@@ -49,7 +49,7 @@ public class MusicListDialog extends BaseSheetDialog<DialogPrivateMusicBinding> 
         binding.tvMusicModel.setText(getModeName(playMode));
         // The count comes from fileList at setup time and is not refreshed if the list changes
         // later.
-        binding.tvNum.setText("  (" + fileList.size() + ")");
+        binding.tvNum.setText("  (" + (fileList == null ? 0 : fileList.size()) + ")");
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         adapter = new MusicPlayerAdapter(R.layout.item_private_player_music, fileList, startPosition);
         binding.recyclerView.setAdapter(adapter);
