@@ -149,7 +149,7 @@ public class PhotoDetailActivity extends BaseMvcActivity<ImageDetailActivityBind
                     onBackPressed();
                     return;
                 }
-                position=fileEvent.getPosition()-nj;
+                position=Math.max(0, fileEvent.getPosition()-nj);
                 setupViewPager();
             }
         }
