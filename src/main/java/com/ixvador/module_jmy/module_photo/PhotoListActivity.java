@@ -74,6 +74,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
     private final String checkSizeTag = "jmy_check_size";//判断大小
     private PhotoListAdapter adapter;
     private boolean isLoading = false;
+    private boolean pendingRefresh = false;//请求进行中时收到的刷新
     private boolean isNoMoreData = false;
     private int page = 1;//页数
     private boolean isSelectMode = false;//是否时选择模式
@@ -134,9 +135,12 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
      */
     private void loadFileList(boolean isRefresh) {
         // One request at a time. A call from onRefresh, onLoadMore, the scroll listener or the
-        // refresh bus made while a request is in flight is dropped, not queued, even when it asks
-        // for a refresh.
+        // refresh bus made while a request is in flight is dropped, except a refresh during a
+        // load-more, which is run once the current request finishes.
         if (isLoading) {
+            if (isRefresh && page > 1) {
+                pendingRefresh = true;
+            }
             return;
         }
         if (isRefresh) {
@@ -578,6 +582,7 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
                 if (page == 1) {
                     allFiles.clear();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     if (ListUtils.isEmpty(data.getFileList())) {
                         binding.recyclerview.setVisibility(View.GONE);
                         if (binding.refreshView != null) {
@@ -642,6 +647,10 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
             // one of them arrives.
             page = page + 1;
             isLoading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadFileList(true);
+            }
             if (binding.refreshView != null) {
                 Message message = new Message();
                 message.what = 10001;
@@ -663,6 +672,10 @@ public class PhotoListActivity extends BaseMvcActivity<ActivityPhotoListBinding,
             // An empty tag also releases the loading guard, so later refresh and load-more calls
             // are not blocked for good. The page is not advanced.
             isLoading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadFileList(true);
+            }
         } else if ("check_is_bind_phone".equals(tag)) {
             // Upload runs as a chain of responses: isBindPhone, then getCheckSize, then the
             // storage permission, then the picker. Each step starts only when the previous tag
