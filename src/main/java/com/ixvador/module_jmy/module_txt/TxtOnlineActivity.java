@@ -188,6 +188,8 @@ public class TxtOnlineActivity extends BaseMvcActivity<ActivityTxtOnlineBinding,
             pageIndex++;
         } else if ("pageError".equals(action)) {
             binding.refreshView.finishRefresh();
+            loadingDetails = false;
+            binding.tvContent.setTextIsSelectable(true);
         } else if (cdnUrlAction.equals(action)) {
             // The access id from the check screen is used for one download only. Clearing it makes
             // the next download check start without it.
