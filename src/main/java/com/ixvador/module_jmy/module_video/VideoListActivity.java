@@ -491,7 +491,6 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
 
                         if (!ListUtils.isEmpty(picAndVideoListBean.getFileList().get(j).getList())) {
                             for (int i = 0; i < picAndVideoListBean.getFileList().get(j).getList().size(); i++) {
-                                allFiles.add(picAndVideoListBean.getFileList().get(j).getList().get(i));
                                 currentList.add(new FileSection(picAndVideoListBean.getFileList().get(j).getList().get(i), s1));
                             }
                         }
@@ -499,6 +498,12 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
                     // Rows already shown are filtered out of the new batch, so a page that
                     // overlaps the previous one does not show the same file twice.
                     adapter.addData(ListUtils.removeDuplicates(adapter.getData(), currentList));
+                    allFiles.clear();
+                    for (int k = 0; k < adapter.getData().size(); k++) {
+                        if (!adapter.getData().get(k).isHeader) {
+                            allFiles.add(adapter.getData().get(k).t);
+                        }
+                    }
                 } else {
                     // An empty later page means the end of the list. The footer is added only if
                     // none is present, and noMoreData stops prefetching.
