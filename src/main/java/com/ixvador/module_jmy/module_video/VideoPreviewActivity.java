@@ -107,12 +107,11 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
                     return;
                 }
                 if (isLocal) {
-                    // Failures opening the local file are swallowed, and nothing is shown to the
-                    // user.
+                    // Failures opening the local file are reported to the user with a toast.
                     try {
                         FileOpenUtil.open(mContext, currentFile.getUrl());
                     } catch (Exception e) {
-
+                        ToastUtils.show("文件打开失败");
                     }
                 } else {
                     if (ActivityUtils.isEmpty(currentFile)) {
