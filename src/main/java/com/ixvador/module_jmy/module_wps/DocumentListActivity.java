@@ -91,6 +91,8 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
     private final String checkSizeAction = "jmy_check_size";
     private boolean loading = false;
     private boolean noMoreData = false;
+    /** 加载中收到的刷新请求，待当前请求返回后重新发起 */
+    private boolean refreshPending = false;
     /** 当前页数 */
     private int pageIndex = -1;
     /** 是否处于编辑模式 */
@@ -152,6 +154,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
                         if (isRefresh) {
                             sortOrder = "1";
                             sortBy = "0";
+                            sortDialogPending = true;
                             requestFileList(true);
                         }
                     }
@@ -363,11 +366,15 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
     }
 
     /**
-     * Only one list request runs at a time. A refresh or load-more that arrives while loading is
-     * true is dropped, not queued. loading is cleared only by the fileListAction or "" responses.
+     * Only one list request runs at a time. A load-more that arrives while loading is true is
+     * dropped; a refresh is remembered and sent once the running request returns. loading is
+     * cleared only by the fileListAction or "" responses.
      */
     private void requestFileList(boolean isRefresh) {
         if (loading) {
+            if (isRefresh) {
+                refreshPending = true;
+            }
             return;
         }
         if (isRefresh) {
@@ -742,6 +749,12 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
         binding.refreshView.finishRefresh();
         binding.refreshView.finishLoadMore();
         if (fileListAction.equals(action)) {
+            if (refreshPending) {
+                refreshPending = false;
+                loading = false;
+                requestFileList(true);
+                return;
+            }
             // skeletonScreen.hide() runs only while some adapter other than adapter is attached to
             // the list. Once adapter is back, later responses skip it.
             if (binding.recyclerview.getAdapter() != adapter) {
@@ -831,6 +844,10 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
         } else if ("".equals(action)) {
             // An empty action also clears loading, so a later list request is not blocked.
             loading = false;
+            if (refreshPending) {
+                refreshPending = false;
+                requestFileList(true);
+            }
         } else if ("jmy_permissions_pop_info".equals(action) || "jmy_permissions_look".equals(action)) {
             ActionCheckDialogs.showPermissionsDialog(
                     mContext,
