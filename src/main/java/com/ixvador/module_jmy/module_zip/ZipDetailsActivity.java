@@ -117,6 +117,7 @@ public class ZipDetailsActivity extends BaseMvcActivity<ActivityZipDetailsBindin
         if (ActivityUtils.isNull(fileListBean)) {
             ToastUtils.show("文件获取失败");
             onBackPressed();
+            return;
         }
 
         iosDialog = new IOSDialog(mContext).builder();
