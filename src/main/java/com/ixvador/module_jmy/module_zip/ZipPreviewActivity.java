@@ -507,7 +507,7 @@ public class ZipPreviewActivity extends BaseMvcActivity<ActivityZipPreviewBindin
             }
             for (int i = 0; i < items.size(); i++) {
                 List<String> allPath = new ArrayList<>();
-                if ("0".equals(items.get(i).getIs_dir())) {
+                if ("1".equals(items.get(i).getIs_dir())) {
                     allPath.addAll(commonPath);
                     // Each selected entry gets its own list, the current path plus its name. With
                     // folderList [zip, a, b] and item x it is [a, b, x].
@@ -569,7 +569,7 @@ public class ZipPreviewActivity extends BaseMvcActivity<ActivityZipPreviewBindin
 
             @Override
             public void onSavePassword(String fileId, String fileName, String password) {
-                ZipPreviewActivity.this.password = ZipPreviewActivity.this.password;
+                ZipPreviewActivity.this.password = password;
             }
         }).setup();
         onlineDialog.show();
