@@ -33,10 +33,11 @@ public class ZipPreviewAdapter extends BaseQuickAdapter<ZipPreviewFileBean.ListD
             baseViewHolder.setText(R.id.tv_time_size,item.getCount()+"项");
         else
             baseViewHolder.setText(R.id.tv_time_size, item.getSize());
-        requestOptions.error(FileIconUtils.getIconRes(item.getExt()))
+        RequestOptions options = requestOptions.clone().error(FileIconUtils.getIconRes(item.getExt()))
                 .placeholder(FileIconUtils.getIconRes(item.getExt()));
         Glide.with(mContext)
                 .load(item.getExt_icon())
+                .apply(options)
                 .into((ImageView)baseViewHolder.getView(R.id.iv_img));
         // The checkbox shows only in select mode and the more button is always hidden. The check
         // image follows isCheck even when the checkbox is gone.
