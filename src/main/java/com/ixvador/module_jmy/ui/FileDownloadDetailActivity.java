@@ -91,11 +91,12 @@ public class FileDownloadDetailActivity extends BaseMvcActivity<ActivityPrivateF
             // Both the more button and the download row open the file in another app.
             case R.id.iv_more:
             case R.id.ll_download:
-                // Open failures are only printed, so the page stays as it is.
+                // Open failures are printed and shown as a toast; the page stays as it is.
                 try {
                     FileOpenUtil.openWithOtherApp(mContext, fileBean.getUrl(), fileBean.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show("文件打开失败");
                 }
                 break;
         }
