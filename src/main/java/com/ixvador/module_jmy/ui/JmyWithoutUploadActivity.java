@@ -102,7 +102,7 @@ public class JmyWithoutUploadActivity extends BaseMvcActivity<ActivityJuMaoUploa
                 Uri uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (!ActivityUtils.isNull(uri)) {
                     String path = DownloadRecordUtil.getPathFromUri(mContext, uri);
-                    if (!isAppDataPath(path)) {
+                    if (!TextUtils.isEmpty(path) && !isAppDataPath(path)) {
                         // The count is set only when the single shared file is kept.
                         binding.tvNum.setText("已选"+1+"个文件");
                         selectedPaths.add(path);
@@ -117,7 +117,7 @@ public class JmyWithoutUploadActivity extends BaseMvcActivity<ActivityJuMaoUploa
                 if (!ListUtils.isEmpty(uriList)) {
                     for (Uri u : uriList) {
                         String path = DownloadRecordUtil.getPathFromUri(mContext, u);
-                        if (!isAppDataPath(path)) {
+                        if (!TextUtils.isEmpty(path) && !isAppDataPath(path)) {
                             selectedPaths.add(path);
                         }
                     }
@@ -162,7 +162,7 @@ public class JmyWithoutUploadActivity extends BaseMvcActivity<ActivityJuMaoUploa
                     if (ListUtils.isEmpty(mTransferController.getTasks()) && !ListUtils.isEmpty(records)) {
                         List<TransferTask> tasks = new ArrayList<>();
 
-                        for (UploadRecord upload_model : records) {
+                        for (UploadRecord upload_model : new ArrayList<>(records)) {
 
                             TransferTask model = new TransferTask.Builder()
                                     .ext(upload_model.getExt())
