@@ -74,6 +74,7 @@ class ProviderActivity : BaseActivity<ProviderActivityBinding, GeneralViewModel>
         if (source != "tuiguangyi_login" || UserManager.instance().userInfo.value == null) {
             TToast.show("参数获取失败")
             finish()
+            if (source != "tuiguangyi_login") return
         }
 
         val token: String = DeviceUtil.getToken()
