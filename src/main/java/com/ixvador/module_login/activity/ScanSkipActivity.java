@@ -147,7 +147,7 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
             if ("2".equals(mModel.pendingCode)) {
                 if ("B".equals(mModel.scanLoginInfo.getMode())) {
                     try {
-                        AuthorizationLoginActivity.start(mContext, scanCode, scanType, mModel.lastErrorMessage);
+                        AuthorizationLoginActivity.start(mContext, scanCode, scanType, "验证成功");
                         finish();
                     } catch (Exception e) {
                         e.printStackTrace();
