@@ -96,6 +96,8 @@ public class SetPwdActivity extends BaseMvcActivity<ActivitySetPwdBinding, Login
                 // A mismatch only shows a toast and sends no request.
                 if (!pwd1.equals(pwd2)) {
                     ToastUtils.show("密码不一致，请重试");
+                } else if (pwd1.length() < 6) {
+                    ToastUtils.show("最少设置6位数字或字母");
                 } else {
                     if (!toMain) {
                         // The SET_PWD_TYPE tag lets onMessageResponse recognise this reply.
