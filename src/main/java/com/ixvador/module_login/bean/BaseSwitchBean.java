@@ -182,7 +182,7 @@ public class BaseSwitchBean implements Serializable {
      * Width and height are kept as text, so parse them before using them as sizes, and handle null
      * or non-numeric values.
      */
-    public static class VerifyInfo {
+    public static class VerifyInfo implements Serializable {
 
         private String height;
         private String url;
@@ -217,7 +217,7 @@ public class BaseSwitchBean implements Serializable {
      * Each entry is a separate String flag. downloadList and downloadListV2 are independent
      * fields, so setting one leaves the other unchanged.
      */
-    public static class GtSwitchBean {
+    public static class GtSwitchBean implements Serializable {
 
         private String download;
         private String downloadList;
