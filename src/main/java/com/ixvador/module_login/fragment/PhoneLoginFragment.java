@@ -133,6 +133,9 @@ public class PhoneLoginFragment extends LazyLoadFragment<FragmentPhoneLoginBindi
                 binding.mTvName01.setText("");
                 binding.edPhone.setPadding(DensityUtils.dp2px(mContext, 4f), 0, DensityUtils.dp2px(mContext, 4f), 0);
             } else {
+                if (TextUtils.isEmpty(areaCode)) {
+                    areaCode = "+86";
+                }
                 binding.mTvName01.setVisibility(View.VISIBLE);
                 binding.mTvName01.setText(areaCode);
                 // The 62dp left padding leaves room for the visible area code label.
