@@ -194,7 +194,7 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
         if (isMail) {
             binding.tvLookMail.show()
             binding.edPhone.hint = getString(R.string.fm_Enter_mailbox_number)
-            binding.edPhone.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            binding.edPhone.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             binding.tvOneRegister.hide()
         } else {
             // Clearing the text drops any email address typed in mail mode. The resulting
