@@ -115,17 +115,20 @@ class SetPwdFragment :
         // request.
         if (AntiShake.check(v.id))
             return
-        // The close button does nothing outside LoginActivity.
+        // The close button returns to login in LoginActivity and to the previous page in MainActivity.
         when (v.id) {
             //点击返回
             R.id.iv_close -> {
-                //仅在登录页中返回
+                //按宿主页面返回
                 when (requireActivity()) {
                     //返回登录
                     is FastLoginActivity -> findNavController().popBackStack(
                         R.id.loginFragment,
                         false
                     )
+
+                    //返回上一页
+                    is MainActivity -> findNavController().navigateUp()
                 }
             }
 
