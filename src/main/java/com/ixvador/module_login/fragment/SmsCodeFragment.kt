@@ -328,11 +328,12 @@ class SmsCodeFragment :
                     nav().jump(
                         R.id.action_smsCodeFragment_to_setPwdFragment,
                         Bundle().apply {
-                            putString("bundle_msgid", mViewModel.resolveSmsMsgid())
+                            putString("bundle_msgid", mViewModel.resolveSmsMsgid(mViewModel.checkType == CHECK_VERIFY_BOUND_PHONE))
                             putString(BUNDLE_PHONE, mViewModel.checkPhone)
                             putString("bundle_pcode", mViewModel.checkTel)
                             putString("bundle_ucode", mViewModel.uCode)
                         })
+                    mViewModel.verifyBoundPhoneSuccess.value = false
                 }
             }
         }
@@ -482,9 +483,9 @@ class SmsCodeFragment :
         // or phoneCodeCheck, mTime by smsCodeData.
         mSmsCodeTime = CountDownTimeEnd(binding.tvCodeSend, 60000, 1000, getString(R.string.fm_Retrieve_captcha), {})
         mTime = CountDownTime(binding.tvCodeSend, 60000, 1000, getString(R.string.fm_Retrieve_captcha))
-        // Registered on the fragment lifecycle so the timers follow its lifecycle events.
-        lifecycle.addObserver(mTime!!)
-        lifecycle.addObserver(mSmsCodeTime!!)
+        // Registered on the view lifecycle so the timers follow its lifecycle events.
+        viewLifecycleOwner.lifecycle.addObserver(mTime!!)
+        viewLifecycleOwner.lifecycle.addObserver(mSmsCodeTime!!)
         mViewModel.getEmailRegisterSuffix()
         showNotReceiveSmsCode()
 
