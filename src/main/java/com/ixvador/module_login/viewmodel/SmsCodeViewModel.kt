@@ -132,7 +132,7 @@ class SmsCodeViewModel : BaseViewModel() {
     fun smsCheckPassResult(map: Map<String, String>) {
         getRemoteApiService().smsCheckPassResult(map).remoteResultAll({
             TToast.show(it.msg)
-            checkResultData = it.data!!
+            checkResultData = it.data
             // On success this holds the reply status as an Int. On failure it holds the error
             // code, so observers read one value for both outcomes.
             checkResultCode.value = it.status.toIntNum()
