@@ -45,6 +45,8 @@ class DynamicDetailsAdater : BaseQuickAdapter<HomeDynamicDetails.Details, BaseVi
         val layoutParams = helper.itemView.layoutParams as? RecyclerView.LayoutParams
         layoutParams?.bottomMargin = SizeUtils.dp2px(8F)
         helper.itemView.layoutParams = layoutParams
+        helper.getView<TextView>(R.id.tv_content).visibility = View.GONE
+        helper.getView<TextView>(R.id.tv_content_date).visibility = View.GONE
         item.content?.let { list ->
             if (list.isNullOrEmpty().not()) {
                 val tv_content = helper.getView<TextView>(R.id.tv_content)
