@@ -86,10 +86,12 @@ class HomeAdapter(
         listOf(b.tvDocument, b.tvImage, b.tvZip, b.tvVideo, b.tvMusic, b.rlSearch, b.rlHomeBenefits)
             .forEach { it.setOnClickListener(click) }
         // The touch point of the last release goes with the web tap, as "y*x".
-        b.ivVip.setOnTouchListener { _, event ->
+        val recordTouch = View.OnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) touchYX = event.y.toString() + "*" + event.x
             false
         }
+        b.ivVip.setOnTouchListener(recordTouch)
+        b.ivTopBg.setOnTouchListener(recordTouch)
         b.ivVip.setOnClickListener { listener?.onWebClick(touchYX) }
         b.ivTopBg.setOnClickListener { listener?.onWebClick(touchYX) }
         b.ivExpertDetails.setOnClickListener { view ->
