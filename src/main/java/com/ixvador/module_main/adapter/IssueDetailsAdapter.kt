@@ -173,7 +173,6 @@ class IssueDetailsAdapter(
                     } else {
                         markdownRenderer.renderText(textView = tvMark, block.content)
                     }
-                    markdownRenderer.renderText(textView = tvMark, block.content)
                     // 添加长按事件
                     builder.watchView(tvMark)
                     tvMark.setOnLongClickListener {
