@@ -50,6 +50,12 @@ class NewHomeBotAdaper(val context: Context) : SafeBaseQuickAdapter<NewHomeInfo.
             // The shadow starts hidden and is turned back on only when count reveals a second or
             // third card.
             sl_card.setShadowHidden(true)
+            cardView1.visibility = View.GONE
+            sl_card1.visibility = View.GONE
+            sl_card1_2.visibility = View.GONE
+            cardView2.visibility = View.GONE
+            sl_card2.visibility = View.GONE
+            sl_card2_2.visibility = View.GONE
 
             // Throws if count is null. Once past this line, the unguarded count call below can
             // rely on it being non-null.
@@ -98,8 +104,7 @@ class NewHomeBotAdaper(val context: Context) : SafeBaseQuickAdapter<NewHomeInfo.
             iv_icon.loadImage(item.icon)
 
             // list[0] is the text and list[1] an optional second line. The second view shows only
-            // when that entry exists and is not blank. A null or empty list leaves both views as
-            // they were.
+            // when that entry exists and is not blank. A null or empty list hides both views.
             if (item.content?.isNotEmpty() == true) {
                 item.content?.let { list ->
                     val tv_content = getView<TextView>(R.id.tv_content)
@@ -119,6 +124,9 @@ class NewHomeBotAdaper(val context: Context) : SafeBaseQuickAdapter<NewHomeInfo.
                         tv_content_date.visibility = View.GONE
                     }
                 }
+            } else {
+                getView<TextView>(R.id.tv_content).visibility = View.GONE
+                getView<TextView>(R.id.tv_content_date).visibility = View.GONE
             }
 
             // Throws NumberFormatException if type is not numeric. Type 9 lets the content wrap to
