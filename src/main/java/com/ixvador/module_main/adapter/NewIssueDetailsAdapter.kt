@@ -190,7 +190,7 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
                     tvCode.text = it.content
                     // The fences are added back so the renderer treats the content as a code
                     // block.
-                    markdownRenderer.render(tvCode, "```" + it.language + "\n" + it.content + "\n```")
+                    markdownRenderer.render(tvCode, "```" + it.language.orEmpty() + "\n" + it.content + "\n```")
                     builder.watchView(codeView)
                     codeView.setOnLongClickListener { v ->
                         listener?.invoke(item, v)
@@ -251,17 +251,17 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
         helper.setGone(R.id.ll_end, !check)
         helper.setGone(R.id.view_line, !check)
         val iv_copy = helper.getView<AppCompatImageView>(R.id.iv_ai_think_copy_text)
-        // position is the one captured at bind time, not re-read when the click happens.
+        // The position is re-read when the click happens, not captured at bind time.
         iv_copy.setOnClickListener { v -> // 复制
-            clickListener?.invoke(item, v, position)
+            clickListener?.invoke(item, v, helper.adapterPosition)
         }
         val iv_refresh = helper.getView<AppCompatImageView>(R.id.iv_ai_think_refresh)
         iv_refresh.setOnClickListener { v -> // 刷新
-            clickListener?.invoke(item, v, position)
+            clickListener?.invoke(item, v, helper.adapterPosition)
         }
         val openClose = helper.getView<AppCompatImageView>(R.id.iv_think_open_close)
         openClose.setOnClickListener { v -> // 关闭
-            clickListener?.invoke(item, v, position)
+            clickListener?.invoke(item, v, helper.adapterPosition)
         }
         builder.watchView(helper.getView<TextView>(R.id.tv_title)) // 复制提问
         (helper.getView<TextView>(R.id.tv_title)).setOnLongClickListener { v ->
