@@ -289,7 +289,7 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
                     // Swiping is locked while multi-select is active, so the selection stays on
                     // one page.
                     binding.viewpager.setNoScroll(true)
-                    show(binding.ivUpload)
+                    hide(binding.ivUpload)
                 } else {
                     binding.viewpager.setNoScroll(false)
                     // On leaving multi-select, button visibility is restored from the current tab
