@@ -372,7 +372,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
 
             case R.id.tv_task_submit_more:
                 // The page is advanced before the request. showSubmitListfailure steps it back
-                // when the request fails with a DataResultException.
+                // when the request fails.
                 if (!lastPage) {
                     userPage++;
                     getSubmitListData(id, "1", userPage + ""); //有提交的稿件列表加载更多
@@ -792,6 +792,8 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
                     DataResultException dataResultException = (DataResultException) e;
                     TToast.show(dataResultException.getMsg());
                     showSubmitListfailure(dataResultException.getMsg());
+                } else {
+                    showSubmitListfailure(e.getMessage());
                 }
             }
 
@@ -841,6 +843,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
                         // Drops the previous rows before the fresh first page is added; otherwise
                         // a reload would duplicate them.
                         userAdapter.getData().clear();
+                        userAdapter.notifyDataSetChanged();
                     }
                 } else {
                     mLl_userSubmit.setVisibility(View.GONE);
