@@ -197,7 +197,8 @@ public class CommentAndLikeMessActivity extends BaseActivity implements OnRefres
             @Override
             public void onNext(BaseResponse<List<ComAndLikeMessModel>> baseResponse) {
                 LoaddingDismiss();
-                // A response with any other status only closes the loading dialog.
+                // A response with any other status closes the loading dialog, steps a load-more's
+                // page back and ends the refresh or load-more.
                 if (baseResponse.getStatus().equals("1")) {
                     List<ComAndLikeMessModel> list = baseResponse.getData();
                     if (mRefreshView != null) {
@@ -234,6 +235,14 @@ public class CommentAndLikeMessActivity extends BaseActivity implements OnRefres
                                 mRefreshView.finishLoadMore();
                             }
                         }
+                    }
+                } else {
+                    if (!isRefresh) {
+                        CommentAndLikeMessActivity.this.page--;
+                    }
+                    if (mRefreshView != null) {
+                        mRefreshView.finishRefresh();
+                        mRefreshView.finishLoadMore();
                     }
                 }
             }
