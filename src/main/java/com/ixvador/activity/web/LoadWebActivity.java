@@ -112,7 +112,7 @@ public class LoadWebActivity extends BaseActivity {
         ws.setDefaultTextEncodingName("UTF-8");
         ws.setCacheMode(WebSettings.LOAD_NO_CACHE);
         ws.setBuiltInZoomControls(false);
-        mWebView.getSettings().setSupportMultipleWindows(true);
+        mWebView.getSettings().setSupportMultipleWindows(false);
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
 
