@@ -39,6 +39,9 @@ public class CouponListAdapter extends BaseQuickAdapter<CouponsBean.CouponBean, 
                     avatar.setBackgroundResource(R.mipmap.icon_coupon);
                 }
             }
+        } else if (!AppManager.isDestroy((Activity) mContext)) {
+            Glide.with(mContext).clear(avatar);
+            avatar.setImageDrawable(null);
         }
 
         if (item.getStatus().equals("0")) {
