@@ -39,6 +39,9 @@ public class SelectTypeItem06Adapter extends BaseQuickAdapter<LibraryResourcesMo
             } else {
                 Glide.with(mContext).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivAvatar);
             }
+        } else {
+            Glide.with(mContext).clear(ivAvatar);
+            ivAvatar.setImageDrawable(null);
         }
         helper.setText(R.id.tvName, item.getName());
         helper.setText(R.id.tvTitle, item.getTitle());
