@@ -34,8 +34,8 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
     private SelectTypeItem02Adapter mAdapter;
     private RecyclerView mRecyclerView;
     /**
-     * Banner URLs are appended in convert from the model's image list. Banner clicks look up
-     * bannerData at the same position.
+     * Banner URLs are put in a new list in convert from the model's image list. Banner clicks look
+     * up that model's image list at the same position.
      */
     private List<String> mImages = new ArrayList<>();
     private List<SecondaryYuanModel.TypeItem> bannerData;
@@ -48,7 +48,7 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
         mRecyclerView.setLayoutManager(new MyGridLayoutManager(mContext, 2));
         mAdapter = new SelectTypeItem02Adapter(R.layout.select_type01_items, data.getItemList());
         bannerData = data.getImgList();
-        mImages.clear();
+        mImages = new ArrayList<>();
         // getImgList() must not be null, or this loop throws.
         for (int i = 0; i < bannerData.size(); i++) {
             mImages.add(bannerData.get(i).getUrl());
@@ -86,6 +86,7 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
     private void addHeaderView(SecondaryYuanModel mDataList) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.select_type_itemheader, (ViewGroup) mRecyclerView.getParent(), false);
         Banner banner = view.findViewById(R.id.banner);
+        final List<SecondaryYuanModel.TypeItem> items = bannerData;
         banner.setAdapter(new BannerImageAdapter<String>(mImages) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
@@ -100,7 +101,7 @@ public class SecondaryYuanItemPrivider extends BaseItemProvider<SecondaryYuanMod
                 // Details open only when ClickUtils.isFastClick() returns true.
                 if (ClickUtils.isFastClick()) {
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("id", bannerData.get(position).getId());
+                    mBundle.putString("id", items.get(position).getId());
                     mBundle.putString("flag", "0");
                     mBundle.putString("flags", "1");
                     Intent intent = new Intent(mContext, NewProjectDetailsActivity.class);
