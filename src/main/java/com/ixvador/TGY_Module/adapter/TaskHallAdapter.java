@@ -36,6 +36,8 @@ public class TaskHallAdapter extends BaseQuickAdapter<NewestTaskBean.ListBean, B
         //头像
         if (!TextUtils.isEmpty(item.getEmployer_avatar())) {
             Glide.with(mContext).load(item.getEmployer_avatar()).into((ImageView) helper.getView(R.id.img_task_head));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.img_task_head));
         }
         // A custom flag of "1" gives the reward badge a different background and white text. Any
         // other value uses the theme-coloured text.
