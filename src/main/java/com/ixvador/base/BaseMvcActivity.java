@@ -439,6 +439,9 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
         if ("1".equals(pdState)) {
 
             //开始验证
+            if (geeClient != null) {
+                geeClient.destroy();
+            }
             geeClient = GTCaptcha4Client.getClient(mContext).
                     init(geeId, geeConfig).
                     addOnSuccessListener(new GTCaptcha4Client.OnSuccessListener() {
@@ -475,7 +478,7 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
 
                         String error_code = jsonObject.optString("code");
                         code = error_code;
-                        error_msg = jsonObject.optJSONObject("desc").optString("description");
+                        error_msg = jsonObject.getJSONObject("desc").optString("description");
                     } catch (JSONException e2) {
                         e2.printStackTrace();
                     } finally {
