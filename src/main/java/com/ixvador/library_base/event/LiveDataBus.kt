@@ -116,12 +116,33 @@ class LiveDataBus {
 
         }
 
+        private fun setDispatching(value: Boolean): Boolean? {
+            try {
+                val dispatching: Field = LiveData::class.java.getDeclaredField("mDispatchingValue")
+                dispatching.isAccessible = true
+                val old = dispatching.get(this) as Boolean
+                dispatching.set(this, value)
+                return old
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return null
+            }
+        }
+
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
             // The wrapper is only added to mObservers by this call, so the hook must run after it.
-            // Otherwise the lookup finds no entry.
-            super.observe(owner, observer)
-            if (!isWithStick) {
-                hookStick(observer)
+            // Otherwise the lookup finds no entry. Dispatch is held back during registration until
+            // the hook has run.
+            val wasDispatching = if (isWithStick) null else setDispatching(true)
+            try {
+                super.observe(owner, observer)
+                if (!isWithStick) {
+                    hookStick(observer)
+                }
+            } finally {
+                if (wasDispatching != null) {
+                    setDispatching(wasDispatching)
+                }
             }
         }
     }
