@@ -538,8 +538,10 @@ public class TaskDetailActivity extends BaseActivity<TGYModel> implements OnRefr
                     if (null == userAdapter) {
                         userAdapter = new TaskUserSubmitAdapter(R.layout.task_detail_submit_user_recycle_item, mContext);
                         mRecyclerView_user_submit.setAdapter(userAdapter);
-                    } else
+                    } else {
                         userAdapter.getData().clear();
+                        userAdapter.notifyDataSetChanged();
+                    }
                 } else
                     mLl_userSubmit.setVisibility(View.GONE);
             }
