@@ -484,8 +484,8 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
         if (!ArrayUtils.isNullOrEmpty(fuLiModel.getTasks())) {
             jiFenGoodsModels.clear();
             tasksBeans = fuLiModel.getTasks();
-            // add(index, item) needs index no larger than the list's current size, so these fixed
-            // slots only line up when the handled tasks arrive in ascending tid order. Each tid
+            // add(index, item) needs index no larger than the list's current size, so each fixed
+            // slot is capped at that size when earlier tasks are missing or come later. Each tid
             // goes into its own slot rather than being appended, and tasks with any other tid are
             // dropped.
             for (int i = 0; i < tasksBeans.size(); i++) {
@@ -512,7 +512,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                         jiFenGoodsModel.setTodo(tasksBeans.get(i).getTodo());
                         jiFenGoodsModel.setContent("在网页端投稿资源文件");
                         jiFenGoodsModel.setNum("+20");
-                        jiFenGoodsModels.add(1, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(1, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("7")) {
                         jiFenGoodsModel = new JiFenGoodsModel();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -522,7 +522,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                         jiFenGoodsModel.setNum("+20");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen07);
                         jiFenGoodsModel.setContent("连续签到10天");
-                        jiFenGoodsModels.add(2, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(2, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("8")) {
                         jiFenGoodsModel = new JiFenGoodsModel();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -532,7 +532,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                         jiFenGoodsModel.setNum("+50");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen08);
                         jiFenGoodsModel.setContent("连续签到30天");
-                        jiFenGoodsModels.add(3, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(3, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("9")) {
                         jiFenGoodsModel = new JiFenGoodsModel();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -542,7 +542,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                         jiFenGoodsModel.setNum("+2");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen10);
                         jiFenGoodsModel.setContent("下载订阅号文件");
-                        jiFenGoodsModels.add(4, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(4, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                 } else {
                     if (tasksBeans.get(i).getTid().equals("4")) {
@@ -564,7 +564,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                         jiFenGoodsModel.setNum("+20");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen07);
                         jiFenGoodsModel.setContent("连续签到10天");
-                        jiFenGoodsModels.add(1, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(1, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("8")) {
                         jiFenGoodsModel = new JiFenGoodsModel();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -574,7 +574,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                         jiFenGoodsModel.setNum("+50");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen08);
                         jiFenGoodsModel.setContent("连续签到30天");
-                        jiFenGoodsModels.add(2, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(2, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                 }
                 // The adapter is handed the same list instance and refreshed once per task, inside
@@ -780,7 +780,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                                 String sigcount = newsModelBaseResponse.getData().getSigcount();
                                 tv_benefits_day.setText(sigcount);
                                 tvPoint.setText(newsModelBaseResponse.getData().getPoint());
-                                getSignData(Integer.parseInt(loop), isSign);
+                                getSignData(Integer.parseInt(loop), "1");
                                 tv_benefits_sign.setClickable(false);
                                 tv_benefits_sign.setBackground(getResources().getDrawable(R.drawable.bg_white_radius25_ripple));
                                 tv_benefits_sign.setText("已经连续签到" + sigcount + "天");
@@ -816,7 +816,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
         }
         if (isSign.equals("0")) {
             //还没有签到
-            jiFenSignModels.get(signDay).setStatus("2");
+            jiFenSignModels.get(signDay % jifenData.length).setStatus("2");
         }
         mJiFenSignAdapter.setNewData(jiFenSignModels);
         mJiFenSignAdapter.notifyDataSetChanged();
