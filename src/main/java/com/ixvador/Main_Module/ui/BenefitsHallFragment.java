@@ -440,9 +440,9 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
     /*福利做任务*/
     private void getGoodsData(FuLiBean fuLiBean) {
         // Each task is inserted at a fixed slot with add(index, ...), which needs the slot to be
-        // no larger than the list's current size. Tasks must therefore arrive in slot order. With
+        // no larger than the list's current size, so a slot is capped at that size. With
         // other "1" and tids 4, 6, 7, 8, 9, the list grows 1, 2, 3, 4, 5. If tid 7 arrives before
-        // tid 4, add(1, ...) on an empty list throws IndexOutOfBoundsException.
+        // tid 4, it goes in at the list's end and tid 4 is put before it.
         if (!ArrayUtils.isNullOrEmpty(fuLiBean.getTasks())) {
             jiFenGoodsModels.clear();
             tasksBeans = fuLiBean.getTasks();
@@ -470,7 +470,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                         jiFenGoodsModel.setTodo(tasksBeans.get(i).getTodo());
                         jiFenGoodsModel.setContent("在网页端投稿资源文件");
                         jiFenGoodsModel.setNum("+20");
-                        jiFenGoodsModels.add(1, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(1, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("7")) {
                         jiFenGoodsModel = new JiFenGoodsBean();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -480,7 +480,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                         jiFenGoodsModel.setNum("+20");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen07);
                         jiFenGoodsModel.setContent("连续签到10天");
-                        jiFenGoodsModels.add(2, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(2, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("8")) {
                         jiFenGoodsModel = new JiFenGoodsBean();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -490,7 +490,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                         jiFenGoodsModel.setNum("+50");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen08);
                         jiFenGoodsModel.setContent("连续签到30天");
-                        jiFenGoodsModels.add(3, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(3, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("9")) {
                         jiFenGoodsModel = new JiFenGoodsBean();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -500,7 +500,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                         jiFenGoodsModel.setNum("+2");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen10);
                         jiFenGoodsModel.setContent("下载订阅号文件");
-                        jiFenGoodsModels.add(4, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(4, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                 } else {
                     if (tasksBeans.get(i).getTid().equals("4")) {
@@ -522,7 +522,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                         jiFenGoodsModel.setNum("+20");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen07);
                         jiFenGoodsModel.setContent("连续签到10天");
-                        jiFenGoodsModels.add(1, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(1, jiFenGoodsModels.size()), jiFenGoodsModel);
                     } else if (tasksBeans.get(i).getTid().equals("8")) {
                         jiFenGoodsModel = new JiFenGoodsBean();
                         jiFenGoodsModel.setTid(tasksBeans.get(i).getTid());
@@ -532,7 +532,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                         jiFenGoodsModel.setNum("+50");
                         jiFenGoodsModel.setUrl(R.mipmap.icon_jifen08);
                         jiFenGoodsModel.setContent("连续签到30天");
-                        jiFenGoodsModels.add(2, jiFenGoodsModel);
+                        jiFenGoodsModels.add(Math.min(2, jiFenGoodsModels.size()), jiFenGoodsModel);
                     }
                 }
                 // The adapter is handed the list and redrawn once per task inside the loop, not
