@@ -221,8 +221,8 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
             @Override
             public void onNext(BaseResponse<List<FansModel>> response) {
                 LoaddingDismiss();
-                // For a status other than "1", only the loader is dismissed. The refresh or
-                // load-more animation is not finished.
+                // For a status other than "1", the loader is dismissed and the refresh or
+                // load-more animation is finished without new rows.
                 if (response.getStatus().equals("1")) {
                     List<FansModel> mData = response.getData();
                     if (mRefreshView != null) {
@@ -254,6 +254,12 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
                         } else {
                             mRefreshView.finishLoadMore();
                         }
+                    }
+                } else if (mRefreshView != null) {
+                    if (isRefresh) {
+                        mRefreshView.finishRefresh();
+                    } else {
+                        mRefreshView.finishLoadMore(false);
                     }
                 }
             }
