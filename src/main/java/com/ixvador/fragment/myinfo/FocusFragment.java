@@ -261,7 +261,7 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
                     }
                     // isRefresh is true after loadFirstPageData and false after onLoadMore, and it
                     // picks which indicator to stop. A response whose status is not "1" stops
-                    // neither.
+                    // the same indicator in the branch below.
                     if (isRefresh) {
                         mRefreshView.finishRefresh();
                     } else {
@@ -272,6 +272,12 @@ public class FocusFragment extends BaseImmersionvideoFragment implements OnRefre
                         }
                     }
 
+                } else if (mRefreshView != null) {
+                    if (isRefresh) {
+                        mRefreshView.finishRefresh();
+                    } else {
+                        mRefreshView.finishLoadMore(false);
+                    }
                 }
 
             }
