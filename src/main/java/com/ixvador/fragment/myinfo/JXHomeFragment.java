@@ -74,6 +74,8 @@ public class JXHomeFragment extends BaseLazyFragment  implements SwipeRefreshAda
                     @Override
                     public void onError(Throwable e) {
                         LoaddingDismiss();
+                        if (!isloadmore) mRecycleView.getScrollView().setOnTouchListener(null);
+                        if (isloadmore && JXHomeFragment.this.pg == pg) JXHomeFragment.this.pg--;
                         if (e instanceof DataResultException) {
                             TToast.show(((DataResultException) e).getMsg());
                         }
@@ -83,9 +85,10 @@ public class JXHomeFragment extends BaseLazyFragment  implements SwipeRefreshAda
                     @Override
                     public void onNext(BaseResponse<List<ResourceListBean>> model) {
                         LoaddingDismiss();
+                        if (!isloadmore) mRecycleView.getScrollView().setOnTouchListener(null);
                         if (model.getStatus().equals("1")) {
                             // The field now holds this page's list, not the list the adapter was
-                            // built with. onRefresh's clear then works on the last received page.
+                            // built with, so onRefresh clears the adapter's list instead.
                             mResourceListBeanList = model.getData();
                             if (pg == 1) {
                                 if (mResourceListBeanList.size() == 0) {
@@ -154,8 +157,8 @@ public class JXHomeFragment extends BaseLazyFragment  implements SwipeRefreshAda
         mRecycleView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (mResourceListBeanList.size() > 0) {
-                    mResourceListBeanList.clear();
+                if (mAdapter.getData().size() > 0) {
+                    mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -167,8 +170,8 @@ public class JXHomeFragment extends BaseLazyFragment  implements SwipeRefreshAda
                     mRecycleView.setRefreshing(false);
             }
         }, 1 * 1000);
-        // Blocks scrolling until a non-empty first page arrives and onNext installs a listener
-        // that allows it. An empty or failed first page leaves scrolling blocked.
+        // Blocks scrolling until the first page's response or error arrives and removes or
+        // replaces this listener.
         mRecycleView.getScrollView().setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -187,10 +190,10 @@ public class JXHomeFragment extends BaseLazyFragment  implements SwipeRefreshAda
             public void run() {
                 if (mRecycleView != null)
                     mRecycleView.setLoading(false);//设置加载完毕
-                // pg is 1 here only if onRefresh reset it during the two-second delay. Loading is
-                // then marked complete instead of fetching.
+                // pg is 1 here only if onRefresh reset it during the two-second delay. Loading then
+                // stays enabled and nothing is fetched.
                 if ((pg == 1)) {
-                    mRecycleView.setLoadCompleted(true);//根据加载条件设置加载完毕
+                    mRecycleView.setLoadCompleted(false);//根据加载条件设置加载完毕
                 } else {
                     getData(uid, ord,  pg, true);
                     if (mRecycleView != null)
