@@ -60,6 +60,7 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
     private int page = 1;
     private boolean lastPage = false;
     private boolean isRefresh = true;
+    private int requestGeneration = 0;
 
     @Override
     protected int getLayoutId() {
@@ -142,10 +143,11 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
     //加载第一页数据
     private void loadFirstPageData() {
         // Paging state is reset before the request, so a new sort or a pull-down never appends to
-        // the previous results.
+        // the previous results; a reply to an earlier request is then dropped.
         lastPage = false;
         page = 1;
         isRefresh = true;
+        requestGeneration++;
 
         // The old rows are cleared right away so the previous sort's items are not shown while the
         // new first page loads.
@@ -158,6 +160,7 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
 
 
     private void GetData(int page, String sortId) {
+        final int generation = requestGeneration;
         if (getActivity() != null) {
             // The loading dialog is shown only for the first page; later pages rely on the refresh
             // footer.
@@ -173,6 +176,7 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
 
             @Override
             public void onError(Throwable e) {
+                if (generation != requestGeneration) return;
                 LoaddingDismiss();
                 // mRefreshView is null after onDestroy, so a late response only dismisses the
                 // loader and leaves the views alone.
@@ -203,6 +207,7 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
 
             @Override
             public void onNext(BaseResponse<NewestTaskBean> mBean) {
+                if (generation != requestGeneration) return;
                 LoaddingDismiss();
                 // Only status "1" updates the list.
                 if (mBean.getStatus().equals("1")) {
@@ -213,6 +218,7 @@ public class TaskHallFragment extends BaseImmersionvideoFragment implements OnRe
                                 if (mInfos.size() > 0) {
                                     mRefreshView.setEnableLoadMore(true);
                                 } else {
+                                    mRefreshView.setEnableLoadMore(false);
                                     mAdapter.setEmptyView(EmptyView);
                                 }
                                 mAdapter.notifyDataSetChanged();
