@@ -14,6 +14,6 @@ import java.util.List;
 public class showClassificationBottomDialog {
 
     public void BottomDialog(Context context, List<ResourceTypeBean> types, int flags, String atypes, int position, String typeId) {
-        new ResourceBottomTypeDialog().BottomDialog(context, types, position, atypes, flags, typeId);
+        new ResourceBottomTypeDialog().BottomDialog(context, types, flags, atypes, position, typeId);
     }
 }
