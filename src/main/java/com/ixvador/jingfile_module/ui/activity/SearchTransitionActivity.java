@@ -105,7 +105,7 @@ public class SearchTransitionActivity extends BaseActivity<SearchModel> {
                 BorderTextView tv = (BorderTextView) LayoutInflater.from(SearchTransitionActivity.this).inflate(R.layout.tv_history, mFlowLayout, false);
                 // The same index is used in col1 and col2, so text colour and background always
                 // come from one pair. The two arrays must stay the same length and order.
-                int index = (int) (Math.random() * (col1.length - 1));
+                int index = (int) (Math.random() * col1.length);
                 tv.setTextColor(col1[index]);//随机显示单词颜色
                 tv.setContentColorResource01(col2[index]);//随机显示单词背景色
                 tv.setText(s);
