@@ -150,6 +150,7 @@ public class VideoHistoryActivity extends BaseActivity<VideoModel> implements On
                     ll_empty.setVisibility(View.GONE);
                     mRefreshView.setEnableLoadMore(true);
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
