@@ -144,6 +144,7 @@ public class SearchResourceListActivity extends BaseActivity<SearchModel> implem
                     // The old items are cleared only once the new first page has items; addData
                     // below then fills the list with them.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {//列表数据为空
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
