@@ -169,6 +169,7 @@ public class SearchVideoListActivity extends BaseActivity<SearchModel> implement
                     mRefreshView.setEnableLoadMore(true);
                     // The old items are cleared only once a non-empty first page has arrived.
                     mAdapter.getData().clear();
+                    mAdapter.notifyDataSetChanged();
                 } else {//列表数据为空
                     mRecyclerView.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
