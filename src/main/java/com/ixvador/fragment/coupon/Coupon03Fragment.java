@@ -88,9 +88,9 @@ public class Coupon03Fragment extends BaseLazyFragment implements OnRefreshLoadM
                 }
             }
 
-            // All of the handling below, including adding coupons and finishing the indicators,
-            // runs only when the status is "1" and mRefreshView is non-null. Here page is the
-            // argument captured when this request was made.
+            // Adding coupons runs only when the status is "1" and mRefreshView is non-null; any
+            // other status finishes the indicator and shows the empty view if the list is empty.
+            // Here page is the argument captured when this request was made.
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onNext(BaseResponse<CouponModel> response) {
@@ -140,6 +140,18 @@ public class Coupon03Fragment extends BaseLazyFragment implements OnRefreshLoadM
                                 mRefreshView.finishLoadMore();
                             }
                         }
+                    }
+                } else {
+                    if (mRefreshView != null) {
+                        if (isRefresh) {
+                            mRefreshView.finishRefresh();
+                        } else {
+                            mRefreshView.finishLoadMore();
+                        }
+                    }
+                    if (mCouponData.isEmpty()) {
+                        mCouponListAdapter.setEmptyView(EmptyView);
+                        mCouponListAdapter.notifyDataSetChanged();
                     }
                 }
             }
