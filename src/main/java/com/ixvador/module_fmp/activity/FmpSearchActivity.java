@@ -35,6 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
     private String searchFlag;
     private TagAdapter<String> tagAdapter;
     private SearchHistoryManager searchHelper;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public FmpSearchActivity() {
     }
@@ -69,7 +71,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
      */
     @SuppressLint("CheckResult")
     private void loadHistory() {
-        Observable.create(new ObservableOnSubscribe<List<String>>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
                 emitter.onNext(searchHelper.getHistory(maxHistory));
@@ -93,7 +95,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
                             tagAdapter.setData(historyList);
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -269,6 +271,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
         // history callback reaches this destroyed activity.
         searchHelper.release();
         searchHelper.removeListener();
+        disposables.clear();
         super.onDestroy();
     }
 
