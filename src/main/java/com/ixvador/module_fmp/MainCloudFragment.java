@@ -314,6 +314,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                         getActivity().overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                         break;
                     case "15":
+                        beforeActionCheckCode = result;
                         mModel.getBeforeActionCheck(beforeActionCheckCode, "15");
                         break;
                     case "21": // 领码
