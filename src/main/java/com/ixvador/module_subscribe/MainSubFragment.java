@@ -467,6 +467,7 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
                     case "15":
                         // The answer comes back as before_action_check or
                         // before_action_check_error.
+                        pendingCheckId = content;
                         mModel.getBeforeActionCheck(pendingCheckId, "15");
                         break;
                     case "5": //扫码下载
