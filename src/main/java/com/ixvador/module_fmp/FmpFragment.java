@@ -683,6 +683,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                 String ty = jsonObject.optString("ty");
                 AuthorizationLoginActivity.start(getActivity(), scanResult, ty, mModel.lastErrorMessage);
             } catch (Exception e) {
+                ToastUtils.showShort("解析失败，不识别当前二维码");
                 e.printStackTrace();
             }
         } else if ("check_is_bind_phone".equals(tag)) {
