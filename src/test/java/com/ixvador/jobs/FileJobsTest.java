@@ -335,6 +335,27 @@ public class FileJobsTest {
         assertEquals("已选择1项", ((TextView) zip.findViewById(R.id.tv_count)).getText().toString());
     }
 
+    /** Job 39: renaming "report.v2.pdf" in the file manager keeps only its extension: it becomes "summary.pdf". */
+    @Test
+    public void renameADottedFileInTheFileManager() throws Exception {
+        CloudKit.login("13900000840");
+        CloudKit.allowAllFiles();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        Files.write(new File(dir, "report.v2.pdf").toPath(), new byte[7]);
+        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
+                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        View list = files.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "report.v2.pdf") != null));
+        CloudKit.longPress(CloudKit.row(list, "report.v2.pdf"));
+        CloudKit.tap(files.findViewById(R.id.ll_rename));
+        View dialog = CloudKit.front(files);
+        ((EditText) dialog.findViewById(R.id.editText)).setText("summary");
+        CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> new File(dir, "summary.pdf").exists()));
+        assertFalse(new File(dir, "report.v2.pdf").exists());
+    }
+
     /** Job 40: the private cloud lists my private files; "new folder" makes one there, an over-long name is refused. */
     @Test
     public void privateCloudBrowseAndNewFolder() throws Exception {
