@@ -148,6 +148,7 @@ public class TxtActivity extends BaseMvcActivity<ActivityTxtBinding, BaseModel> 
         if (TextUtils.isEmpty(filePath)) {
             ToastUtils.showToast("文件加载失败");
             onBackPressed();
+            return;
         }
         setStatusAndNavigateBarColor(0, R.color.white);
         binding.includeTitle.tvTitle.setText(fileName);
