@@ -122,7 +122,7 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                         // still fires.
                         false
                     }
-                    .setImage(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon.toString()) {
+                    .setImage(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon?.toString() ?: "") {
                         // is_vip is read again at click time, because the bean can change while
                         // the dialog is open.
                         val isVipDownload = activityViewModel?.detailFileBean?.value?.is_vip == "1"
@@ -159,7 +159,7 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                         }
                         false
                     }
-                    .setImage(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon.toString()) {
+                    .setImage(activityViewModel?.detailFileBean?.value?.rebate_model_popup_info?.icon?.toString() ?: "") {
                         UserManager.eventViewModel().reportEvent("C36", touchYX)
                         openVipPage("down")
                     }
