@@ -69,7 +69,7 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
 
     override fun createObserver() {
         //监听搜索
-        if (isSearch) LiveDataBus.getInstance().with("bus_cloud_search", String::class.java,false).observe(this) {
+        if (isSearch) LiveDataBus.getInstance().with("bus_cloud_search", String::class.java,false).observe(viewLifecycleOwner) {
             if (it!=null) {
                 mViewModel.keywords = it
                 skeletonScreen?.show()
@@ -128,7 +128,7 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
             binding.refreshView.finishLoadMore()
         }
 
-        LiveDataBus.getInstance().with("bus_cloud_collect_sort", String::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("bus_cloud_collect_sort", String::class.java, false).observe(viewLifecycleOwner) {
             if (lifecycle.currentState == Lifecycle.State.RESUMED && mViewModel.listType == it) {
                 sortDialog.show()
                 // Resetting the value to "" means a redelivered sort request cannot open the
@@ -137,7 +137,7 @@ class CloudCollectListFragment: BaseFragment<CloudCollectListFragmentBinding, Co
             }
         }
 
-        LiveDataBus.getInstance().with("bus_collect_update", String::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("bus_collect_update", String::class.java, false).observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 // Stops at the first matching id. It clears that item's update mark, then tells
                 // the home screen to refresh. UPDATE_HOME is posted only when a matching item
