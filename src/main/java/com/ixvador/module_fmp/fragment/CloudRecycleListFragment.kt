@@ -188,7 +188,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
     override fun createObserver() {
         //검색 관련 데이터 관측
         if (isSearch){
-            LiveDataBus.getInstance().with("bus_cloud_search", String::class.java, false).observe(this) {
+            LiveDataBus.getInstance().with("bus_cloud_search", String::class.java, false).observe(viewLifecycleOwner) {
                 it?.let {
                     mViewModel.keywords = it
                     // Old results are cleared and the empty view is made invisible before the new
@@ -269,7 +269,7 @@ class CloudRecycleListFragment : BaseFragment<CloudRecycleListFragmentBinding, R
 
         }
         LiveDataBus.getInstance()
-                .with("bus_cloud_recycle_sort", String::class.java, false).observe(this) {
+                .with("bus_cloud_recycle_sort", String::class.java, false).observe(viewLifecycleOwner) {
                     if (lifecycle.currentState == Lifecycle.State.RESUMED&&mViewModel.fileListType == it) {
                         // Only the resumed fragment whose fileListType equals the posted value
                         // opens the dialog. The value is then cleared, so the same type must be
