@@ -531,6 +531,9 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
             if (progressHandler != null) {
                 // A cancelled Timer cannot be rescheduled, so each start creates a new one;
                 // stopPlayer cancels it.
+                if (progressTimer != null) {
+                    progressTimer.cancel();
+                }
                 progressTimer = new Timer();
                 progressTimerTask = new TimerTask() {
                     @Override
@@ -740,6 +743,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                         startPlayer();
                     }
                 } catch (Exception e) {
+                    isSeeking = false;
                     e.printStackTrace();
                 }
             }
@@ -883,8 +887,9 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                     onBackPressed();
                 }
             }
-            // The bundle path plays a single file, so deleting it always leaves the page.
-            if (isSingleFile) {
+            // The bundle path plays a single file; the branches above already leave the page once
+            // it is deleted.
+            if (isSingleFile && !ListUtils.isEmpty(playList)) {
                 LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(mModel.recycleAdd);
                 onBackPressed();
             }
