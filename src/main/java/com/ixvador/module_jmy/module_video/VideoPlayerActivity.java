@@ -107,6 +107,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
         if (ActivityUtils.isEmpty(fileBean)) {
             ToastUtils.show("文件获取失败");
             onBackPressed();
+            return;
         }
         isLocal = getIntent().getExtras().getBoolean(EXTRA_LOCAL);
         binding.includeTitle.llTitle.setBackgroundColor(getResources().getColor(R.color.bg_black));
@@ -398,7 +399,7 @@ public class VideoPlayerActivity extends BaseMvcActivity<ActivityVideoPlayerBind
 
     @Override
     public void onBackPressed() {
-        if (null != binding.videoView) {
+        if (null != binding.videoView && null != fileBean) {
             // After completion the stored duration is used as the position, so the caller gets the
             // end of the video as the resume point.
             if (VideoView.STATE_PLAYBACK_COMPLETED == binding.videoView.getCurrentPlayState()) {
