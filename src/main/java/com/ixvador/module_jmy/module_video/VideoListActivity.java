@@ -72,6 +72,7 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
      */
     private RecyclerViewSkeletonScreen skeletonScreen;
     private boolean loading = false;
+    private boolean pendingRefresh = false;//加载更多时收到的刷新
     private boolean noMoreData = false;
     private int page = 1;
     /*批量操作*/
@@ -266,8 +267,11 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
 
     private void loadFileList(boolean fromRefresh) {
         // Only one list request may be in flight. Refresh, load-more, prefetch and sort changes
-        // all pass through here.
+        // all pass through here. A refresh during a load-more runs once that request finishes.
         if (loading) {
+            if (fromRefresh && page > 1) {
+                pendingRefresh = true;
+            }
             return;
         }
         if (fromRefresh) {
@@ -523,6 +527,10 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
             // load is no longer blocked.
             page++;
             loading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadFileList(true);
+            }
             if (binding.refreshView != null) {
                 Message msg = new Message();
                 msg.what = 10001;
@@ -543,6 +551,10 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
             // An empty response tag also clears loading, so the list can still be loaded
             // afterwards.
             loading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadFileList(true);
+            }
         } else if ("check_is_bind_phone".equals(responseString)) {
             mModel.getCheckSize(checkSizeTag);
         } else if (checkSizeTag.equals(responseString)) {
