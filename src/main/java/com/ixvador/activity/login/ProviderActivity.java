@@ -65,6 +65,7 @@ public class ProviderActivity extends BaseMvcActivity<ActivityProviderBinding, S
         if (TextUtils.isEmpty(loginFlag) || !loginFlag.equals("tuiguangyi_login")) {
             ToastUtils.show("参数获取失败");
             finish();
+            return;
         }
         if (TextUtils.isEmpty(MyApplication.getToken())) {
             Intent intent = new Intent(mContext, FastLoginActivity.class);
