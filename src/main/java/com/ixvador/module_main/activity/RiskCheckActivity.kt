@@ -153,10 +153,12 @@ class RiskCheckActivity : BaseActivity<RiskCheckActivityBinding, RiskCheckViewMo
                     }
 
                     else -> {
+                        val client = captchaClient
+                        captchaClient = null
                         val handler = Handler(Looper.getMainLooper())
                         handler.postDelayed({
-                            captchaClient?.cancel()
-                            captchaClient?.destroy()
+                            client?.cancel()
+                            client?.destroy()
                         }, 1000) // 延迟取消并销毁验证码客户端
                     }
                 }
@@ -171,6 +173,8 @@ class RiskCheckActivity : BaseActivity<RiskCheckActivityBinding, RiskCheckViewMo
     override fun onDestroy() {
         super.onDestroy()
         stopAnim()
+        captchaClient?.destroy()
+        captchaClient = null
         resultCallback = null
     }
 
@@ -241,6 +245,9 @@ class RiskCheckActivity : BaseActivity<RiskCheckActivityBinding, RiskCheckViewMo
     }
 
     private fun startGeeCaptcha() {
+        if (captchaClient == null) {
+            captchaClient = GTCaptchaUtils.newGTCaptcha4Client(this, "YOUR_CAPTCHA_ID")
+        }
         captchaClient?.addOnSuccessListener { tag, result ->
             LogUtil2.e("GTCaptchaUtils", "onSuccess: $result")
             // The result is only parsed and sent for verification when tag is true. Null parse
