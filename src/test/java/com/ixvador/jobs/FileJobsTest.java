@@ -476,13 +476,7 @@ public class FileJobsTest {
     public void privateCloudZipPreviewAndUnzip() throws Exception {
         Store.User me = CloudKit.login("13900000440");
         Store.Node albums = s.store().mkdir(me, "private", "0", "Albums");
-        s.store().addFile(me, "private", "0", "pics.zip", zip("k40", "a/one.txt", "1", "two.txt", "22"));
-        Activity details = openPrivateFile("pics.zip");
-        CloudKit.tap(details.findViewById(R.id.ll_on_line));
-        assertTrue(CloudKit.await(() -> CloudKit.front(details).findViewById(R.id.editText) != null));
-        ((EditText) CloudKit.front(details).findViewById(R.id.editText)).setText("k40");
-        CloudKit.tap(CloudKit.front(details).findViewById(R.id.tv_confirm));
-        Activity preview = CloudKit.next(details);
+        Activity preview = openLockedZipPreview(me, "k40");
         View entries = preview.getWindow().getDecorView();
         assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "a") != null && CloudKit.find(entries, "two.txt") != null));
         assertTrue("the entry's icon", CloudKit.await(() -> ((ImageView) CloudKit.row(entries, "two.txt").findViewById(R.id.iv_img)).getDrawable() != null));
@@ -492,6 +486,34 @@ public class FileJobsTest {
         CloudKit.tap(CloudKit.front(preview).findViewById(R.id.tv_unzip));
         assertTrue(CloudKit.await(() -> s.store().children(me, "private", albums.id).stream().anyMatch(n -> n.dir && n.name.equals("pics")
                 && s.store().children(me, "private", n.id).stream().anyMatch(c -> c.name.equals("two.txt")))));
+    }
+
+    /** Job 40: ticking one file of a private zip's online preview unzips that file alone into the chosen folder. */
+    @Test
+    public void privateCloudZipUnzipsTheTickedFile() throws Exception {
+        Store.User me = CloudKit.login("13900000441");
+        Store.Node albums = s.store().mkdir(me, "private", "0", "Albums");
+        Activity preview = openLockedZipPreview(me, "k41");
+        View entries = preview.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.row(entries, "two.txt") != null));
+        CloudKit.tap(preview.findViewById(R.id.iv_more));
+        CloudKit.tap(CloudKit.row(entries, "two.txt"));
+        CloudKit.tap(preview.findViewById(R.id.ll_on_line));
+        CloudKit.tapText(preview, true, "Albums");
+        CloudKit.tap(CloudKit.front(preview).findViewById(R.id.tv_unzip));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "private", albums.id).stream().anyMatch(n -> n.dir && n.name.equals("pics")
+                && s.store().children(me, "private", n.id).stream().map(c -> c.name).collect(java.util.stream.Collectors.toList()).equals(List.of("two.txt")))));
+    }
+
+    /** Puts pics.zip, locked with the password, in my private cloud's root and opens its online preview with it. */
+    private static Activity openLockedZipPreview(Store.User me, String password) throws Exception {
+        s.store().addFile(me, "private", "0", "pics.zip", zip(password, "a/one.txt", "1", "two.txt", "22"));
+        Activity details = openPrivateFile("pics.zip");
+        CloudKit.tap(details.findViewById(R.id.ll_on_line));
+        assertTrue(CloudKit.await(() -> CloudKit.front(details).findViewById(R.id.editText) != null));
+        ((EditText) CloudKit.front(details).findViewById(R.id.editText)).setText(password);
+        CloudKit.tap(CloudKit.front(details).findViewById(R.id.tv_confirm));
+        return CloudKit.next(details);
     }
 
     /** Opens the private cloud and taps a file of its root; returns the page that opens. */
