@@ -619,6 +619,8 @@ public class JmyModel extends BaseModel {
             @Override
             public void onFailure(String msg, int code) {
                 JmyModel.this.onFailure(msg, code);
+                if (JmyModel.this.listener != null)
+                    JmyModel.this.listener.onMessageResponse("pageError");
             }
 
             @Override
