@@ -1316,10 +1316,7 @@ public class FmpModel extends BaseModel {
 
             @Override
             public void onFailure(String msg, int code) {
-                // The result key is still reported after the failure handling, so the caller's
-                // success path runs on both outcomes.
                 FmpModel.this.onFailure(msg, code);
-                FmpModel.this.onSuccess(nameid1);
             }
         });
     }
