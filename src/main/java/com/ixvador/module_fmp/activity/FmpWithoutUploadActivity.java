@@ -98,9 +98,10 @@ public class FmpWithoutUploadActivity extends BaseMvcActivity<ActivityFmpWithout
                 if (Intent.ACTION_SEND.equals(action) && type != null) {
                     if (isSupportedType) {
                         Uri fileUri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-                        if (!ActivityUtils.isNull(fileUri)) {
+                        String path = ActivityUtils.isNull(fileUri) ? null : DownloadRecordUtil.getPathFromUri(mContext, fileUri);
+                        if (!TextUtils.isEmpty(path)) {
                             binding.tvNum.setText("已选1个文件");
-                            uploadPaths.add(DownloadRecordUtil.getPathFromUri(mContext, fileUri));
+                            uploadPaths.add(path);
                         }
                     }
                 } else if (Intent.ACTION_SEND_MULTIPLE.equals(action) && type != null) {
@@ -111,7 +112,8 @@ public class FmpWithoutUploadActivity extends BaseMvcActivity<ActivityFmpWithout
                     if (isSupportedType) {
                         if (!ListUtils.isEmpty(fileUris)) {
                             for (Uri uri : fileUris) {
-                                uploadPaths.add(DownloadRecordUtil.getPathFromUri(mContext, uri));
+                                String path = DownloadRecordUtil.getPathFromUri(mContext, uri);
+                                if (!TextUtils.isEmpty(path)) uploadPaths.add(path);
                             }
                         }
                     }
