@@ -802,9 +802,7 @@ class FileManagementActivity :
         if (data.isEmpty()) return
         lifecycleScope.launch(Dispatchers.Main) {
             sortFileData(data, type, isAsc)
-            withContext(Dispatchers.Main) {
-                mFileAdapter.notifyDataSetChanged()
-            }
+            mFileAdapter.notifyDataSetChanged()
         }
     }
 
