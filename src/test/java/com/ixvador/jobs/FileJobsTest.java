@@ -293,15 +293,8 @@ public class FileJobsTest {
     /** Job 39: a downloaded zip in the file manager opens on its entries, read on the phone. */
     @Test
     public void openADownloadedZipInTheFileManager() throws Exception {
-        CloudKit.login("13900000041");
-        CloudKit.allowAllFiles();
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
-        dir.mkdirs();
-        Files.write(new File(dir, "lecture-notes.zip").toPath(), zip(null, "week1.txt", "intro", "week2.txt", "more"));
-        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
-                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        Activity files = openFileManagerOn("13900000041", "lecture-notes.zip", zip(null, "week1.txt", "intro", "week2.txt", "more"));
         View list = files.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "lecture-notes.zip") != null));
         assertTrue(CloudKit.texts(CloudKit.row(list, "lecture-notes.zip")).stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d  [0-9.]+KB")));
         CloudKit.tap(CloudKit.row(list, "lecture-notes.zip"));
         Activity info = CloudKit.next(files);
@@ -316,15 +309,8 @@ public class FileJobsTest {
     /** Job 39: choosing folder "Music" of a downloaded zip chooses its files, not those of "Music2" beside it. */
     @Test
     public void choosingAZipFolderLeavesALongerNamedOneAlone() throws Exception {
-        CloudKit.login("13900000839");
-        CloudKit.allowAllFiles();
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
-        dir.mkdirs();
-        Files.write(new File(dir, "albums.zip").toPath(), zip(null, "Music/", "", "Music/song.txt", "la", "Music2/", "", "Music2/tune.txt", "do"));
-        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
-                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        Activity files = openFileManagerOn("13900000839", "albums.zip", zip(null, "Music/", "", "Music/song.txt", "la", "Music2/", "", "Music2/tune.txt", "do"));
         View list = files.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "albums.zip") != null));
         CloudKit.tap(CloudKit.row(list, "albums.zip"));
         Activity info = CloudKit.next(files);
         CloudKit.tap(info.findViewById(R.id.tv_open));
@@ -338,20 +324,14 @@ public class FileJobsTest {
     /** Job 39: renaming "report.v2.pdf" in the file manager keeps only its extension: it becomes "summary.pdf". */
     @Test
     public void renameADottedFileInTheFileManager() throws Exception {
-        CloudKit.login("13900000840");
-        CloudKit.allowAllFiles();
-        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
-        dir.mkdirs();
-        Files.write(new File(dir, "report.v2.pdf").toPath(), new byte[7]);
-        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
-                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        Activity files = openFileManagerOn("13900000840", "report.v2.pdf", new byte[7]);
         View list = files.getWindow().getDecorView();
-        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, "report.v2.pdf") != null));
         CloudKit.longPress(CloudKit.row(list, "report.v2.pdf"));
         CloudKit.tap(files.findViewById(R.id.ll_rename));
         View dialog = CloudKit.front(files);
         ((EditText) dialog.findViewById(R.id.editText)).setText("summary");
         CloudKit.tap(dialog.findViewById(R.id.tv_confirm));
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
         assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> new File(dir, "summary.pdf").exists()));
         assertFalse(new File(dir, "report.v2.pdf").exists());
     }
@@ -503,6 +483,20 @@ public class FileJobsTest {
         CloudKit.tap(CloudKit.front(preview).findViewById(R.id.tv_unzip));
         assertTrue(CloudKit.await(() -> s.store().children(me, "private", albums.id).stream().anyMatch(n -> n.dir && n.name.equals("pics")
                 && s.store().children(me, "private", n.id).stream().map(c -> c.name).collect(java.util.stream.Collectors.toList()).equals(List.of("two.txt")))));
+    }
+
+    /** Logs in, puts the file in the phone's Download folder and opens the file manager there, once it shows the file. */
+    private static Activity openFileManagerOn(String phone, String name, byte[] bytes) throws Exception {
+        CloudKit.login(phone);
+        CloudKit.allowAllFiles();
+        File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+        dir.mkdirs();
+        Files.write(new File(dir, name).toPath(), bytes);
+        Activity files = Robolectric.buildActivity(FileManagementActivity.class,
+                new Intent(CloudKit.app(), FileManagementActivity.class).putExtra(FileManagementActivity.EXTRA_START_PATH, dir.getPath())).setup().get();
+        View list = files.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(list).toString(), CloudKit.await(() -> CloudKit.row(list, name) != null));
+        return files;
     }
 
     /** Puts pics.zip, locked with the password, in my private cloud's root and opens its online preview with it. */
