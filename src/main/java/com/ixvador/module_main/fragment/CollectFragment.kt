@@ -123,8 +123,9 @@ class CollectFragment : BaseFragment<CollectFragmentBinding, CollectViewModel>()
                     binding.ivSort.isClickable = true
                     if (parentFragment is SearchResultFragment) {//搜索
                         binding.viewpager.setNoScroll(false)
+                    } else {
+                        binding.viewpager.setNoScroll(true)//默认viewpager禁止滚动
                     }
-                    binding.viewpager.setNoScroll(true)//默认viewpager禁止滚动
                     ViewVisibility.show(binding.llTitle)
                 }
             }
