@@ -358,7 +358,7 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
                     val bean = mAdapter.data.firstOrNull { bean -> bean.id == it }
                     bean?.let { i ->
                         i.is_update = "0"
-                        mAdapter.notifyItemChanged(mAdapter.data.indexOf(i))
+                        mAdapter.notifyItemChanged(mAdapter.headerLayoutCount + mAdapter.data.indexOf(i))
                         LiveDataBus.getInstance().with("UPDATE_HOME").value = true
                     }
                 }
@@ -482,23 +482,21 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
                     .setMsg("确定要取消收藏所选${mViewModel.selectedList.size}项文件")
                     .setRightButton("取消", R.color.theme_orange, null)
                     .setLeftButton("确定") {
-                        // The first selected item decides which cancel call is used, and all
-                        // selected items go through that call.
-                        mViewModel.selectedList[0].apply {
-                            if (is_file == "1") {
-                                mViewModel.fileCancelCollect(mViewModel.selectedIds, "")
-                            } else if (is_gather == "1") {
-                                mViewModel.fileCancelCollect("", mViewModel.selectedIds)
-                            } else {
-                                // Each item uses folder_id unless it is blank or "0", otherwise
-                                // its non-blank id. Items with neither are dropped. For example,
-                                // (folder_id "0", id "12") and (folder_id "7") give "12,7".
-                                mViewModel.fileCancelCollect("", "", mViewModel.selectedList.mapNotNull { bean ->
-                                    bean.folder_id?.let { id -> if (id.isBlank() || id == "0") null else id }
-                                        ?: bean.id?.let { id -> if (id.isBlank()) null else id }
-                                }.joinToString(","))
-                            }
-                        }
+                        // Selected items are grouped by type, and each group is sent under its
+                        // own key of one cancel call.
+                        val files = mViewModel.selectedList.filter { it.is_file == "1" }
+                        val gathers = mViewModel.selectedList.filter { it.is_file != "1" && it.is_gather == "1" }
+                        val folders = mViewModel.selectedList.filter { it.is_file != "1" && it.is_gather != "1" }
+                        // Each folder uses folder_id unless it is blank or "0", otherwise its
+                        // non-blank id. Items with neither are dropped. For example,
+                        // (folder_id "0", id "12") and (folder_id "7") give "12,7".
+                        mViewModel.fileCancelCollect(
+                            files.mapNotNull { it.id?.takeIf { id -> id.isNotBlank() } }.joinToString(","),
+                            gathers.mapNotNull { it.id?.takeIf { id -> id.isNotBlank() } }.joinToString(","),
+                            folders.mapNotNull { bean ->
+                                bean.folder_id?.let { id -> if (id.isBlank() || id == "0") null else id }
+                                    ?: bean.id?.let { id -> if (id.isBlank()) null else id }
+                            }.joinToString(","))
                         // Leaves select mode as soon as the request is issued, which clears every
                         // checked flag.
                         exitMultipleMode()
@@ -513,6 +511,7 @@ class CollectListFragment : BaseFragment<CollectListFragmentBinding, CollectView
         super.onDestroyView()
         // init creates footerView again when the view is rebuilt.
         footerView = null
+        backCallback?.remove()
     }
 
     override fun onFileSizeSort(isFileSize: String) {
