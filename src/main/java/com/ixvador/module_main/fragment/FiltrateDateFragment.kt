@@ -492,7 +492,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
         }
 
         //监听本月和近3个月
-        LiveDataBus.getInstance().with("filtrate_date", FiltrateDateBean::class.java, true).observeForever {
+        LiveDataBus.getInstance().with("filtrate_date", FiltrateDateBean::class.java, true).observe(viewLifecycleOwner) {
 
             // Overwritten just below by a fixed label chosen from dateType, so dateString shows
             // only until that branch runs.
