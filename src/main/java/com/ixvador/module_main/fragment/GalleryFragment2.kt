@@ -295,7 +295,7 @@ class GalleryFragment2 : BaseFragment<GalleryFragment2Binding, GeneralViewModel>
 
     fun parentScaleAnimBig() {
         // Brings iv1 back from the off-screen position left by the previous loop's outImage.
-        ObjectAnimator.ofFloat(binding.iv1, "translationX", 0f, 1f).start()
+        binding.iv1.translationX = 0f
         parentScaleAnimBigSet = AnimatorSet()
         // Zero duration, so iv0 is fully opaque before the zoom starts.
         val andAlpha = ObjectAnimator.ofPropertyValuesHolder(binding.iv0, PropertyValuesHolder.ofFloat("alpha", 0f, 1f))
