@@ -44,6 +44,7 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         // zoom shift and the slide distances 0. This runs on every resume and restarts the
         // sequence from the top.
         binding.loadView.post {
+            if (!isResumed) return@post
             // Shift up by the growth of one side so the bottom edge stays in place at scale 1.2
             translateDistance = binding.loadView.height * (1f - 1.2f) / 2
             startAnimator()
@@ -409,7 +410,7 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         // hidden until the first marker pulse shows it again.
         ObjectAnimator.ofFloat(binding.loadView, "scaleX", 1f).start()
         ObjectAnimator.ofFloat(binding.loadView, "scaleY", 1f).start()
-        ObjectAnimator.ofFloat(binding.loadView, "translationY", 1f).start()
+        ObjectAnimator.ofFloat(binding.loadView, "translationY", 0f).start()
         binding.loadView.invisible()
         super.onPause()
     }
