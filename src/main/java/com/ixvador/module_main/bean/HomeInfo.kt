@@ -54,6 +54,7 @@ class HomeInfo : Serializable {
         var is_allowed_share: String? = null
         var is_locked: String? = null
         var show_view_down_model: String? = null
+        var is_office_preview: String? = null
         var folder_id: String? = null
         var folder_name: String? = null
     }

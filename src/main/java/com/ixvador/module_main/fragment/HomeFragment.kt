@@ -443,6 +443,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>(), OnRefreshLi
         fileBean.is_allowed_share = recently.is_allowed_share
         fileBean.is_locked = recently.is_locked
         fileBean.show_view_down_model = recently.show_view_down_model
+        fileBean.is_office_preview = recently.is_office_preview
         return fileBean
     }
 
