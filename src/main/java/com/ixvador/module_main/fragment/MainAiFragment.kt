@@ -285,13 +285,13 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
         rcCurrencyIssue.itemAnimator = null
         rcCurrencyIssue.adapter = issueDetailsAdapter
         rcCurrencyIssue.layoutManager = LinearLayoutManager(requireContext())
-        issueDetailsAdapter.setAiFeedbackLongClick({ item, _ ->
-            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
+        issueDetailsAdapter.setAiFeedbackLongClick({ item, anchorView ->
+            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(anchorView).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEventPopup(rcCurrencyIssue.context)
             popup.setEditAiEventPopupListener(AiAnswerEventListener(item, this))
             builder.asCustom(popup).show()
-        }, { item, _ ->
-            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(view).dismissOnTouchOutside(true).hasShadowBg(false)
+        }, { item, anchorView ->
+            val builder = issueDetailsAdapter.builder.isDestroyOnDismiss(true).atView(anchorView).dismissOnTouchOutside(true).hasShadowBg(false)
             val popup = HandlerAiEditPopup(rcCurrencyIssue.context)
             popup.setEditAiEventPopupListener(object : HandlerAiEditPopup.IHandlerAiEventPopupListener by AiQuestionEditListener(item, this@MainAiFragment) {
                 override fun edit() {
@@ -474,7 +474,9 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
 
     override fun createObserver() {
         UserManager.instance.mainAiToken.observe(this) {
-            judgeRunnable?.run()
+            val pending = judgeRunnable
+            judgeRunnable = null
+            pending?.run()
         }
         mViewModel.newChatEvent.observe(this) {
             startNewAiIssue()
@@ -526,7 +528,7 @@ class MainAiFragment : BaseFragment<FragmentMainAiBinding, AiViewModel>() {
             }
         }
         mViewModel.chatTitleEvent.observe(this) {
-            if (mViewModel.chatTitle.isEmpty()) {
+            if (mViewModel.chatTitle.isNotEmpty()) {
                 binding.tvTitle.text = mViewModel.chatTitle
             }
         }
