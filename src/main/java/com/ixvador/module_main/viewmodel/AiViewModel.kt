@@ -173,6 +173,7 @@ class AiViewModel : BaseViewModel() {
         bean.id = questionId ?: "local_${System.currentTimeMillis()}"
         bean.question = question
         bean.answer_id = "-100"
+        val previous = questionId?.let { issueDataMap[it] }
         issueDataMap[bean.id] = mutableListOf(bean)
         issueDataEvent.value = true
         sendStateEvent.value = 1
@@ -183,12 +184,21 @@ class AiViewModel : BaseViewModel() {
         map["token"] = UserManager.instance.aiPushToken
         getRemoteApiService().sendAiQuestion(map).remoteResult(
             success = { onAnswer(bean, it) },
-            failure = { code, msg -> onAnswerFailed(bean, code, msg) },
+            failure = { code, msg ->
+                if (previous != null && code in arrayOf(63200, 63202, 80000) && isCurrent(bean)) {
+                    issueDataMap[bean.id] = previous
+                }
+                onAnswerFailed(bean, code, msg)
+            },
             showMsg = false
         )
     }
 
+    private fun isCurrent(bean: IssueDetailsResponseDataBean): Boolean =
+        issueDataMap[bean.id]?.any { it === bean } == true
+
     private fun onAnswer(bean: IssueDetailsResponseDataBean, reply: IssueDetailsResponseDataBean) {
+        if (!isCurrent(bean)) return
         if (chatId != reply.chat_id) {
             // 新对话：服务端给出 id 和标题
             chatId = reply.chat_id
@@ -227,7 +237,7 @@ class AiViewModel : BaseViewModel() {
         when (code) {
             63200, 63202, 80000 -> {
                 // 会员权益不足：不留下这次提问
-                issueDataMap.remove(bean.id)
+                if (isCurrent(bean)) issueDataMap.remove(bean.id)
                 issueDataEvent.value = true
                 vipEvent.value = Pair(code.toString(), msg)
             }
