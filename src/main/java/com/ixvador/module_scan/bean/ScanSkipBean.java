@@ -92,7 +92,7 @@ public class ScanSkipBean implements Serializable {
     /**
      * Banner entry with an id and url, both raw strings.
      */
-    public static class PointBannerBean {
+    public static class PointBannerBean implements Serializable {
 
         private String id;
         private String url;
@@ -117,7 +117,7 @@ public class ScanSkipBean implements Serializable {
     /**
      * Same fields as PointBannerBean but a distinct type, so one cannot be assigned to the other.
      */
-    public static class VipBannerBean {
+    public static class VipBannerBean implements Serializable {
 
         private String id;
         private String url;
