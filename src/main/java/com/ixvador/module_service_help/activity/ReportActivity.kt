@@ -109,7 +109,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportActvityViewMode
             }
             // A missing report type defaults to a file report; only the short-link type changes
             // the title.
-            mViewModel.setReportType(getStringExtra(REPORT_TYPE) ?: REPORT_TYPE_FILE)
+            mViewModel.setReportType(getStringExtra(REPORT_TYPE)?.takeIf { it.isNotEmpty() } ?: REPORT_TYPE_FILE)
             if (mViewModel.getReportType() == REPORT_TYPE_SHORT) {
                 binding.include.tvTitle.text = "短链举报"
             }
