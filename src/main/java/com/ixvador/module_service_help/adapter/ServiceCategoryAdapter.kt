@@ -32,9 +32,11 @@ class ServiceCategoryAdapter(
             helper.setBackgroundRes(R.id.parent, R.drawable.bg_f7f7f7_radius_10)
 
             val linView = helper.getView<LinearLayout>(R.id.lin_view)
-            // Child views are built only when the container is empty, so rebinding an expanded row
-            // does not append duplicates.
-            if (linView.childCount == 0) {
+            // Child views are rebuilt only when the container is empty or was built for another
+            // category, so rebinding an expanded row does not append duplicates.
+            if (linView.childCount == 0 || linView.tag !== item) {
+                linView.removeAllViews()
+                linView.tag = item
                 item.child.forEach {
                     linView.addView(getChildView(mLayoutInflater, linView, it))
                 }
