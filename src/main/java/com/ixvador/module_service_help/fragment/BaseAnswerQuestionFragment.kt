@@ -35,7 +35,7 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
      * element and image stretches to full width.
      */
     private val htmlStyle =
-        "<head><meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'><style>*{ width: 100%%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} img{ width: 100%%;}</style></head>"
+        "<head><meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'><style>*{ width: 100%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} img{ width: 100%;}</style></head>"
 
     override fun lazyLoadData() {
     }
