@@ -409,6 +409,7 @@ public class SettingModel extends BaseModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SettingModel.this.onFailure(e.toString(), -1);
                     }
                 }
             }
@@ -457,6 +458,7 @@ public class SettingModel extends BaseModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SettingModel.this.onFailure(e.toString(), -1);
                     }
                 }
             }
@@ -622,6 +624,11 @@ public class SettingModel extends BaseModel {
             @Override
             public void onSuccess(BaseResponse<UploadLinkBean> obj) {
                 if (obj != null) {
+                    if (obj.getData() == null) {
+                        SettingModel.this.hideLoading();
+                        SettingModel.this.onFailure(obj.getMsg(), -1);
+                        return;
+                    }
                     // A plain reply is stored as is. An encrypted one is replaced by the bean
                     // decrypted from ed.
                     if (TextUtils.isEmpty(obj.getData().getAk()) || TextUtils.isEmpty(obj.getData().getEd())) {
@@ -638,6 +645,8 @@ public class SettingModel extends BaseModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SettingModel.this.hideLoading();
+                        SettingModel.this.onFailure(e.toString(), -1);
                     }
                 }
             }
