@@ -45,7 +45,7 @@ public class HelpDetailActivity extends BaseMvcActivity<ActivityHelpDetailBindin
     //web
     private List<String> imageUrls = new ArrayList<>();
     private final String htmlHeader = "<head>" +
-            "<meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'><style>*{ width: 100%%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} img{ width: 100%%;}</style>" +
+            "<meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'><style>*{ width: 100%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} img{ width: 100%;}</style>" +
             "</head>";
 
     //启动
@@ -142,6 +142,7 @@ public class HelpDetailActivity extends BaseMvcActivity<ActivityHelpDetailBindin
             });
         } else if (requestTag.equals(resolveTag)) {
             //有用
+            resolvedState = "1";
             TextDrawableUtils.setDrawable(getResDrawable(R.drawable.resolved_icon), binding.tvResolved);
         }
     }
