@@ -330,10 +330,13 @@ public class SetHeadActivity extends BaseMvcActivity<ActivitySetHeadBinding, Set
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            // Only an HTTP 200 counts as a completed part. Any other code is neither counted nor
-            // reported.
+            // Only an HTTP 200 counts as a completed part. Any other code is reported as a failed
+            // part.
+            response.close();
             if (response.code() == 200) {
                 ThreadUtils.runOnUiThread(new UploadSuccessTask(this));
+            } else {
+                ThreadUtils.runOnUiThread(new UploadFailureTask(this));
             }
         }
 
