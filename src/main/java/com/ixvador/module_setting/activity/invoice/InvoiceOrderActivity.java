@@ -90,7 +90,7 @@ public class InvoiceOrderActivity extends BaseMvcActivity<ActivityInvoiceOrderBi
                     && adapter.getData().get(i).isCheck()) {
                 // A non-numeric or null amount throws here. The sum is passed to
                 // ActivityUtils.round with "2" before formatting.
-                total += Float.parseFloat(adapter.getData().get(i).getAmount());
+                total += Double.parseDouble(adapter.getData().get(i).getAmount());
                 num++;
                 orderIds.add(adapter.getData().get(i).getOrder_id());
             }
