@@ -16,7 +16,6 @@ import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_setting.adapter.InvoiceOrderAdapter
 import com.ixvador.module_setting.viewmodel.InvoiceOrderViewModel
 import com.ixvador.utils.alert.TToast
-import com.ixvador.utils.ext.toFloatNum
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.ixvador.utils.ext.createFooterView
@@ -25,6 +24,7 @@ import app.ext.hide
 import app.ext.jump
 import app.ext.show
 import app.ext.subZeroAndDot
+import java.math.BigDecimal
 
 class InvoiceOrderFragment : BaseFragment<InvoiceOrderFragmentBinding, InvoiceOrderViewModel>(),
     OnRefreshLoadMoreListener {
@@ -210,17 +210,17 @@ class InvoiceOrderFragment : BaseFragment<InvoiceOrderFragmentBinding, InvoiceOr
         // checked count, and a null order_id throws here.
         checkedOrderIds.clear()
         var num = 0
-        var total = 0.0f
+        var total = BigDecimal.ZERO
         for (i in mAdapter.data.indices) {
             if (mAdapter.data[i].status == "0" && mAdapter.data[i].isCheck) {
-                total += mAdapter.data[i].amount.toFloatNum()
+                total += mAdapter.data[i].amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 num++
                 checkedOrderIds.add(mAdapter.data[i].order_id!!)
             }
         }
-        // For example, two checked orders of 12.5 and 7.5 sum to 20.0 before formatting. Float
-        // addition can add rounding error for longer sums.
-        amount = total.toString().subZeroAndDot()
+        // For example, two checked orders of 12.5 and 7.5 sum to 20.0 before formatting. The
+        // amounts are summed as decimals, so longer sums carry no binary rounding error.
+        amount = total.toPlainString().subZeroAndDot()
         binding.tvTotalMoney.text = amount
         binding.tvOrderNum.text = "${num}个订单"
     }
