@@ -83,15 +83,15 @@ class InvoiceTitlesFragment : BaseFragment<InvoiceTitlesFragmentBinding, Invoice
             }
         }
 
-        // The fragment itself, not viewLifecycleOwner, owns this observer. Only a true flag
-        // triggers a re-fetch.
-        LiveDataBus.getInstance().with("title_delete", Boolean::class.java, false).observe(this) {
+        // The view lifecycle owns this observer, so a recreated view registers only one. Only a
+        // true flag triggers a re-fetch.
+        LiveDataBus.getInstance().with("title_delete", Boolean::class.java, false).observe(viewLifecycleOwner) {
             if (it) {
                 mViewModel.getInvoiceTitles()
             }
         }
 
-        LiveDataBus.getInstance().with("title_update", Boolean::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("title_update", Boolean::class.java, false).observe(viewLifecycleOwner) {
             if (it) {
                 mViewModel.getInvoiceTitles()
             }
