@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.navigation.fragment.findNavController
 import app.click.AntiShake
 import app.ext.jump
@@ -105,18 +106,28 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
         binding.tvPhoneNumber.text = phone
         refreshVerifyButtons()
 
-        // These listeners are never removed, so they run on every layout pass of the tree, not
-        // just the first, and do nothing once this page's view is gone.
-        binding.tvPhoneNumberTip.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!isBindingInitialized()) return@addOnGlobalLayoutListener
-            phoneTipWidth = binding.tvPhoneNumberTip.width
-            synchronous()
-        }
-        binding.tvAccountTip.viewTreeObserver.addOnGlobalLayoutListener {
-            if (!isBindingInitialized()) return@addOnGlobalLayoutListener
-            accountTipWidth = binding.tvAccountTip.width
-            synchronous()
-        }
+        // Each listener removes itself once its label has a width, or once this page's view is
+        // gone, so it does not stay on the tree's observer.
+        val phoneTip = binding.tvPhoneNumberTip
+        phoneTip.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (isBindingInitialized() && phoneTip.width == 0) return
+                phoneTip.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (!isBindingInitialized()) return
+                phoneTipWidth = binding.tvPhoneNumberTip.width
+                synchronous()
+            }
+        })
+        val accountTip = binding.tvAccountTip
+        accountTip.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (isBindingInitialized() && accountTip.width == 0) return
+                accountTip.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (!isBindingInitialized()) return
+                accountTipWidth = binding.tvAccountTip.width
+                synchronous()
+            }
+        })
     }
 
     override fun lazyLoadData() {
