@@ -113,7 +113,6 @@ class DeviceManagerViewModel: BaseViewModel() {
                 showLoading.value =false
                 dataLoading.value =false
                 if ("1" == it.status){
-                    showLoading.value =true
                     // If status "1" arrives with null data, this throws before updateListData is
                     // set.
                     loginInfoData.value = it.data!!
