@@ -485,6 +485,7 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
                 String qrcodeType = object.optString("ty");
                 AuthorizationLoginActivity.start(getActivity(), content, qrcodeType, ((FmpModel) mModel).lastErrorMessage);
             } catch (Exception e) {
+                ToastUtils.showShort("解析失败，不识别当前二维码");
                 e.printStackTrace();
             }
         } else if ("before_action_check".equals(event)) {
