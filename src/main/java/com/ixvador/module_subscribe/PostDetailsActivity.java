@@ -168,6 +168,8 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
 
     @Override
     public void addOnclickListener() {
+        // init returns early without an id, and the screen is closing: nothing to wire.
+        if (commentAdapter == null) return;
         binding.tvFocus.setOnClickListener(this);
         binding.tvInputMessage.setOnClickListener(this);
         binding.tvConfirm.setOnClickListener(this);
@@ -440,6 +442,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
         if (TextUtils.isEmpty(postId)) {
             ToastUtils.show("资源不存在");
             onBackPressed();
+            return;
         }
         // The view event is posted before any network request, using the id from the intent.
         LiveDataBus.getInstance().with("bus_user_views").setValue(new UserViewsEvent(postId));
@@ -784,8 +787,9 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
     private void buildDisplayList(int start, boolean flag) {
         boolean onlyComment = flag;
         // With no comments and flag false, a type-4 empty row is appended and the method returns
-        // at once. Existing rows are not cleared, and the footer logic below is skipped.
+        // at once. Existing rows are cleared first, and the footer logic below is skipped.
         if (commentList.size() == 0 && !onlyComment) {
+            displayList.clear();
             displayList.add(new MultiItemEntity() {
                 @Override
                 public int getItemType() {
@@ -930,6 +934,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                 inputDialog.setText2(inputText);
             }
             // Reply state is reset here, so the next input targets the post itself.
+            boolean replyToReply = replyMode;
             inputAnchorView = null;
             replyMode = false;
             replyTarget = null;
@@ -948,7 +953,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                 //回复：插入到对应评论的子列表末尾
                 SecondLevelBean child = new SecondLevelBean();
                 child.setRname(commentReply.getRname());
-                child.setIsReply(replyMode ? 1 : 0);
+                child.setIsReply(replyToReply ? 1 : 0);
                 child.setComment(commentReply.getComment());
                 child.setPid(commentReply.getPid());
                 child.setIsauther(commentReply.getIsauther());
@@ -1329,6 +1334,9 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
      * 拉取Banner广告
      */
     private void requestBannerAd() {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = null;//清除广告对象
         // 初始化BannerAd
         bannerAd = new GMBannerAd(this, "YOUR_BANNER_AD_UNIT_ID");
