@@ -156,8 +156,8 @@ public class SubscribeModel extends BaseModel {
                             if (!TextUtils.isEmpty(decryptStr)) {
                                 restoreBean = JsonUtils.getInstance().fromJson(decryptStr, RestoreBean.class);
                                 // Code 60008 shows the VIP dialog and no success callback fires.
-                                // Any other numeric code counts as success.
-                                if (60008 == Integer.parseInt(restoreBean.getCode())) {
+                                // Any other code, including an empty one, counts as success.
+                                if (!TextUtils.isEmpty(restoreBean.getCode()) && 60008 == Integer.parseInt(restoreBean.getCode())) {
                                     showVipDialog(Integer.parseInt(restoreBean.getCode()), restoreBean.getContent(), restoreBean.getInfo());
                                 } else {
                                     SubscribeModel.this.onSuccess(tag);
@@ -914,14 +914,16 @@ public class SubscribeModel extends BaseModel {
                         try {
                             String key = RsaUtils.decryptByPrivateKey(ak, "YOUR_RSA_PRIVATE_KEY");
                             String decryptStr = AesUtils.decrypt(key, content);
-                            // An empty decrypt result, or an exception below, fires no callback at
-                            // all.
+                            // An empty decrypt result fires no callback at all. An exception below
+                            // reaches the listener as the tag plus "error".
                             if (!TextUtils.isEmpty(decryptStr)) {
                                 postDetails = JsonUtils.getInstance().fromJson(decryptStr, PostDetailsBean.class);
                                 SubscribeModel.this.onSuccess(tag);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (listener != null)
+                                listener.onMessageResponse(tag + "error");
                         }
                     } else {
                         postDetails = response.getData();
