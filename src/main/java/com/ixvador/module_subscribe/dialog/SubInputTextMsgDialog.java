@@ -112,6 +112,10 @@ public class SubInputTextMsgDialog extends AppCompatDialog {
                 // Trimmed, so whitespace-only input counts as empty. A listener must be set before
                 // this tap, because it is called without a null check.
                 String content = inputEditText.getText().toString().trim();
+                if (content.length() > maxLength) {
+                    ToastUtils.show("超过最大字数限制");
+                    return;
+                }
                 if (!TextUtils.isEmpty(content)) {
                     listener.onTextSent(content);  // 发送文本内容
                     // 发送后关闭键盘
@@ -138,7 +142,7 @@ public class SubInputTextMsgDialog extends AppCompatDialog {
                 } else if (actionId != EditorInfo.IME_ACTION_DONE && actionId != KeyEvent.KEYCODE_ENTER) {
                     return false;  // 只处理完成键和回车键
                 } else {
-                    // The limit is checked only on this path. Length here is untrimmed, so spaces
+                    // The limit is checked here and on the send button. Length here is untrimmed, so spaces
                     // alone pass as content.
                     if (inputEditText.getText().length() > maxLength) {
                         ToastUtils.show("超过最大字数限制");
@@ -246,8 +250,8 @@ public class SubInputTextMsgDialog extends AppCompatDialog {
     @SuppressLint("SetTextI18n")
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        // Resets the counter to 0 whatever text is already in the box.
-        counterView.setText("0/" + maxLength);  // 初始化字数统计器
+        // Refreshes the counter from the text already in the box.
+        counterView.setText(inputEditText.getText().length() + "/" + maxLength);  // 初始化字数统计器
     }
 
     public void setText2(String initialText) {
