@@ -79,6 +79,7 @@ public class ArticleCommentMutiAdapter extends BaseMultiItemQuickAdapter<MultiIt
             tv_rname.setVisibility(View.GONE);//隐藏回复按钮和昵称
             tv_reply.setVisibility(View.GONE);
             tv_user_name.setMinWidth(DensityUtils.dp2px(mContext,10f));
+            tv_user_name.setMaxWidth(Integer.MAX_VALUE);
             tv_user_name.setText(!TextUtils.isEmpty(reply.getNickname()) ? reply.getNickname() : " ");
         } else {// 不为空时
             tv_rname.setVisibility(View.VISIBLE);
