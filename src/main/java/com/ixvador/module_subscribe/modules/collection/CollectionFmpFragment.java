@@ -53,6 +53,7 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
      * for further pages.
      */
     private boolean noMoreData = false;
+    private boolean pendingRefresh = false;
 
     @Override
     public FmpModel setModel() {
@@ -175,6 +176,7 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
                     ((GeneralFragmentListBinding) binding).refreshView.setEnableLoadMore(true);
                     ((GeneralFragmentListBinding) binding).refreshView.resetNoMoreData();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 adapter.addData(ListUtils.filterDuplicates(adapter.getData(), mModel.filesInfo.getFiles()));
             } else {
@@ -197,14 +199,26 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
             // The page advances even when the response was empty.
             page++;
             isLoading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadPage(true);
+            }
         } else if (collectDeleteTag.equals(requestCode)) {
             // After a delete, the list reloads from page 1. If a fetch is still in flight,
-            // loadPage returns without requesting.
-            loadPage(true);
+            // the reload waits until that fetch has finished.
+            if (isLoading) {
+                pendingRefresh = true;
+            } else {
+                loadPage(true);
+            }
         } else if ("".equals(requestCode)) {
             // An empty request code only clears the loading flag. Without it, every later loadPage
             // call would return early.
             isLoading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadPage(true);
+            }
         }
     }
 
