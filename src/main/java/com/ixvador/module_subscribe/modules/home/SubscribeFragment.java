@@ -192,19 +192,19 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
             if (state == 0) {
                 if (firstVisiblePosition != subscript[0] || lastVisiblePosition != subscript[1]) {
                     for (int i = subscript[0]; i <= subscript[1] - 2; i++) {
-                        trackItemExposure(layoutManager.findViewByPosition(i - 1), i - 1);
+                        trackItemExposure(layoutManager.findViewByPosition(i), i - 1);
                     }
                 }
             } else if (state == 1) {
                 if (lastVisiblePosition != subscript[1]) {
                     for (int i = lastVisiblePosition - 1; i <= subscript[1] - 2; i++) {
-                        trackItemExposure(layoutManager.findViewByPosition(i - 1), i - 1);
+                        trackItemExposure(layoutManager.findViewByPosition(i), i - 1);
                     }
                 }
             } else if (state == 2) {
                 if (firstVisiblePosition != subscript[0]) {
                     for (int i = firstVisiblePosition; i > subscript[0]; i--) {
-                        trackItemExposure(layoutManager.findViewByPosition(i - 1), i - 1);
+                        trackItemExposure(layoutManager.findViewByPosition(i), i - 1);
                     }
                 }
             }
@@ -475,7 +475,6 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                 if (!"3".equals(listAdapter.getItem(position).getType())) {
                     mModel.reported("C/1-4-9-050", listAdapter.getItem(position).getFile_id(), listAdapter.getItem(position).getSourceType());
                 }
-                mModel.reported("C/1-4-9-050", listAdapter.getItem(position).getFile_id(), listAdapter.getItem(position).getSourceType());
 
                 //广告类型不做处理
                 if (!TextUtils.isEmpty(listAdapter.getItem(position).getType())) {
@@ -751,6 +750,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                     binding.refreshView.setEnableLoadMore(true);
                     binding.refreshView.resetNoMoreData();
                     listAdapter.getData().clear();
+                    listAdapter.notifyDataSetChanged();
                     // The list was just cleared, so the filter runs against an empty list and only
                     // removes duplicates within the new page.
                     listAdapter.addData(ListUtils.filterDuplicates(listAdapter.getData(), mModel.trendsHome.getSubscribe_list()));
@@ -811,14 +811,15 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
             isLoading = false;
 
             // Finds the last type "3" item, which is the ad placeholder for this page.
+            adInsertPosition = 0;
             for (int i = listAdapter.getData().size() - 1; i >= 0; i--) {
                 if ("3".equals(listAdapter.getData().get(i).getType())) {
                     adInsertPosition = i;
                     break;
                 }
             }
-            // A placeholder at index 0 never gets an ad. With no type "3" item, the position kept
-            // from the previous response is used.
+            // A placeholder at index 0 never gets an ad. With no type "3" item, no ad is
+            // loaded.
             if (adInsertPosition > 0) {
                 scheduleDrawAd(adInsertPosition);
             }
@@ -904,14 +905,14 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
     @Override
     public void onPause() {
         super.onPause();
+        if (drawAd != null) {
+            drawAd.onPause();
+        }
         // Nothing is reported unless both ids and types are pending.
         if (ListUtils.isEmpty(burialPointIds) || ListUtils.isEmpty(burialPointTypes)) {
             return;
         }
         mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedKey);
-        if (drawAd != null) {
-            drawAd.onPause();
-        }
 
     }
 
@@ -950,11 +951,18 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
         LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class).removeObserver(collectObserver);
         LiveDataBus.getInstance().with("bus_user_views", UserViewsEvent.class).removeObserver(viewsObserver);
         if (unifiedDrawAd != null) {
+            unifiedDrawAd.destroy();
             unifiedDrawAd = null;
         }
         // Unregistered so a late config arrival does not load an ad for a destroyed fragment.
         GMMediationAdSdk.unregisterConfigCallback(configCallback);
+        if (drawAd != null && (drawAdList == null || !drawAdList.contains(drawAd))) {
+            drawAd.destroy();
+        }
         if (drawAdList != null) {
+            for (GMDrawAd ad : drawAdList) {
+                ad.destroy();
+            }
             drawAdList.clear();
         }
         // Cancels any delayed ad load still waiting on the main looper.
