@@ -61,7 +61,8 @@ public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, Bas
                                 }
                                 // If the total is not numeric, the flag is already set and the row
                                 // still refreshes, but the count stays unchanged.
-                                int count = Integer.parseInt(getItem(i).getSubscribetotal());
+                                String total = getItem(i).getSubscribetotal();
+                                int count = "1w".equals(total) ? 10000 : Integer.parseInt(total);
                                 if ("0".equals(event.getFocusState())) {   //0取消订阅 1订阅
                                     if(count > 0) {
                                         count = count - 1;
