@@ -106,6 +106,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
     private int firstVisiblePosition = 0;
     private int lastVisiblePosition = 0;
     private boolean burylogReported = false;
+    private int sentExposureCount = 0;
 
     //广告相关
     private GMUnifiedDrawAd drawAd;
@@ -240,8 +241,10 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes))
+                    if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
+                        sentExposureCount = burialPointIds.size();
                         mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
+                    }
                 }
             }
 
@@ -460,7 +463,11 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
         // removed here.
         LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class).removeObserver(collectObserver);
         LiveDataBus.getInstance().with("bus_user_views", UserViewsEvent.class).removeObserver(viewsObserver);
+        if (currentDrawAd != null) {
+            currentDrawAd.destroy();
+        }
         if (drawAd != null) {
+            drawAd.destroy();
             drawAd = null;
         }
         // The config callback and the pending delayed load must both go, or they would load an ad
@@ -487,11 +494,15 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 listAdapter.addData(mModel.trendsHome.getSubscribe_list());
                 // The array holds the header and footer layout positions: with 20 items it is {0,
                 // 21}.
+                if (itemDecoration != null) {
+                    binding.recyclerviewHot.removeItemDecoration(itemDecoration);
+                }
                 itemDecoration = new StaggeredDecoration(mContext, 10, 10, 8, new int[]{0, listAdapter.getData().size() + 1});
                 // The decoration is attached only once so repeated loads don't stack it.
                 if (binding.recyclerviewHot.getItemDecorationCount() == 0) {
                     binding.recyclerviewHot.addItemDecoration(itemDecoration);
                 }
+                adItemPosition = 0;
                 if (listAdapter.getData().size() > 0) {
                     // The ad slot is the last item of type "3", searched from the end; index 0 is
                     // never used for the ad.
@@ -532,12 +543,13 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 mModel.reported("C/1-4-9-053", "", "");
             }
         } else if (buryLogReportedTag.equals(s)) {
-            // The batch was accepted, so memory and preferences are both emptied; until this
-            // response arrives the same ids keep being resent on every trigger.
-            burialPointIds.clear();
-            burialPointTypes.clear();
-            SpUtils.putString(getActivity(), "sp_sub_hot_burial_point_id", "");
-            SpUtils.putString(getActivity(), "sp_sub_hot_burial_point_type", "");
+            // The batch was accepted, so the ids it carried are removed from memory and
+            // preferences; until this response arrives the same ids keep being resent on every trigger.
+            burialPointIds.subList(0, Math.min(sentExposureCount, burialPointIds.size())).clear();
+            burialPointTypes.subList(0, Math.min(sentExposureCount, burialPointTypes.size())).clear();
+            sentExposureCount = 0;
+            SpUtils.putString(getActivity(), "sp_sub_hot_burial_point_id", TextUtils.join(",", burialPointIds));
+            SpUtils.putString(getActivity(), "sp_sub_hot_burial_point_type", TextUtils.join(",", burialPointTypes));
         } else if (getTag3.equals(s) || "Error".equals(s)) {
             burylogReported = false;
         }
@@ -566,21 +578,21 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 // reportVisibleItem is given i - 1, a data index, because the header occupies
                 // layout position 0.
                 for (int i = visibleRange[0]; i <= visibleRange[1] - 2; i++) {
-                    View itemView = layoutManager.findViewByPosition(i - 1);
+                    View itemView = layoutManager.findViewByPosition(i);
                     reportVisibleItem(itemView, i - 1);
                 }
             } else if (type == 1) {
                 // 向下滑动
                 if (lastVisiblePosition != visibleRange[1])
                     for (int i = lastVisiblePosition - 1; i <= visibleRange[1] - 2; i++) {
-                        View itemView = layoutManager.findViewByPosition(i - 1);
+                        View itemView = layoutManager.findViewByPosition(i);
                         reportVisibleItem(itemView, i - 1);
                     }
             } else if (type == 2) {
                 // 向上滑动
                 if (firstVisiblePosition != visibleRange[0])
                     for (int i = firstVisiblePosition; i > visibleRange[0]; i--) {
-                        View itemView = layoutManager.findViewByPosition(i - 1);
+                        View itemView = layoutManager.findViewByPosition(i);
                         reportVisibleItem(itemView, i - 1);
                     }
             }
@@ -810,6 +822,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
         super.onPause();
         // Pending exposures are sent before leaving, and the ad is paused with the page.
         if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
+            sentExposureCount = burialPointIds.size();
             mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
         }
         if (currentDrawAd != null) {
@@ -821,8 +834,10 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mModel.reported("P/1-4-9-047", "", "");
         loadHotData(true);
-        if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes))
+        if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
+            sentExposureCount = burialPointIds.size();
             mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
+        }
     }
 
     @Override
@@ -867,6 +882,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
         // Leaving the tab flushes the pending exposures, as scroll-idle, pause and refresh do.
         if (!isVisibleToUser) {
             if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
+                sentExposureCount = burialPointIds.size();
                 mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
             }
         }
