@@ -210,6 +210,10 @@ public class MySubscribeActivity extends BaseMvcActivity<ActivityMySubscriptionB
             } else {
                 // An empty page ends paging; the count check keeps the footer from being added
                 // twice.
+                if (page == 1) {
+                    adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
+                }
                 binding.refreshView.finishLoadMoreWithNoMoreData();
                 if (adapter.getFooterLayoutCount() == 0) {
                     adapter.addFooterView(footerView);
