@@ -210,10 +210,10 @@ public class PersonActivity extends BaseMvcActivity<ActivitySubscribePersonBindi
                 } else {
                     fans++;
                 }
-                // Exactly 10000 is written as "1w"; every other count is written as plain digits,
-                // e.g. 9999 becomes "9999".
+                // Exactly 10000 is shown as "1w"; every other count is shown as plain digits,
+                // e.g. 9999 becomes "9999". The stored count always stays plain digits.
                 String format = fans == 10000 ? "1w" : String.valueOf(fans);
-                mModel.personInfo.setFans(format);
+                mModel.personInfo.setFans(String.valueOf(fans));
                 binding.tvSubNum.setText(format + "人订阅");
             } catch (Exception e) {
                 e.printStackTrace();
