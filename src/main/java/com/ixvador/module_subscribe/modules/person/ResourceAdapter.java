@@ -73,7 +73,7 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
                                 // Videos send the target state: "1" when not starred, otherwise
                                 // "0". Posts call collectPost without a state.
                                 if ("0".equals(getItem(position).getType())) {//点赞，收藏都要判断视频还是帖子（type=0视频，1帖子）
-                                    if ("0".equals(getItem(position).getSourceIsStar())) {
+                                    if (!"1".equals(getItem(position).getSourceIsStar())) {
                                         model.likeVideo(currentFileId, "1", "getdetails_col");
                                     } else {
                                         model.likeVideo(currentFileId, "0", "getdetails_col");
