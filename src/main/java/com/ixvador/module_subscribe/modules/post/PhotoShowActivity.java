@@ -74,6 +74,7 @@ public class PhotoShowActivity extends BaseMvcActivity<ActivityPhotoBinding, Bas
                 PermissionHelper.requestPermissions(mContext, new IPermissionsCallback() {
                     @Override
                     public void permissionsSuccess() {
+                        final String savedUrl = images.get(position);
                         if (images.get(position).contains("http://") || images.get(position).contains("https://")) {
                             // preload() fetches without a view. DiskCacheStrategy.DATA keeps the
                             // originally fetched data in the disk cache.
@@ -89,10 +90,9 @@ public class PhotoShowActivity extends BaseMvcActivity<ActivityPhotoBinding, Bas
                                         }
                                         @Override
                                         public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                                            // position is read again when loading finishes, not at
-                                            // the tap, so the page selected at that moment is the
-                                            // one saved.
-                                            TextDrawableUtils.saveImage(PhotoShowActivity.this,images.get(position));
+                                            // The image is taken at the tap, so the page shown then
+                                            // is the one saved even if the user swipes away.
+                                            TextDrawableUtils.saveImage(PhotoShowActivity.this,savedUrl);
                                             return true;
                                         }
                                     }).preload();
@@ -107,7 +107,7 @@ public class PhotoShowActivity extends BaseMvcActivity<ActivityPhotoBinding, Bas
                                         }
                                         @Override
                                         public boolean onResourceReady(Drawable resource, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                                            TextDrawableUtils.saveImage(PhotoShowActivity.this,AppConst.BASE_IMG_URL + images.get(position));
+                                            TextDrawableUtils.saveImage(PhotoShowActivity.this,AppConst.BASE_IMG_URL + savedUrl);
                                             return true;
                                         }
                                     }).preload();
