@@ -40,6 +40,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class SearchActivity extends BaseMvcActivity<ActivitySearchSubscribeBindi
     private final String hotSearchType = "hot_search";
     private WantSearchAdapter wantAdapter;
     private List<String> history = new ArrayList<>();
+    private Disposable historyDisposable;
     private static final String SUBSCRIBE_TAG = "dingyuehao";
 
     @Override
@@ -303,7 +305,10 @@ public class SearchActivity extends BaseMvcActivity<ActivitySearchSubscribeBindi
 
     @SuppressLint("CheckResult")
     private void loadHistory() {
-        Observable.create(new ObservableOnSubscribe<List<String>>() {
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
+        historyDisposable = Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) {
                 // Reads at most historyLimit (10) entries off the main thread; it emits once and
@@ -383,6 +388,9 @@ public class SearchActivity extends BaseMvcActivity<ActivitySearchSubscribeBindi
     @Override
     public void onDestroy() {
         // The history manager is closed and released before the base class tears down.
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
+        }
         searchHistory.close();
         searchHistory.release();
         super.onDestroy();
