@@ -49,6 +49,7 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
     private SearchResourceAdapter resultAdapter;
     private String filterType="0";
     private boolean loading=false;
+    private boolean refreshPending=false;
     private int page=1;
     private SkeletonScreen skeletonScreen;
     private StaggeredDecoration decoration;
@@ -68,9 +69,12 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
         LiveDataBus.getInstance()
                 .with("bus_search_loading")
                 .setValue(true);
-        // The loading event above is sent even when a request is already running. The early return
-        // skips the page reset too.
+        // The loading event above is sent even when a request is already running. A refresh asked
+        // for meanwhile is held and runs once the running request returns.
         if (loading){
+            if (isRefresh){
+                refreshPending=true;
+            }
             return;
         }
         if (isRefresh){
@@ -390,6 +394,12 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
         binding.refreshView.finishRefresh();
         binding.refreshView.finishLoadMore();
         if (fetchListTag.equals(msg)){
+            if (refreshPending){
+                refreshPending=false;
+                loading=false;
+                fetchList(true);
+                return;
+            }
             LiveDataBus.getInstance()
                     .with("bus_search_loading")
                     .setValue(false);
@@ -465,6 +475,12 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
             loading=false;
         }else if(focusDetailTag.equals(msg)){
         }else if ("".equals(msg)){
+            if (refreshPending){
+                refreshPending=false;
+                loading=false;
+                fetchList(true);
+                return;
+            }
             // An empty message leaves page unchanged, so a retry asks for the same page; only a
             // failed first page shows the empty view.
             if (page==1){
