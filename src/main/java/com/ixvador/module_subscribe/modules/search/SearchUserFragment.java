@@ -42,6 +42,7 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
     private boolean loading = false;
     private int page = 1;
     private boolean noMore = false;
+    private boolean pendingRefresh = false;
     private IOSDialog unfollowDialog;
 
     private RecyclerViewSkeletonScreen skeleton;
@@ -223,7 +224,10 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
         LiveDataBus.getInstance().with("bus_search_loading").setValue(true);
         // Only one request is in flight at a time; page resets only when a request actually
         // starts.
-        if (loading) return;
+        if (loading) {
+            if (isRefresh) pendingRefresh = true;
+            return;
+        }
         if (isRefresh) {
             page = 1;
         }
@@ -253,6 +257,11 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
         binding.refreshView.finishLoadMore();
         if (fetchListKey.equals(msg)) {
             loading = false;
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                loadData(true);
+                return;
+            }
             LiveDataBus.getInstance().with("bus_search_loading").setValue(false);
             if (binding.recyclerview.getAdapter() != userAdapter) skeleton.hide();
             // page is raised after every fetch, so it still equals 1 only for the first page of a
@@ -299,6 +308,12 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
             }
             page++;
         } else if ("".equals(msg)) {
+            if (pendingRefresh) {
+                loading = false;
+                pendingRefresh = false;
+                loadData(true);
+                return;
+            }
             // Any other response with an empty message only changes the view when page 1 was
             // requested; later pages keep what is shown.
             if (page == 1) {
