@@ -124,7 +124,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
             @Override
             public void onMessageResponse(String action) {
                 if (collectAction.equals(action)) {
-                    if ("1".equals(model.postCollect.getIscol())) {
+                    if (model != null && "1".equals(model.postCollect.getIscol())) {
                         model.reported("C/1-4-9-053", "", "");
                     }
                 }
