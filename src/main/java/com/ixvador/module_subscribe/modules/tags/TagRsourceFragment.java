@@ -209,6 +209,7 @@ public class TagRsourceFragment extends BaseMvcFragment<TagSourceFragmentBinding
                 if (!ListUtils.isEmpty(mModel.searchResult.getList())){
                     adapter.removeFooterView(footerView);
                     binding.recyclerview.setVisibility(View.VISIBLE);
+                    binding.includeEmpty.llEmpty.setVisibility(View.GONE);
                     noMoreData=false;
                     binding.refreshView.setEnableLoadMore(true);
                     binding.refreshView.resetNoMoreData();
