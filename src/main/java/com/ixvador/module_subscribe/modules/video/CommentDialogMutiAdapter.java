@@ -139,6 +139,7 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         if (TextUtils.isEmpty(item.getRname())){
             tvRname.setVisibility(View.GONE);
             tvReply.setVisibility(View.GONE);
+            tv_user_name.setMaxWidth(Integer.MAX_VALUE);
             tv_user_name.setText(TextUtils.isEmpty(item.getNickname())?" ":item.getNickname());
         }else {
             tvRname.setVisibility(View.VISIBLE);
