@@ -55,6 +55,8 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
      * Created lazily on the first file or tag tap, then reused for every later bind of this view.
      */
     private TikTokModel model;
+    private boolean fileCheckListenerAdded;
+    private String checkingFileId;
     private int position;
     private final Context context;
     /**
@@ -139,23 +141,26 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
                 // Type "1" is checked with the server before the download page opens, and type "2"
                 // opens the share list. Any other type does nothing.
                 if ("1".equals(firstFile.getType())) {
-                    // The response listener is added only when the model is created here. If a tag
-                    // tap created the model first, no listener is attached.
+                    // The response listener is added once, on the first file check, whether or not
+                    // a tag tap created the model first.
                     if (model == null) {
                         model = new TikTokModel(context);
+                    }
+                    if (!fileCheckListenerAdded) {
+                        fileCheckListenerAdded = true;
                         model.addResponseListener(new IBusinessResponse() {
                             @Override
                             public void onMessageResponse(String tag) {
                                 if (tag.equals(fileCheckTag)) {
                                     model.logWayRecord("109", "");
-                                    // The callback reads firstFile when the response arrives, so
-                                    // it opens whatever file is bound at that moment. "109"
-                                    // matches the code logged just above.
-                                    DownLoadAActivity.start(context, "109", firstFile.getId(), "", "");
+                                    // The callback opens the file saved when the check was
+                                    // requested. "109" matches the code logged just above.
+                                    DownLoadAActivity.start(context, "109", checkingFileId, "", "");
                                 }
                             }
                         });
                     }
+                    checkingFileId = firstFile.getId();
                     model.checkVideoFile(firstFile.getId(), videoDetails.getId(), fileCheckTag);
                 } else if ("2".equals(firstFile.getType())) {
                     PrivateShareListActivity.launch(context, firstFile.getId());
@@ -199,6 +204,11 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
         }
         // Attached files take precedence; the related-post block is used only when the file list
         // is empty.
+        firstFile = null;
+        binding.llMultiFile.setVisibility(GONE);
+        binding.llSingleFile.setVisibility(GONE);
+        binding.rklSelect.setVisibility(GONE);
+        binding.tvSource.setVisibility(GONE);
         if (!ListUtils.isEmpty(bean.getCommon_file())) {
             firstFile = bean.getCommon_file().get(0);
             //判断多个文件还是单文件类型
@@ -307,11 +317,12 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
     }
 
     /**
-     * Sends the opposite state: "1" becomes "0", and anything else becomes "1". Unlike bindVideo,
-     * an empty like_num is not skipped here, and parseInt throws on it.
+     * Sends the opposite state: "1" becomes "0", and anything else becomes "1". An empty like_num
+     * is sent as 0.
      */
     public void toggleLike(String state) {
         String toggle = state.equals("1") ? "0" : "1";
-        listener.onLikeClick(videoDetails.getId(), Integer.parseInt(videoDetails.getLike_num()), toggle);
+        String likeNum = videoDetails.getLike_num();
+        listener.onLikeClick(videoDetails.getId(), TextUtils.isEmpty(likeNum) ? 0 : Integer.parseInt(likeNum), toggle);
     }
 }
