@@ -35,8 +35,8 @@ public class FilesDialog extends BaseSheetDialog<DialogVideoFilesBinding> implem
     private List<FilesListBean.FilesBean> files;
     private TikTokModel model;
     /**
-     * Stays -1 until an item is tapped. onMessageResponse indexes with it, so a file-check
-     * response is expected only after a tap.
+     * Stays -1 until an item is tapped. A file-check response carries the index of the tapped
+     * item in its own tag.
      */
     private int position = -1;
     private String videoId;
@@ -94,7 +94,7 @@ public class FilesDialog extends BaseSheetDialog<DialogVideoFilesBinding> implem
                     // Only type "1" logs before the check. "112" matches the code passed to
                     // DownLoadAActivity.
                     model.logWayRecord("112", "");
-                    model.checkVideoFile(FilesDialog.this.adapter.getData().get(position).getId(), videoId, fileCheckTag);
+                    model.checkVideoFile(FilesDialog.this.adapter.getData().get(position).getId(), videoId, fileCheckTag + ":" + position);
                 } else if ("2".equals(FilesDialog.this.adapter.getData().get(position).getType())) {
                     PrivateShareListActivity.launch(mContext, FilesDialog.this.adapter.getData().get(position).getId());
                 }
@@ -105,9 +105,10 @@ public class FilesDialog extends BaseSheetDialog<DialogVideoFilesBinding> implem
 
     @Override
     public void onMessageResponse(String tag) {
-        if (tag.equals(fileCheckTag)) {
-            if (adapter.getData().get(position) != null) {
-                DownLoadAActivity.start(mContext, "112", adapter.getData().get(position).getId(), "", "");
+        if (tag.startsWith(fileCheckTag + ":")) {
+            int index = Integer.parseInt(tag.substring(fileCheckTag.length() + 1));
+            if (adapter.getData().get(index) != null) {
+                DownLoadAActivity.start(mContext, "112", adapter.getData().get(index).getId(), "", "");
             }
         }
     }
