@@ -74,6 +74,7 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
     private GMBannerAd bannerAd;
     private GMBannerAdLoadCallback bannerLoadCallback;
     private GMBannerAdListener bannerListener;
+    private GMSettingConfigCallback configCallback;
 
     // 防重复加载标志位
     private boolean bannerLoading = false;
@@ -397,13 +398,14 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
     private void loadBannerWhenConfigReady() {
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadBannerAd();
-        } else {
-            GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
+        } else if (configCallback == null) {
+            configCallback = new GMSettingConfigCallback() {
                 @Override
                 public void configLoad() {
                     loadBannerAd();
                 }
-            });
+            };
+            GMMediationAdSdk.registerConfigCallback(configCallback);
         }
     }
 
@@ -625,6 +627,10 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (configCallback != null) {
+            GMMediationAdSdk.unregisterConfigCallback(configCallback);
+            configCallback = null;
+        }
         // The ad is released with the fragment, whether or not it was showing.
         if (bannerAd != null) {
             bannerAd.destroy();
@@ -687,6 +693,7 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
                     bannerAd.destroy();
                     bannerAd = null;
                 }
+                bannerShowing = false;
             }
         }
     }
@@ -723,6 +730,7 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
                     bannerAd.destroy();
                     bannerAd = null;
                 }
+                bannerShowing = false;
             }
         }
     }
@@ -765,6 +773,9 @@ public class TransferListFragment extends LazyLoadFragment<FragmentTransferHomeB
         // This is set before the request, so a resume during loading does not start a second load.
         // It is cleared only by onAdShow, onAdShowFail or onAdFailedToLoad.
         bannerLoading = true;
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
         bannerAd = null;
         bannerAd = new GMBannerAd(getActivity(), "YOUR_BANNER_AD_UNIT_ID");
         bannerAd.setAdBannerListener(bannerListener);
