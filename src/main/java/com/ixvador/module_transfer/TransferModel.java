@@ -159,6 +159,10 @@ public class TransferModel extends BaseModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            TransferModel.this.errorMessage = e.getMessage();
+                            listener.onMessageResponse("jmy_download_error");
+                        }
                     }
                 } else {
                     cdnDownload = response.getData();
@@ -279,7 +283,7 @@ public class TransferModel extends BaseModel {
                                 TransferModel.this.onSuccess(onSuccessMsgCommand);
                             } else {
                                 // A code that is not numeric makes parseInt throw. That lands in
-                                // the catch below, and no event is sent.
+                                // the catch below, which sends the error event.
                                 if (60008 == Integer.parseInt(fileDownInfo.getCode())) {
                                     showVipDialog(Integer.parseInt(fileDownInfo.getCode()), fileDownInfo.getContent(), fileDownInfo.getInfo());
 
@@ -291,6 +295,10 @@ public class TransferModel extends BaseModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) {
+                            TransferModel.this.errorMessage = e.getMessage();
+                            listener.onMessageResponse("Error");
+                        }
                     }
                 } else {
                     // Plain responses follow the same code rules as the decrypted branch above.
