@@ -109,10 +109,10 @@ class ZipSupportActivity : BaseActivity<TransferZipSupportActivityBinding, Gener
                 if (mPath.isNullOrEmpty().not() && it.filePath.isNullOrEmpty().not()) {
                     // The trailing backslash stops "ab\x" from matching when mPath is "a".
                     if (it.filePath!!.startsWith("$mPath\\")) {
-                        // Only entries with fewer backslash-separated segments than splitIndex are
-                        // kept. With splitIndex 3, "a\b" (2 segments) is listed and "a\b\c" (3
+                        // Only entries with at most splitIndex backslash-separated segments are
+                        // kept. With splitIndex 2, "a\b" (2 segments) is listed and "a\b\c" (3
                         // segments) is not.
-                        if (it.filePath!!.split(Regex("\\\\")).toTypedArray().size < splitIndex) {
+                        if (it.filePath!!.split(Regex("\\\\")).toTypedArray().size <= splitIndex) {
                             it.fileName =
                                 it.fileName!!.split(Regex("\\\\")).toTypedArray().last()
                             actualDatas.add(it)
@@ -223,9 +223,7 @@ class ZipSupportActivity : BaseActivity<TransferZipSupportActivityBinding, Gener
                                             .bindFileData(fileData!!)
                                             .show()
                                     } else {
-                                        // Starts another instance of this screen with an empty
-                                        // password, then opens the extracted archive on top of it.
-                                        start(mContext,fileData,"")
+                                        // Opens the extracted archive with an empty password.
                                         val intent = Intent(mContext, ZipRarFileActivity::class.java)
                                         // These extra keys are string literals and must match what
                                         // ZipRarFileActivity reads.
