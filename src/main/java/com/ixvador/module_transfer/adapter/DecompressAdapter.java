@@ -42,7 +42,7 @@ public class DecompressAdapter extends BaseQuickAdapter<CreateZipQueryProgressTa
         holder.setGone(R.id.iv_download_status, false);
 
         requestOptions.error(FileIconUtils.getIconRes(item.getExt())).placeholder(FileIconUtils.getIconRes(item.getExt()));
-        Glide.with(mContext).load(item.getExt_icon()).override(Target.SIZE_ORIGINAL).into((ImageView) holder.getView(R.id.iv_download_icon));
+        Glide.with(mContext).load(item.getExt_icon()).apply(requestOptions).override(Target.SIZE_ORIGINAL).into((ImageView) holder.getView(R.id.iv_download_icon));
 
         //设置名称
         holder.setText(R.id.tv_download_name, item.getName());
