@@ -41,8 +41,8 @@ public class DecompressCompleteAdapter extends BaseQuickAdapter<CreateZipQueryPr
 
 
         holder.setGone(R.id.ll_bottom, true);
-        requestOptions.error(FileIconUtils.getIconRes(item.getExt())).placeholder(FileIconUtils.getIconRes(item.getExt()));
-        Glide.with(mContext).load(item.getExt_icon()).override(Target.SIZE_ORIGINAL).into((ImageView) holder.getView(R.id.iv_download_icon));
+        requestOptions = requestOptions.error(FileIconUtils.getIconRes(item.getExt())).placeholder(FileIconUtils.getIconRes(item.getExt()));
+        Glide.with(mContext).load(item.getExt_icon()).apply(requestOptions).override(Target.SIZE_ORIGINAL).into((ImageView) holder.getView(R.id.iv_download_icon));
         //设置名称
         holder.setText(R.id.tv_download_name, item.getName());
         holder.setText(R.id.tv_path, item.getSaveAs());
