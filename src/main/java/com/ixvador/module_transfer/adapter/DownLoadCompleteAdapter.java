@@ -94,6 +94,7 @@ public class DownLoadCompleteAdapter extends RecyclerView.Adapter<DownLoadComple
         // With no cover, the extension icon is used and videoStartView is not touched in this
         // branch.
         if (TextUtils.isEmpty(item.coverUrl)) {
+            Glide.with(activity).clear(holder.iconView);
             holder.iconView.setImageResource(FileIconUtils.getIconRes(ext));
         } else {
             holder.videoStartView.setVisibility(View.GONE);
