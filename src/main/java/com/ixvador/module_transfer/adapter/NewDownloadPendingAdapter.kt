@@ -162,6 +162,14 @@ open class NewDownloadPendingAdapter(
         }
     }
 
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is DownloadViewHolder && holder.key.isNotBlank()) {
+            unbindHolderListener(holder)
+            AppDatabase.getInstance().downloadDao()?.addDownloadListener(holder.key, holder)
+        }
+    }
+
     /** Item 移出窗口时移除下载监听器 */
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         if (holder is DownloadViewHolder) {
@@ -259,7 +267,7 @@ open class NewDownloadPendingAdapter(
             }
 
             holder.nameText.text = dataInfo.fileName
-            val sizeDisplay = "${dataInfo.finishedLength.formatFileSize()} / ${dataInfo.contentLength.formatFileSize()}"
+            val sizeDisplay = "${displayInfo.finishedLength.formatFileSize()} / ${displayInfo.contentLength.formatFileSize()}"
             holder.sizeText.text = sizeDisplay
 
             // 加载缩略图
