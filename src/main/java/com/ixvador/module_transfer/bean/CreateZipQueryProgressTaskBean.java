@@ -73,7 +73,7 @@ public class CreateZipQueryProgressTaskBean implements Serializable {
      * Nested classes are static, so they can be instantiated without an outer instance, as
      * reflective mappers require.
      */
-    public static class CompeleteDTO {
+    public static class CompeleteDTO implements Serializable {
         /**
          * count is a string and is never checked against list size here. The two may disagree.
          */
@@ -100,7 +100,7 @@ public class CreateZipQueryProgressTaskBean implements Serializable {
          * This ListDTO and PenddingDTO.ListDTO are different types sharing a simple name. Qualify
          * them when both are in scope.
          */
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
             private String ext;
             private String ext_icon;
             private String extraLabel;
@@ -179,7 +179,7 @@ public class CreateZipQueryProgressTaskBean implements Serializable {
         }
     }
 
-    public static class PenddingDTO {
+    public static class PenddingDTO implements Serializable {
         private String count;
         private List<ListDTO> list;
 
@@ -203,7 +203,7 @@ public class CreateZipQueryProgressTaskBean implements Serializable {
          * Pending entries carry progress instead of id, intime and fail_num, so the two lists
          * cannot be treated as one type.
          */
-        public static class ListDTO {
+        public static class ListDTO implements Serializable {
             private String ext;
             private String ext_icon;
             private String name;
