@@ -80,8 +80,8 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
     private String pendingDeleteId;
     private DecompressAdapter ongoingAdapter;
     /**
-     * Row of the completed list last clicked. A single-record delete removes this position when it
-     * succeeds.
+     * Row of the completed list last clicked. A single-record delete removes the row whose id it
+     * sent when it succeeds.
      */
     private int selectedPosition;
     private DecompressCompleteAdapter completeAdapter;
@@ -228,8 +228,8 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                 pollHandler.removeCallbacks(pollTask);
             }
         } else if (UNZIP_DELETE_KEY.equals(key)) {
-            // "" marks a single-record delete. In that case only the selected row is removed, and
-            // no new query is sent.
+            // Any other value is the id of a single-record delete. In that case only the row with
+            // that id is removed, and no new query is sent.
             if ("all".equals(pendingDeleteId)) {
                 ((FragmentTransferDecompressBinding) binding).rlDownCompleted.setVisibility(View.GONE);
                 ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setVisibility(View.GONE);
@@ -244,8 +244,9 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                 }
             } else {
                 if (null != completeAdapter) {
-                    if (completeAdapter.getData().size() > 0) {
-                        completeAdapter.remove(selectedPosition);
+                    int index = findCompletedIndex(pendingDeleteId);
+                    if (index >= 0) {
+                        completeAdapter.remove(index);
                     }
 
                     // Counts above 99 show as "99+": 100 rows gives "已完成（99+）", and 99 rows gives
@@ -433,13 +434,23 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                 .setPositiveButton("确定删除", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Clearing the marker makes the delete response remove only
-                        // selectedPosition. An empty id sends no request.
-                        pendingDeleteId = "";
+                        // Keeping the id makes the delete response remove only the row with
+                        // that id. An empty id sends no request.
+                        pendingDeleteId = id;
                         if (!TextUtils.isEmpty(id)) {
                             ((FmpModel) mModel).unZipLogDelete(id, UNZIP_DELETE_KEY);
                         }
                     }
                 }).show();
+    }
+
+    private int findCompletedIndex(String id) {
+        List<CreateZipQueryProgressTaskBean.CompeleteDTO.ListDTO> rows = completeAdapter.getData();
+        for (int i = 0; i < rows.size(); i++) {
+            if (TextUtils.equals(id, rows.get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
