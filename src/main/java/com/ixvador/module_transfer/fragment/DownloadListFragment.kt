@@ -329,8 +329,10 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
 
     override fun onCreated(info: DownloadInfo) {
         // Does nothing until updateJobs has loaded a list, because jobs stays null before that.
-        jobs?.add(0, info)
-        pendingAdapter.notifyItemChanged(0)
+        jobs?.let {
+            it.add(0, info)
+            pendingAdapter.notifyItemInserted(0)
+        }
     }
 
     override fun onCompleted(info: DownloadInfo) {
