@@ -159,8 +159,9 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
 
     private fun handleSaveAction(selectedPaths: List<DownloadInfo>) {
         // Saving runs on IO, one file at a time in selection order.
+        val paths = ArrayList(selectedPaths)
         lifecycleScope.launch(Dispatchers.IO) {
-            selectedPaths.forEach {
+            paths.forEach {
                 FileShareUtil.saveToGallery(mContext, it.localPath)
             }
         }
