@@ -438,9 +438,10 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
 
     fun isShowBanner(isShow: Boolean, bannerHeight: Int) {
         LogUtil.e(TAG, "isShowBanner： $isShow height：$bannerHeight")
+        val visibilityChanged = isShowBannerAd != isShow
         isShowBannerAd = isShow
-        // Margins are recomputed only when the banner height differs from the stored one.
-        if (this.bannerHeight != bannerHeight) {
+        // Margins are recomputed when the banner visibility or height differs from the stored one.
+        if (visibilityChanged || this.bannerHeight != bannerHeight) {
             this.bannerHeight = bannerHeight
             updateButtonMargins()
         }
