@@ -139,7 +139,7 @@ class TransferUnZipChildFragment : BaseFragment<FragmentTransferUnZipChildBindin
                 cancelMultiple()
             }
         }
-        backCallback?.let { activity?.onBackPressedDispatcher?.addCallback(it) }
+        backCallback?.let { activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, it) }
         setSelectDataList()
         updateRcPadding()
     }
