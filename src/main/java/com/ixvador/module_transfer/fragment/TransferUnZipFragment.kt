@@ -55,6 +55,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
      * A new sort state reloads the list from "0".
      */
     override fun callSelectState(state: Int) {
+        currencyState = state
         mViewModel.currencyState = state
         mViewModel.getUnZipList("0")
     }
