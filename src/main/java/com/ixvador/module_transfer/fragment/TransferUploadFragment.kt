@@ -104,6 +104,9 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
                     binding.tabLayout.apply {
                         alpha = 0.2f
                         isClickable = false
+                        (getChildAt(0) as LinearLayout).let { tabs ->
+                            (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = false }
+                        }
                     }
                     binding.ivSort.apply {
                         alpha = 0.2f
@@ -128,6 +131,9 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
             binding.tabLayout.apply {
                 alpha = 1.0f
                 isClickable = true
+                (getChildAt(0) as LinearLayout).let { tabs ->
+                    (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = true }
+                }
             }
             binding.ivSort.apply {
                 alpha = 1.0f
