@@ -73,6 +73,10 @@ public class InteractiveMessageActivity extends BaseMvcActivity<ActivityInteract
      */
     private boolean loading = false;
     /**
+     * A refresh was asked for while a request was in flight and runs once it completes.
+     */
+    private boolean refreshPending = false;
+    /**
      * 是否已拉取全部数据
      */
     private boolean noMoreData = false;
@@ -172,13 +176,13 @@ public class InteractiveMessageActivity extends BaseMvcActivity<ActivityInteract
             }
             // ifrateflow "1" shows the filter controls. Without stored user info they keep their
             // layout defaults.
-            if ("1".equals(userInfo.getIfrateflow())) {
+            if (userInfo != null && "1".equals(userInfo.getIfrateflow())) {
                 binding.includeTitle.tvRight3.setVisibility(View.VISIBLE);
                 binding.includeTitle.tvRight3.setText("全部");
 
                 binding.includeTitle.ivRight.setVisibility(View.VISIBLE);
                 binding.includeTitle.ivRight.setImageResource(R.drawable.icon_message_filtrate);
-            } else {
+            } else if (userInfo != null) {
                 binding.includeTitle.tvRight3.setVisibility(View.GONE);
                 binding.includeTitle.ivRight.setVisibility(View.GONE);
             }
@@ -208,9 +212,12 @@ public class InteractiveMessageActivity extends BaseMvcActivity<ActivityInteract
     }
 
     private void fetchMsgList(boolean isRefresh) {
-        // Calls are dropped while a request is in flight, so the scroll prefetch and load-more
-        // cannot request the same page twice.
+        // Page calls are dropped while a request is in flight, so the scroll prefetch and load-more
+        // cannot request the same page twice. A refresh is deferred until the request completes.
         if (loading) {
+            if (isRefresh) {
+                refreshPending = true;
+            }
             return;
         }
         if (isRefresh) {
@@ -275,6 +282,10 @@ public class InteractiveMessageActivity extends BaseMvcActivity<ActivityInteract
             loading = false;
         } else if ("".equals(message)) {
             loading = false;
+        }
+        if (!loading && refreshPending) {
+            refreshPending = false;
+            fetchMsgList(true);
         }
     }
 
