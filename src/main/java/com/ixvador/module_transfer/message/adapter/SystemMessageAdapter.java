@@ -99,9 +99,9 @@ public class SystemMessageAdapter extends BaseQuickAdapter<NewUserMsgDetailsBean
                     helper.setGone(R.id.cardView_img, true);
                     Glide.with(mContext).load(item.getImg_url()).into(imageView);
                     if (hasJumpDetails) {
-                        helper.setGone(R.id.view_line, false).setGone(R.id.view_see_line, false);
+                        helper.setGone(R.id.view_line, false).setGone(R.id.view_see_line, true);
                     } else {
-                        helper.setGone(R.id.view_line, true).setGone(R.id.view_see_line, true);
+                        helper.setGone(R.id.view_line, true).setGone(R.id.view_see_line, false);
                     }
                     if ("1".equals(item.getIs_newclass())) {
                         recyclerView.setPadding(0, DensityUtils.dp2px(mContext, 12), 0, DensityUtils.dp2px(mContext, 2));
