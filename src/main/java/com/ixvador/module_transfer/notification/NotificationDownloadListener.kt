@@ -36,7 +36,7 @@ class NotificationDownloadListener : DownloadJobListener {
                     taskName = info.notifyDisplayName(),
                     filePath = info.filePath,
                     totalSize = info.totalSize,
-                    downloadedSize = if (info.stateCode == 4) 0L else info.downloadedSize,
+                    downloadedSize = info.downloadedSize,
                     status = status,
                     createdAt = info.createdAt,
                 )
