@@ -27,6 +27,7 @@ import okhttp3.FormBody
 import okhttp3.Request
 import okhttp3.Response
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class UploadListViewModel : BaseViewModel() {
@@ -107,11 +108,17 @@ class UploadListViewModel : BaseViewModel() {
 
                 // A non-2xx reply shows the same message as a network failure.
                 if (!response.isSuccessful) {
+                    response.close()
                     ThreadUtils.runOnUiThread(Runnable { TToast.show("当前网络环境不稳定，请检查网络环境或尝试刷新") })
                 } else {
                     response.body?.let {
-                        val json=JSONObject(it.string())
-                        val status = json.optString("status").toInt()
+                        val json = try {
+                            JSONObject(it.string())
+                        } catch (e: JSONException) {
+                            ThreadUtils.runOnUiThread(Runnable { TToast.show("当前网络环境不稳定，请检查网络环境或尝试刷新") })
+                            return
+                        }
+                        val status = json.optInt("status")
                         val msg = json.optString("msg")
 
                         if (status == 1){
