@@ -79,6 +79,7 @@ import app.click.ClickFilter;
 import app.util.TimeUtil;
 import pay.AlipayHelper;
 
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -611,7 +612,11 @@ public class VipAFragment extends LazyLoadFragment<FragmentVipInfoBinding, VipMo
         filter.addAction("action_wx_pay_result");
         // Not exported, so only broadcasts from this app reach the receiver. It is unregistered in
         // onDestroy.
-        mContext.registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mContext.registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(payResultReceiver, filter);
+        }
 
         applyConfirmButton(R.drawable.bg_theme_black_45_gradual, "开通VIP典藏版", R.color.vip_dc_txt);
         // Popup data is fetched only inside VipActivity, so other hosts never show the retention
@@ -1041,13 +1046,13 @@ public class VipAFragment extends LazyLoadFragment<FragmentVipInfoBinding, VipMo
                         couponId = id;
                         // Coupon id "10" is a discount rate: value 85 shows "8.5折" and turns price
                         // 100 into 85.0. Other coupons subtract a fixed amount: price 30 with
-                        // value 5 gives 25. For these, both strings must parse as integers.
+                        // value 5 gives 25. For these, both strings must parse as decimal numbers.
                         if ("10".equals(id)) {
                             binding.tvCoupon.setText((Float.parseFloat(value) / 10) + "折");
                             binding.tvPrice.setText((Float.parseFloat(priceText) * Float.parseFloat(value) / 100) + "");
                         } else {
                             binding.tvCoupon.setText("-¥" + value);
-                            binding.tvPrice.setText((Integer.parseInt(priceText) - Integer.parseInt(value)) + "");
+                            binding.tvPrice.setText(new BigDecimal(priceText).subtract(new BigDecimal(value)).stripTrailingZeros().toPlainString());
                         }
                     }
                 }
