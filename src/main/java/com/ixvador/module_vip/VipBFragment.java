@@ -400,7 +400,11 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
             intentFilter.addAction("action_wx_pay_result");
             // The receiver is not exported, so it takes this app's broadcasts only. It is
             // registered only when the arguments were present.
-            mContext.registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mContext.registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(payResultReceiver, intentFilter);
+            }
 
             if (getActivity() instanceof VipActivity) {
                 // The leave popup is fetched only when this screen is hosted by VipActivity.
@@ -696,12 +700,15 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
                 LiveDataBus.getInstance().with("bus_vip_mode_change").setValue(true);
                 return;
             }
+            if (headerCardAdapter == null) {
+                return;
+            }
             bindUserInfo(mModel.vipInfo.getBodyB().getUser());
             if (!ListUtils.isEmpty(mModel.vipInfo.getBodyB().getSource().getHeader())) {
                 headerCardAdapter.setNewData(mModel.vipInfo.getBodyB().getSource().getHeader());
             }
             bindVipBean(mModel.vipInfo.getBodyB());
-        } else if ("CACHEDATA".equals(action)) {
+        } else if ("CACHEDATA".equals(action) && headerCardAdapter != null) {
             bindVipBean(mModel.vipInfo.getBodyB());
         } else if (bindAction.equals(action)) {
             // A qualification response starts an order for the chosen pay type. For WeChat, the
