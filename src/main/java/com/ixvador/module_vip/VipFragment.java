@@ -125,7 +125,7 @@ public class VipFragment extends LazyLoadFragment<FragmentVipBinding, VipModel> 
                 mModel.reported("P/1-4-9-062", "", "");
         }
         // Data is fetched again each time the page becomes visible, until content has loaded.
-        if (isVisibleToUser && !hasLoaded) {
+        if (isVisibleToUser && !hasLoaded && mModel != null) {
             fetchData();
         }
     }
