@@ -128,8 +128,8 @@ public class VipModel extends BaseModel {
     }
 
     /**
-     * Retry counter shared by every verifyPayStatus chain on this model. Only a successful
-     * response resets it to 0.
+     * Retry counter shared by every verifyPayStatus chain on this model. A successful response,
+     * or a failure that ends the chain, resets it to 0.
      */
     private int count = 0;
     /**
@@ -185,6 +185,11 @@ public class VipModel extends BaseModel {
                     handler = new Handler(Looper.getMainLooper());
                 }
                 handler.postDelayed(new RetryVerifyTask(this), 1000);
+            } else {
+                if (count >= 10) {
+                    VipModel.this.onFailure(msg, code);
+                }
+                count = 0;
             }
         }
     }
