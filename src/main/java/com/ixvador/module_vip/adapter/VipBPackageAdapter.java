@@ -17,6 +17,8 @@ import com.ixvador.module_vip.bean.VipBBean;
 
 import app.util.DensityUtils;
 
+import java.util.regex.Pattern;
+
 /**
  * Price package list for layout B. The selected row is drawn with the selected background and
  * orange text.
@@ -77,15 +79,17 @@ public class VipBPackageAdapter extends BaseQuickAdapter<VipBBean.SvipsBean, Bas
             }
 
             helper.setText(R.id.tv_price, sp);
+        } else {
+            helper.setText(R.id.tv_price, "");
         }
 
         //第三行文字按第二行标题拆分为左右两段
         String title_text_3 = item.getTitle_text_3();
         // title_text_3 is split around title_text_2, e.g. "Only ￥30 a year" around "￥30" gives
         // "Only " and " a year". The limit -1 keeps a trailing empty part, so split[1] exists even
-        // when the match ends the text. split reads title_text_2 as a regular expression.
+        // when the match ends the text. split matches title_text_2 as literal text.
         if (!TextUtils.isEmpty(title_text_3) && title_text_3.contains(title_text_2)) {
-            String[] split = title_text_3.split(title_text_2, -1);
+            String[] split = title_text_3.split(Pattern.quote(title_text_2), -1);
             helper.setText(R.id.tv_left, TextUtils.isEmpty(split[0]) ? "" : split[0]);
             helper.setText(R.id.tv_right, !TextUtils.isEmpty(split[1]) ? split[1] : "");
         }
