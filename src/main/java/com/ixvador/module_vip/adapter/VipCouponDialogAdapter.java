@@ -46,7 +46,8 @@ public class VipCouponDialogAdapter extends BaseQuickAdapter<CouponBean, BaseVie
             helper.setVisible(R.id.ll_bg,false)
                     .setVisible(R.id.iv_select,false);//设置为不可见
         }else{
-            helper.setVisible(R.id.ll_bg,true);
+            helper.setVisible(R.id.ll_bg,true)
+                    .setVisible(R.id.iv_select,true);
         }
     }
 
