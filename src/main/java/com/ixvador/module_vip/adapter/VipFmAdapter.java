@@ -49,11 +49,12 @@ public class VipFmAdapter extends BaseQuickAdapter<VipABean.SvipsBean, BaseViewH
 
         String unit_text = item.getUnit_text();//单价文案
         String unit_price_text = item.getUnit_price_text();//文案中需要高亮的单价
+        helper.setText(R.id.tv_content, unit_text);
         if (!TextUtils.isEmpty(unit_text)) {
             SpannableString sp = new SpannableString(unit_text);
             // Only the first occurrence of unit_price_text is resized and tinted. For "Only
             // ￥2.5/day" with "2.5", indices 6 to 9 are set to 11 sp and the ￥ at index 5 to 10 sp.
-            // tv_content is set only when unit_price_text is found.
+            // tv_content keeps the plain text when unit_price_text is not found.
             if (!TextUtils.isEmpty(unit_price_text) && unit_text.contains(unit_price_text)) {
                 sp.setSpan(new ClickableSpan() {
                     @Override
