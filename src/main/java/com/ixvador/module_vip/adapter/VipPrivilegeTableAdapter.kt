@@ -100,8 +100,12 @@ class VipPrivilegeTableAdapter : AbstractTableAdapter<ColumnHeaderBean, RowHeade
             // Row 0 keeps the divider out, so it never appears above the first row.
             if (rowPosition != 0) {
                 rowHeaderViewHolder.vTableViewRowHeader.visibility = View.VISIBLE
+            } else {
+                rowHeaderViewHolder.vTableViewRowHeader.visibility = View.GONE
             }
         } else {
+            rowHeaderViewHolder.clTableViewRowHeader.layoutParams.width = rowHeaderViewHolder.defaultWidth
+            rowHeaderViewHolder.clTableViewRowHeader.requestLayout()
             rowHeaderViewHolder.tvTableViewRowHeader.setFontResource(R.font.sanscn_medium)
             rowHeaderViewHolder.tvTableViewRowHeader.setTextColor(Color.parseColor("#2C2C2C"))
             rowHeaderViewHolder.vTableViewRowHeader.visibility = View.GONE
@@ -129,8 +133,12 @@ class VipPrivilegeTableAdapter : AbstractTableAdapter<ColumnHeaderBean, RowHeade
                     cellViewHolder.clTableViewCellItem.setViewWidth(SizeUtils.dp2px(30f))
                     if (rowPosition != 0) {
                         cellViewHolder.vTableViewRowHeader.visibility = View.VISIBLE
+                    } else {
+                        cellViewHolder.vTableViewRowHeader.visibility = View.GONE
                     }
                 } else {
+                    cellViewHolder.clTableViewCellItem.layoutParams.width = cellViewHolder.defaultWidth
+                    cellViewHolder.clTableViewCellItem.requestLayout()
                     cellViewHolder.vTableViewRowHeader.visibility = View.GONE
                 }
             }
@@ -226,6 +234,7 @@ class VipPrivilegeTableAdapter : AbstractTableAdapter<ColumnHeaderBean, RowHeade
         val ivTableViewCell: ImageView = itemView.findViewById<View>(R.id.iv_table_view_cell) as ImageView
         val clTableViewCell: ConstraintLayout = itemView.findViewById<View>(R.id.cl_table_view_cell) as ConstraintLayout
         val clTableViewCellItem: ConstraintLayout = itemView.findViewById<View>(R.id.cl_table_view_cell_item) as ConstraintLayout
+        val defaultWidth: Int = clTableViewCellItem.layoutParams.width
         val vTableViewRowHeader: View = itemView.findViewById<View>(R.id.v_table_view_row_header) as View
     }
 
@@ -236,6 +245,7 @@ class VipPrivilegeTableAdapter : AbstractTableAdapter<ColumnHeaderBean, RowHeade
     class RowHeaderViewHolder(itemView: View) : AbstractViewHolder(itemView) {
         val tvTableViewRowHeader: TextView = itemView.findViewById<View>(R.id.tv_table_view_row_header) as TextView
         val clTableViewRowHeader: ConstraintLayout = itemView.findViewById<View>(R.id.cl_table_view_row_header) as ConstraintLayout
+        val defaultWidth: Int = clTableViewRowHeader.layoutParams.width
         val vTableViewRowHeader: View = itemView.findViewById<View>(R.id.v_table_view_row_header) as View
     }
 
