@@ -280,8 +280,11 @@ class VipSetMealBAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHold
      * 统一处理价格文案里的人民币符号缩小和字体切换。
      */
     private fun bindPrice(helper: BaseViewHolder, price: String?, priceColor: Int) {
-        // A null or empty price returns before tv_price is touched.
-        if (price.isNullOrEmpty()) return
+        // A null or empty price clears tv_price and returns.
+        if (price.isNullOrEmpty()) {
+            helper.setText(R.id.tv_price, "")
+            return
+        }
 
         val priceTextView = helper.getView<TextView>(R.id.tv_price)
         setFont(priceTextView, font = UiConfig.MiSans_Bold)
