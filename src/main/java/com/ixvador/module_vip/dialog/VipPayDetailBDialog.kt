@@ -183,7 +183,7 @@ class VipPayDetailBDialog(context: Context) : BaseSheetDialog<DialogVipPayDetail
         } else {
             // Two decimals, then trailing zeros and a bare point are cut: 12.5 gives "12.50" and
             // then "12.5", while 3.999 rounds to "4.00" and ends as "4".
-            String.format("%.2f", value).trimEnd('0').trimEnd('.')
+            String.format("%.2f", value).trimEnd('0').trimEnd('.', ',')
         }
     }
 
