@@ -128,6 +128,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         // The page model is saved even when the fragment is no longer attached; binding below
         // needs it attached.
         if (!isAdded) return
+        binding.vipItem.visible()
         fileDetailBean = vipInfo
         ensurePreferCountdownStarted()
         bindExclusivePrivilege(vipInfo.privilege_compare, vipInfo.privilege_compare_title)
@@ -164,7 +165,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
     }
 
     override fun createObserver() {
-        mViewModel.getShowLoadingDialog().observe(this) {
+        mViewModel.getShowLoadingDialog().observe(viewLifecycleOwner) {
             if (it) {
                 vipLoadingDialog.show()
             } else {
@@ -173,7 +174,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         }
         // The bus value is set back to false after handling. If the stored value is delivered
         // again, it then no longer starts another payment check.
-        LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(this) {
+        LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it) {
                 mViewModel.getShowLoadingDialog().value = true
                 mViewModel.showLoadingBtn.value = true
@@ -183,7 +184,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         }
         //支付结束时取消按钮loading
         LiveDataBus.getInstance()
-            .with("bus_pay_finish", Boolean::class.java).observe(this) {
+            .with("bus_pay_finish", Boolean::class.java).observe(viewLifecycleOwner) {
                 if (it) mViewModel.showLoadingBtn.value = false
             }
         val viewModel = mViewModel
@@ -276,7 +277,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
         // A result is handled only while an order number is pending, so a result arriving with no
         // order in progress does nothing. On -1 and -2 the order number is cleared first, so a
         // repeated result for the same order is ignored.
-        LiveDataBus.getInstance().with("bus_wx_pay_result", Int::class.java, false).observe(this) { value ->
+        LiveDataBus.getInstance().with("bus_wx_pay_result", Int::class.java, false).observe(viewLifecycleOwner) { value ->
             when (value) {
                 0 -> {
                     if (!mViewModel.getOrderNo().isEmptyOrNull()) {
