@@ -25,8 +25,8 @@ class HelpDetailFragment : BaseFragment<HelpDetailFragmentBinding, HelpViewModel
 
     private val htmlStyle =
         "<head><meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'>" +
-                "<style>*{ width: 100%%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} " +
-                "img{ width: 100%%;}</style></head>"
+                "<style>*{ width: 100%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} " +
+                "img{ width: 100%;}</style></head>"
 
     override fun setViewBinding(
         inflater: LayoutInflater,
