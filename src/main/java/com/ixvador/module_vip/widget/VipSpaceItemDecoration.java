@@ -37,7 +37,7 @@ public class VipSpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (parent.getAdapter() != null && position == parent.getAdapter().getItemCount() - 1) {
             // 最后一个Item设置右边距
             outRect.right = lastItemRight;
-            outRect.left = 0;
+            outRect.left = position == 0 ? firstItemLeft : 0;
         }
     }
 }
