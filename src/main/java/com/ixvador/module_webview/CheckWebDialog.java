@@ -216,6 +216,9 @@ public class CheckWebDialog extends BaseDialog<DialogWebviewCheckBinding> {
             }
             dismiss();
             handler.removeCallbacksAndMessages(null);
+            if (mContext instanceof LifecycleOwner) {
+                ((LifecycleOwner) mContext).getLifecycle().removeObserver(this);
+            }
         }
     }
 
