@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
@@ -47,6 +48,14 @@ class WebActivity : BaseActivity<WebviewActivityBinding, WebViewModel>() {
     /** 支付与短信校验的结果稍后才到：等待结果的请求 id 与页面路由名 */
     private var payRequest = "" to ""
     private var smsRequest = "" to ""
+
+    /** 只有与启动地址同源的页面才能使用 FMBridge、接收回复 */
+    private val trustedOrigin by lazy { originOf(intent.getStringExtra(EXTRA_URL)) }
+
+    private fun originOf(url: String?): String? =
+        url?.let { Uri.parse(it) }?.let { "${it.scheme?.lowercase()}://${it.host?.lowercase()}:${it.port}" }
+
+    private fun isTrustedPage(): Boolean = originOf(binding.webView.url).let { it != null && it == trustedOrigin }
 
     override fun setViewBinding(): WebviewActivityBinding = WebviewActivityBinding.inflate(layoutInflater)
 
@@ -110,7 +119,7 @@ class WebActivity : BaseActivity<WebviewActivityBinding, WebViewModel>() {
 
     /** message: {method, requestId, needBack, routeName, params}；needBack 时才回复 */
     private fun handleFmBridgeMessage(message: String) {
-        if (isFinishing) return
+        if (isFinishing || !isTrustedPage()) return
         LogUtil.debug(TAG, "FMBridge receive: $message")
         val json = runCatching { JSONObject(message) }.getOrNull() ?: return
         val method = json.optString("method")
@@ -199,7 +208,7 @@ class WebActivity : BaseActivity<WebviewActivityBinding, WebViewModel>() {
      */
     fun sendBridgeCallback(callbackId: String, showToast: Boolean, code: Int, msg: String, data: JSONObject?, routeName: String) {
         if (showToast && code != 200 && msg.isNotBlank()) TToast.show(msg)
-        if (callbackId.isEmpty() || isDestroyed) return
+        if (callbackId.isEmpty() || isDestroyed || !isTrustedPage()) return
         val reply = JSONObject().put("status", code).put("code", code).put("message", msg).put("routeName", routeName)
             .put("data", FmBridgeJsonUtils.convertValuesToString(data))
         LogUtil.debug(TAG, "FMBridge callback => $callbackId $reply")
@@ -208,7 +217,7 @@ class WebActivity : BaseActivity<WebviewActivityBinding, WebViewModel>() {
 
     /** 路由、流程的结果作为事件交给页面：window.FMBridgeEvent(eventType, {routeName, data}) */
     private fun sendBridgeEvent(eventType: String, routeName: String, data: JSONObject) {
-        if (isDestroyed) return
+        if (isDestroyed || !isTrustedPage()) return
         val payload = JSONObject().put("routeName", routeName).put("data", FmBridgeJsonUtils.convertValuesToString(data))
         binding.webView.evaluateJavascript("window.FMBridgeEvent && window.FMBridgeEvent(${JSONObject.quote(eventType)}, $payload)", null)
     }
