@@ -55,8 +55,8 @@ class FmpNetworkApi : NetworkApi() {
                 // The thrown exception reaches the observer's onError, where a non-blank showMsg
                 // is preferred over message.
                 throw ExceptionHandler.ServerException().also { e ->
-                    e.code = it.status?.toInt()!!
-                    e.message = it.msg!!
+                    it.status?.toIntOrNull()?.let { c -> e.code = c }
+                    e.message = it.msg ?: ""
                     e.showMsg = it.showMsg ?: ""
                 }
             }
