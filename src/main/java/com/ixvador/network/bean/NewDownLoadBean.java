@@ -87,7 +87,7 @@ public class NewDownLoadBean implements Serializable {
      * Static nested, so it can be created on its own without an enclosing NewDownLoadBean and
      * keeps no reference to one.
      */
-    public static class VipcouBean {
+    public static class VipcouBean implements Serializable {
         private String banner;
         private String banner2;
         private String id;
@@ -473,7 +473,7 @@ public class NewDownLoadBean implements Serializable {
      * Static nested for the same reason as VipcouBean: it can be built without an outer instance.
      * Elements of h5game_bannerurl are stored and returned as the same objects, with no copies.
      */
-    public static class h5game_bannerurlBean {
+    public static class h5game_bannerurlBean implements Serializable {
         private String banner_url;
         private String desc;
         private String h5game_url;
@@ -535,7 +535,7 @@ public class NewDownLoadBean implements Serializable {
      * from avatar is held as a String, so amounts and counts arrive as text and are never
      * converted here.
      */
-    public static class TasksBean {
+    public static class TasksBean implements Serializable {
         private String balance;
         private String uid;
         private String name;
