@@ -6,8 +6,8 @@ import java.util.List;
 /**
  * Response model for the VIP center. Every scalar here is a String, so flags and amounts have to
  * be compared as text, for example "1".equals(flag), or parsed before use. Any field the response
- * leaves out stays null, lists included, so check for null before iterating. Only this outer class
- * implements Serializable; the nested types declare no interface.
+ * leaves out stays null, lists included, so check for null before iterating. This outer class and
+ * every nested type implement Serializable.
  */
 public class NewVipInfoBean implements Serializable {
 
@@ -179,7 +179,7 @@ public class NewVipInfoBean implements Serializable {
      * such as "14" must be parsed before use, and a null or blank value makes Integer.parseInt
      * throw.
      */
-    public static class SvipsBean {
+    public static class SvipsBean implements Serializable {
         /**
          * cycleprice : 周期单价
          * cycle_title：续费周期提示
@@ -442,7 +442,7 @@ public class NewVipInfoBean implements Serializable {
      * The signed-in user's membership state. issvip, isprivatevip, isever and can_send_provip are
      * text flags, so compare them against "1" rather than treating any non-null value as true.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
 
         private String issvip;
         private String isprivatevip;
@@ -552,7 +552,7 @@ public class NewVipInfoBean implements Serializable {
      * Coupon20Bean and Coupon50Bean have identical fields but are distinct types with no shared
      * parent. A change to one has to be repeated in the other.
      */
-    public static class Coupon20Bean {
+    public static class Coupon20Bean implements Serializable {
 
         private String id;
         private String name;
@@ -592,7 +592,7 @@ public class NewVipInfoBean implements Serializable {
         }
     }
 
-    public static class Coupon50Bean {
+    public static class Coupon50Bean implements Serializable {
 
         private String id;
         private String name;
@@ -632,7 +632,7 @@ public class NewVipInfoBean implements Serializable {
         }
     }
 
-    public static class PrivilegeBean {
+    public static class PrivilegeBean implements Serializable {
 
         private String logo;
         private String name;
@@ -658,7 +658,7 @@ public class NewVipInfoBean implements Serializable {
      * Per the note, type codes do not follow the amount: the 20 coupon carries coup_type "2" and
      * the 50 coupon "1". Match on the code itself, never on its numeric order.
      */
-    public static class NewCoupon20Bean {
+    public static class NewCoupon20Bean implements Serializable {
         /**
          * coup_type : 1-50  2-20  3--88
          * can_use : 0-不可用 ,1可用
@@ -737,7 +737,7 @@ public class NewVipInfoBean implements Serializable {
      * Same fields and codes as NewCoupon20Bean. Any change to one of the three new coupon classes
      * must be copied to the other two.
      */
-    public static class NewCoupon50Bean {
+    public static class NewCoupon50Bean implements Serializable {
         /**
          * coup_type : 1-50  2-20  3--88
          * can_use : 0-不可用 ,1可用
@@ -811,7 +811,7 @@ public class NewVipInfoBean implements Serializable {
     /**
      * Third copy of the new coupon shape; here coup_type "3" is expected, the 88 coupon.
      */
-    public static class NewCoupon88Bean {
+    public static class NewCoupon88Bean implements Serializable {
         /**
          * coup_type : 1-50  2-20  3--88
          * can_use : 0-不可用 ,1可用
@@ -886,7 +886,7 @@ public class NewVipInfoBean implements Serializable {
      * The only class here with an int id. A missing id reads as 0, not null, so an id of 0 cannot
      * be told apart from an absent one.
      */
-    public static class PrivateSepcListBean {
+    public static class PrivateSepcListBean implements Serializable {
 
         private int id;
         private String title;
