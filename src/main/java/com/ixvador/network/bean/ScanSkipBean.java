@@ -77,7 +77,7 @@ public class ScanSkipBean implements Serializable {
      * PointBannerBean and VipBannerBean have the same id and url fields but are separate types. A
      * list of one cannot be assigned where the other is expected.
      */
-    public static class PointBannerBean {
+    public static class PointBannerBean implements Serializable {
 
         private String id;
         private String url;
@@ -99,7 +99,7 @@ public class ScanSkipBean implements Serializable {
         }
     }
 
-    public static class VipBannerBean {
+    public static class VipBannerBean implements Serializable {
 
         private String id;
         private String url;
