@@ -72,6 +72,14 @@ class CaptchaInterceptor : Interceptor {
     private var verificationLatch2: CountDownLatch? = null
     private var verificationLatchFile: CountDownLatch? = null
 
+    /**
+     * One round at a time per latch. A round that a verification page's own call starts (a
+     * captcha on its code request) takes another lock, so it does not wait behind that page.
+     */
+    private val latchLock = Any()
+    private val latch2Lock = Any()
+    private val latchFileLock = Any()
+
     override fun intercept(chain: Interceptor.Chain): Response {
         var request: Request = chain.request()
         val body = request.body
@@ -98,7 +106,7 @@ class CaptchaInterceptor : Interceptor {
             // If this yields null, no branch below matches and the response is returned as is.
             val baseResponse: BaseResponse<ErrorResponse>? = JsonUtils.fromJson(json, object : TypeToken<BaseResponse<ErrorResponse>>() {}.type)
 
-            if (baseResponse?.status == "90002") {
+            if (baseResponse?.status == "90002") synchronized(latchLock) {
                 // 1.极验验证码
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "极验滑块弹窗 requestUrl:$requestUrl")
@@ -118,9 +126,10 @@ class CaptchaInterceptor : Interceptor {
                     // Built from chain.request(), the request that entered this interceptor, not
                     // from the request passed in here.
                     val request2 = requestCallForGTCaptcha(chain)
+                    response.close()
                     response = responseCall(request2, chain)
                 }
-            } else if (baseResponse?.status == "90101") {
+            } else if (baseResponse?.status == "90101") synchronized(latchLock) {
                 // 2.腾讯验证码
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "安全校验 requestUrl:$requestUrl")
@@ -132,9 +141,10 @@ class CaptchaInterceptor : Interceptor {
                 }
                 if (!chain.call().isCanceled()) {
                     val request2 = requestCall(chain)
+                    response.close()
                     response = responseCall(request2, chain)
                 }
-            } else if (baseResponse?.status == "90200") {
+            } else if (baseResponse?.status == "90200") synchronized(latch2Lock) {
                 // 验证手机号
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "验证手机号 requestUrl:$requestUrl")
@@ -147,9 +157,10 @@ class CaptchaInterceptor : Interceptor {
                 LogUtil2.e(TAG, "requestUrl:-----:$requestUrl")
                 if (!chain.call().isCanceled()) {
                     val request2 = requestCall(chain)
+                    response.close()
                     response = responseCall(request2, chain)
                 }
-            } else if (baseResponse?.status == "40002" || baseResponse?.status == "40001") {
+            } else if (baseResponse?.status == "40002" || baseResponse?.status == "40001") synchronized(latchFileLock) {
                 requestUrl = request.url.toString()
                 LogUtil2.e(TAG, "验证手机号 requestUrl:$requestUrl")
                 bindPhoneActivity(chain, baseResponse?.status == "40001")
@@ -160,13 +171,14 @@ class CaptchaInterceptor : Interceptor {
                 }
                 if (!chain.call().isCanceled()) {
                     val request2 = requestCall(chain)
+                    response.close()
                     response = responseCall(request2, chain)
                 }
             }
             // chain.request() is the original request. After its retries finish, the 90101 token,
             // the access id and the URL they were bound to are cleared, so a later call is not
             // given them.
-            if (requestUrl.isNotEmpty() && chain.request().url.toString() == requestUrl) {
+            if (requestUrl.isNotEmpty() && chain.request().url.toString() == requestUrl) synchronized(this) {
                 captcha_verify = ""
                 access_id = ""
                 requestUrl = ""
