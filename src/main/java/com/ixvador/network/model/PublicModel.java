@@ -264,7 +264,7 @@ public class PublicModel extends BaseModel {
 
             @Override
             public void onError(Throwable e) {
-                scanMsg = e instanceof DataResultException ? ((DataResultException) e).getMsg() : cd;
+                scanMsg = e instanceof DataResultException ? ((DataResultException) e).getMsg() : e.getMessage();
                 if (listener != null) {
                     listener.onMessageResponse("Error");
                 }
