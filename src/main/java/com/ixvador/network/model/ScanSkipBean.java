@@ -85,7 +85,7 @@ public class ScanSkipBean implements Serializable {
      * PointBannerBean and VipBannerBean have the same id and url shape but are distinct types, so
      * one cannot stand in for the other.
      */
-    public static class PointBannerBean {
+    public static class PointBannerBean implements Serializable {
 
         private String id;
         private String url;
@@ -107,7 +107,7 @@ public class ScanSkipBean implements Serializable {
         }
     }
 
-    public static class VipBannerBean {
+    public static class VipBannerBean implements Serializable {
 
         private String id;
         private String url;
