@@ -162,9 +162,9 @@ public class SubscribeModel extends BaseModel {
 
     //热门订阅列表
     public void getSubscriptionList(Context mContext, String page, String follow, String type) {
-        // Only the follow "1" list is cached. The page number is not part of the check, so any
-        // page requested with follow "1" reads and writes the same cache entry under type.
-        if ("1".equals(follow)) {//缓存热门订阅
+        // Only the follow "1" list is cached. Only page "1" reads and writes the cache entry
+        // under type.
+        if ("1".equals(follow) && "1".equals(page)) {//缓存热门订阅
             // A TypeToken is needed because a generic List type cannot be passed as a plain class
             // for deserialising.
             subHotBean = getDataCache(type, new TypeToken<List<SubHotBean>>() {
@@ -176,7 +176,7 @@ public class SubscribeModel extends BaseModel {
             @Override
             public void onSuccess(BaseResponse<List<SubHotBean>> baseResponse) {
                 if (baseResponse.getData() != null) {
-                    if ("1".equals(follow)) {//缓存热门订阅
+                    if ("1".equals(follow) && "1".equals(page)) {//缓存热门订阅
                         setDataCache(GsonUtil.getInstance().o2J(baseResponse.getData()), type);
                     }
                     subHotBean = baseResponse.getData();
