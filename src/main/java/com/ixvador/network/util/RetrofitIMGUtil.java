@@ -106,7 +106,7 @@ public class RetrofitIMGUtil {
         return mRetrofit;
     }
 
-    private static RetrofitIMGUtil instance;
+    private static volatile RetrofitIMGUtil instance;
     private Api api;
 
     /**
@@ -116,8 +116,9 @@ public class RetrofitIMGUtil {
         if (instance == null) {
             synchronized (RetrofitIMGUtil.class) {
                 if (instance == null) {
-                    instance = new RetrofitIMGUtil();
-                    instance.api = RetrofitV1.build(AppConst.getBaseIMGurl()).create(Api.class);
+                    RetrofitIMGUtil util = new RetrofitIMGUtil();
+                    util.api = RetrofitV1.build(AppConst.getBaseIMGurl()).create(Api.class);
+                    instance = util;
                 }
             }
         }
