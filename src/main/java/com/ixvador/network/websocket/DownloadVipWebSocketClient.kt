@@ -26,6 +26,7 @@ class DownloadVipWebSocketClient(private val iWebSocketCall: IWebSocketCall) {
 
     private var heartbeatRunnable: Runnable? = null
     var retryNum = 3
+    @Volatile
     var isConnection = false
         private set
     private var isClose = false
