@@ -60,6 +60,7 @@ public class UpLoadCompleteAdapter extends RecyclerView.Adapter<UpLoadCompleteAd
         // An empty time hides the timestamp with GONE, so it takes no space.
         if (!StringUtil.isEmpty(DownloadInfo.getTime())) {
             holder.timestamp.setText(DownloadInfo.getTime());
+            holder.timestamp.setVisibility(View.VISIBLE);
         } else {
             holder.timestamp.setVisibility(View.GONE);
         }
