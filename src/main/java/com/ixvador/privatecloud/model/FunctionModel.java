@@ -292,11 +292,13 @@ public class FunctionModel extends BaseModel {
 
             @Override
             public void onNext(BaseResponse<CDNDownLoadBean> baseResponse) {
-                // A reply without data triggers neither onSuccess nor onFailure, and
+                // A reply without data is reported through onFailure, and
                 // cdnDownLoadBean keeps its previous value.
                 if (baseResponse.getData() != null) {
                     cdnDownLoadBean = baseResponse.getData();
                     onSuccess("procdnurl");
+                } else {
+                    onFailure(new Throwable("CDN download response has no data"));
                 }
             }
         });
