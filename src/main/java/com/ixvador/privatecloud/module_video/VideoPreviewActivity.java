@@ -88,7 +88,7 @@ public class VideoPreviewActivity extends BaseActivity implements OnWpsMoreCompl
         if (bundle != null) {
             item = (PicAndVideoBean.FileListBean.ListBean) bundle.getSerializable("item");
             local = bundle.getBoolean("local");
-            System.out.println("----------------------" + item.getIconUrl());
+            System.out.println("----------------------" + (item != null ? item.getIconUrl() : null));
             fileList.add(item);
         }
         // The model must exist before initView, which issues the user-info and switch requests at
