@@ -30,6 +30,8 @@ public class WPSAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListBean.Li
                 .setText(R.id.tv_data, item.getCreate_time() + "     " + StringUtil.byteToMB(Long.valueOf(item.getSize())));
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(mContext).load(item.getIconUrl()).into((ImageView) helper.getView(R.id.iv_file_icon));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_file_icon));
         }
         if (isChoose) {
             helper.setGone(R.id.cb_music, true);
