@@ -402,6 +402,12 @@ public class WPSDetailsActivity extends BaseActivity implements BusinessResponse
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mWebView.onResume();
+    }
+
+    @Override
     public void onDestroy() {
         // Loading is stopped before the WebView is destroyed, so no page work continues on a
         // torn-down view.
