@@ -321,6 +321,8 @@ public class FileDetailActivity extends BaseActivity implements OnWpsMoreComplet
                 TToast.show(mFunctionModel.RenameFileResult.getMsg());
                 // The title follows the new name from the rename result.
                 tvTitle.setText(mFunctionModel.RenameFileResult.getData().getNewName());
+                privateFileBean.setName(mFunctionModel.RenameFileResult.getData().getNewName());
+                privateFileBean.setRealName(mFunctionModel.name);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("",0));
                 if (dialogRename != null) {
                     dialogRename.hide1();
