@@ -958,12 +958,14 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                                     }
                                 }
                                 mCloudAdapter.setNewData(mCloudData);
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        mCloudAdapter.notifyItemChanged(mCloudData.size() - 1);
-                                    }
-                                });
+                                if (getActivity() != null) {
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            mCloudAdapter.notifyItemChanged(mCloudData.size() - 1);
+                                        }
+                                    });
+                                }
                             }
                         }
                         // isRefresh tells which gesture to finish. A pull-to-refresh or
@@ -1736,6 +1738,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                         MobclickAgent.onEvent(mContext, "PrivateCloudGuideShow");
                         Bundle bundle = new Bundle();
                         bundle.putString("flag", "1");//判断来源
+                        if (getActivity() == null) {
+                            return;
+                        }
                         toActivity(GuidanceActivity.class, bundle);
                         // Called right after toActivity so the custom animation applies to that
                         // start.
