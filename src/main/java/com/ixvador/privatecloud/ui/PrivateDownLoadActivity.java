@@ -100,7 +100,7 @@ public class PrivateDownLoadActivity extends BaseActivity {
 		// Tabs change only through the tab strip, never by swiping.
 		mViewPager.setNoScroll(true);
 		// "1" opens the upload tab. Any other value opens downloads.
-		if (Tag.equals("1")) {
+		if ("1".equals(Tag)) {
 			mViewPager.setCurrentItem(1);
 		} else {
 			mViewPager.setCurrentItem(0);
