@@ -187,7 +187,7 @@ public class PrivateFileMoreDialog {
 
     /**
      * Requires BottomDialog to have run first, since dialog is dereferenced. On API 21+ the status
-     * bar colour ends as 0 (transparent), set after the color argument. The final
+     * bar colour is set to the color argument. The final
      * SYSTEM_UI_FLAG_VISIBLE call replaces the layout flags set inside the branch.
      */
     public void setStatusBarColorIfPossible(int color) {
@@ -198,7 +198,7 @@ public class PrivateFileMoreDialog {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(color);
         }
         Window window = dialog.getWindow();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
