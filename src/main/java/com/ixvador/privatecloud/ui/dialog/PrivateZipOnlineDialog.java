@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,7 +94,7 @@ public class PrivateZipOnlineDialog {
             //让布局延伸到状态栏下方
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);// 把状态栏设置成透明
+            window.setStatusBarColor(color);// 设置状态栏颜色
         }
         //沉浸式状态栏字体颜色
         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -110,7 +111,7 @@ public class PrivateZipOnlineDialog {
         w.setWindowAnimations(R.style.main_menu_animStyle);
         // Unlike the upload sheet, this one takes the full screen height.
         w.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);//dialog宽满
-        setStatusBarColorIfPossible(R.color.white);
+        setStatusBarColorIfPossible(ContextCompat.getColor(context, R.color.white));
         dialog.show();
         cloudFlag = SpUtils.getString(context, "cloud");
         tv_title = view.findViewById(R.id.tv_title);
