@@ -125,8 +125,18 @@ public class UploadManager1 {
         task.setUploadStatus(1);
         UploadInfo info = new UploadInfo(task.getId(), task.getFileName(), task.getName(), task.getSize(),
                 task.getExt(), task.getUploadStatus(), "", task.getFoldId(), task.getUrl());
+        for (int i = mCacheList.size() - 1; i >= 0; i--) {
+            if (task.getId().equals(mCacheList.get(i).getId())) {
+                mCacheList.remove(i);
+            }
+        }
         mCacheList.add(info);
         SPUtil.setDataList(MyApplication.mContext, "privateUpload", mCacheList);
+        for (int i = mCurrentTaskList.size() - 1; i >= 0; i--) {
+            if (task.getId().equals(mCurrentTaskList.get(i).getId())) {
+                mCurrentTaskList.remove(i);
+            }
+        }
         mCurrentTaskList.add(task);
         // The task is added to mCurrentTaskList before it is submitted, so its first status update
         // finds its own entry.
@@ -152,9 +162,10 @@ public class UploadManager1 {
      * @param id 任务标识
      */
     public void pause(String id) {
-        UploadTask uploadTask = getUploadTask(id);
-        if (uploadTask != null) {
+        for (UploadTask uploadTask : mCurrentTaskList) {
+            if (uploadTask.getId().equals(id)) {
                 uploadTask.setUploadStatus(UploadStatus.UPLOAD_STATUS_PAUSE);
+            }
         }
     }
 
