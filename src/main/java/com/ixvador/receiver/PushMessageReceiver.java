@@ -104,7 +104,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // (通知)首页跳转
         JPushInterface.setBadgeNumber(context, 0);
         try {
-            if ("{}" != message.notificationExtras) {
+            if (message.notificationExtras != null) {
                 JSONObject json = new JSONObject(message.notificationExtras);
                 // optString gives "" when the key is missing, which takes the plain open path
                 // below.
@@ -138,8 +138,8 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             } else {
                                 toJump(context, operatorId, id);
                             }
-                            // Only this branch returns early. Every other path ends at the
-                            // login-or-main launch after the inner try.
+                            // This branch and the empty-link branch return early. Other paths end
+                            // at the login-or-main launch after the inner try.
                             return;
                         }
                     } else {
@@ -155,13 +155,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(mainIntent);
                         }
+                        return;
                     }
                 } catch (Exception e) {
                     // A routing failure is only printed, and the login-or-main launch below still
                     // runs.
                     e.printStackTrace();
                 }
-                // Reached when the link was empty, not fmdisk, had no type, or failed to parse.
+                // Reached when the link was not fmdisk, had no type, or failed to parse.
                 if (TextUtils.isEmpty(MyApplication.getToken())) {
                     Intent intent = new Intent(context, FastLoginActivity.class);
                     intent.putExtra("flag", "2");
