@@ -77,7 +77,8 @@ public class JuMaoUploadActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             // 没有附带文件则关闭页面
-            if (intent.getParcelableExtra(Intent.EXTRA_STREAM) == null) {
+            if (intent.getParcelableExtra(Intent.EXTRA_STREAM) == null
+                    && intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM) == null) {
                 finish();
             }
             String action = intent.getAction();// 获得Action
