@@ -21,7 +21,7 @@ private class BindPhoneSuccess(
     override fun invoke(resp: BaseResponse<SMSCodeBean>) {
         PhoneVerifyCallbackHandler.dismissLoading(loading)
         TToast.show(resp.msg)
-        (UserManager.getInstance().userInfo.getValue() as UserInfoBean?)?.phone = "default"
+        (UserManager.getInstance().userInfo.getValue() as UserInfoBean?)?.phone = phone
         UserInfoCacheHelper.invalidateRaw()
         val bus = LiveDataBus.getInstance().with("bind_phone", Boolean::class.java)
         // Posting false and then true lets observers see a change even when the bus already held
