@@ -47,7 +47,7 @@ object MiniProgramUtils {
         // appWatchVideo is 1 here and 2 in openGetPoint. The user id comes from MMKV and falls
         // back to an empty string when none is stored.
         req.path =
-            "pages/index/index?&appWatchVideo=1" + "&token=" + downToken + "&userid=" + MMKVUtil.get("sp_user_info_userid", "")
+            "pages/index/index?&appWatchVideo=1" + "&token=" + (downToken ?: "") + "&userid=" + MMKVUtil.get("sp_user_info_userid", "")
         req.miniprogramType = 0// 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
