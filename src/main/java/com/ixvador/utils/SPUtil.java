@@ -71,7 +71,7 @@ public class SPUtil {
             out.close();
             editor.putString(key, Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)).apply();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Could not serialize object for key " + key, e);
         }
     }
 
