@@ -109,7 +109,16 @@ public class SevenZipHelper {
             catch (net.sf.sevenzipjbinding.SevenZipException e){
                 e.printStackTrace();
                 String msg = e.getMessage().toLowerCase();
-                if(msg.contains("HRESULT: 0x1 (FALSE)") || msg.contains("hresult: 0x1 (false)") || msg.contains("WRONG_PASSWORD") || msg.contains("password") || msg.contains("wrong password")){
+                if(msg.contains("密码错误")){
+                    throw new Exception("密码错误");
+                }
+                else if(msg.contains("暂不支持该格式或版本")){
+                    throw new Exception("暂不支持该格式或版本");
+                }
+                else if(msg.contains("压缩包已损坏")){
+                    throw new Exception("压缩包已损坏");
+                }
+                else if(msg.contains("HRESULT: 0x1 (FALSE)") || msg.contains("hresult: 0x1 (false)") || msg.contains("WRONG_PASSWORD") || msg.contains("password") || msg.contains("wrong password")){
                     throw new Exception("密码错误");
                 }
                 else if(msg.contains("unsupported")){
@@ -165,8 +174,8 @@ public class SevenZipHelper {
 
             FullPasswordArchiveHandler passwordHandler = new FullPasswordArchiveHandler(password);
 
-            // Only the chosen entry is decoded, into a discarding stream. Only a WRONG_PASSWORD
-            // result clears the flag, so other results such as DATAERROR still return true.
+            // Only the chosen entry is decoded, into a discarding stream. A WRONG_PASSWORD,
+            // DATAERROR or CRCERROR result clears the flag; other results still return true.
             inArchive.extract(new int[]{targetIndex}, false, passwordHandler);
             return  passwordHandler.isPasswordCorrect;
 
@@ -345,10 +354,9 @@ public class SevenZipHelper {
                 // 先创建空文件
                 outputFile.createNewFile();
 
-                // 如果是 0 字节大小的空文件，写入一个换行符
+                // 如果是 0 字节大小的空文件，保持为空文件
                 if (fileSize <= 0) {
                     try (java.io.FileOutputStream fos = new java.io.FileOutputStream(outputFile)) {
-                        fos.write("\n".getBytes());
                         fos.flush();
                     }
                 }
@@ -407,9 +415,9 @@ public class SevenZipHelper {
                         errorMessage = "密码错误";
                         break;
                     case DATAERROR:
+                    case CRCERROR:
                         errorMessage = "压缩包已损坏";
                         break;
-                    case CRCERROR:
                     case UNSUPPORTEDMETHOD:
                         errorMessage = "暂不支持该格式或版本";
                         break;
@@ -441,8 +449,8 @@ public class SevenZipHelper {
     public static class FullPasswordArchiveHandler implements IArchiveExtractCallback, ICryptoGetTextPassword {
         private final String password;
         /**
-         * Starts true and is cleared only by a WRONG_PASSWORD result. It is read after extract
-         * returns.
+         * Starts true and is cleared by a WRONG_PASSWORD, DATAERROR or CRCERROR result. It is
+         * read after extract returns.
          */
         public boolean isPasswordCorrect = true;        // 校验结果
 
@@ -457,7 +465,9 @@ public class SevenZipHelper {
 
         @Override
         public void setOperationResult(ExtractOperationResult result) throws SevenZipException {
-            if (result == ExtractOperationResult.WRONG_PASSWORD) {
+            if (result == ExtractOperationResult.WRONG_PASSWORD
+                    || result == ExtractOperationResult.DATAERROR
+                    || result == ExtractOperationResult.CRCERROR) {
                 isPasswordCorrect = false;
             }
         }
