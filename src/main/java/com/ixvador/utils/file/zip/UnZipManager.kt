@@ -43,7 +43,8 @@ object UnZipManager {
                 }
             }
         } catch (e: Exception) {
-            false
+            e.printStackTrace()
+            true
         }
     }
 
