@@ -114,8 +114,10 @@ object ImageDomainUtil {
             if (host.equals(newDomain, ignoreCase = true)) {
                 return url
             }
+            val userInfo = uri.encodedUserInfo?.let { "$it@" } ?: ""
+            val port = if (uri.port != -1) ":${uri.port}" else ""
             uri.buildUpon()
-                .authority(newDomain)
+                .encodedAuthority(userInfo + newDomain + port)
                 .build()
                 .toString()
         } catch (e: Exception) {
