@@ -22,6 +22,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -64,6 +66,9 @@ object CrashReportManager : LifecycleObserver {
     /** 定时上报任务 */
     private var scheduleUploadJob: Job? = null
 
+    /** Lets only one upload peek and dequeue the queue at a time. */
+    private val uploadMutex = Mutex()
+
     /**
      * 初始化崩溃日志上报
      */
@@ -83,20 +88,20 @@ object CrashReportManager : LifecycleObserver {
         // 加载配置
         loadConfig()
 
+        // 初始化日志队列
+        LogQueue.init(maxQueueSize)
+
+        // 注册生命周期监听（应用启动时上报日志）
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+
         // 检查开关
         if (!AppConstant.isUploadErrorLog) {
             LogUtil2.e(TAG, "isUploadErrorLog is false, not init CrashReportManager")
             return
         }
 
-        // 初始化日志队列
-        LogQueue.init(maxQueueSize)
-
         // 启动定时上报协程
         startScheduleUpload()
-
-        // 注册生命周期监听（应用启动时上报日志）
-        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
         LogUtil2.e(TAG, "CrashReportManager initialized, queue size: ${LogQueue.size()}")
     }
@@ -558,10 +563,12 @@ object CrashReportManager : LifecycleObserver {
      * log server took it, so a failed batch waits for the next upload.
      */
     private suspend fun uploadErrorLogsAsync() = kotlinx.coroutines.withContext(Dispatchers.IO) {
-        while (AppConstant.isUploadErrorLog && !LogQueue.isEmpty()) {
-            val batch = LogQueue.peek(batchUploadThreshold)
-            if (batch.isEmpty() || !postLogs(batch)) break
-            LogQueue.dequeue(batch.size)
+        uploadMutex.withLock {
+            while (AppConstant.isUploadErrorLog && !LogQueue.isEmpty()) {
+                val batch = LogQueue.peek(batchUploadThreshold)
+                if (batch.isEmpty() || !postLogs(batch)) break
+                LogQueue.dequeue(batch.size)
+            }
         }
     }
 
