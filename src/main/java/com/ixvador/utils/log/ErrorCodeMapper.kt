@@ -13,6 +13,7 @@ import java.net.UnknownHostException
 object ErrorCodeMapper {
     private val codes = LinkedHashMap<Class<out Throwable>, String>()
 
+    @Synchronized
     fun init() {
         if (codes.isNotEmpty()) return
         codes[UnknownHostException::class.java] = "30001"
@@ -25,6 +26,7 @@ object ErrorCodeMapper {
         codes[IllegalStateException::class.java] = "30008"
     }
 
+    @Synchronized
     fun getErrorCode(throwable: Throwable): String {
         init()
         // The first listed type the exception is an instance of decides; "30000" otherwise.
