@@ -20,7 +20,7 @@ object ErrorReportMessageNormalizer {
     private val OBFUSCATED_PREFIX = Regex("""^[a-z]\d+(?:\.[a-z]\d+)*(\$[a-zA-Z]+)?:\s*""")
     private val PART_HTTP_FAIL = Regex("""分片请求失败\s*code\s*=\s*(\d+)""", RegexOption.IGNORE_CASE)
     private val CODE_MSG_PATTERN = Regex("""code\s*:\s*(\d+)\s*msg\s*:\s*(.*)""", RegexOption.IGNORE_CASE)
-    private val HTTP_CODE_IN_TEXT = Regex("""(?:response\s+)?code\s*[=:]?\s*(\d{3})""", RegexOption.IGNORE_CASE)
+    private val HTTP_CODE_IN_TEXT = Regex("""(?:response\s+)?code\s*[=:]?\s*(\d{3})(?!\d)""", RegexOption.IGNORE_CASE)
     private val SUMMARIZED_PREFIX =
         Regex("""^(HTTPError|SystemError|FileSystemError|NetworkError|DownloadError):""")
 
