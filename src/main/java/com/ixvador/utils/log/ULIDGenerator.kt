@@ -1,5 +1,6 @@
 package com.ixvador.utils.log
 
+import java.math.BigInteger
 import java.security.SecureRandom
 
 /**
@@ -106,14 +107,16 @@ object ULIDGenerator {
     }
 
     /**
-     * 从随机数缓冲区编码为 Base32 字符串（每个字节对应一个字符）
+     * 从随机数缓冲区编码为 Base32 字符串（取缓冲区低80位，每5位对应一个字符）
      */
     private fun encodeRandomnessFromBuffer(): String {
         val buffer = CharArray(RANDOMNESS_LENGTH)
 
-        for (i in 0 until RANDOMNESS_LENGTH) {
-            // Each byte keeps only its value mod 32, so 255 maps to 'Z' and 32 maps to '0'.
-            buffer[i] = ENCODING[(randomnessBuffer[i].toInt() and 0xFF) % ENCODING_LENGTH]
+        var value = BigInteger(1, randomnessBuffer)
+        for (i in RANDOMNESS_LENGTH - 1 downTo 0) {
+            // The low 80 bits of the buffer are encoded 5 bits per character, most significant first.
+            buffer[i] = ENCODING[value.toInt() and (ENCODING_LENGTH - 1)]
+            value = value.shiftRight(5)
         }
 
         return String(buffer)
