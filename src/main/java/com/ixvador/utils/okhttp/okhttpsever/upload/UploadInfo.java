@@ -168,7 +168,7 @@ public class UploadInfo {
             return false;
         }
         UploadInfo other = (UploadInfo) o;
-        return id != null ? id.equals(other.id) : taskKey != null && taskKey.equals(other.taskKey);
+        return id != null ? id.equals(other.id) : other.id == null && taskKey != null && taskKey.equals(other.taskKey);
     }
 
     @Override
