@@ -24,7 +24,7 @@ public class UploadManager {
     public static final int FINISH = 3;//上传完成
     public static final int ERROR = 4;//上传错误
 
-    private static UploadManager mInstance;                         //上传管理类
+    private static volatile UploadManager mInstance;                         //上传管理类
     private List<UploadInfo> mUploadInfoList;                  //保存的上传对象集合
     private UploadUIHandler mUploadUIHandler;                       //UI刷新Handler
     private UploadThreadPool threadPool;
