@@ -85,10 +85,13 @@ public class UploadTask<T> implements Runnable {
             }
             UploadListener listener = info.getListener();
             Object result = null;
-            if (listener != null) {
-                result = listener.parseNetworkResponse(response);
+            try {
+                if (listener != null) {
+                    result = listener.parseNetworkResponse(response);
+                }
+            } finally {
+                response.close();
             }
-            response.close();
             info.setServerResult(result);
             info.setProgress(1f);
             info.setUploadLength(Math.max(info.getUploadLength(), info.getTotalLength()));
