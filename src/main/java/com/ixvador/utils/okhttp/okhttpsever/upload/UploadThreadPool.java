@@ -34,7 +34,7 @@ public class UploadThreadPool {
         return corePoolSize;
     }
 
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         if (runnable != null) {
             getExecutor().execute(runnable);
         }
