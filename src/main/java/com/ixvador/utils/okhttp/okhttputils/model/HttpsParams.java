@@ -22,8 +22,14 @@ public class HttpsParams implements Serializable {
 
     public void put(HttpsParams params) {
         if (params != null) {
-            urlParamsMap.putAll(params.urlParamsMap);
-            fileParamsMap.putAll(params.fileParamsMap);
+            for (String k : params.urlParamsMap.keySet()) {
+                List<String> v = params.urlParamsMap.get(k);
+                urlParamsMap.put(k, v == null ? null : new ArrayList<>(v));
+            }
+            for (String k : params.fileParamsMap.keySet()) {
+                List<FileWrapper> v = params.fileParamsMap.get(k);
+                fileParamsMap.put(k, v == null ? null : new ArrayList<>(v));
+            }
         }
     }
 
