@@ -48,12 +48,12 @@ public final class HttpUtils {
             return builder;
         }
         Headers.Builder hb = new Headers.Builder();
-        try {
-            for (Map.Entry<String, String> e : headers.headersMap.entrySet()) {
+        for (Map.Entry<String, String> e : headers.headersMap.entrySet()) {
+            try {
                 hb.add(e.getKey(), e.getValue());
+            } catch (Exception ex) {
+                OkLogger.e(ex);
             }
-        } catch (Exception e) {
-            OkLogger.e(e);
         }
         builder.headers(hb.build());
         return builder;
