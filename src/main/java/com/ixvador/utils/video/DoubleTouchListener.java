@@ -34,6 +34,7 @@ public class DoubleTouchListener implements View.OnTouchListener {
             //计数逻辑，用于区分双击还是多个单击
             final float x = event.getX();
             final float y = event.getY();
+            final MotionEvent copy = MotionEvent.obtain(event);
             clickCount++;
             // Every tap posts a check. The first one to fire after 200 ms decides, clears the rest
             // and resets the count. Three or more taps trigger neither callback, and x and y come
@@ -41,9 +42,9 @@ public class DoubleTouchListener implements View.OnTouchListener {
             handler.postDelayed(() -> {
                 //这里判断了次数去处理单击或者双击事件
                 if (clickCount == 1) {
-                    myClickCallBack.oneClick(event);
+                    myClickCallBack.oneClick(copy);
                 } else if (clickCount == 2) {
-                    myClickCallBack.doubleClick(event, x, y);
+                    myClickCallBack.doubleClick(copy, x, y);
                 }
                 //延迟0.2秒，进行事件的处理和clickCount的清理
                 handler.removeCallbacksAndMessages(null);
