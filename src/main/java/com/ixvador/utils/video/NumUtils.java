@@ -14,7 +14,7 @@ public class NumUtils {
             float f = (float) num / 10000f;
             DecimalFormat df = new DecimalFormat("##.#");
             str = df.format(f) + "万";
-        } else if (num > 999999 && num < 99999999) {
+        } else if (num > 999999 && num <= 99999999) {
             str = num / 10000 + "万";
         } else if (num > 99999999) {
             float f1 = (float) num / 100000000f;
