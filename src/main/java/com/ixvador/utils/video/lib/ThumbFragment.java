@@ -50,7 +50,7 @@ public class ThumbFragment extends Fragment {
     private ImageView thumb;
     private RecyclerView recycler;
     private StripAdapter adapter;
-    private int requestId;
+    private volatile int requestId;
 
     @Nullable
     @Override
@@ -159,7 +159,12 @@ public class ThumbFragment extends Fragment {
                         // already released
                     }
                 }
-                showFrame(0);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showFrame(0);
+                    }
+                });
             }
         });
     }
