@@ -64,7 +64,7 @@ public class UploadTask implements Runnable {
         return uploadStatus;
     }
 
-    public void setUploadStatus(int uploadStatus) {
+    public synchronized void setUploadStatus(int uploadStatus) {
         this.uploadStatus = uploadStatus;
     }
 
@@ -99,7 +99,13 @@ public class UploadTask implements Runnable {
                 if (uploadStatus == UploadStatus.UPLOAD_STATUS_CANCEL) {
                     return;
                 }
-                uploadStatus = UploadStatus.UPLOAD_STATUS_UPLOADING;
+                synchronized (this) {
+                    if (uploadStatus == UploadStatus.UPLOAD_STATUS_PAUSE
+                            || uploadStatus == UploadStatus.UPLOAD_STATUS_CANCEL) {
+                        continue;
+                    }
+                    uploadStatus = UploadStatus.UPLOAD_STATUS_UPLOADING;
+                }
                 byte[] block = FileUtils.getBlock((long) (chunk - 1) * CHUNK_BYTES, file, CHUNK_BYTES);
                 RequestBody body = new MultipartBody.Builder()
                         .setType(MultipartBody.FORM)
@@ -140,7 +146,7 @@ public class UploadTask implements Runnable {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        if (listener != null) {
+                        if (listener != null && uploadStatus != UploadStatus.UPLOAD_STATUS_CANCEL) {
                             listener.onUploading(UploadTask.this, percent, sent);
                         }
                     }
