@@ -346,7 +346,7 @@ public class AnimationRelativeLayout extends RelativeLayout  {
 
             }
             // 设置初始状态 缩小并下移
-            if (i > 1) {
+            if (i > 0) {
                 rightBottomAnimation((TextView) getChildAt(i), 0);
             }
 
