@@ -102,11 +102,16 @@ public class CircleProgressBar_Pro extends View {
     }
 
     /**
-     * This constructor reads no attributes and decodes no bitmaps, so those fields keep their Java
-     * defaults.
+     * This constructor reads no attributes, so those fields keep their Java defaults. It decodes
+     * the default bitmaps.
      */
     public CircleProgressBar_Pro(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        pauseBitmap = getPauseBitmap();
+        finishBitmap = getFinishBitmap();
+        defaultBitmap = getDefaultBitmap();
+        downloadBitmap = getDownloadBitmap();
+        initBitmap = getInitBitmap();
 
     }
 
@@ -124,9 +129,8 @@ public class CircleProgressBar_Pro extends View {
             x = widthSize / 2;
             y = heightSize / 2;
         } else {
-            // Without an exact size, the measured width is the padding plus the current width
-            // field, which is 0 before the first measure.
-            int desired = getPaddingLeft() + width + getPaddingRight();
+            // Without an exact size, the measured width is the padding alone.
+            int desired = getPaddingLeft() + getPaddingRight();
             width = desired;
             mRadius = widthSize / 2;
             x = widthSize / 2;
@@ -138,7 +142,7 @@ public class CircleProgressBar_Pro extends View {
             x = widthSize / 2;
             y = heightSize / 2;
         } else {
-            int desired = getPaddingTop() + height + getPaddingBottom();
+            int desired = getPaddingTop() + getPaddingBottom();
             height = desired;
             mRadius = widthSize / 2;
             x = widthSize / 2;
@@ -280,6 +284,9 @@ public class CircleProgressBar_Pro extends View {
      * 绘制初始图标
      */
     private void drawDefault(Canvas canvas) {
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         Rect src = new Rect(0, 0, width, height);
         Rect dst = new Rect(width / 5, height / 5, width / 5, height / 5);
         // Draws the icon stretched to the full view size, starting at the top-left corner.
@@ -288,6 +295,9 @@ public class CircleProgressBar_Pro extends View {
     }
 
     private void drawInfoDefault(Canvas canvas) {
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         Rect src = new Rect(0, 0, width, height);
         Rect dst = new Rect(width / 5, height / 5, width / 5, height / 5);
         canvas.drawBitmap(setBitmapSize(initBitmap, width, height), 0, 0, paint);
@@ -389,6 +399,9 @@ public class CircleProgressBar_Pro extends View {
     }
 
     private void drawDownloadFinish(Canvas canvas) {
+        if (width <= 0 || height <= 0) {
+            return;
+        }
         Rect src = new Rect(0, 0, width, height);
         Rect dst = new Rect(width / 5, height / 5, width / 5, height / 5);
         canvas.drawBitmap(setBitmapSize(finishBitmap, width, height), 0, 0, paint);
