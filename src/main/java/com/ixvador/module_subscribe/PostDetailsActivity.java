@@ -393,14 +393,14 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
                             count++;
                         }
                         String val;
-                        // Only a count of exactly 10000 is written as "1w"; every other count is
-                        // written as a plain integer.
+                        // Only a count of exactly 10000 is shown as "1w"; every other count is
+                        // shown as a plain integer. The stored count always stays plain digits.
                         if (count == 10000) {
                             val = "1w";
                         } else {
                             val = String.valueOf(count);
                         }
-                        mModel.postDetails.setFans(val);
+                        mModel.postDetails.setFans(String.valueOf(count));
                         binding.tvTime.setText(mModel.postDetails.getTime() + "    " + val + "人订阅");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1594,6 +1594,10 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
             }
             break;
             case R.id.tv_confirm://提交评论
+                if (inputText != null && inputText.length() > 100) {
+                    ToastUtils.show("超过最大字数限制");
+                    break;
+                }
                 // The button is disabled until a reply response or "Error" arrives, and re-enabled
                 // at once if the text is empty.
                 binding.tvConfirm.setClickable(false);
