@@ -170,16 +170,15 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
                         String isstar = u.getIsStar();
                         getItem(i).setSourceIsStar(isstar);
                         try {
-                            int stav = Integer.parseInt(getItem(i).getLike_num());
+                            int stav = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
                             if ("1".equals(isstar)) {
                                 ++stav;
                             } else {
                                 if (stav > 0)
                                     --stav;
                             }
-                            // The count never goes below 0. 9999 plus one is shown as "1w". A
-                            // count already shown as "1w" fails to parse, is left as it is, and
-                            // the item is still redrawn.
+                            // The count never goes below 0. 9999 plus one is shown as "1w", and
+                            // a count shown as "1w" is read back as 10000.
                             getItem(i).setLike_num(stav == 10000 ? "1w" : String.valueOf(stav));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -199,10 +198,10 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
                 for (int i = 0; i < getData().size(); i++) {
                     if (u.getFileId().equals(getItem(i).getFile_id())) {
                         try {
-                            int views = Integer.parseInt(getItem(i).getFile_views());
+                            int views = "1w".equals(getItem(i).getFile_views()) ? 10000 : Integer.parseInt(getItem(i).getFile_views());
                             ++views;
                             // Each event adds exactly one view. 9999 becomes "1w", and a value
-                            // already "1w" stays unchanged.
+                            // already "1w" is read back as 10000.
                             getItem(i).setFile_views(String.valueOf(views == 10000 ? "1w" : views));
                         } catch (Exception e) {
                             e.printStackTrace();
