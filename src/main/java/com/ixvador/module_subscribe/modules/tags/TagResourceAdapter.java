@@ -61,7 +61,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                         String isStar = event.getIsStar();
                         getItem(i).setSourceIsStar(isStar);
                         try{
-                            int num = Integer.parseInt(getItem(i).getLike_num());
+                            int num = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
                             if("1".equals(isStar)){
                                 num++;
                             }else{
@@ -70,9 +70,8 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                                     num--;
                                 }
                             }
-                            // Only exactly 10000 becomes "1w"; 10001 stays numeric. Once a count
-                            // is stored as "1w", later events fail to parse and leave the text
-                            // unchanged.
+                            // Only exactly 10000 becomes "1w"; 10001 stays numeric. A count
+                            // stored as "1w" is read back as 10000.
                             getItem(i).setLike_num(num == 10000 ? "1w" : String.valueOf(num));
                         }catch (Exception e){
                             e.printStackTrace();
@@ -98,7 +97,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                 for (int i = 0; i < getData().size(); i++) {
                     if (event.getId().equals(getItem(i).getId())) {
                         try {
-                            int num = Integer.parseInt(getItem(i).getView_num());
+                            int num = "1w".equals(getItem(i).getView_num()) ? 10000 : Integer.parseInt(getItem(i).getView_num());
                             num++;
                             getItem(i).setView_num(String.valueOf(num == 10000 ?
                                     "1w" : num));
@@ -158,7 +157,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                         // Type "2" toggles a video like, sending "1" when not yet starred. Type
                         // "3" toggles a post collect. Any other type does nothing.
                         if ("2".equals(getItem(position).getSourceType())) {
-                            if ("0".equals(getItem(position).getSourceIsStar())) {
+                            if (!"1".equals(getItem(position).getSourceIsStar())) {
                                 model.likeVideo(itemId, "1", collectAction);
                             } else {
                                 model.likeVideo(itemId, "0", collectAction);
