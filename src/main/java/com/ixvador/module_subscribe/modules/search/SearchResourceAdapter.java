@@ -63,7 +63,7 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
                             String sourceIsStar = event.getState();
                             getItem(i).setSourceIsStar(sourceIsStar);
                             try {
-                                int starNum = Integer.parseInt(getItem(i).getLike_num());
+                                int starNum = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
                                 // State "1" adds one like; any other state removes one, never
                                 // going below 0.
                                 if ("1".equals(sourceIsStar)) {
@@ -73,8 +73,8 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
                                         starNum--;
                                     }
                                 }
-                                // Only exactly 10000 is shown as "1w". A stored "1w" no longer
-                                // parses, so later events leave the count unchanged.
+                                // Only exactly 10000 is shown as "1w". A stored "1w" is read
+                                // back as 10000.
                                 getItem(i).setLike_num(starNum == 10000 ? "1w" : String.valueOf(starNum));
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -98,7 +98,7 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
                     for (int i = 0; i < getData().size(); i++) {
                         if (event.getId().equals(getItem(i).getId())) {
                             try {
-                                int views = Integer.parseInt(getItem(i).getView_num());
+                                int views = "1w".equals(getItem(i).getView_num()) ? 10000 : Integer.parseInt(getItem(i).getView_num());
                                 views++;
                                 getItem(i).setView_num(String.valueOf(views == 10000 ? "1w" : views));
                             } catch (Exception e) {
@@ -144,11 +144,11 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
                         if (getItem(position) == null)
                             return;
                         selectedId = getItem(position).getId();
-                        // Type "2" (video) sends the opposite of the current star state: "0" sends
-                        // "1", anything else sends "0". Type "3" (post) calls collectPost without
+                        // Type "2" (video) sends the opposite of the current star state: "1" sends
+                        // "0", anything else sends "1". Type "3" (post) calls collectPost without
                         // a state. Other types do nothing.
                         if ("2".equals(getItem(position).getSourceType())) {
-                            if ("0".equals(getItem(position).getSourceIsStar())) {
+                            if (!"1".equals(getItem(position).getSourceIsStar())) {
                                 subscribeModel.likeVideo(selectedId, "1", collectAction);
                             } else {
                                 subscribeModel.likeVideo(selectedId, "0", collectAction);
