@@ -353,10 +353,10 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                     if (id.equals(listAdapter.getItem(i).getFile_id())) {
                         try {
                             listAdapter.getItem(i).setSourceIsStar(starState);
-                            // If the like count does not parse as an integer (such as "1w"), the
-                            // star state is still set and the row still refreshed, only the count
-                            // stays as it was.
-                            int starCount = Integer.parseInt(listAdapter.getItem(i).getLike_num());
+                            // If the like count does not parse as an integer, the star state is
+                            // still set and the row still refreshed, only the count stays as it
+                            // was. A count shown as "1w" is read back as 10000.
+                            int starCount = "1w".equals(listAdapter.getItem(i).getLike_num()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getLike_num());
                             if ("1".equals(starState)) {
                                 starCount += 1;
                             } else {
@@ -438,7 +438,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                         try {
                             // Adds one view; a count that does not parse leaves the text unchanged
                             // but the row is still refreshed.
-                            int starCount = Integer.parseInt(listAdapter.getItem(i).getFile_views()) + 1;
+                            int starCount = ("1w".equals(listAdapter.getItem(i).getFile_views()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getFile_views())) + 1;
                             listAdapter.getItem(i).setFile_views((starCount == 10000 ? "1w" : starCount) + "");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -515,7 +515,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                             // go through collectPost. Both responses come back under
                             // getDetailsColKey.
                             if ("0".equals(listAdapter.getItem(position).getType())) {
-                                if ("0".equals(listAdapter.getItem(position).getSourceIsStar())) {
+                                if (!"1".equals(listAdapter.getItem(position).getSourceIsStar())) {
                                     mModel.likeVideo(starFileId, "1", getDetailsColKey);
                                 } else {
                                     mModel.likeVideo(starFileId, "0", getDetailsColKey);
@@ -659,7 +659,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                             for (int j = 0; j < listAdapter.getData().get(i).getSellListBeans().size(); j++) {
                                 if (userFocusBean.getUserId().equals(listAdapter.getData().get(i).getSellListBeans().get(j).getUserid())) {
                                     try {
-                                        int starCount = Integer.parseInt(listAdapter.getData().get(i).getSellListBeans().get(j).getSubscribetotal());
+                                        int starCount = "1w".equals(listAdapter.getData().get(i).getSellListBeans().get(j).getSubscribetotal()) ? 10000 : Integer.parseInt(listAdapter.getData().get(i).getSellListBeans().get(j).getSubscribetotal());
                                         // Focus state "0" lowers the subscriber count, never below
                                         // 0; any other state raises it.
                                         if ("0".equals(userFocusBean.getFocusState())) {
