@@ -130,13 +130,13 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
         @Override
         public void onChanged(UserViewsEvent event) {
             if (event != null) {
-                // Only the first item with the file id is updated. A count that fails to parse,
-                // such as one already shown as "1w", leaves the text as it was, but the row is
-                // still refreshed.
+                // Only the first item with the file id is updated. A count that fails to parse
+                // leaves the text as it was, but the row is still refreshed; one shown as "1w" is
+                // read back as 10000.
                 for (int i = 0; i < listAdapter.getData().size(); i++) {
                     if (event.getFileId().equals(listAdapter.getItem(i).getFile_id())) {
                         try {
-                            int views = Integer.parseInt(listAdapter.getItem(i).getFile_views()) + 1;
+                            int views = ("1w".equals(listAdapter.getItem(i).getFile_views()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getFile_views())) + 1;
                             listAdapter.getItem(i).setFile_views(String.valueOf(views == 10000 ? "1w" : views));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -420,10 +420,10 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 } else if (id == R.id.tv_star_num) {
                     if (listAdapter.getItem(position) != null) {
                         currentFileId = listAdapter.getItem(position).getFile_id();
-                        // Videos send the new state explicitly: "0" (not starred) sends "1",
-                        // anything else sends "0". Posts go through collectPost with no state.
+                        // Videos send the new state explicitly: "1" (starred) sends "0",
+                        // anything else sends "1". Posts go through collectPost with no state.
                         if ("0".equals(listAdapter.getItem(position).getType())) {
-                            if ("0".equals(listAdapter.getItem(position).getSourceIsStar())) {
+                            if (!"1".equals(listAdapter.getItem(position).getSourceIsStar())) {
                                 mModel.likeVideo(currentFileId, "1", detailsColTag);
                             } else {
                                 mModel.likeVideo(currentFileId, "0", detailsColTag);
@@ -491,6 +491,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 binding.refreshView.resetNoMoreData();
                 binding.includeEmpty.skeletonSubHot.setVisibility(View.GONE);
                 listAdapter.getData().clear();
+                listAdapter.notifyDataSetChanged();
                 listAdapter.addData(mModel.trendsHome.getSubscribe_list());
                 // The array holds the header and footer layout positions: with 20 items it is {0,
                 // 21}.
@@ -531,6 +532,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 footerLayout.setVisibility(View.VISIBLE);
                 binding.viewFooter.setVisibility(View.GONE);
                 footAdapter.getData().clear();
+                footAdapter.notifyDataSetChanged();
                 footAdapter.addData(mModel.subscribeList);
             } else {
                 footerLayout.setVisibility(View.GONE);
@@ -749,7 +751,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                     if (fileId.equals(listAdapter.getItem(i).getFile_id())) {
                         try {
                             listAdapter.getItem(i).setSourceIsStar(isCollect);
-                            int likeNum = Integer.parseInt(listAdapter.getItem(i).getLike_num());
+                            int likeNum = "1w".equals(listAdapter.getItem(i).getLike_num()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getLike_num());
                             if ("1".equals(isCollect)) {
                                 likeNum = likeNum + 1;
                             } else {
