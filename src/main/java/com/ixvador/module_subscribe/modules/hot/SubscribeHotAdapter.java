@@ -97,11 +97,11 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
                         if (subscribeModel == null || mContext == null) return;
                         if (getItem(position) != null) {
                             currentFileId = getItem(position).getFile_id();
-                            // Videos (type "0") send the target state: "1" to like when currently
-                            // "0", otherwise "0". Other types go through collectPost, which takes
+                            // Videos (type "0") send the target state: "0" to unlike when currently
+                            // "1", otherwise "1". Other types go through collectPost, which takes
                             // no state.
                             if ("0".equals(getItem(position).getType())) {
-                                if ("0".equals(getItem(position).getSourceIsStar())) {//0未点赞 1已点赞
+                                if (!"1".equals(getItem(position).getSourceIsStar())) {//0未点赞 1已点赞
                                     subscribeModel.likeVideo(currentFileId, "1", detailsAction);
                                 } else {
                                     subscribeModel.likeVideo(currentFileId, "0", detailsAction);
@@ -130,10 +130,10 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
                         String isLike = event.getStarState();
                         try {
                             // The star state is set before parsing, so it still changes when the
-                            // count is not numeric. For example, "1w" throws inside the try, yet
-                            // the row is refreshed.
+                            // count is not numeric, and the row is refreshed. A count shown as
+                            // "1w" is read back as 10000.
                             getItem(i).setSourceIsStar(isLike);
-                            int count = Integer.parseInt(getItem(i).getLike_num());
+                            int count = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
                             if ("1".equals(isLike)) {
                                 count = count + 1;
                             } else {
@@ -167,7 +167,7 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
                         try {
                             // Each event adds one view, with the same "1w" rule and the same
                             // caught parse failure.
-                            int count = Integer.parseInt(getItem(i).getFile_views()) + 1;
+                            int count = ("1w".equals(getItem(i).getFile_views()) ? 10000 : Integer.parseInt(getItem(i).getFile_views())) + 1;
                             getItem(i).setFile_views(String.valueOf(count == 10000 ? "1w" : count));
                         } catch (Exception e) {
                             e.printStackTrace();
