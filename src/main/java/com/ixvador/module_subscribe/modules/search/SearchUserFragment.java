@@ -185,9 +185,9 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
                     if (userAdapter.getItem(i).getUserid().equals(focusEvent.getUserId())) {
                         userAdapter.getItem(i).setFstatus(focusEvent.getStatus());
                         try {
-                            // Fans must parse as an integer; a text value such as "1w" throws, and
-                            // then only the status changes before the row is redrawn.
-                            int fans = Integer.parseInt(userAdapter.getItem(i).getFans());
+                            // Fans must parse as an integer, else only the status changes before
+                            // the row is redrawn; a count shown as "1w" is read back as 10000.
+                            int fans = "1w".equals(userAdapter.getItem(i).getFans()) ? 10000 : Integer.parseInt(userAdapter.getItem(i).getFans());
                             if ("0".equals(focusEvent.getStatus())) {
                                 // Status "0" lowers the count but not below 0; any other status
                                 // raises it.
