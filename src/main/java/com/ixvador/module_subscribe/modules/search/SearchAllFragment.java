@@ -366,9 +366,9 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
             // cannot be parsed.
             userBean.setFstatus(followedBean.getStatus());
             try {
-                // A non-numeric count such as "1w" throws here. The exception is caught, the count
-                // stays as it was, and the header is still rebound.
-                int fansCount=Integer.parseInt(userBean.getFans());
+                // A non-numeric count throws here. The exception is caught, the count stays as it
+                // was, and the header is still rebound. A count shown as "1w" is read back as 10000.
+                int fansCount="1w".equals(userBean.getFans())?10000:Integer.parseInt(userBean.getFans());
                 if ("0".equals(followedBean.getStatus())){
                     // Unsubscribing never takes the count below zero.
                     if (fansCount>0){
