@@ -149,10 +149,10 @@ public class MySubscribeActivity extends BaseMvcActivity<ActivityMySubscriptionB
                 if (adapter.getItem(i).getUid().equals(focusEvent.getUserId())) {
                     adapter.getItem(i).setFstatus(focusEvent.getFstatus());
                     try {
-                        // A fans value that isn't a plain integer, such as an earlier "1w", throws
-                        // here. The count then stays as it was, but the status change and row
-                        // refresh still happen.
-                        int fansNum = Integer.parseInt(adapter.getItem(i).getFans());
+                        // A fans value that isn't a plain integer throws here. The count then
+                        // stays as it was, but the status change and row refresh still happen. An
+                        // earlier "1w" is read back as 10000.
+                        int fansNum = "1w".equals(adapter.getItem(i).getFans()) ? 10000 : Integer.parseInt(adapter.getItem(i).getFans());
                         if ("0".equals(focusEvent.getFstatus())) {
                             // Status "0" lowers the count but never below 0; any other status
                             // raises it.
@@ -205,6 +205,7 @@ public class MySubscribeActivity extends BaseMvcActivity<ActivityMySubscriptionB
                     binding.refreshView.setEnableLoadMore(true);
                     binding.refreshView.resetNoMoreData();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 }
                 adapter.addData(ListUtils.filterNew(adapter.getData(), mModel.subscribeList));
             } else {
