@@ -208,6 +208,7 @@ public class PersonFragment extends BaseMvcFragment<SubStarFragmentBinding, Subs
                     binding.refreshView.setEnableLoadMore(true);
                     binding.refreshView.resetNoMoreData();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.recyclerview.setVisibility(View.GONE);
                     binding.includeEmpty.llEmpty.setVisibility(View.VISIBLE);
