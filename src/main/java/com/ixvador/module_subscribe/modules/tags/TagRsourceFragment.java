@@ -214,6 +214,7 @@ public class TagRsourceFragment extends BaseMvcFragment<TagSourceFragmentBinding
                     binding.refreshView.setEnableLoadMore(true);
                     binding.refreshView.resetNoMoreData();
                     adapter.getData().clear();
+                    adapter.notifyDataSetChanged();
                     binding.recyclerview.scrollToPosition(0);
                 }else {
                     binding.recyclerview.setVisibility(View.GONE);
