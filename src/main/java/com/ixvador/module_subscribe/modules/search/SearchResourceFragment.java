@@ -50,6 +50,7 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
     private int[] lastPositions = new int[2];
     private int lastVisiblePosition;
     private boolean noMoreData = false;
+    private boolean pendingRefresh = false;
 
     /**
      * The type is sent as the search type and should be TYPE_VIDEO or TYPE_POST.
@@ -173,8 +174,12 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
         // The loading flag is broadcast even when the call returns early below.
         LiveDataBus.getInstance().with("bus_search_loading").setValue(true);
         // Only one request runs at a time. isLoading is cleared only when onMessageResponse gets
-        // fetchAction or an empty action.
+        // fetchAction or an empty action. A refresh asked for meanwhile is held and runs once the
+        // running request returns.
         if (isLoading) {
+            if (isRefresh) {
+                pendingRefresh = true;
+            }
             return;
         }
         if (isRefresh) {
@@ -193,6 +198,12 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
     public void onMessageResponse(String action) {
         binding.refreshView.finishRefresh();
         binding.refreshView.finishLoadMore();
+        if (pendingRefresh && (fetchAction.equals(action) || "".equals(action))) {
+            pendingRefresh = false;
+            isLoading = false;
+            fetchPage(true);
+            return;
+        }
         if (fetchAction.equals(action)) {
             LiveDataBus.getInstance().with("bus_search_loading").setValue(false);
             //刷新
