@@ -108,6 +108,26 @@ public class CommunityJobsTest {
         assertTrue("已订阅 readable on its pill (a post page's too)", ColorUtils.calculateContrast(follow.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) follow.getBackground()).getColor().getDefaultColor()) > 2);
     }
 
+    // Job 43: the star on a video in a user's space stars it: its row counts the like.
+    @Test
+    public void starAVideoInAUsersSpace() {
+        Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000243")));
+        Store.User author = author("13900000343", "作者二四三");
+        Store.Post v = s.store().addPost(author, "video", "二四三的视频", "", List.of());
+        PersonActivity a = JobUi.openLink("fmdisk://open?type=6&id=" + author.id);
+        JobUi.failOnCrash();
+        tap(a, R.id.rb_video);
+        until("the author's video", () -> texts(tab(a, "2")).contains("二四三的视频"));
+        tap(star(a));
+        until("starred on the server", () -> v.likes.contains(me.id));
+        until("the row counts the like", () -> star(a).getText().toString().equals("1"));
+    }
+
+    /** The star of the first row on the user's space videos tab. */
+    private static TextView star(PersonActivity a) {
+        return JobUi.rows(JobUi.firstOf(tab(a, "2"), androidx.recyclerview.widget.RecyclerView.class)).get(0).findViewById(R.id.tv_star_num);
+    }
+
     /** The view of the user's space tab that lists one kind (sourceType 3 posts, 2 videos). */
     private static android.view.View tab(PersonActivity a, String sourceType) {
         return a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonFragment
