@@ -456,7 +456,7 @@ class TransferUploadChildFragment :
             }
         }
         backCallback?.let {
-            this.activity?.onBackPressedDispatcher?.addCallback(it)
+            this.activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, it)
         }
         updateSelectUI()
         binding.rcData.setPadding(0, 0, 0, 0)
