@@ -236,7 +236,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
                 closeMultiple()
             }
         }
-        activity?.onBackPressedDispatcher?.addCallback(backCallback!!)
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback!!)
         updateSelectUI()
         // Padding is dropped in select mode and restored from bottomPadding in closeMultiple.
         binding.rcData.setPadding(0, 0, 0, 0)
@@ -639,7 +639,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         updateFlDataMargin()
         pendingAdapter.resyncVisibleProgressFromEngine(binding.rcData)
         if (isSelectMode && backCallback != null) {
-            activity?.onBackPressedDispatcher?.addCallback(backCallback!!)
+            activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backCallback!!)
         }
     }
 
