@@ -148,6 +148,9 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
                     binding.tabLayout.apply {
                         alpha = 0.2f
                     }.isClickable = false
+                    (binding.tabLayout.getChildAt(0) as LinearLayout).let { tabs ->
+                        (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = false }
+                    }
                     binding.ivSort.apply {
                         alpha = 0.2f
                     }.isClickable = false
@@ -161,6 +164,9 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
                 binding.tabLayout.apply {
                     alpha = 1.0f
                 }.isClickable = true
+                (binding.tabLayout.getChildAt(0) as LinearLayout).let { tabs ->
+                    (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = true }
+                }
                 binding.ivSort.apply {
                     alpha = 1f
                 }.isClickable = true
