@@ -63,9 +63,9 @@ class SystemMessageAdapter : BaseQuickAdapter<MessageDetailListBean.MessageListB
                     helper.setGone(R.id.cardView_img, true)
                     imageView.loadImage(item.img_url)
                     if (!TextUtils.isEmpty(item.app_jump_type)||"5"==item.mtid||"6"==item.mtid||"30"==item.mtid) {
-                        helper.setGone(R.id.view_line, false).setGone(R.id.view_see_line, false)
+                        helper.setGone(R.id.view_line, false).setGone(R.id.view_see_line, true)
                     } else {
-                        helper.setGone(R.id.view_line, true).setGone(R.id.view_see_line, true)
+                        helper.setGone(R.id.view_line, true).setGone(R.id.view_see_line, false)
                     }
                     // This replaces the recycler padding set above. Old-style items get a 25dp top
                     // here instead of 16dp.
