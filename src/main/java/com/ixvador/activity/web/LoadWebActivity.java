@@ -174,7 +174,7 @@ public class LoadWebActivity extends BaseActivity {
                     System.out.println("----------data---" + data);
                     if ("yearEndActivity".equals(data)) {
                         System.out.println("--------------------" + token);
-                        if (null != mWebView) {
+                        if (null != mWebView && isSameOriginAsStart(mWebView.getUrl())) {
                             mWebView.loadUrl("javascript:getUserToken('" + token + "','" + (null == id ? "" : id) + "','" + (null != channel ? channel : "") + "')");
                         }
                     }
@@ -197,6 +197,15 @@ public class LoadWebActivity extends BaseActivity {
         });
     }
 
+
+    // 只把登录信息交给与打开地址同源的页面
+    private boolean isSameOriginAsStart(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) return false;
+        Uri page = Uri.parse(pageUrl), start = Uri.parse(url);
+        return page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getPort() == start.getPort();
+    }
 
     protected void showErrorPage() {
         if (!isDestroy(this)) {
