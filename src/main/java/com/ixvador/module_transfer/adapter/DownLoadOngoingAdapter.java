@@ -112,6 +112,7 @@ public class DownLoadOngoingAdapter extends RecyclerView.Adapter<DownLoadOngoing
         String fileType = FileNameUtils.getExtension(item.name);
 
         if (TextUtils.isEmpty(item.thumbUrl)) {
+            Glide.with(activity).clear(holder.icon);
             holder.icon.setImageResource(FileIconUtils.getIconRes(fileType));
         } else {
             // The video overlay is hidden only when a thumbnail is loaded. The plain-icon path
