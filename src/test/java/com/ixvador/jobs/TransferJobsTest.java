@@ -186,6 +186,44 @@ public class TransferJobsTest {
         }
     }
 
+    /** Job 27: a running download's row, scrolled out of sight and back, goes on showing how much has come. */
+    @Test
+    public void aDownloadScrolledAwayAndBackKeepsShowingItsProgress() throws Exception {
+        Store.User me = CloudKit.login("13900000327");
+        CloudKit.allowAllFiles();
+        for (int i = 1; i <= 4; i++) s.store().addFile(me, "cloud", "0", "part-" + i + ".txt", randomBytes(1000 + i));
+        s.store().addFile(me, "cloud", "0", "concert.mp4", randomBytes(8_000_000));
+        s.store().config.put("download_chunk_pause_ms", "150"); // a slow line, about 0.4 MB/s
+        try {
+            Activity main = CloudKit.cloudTab();
+            View screen = main.getWindow().getDecorView();
+            for (int i = 1; i <= 4; i++) {
+                String name = "part-" + i + ".txt";
+                int length = 1000 + i;
+                assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, name) != null));
+                CloudKit.tap(CloudKit.row(screen, name).findViewById(R.id.iv_more));
+                CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_download));
+                assertTrue(CloudKit.await(() -> CloudKit.localFile(name) != null && CloudKit.localFile(name).length() == length));
+            }
+            assertTrue(CloudKit.await(() -> CloudKit.row(screen, "concert.mp4") != null));
+            CloudKit.tap(CloudKit.row(screen, "concert.mp4").findViewById(R.id.iv_more));
+            CloudKit.tap(CloudKit.front(main).findViewById(R.id.ll_download));
+            CloudKit.tap(main.findViewById(R.id.ib_transfer));
+            View downloads = CloudKit.page(main, TransferDownloadChildFragment.class);
+            androidx.recyclerview.widget.RecyclerView list = downloads.findViewById(R.id.rc_data);
+            assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "concert.mp4") != null));
+            list.scrollBy(0, list.getHeight()); // the running download (the newest, on top) leaves the screen
+            assertTrue(CloudKit.await(() -> CloudKit.row(downloads, "concert.mp4") == null));
+            list.scrollBy(0, -list.getHeight());
+            assertTrue(CloudKit.await(() -> CloudKit.row(downloads, "concert.mp4") != null));
+            TextView size = CloudKit.row(downloads, "concert.mp4").findViewById(R.id.tv_download_size);
+            String before = String.valueOf(size.getText());
+            assertTrue(before, CloudKit.await(() -> !before.equals(String.valueOf(size.getText()))));
+        } finally {
+            s.store().config.remove("download_chunk_pause_ms");
+        }
+    }
+
     /** Signs in, puts a file in the cloud root and downloads it from its "more" sheet; returns the main screen once it is on the phone. */
     private Activity download(String phone, String name, byte[] bytes) throws Exception {
         Activity main = startDownload(phone, name, bytes);
