@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -39,7 +40,7 @@ import app.click.ClickFilter;
  * Two-column hot feed of videos and posts. It listens on the LiveDataBus for like and view events
  * so counts changed elsewhere show here. Its observers are removed in onActivityDestroy.
  */
-public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.SubscribeListBean, BaseViewHolder> {
+public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.SubscribeListBean, BaseViewHolder> implements LifecycleObserver {
 
     private Context context;
     private final RequestOptions normalOptions;
