@@ -3,6 +3,7 @@ package com.ixvador.module_subscribe.modules.hot;
 import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -23,7 +24,7 @@ import app.util.DensityUtils;
  * Horizontal strip of accounts at the foot of the hot page. Subscribe events from the LiveDataBus
  * keep its buttons and totals in sync.
  */
-public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, BaseViewHolder> {
+public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, BaseViewHolder> implements LifecycleObserver {
     private final RequestOptions options = new RequestOptions()
             .error(R.drawable.icon_default)
             .placeholder(R.drawable.icon_default);
