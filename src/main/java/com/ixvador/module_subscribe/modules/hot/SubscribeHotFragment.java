@@ -225,6 +225,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 DensityUtils.dp2px(mContext, 12f));
         footerRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         footAdapter = new SubscribeHotFootAdapter(mContext);
+        getLifecycle().addObserver(footAdapter);
         footerRecycler.setAdapter(footAdapter);
         listAdapter.addFooterView(footerView);
         listAdapter.getFooterLayout().setBackgroundColor(getResColor(R.color.bg_app));
