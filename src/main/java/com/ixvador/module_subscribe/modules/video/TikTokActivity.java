@@ -144,7 +144,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     private FollowButton followButton;
     private TextView sendButton;
     private String danmuState;
-    private boolean isDanmakuRunning;//弹幕线程循环开关
+    private volatile boolean isDanmakuRunning;//弹幕线程循环开关
     private volatile int danmakuGeneration;
     private VideoView.OnStateChangeListener stateChangeListener;
     private String loadedCommentId;
@@ -1426,7 +1426,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                     if (response.getData() != null) {
                         // An encrypted reply carries both ak, the RSA-wrapped AES key, and ed, the
                         // AES payload. Without both, the plain list field is used. Decryption or
-                        // parse errors are only logged, and no toast is shown.
+                        // parse errors are logged and a toast is shown.
                         if (!TextUtils.isEmpty(response.getData().getAk()) && !TextUtils.isEmpty(response.getData().getEd())) {
                             try {
                                 String result_aes_key = RsaUtils.decryptByPrivateKey(response.getData().getAk(), "YOUR_RSA_PRIVATE_KEY");
@@ -1463,6 +1463,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.show("网络不给力");
                             }
                         } else {
                             List<VideoDetailsBean> videoData = response.getData().getList();
