@@ -179,7 +179,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     private String msg = "";
     private int maxNumber = 100;
     private MyDanmakuView danmakuView;
-    private boolean showDanmaku;
+    private volatile boolean showDanmaku;
     private volatile int danmuGeneration;
     private VideoView.OnStateChangeListener mStateChangeListener;
     private String loaded_comment_id;
