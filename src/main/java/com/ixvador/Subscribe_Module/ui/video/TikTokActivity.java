@@ -180,7 +180,8 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     private CheckBox ivDanmu;
     private TextView tvCommentCount,et_input_message;
     private ImageView iv_dialog_close;
-    private boolean showDanmaku,redPacketCode = false;
+    private volatile boolean showDanmaku;
+    private boolean redPacketCode = false;
     private SoftKeyBoardListener mKeyBoardListener;
     private InputTextMsgDialog inputTextMsgDialog;
     private CommentLongDelFragment mDialog;
