@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.JsResult;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -92,6 +94,17 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
     private boolean loadError = false;
     private boolean pageLoaded = false;
     private AlertDialog dialog;
+
+    private boolean isLaunchOrigin(String pageUrl) {
+        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri launch = Uri.parse(url);
+        return TextUtils.equals(page.getScheme(), launch.getScheme())
+                && TextUtils.equals(page.getHost(), launch.getHost())
+                && page.getPort() == launch.getPort();
+    }
 
     private void shareWechat(final String shareUrl, final String text, final String title, final String ImageUrl) {
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);
@@ -252,8 +265,8 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
         binding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
         binding.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         binding.webView.getSettings().setBuiltInZoomControls(false);
-        // 支持多窗口
-        binding.webView.getSettings().setSupportMultipleWindows(true);
+        // 新窗口链接在当前页面打开
+        binding.webView.getSettings().setSupportMultipleWindows(false);
         binding.webView.getSettings().setUseWideViewPort(true);
         binding.webView.getSettings().setLoadWithOverviewMode(true);
         binding.webView.getSettings().setSupportZoom(false);
@@ -323,7 +336,7 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
             public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data)) {
                     if ("World_CupH5".equals(data) || "Invite_friends".equals(data)) {
-                        if (binding.webView != null) {
+                        if (binding.webView != null && isLaunchOrigin(binding.webView.getUrl())) {
                             binding.webView.loadUrl("javascript:getFacilityinfo('" + MyApplication.getToken() + "','" + ImmersionBar.getStatusBarHeight(mContext) + "','" + DensityUtils.getScreenInfo(mContext) + "')");
                         }
                     }
@@ -430,8 +443,20 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                // 返回键交给网页处理
-                binding.webView.loadUrl("javascript:KeyboardEvent('')");
+                if (binding.webError.llweberror.getVisibility() == View.VISIBLE) {
+                    binding.webView.clearHistory();
+                    handleBackPress();
+                    return true;
+                }
+                // 返回键交给网页处理，网页未处理时执行默认返回
+                binding.webView.evaluateJavascript("(function(){try{KeyboardEvent('');return true;}catch(e){return false;}})()", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                        if (!"true".equals(value)) {
+                            handleBackPress();
+                        }
+                    }
+                });
                 return true;
             }
         }
