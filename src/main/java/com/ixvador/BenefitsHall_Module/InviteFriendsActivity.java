@@ -133,7 +133,7 @@ public class InviteFriendsActivity extends BaseActivity {
         // LOAD_NO_CACHE makes every load, retries included, fetch from the network.
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);  //设置缓存
         mWebView.getSettings().setBuiltInZoomControls(false);//不显示放大缩小
-        mWebView.getSettings().setSupportMultipleWindows(true); //多窗口
+        mWebView.getSettings().setSupportMultipleWindows(false); //新窗口链接在当前页面打开
         mWebView.getSettings().setUseWideViewPort(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         mWebView.getSettings().setSupportZoom(false);
