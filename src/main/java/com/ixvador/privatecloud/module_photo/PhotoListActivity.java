@@ -205,6 +205,8 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
 
                     @Override
                     public void onNext(BaseResponse<PicAndVideoBean> response) {
+                        // A reply that arrives after onDestroy dropped the adapter is ignored.
+                        if (mAdapter == null) return;
                         PicAndVideoBean data = response.getData();
                         if (data != null) {
                             // Only the first page decides between the list and the empty view, and
