@@ -588,7 +588,9 @@ public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> impleme
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mVideoView.start();
+                    if (mVideoView != null) {
+                        mVideoView.start();
+                    }
                 }
             });
 
