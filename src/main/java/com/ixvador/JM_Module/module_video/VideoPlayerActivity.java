@@ -602,7 +602,9 @@ public class VideoPlayerActivity extends BaseVideoActivity<ExoVideoView> impleme
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((ExoVideoView) mVideoView).start();
+                    if (mVideoView != null) {
+                        ((ExoVideoView) mVideoView).start();
+                    }
                 }
             });
         }
