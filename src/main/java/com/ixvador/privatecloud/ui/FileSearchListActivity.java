@@ -652,7 +652,11 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
         page = 1;//页面归一
         isRefresh = true;
         // The list is cleared before the request, so a pull-to-refresh shows an empty list until
-        // page 1 arrives.
+        // page 1 arrives. The selection goes with the old rows.
+        fileIdList.clear();
+        folderIdList.clear();
+        positionList.clear();
+        tvTitleCenter.setText(String.format(getString(R.string.choose_file), "" + (fileIdList.size() + folderIdList.size())));
         if (mCloudData.size() > 0) {
             mCloudData.clear();
             mCloudAdapter.notifyDataSetChanged();
@@ -693,6 +697,9 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
             @Override
             public void onError(Throwable e) {
                 LoaddingDismiss();
+                if (mRefreshView != null) {
+                    mRefreshView.finishRefresh();
+                }
                 // A failed later page finishes load-more and is asked for again on the next one.
                 if (!isRefresh) {
                     FileSearchListActivity.this.page = page - 1;
