@@ -786,6 +786,11 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
         lastPage = false;
         page = 1;
         isRefresh = true;
+        // The selection goes with the old rows.
+        fileIdList.clear();
+        folderIdList.clear();
+        positionList.clear();
+        tvTitleCenter.setText(String.format(getString(R.string.choose_file), "" + (fileIdList.size() + folderIdList.size())));
         // privateCloud lists folders and files. Every other flag searches one file category,
         // chosen through type.
         if (flag.equals("privateCloud")) {
