@@ -470,8 +470,8 @@ public class PrivateDownFragment extends BaseLazyFragment {
             holder.name.setText(task.name);
 
             // finishedLength is a field of the adapter, not of the holder. When no info key
-            // matches, it keeps the value from the previously bound row. When keys repeat, the
-            // last match wins.
+            // matches, it is 0 for this row. When keys repeat, the last match wins.
+            finishedLength = 0;
             if (infos.size() > 0) {
                 for (int i = 0; i < infos.size(); i++) {
                     if (task.key.equals(infos.get(i).key)) {
