@@ -735,7 +735,8 @@ public class PrivateDownFragment extends BaseFragment{
             holder.name.setText(task.name);
 
             // The finished length comes from the info with the same key as the task, since the
-            // task alone does not provide it here.
+            // task alone does not provide it here. With no such info it is 0.
+            finishedLength = 0;
             if (infos.size()>0){
                 for (int i = 0;i<infos.size();i++){
                     if (task.key.equals(infos.get(i).key)){
