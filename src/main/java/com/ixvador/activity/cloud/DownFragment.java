@@ -413,8 +413,9 @@ public class DownFragment extends BaseLazyFragment{
             task.setListener(holder);
             holder.name.setText(task.name);
 
-            // Takes finishedLength from the info whose key matches this task. If several match,
-            // the last one wins.
+            // Takes finishedLength from the info whose key matches this task, or 0 if none does.
+            // If several match, the last one wins.
+            finishedLength=0;
             if(infos.size()>0){
                 for(int i=0;i<infos.size();i++){
                     if(task.key.equals(infos.get(i).key)){
