@@ -466,11 +466,12 @@ public class DownFragment extends BaseFragment<FMModel> {
         @Override
         public void onBindViewHolder(DownloadViewHolder01 holder, int position) {
             // finishedLength lives on the adapter and is overwritten by the info whose key matches
-            // the task. If several infos match, the last one wins.
+            // the task, or 0 if none does. If several infos match, the last one wins.
             DownloadTask task = tasks.get(position);
             holder.setKey(task.key);
             task.setListener(holder);
             holder.name.setText(task.name);
+            finishedLength=0;
             if (infos.size()>0){
                 for (int i=0;i<infos.size();i++){
                     if (task.key.equals(infos.get(i).key)){
