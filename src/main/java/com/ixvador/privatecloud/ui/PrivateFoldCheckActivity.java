@@ -976,6 +976,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         if ("2".equals(flag)) {
             //删除
             TToast.show(mFunctionModel.delFileResult.getMsg());
+            cancelChoose();
             // Delete, move and rename post PrivateFileDelMoveEvent. onMainEvent in every live
             // instance, including this one and any parent folder screens, reloads from page 1, so
             // they all show the change.
@@ -989,6 +990,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         } else if ("3".equals(flag)) {
             //移动
             TToast.show(mFunctionModel.moveFileResult.getMsg());
+            cancelChoose();
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
             if (dialogMove != null) {
                 dialogMove.hide();
