@@ -1194,6 +1194,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
             // This posts the event every instance receives in onMainEvent, so the current folder
             // and any open parent folders all reload page 1.
             if ("2".equals(msg)) {//删除成功
+                cancelChoose();
                 //发送通知
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (fileDialog != null)
@@ -1201,6 +1202,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                 if (foldDialog != null)
                     foldDialog.hide();
             } else if ("3".equals(msg)) {//移动成功
+                cancelChoose();
                 //发送通知
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (dialogMove != null)
