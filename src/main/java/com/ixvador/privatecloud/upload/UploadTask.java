@@ -48,7 +48,7 @@ public class UploadTask implements Runnable, Serializable {
 
     private UploadTaskListener mListener;
     private Builder mBuilder; //构造者类
-    private int uploadStatus; //上传状态
+    private volatile int uploadStatus; //上传状态
     private String url;       //请求的URL
     private String percent; //百分比
     private String UploadSize; //当前大小
@@ -134,13 +134,16 @@ public class UploadTask implements Runnable, Serializable {
             while (chunck <= chuncks) {
 
                 // Pause and cancel take effect only here, between chunks. A request already in
-                // flight completes first.
-                if (uploadStatus == UploadStatus.UPLOAD_STATUS_PAUSE||uploadStatus == UploadStatus.UPLOAD_STATUS_ERROR) {
-                    return;
+                // flight completes first. The check and the UPLOADING writes hold the task's lock,
+                // so a pause set meanwhile is not overwritten.
+                synchronized (this) {
+                    if (uploadStatus == UploadStatus.UPLOAD_STATUS_PAUSE||uploadStatus == UploadStatus.UPLOAD_STATUS_ERROR) {
+                        return;
+                    }
+                    uploadStatus = UploadStatus.UPLOAD_STATUS_UPLOADING;
+                    // Every chunk rewrites the whole stored upload list.
+                    changeCurrentTaskList(this, UploadStatus.UPLOAD_STATUS_UPLOADING, "", "", "-----开始------");
                 }
-                uploadStatus = UploadStatus.UPLOAD_STATUS_UPLOADING;
-                // Every chunk rewrites the whole stored upload list.
-                changeCurrentTaskList(this, UploadStatus.UPLOAD_STATUS_UPLOADING, "", "", "-----开始------");
 
                 Log.i(TAG, "chunck =" + chunck + "chuncks =" + chuncks);
 
@@ -474,7 +477,7 @@ public class UploadTask implements Runnable, Serializable {
     }
 
 
-    public void setUploadStatus(int uploadStatus) {
+    public synchronized void setUploadStatus(int uploadStatus) {
         this.uploadStatus = uploadStatus;
     }
 
