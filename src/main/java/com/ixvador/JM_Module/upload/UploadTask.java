@@ -48,7 +48,7 @@ public class UploadTask implements Runnable , Serializable {
     private int chunck;
     private File file;
     private  List<UploadTask> list;
-    private int uploadStatus;//上传状态
+    private volatile int uploadStatus;//上传状态
     private OkHttpClient mClient;
 
     private List<UploadInfo> mCacheList = new ArrayList<>();
@@ -128,14 +128,17 @@ public class UploadTask implements Runnable , Serializable {
             // completion or on the status checks below.
             while(chunck<=chuncks){
                 // Status is checked only between chunks, so a request already in flight is never
-                // aborted.
-                if(uploadStatus == UploadStatus.UPLOAD_STATUS_PAUSE ||
-                        uploadStatus == UploadStatus.UPLOAD_STATUS_ERROR ){
-                    return;
+                // aborted. The check and the UPLOADING writes hold the task's lock, so a pause set
+                // meanwhile is not overwritten.
+                synchronized (UploadTask.this) {
+                    if(uploadStatus == UploadStatus.UPLOAD_STATUS_PAUSE ||
+                            uploadStatus == UploadStatus.UPLOAD_STATUS_ERROR ){
+                        return;
+                    }
+                    // Records UPLOADING in the shared list and the store before each chunk.
+                    uploadStatus = UploadStatus.UPLOAD_STATUS_UPLOADING;
+                    changeCurrentTaskList (UploadTask.this,uploadStatus,"","","-----开始------");
                 }
-                // Records UPLOADING in the shared list and the store before each chunk.
-                uploadStatus = UploadStatus.UPLOAD_STATUS_UPLOADING;
-                changeCurrentTaskList (UploadTask.this,uploadStatus,"","","-----开始------");
                 Log.i(TAG,"chunck ="+chunck+"chuncks ="+chuncks);
                 // Chunk numbers are 1-based: chunk n starts at byte (n-1)*2097152, so chunk 3
                 // starts at 4194304.
@@ -521,7 +524,7 @@ public class UploadTask implements Runnable , Serializable {
         return url;
     }
     public String getFileName(){return fileName;}
-    public void  setUploadStatus(int uploadStatus){this.uploadStatus = uploadStatus;}
+    public synchronized void  setUploadStatus(int uploadStatus){this.uploadStatus = uploadStatus;}
     public int getUploadStatus(){return uploadStatus;}
     public void setmListener(UploadTaskListener mListener) {
         this.mListener = mListener;
