@@ -62,7 +62,7 @@ object MiniProgramUtils {
         val req = WXLaunchMiniProgram.Req()
         req.userName = "gh_mini_program_id_placeholder" // 填小程序原始id
         req.path =
-            "pages/index/index?&appWatchVideo=2" + "&token=" + token + "&userid=" + MMKVUtil.get("sp_user_info_userid", "")
+            "pages/index/index?&appWatchVideo=2" + "&token=" + (token ?: "") + "&userid=" + MMKVUtil.get("sp_user_info_userid", "")
         req.miniprogramType = 0// 可选打开 开发版，体验版和正式版
         api.sendReq(req)
     }
