@@ -451,7 +451,7 @@ class SmsCodeViewModel : BaseViewModel() {
             TToast.show(it.msg)
 
             // 更新用户信息
-            UserManager.getInstance().userInfo.value?.phone = "default"
+            UserManager.getInstance().userInfo.value?.phone = checkPhone
             UserInfoCacheHelper.invalidateRaw()
 
             // 设置手机绑定状态
@@ -541,7 +541,7 @@ class SmsCodeViewModel : BaseViewModel() {
                 TToast.show(it.msg)
 
                 // 更新用户信息
-                UserManager.getInstance().userInfo.value?.phone = "default"
+                UserManager.getInstance().userInfo.value?.phone = checkPhone
                 UserInfoCacheHelper.invalidateRaw()
 
                 // 设置手机绑定状态
