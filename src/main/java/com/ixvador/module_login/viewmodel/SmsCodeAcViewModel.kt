@@ -86,7 +86,7 @@ class SmsCodeAcViewModel : BaseViewModel() {
             TToast.show(it.msg)
             // The cached user is changed and the raw cache invalidated before the refetch below.
             val userInfo = UserManager.getInstance().getUserInfo().value
-            userInfo?.phone = "default"
+            userInfo?.phone = map["phone"]
             UserInfoCacheHelper.invalidateRaw()
             val bindPhoneBus = LiveDataBus.getInstance().with("bind_phone")
             // Setting false and then true means the bus value changes to true even if it was
