@@ -321,6 +321,22 @@ public class FileJobsTest {
         assertEquals("已选择1项", ((TextView) zip.findViewById(R.id.tv_count)).getText().toString());
     }
 
+    /** Job 39: unzipping a downloaded zip writes its empty file empty and the other one with its bytes. */
+    @Test
+    public void unzippingADownloadedZipKeepsAnEmptyFileEmpty() throws Exception {
+        Activity files = openFileManagerOn("13900000841", "blank.zip", zip(null, "empty.txt", "", "full.txt", "abc"));
+        CloudKit.tap(CloudKit.row(files.getWindow().getDecorView(), "blank.zip"));
+        Activity info = CloudKit.next(files);
+        CloudKit.tap(info.findViewById(R.id.tv_open));
+        Activity zip = CloudKit.next(info);
+        View entries = zip.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "empty.txt") != null));
+        CloudKit.tap(zip.findViewById(R.id.tv_on_line));
+        File out = new File(Environment.getExternalStorageDirectory(), "Download/ExampleDrive/已解压/blank");
+        assertTrue(CloudKit.await(() -> new File(out, "full.txt").length() == 3));
+        assertEquals(0, new File(out, "empty.txt").length());
+    }
+
     /** Job 39: renaming "report.v2.pdf" in the file manager keeps only its extension: it becomes "summary.pdf". */
     @Test
     public void renameADottedFileInTheFileManager() throws Exception {
