@@ -31,6 +31,8 @@ public class MusicAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListBean.
 
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(mContext).load(item.getIconUrl()).into((ImageView) helper.getView(R.id.iv_file_icon));
+        } else {
+            Glide.with(mContext).clear(imageView);
         }
         if (isChoose) {
             // In BaseViewHolder, setGone(id, true) shows the view and false makes it GONE. Unlike
