@@ -318,4 +318,10 @@ public class WPSDetailsActivity extends BaseMvcActivity<ActivityWPSDetailsBindin
         binding.webView.onPause();
         super.onPause();
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.webView.onResume();
+    }
 }
