@@ -195,8 +195,8 @@ public class WpsMoreDialog {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             // 添加后可以重新设置状态栏颜色
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // 0是标准的透明色，不是黑色
-            window.setStatusBarColor(Color.TRANSPARENT);
+            // 使用传入的状态栏颜色
+            window.setStatusBarColor(statusColor);
         }
         // 修改状态栏字体颜色
         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
