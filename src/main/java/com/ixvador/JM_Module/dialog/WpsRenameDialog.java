@@ -72,8 +72,8 @@ public class WpsRenameDialog {
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             // 添加后可以重新设置状态栏颜色
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // 0是标准的透明色，不是黑色
-            window.setStatusBarColor(Color.TRANSPARENT);
+            // 设置为传入的状态栏颜色
+            window.setStatusBarColor(statusColor);
         }
         // 修改状态栏字体颜色
         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -99,7 +99,7 @@ public class WpsRenameDialog {
         // Unlike the action sheet, this dialog fills the whole screen in both directions.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Must run after the dialog is created above, because it works on dialog's window.
-        setStatusBarColorIfPossible(R.color.white);
+        setStatusBarColorIfPossible(mContext.getResources().getColor(R.color.white));
         dialog.show();
         tv_right =(TextView) view.findViewById(R.id.tv_right);
         tv_cancle =(TextView)  view.findViewById(R.id.tv_cancle);
