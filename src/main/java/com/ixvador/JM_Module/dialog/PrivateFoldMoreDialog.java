@@ -195,8 +195,8 @@ public class PrivateFoldMoreDialog {
             int flag = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             window.getDecorView().setSystemUiVisibility(flag);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // 状态栏设为透明
-            window.setStatusBarColor(Color.TRANSPARENT);
+            // 设置状态栏颜色
+            window.setStatusBarColor(colorId);
         } else {
             // 重置系统UI标志
             dialog.getWindow().getDecorView().setSystemUiVisibility(0);
