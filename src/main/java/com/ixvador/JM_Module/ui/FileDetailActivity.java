@@ -331,6 +331,7 @@ public class FileDetailActivity extends BaseActivity<JMModel> implements OnWpsMo
                 String newName = mModel.RenameFileResult.getNewName();
                 tv_title.setText(newName);
                 privateFileBean.setName(newName);
+                privateFileBean.setRealName(mModel.name);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (dialogRename != null) {
                     dialogRename.hide1();
