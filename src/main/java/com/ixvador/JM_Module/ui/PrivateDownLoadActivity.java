@@ -77,8 +77,7 @@ public class PrivateDownLoadActivity extends BaseActivity<JMModel> {
         //接收页面传来的值
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Tag is read without a null check below, so every caller must pass it. "1" opens the
-            // upload tab, and any other value opens the download tab.
+            // "1" opens the upload tab, and any other value (or none) opens the download tab.
             Tag = bundle.getString("Tag");
             // flag "1" means back navigation returns to MainActivity instead of the previous
             // screen.
@@ -117,7 +116,7 @@ public class PrivateDownLoadActivity extends BaseActivity<JMModel> {
         //设置ViewPage初始显示位置
         mRadioGroup.check(R.id.mRb02);
         // The checked-change listener is not attached yet, so the pager is moved here explicitly.
-        if (Tag.equals("1")) {
+        if ("1".equals(Tag)) {
             mRb02.setChecked(true);
             mViewPager.setCurrentItem(1);
         } else {
