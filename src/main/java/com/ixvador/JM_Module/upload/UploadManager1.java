@@ -139,12 +139,11 @@ public class UploadManager1 {
      * 暂停上传
      */
     public void pause(String key) {
-        //需要判断UploadTask是否为空
-        UploadTask task = getUploadTask(key);
-        if (task == null) {
-            return;
+        for (UploadTask task : mCurrentTaskList) {
+            if (task.getId().equals(key)) {
+                task.setUploadStatus(UploadStatus.UPLOAD_STATUS_PAUSE);
+            }
         }
-        task.setUploadStatus(UploadStatus.UPLOAD_STATUS_PAUSE);
     }
     /**
      * 继续上传
