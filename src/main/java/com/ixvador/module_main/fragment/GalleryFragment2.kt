@@ -78,6 +78,7 @@ class GalleryFragment2 : BaseFragment<GalleryFragment2Binding, GeneralViewModel>
     override fun onResume() {
         super.onResume()
         binding.loadView.post {
+            if (!isResumed) return@post
             // Runs after layout, because height is still 0 before it. With a centre pivot, scaling
             // to 1.2 grows the view by 0.1·height at each edge. For example, height 500 gives
             // bottomBase -50, which lifts the view by the 50 px its bottom grew.
@@ -100,7 +101,7 @@ class GalleryFragment2 : BaseFragment<GalleryFragment2Binding, GeneralViewModel>
         // Sets loadView back to its unscaled size so the next onResume starts from scale 1.
         ObjectAnimator.ofFloat(binding.loadView, "scaleX", 1f).start()
         ObjectAnimator.ofFloat(binding.loadView, "scaleY", 1f).start()
-        ObjectAnimator.ofFloat(binding.loadView, "translationY", 1f).start()
+        ObjectAnimator.ofFloat(binding.loadView, "translationY", 0f).start()
         ViewVisibility.gone(binding.loadView)
         super.onPause()
     }
