@@ -747,7 +747,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
     }
 
     //给HTML内容显示时添加css样式
-    private final String htmlHead = "<head><meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'><style>*{ width: 100%%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} img{padding:0px， margin:0px;max-width:100%; width:100%; height:auto;}</style></head>";
+    private final String htmlHead = "<head><meta name='viewport' content='width=device-width, maximum-scale=1.0, user-scalable=0'><style>*{ width: 100%; margin: 0; padding: 0px 0px 3px 0px; box-sizing: border-box;} img{padding:0px， margin:0px;max-width:100%; width:100%; height:auto;}</style></head>";
 
     private String wrapHtml(String htmlMessage) {
         String htmlContent = "<html><head><meta name='viewport' content='width=device-width, initial-scale=1.0, user-scalable=no'> <style>html{padding: 0px 0px 3px 0px;} body{word-wrap:break-word;font-size:13px;padding:0px;margin:0px} p{padding:0px;margin:0px;font-size:13px;color:#222222;line-height:1.3;} img{padding:0px,margin:0px;max-width:100%; width:auto; height:auto;}</style></head><body>" + htmlMessage + "</body></html>";
