@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -453,7 +454,11 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
         // NOT_EXPORTED limits this receiver to broadcasts sent from inside the app. It is
         // registered once in init and must be unregistered exactly once in onDestroy, because a
         // second unregister throws.
-        this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(mPayResultReceiver, filter);
+        }
     }
 
     private void unregisterPayResultReceiver() {
