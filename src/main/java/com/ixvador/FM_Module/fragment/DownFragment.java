@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -128,7 +129,11 @@ public class DownFragment extends BaseFragment<FMModel> {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.fmdown");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app's own package.
-        getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
     @Override
     protected void initData() {
