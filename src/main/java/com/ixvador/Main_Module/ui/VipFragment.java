@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -80,6 +81,7 @@ import com.ixvador.wxapi.apppay.AppPay;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1558,7 +1560,11 @@ public class VipFragment extends BaseFragment<PersonModel> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_wx_pay_result");
         // With RECEIVER_NOT_EXPORTED, only broadcasts from this app's own uid reach the receiver.
-        mContext.registerReceiver(mPayResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mContext.registerReceiver(mPayResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(mPayResultReceiver, intentFilter);
+        }
     }
 
     // 注销AppPay回调接收器
@@ -1795,10 +1801,9 @@ public class VipFragment extends BaseFragment<PersonModel> {
                                 } else {
                                     tvCoupon.setText("-¥" + moneys);
                                     tvCoupon.setTextColor(getResources().getColor(R.color.txt_jm_theme));
-                                    // A fixed-amount coupon needs both price and money as integer
-                                    // strings. For example, 30 − 20 = 10. A decimal such as "29.9"
-                                    // would throw NumberFormatException.
-                                    tvPrice.setText((Integer.parseInt(price) - Integer.parseInt(moneys)) + "");
+                                    // A fixed-amount coupon is subtracted as a decimal number. For
+                                    // example, 30 − 20 = 10 and 29.9 − 5 = 24.9.
+                                    tvPrice.setText(new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
                                 }
                             }
                         }
