@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -83,6 +84,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -826,8 +828,7 @@ public class VipInfo2Activity extends BaseActivity {
 
                                     // rid "10" is read as a percentage: moneys "88" on price "100"
                                     // shows "8.8折" and "¥88.0". Any other rid is a fixed amount:
-                                    // moneys "20" on price "100" shows "-¥20" and "¥80", and both
-                                    // strings must then be whole numbers.
+                                    // moneys "20" on price "100" shows "-¥20" and "¥80".
                                     if ("10".equals(rid)) {
                                         tvCoupon.setText(Float.parseFloat(moneys) / 10 + "折");
                                         tvCoupon.setTextColor(getResources().getColor(R.color.vip_new_color));
@@ -835,7 +836,7 @@ public class VipInfo2Activity extends BaseActivity {
                                     } else {
                                         tvCoupon.setText("-¥" + moneys);
                                         tvCoupon.setTextColor(getResources().getColor(R.color.vip_new_color));
-                                        tvPrice.setText("¥" + (Integer.parseInt(price) - Integer.parseInt(moneys)));
+                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
                                     }
 
                                 }
@@ -977,12 +978,12 @@ public class VipInfo2Activity extends BaseActivity {
                             // anything else a fixed amount, as in the coupon dialog callback.
                             if (!StringUtil.isEmpty(price)) {
                                 if (moneys.equals("0")) {
-                                    tvPrice.setText("¥" + Integer.parseInt(price));
+                                    tvPrice.setText("¥" + price);
                                 } else {
                                     if ("10".equals(pakid)) {
                                         tvPrice.setText("¥" + Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
                                     } else {
-                                        tvPrice.setText("¥" + (Integer.parseInt(price) - Integer.parseInt(moneys)));
+                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
                                     }
 
                                 }
@@ -1065,7 +1066,7 @@ public class VipInfo2Activity extends BaseActivity {
                                     if ("10".equals(pakid)) {
                                         tvPrice.setText("¥" + Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
                                     } else {
-                                        tvPrice.setText("¥" + (Integer.parseInt(price) - Integer.parseInt(moneys)));
+                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
                                     }
                                 }
                                 if (rldaijinquan != null) {
@@ -1131,7 +1132,7 @@ public class VipInfo2Activity extends BaseActivity {
                                     }
 
                                 } else {
-                                    tvPrice.setText("¥" + Integer.parseInt(price));
+                                    tvPrice.setText("¥" + price);
                                     if (tvQishu != null) {
                                         tvQishu.setVisibility(View.GONE);
                                     }
@@ -1205,13 +1206,13 @@ public class VipInfo2Activity extends BaseActivity {
                             }
                             if (!StringUtil.isEmpty(price)) {
                                 if (moneys.equals("0")) {
-                                    tvPrice.setText("¥" + Integer.parseInt(price));
+                                    tvPrice.setText("¥" + price);
                                 } else {
                                     if ("10".equals(pakid)) {
                                         tvPrice.setText("¥" + Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
 
                                     } else {
-                                        tvPrice.setText("¥" + (Integer.parseInt(price) - Integer.parseInt(moneys)));
+                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
                                     }
 
                                 }
@@ -1576,7 +1577,11 @@ public class VipInfo2Activity extends BaseActivity {
     private void registerPayResultReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_wx_pay_result");
-        this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(mPayResultReceiver, filter);
+        }
     }
 
     /**
