@@ -76,6 +76,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 import com.umeng.analytics.MobclickAgent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1718,12 +1719,12 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
                                     tvCoupon.setTextColor(getResources().getColor(R.color.txt_jm_theme));
                                     tvPrice.setText(Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
                                 } else {
-                                    // Any other id is a fixed amount subtracted in whole units.
-                                    // For example, price "30" with money "20" shows "-¥20" and
-                                    // "10". Both strings must parse as integers on this path.
+                                    // Any other id is a fixed amount subtracted as a decimal
+                                    // number. For example, price "30" with money "20" shows "-¥20"
+                                    // and "10".
                                     tvCoupon.setText("-¥" + moneys);
                                     tvCoupon.setTextColor(getResources().getColor(R.color.txt_jm_theme));
-                                    tvPrice.setText(Integer.parseInt(price) - Integer.parseInt(moneys) + "");
+                                    tvPrice.setText(new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
                                 }
                             }
                         }
