@@ -943,11 +943,14 @@ public class VipAFragment extends LazyLoadFragment<FragmentVipInfoBinding, VipMo
                 LiveDataBus.getInstance().with("bus_vip_mode_change").setValue(true);
                 return;
             }
+            if (headerCardAdapter == null) {
+                return;
+            }
             bindUserInfo(((VipModel) mModel).vipInfo.getBodyA().getUser());
             if (!ListUtils.isEmpty(((VipModel) mModel).vipInfo.getBodyA().getSource().getHeader()))
                 headerCardAdapter.setNewData(((VipModel) mModel).vipInfo.getBodyA().getSource().getHeader());
             applyVipData(((VipModel) mModel).vipInfo.getBodyA(), ((VipModel) mModel).vipType);
-        } else if ("CACHEDATA".equals(action)) {
+        } else if ("CACHEDATA".equals(action) && headerCardAdapter != null) {
             applyVipData(((VipModel) mModel).vipInfo.getBodyA(), ((VipModel) mModel).vipType);
         } else if (payWechat.equals(action)) {//微信支付
             orderNo = "";
