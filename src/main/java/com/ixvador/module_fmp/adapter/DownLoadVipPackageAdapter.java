@@ -82,6 +82,8 @@ public class DownLoadVipPackageAdapter extends BaseQuickAdapter<VipBBean.SvipsBe
                 }, price.indexOf("￥"), price.indexOf("￥") + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
             holder.setText(R.id.tv_price,spannableString);
+        } else {
+            holder.setText(R.id.tv_price, "");
         }
 
         String vipIntro = item.getTitle_text_3();
