@@ -129,6 +129,7 @@ public class VipPacket2Adapter extends RecyclerView.Adapter<VipPacket2Adapter.Vi
             }
         }
 
+        holder.tvContent.setText(data.get(position).getUnit_text());
         if (!TextUtils.isEmpty(data.get(position).getUnit_text()))
         {
             SpannableString stra = new SpannableString(data.get(position).getUnit_text());
