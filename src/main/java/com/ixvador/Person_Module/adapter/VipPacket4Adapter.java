@@ -142,6 +142,7 @@ public class VipPacket4Adapter extends RecyclerView.Adapter<VipPacket4Adapter.Vi
             }
         }
 
+        holder.tvContent.setText(data.get(position).getUnit_text());
         if (!TextUtils.isEmpty(data.get(position).getUnit_text())) {
             SpannableString spannableString = new SpannableString(data.get(position).getUnit_text());
             String unit_price_text = data.get(position).getUnit_price_text();
@@ -184,7 +185,7 @@ public class VipPacket4Adapter extends RecyclerView.Adapter<VipPacket4Adapter.Vi
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
 
-                // tvContent is only set when unit_text is non-empty and contains unit_price_text.
+                // tvContent keeps the plain text when unit_price_text is not found.
                 holder.tvContent.setText(spannableString);
             }
         }
