@@ -174,7 +174,7 @@ class VipSetMealAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolde
         } else {
             item.new_title_price_with_unit_label
         }
-        // With an empty price, tv_price is not set on this bind.
+        // With an empty price, tv_price is cleared on this bind.
         if (!priceText.isNullOrEmpty()) {
             val spannableString = SpannableString(priceText)
             if(priceText.contains("￥")){
@@ -206,6 +206,8 @@ class VipSetMealAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolde
                 )
             }
             helper.setText(R.id.tv_price, spannableString)
+        } else {
+            helper.setText(R.id.tv_price, "")
         }
 
         // 标题：使用 coupon 时用 coupon.full_title_label 切分，否则用 item.full_title_label
