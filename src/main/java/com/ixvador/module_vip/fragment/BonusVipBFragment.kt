@@ -1162,7 +1162,7 @@ class BonusVipBFragment : BaseFragment<BenefitsBonusVipFragmentBBinding, VipView
                 val amountText = if (discount == discount.toLong().toDouble()) {
                     discount.toLong().toString()
                 } else {
-                    String.format("%.2f", discount).trimEnd('0').trimEnd('.')
+                    String.format("%.2f", discount).trimEnd('0').trimEnd('.', ',')
                 }
                 binding.tvBottomDiscount.visible()
                 binding.ivBottomDiscountArrow.visible()
