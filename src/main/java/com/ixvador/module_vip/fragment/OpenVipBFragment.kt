@@ -194,6 +194,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
         if (vipInfo != null && !vipInfo.pay_list.isNullOrEmpty()) {
             saveVipPageModel(vipInfo.vip_page_model)
             if (!isAdded) return
+            binding.vipItem.visible()
             fileDetail = vipInfo
             ensurePreferCountdownStarted()
             bindExclusivePrivilege(vipInfo.privilege_compare, vipInfo.privilege_compare_title)
@@ -341,14 +342,14 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
     }
 
     override fun createObserver() {
-        mViewModel.loadingDialogData().observe(this) { b ->
+        mViewModel.loadingDialogData().observe(viewLifecycleOwner) { b ->
             if (b == true) {
                 vipLoadingDialog.show()
             } else {
                 vipLoadingDialog.dismiss()
             }
         }
-        LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(this) {
+        LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it == true) {
                 mViewModel.loadingDialogData().value = true
                 mViewModel.showLoadingBtn.value = true
@@ -358,7 +359,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
                 LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).value = false
             }
         }
-        LiveDataBus.getInstance().with("bus_pay_finish", Boolean::class.java).observe(this) {
+        LiveDataBus.getInstance().with("bus_pay_finish", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it == true) {
                 mViewModel.showLoadingBtn.value = false
             }
@@ -455,7 +456,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
         }
         LiveDataBus.getInstance()
             .with("bus_wx_pay_result", Int::class.java, false)
-            .observe(this) { errorCode ->
+            .observe(viewLifecycleOwner) { errorCode ->
                 val vm = mViewModel
                 when (errorCode) {
                     0 -> {
@@ -921,7 +922,7 @@ class OpenVipBFragment : BaseFragment<BenefitsOpenVipFragmentBBinding, VipViewMo
             val discountText = if (discount == discount.toLong().toDouble()) {
                 discount.toLong().toString()
             } else {
-                String.format("%.2f", discount).trimEnd('0').trimEnd('.')
+                String.format("%.2f", discount).trimEnd('0').trimEnd('.', ',')
             }
             binding.tvBottomDiscount.visible()
             binding.ivBottomDiscountArrow.visible()
