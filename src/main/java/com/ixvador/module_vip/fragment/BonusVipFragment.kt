@@ -167,7 +167,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
     }
 
     override fun createObserver() {
-        mViewModel.loadingDialogState().observe(this) {
+        mViewModel.loadingDialogState().observe(viewLifecycleOwner) {
             if (it) {
                 vipLoadingDialog.show()
             } else {
@@ -175,7 +175,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
             }
         }
         //antom 支付宝支付成功
-        LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(this) {
+        LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it) {
                 mViewModel.loadingDialogState().value = true
                 // Antom alipay success is confirmed by the same alipay result check used for the
@@ -188,7 +188,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
             }
         }
         //支付结束，关闭支付按钮的 loading
-        LiveDataBus.getInstance().with("bus_pay_finish", Boolean::class.java).observe(this) {
+        LiveDataBus.getInstance().with("bus_pay_finish", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it) {
                 mViewModel.showLoadingBtn.value = false
             }
@@ -285,7 +285,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
             }
         }
 
-        LiveDataBus.getInstance().with("bus_wx_pay_result", Int::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("bus_wx_pay_result", Int::class.java, false).observe(viewLifecycleOwner) {
             if (it == 0) {
                 //微信支付成功
                 if (!isEmptyText(mViewModel.getOrderNo())) {
@@ -329,6 +329,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
         // The page model is recorded even when the fragment is not attached. After that, no state
         // or UI is touched unless isAdded.
         if (!isAdded) return
+        binding.vipItem.visible()
         this.fileDetailBean = vipInfo
         //vip权益对比图
         vipImgUrl = vipInfo.privilege_compare_img
