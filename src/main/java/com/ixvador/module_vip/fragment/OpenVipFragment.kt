@@ -222,11 +222,11 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
 
         // payLoading drives the VipLoadingDialog; showLoadingBtn below changes only the pay
         // button.
-        mViewModel.payLoading.observe(this) {
+        mViewModel.payLoading.observe(viewLifecycleOwner) {
             if (it) vipLoadingDialog.show() else vipLoadingDialog.dismiss()
         }
         LiveDataBus.getInstance().with("bus_antom_pay_success", Boolean::class.java).observe(
-            this
+            viewLifecycleOwner
         ) { aBoolean ->
             if (aBoolean) {
                 // Both loading flags are raised before the order call, so the pay button stays
@@ -241,7 +241,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
         }
         // 订阅支付结束事件
         LiveDataBus.getInstance().with("bus_pay_finish", Boolean::class.java).observe(
-            this
+            viewLifecycleOwner
         ) { aBoolean ->
             if (aBoolean) {
                 mViewModel.showLoadingBtn.value = false
@@ -313,7 +313,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
             }
         }
 
-        LiveDataBus.getInstance().with("bus_wx_pay_result", Int::class.java, false).observe(this) {
+        LiveDataBus.getInstance().with("bus_wx_pay_result", Int::class.java, false).observe(viewLifecycleOwner) {
             when (it) {
                 0 -> {
                     //微信支付成功
@@ -480,6 +480,7 @@ class OpenVipFragment: BaseFragment<BenefitsOpenVipFragmentBinding, VipViewModel
         // Tracking is reported before this check, so it is sent even when the fragment is not
         // added.
         if (!isAdded) return
+        binding.vipItem.show()
         fileDetailBean = vipInfo
         vipImgUrl = vipInfo?.privilege_compare_img
         vipText = vipInfo?.privilege_compare_text
