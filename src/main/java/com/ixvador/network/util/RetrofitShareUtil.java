@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  */
 public class RetrofitShareUtil {
     public static final int DEFAULT_TIMEOUT = 10;//10秒超时
-    private static ApiUrl mApiUrl;
+    private static volatile ApiUrl mApiUrl;
 
     /**
      * 获取ApiUrl
