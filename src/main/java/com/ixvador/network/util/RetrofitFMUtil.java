@@ -25,7 +25,7 @@ public class RetrofitFMUtil {
     /**
      * Built once per process on first use and reused by every caller.
      */
-    private static ApiUrl mApiUrl;
+    private static volatile ApiUrl mApiUrl;
 
     /**
      * 获得使用单例模式处理请求接口类
