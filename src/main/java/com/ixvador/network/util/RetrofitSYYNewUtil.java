@@ -29,8 +29,8 @@ import rx.Subscriber;
  */
 public class RetrofitSYYNewUtil {
 
-    private static ApiUrl mApiUrl;
-    private static RetrofitSYYNewUtil instance;
+    private static volatile ApiUrl mApiUrl;
+    private static volatile RetrofitSYYNewUtil instance;
     private final Api api;
 
     public static RetrofitSYYNewUtil getInstance() {
