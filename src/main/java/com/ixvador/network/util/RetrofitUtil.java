@@ -84,7 +84,7 @@ import rx.Subscriber;
  */
 public class RetrofitUtil {
 
-    private static RetrofitUtil instance;
+    private static volatile RetrofitUtil instance;
     private final Api api;
 
     public static RetrofitUtil getInstance() {
