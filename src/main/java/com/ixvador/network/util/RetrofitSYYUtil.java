@@ -17,7 +17,7 @@ import rx.Subscriber;
  */
 public class RetrofitSYYUtil {
 
-    private static RetrofitSYYUtil instance;
+    private static volatile RetrofitSYYUtil instance;
     private final Api api;
 
     public static RetrofitSYYUtil getInstance() {
