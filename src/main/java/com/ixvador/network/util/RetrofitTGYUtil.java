@@ -31,7 +31,7 @@ import rx.Subscriber;
  */
 public class RetrofitTGYUtil {
 
-    private static RetrofitTGYUtil instance;
+    private static volatile RetrofitTGYUtil instance;
     private final Api api;
 
     public static RetrofitTGYUtil getInstance() {
