@@ -7,6 +7,8 @@ import static com.ixvador.jobs.JobUi.texts;
 import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +151,20 @@ public class CommunityJobsTest {
         Intent opened = nextContent();
         assertEquals(PersonActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(author.id, opened.getStringExtra("uid"));
+    }
+
+    // Job 57: a push with no link ("{}" extras) opens the main screen for a signed-in user, once.
+    @Test
+    public void aPushWithoutALinkOpensTheMainScreenOnce() {
+        signIn(s, "13900000557");
+        NotificationMessage push = new NotificationMessage();
+        push.notificationExtras = "{}";
+
+        new PushMessageReceiver().onNotifyMessageOpened(app(), push);
+        Intent opened = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("the push opens a screen", opened);
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertNull("opened once", shadowOf(app()).getNextStartedActivity());
     }
 
     // Job 45: a post's share sheet has a report row; reporting needs a reason; the report with a reason and a description
