@@ -35,11 +35,11 @@ public class VipSpaceItemDecoration extends RecyclerView.ItemDecoration {
                 outRect.left = 0;
             }
 
-        // This check runs after the first-item branch and overrides it: with columnCount 1, item 0
-        // ends with left 0 and right 90.
+        // This check runs after the first-item branch: with columnCount 1, item 0 keeps left 60 and
+        // ends with right 90.
         if (positon==columnCount-1){//设置最后一列相关左右间距
             outRect.right = 90;
-            outRect.left = 0;
+            outRect.left = positon == 0 ? 60 : 0;
         }
     }
 }
