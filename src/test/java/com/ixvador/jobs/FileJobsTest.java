@@ -25,6 +25,7 @@ import com.ixvador.module_fmp.activity.preview.MusicPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ImagePlayerActivity;
 import com.ixvador.module_fmp.activity.preview.TxtPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.VideoPlayerActivity;
+import com.ixvador.module_fmp.activity.preview.WpsPlayerActivity;
 import com.ixvador.module_fmp.activity.preview.ZipDetailActivity;
 import com.ixvador.module_jmy.module_restore.RestoreActivity;
 import com.ixvador.module_jmy.ui.PrivateCloudActivity;
@@ -179,6 +180,20 @@ public class FileJobsTest {
         while (layer.getBackground() == null) layer = (View) layer.getParent();
         int back = ((android.graphics.drawable.ColorDrawable) layer.getBackground()).getColor();
         assertTrue("the title reads on its layer", Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.5);
+    }
+
+    /** Job 37: a document opened earlier opens again from the Home tab's recent files in the online document viewer. */
+    @Test
+    public void previewARecentDocumentOnline() throws Exception {
+        Store.User me = CloudKit.login("13900000337");
+        Store.Node f = s.store().addFile(me, "cloud", "0", "plan-37.pdf", new byte[64]);
+        s.store().record(me, "history", "node", f.id);
+        Activity main = CloudKit.launch();
+        int mark = s.requests().size();
+        tapRecent(main, "plan-37.pdf");
+        Activity viewer = CloudKit.next(main);
+        assertEquals(WpsPlayerActivity.class, viewer.getClass());
+        assertTrue(CloudKit.await(() -> !JobUi.calls(s, mark, "previewOffice").isEmpty()));
     }
 
     /** Job 37: a video that fails as it plays shows its error (and its 重试) on a layer over the replay button; 重试 asks for the clip again. */
