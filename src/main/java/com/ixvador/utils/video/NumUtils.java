@@ -4,6 +4,11 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 public class NumUtils {
+    /** Reads back a count as the lists store it: exactly 10000 is kept as "1w", any other as plain digits. */
+    public static int parseCount(String count) {
+        return "1w".equals(count) ? 10000 : Integer.parseInt(count);
+    }
+
     /**
      * Examples: 9999 stays "9999", 12345 gives "1.2万", 1234567 gives "123万" by integer division,
      * and 123456789 gives "1.2亿".

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.home;
 
 import android.app.Activity;
+import com.ixvador.utils.video.NumUtils;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -356,7 +357,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                             // If the like count does not parse as an integer, the star state is
                             // still set and the row still refreshed, only the count stays as it
                             // was. A count shown as "1w" is read back as 10000.
-                            int starCount = "1w".equals(listAdapter.getItem(i).getLike_num()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getLike_num());
+                            int starCount = NumUtils.parseCount(listAdapter.getItem(i).getLike_num());
                             if ("1".equals(starState)) {
                                 starCount += 1;
                             } else {
@@ -438,7 +439,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                         try {
                             // Adds one view; a count that does not parse leaves the text unchanged
                             // but the row is still refreshed.
-                            int starCount = ("1w".equals(listAdapter.getItem(i).getFile_views()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getFile_views())) + 1;
+                            int starCount = NumUtils.parseCount(listAdapter.getItem(i).getFile_views()) + 1;
                             listAdapter.getItem(i).setFile_views((starCount == 10000 ? "1w" : starCount) + "");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -659,7 +660,7 @@ public class SubscribeFragment extends LazyLoadFragment<FragmentSubscirbeBinding
                             for (int j = 0; j < listAdapter.getData().get(i).getSellListBeans().size(); j++) {
                                 if (userFocusBean.getUserId().equals(listAdapter.getData().get(i).getSellListBeans().get(j).getUserid())) {
                                     try {
-                                        int starCount = "1w".equals(listAdapter.getData().get(i).getSellListBeans().get(j).getSubscribetotal()) ? 10000 : Integer.parseInt(listAdapter.getData().get(i).getSellListBeans().get(j).getSubscribetotal());
+                                        int starCount = NumUtils.parseCount(listAdapter.getData().get(i).getSellListBeans().get(j).getSubscribetotal());
                                         // Focus state "0" lowers the subscriber count, never below
                                         // 0; any other state raises it.
                                         if ("0".equals(userFocusBean.getFocusState())) {

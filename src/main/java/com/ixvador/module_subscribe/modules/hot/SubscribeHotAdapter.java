@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.hot;
 
 import android.content.Context;
+import com.ixvador.utils.video.NumUtils;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -134,7 +135,7 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
                             // count is not numeric, and the row is refreshed. A count shown as
                             // "1w" is read back as 10000.
                             getItem(i).setSourceIsStar(isLike);
-                            int count = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
+                            int count = NumUtils.parseCount(getItem(i).getLike_num());
                             if ("1".equals(isLike)) {
                                 count = count + 1;
                             } else {
@@ -168,7 +169,7 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
                         try {
                             // Each event adds one view, with the same "1w" rule and the same
                             // caught parse failure.
-                            int count = ("1w".equals(getItem(i).getFile_views()) ? 10000 : Integer.parseInt(getItem(i).getFile_views())) + 1;
+                            int count = NumUtils.parseCount(getItem(i).getFile_views()) + 1;
                             getItem(i).setFile_views(String.valueOf(count == 10000 ? "1w" : count));
                         } catch (Exception e) {
                             e.printStackTrace();

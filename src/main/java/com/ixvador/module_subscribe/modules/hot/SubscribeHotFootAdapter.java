@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.hot;
 
 import android.content.Context;
+import com.ixvador.utils.video.NumUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -63,7 +64,7 @@ public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, Bas
                                 // If the total is not numeric, the flag is already set and the row
                                 // still refreshes, but the count stays unchanged.
                                 String total = getItem(i).getSubscribetotal();
-                                int count = "1w".equals(total) ? 10000 : Integer.parseInt(total);
+                                int count = NumUtils.parseCount(total);
                                 if ("0".equals(event.getFocusState())) {   //0取消订阅 1订阅
                                     if(count > 0) {
                                         count = count - 1;

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.hot;
 
 import android.app.Activity;
+import com.ixvador.utils.video.NumUtils;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -136,7 +137,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                 for (int i = 0; i < listAdapter.getData().size(); i++) {
                     if (event.getFileId().equals(listAdapter.getItem(i).getFile_id())) {
                         try {
-                            int views = ("1w".equals(listAdapter.getItem(i).getFile_views()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getFile_views())) + 1;
+                            int views = NumUtils.parseCount(listAdapter.getItem(i).getFile_views()) + 1;
                             listAdapter.getItem(i).setFile_views(String.valueOf(views == 10000 ? "1w" : views));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -752,7 +753,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
                     if (fileId.equals(listAdapter.getItem(i).getFile_id())) {
                         try {
                             listAdapter.getItem(i).setSourceIsStar(isCollect);
-                            int likeNum = "1w".equals(listAdapter.getItem(i).getLike_num()) ? 10000 : Integer.parseInt(listAdapter.getItem(i).getLike_num());
+                            int likeNum = NumUtils.parseCount(listAdapter.getItem(i).getLike_num());
                             if ("1".equals(isCollect)) {
                                 likeNum = likeNum + 1;
                             } else {

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.mysub;
 
 import android.text.TextUtils;
+import com.ixvador.utils.video.NumUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -152,7 +153,7 @@ public class MySubscribeActivity extends BaseMvcActivity<ActivityMySubscriptionB
                         // A fans value that isn't a plain integer throws here. The count then
                         // stays as it was, but the status change and row refresh still happen. An
                         // earlier "1w" is read back as 10000.
-                        int fansNum = "1w".equals(adapter.getItem(i).getFans()) ? 10000 : Integer.parseInt(adapter.getItem(i).getFans());
+                        int fansNum = NumUtils.parseCount(adapter.getItem(i).getFans());
                         if ("0".equals(focusEvent.getFstatus())) {
                             // Status "0" lowers the count but never below 0; any other status
                             // raises it.

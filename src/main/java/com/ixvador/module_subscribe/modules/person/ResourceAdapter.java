@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.person;
 
 import android.content.Context;
+import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +171,7 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
                         String isstar = u.getIsStar();
                         getItem(i).setSourceIsStar(isstar);
                         try {
-                            int stav = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
+                            int stav = NumUtils.parseCount(getItem(i).getLike_num());
                             if ("1".equals(isstar)) {
                                 ++stav;
                             } else {
@@ -198,7 +199,7 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
                 for (int i = 0; i < getData().size(); i++) {
                     if (u.getFileId().equals(getItem(i).getFile_id())) {
                         try {
-                            int views = "1w".equals(getItem(i).getFile_views()) ? 10000 : Integer.parseInt(getItem(i).getFile_views());
+                            int views = NumUtils.parseCount(getItem(i).getFile_views());
                             ++views;
                             // Each event adds exactly one view. 9999 becomes "1w", and a value
                             // already "1w" is read back as 10000.

@@ -1,5 +1,6 @@
 package com.ixvador.module_subscribe.modules.search;
 
+import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -368,7 +369,7 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
             try {
                 // A non-numeric count throws here. The exception is caught, the count stays as it
                 // was, and the header is still rebound. A count shown as "1w" is read back as 10000.
-                int fansCount="1w".equals(userBean.getFans())?10000:Integer.parseInt(userBean.getFans());
+                int fansCount=NumUtils.parseCount(userBean.getFans());
                 if ("0".equals(followedBean.getStatus())){
                     // Unsubscribing never takes the count below zero.
                     if (fansCount>0){

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.search;
 
 import android.content.Context;
+import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
                             String sourceIsStar = event.getState();
                             getItem(i).setSourceIsStar(sourceIsStar);
                             try {
-                                int starNum = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
+                                int starNum = NumUtils.parseCount(getItem(i).getLike_num());
                                 // State "1" adds one like; any other state removes one, never
                                 // going below 0.
                                 if ("1".equals(sourceIsStar)) {
@@ -98,7 +99,7 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
                     for (int i = 0; i < getData().size(); i++) {
                         if (event.getId().equals(getItem(i).getId())) {
                             try {
-                                int views = "1w".equals(getItem(i).getView_num()) ? 10000 : Integer.parseInt(getItem(i).getView_num());
+                                int views = NumUtils.parseCount(getItem(i).getView_num());
                                 views++;
                                 getItem(i).setView_num(String.valueOf(views == 10000 ? "1w" : views));
                             } catch (Exception e) {

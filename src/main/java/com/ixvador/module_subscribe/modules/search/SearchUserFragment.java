@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.search;
 
 import android.text.TextUtils;
+import com.ixvador.utils.video.NumUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,7 +188,7 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
                         try {
                             // Fans must parse as an integer, else only the status changes before
                             // the row is redrawn; a count shown as "1w" is read back as 10000.
-                            int fans = "1w".equals(userAdapter.getItem(i).getFans()) ? 10000 : Integer.parseInt(userAdapter.getItem(i).getFans());
+                            int fans = NumUtils.parseCount(userAdapter.getItem(i).getFans());
                             if ("0".equals(focusEvent.getStatus())) {
                                 // Status "0" lowers the count but not below 0; any other status
                                 // raises it.

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.tags;
 
 import android.content.Context;
+import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +62,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                         String isStar = event.getIsStar();
                         getItem(i).setSourceIsStar(isStar);
                         try{
-                            int num = "1w".equals(getItem(i).getLike_num()) ? 10000 : Integer.parseInt(getItem(i).getLike_num());
+                            int num = NumUtils.parseCount(getItem(i).getLike_num());
                             if("1".equals(isStar)){
                                 num++;
                             }else{
@@ -97,7 +98,7 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
                 for (int i = 0; i < getData().size(); i++) {
                     if (event.getId().equals(getItem(i).getId())) {
                         try {
-                            int num = "1w".equals(getItem(i).getView_num()) ? 10000 : Integer.parseInt(getItem(i).getView_num());
+                            int num = NumUtils.parseCount(getItem(i).getView_num());
                             num++;
                             getItem(i).setView_num(String.valueOf(num == 10000 ?
                                     "1w" : num));
