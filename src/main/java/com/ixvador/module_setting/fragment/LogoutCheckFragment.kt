@@ -108,26 +108,19 @@ class LogoutCheckFragment : BaseFragment<LogoutCheckFragmentBinding, LogoutCheck
 
         // Each listener removes itself once its label has a width, or once this page's view is
         // gone, so it does not stay on the tree's observer.
-        val phoneTip = binding.tvPhoneNumberTip
-        phoneTip.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                if (isBindingInitialized() && phoneTip.width == 0) return
-                phoneTip.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                if (!isBindingInitialized()) return
-                phoneTipWidth = binding.tvPhoneNumberTip.width
-                synchronous()
-            }
-        })
-        val accountTip = binding.tvAccountTip
-        accountTip.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            override fun onGlobalLayout() {
-                if (isBindingInitialized() && accountTip.width == 0) return
-                accountTip.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                if (!isBindingInitialized()) return
-                accountTipWidth = binding.tvAccountTip.width
-                synchronous()
-            }
-        })
+        fun onFirstWidth(tip: View, keepWidth: () -> Unit) {
+            tip.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    if (isBindingInitialized() && tip.width == 0) return
+                    tip.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (!isBindingInitialized()) return
+                    keepWidth()
+                    synchronous()
+                }
+            })
+        }
+        onFirstWidth(binding.tvPhoneNumberTip) { phoneTipWidth = binding.tvPhoneNumberTip.width }
+        onFirstWidth(binding.tvAccountTip) { accountTipWidth = binding.tvAccountTip.width }
     }
 
     override fun lazyLoadData() {
