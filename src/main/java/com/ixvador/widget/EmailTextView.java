@@ -104,12 +104,15 @@ public class EmailTextView extends AppCompatTextView {
             float lastEmailWidth = mPaint.measureText(lastEmail);
 
             // 如果最后一个邮箱地址放不下，则换行
-            if (x + lastEmailWidth > textWidth) {
+            if (x + lastEmailWidth > textWidth && lastEmailWidth <= textWidth) {
                 y += mLineHeight;
                 x = getPaddingLeft();
             }
 
-            canvas.drawText(lastEmail, x, y, mPaint);
+            if (x + lastEmailWidth <= textWidth) {
+                canvas.drawText(lastEmail, x, y, mPaint);
+                index = text.length();
+            }
         }
         //画非邮箱数据
         if (index < text.length()) {
