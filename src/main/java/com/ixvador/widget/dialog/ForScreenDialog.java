@@ -103,7 +103,7 @@ public class ForScreenDialog {
     private String selectedIp;
     /** The renderer now playing, for {@link #stopVideo()}. */
     private Renderer current;
-    private int searchId;
+    private volatile int searchId;
 
     public ForScreenDialog(final com.ixvador.interfaces.OnScreenCompleted listener) {
         this.callback = new Callback() {
@@ -341,6 +341,7 @@ public class ForScreenDialog {
             return;
         }
         selectedIp = renderer.ip;
+        searchId++;
         adapter.notifyDataSetChanged();
         callback.onScreenBack(TYPE_CONNECTING, renderer.ip, renderer.name);
         setSearching(true, "正在连接 " + renderer.name + "…");
