@@ -107,7 +107,7 @@ public class IOSDialog {
 
     public IOSDialog setNegativeButton(String text, int colorRes, View.OnClickListener listener) {
         showNegBtn = true;
-        setButton(binding.btnNeg, text, colorRes, listener);
+        setButton(binding.btnNeg, text == null || text.isEmpty() ? context.getString(R.string.Cancel) : text, colorRes, listener);
         return this;
     }
 
