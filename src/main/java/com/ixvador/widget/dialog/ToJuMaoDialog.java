@@ -102,18 +102,18 @@ public class ToJuMaoDialog {
                 Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("com.wanyue.tuiguangyi");
                 if (launchIntentForPackage != null) {
                     try {
-                        // Targets the named activity and passes a FROM extra. context is cast to
-                        // Activity for the transition, so it must be an Activity.
+                        // Targets the named activity and passes a FROM extra. The transition is
+                        // applied only when context is an Activity.
                         launchIntentForPackage.setClassName("com.wanyue.tuiguangyi","com.wanyue.tuiguangyi.MainActivity");//跳聚猫网盘
                         Bundle bundle = new Bundle();
                         bundle.putString("FROM","ixvador_sign");
                         launchIntentForPackage.putExtras(bundle);
                         context.startActivity(launchIntentForPackage);
-                        ((Activity) context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                     } catch (Exception e) {
-                        // Starts the same intent again with whatever changes were already applied
-                        // before the exception.
-                        context.startActivity(launchIntentForPackage);
+                        // Falls back to the package's default launch activity.
+                        context.startActivity(context.getPackageManager().getLaunchIntentForPackage("com.wanyue.tuiguangyi"));
+                    }
+                    if (context instanceof Activity) {
                         ((Activity) context).overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                     }
                 }
