@@ -69,6 +69,9 @@ public class PhotoShowActivity extends BaseActivity {
      */
     public static void show(Context context, List<String> list, int position, boolean flag) {
         Intent intent = new Intent(context, PhotoShowActivity.class);
+        intent.putStringArrayListExtra("urls", list != null ? new ArrayList<>(list) : null);
+        intent.putExtra("position", position);
+        intent.putExtra("flag", flag);
         context.startActivity(intent);
         fileListBeans = list;
         PhotoShowActivity.position = position;
@@ -77,6 +80,12 @@ public class PhotoShowActivity extends BaseActivity {
 
     @Override
     protected void init() {
+
+        if (fileListBeans == null) {
+            fileListBeans = getIntent().getStringArrayListExtra("urls");
+            position = getIntent().getIntExtra("position", 0);
+            flag = getIntent().getBooleanExtra("flag", false);
+        }
 
         setBackView();
 
