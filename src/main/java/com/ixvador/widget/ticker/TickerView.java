@@ -29,7 +29,10 @@ public class TickerView extends AppCompatTextView {
             return;
         }
         animator = ValueAnimator.ofFloat(0f, 1f).setDuration(600);
-        animator.addUpdateListener(a -> setText(String.valueOf(from + Math.round((to - from) * (float) a.getAnimatedValue()))));
+        animator.addUpdateListener(a -> {
+            float f = (float) a.getAnimatedValue();
+            setText(f >= 1f ? text : String.valueOf(from + Math.round((to - from) * (double) f)));
+        });
         animator.start();
     }
 
