@@ -44,6 +44,7 @@ public class CircleProgressBarAndImageView extends RelativeLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressbar, 0, 0);
         imageWidth = typedArray.getColor(1, 58);
         imageHeight = typedArray.getColor(0, 58);
+        typedArray.recycle();
         //属性和方法调用的顺序也要注意，很多属性需要初始化完毕进行在调用，否则会空指针
         view = LayoutInflater.from(context).inflate(R.layout.audioplayer_progress_image, this, true);
         progressBar = view.findViewById(R.id.cicle_progressBar);
