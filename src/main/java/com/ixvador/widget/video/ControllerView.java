@@ -161,7 +161,7 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
             dy_like_button.setLiked(false);
         }
 
-        // An empty relevance id leaves the visibility of rklSelect and tvSource as it already was.
+        // An empty relevance id hides rklSelect and tvSource, as "0" does.
         if (!TextUtils.isEmpty(videoData.getRelevance_file_id())) {
             // "0" means no related file, so the panel is hidden.
             if (!videoData.getRelevance_file_id().equals("0")) {
@@ -195,6 +195,9 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
                 rklSelect.setVisibility(GONE);
                 tvSource.setVisibility(GONE);
             }
+        } else {
+            rklSelect.setVisibility(GONE);
+            tvSource.setVisibility(GONE);
         }
 
         // A missing or empty preference defaults to "1", so danmu is on by default.
@@ -325,8 +328,10 @@ public class ControllerView extends RelativeLayout implements View.OnClickListen
             case R.id.rl_like:
                 // Toggles based on the button's current state rather than the data's is_like.
                 if (!dy_like_button.isLiked()) {
+                    dy_like_button.setLiked(true);
                     like("1");
                 } else {
+                    dy_like_button.setLiked(false);
                     like("0");
                 }
                 break;
