@@ -70,6 +70,11 @@ public class PhotoShowActivity extends AppCompatActivity {
                 .navigationBarColor(R.color.black)
                 .init();
 
+        if (fileListBeans == null) {
+            fileListBeans = getIntent().getStringArrayListExtra("fileListBeans");
+            position = getIntent().getIntExtra("position", 0);
+            flag = getIntent().getBooleanExtra("isDetail", false);
+        }
         initView();
         // This has to run after initView because it needs status_bar_view.
         ImmersionBar.setStatusBarView(this, new View[]{status_bar_view});
@@ -178,6 +183,9 @@ public class PhotoShowActivity extends AppCompatActivity {
         // its onCreate runs; a later call to show overwrites them for any instance not yet
         // created.
         Intent intent = new Intent(context, PhotoShowActivity.class);
+        intent.putStringArrayListExtra("fileListBeans", fileListBeanx == null ? null : new ArrayList<>(fileListBeanx));
+        intent.putExtra("position", currentPositon);
+        intent.putExtra("isDetail", isDetail);
         context.startActivity(intent);
         fileListBeans = fileListBeanx;
         position = currentPositon;
