@@ -142,6 +142,12 @@ class DownloadEngine {
             task.info = known;
         }
         DownloadInfo info = task.info;
+        Job queued = jobs.get(info.key);
+        if (queued != null && queued.cancelled && !queued.started) {
+            queued.cancelled = false;
+            setState(info, DownloadTask.STATE_WAITING);
+            return;
+        }
         if (info.isFinished() || jobs.containsKey(info.key)) return;
         Job job = new Job(info, task.appInfo != null ? task.appInfo : appInfo);
         jobs.put(info.key, job);
@@ -234,6 +240,7 @@ class DownloadEngine {
 
     private synchronized boolean begin(Job job) {
         if (job.cancelled || jobs.get(job.info.key) != job) return false;
+        job.started = true;
         job.info.state = 1;
         setState(job.info, DownloadTask.STATE_DOWNLOADING);
         postJobEvent(job.info, true, false);
@@ -281,6 +288,7 @@ class DownloadEngine {
         final DownloadInfo info;
         final IAppInfo appInfo;
         volatile boolean cancelled;
+        boolean started;
         volatile Call call;
 
         Job(DownloadInfo info, IAppInfo appInfo) {
