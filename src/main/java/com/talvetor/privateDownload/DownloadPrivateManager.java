@@ -92,17 +92,17 @@ public class DownloadPrivateManager {
     private String getRelName(String dir, String name) {
         names = name;
         File file = new File(dir + File.separator + name);
-        // Text after the last dot, lowercased: "Report.PDF" gives "pdf". With no dot, the whole
-        // name is used.
-        String partName = file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).toLowerCase();
+        // The last dot and the text after it, lowercased: "Report.PDF" gives ".pdf". With no dot,
+        // it is empty.
+        String partName = file.getName().lastIndexOf(".") > -1 ? "." + file.getName().substring(file.getName().lastIndexOf(".") + 1, file.getName().length()).toLowerCase() : "";
         if (file.exists()) {
             num = num + 1;
             // For example, if "a.pdf" exists, the candidate is "a(1).pdf".
-            File newFile = new File(dir + File.separator + getFileNameNoEx(name) + "(" + num + ")" + "." + partName);
+            File newFile = new File(dir + File.separator + getFileNameNoEx(name) + "(" + num + ")" + partName);
             if (newFile.exists()) {
                 getRelName(dir, names);
             } else {
-                names = getFileNameNoEx(name) + "(" + num + ")" + "." + partName;
+                names = getFileNameNoEx(name) + "(" + num + ")" + partName;
             }
         } else {
             names = name;
