@@ -173,6 +173,12 @@ class PrivateDownloadEngine {
             task.info = known;
         }
         PrivateDownloadInfo info = task.info;
+        Job queued = jobs.get(info.key);
+        if (queued != null && queued.cancelled && !queued.started) {
+            queued.cancelled = false;
+            setState(info, PrivateDownloadTask.STATE_WAITING);
+            return;
+        }
         if (info.isFinished() || jobs.containsKey(info.key)) return;
         Job job = new Job(info, task.appInfo != null ? task.appInfo : appInfo);
         jobs.put(info.key, job);
@@ -283,6 +289,7 @@ class PrivateDownloadEngine {
 
     private synchronized boolean begin(Job job) {
         if (job.cancelled || jobs.get(job.info.key) != job) return false;
+        job.started = true;
         job.info.state = 1;
         setState(job.info, PrivateDownloadTask.STATE_DOWNLOADING);
         postJobEvent(job.info, true, false);
@@ -332,6 +339,7 @@ class PrivateDownloadEngine {
         final PrivateDownloadInfo info;
         final IAppInfo appInfo;
         volatile boolean cancelled;
+        boolean started;
         volatile Call call;
 
         Job(PrivateDownloadInfo info, IAppInfo appInfo) {
