@@ -85,16 +85,16 @@ public class ConfigCenter {
     private void markLoaded() {
         loaded = true;
         for (LoadedListener listener : loadedListeners) {
-            loadedListeners.remove(listener);
-            listener.onLoaded();
+            if (loadedListeners.remove(listener)) {
+                listener.onLoaded();
+            }
         }
     }
 
     public void addLoadedListener(LoadedListener listener) {
-        if (loaded) {
+        loadedListeners.add(listener);
+        if (loaded && loadedListeners.remove(listener)) {
             listener.onLoaded();
-        } else {
-            loadedListeners.add(listener);
         }
     }
 
