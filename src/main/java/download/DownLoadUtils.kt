@@ -30,6 +30,7 @@ object DownLoadUtils {
         val engine = AppDatabase.getInstance().getDownloadEngine()
         val dir = DownloadHelper.downloadDir(context).apply { mkdirs() }
         val now = System.currentTimeMillis()
+        val taken = mutableSetOf<String>()
         val infos = items.mapIndexed { i, item ->
             DownloadInfo().apply {
                 key = item.fileId
@@ -48,7 +49,7 @@ object DownLoadUtils {
                 rebateModel = item.rebateModel
                 batchCode = item.batchCode
                 createTime = now + i
-                path = java.io.File(dir, item.fileName).path
+                path = DownloadHelper.uniquePath(dir, item.fileName, taken).also { taken.add(it) }
             }
         }
         val inserted = engine.enqueueBatchWithoutStart(infos)

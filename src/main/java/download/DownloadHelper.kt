@@ -31,8 +31,8 @@ object DownloadHelper {
     private fun engine(): DownloadEngine = AppDatabase.getInstance().getDownloadEngine()
 
     /** 目标文件：同名已存在（文件或其它任务）时依次加 (1)、(2)… */
-    private fun uniquePath(dir: File, name: String): String {
-        val taken = engine().getAllInfo().mapNotNull { it.path }.toHashSet()
+    internal fun uniquePath(dir: File, name: String, also: Set<String> = emptySet()): String {
+        val taken = engine().getAllInfo().mapNotNull { it.path }.toHashSet() + also
         val dot = name.lastIndexOf('.')
         val base = if (dot > 0) name.substring(0, dot) else name
         val ext = if (dot > 0) name.substring(dot) else ""
