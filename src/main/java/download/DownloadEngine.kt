@@ -44,7 +44,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
      * The queue is unbounded, so submissions beyond maxTask threads wait in the queue and are
      * never rejected.
      */
-    var executor = ThreadPoolExecutor(maxTask, maxTask, keepAlive, TimeUnit.SECONDS, LinkedBlockingQueue())
+    var executor = ThreadPoolExecutor(maxConcurrentTasks, maxConcurrentTasks, keepAlive, TimeUnit.SECONDS, LinkedBlockingQueue())
 
     private val downloadJobListeners: MutableList<DownloadJobListener> = ArrayList()
 
@@ -90,6 +90,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
                 list.reverse()
 
                 val startList = ArrayList<DownloadInfo>()
+                synchronized(this) {
                 for (info in list) {
                     // Tasks that were waiting or downloading at process start become paused (state
                     // 4) with zero speed. Nothing resumes automatically here.
@@ -112,6 +113,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
                         }
 
                     }
+                }
                 }
                 if (startList.isNotEmpty()) {
                     try {
