@@ -41,6 +41,12 @@ open class DownloadJob(val downloadEngine: DownloadEngine, var downloadInfo: Dow
     @Volatile
     private var call: Call? = null
 
+    @Volatile
+    private var openRaf: RandomAccessFile? = null
+
+    @Volatile
+    private var restartPending = false
+
     private val slowDetector: PartSlowSpeedDetector = PartSlowSpeedDetectorFactory.create(
         minSpeedBpsProvider = {
             UserManager.getInstance().getUserInfo().value?.auto_retry_params?.bytes?.toLongOrNull()?.coerceAtLeast(0L)
@@ -87,14 +93,22 @@ open class DownloadJob(val downloadEngine: DownloadEngine, var downloadInfo: Dow
                     return
                 }
             }
+            if (stopRequested || destroyed) return
             updateState(state = DownloadInfo.STATE_DOWNLOADING, shouldSave = true)
             transfer()
         } catch (e: Exception) {
             LogUtil2.e(tag, "download ${downloadInfo.key} failed: ${e.message}")
             if (!stopRequested && !destroyed) downloadError(httpCode)
         } finally {
+            openRaf?.let { closeFile(it) }
+            openRaf = null
             occupying = false
             call = null
+            if (restartPending) {
+                restartPending = false
+                stopRequested = false
+                handler.post { downloadEngine.scheduleNextWaitingTasks() }
+            }
         }
     }
 
@@ -120,6 +134,7 @@ open class DownloadJob(val downloadEngine: DownloadEngine, var downloadInfo: Dow
             downloadInfo.finishedLength = start
             downloadInfo.sessionStartFinishedLength = start
             val raf = openFile(target.path)
+            openRaf = raf
             raf.setLength(start)
             raf.seek(start)
             val buffer = ByteArray(64 * 1024)
@@ -262,13 +277,17 @@ open class DownloadJob(val downloadEngine: DownloadEngine, var downloadInfo: Dow
     /** 用 VIP 重试拿到的新链接继续下载；拿不到链接返回 false。 */
     fun switchVipSession(retryInfo: DownloadInfoBean): Boolean {
         if (retryInfo.url.isNullOrBlank()) return false
-        cancel()
+        stopRequested = true
+        call?.cancel()
         applyBean(retryInfo)
         retryInfo.type?.let { downloadInfo.type = it }
         downloadInfo.needFetchUrl = false
         downloadInfo.resetRetryCount()
-        occupying = false
-        stopRequested = false
+        restartPending = true
+        if (!occupying) {
+            restartPending = false
+            stopRequested = false
+        }
         updateState(state = DownloadInfo.STATE_WAITING, shouldSave = true)
         downloadEngine.scheduleNextWaitingTasks()
         return true
@@ -353,6 +372,14 @@ open class DownloadJob(val downloadEngine: DownloadEngine, var downloadInfo: Dow
 
         /** 正在写的文件，删除前要先放开。 */
         private val openFiles = ConcurrentHashMap<String, RandomAccessFile>()
+
+        private fun closeFile(raf: RandomAccessFile) {
+            openFiles.values.remove(raf)
+            try {
+                raf.close()
+            } catch (_: IOException) {
+            }
+        }
 
         private fun openFile(path: String): RandomAccessFile {
             releaseFile(path)
