@@ -23,7 +23,12 @@ public class RequestBodyUtils {
 
         //优先使用 RequestBody.create(MediaType.d(contentType), formatBody);
         classMethod = "create";
-        Method createMethod = RequestBody.class.getMethod(classMethod, MediaType.class, String.class);
+        Method createMethod = null;
+        try {
+            createMethod = RequestBody.class.getMethod(classMethod, MediaType.class, String.class);
+        } catch (NoSuchMethodException e) {
+            createMethod = null;
+        }
         if (null != createMethod) {
             body = (RequestBody) createMethod.invoke(null, mediaType, formatBody);
 
@@ -34,7 +39,8 @@ public class RequestBodyUtils {
         }
         //其次检查 RequestBody.create(String, MediaType) 是否存在，再以 (formatBody, mediaType) 调用
         classMethod = "create";
-        if (null != RequestBody.class.getMethod(classMethod, String.class, MediaType.class)) {
+        createMethod = RequestBody.class.getMethod(classMethod, String.class, MediaType.class);
+        if (null != createMethod) {
             body = (RequestBody) createMethod.invoke(null, formatBody, mediaType);
 
             if (null != body) {
