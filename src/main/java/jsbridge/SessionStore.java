@@ -18,7 +18,7 @@ public class SessionStore {
 
     public Map<String, String> data;
 
-    public static SessionStore getOrCreate(String name) {
+    public static synchronized SessionStore getOrCreate(String name) {
         if (name == null)
             name = "";
         SessionStore session = sessions.get(name);
