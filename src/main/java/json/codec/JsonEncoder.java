@@ -113,7 +113,7 @@ public class JsonEncoder {
 
     public static List<Object> serializeList(Object val) throws Exception {
         List<Object> list = new ArrayList<>();
-        List<Object> value = (List<Object>) val;
+        Collection<Object> value = (Collection<Object>) val;
         for (Object obj : value) {
             if (TypeChecks.isBasicType(obj.getClass())) {
                 list.add(obj);
@@ -140,7 +140,7 @@ public class JsonEncoder {
                 Object val = entry.getValue();
                 // Map entries are read by key rather than by field, and basic values are copied
                 // directly.
-                if (TypeChecks.isBasicType(val.getClass())) {
+                if (val == null || TypeChecks.isBasicType(val.getClass())) {
                     dic.put(entry.getKey(), val);
                     continue;
                 }
