@@ -79,32 +79,36 @@ public class HttpUrlConnectionEngine {
         Map<String, List<String>> responseHeaders = connection.getHeaderFields();
         if (isSuccessCode(responseCode)) {
             is = connection.getInputStream();
-            String finalUrl = connection.getResponseMessage();
-            // A retry count of exactly 2 keeps the raw bytes; any other value decodes the body as
-            // text.
-            if (request.getRetryCount() == 2) {
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                int ch;
-                byte[] b = new byte[1024];
-                while ((ch = is.read(b)) != -1) {
-                    baos.write(b, 0, ch);
+            String finalUrl = connection.getURL().toString();
+            try {
+                // A retry count of exactly 2 keeps the raw bytes; any other value decodes the body as
+                // text.
+                if (request.getRetryCount() == 2) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    int ch;
+                    byte[] b = new byte[1024];
+                    while ((ch = is.read(b)) != -1) {
+                        baos.write(b, 0, ch);
+                    }
+                    byte[] bytes = baos.toByteArray();
+                    is.close();
+                    httpResponse = new HttpResponse(responseCode, responseHeaders, bytes);
+                    httpResponse.setFinalUrl(finalUrl);
+                } else {
+                    StringBuilder sb = new StringBuilder();
+                    // readLine drops line terminators, so a body "a\nb" comes back as "ab".
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                    reader.close();
+                    content = sb.toString();
+                    httpResponse = new HttpResponse(responseCode, responseHeaders, content);
+                    httpResponse.setFinalUrl(finalUrl);
                 }
-                byte[] bytes = baos.toByteArray();
+            } finally {
                 is.close();
-                httpResponse = new HttpResponse(responseCode, responseHeaders, bytes);
-                httpResponse.setFinalUrl(finalUrl);
-            } else {
-                StringBuilder sb = new StringBuilder();
-                // readLine drops line terminators, so a body "a\nb" comes back as "ab".
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
-                }
-                reader.close();
-                content = sb.toString();
-                httpResponse = new HttpResponse(responseCode, responseHeaders, content);
-                httpResponse.setFinalUrl(finalUrl);
             }
         } else {
             // Non-2xx bodies are never read: content stays null and no final URL is set.
