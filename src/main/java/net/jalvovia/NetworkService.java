@@ -65,7 +65,7 @@ public class NetworkService {
         public HttpResponse proceed(HttpRequest request) throws Exception {
             if (index < interceptors.size()) {
                 ApplicationInterceptorChain applicationInterceptorChain =
-                        new ApplicationInterceptorChain(getRequest(), index + 1, interceptors, service);
+                        new ApplicationInterceptorChain(request, index + 1, interceptors, service);
                 HttpClient interceptor = interceptors.get(index);
                 HttpResponse response = interceptor.execute(applicationInterceptorChain);
 
