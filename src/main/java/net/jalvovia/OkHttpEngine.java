@@ -108,7 +108,10 @@ public class OkHttpEngine {
                 content = content2;
                 httpResponse = new HttpResponse(responseCode, headersMap, content);
             }
-            finalUrl = response.message();
+            if (!response.isSuccessful() && response.body() != null) {
+                response.body().close();
+            }
+            finalUrl = response.request().url().toString();
             httpResponse.setFinalUrl(finalUrl);
         } catch (Exception e) {
             // Errors from the call itself are rethrown as they are; NetworkService falls back only
