@@ -295,7 +295,10 @@ public class RequestManager {
                 EnvUtils.setLocale(locale.toString());
             }
             requestHost = paymentBaseConfiguration.getOption("requestHost");
-            sofaGroup = paymentBaseConfiguration.getOption("groupId");
+            String groupId = paymentBaseConfiguration.getOption("groupId");
+            if (!TextUtils.isEmpty(groupId)) {
+                sofaGroup = groupId;
+            }
 
             String redirectParam = paymentBaseConfiguration.getOption("notRedirectAfterComplete");
             if (TextUtils.isEmpty(redirectParam)) {
