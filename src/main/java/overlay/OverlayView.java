@@ -53,7 +53,7 @@ public class OverlayView extends Overlay {
      * Adds the layer once and returns the current overlay, or an empty one if there is none
      */
     public Overlay getTarget() {
-        if (!skipNext) {
+        if (!skipNext && source != null) {
             Overlay.addLayer(source.getLayer(name));
             skipNext = true;
         }
