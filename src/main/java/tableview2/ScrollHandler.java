@@ -45,11 +45,11 @@ public class ScrollHandler {
     }
 
     public int getRowHeaderOffset() {
-        // This is the left edge of the first visible row header view, or 0 when that view is not
+        // This is the top edge of the first visible row header view, or 0 when that view is not
         // laid out.
         return rowHeaderLayoutManager.findViewByPosition(rowHeaderLayoutManager
                 .findFirstVisibleItemPosition()) == null ? 0 : (rowHeaderLayoutManager.findViewByPosition(rowHeaderLayoutManager
-                .findFirstVisibleItemPosition())).getLeft();
+                .findFirstVisibleItemPosition())).getTop();
     }
 
     public int getFirstVisibleColumn() {
