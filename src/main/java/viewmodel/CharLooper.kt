@@ -44,7 +44,7 @@ class CharLooper {
      * 添加思考时间完成
      */
     public fun addThinkTime(input: String) {
-        synchronized(storageString) {
+        synchronized(this) {
             storageString = input
         }
     }
@@ -62,7 +62,7 @@ class CharLooper {
      * 添加 数据流完成标志
      */
     public fun addEndContent(input: String) {
-        synchronized(endContent) {
+        synchronized(this) {
             endContent = input
         }
     }
@@ -100,10 +100,12 @@ class CharLooper {
                     callback.invoke(nextChar.toString(), true, false, false, false)
                 } else {
                     //  添加思考字符串
-                    if (storageString.isNotEmpty()) {
-                        callback.invoke(storageString, false, false, true, false)
-                        // It is cleared after delivery so the value is sent only once.
-                        storageString = ""
+                    // It is cleared when taken so the value is sent only once.
+                    val thinkTime = synchronized(this@CharLooper) {
+                        storageString.also { storageString = "" }
+                    }
+                    if (thinkTime.isNotEmpty()) {
+                        callback.invoke(thinkTime, false, false, true, false)
                     } else {
                         //开始发送内容
                         val nextContentChar = synchronized(storageContentQueue) {
@@ -113,9 +115,11 @@ class CharLooper {
                             callback.invoke(nextContentChar.toString(), false, true, false, false)
                         } else {
                             // 添加内容完成
-                            if (endContent.isNotEmpty()) {
-                                callback.invoke(endContent, false, false, false, true)
-                                endContent = ""
+                            val end = synchronized(this@CharLooper) {
+                                endContent.also { endContent = "" }
+                            }
+                            if (end.isNotEmpty()) {
+                                callback.invoke(end, false, false, false, true)
                             }
                         }
                     }
@@ -145,8 +149,12 @@ class CharLooper {
         if (endContent.isNotEmpty()) {
             callback?.invoke(endContent, false, false, false, true)
         }
-        storageQueue.clear()
-        storageContentQueue.clear()
+        synchronized(storageQueue) {
+            storageQueue.clear()
+        }
+        synchronized(storageContentQueue) {
+            storageContentQueue.clear()
+        }
         callback = null
         endContent = ""
         storageString = ""
