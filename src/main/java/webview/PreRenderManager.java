@@ -154,8 +154,8 @@ public class PreRenderManager {
 
 
     public boolean recycleWebView(String url) {
-        // Unlike recycleRendered, this removes the task whatever its attached state. It also drops
-        // the task's WebView reference.
+        // Unlike recycleRendered, this removes the task whatever its attached state. It also destroys
+        // the task's WebView and drops the reference.
         PreRenderTask task = tasks.get(url);
         if (task == null) {
             LogUtil2.warn(TAG, "returnWebView: WebPreRenderTask not exist " + url);
@@ -166,6 +166,8 @@ public class PreRenderManager {
             ((ViewGroup) task.webView.getParent()).removeView(task.webView);
             LogUtil2.warn(TAG, "recycleWebView: remove view from parent view " + url);
         }
+        task.webView.stopLoading();
+        task.webView.destroy();
         task.webView = null;
         task.webChromeClient.clearWebView();
         task.attached = false;
