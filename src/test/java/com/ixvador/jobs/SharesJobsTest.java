@@ -373,6 +373,31 @@ public class SharesJobsTest {
         JobUi.until("copies in my cloud", () -> myRootNames(me).containsAll(List.of("day1-34.jpg", "day2-34.jpg")));
     }
 
+    // Job 34: a file of the same name already on the phone stays as it was; the shared folder's file lands beside it,
+    // numbered.
+    @Test
+    public void aSharedFolderDownloadKeepsTheSameNamedFileOnThePhone() throws Exception {
+        Store.User owner = sharer("13900000234", "分享者二三四");
+        Store.Node dir = s.store().mkdir(owner, "cloud", "0", "Menu-34");
+        s.store().addFile(owner, "cloud", dir.id, "menu-34.txt", "shared".getBytes());
+        Store.Share sh = s.store().newShare(owner, List.of(dir.id), dir.name, false, 7, "");
+        CloudKit.login("13900000334");
+        CloudKit.allowAllFiles();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000); // room for the files
+        java.io.File mine = new java.io.File(Environment.getExternalStorageDirectory(), CloudKit.app().getPackageName() + "/menu-34.txt");
+        mine.getParentFile().mkdirs();
+        java.nio.file.Files.write(mine.toPath(), "mine".getBytes());
+        FolderShareActivity a = Robolectric.buildActivity(FolderShareActivity.class,
+                new Intent(CloudKit.app(), FolderShareActivity.class).putExtra("code", sh.code)).setup().get();
+        View screen = a.getWindow().getDecorView();
+        JobUi.until("the folder's file", () -> CloudKit.texts(screen).contains("menu-34.txt"));
+        CloudKit.tap(a.findViewById(R.id.ll_select_all));
+        CloudKit.tap(a.findViewById(R.id.tv_download_file));
+        JobUi.until("the shared file on the phone, numbered", () -> CloudKit.localFile("menu-34(1).txt") != null
+                && CloudKit.localFile("menu-34(1).txt").length() == 6);
+        assertEquals("mine", new String(java.nio.file.Files.readAllBytes(mine.toPath())));
+    }
+
     /** The row of my share page that shows name (with or without its extension), or null. */
     private static View shareRow(Activity main, String name) {
         View page = CloudKit.page(main, com.ixvador.module_fmp.fragment.CloudShareListFragment.class);
