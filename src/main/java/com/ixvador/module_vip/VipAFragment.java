@@ -72,6 +72,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.ixvador.widget.dialog.PopupHelper;
 import app.util.DensityUtils;
 import com.ixvador.utils.FileIconUtils;
+import com.ixvador.utils.ext.PriceUtils;
 import app.util.ListUtils;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
@@ -79,7 +80,6 @@ import app.click.ClickFilter;
 import app.util.TimeUtil;
 import pay.AlipayHelper;
 
-import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -1049,13 +1049,13 @@ public class VipAFragment extends LazyLoadFragment<FragmentVipInfoBinding, VipMo
                         couponId = id;
                         // Coupon id "10" is a discount rate: value 85 shows "8.5折" and turns price
                         // 100 into 85.0. Other coupons subtract a fixed amount: price 30 with
-                        // value 5 gives 25. For these, both strings must parse as decimal numbers.
+                        // value 5 gives 25. For these, both strings are read as decimal numbers.
                         if ("10".equals(id)) {
                             binding.tvCoupon.setText((Float.parseFloat(value) / 10) + "折");
                             binding.tvPrice.setText((Float.parseFloat(priceText) * Float.parseFloat(value) / 100) + "");
                         } else {
                             binding.tvCoupon.setText("-¥" + value);
-                            binding.tvPrice.setText(new BigDecimal(priceText).subtract(new BigDecimal(value)).stripTrailingZeros().toPlainString());
+                            binding.tvPrice.setText(PriceUtils.INSTANCE.getPrice(priceText, value));
                         }
                     }
                 }

@@ -78,10 +78,10 @@ import com.ixvador.widget.dialog.ReceiveProGiftDialog;
 import com.ixvador.widget.dialog.showVipCouponDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
+import com.ixvador.utils.ext.PriceUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1803,7 +1803,7 @@ public class VipFragment extends BaseFragment<PersonModel> {
                                     tvCoupon.setTextColor(getResources().getColor(R.color.txt_jm_theme));
                                     // A fixed-amount coupon is subtracted as a decimal number. For
                                     // example, 30 − 20 = 10 and 29.9 − 5 = 24.9.
-                                    tvPrice.setText(new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
+                                    tvPrice.setText(PriceUtils.INSTANCE.getPrice(price, moneys));
                                 }
                             }
                         }

@@ -72,11 +72,11 @@ import com.ixvador.widget.dialog.ReceiveProGiftDialog;
 import com.ixvador.widget.dialog.showVipCouponDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
+import com.ixvador.utils.ext.PriceUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 import com.umeng.analytics.MobclickAgent;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1724,7 +1724,7 @@ public class VipInfoActivity extends BaseActivity<PersonModel> {
                                     // and "10".
                                     tvCoupon.setText("-¥" + moneys);
                                     tvCoupon.setTextColor(getResources().getColor(R.color.txt_jm_theme));
-                                    tvPrice.setText(new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
+                                    tvPrice.setText(PriceUtils.INSTANCE.getPrice(price, moneys));
                                 }
                             }
                         }

@@ -80,11 +80,11 @@ import com.ixvador.widget.dialog.RedPacketDialog;
 import com.ixvador.widget.dialog.showVipCouponDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
+import com.ixvador.utils.ext.PriceUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 import com.umeng.analytics.MobclickAgent;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -836,7 +836,7 @@ public class VipInfo2Activity extends BaseActivity {
                                     } else {
                                         tvCoupon.setText("-¥" + moneys);
                                         tvCoupon.setTextColor(getResources().getColor(R.color.vip_new_color));
-                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
+                                        tvPrice.setText("¥" + PriceUtils.INSTANCE.getPrice(price, moneys));
                                     }
 
                                 }
@@ -983,7 +983,7 @@ public class VipInfo2Activity extends BaseActivity {
                                     if ("10".equals(pakid)) {
                                         tvPrice.setText("¥" + Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
                                     } else {
-                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
+                                        tvPrice.setText("¥" + PriceUtils.INSTANCE.getPrice(price, moneys));
                                     }
 
                                 }
@@ -1066,7 +1066,7 @@ public class VipInfo2Activity extends BaseActivity {
                                     if ("10".equals(pakid)) {
                                         tvPrice.setText("¥" + Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
                                     } else {
-                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
+                                        tvPrice.setText("¥" + PriceUtils.INSTANCE.getPrice(price, moneys));
                                     }
                                 }
                                 if (rldaijinquan != null) {
@@ -1212,7 +1212,7 @@ public class VipInfo2Activity extends BaseActivity {
                                         tvPrice.setText("¥" + Float.parseFloat(price) * Float.parseFloat(moneys) / 100 + "");
 
                                     } else {
-                                        tvPrice.setText("¥" + new BigDecimal(price).subtract(new BigDecimal(moneys)).stripTrailingZeros().toPlainString());
+                                        tvPrice.setText("¥" + PriceUtils.INSTANCE.getPrice(price, moneys));
                                     }
 
                                 }
