@@ -184,12 +184,7 @@ class AiViewModel : BaseViewModel() {
         map["token"] = UserManager.instance.aiPushToken
         getRemoteApiService().sendAiQuestion(map).remoteResult(
             success = { onAnswer(bean, it) },
-            failure = { code, msg ->
-                if (previous != null && code in arrayOf(63200, 63202, 80000) && isCurrent(bean)) {
-                    issueDataMap[bean.id] = previous
-                }
-                onAnswerFailed(bean, code, msg)
-            },
+            failure = { code, msg -> onAnswerFailed(bean, previous, code, msg) },
             showMsg = false
         )
     }
@@ -232,12 +227,14 @@ class AiViewModel : BaseViewModel() {
         })
     }
 
-    private fun onAnswerFailed(bean: IssueDetailsResponseDataBean, code: Int, msg: String) {
+    private fun onAnswerFailed(bean: IssueDetailsResponseDataBean, previous: MutableList<IssueDetailsResponseDataBean>?, code: Int, msg: String) {
         sendStateEvent.value = 0
         when (code) {
             63200, 63202, 80000 -> {
-                // 会员权益不足：不留下这次提问
-                if (isCurrent(bean)) issueDataMap.remove(bean.id)
+                // 会员权益不足：不留下这次提问；重新生成时放回原来的回答
+                if (isCurrent(bean)) {
+                    if (previous != null) issueDataMap[bean.id] = previous else issueDataMap.remove(bean.id)
+                }
                 issueDataEvent.value = true
                 vipEvent.value = Pair(code.toString(), msg)
             }
