@@ -1,5 +1,6 @@
 package app.ext
 
+import android.widget.LinearLayout
 import com.flyco.tablayout.SlidingTabLayout
 
 /**
@@ -8,5 +9,15 @@ import com.flyco.tablayout.SlidingTabLayout
 fun SlidingTabLayout.updateTitles(titles: List<String>) {
     for (i in 0 until minOf(tabCount, titles.size)) {
         getTitleView(i)?.text = titles[i]
+    }
+}
+
+/**
+ * Lets every tab take taps, or none: the layout's own clickable flag leaves its tabs tappable.
+ */
+fun SlidingTabLayout.setTabsClickable(clickable: Boolean) {
+    val tabs = getChildAt(0) as LinearLayout
+    for (i in 0 until tabs.childCount) {
+        tabs.getChildAt(i).isClickable = clickable
     }
 }

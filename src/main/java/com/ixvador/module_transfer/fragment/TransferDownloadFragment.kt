@@ -38,6 +38,7 @@ import app.permission.PermissionsUtil
 import app.storage.MMKVUtil
 import app.util.UnitUtil
 import app.ext.ViewVisibility
+import app.ext.setTabsClickable
 
 /**
  *
@@ -168,9 +169,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
             LiveDataBus.getInstance().with("bus_download_open_multiple", Boolean::class.java).value = false
             binding.tabLayout.setAlpha(0.2f)
             binding.tabLayout.isClickable = false
-            (binding.tabLayout.getChildAt(0) as LinearLayout).let { tabs ->
-                (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = false }
-            }
+            binding.tabLayout.setTabsClickable(false)
             binding.ivSort.setAlpha(0.2f)
             binding.ivSort.isClickable = false
             binding.tvTotalSpeed.setAlpha(0.2f)
@@ -194,9 +193,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         LiveDataBus.getInstance().with("bus_download_close_multiple", Boolean::class.java).observe(this) {
             binding.tabLayout.setAlpha(1f)
             binding.tabLayout.isClickable = true
-            (binding.tabLayout.getChildAt(0) as LinearLayout).let { tabs ->
-                (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = true }
-            }
+            binding.tabLayout.setTabsClickable(true)
             binding.ivSort.setAlpha(1f)
             binding.ivSort.isClickable = true
             binding.tvTotalSpeed.setAlpha(1f)

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.ext.gone
 import app.ext.visible
+import app.ext.setTabsClickable
 import app.log.LogUtil2
 import com.ixvador.R
 import com.ixvador.UserManager
@@ -148,9 +149,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
                     binding.tabLayout.apply {
                         alpha = 0.2f
                     }.isClickable = false
-                    (binding.tabLayout.getChildAt(0) as LinearLayout).let { tabs ->
-                        (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = false }
-                    }
+                    binding.tabLayout.setTabsClickable(false)
                     binding.ivSort.apply {
                         alpha = 0.2f
                     }.isClickable = false
@@ -164,9 +163,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
                 binding.tabLayout.apply {
                     alpha = 1.0f
                 }.isClickable = true
-                (binding.tabLayout.getChildAt(0) as LinearLayout).let { tabs ->
-                    (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = true }
-                }
+                binding.tabLayout.setTabsClickable(true)
                 binding.ivSort.apply {
                     alpha = 1f
                 }.isClickable = true

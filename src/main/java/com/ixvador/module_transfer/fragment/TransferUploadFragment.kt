@@ -8,6 +8,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import app.ext.ViewVisibility
+import app.ext.setTabsClickable
 import app.log.LogUtil2
 import app.upload.UploadListener
 import app.upload.UploadManager
@@ -104,9 +105,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
                     binding.tabLayout.apply {
                         alpha = 0.2f
                         isClickable = false
-                        (getChildAt(0) as LinearLayout).let { tabs ->
-                            (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = false }
-                        }
+                        setTabsClickable(false)
                     }
                     binding.ivSort.apply {
                         alpha = 0.2f
@@ -131,9 +130,7 @@ class TransferUploadFragment : BaseFragment<FragmentTransferUploadBinding, Gener
             binding.tabLayout.apply {
                 alpha = 1.0f
                 isClickable = true
-                (getChildAt(0) as LinearLayout).let { tabs ->
-                    (0 until tabs.childCount).forEach { tabs.getChildAt(it).isClickable = true }
-                }
+                setTabsClickable(true)
             }
             binding.ivSort.apply {
                 alpha = 1.0f
