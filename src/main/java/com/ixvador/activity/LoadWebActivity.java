@@ -32,6 +32,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
+import app.ext.WebViewUtils;
 
 public class LoadWebActivity extends BaseActivity {
     @BindView(R.id.webView)
@@ -146,7 +147,7 @@ public class LoadWebActivity extends BaseActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data) && "yearEndActivity".equals(data)) {
-                    if (mWebView != null && isSameOriginAsStart(mWebView.getUrl())) {
+                    if (mWebView != null && WebViewUtils.isSameOrigin(mWebView.getUrl(), url)) {
                         mWebView.loadUrl("javascript:getUserToken('" + escapeJs(token) + "','"
                                 + (id == null ? "" : escapeJs(id)) + "','"
                                 + (channel != null ? escapeJs(channel) : "") + "')");
@@ -176,15 +177,6 @@ public class LoadWebActivity extends BaseActivity {
             return null;
         }
         return value.replace("\\", "\\\\").replace("'", "\\'");
-    }
-
-    // 只把登录信息交给与打开地址同源的页面
-    private boolean isSameOriginAsStart(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) return false;
-        Uri page = Uri.parse(pageUrl), start = Uri.parse(url);
-        return page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getPort() == start.getPort();
     }
 
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -39,6 +38,7 @@ import app.util.ClipboardUtils;
 import app.util.DensityUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
+import app.ext.WebViewUtils;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
@@ -94,17 +94,6 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
     private boolean loadError = false;
     private boolean pageLoaded = false;
     private AlertDialog dialog;
-
-    private boolean isLaunchOrigin(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) {
-            return false;
-        }
-        Uri page = Uri.parse(pageUrl);
-        Uri launch = Uri.parse(url);
-        return TextUtils.equals(page.getScheme(), launch.getScheme())
-                && TextUtils.equals(page.getHost(), launch.getHost())
-                && page.getPort() == launch.getPort();
-    }
 
     private void shareWechat(final String shareUrl, final String text, final String title, final String ImageUrl) {
         Platform plat = ShareSDK.getPlatform(Wechat.NAME);
@@ -336,7 +325,7 @@ public class InviteFriendsActivity extends BaseMvcActivity<ActivityInviteFriends
             public void handler(String data, CallBackFunction function) {
                 if (!TextUtils.isEmpty(data)) {
                     if ("World_CupH5".equals(data) || "Invite_friends".equals(data)) {
-                        if (binding.webView != null && isLaunchOrigin(binding.webView.getUrl())) {
+                        if (binding.webView != null && WebViewUtils.isSameOrigin(binding.webView.getUrl(), url)) {
                             binding.webView.loadUrl("javascript:getFacilityinfo('" + MyApplication.getToken() + "','" + ImmersionBar.getStatusBarHeight(mContext) + "','" + DensityUtils.getScreenInfo(mContext) + "')");
                         }
                     }

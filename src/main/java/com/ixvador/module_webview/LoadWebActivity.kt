@@ -15,6 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import app.ext.gone
 import app.ext.visible
 import app.storage.MMKVUtil
+import app.ext.WebViewUtils
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.ixvador.R
 import com.ixvador.activity.main.MainActivity
@@ -164,7 +165,7 @@ class LoadWebActivity : BaseActivity<WebviewActivityBinding, GeneralViewModel>()
         }
         // 活动页取登录信息
         webView.registerHandler("activityFunction") { data, _ ->
-            if (data == "yearEndActivity" && isSameOriginAsStart(webView.url)) {
+            if (data == "yearEndActivity" && WebViewUtils.isSameOrigin(webView.url, url)) {
                 val token: String = MMKVUtil["token", ""]
                 webView.loadUrl("javascript:getUserToken('${escapeJs(token)}','${escapeJs(webId)}','${escapeJs(channel)}')")
             }
@@ -177,16 +178,6 @@ class LoadWebActivity : BaseActivity<WebviewActivityBinding, GeneralViewModel>()
     }
 
     private fun escapeJs(value: String): String = value.replace("\\", "\\\\").replace("'", "\\'")
-
-    private fun isSameOriginAsStart(pageUrl: String?): Boolean {
-        if (pageUrl.isNullOrEmpty() || url.isEmpty()) return false
-        val page = Uri.parse(pageUrl)
-        val start = Uri.parse(url)
-        val host = page.host ?: return false
-        return host.equals(start.host, ignoreCase = true) &&
-            page.scheme.equals(start.scheme, ignoreCase = true) &&
-            page.port == start.port
-    }
 
     private fun openOutside(uri: Uri) {
         val intent = Intent(Intent.ACTION_VIEW, uri)

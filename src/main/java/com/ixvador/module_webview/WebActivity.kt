@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
@@ -15,6 +14,7 @@ import app.permission.PermissionCallback
 import app.permission.PermissionsUtil
 import app.util.JsonUtils
 import app.webview.FmBridgeJsonUtils
+import app.ext.WebViewUtils
 import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.WebviewActivityBinding
@@ -50,12 +50,7 @@ class WebActivity : BaseActivity<WebviewActivityBinding, WebViewModel>() {
     private var smsRequest = "" to ""
 
     /** 只有与启动地址同源的页面才能使用 FMBridge、接收回复 */
-    private val trustedOrigin by lazy { originOf(intent.getStringExtra(EXTRA_URL)) }
-
-    private fun originOf(url: String?): String? =
-        url?.let { Uri.parse(it) }?.let { "${it.scheme?.lowercase()}://${it.host?.lowercase()}:${it.port}" }
-
-    private fun isTrustedPage(): Boolean = originOf(binding.webView.url).let { it != null && it == trustedOrigin }
+    private fun isTrustedPage(): Boolean = WebViewUtils.isSameOrigin(binding.webView.url, intent.getStringExtra(EXTRA_URL))
 
     override fun setViewBinding(): WebviewActivityBinding = WebviewActivityBinding.inflate(layoutInflater)
 

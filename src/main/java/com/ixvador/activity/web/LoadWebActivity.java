@@ -32,6 +32,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.gyf.immersionbar.ImmersionBar;
+import app.ext.WebViewUtils;
 
 public class LoadWebActivity extends BaseActivity {
 
@@ -174,7 +175,7 @@ public class LoadWebActivity extends BaseActivity {
                     System.out.println("----------data---" + data);
                     if ("yearEndActivity".equals(data)) {
                         System.out.println("--------------------" + token);
-                        if (null != mWebView && isSameOriginAsStart(mWebView.getUrl())) {
+                        if (null != mWebView && WebViewUtils.isSameOrigin(mWebView.getUrl(), url)) {
                             mWebView.loadUrl("javascript:getUserToken('" + token + "','" + (null == id ? "" : id) + "','" + (null != channel ? channel : "") + "')");
                         }
                     }
@@ -197,15 +198,6 @@ public class LoadWebActivity extends BaseActivity {
         });
     }
 
-
-    // 只把登录信息交给与打开地址同源的页面
-    private boolean isSameOriginAsStart(String pageUrl) {
-        if (TextUtils.isEmpty(pageUrl) || TextUtils.isEmpty(url)) return false;
-        Uri page = Uri.parse(pageUrl), start = Uri.parse(url);
-        return page.getHost() != null && page.getHost().equalsIgnoreCase(start.getHost())
-                && page.getScheme() != null && page.getScheme().equalsIgnoreCase(start.getScheme())
-                && page.getPort() == start.getPort();
-    }
 
     protected void showErrorPage() {
         if (!isDestroy(this)) {
