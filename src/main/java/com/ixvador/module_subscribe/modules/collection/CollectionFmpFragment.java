@@ -199,10 +199,6 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
             // The page advances even when the response was empty.
             page++;
             isLoading = false;
-            if (pendingRefresh) {
-                pendingRefresh = false;
-                loadPage(true);
-            }
         } else if (collectDeleteTag.equals(requestCode)) {
             // After a delete, the list reloads from page 1. If a fetch is still in flight,
             // the reload waits until that fetch has finished.
@@ -215,10 +211,11 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
             // An empty request code only clears the loading flag. Without it, every later loadPage
             // call would return early.
             isLoading = false;
-            if (pendingRefresh) {
-                pendingRefresh = false;
-                loadPage(true);
-            }
+        }
+        // A reload held back by a delete starts once the fetch in flight has finished.
+        if (!isLoading && pendingRefresh) {
+            pendingRefresh = false;
+            loadPage(true);
         }
     }
 

@@ -394,13 +394,14 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
     public void onMessageResponse(String msg) {
         binding.refreshView.finishRefresh();
         binding.refreshView.finishLoadMore();
+        // A refresh held while the request ran starts once that request has returned.
+        if (refreshPending && (fetchListTag.equals(msg) || "".equals(msg))){
+            refreshPending=false;
+            loading=false;
+            fetchList(true);
+            return;
+        }
         if (fetchListTag.equals(msg)){
-            if (refreshPending){
-                refreshPending=false;
-                loading=false;
-                fetchList(true);
-                return;
-            }
             LiveDataBus.getInstance()
                     .with("bus_search_loading")
                     .setValue(false);
@@ -476,12 +477,6 @@ public class SearchAllFragment extends BaseMvcFragment<FragmentSubSearchAllBindi
             loading=false;
         }else if(focusDetailTag.equals(msg)){
         }else if ("".equals(msg)){
-            if (refreshPending){
-                refreshPending=false;
-                loading=false;
-                fetchList(true);
-                return;
-            }
             // An empty message leaves page unchanged, so a retry asks for the same page; only a
             // failed first page shows the empty view.
             if (page==1){

@@ -256,13 +256,15 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
         // Both refresh and load-more indicators are stopped whatever the response.
         binding.refreshView.finishRefresh();
         binding.refreshView.finishLoadMore();
+        // A refresh held while the request ran starts once that request has returned.
+        if (pendingRefresh && (fetchListKey.equals(msg) || "".equals(msg))) {
+            loading = false;
+            pendingRefresh = false;
+            loadData(true);
+            return;
+        }
         if (fetchListKey.equals(msg)) {
             loading = false;
-            if (pendingRefresh) {
-                pendingRefresh = false;
-                loadData(true);
-                return;
-            }
             LiveDataBus.getInstance().with("bus_search_loading").setValue(false);
             if (binding.recyclerview.getAdapter() != userAdapter) skeleton.hide();
             // page is raised after every fetch, so it still equals 1 only for the first page of a
@@ -309,12 +311,6 @@ public class SearchUserFragment extends BaseMvcFragment<GeneralFragmentListBindi
             }
             page++;
         } else if ("".equals(msg)) {
-            if (pendingRefresh) {
-                loading = false;
-                pendingRefresh = false;
-                loadData(true);
-                return;
-            }
             // Any other response with an empty message only changes the view when page 1 was
             // requested; later pages keep what is shown.
             if (page == 1) {
