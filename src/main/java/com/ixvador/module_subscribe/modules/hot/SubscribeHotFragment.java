@@ -243,10 +243,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
-                        sentExposureCount = burialPointIds.size();
-                        mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
-                    }
+                    reportExposures();
                 }
             }
 
@@ -825,12 +822,20 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
     public void onPause() {
         super.onPause();
         // Pending exposures are sent before leaving, and the ad is paused with the page.
+        reportExposures();
+        if (currentDrawAd != null) {
+            currentDrawAd.onPause();
+        }
+    }
+
+    /**
+     * Sends the pending exposures, if any, and notes how many went, so that the reply removes only
+     * those.
+     */
+    private void reportExposures() {
         if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
             sentExposureCount = burialPointIds.size();
             mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
-        }
-        if (currentDrawAd != null) {
-            currentDrawAd.onPause();
         }
     }
 
@@ -838,10 +843,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         mModel.reported("P/1-4-9-047", "", "");
         loadHotData(true);
-        if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
-            sentExposureCount = burialPointIds.size();
-            mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
-        }
+        reportExposures();
     }
 
     @Override
@@ -885,10 +887,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
         }
         // Leaving the tab flushes the pending exposures, as scroll-idle, pause and refresh do.
         if (!isVisibleToUser) {
-            if (!ListUtils.isEmpty(burialPointIds) && !ListUtils.isEmpty(burialPointTypes)) {
-                sentExposureCount = burialPointIds.size();
-                mModel.subReported("P/1-4-9-049", ListUtils.join(burialPointIds, ","), ListUtils.join(burialPointTypes, ","), buryLogReportedTag);
-            }
+            reportExposures();
         }
     }
 
