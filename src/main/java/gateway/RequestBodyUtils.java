@@ -27,7 +27,7 @@ public class RequestBodyUtils {
         try {
             createMethod = RequestBody.class.getMethod(classMethod, MediaType.class, String.class);
         } catch (NoSuchMethodException e) {
-            createMethod = null;
+            // 没有这个重载时改用下面的 (String, MediaType)
         }
         if (null != createMethod) {
             body = (RequestBody) createMethod.invoke(null, mediaType, formatBody);

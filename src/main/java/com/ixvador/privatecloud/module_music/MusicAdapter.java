@@ -25,11 +25,11 @@ public class MusicAdapter extends BaseQuickAdapter<PicAndVideoBean.FileListBean.
     protected void convert(BaseViewHolder helper, PicAndVideoBean.FileListBean.ListBean item) {
         // The size string is parsed with Long.valueOf, so it has to be a whole number.
         helper.setText(R.id.tv_name, item.getName()).setText(R.id.tv_data, item.getCreate_time() + "     " + StringUtil.byteToMB(Long.valueOf(item.getSize())));
-        // When the icon URL is null or empty, a null model is loaded so the recycled row drops the previous icon.
+        // When the icon URL is null or empty, the recycled row's request is cleared so it drops the previous icon.
         if (!TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(mContext).load(item.getIconUrl()).into((ImageView) helper.getView(R.id.iv_file_icon));
         } else {
-            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_file_icon));
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_file_icon));
         }
         // Both branches set the checkbox state explicitly, because rows are recycled and a view
         // would otherwise keep the state of the item it showed before.

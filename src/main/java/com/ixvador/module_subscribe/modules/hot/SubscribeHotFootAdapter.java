@@ -63,8 +63,7 @@ public class SubscribeHotFootAdapter extends BaseQuickAdapter<SubscribeBean, Bas
                                 }
                                 // If the total is not numeric, the flag is already set and the row
                                 // still refreshes, but the count stays unchanged.
-                                String total = getItem(i).getSubscribetotal();
-                                int count = NumUtils.parseCount(total);
+                                int count = NumUtils.parseCount(getItem(i).getSubscribetotal());
                                 if ("0".equals(event.getFocusState())) {   //0取消订阅 1订阅
                                     if(count > 0) {
                                         count = count - 1;
