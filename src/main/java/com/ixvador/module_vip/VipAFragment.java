@@ -73,6 +73,7 @@ import com.ixvador.widget.dialog.PopupHelper;
 import app.util.DensityUtils;
 import com.ixvador.utils.FileIconUtils;
 import com.ixvador.utils.ext.PriceUtils;
+import com.ixvador.utils.ReceiverUtils;
 import app.util.ListUtils;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
@@ -612,11 +613,7 @@ public class VipAFragment extends LazyLoadFragment<FragmentVipInfoBinding, VipMo
         filter.addAction("action_wx_pay_result");
         // Not exported, so only broadcasts from this app reach the receiver. It is unregistered in
         // onDestroy.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mContext.registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(payResultReceiver, filter);
-        }
+        ReceiverUtils.registerNotExported(mContext, payResultReceiver, filter);
 
         applyConfirmButton(R.drawable.bg_theme_black_45_gradual, "开通VIP典藏版", R.color.vip_dc_txt);
         // Popup data is fetched only inside VipActivity, so other hosts never show the retention

@@ -72,6 +72,7 @@ import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.util.ListUtils;
 import com.ixvador.utils.FileIconUtils;
+import com.ixvador.utils.ReceiverUtils;
 import app.util.DensityUtils;
 import app.click.ClickFilter;
 import app.util.TimeUtil;
@@ -400,11 +401,7 @@ public class VipBFragment extends LazyLoadFragment<FragmentVipbInfoBinding, VipM
             intentFilter.addAction("action_wx_pay_result");
             // The receiver is not exported, so it takes this app's broadcasts only. It is
             // registered only when the arguments were present.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mContext.registerReceiver(payResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                mContext.registerReceiver(payResultReceiver, intentFilter);
-            }
+            ReceiverUtils.registerNotExported(mContext, payResultReceiver, intentFilter);
 
             if (getActivity() instanceof VipActivity) {
                 // The leave popup is fetched only when this screen is hosted by VipActivity.

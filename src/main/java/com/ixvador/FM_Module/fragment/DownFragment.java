@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -53,6 +52,7 @@ import com.ixvador.widget.CircleProgressBar;
 import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widget.SwipeItemLayout;
 import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.utils.ReceiverUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
@@ -129,11 +129,7 @@ public class DownFragment extends BaseFragment<FMModel> {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.fmdown");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app's own package.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(receiver, filter);
-        }
+        ReceiverUtils.registerNotExported(getActivity(), receiver, filter);
     }
     @Override
     protected void initData() {

@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -61,6 +60,7 @@ import com.ixvador.widget.CircleProgressBar_Pro;
 import com.ixvador.widget.MyLinearLayoutManager;
 import com.ixvador.widget.SwipeItemLayout;
 import com.ixvador.widget.dialog.CustomDialog;
+import com.ixvador.utils.ReceiverUtils;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
@@ -142,11 +142,7 @@ public class PrivateDownFragment extends BaseFragment{
         intentFilter.addAction("android.intent.action.jmdown");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. The receiver is
         // registered on the activity, not on the fragment.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            getActivity().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            getActivity().registerReceiver(receiver, intentFilter);
-        }
+        ReceiverUtils.registerNotExported(getActivity(), receiver, intentFilter);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -79,6 +78,7 @@ import com.ixvador.widget.dialog.showVipCouponDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
 import com.ixvador.utils.ext.PriceUtils;
+import com.ixvador.utils.ReceiverUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 
@@ -1560,11 +1560,7 @@ public class VipFragment extends BaseFragment<PersonModel> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_wx_pay_result");
         // With RECEIVER_NOT_EXPORTED, only broadcasts from this app's own uid reach the receiver.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mContext.registerReceiver(mPayResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            mContext.registerReceiver(mPayResultReceiver, intentFilter);
-        }
+        ReceiverUtils.registerNotExported(mContext, mPayResultReceiver, intentFilter);
     }
 
     // 注销AppPay回调接收器

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spannable;
@@ -56,6 +55,7 @@ import com.ixvador.widget.dialog.IOSDialog;
 import com.ixvador.widget.dialog.ReceiveProGiftDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
+import com.ixvador.utils.ReceiverUtils;
 import com.jpay.alipay.JPay;
 import com.umeng.analytics.MobclickAgent;
 
@@ -454,11 +454,7 @@ public class HuaBeiVipActivity extends BaseActivity<PersonModel> {
         // NOT_EXPORTED limits this receiver to broadcasts sent from inside the app. It is
         // registered once in init and must be unregistered exactly once in onDestroy, because a
         // second unregister throws.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.registerReceiver(mPayResultReceiver, filter);
-        }
+        ReceiverUtils.registerNotExported(this, mPayResultReceiver, filter);
     }
 
     private void unregisterPayResultReceiver() {

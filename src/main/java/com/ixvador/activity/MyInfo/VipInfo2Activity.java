@@ -11,7 +11,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -81,6 +80,7 @@ import com.ixvador.widget.dialog.showVipCouponDialog;
 import com.ixvador.wxapi.WXPayReq;
 import com.ixvador.wxapi.apppay.AppPay;
 import com.ixvador.utils.ext.PriceUtils;
+import com.ixvador.utils.ReceiverUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jpay.alipay.JPay;
 import com.umeng.analytics.MobclickAgent;
@@ -1577,11 +1577,7 @@ public class VipInfo2Activity extends BaseActivity {
     private void registerPayResultReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_wx_pay_result");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.registerReceiver(mPayResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.registerReceiver(mPayResultReceiver, filter);
-        }
+        ReceiverUtils.registerNotExported(this, mPayResultReceiver, filter);
     }
 
     /**

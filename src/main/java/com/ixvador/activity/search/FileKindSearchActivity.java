@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +35,7 @@ import com.ixvador.widget.ClearEditText;
 import com.ixvador.widget.flowlayout.FlowLayout;
 import com.ixvador.widget.flowlayout.TagAdapter;
 import com.ixvador.widget.flowlayout.TagFlowLayout;
+import com.ixvador.utils.ReceiverUtils;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -139,11 +139,7 @@ abstract class FileKindSearchActivity extends BaseActivity implements OnRefreshL
                 }
             }
         };
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(receiver, new IntentFilter(action()), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, new IntentFilter(action()));
-        }
+        ReceiverUtils.registerNotExported(this, receiver, new IntentFilter(action()));
     }
 
     private void loadHistory() {
