@@ -7,7 +7,6 @@ import com.ixvador.databinding.DialogCardPayCountriesBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.module_login.adapter.CountryAdapter
 import com.ixvador.module_main.bean.CountryListBean
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * @Description 卡密支付 国家区号选择框(带滚动效果)
@@ -22,7 +21,7 @@ class CardCountriesRecycleDialog(
     private lateinit var adapter: CountryAdapter
 
     override fun setViewBinding(): DialogCardPayCountriesBinding {
-        return DialogCardPayCountriesBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        return DialogCardPayCountriesBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     override fun isMatchHeight(): Boolean = true

@@ -11,7 +11,6 @@ import com.ixvador.base.interfaces.IEditValueCallback
 import com.ixvador.databinding.CloudCreateFolderDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.utils.alert.TToast
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 承载输入框
@@ -22,7 +21,7 @@ class CreateFolderDialog(
 ) : BaseSheetDialog<CloudCreateFolderDialogBinding>(context) {
 
     override fun setViewBinding(): CloudCreateFolderDialogBinding {
-        return CloudCreateFolderDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        return CloudCreateFolderDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     override fun isMatchHeight(): Boolean = true

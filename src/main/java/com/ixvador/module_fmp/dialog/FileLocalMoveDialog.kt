@@ -13,7 +13,6 @@ import com.ixvador.module_fmp.adapter.FileMoveAdapter
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.OperateUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.gone
 import app.ext.hide
 import app.ext.show
@@ -31,7 +30,7 @@ class FileLocalMoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBin
     }
 
     override fun setViewBinding(): CloudMoveDialogBinding {
-        return CloudMoveDialogBinding.inflate((mDialog!!.get() as BottomSheetDialog).layoutInflater)
+        return CloudMoveDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     fun builder(extension: String?, fileName: String?, callback: IFileMoveCallback): FileLocalMoveDialog {
@@ -75,7 +74,7 @@ class FileLocalMoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBin
         try {
             // If the sheet view is missing, the !! throws into the catch below and dragging keeps
             // its default.
-            val inflatedView = (mDialog?.get() as BottomSheetDialog?)?.findViewById<View>(R.id.design_bottom_sheet)!!
+            val inflatedView = mDialog?.get()?.findViewById<View>(R.id.design_bottom_sheet)!!
             val behavior = BottomSheetBehavior.from(inflatedView)
             // 打开拖拽功能
             behavior.isDraggable = true

@@ -8,7 +8,6 @@ import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_fmp.adapter.FiltrateDateAdapter
 import com.ixvador.module_main.bean.FiltrateDateBean
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.click.AntiShake
 
 /**
@@ -45,7 +44,7 @@ class FiltrateDateDialog(context: Context) : BaseSheetDialog<FilterateDateDialog
     }
 
     override fun setViewBinding(): FilterateDateDialogBinding {
-        return FilterateDateDialogBinding.inflate((mDialog!!.get() as BottomSheetDialog).layoutInflater)
+        return FilterateDateDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     override fun show() {

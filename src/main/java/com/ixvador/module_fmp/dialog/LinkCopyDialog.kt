@@ -13,12 +13,11 @@ import com.ixvador.R
 import com.ixvador.databinding.LinkCopyDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.library_common.ext.setDrawableResource
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class LinkCopyDialog(context: Context, val callback: WithoutShareDialog.ShareCallback?) : BaseSheetDialog<LinkCopyDialogBinding>(context) {
 
     override fun setViewBinding(): LinkCopyDialogBinding =
-        LinkCopyDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        LinkCopyDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     override fun isMatchHeight() = false
 

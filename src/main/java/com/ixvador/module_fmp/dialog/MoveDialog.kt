@@ -14,7 +14,6 @@ import com.ixvador.utils.ext.loadVideoImage
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.gone
 import app.ext.hide
 import app.ext.show
@@ -107,7 +106,7 @@ class MoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBinding>(con
         try {
             val view = mDialog?.get()
                 ?.let { dialog ->
-                    (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
+                    dialog.findViewById<View>(R.id.design_bottom_sheet)
                 }
             BottomSheetBehavior.from(view!!).isDraggable = true
         } catch (e: Exception) {
@@ -206,7 +205,7 @@ class MoveDialog(context: Context) : BaseSheetDialog<CloudMoveDialogBinding>(con
     }
 
     override fun setViewBinding(): CloudMoveDialogBinding {
-        return CloudMoveDialogBinding.inflate((mDialog!!.get() as BottomSheetDialog).layoutInflater)
+        return CloudMoveDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
 }

@@ -1,6 +1,5 @@
 package com.ixvador.module_fmp.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,7 +77,7 @@ class OpenVipDialog(context: Context) : BaseDialog<FileOpenVipDialogBinding>(con
     }
 
     override fun setViewBinding(): FileOpenVipDialogBinding {
-        return FileOpenVipDialogBinding.inflate((mDialog!!.get() as Dialog).layoutInflater)
+        return FileOpenVipDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     override fun setWidth(): Float {

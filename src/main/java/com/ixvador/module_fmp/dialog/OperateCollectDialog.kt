@@ -11,7 +11,6 @@ import com.ixvador.library_common.ext.loadBitmap
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.alert.TToast
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.applyTextStyle
 import app.ext.setDrawables
 import app.ext.setTextColorRes
@@ -86,7 +85,7 @@ class OperateCollectDialog(context: Context, val callback: OperateCollectCallbac
     }
 
     override fun setViewBinding(): CloudOperateCollectDialogBinding {
-        return CloudOperateCollectDialogBinding.inflate((mDialog!!.get() as BottomSheetDialog).layoutInflater)
+        return CloudOperateCollectDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     interface OperateCollectCallback {

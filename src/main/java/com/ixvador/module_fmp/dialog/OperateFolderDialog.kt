@@ -73,7 +73,7 @@ class OperateFolderDialog(context: Context, val callback: IOperateCallback) : Ba
      * Inflates with the wrapped BottomSheetDialog's inflater, so the dialog reference must still
      * be held here.
      */
-    override fun setViewBinding(): CloudOpereteFolderDialogBinding = CloudOpereteFolderDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+    override fun setViewBinding(): CloudOpereteFolderDialogBinding = CloudOpereteFolderDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     interface IOperateCallback {
         fun onFolderMoveOperate(folderData: FileBean)

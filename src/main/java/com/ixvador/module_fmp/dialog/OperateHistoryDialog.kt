@@ -10,7 +10,6 @@ import com.ixvador.module_fmp.bean.FileListBean.FileBean
 import com.ixvador.module_fmp.bean.FilesListBean
 import com.ixvador.utils.OperateUtil
 import com.ixvador.utils.ext.setLocked
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  *
@@ -75,7 +74,7 @@ class OperateHistoryDialog(context: Context, val callback: IOperateCallback) : B
         return false
     }
 
-    override fun setViewBinding(): CloudOpereteHistoryDialogBinding = CloudOpereteHistoryDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+    override fun setViewBinding(): CloudOpereteHistoryDialogBinding = CloudOpereteHistoryDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     interface IOperateCallback {
         fun onHistoryDownOperate(fileData: FileBean)

@@ -9,7 +9,6 @@ import com.ixvador.module_fmp.bean.FileListBean.FileBean
 import com.ixvador.module_fmp.bean.RecycleListBean
 import com.ixvador.utils.ext.loadVideoImage
 import com.ixvador.utils.ext.setLocked
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  *  回收站功能
@@ -69,7 +68,7 @@ class OperateRecycleDialog(context: Context, val callback: IOperateCallback) : B
         return false
     }
 
-    override fun setViewBinding(): CloudOpereteRecycleDialogBinding = CloudOpereteRecycleDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+    override fun setViewBinding(): CloudOpereteRecycleDialogBinding = CloudOpereteRecycleDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     interface OperateCallback {
         fun onDelete()

@@ -1,6 +1,5 @@
 package com.ixvador.module_fmp.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
@@ -33,7 +32,7 @@ class PlayerHListDialog(context: Context, val callback: PlayerListDialog.IFileSe
         setStatusBarColorIfPossible(R.color.white)
 
         //设置窗口位置
-        val window = (mDialog?.get() as Dialog?)?.window
+        val window = mDialog?.get()?.window
         // The panel sits against the right edge at full height, as a landscape side list.
         window?.setGravity(Gravity.END)
         window?.setWindowAnimations(R.style.main_menu_animStyle01)

@@ -76,7 +76,7 @@ class ShareTypeSelectDialog(context: Context, var callback: OptionsCallback) : B
     override fun setViewBinding(): ShareTypeSelectDialogBinding {
         // Throws if the dialog reference is missing or is not a BottomSheetDialog when the binding
         // is inflated.
-        return ShareTypeSelectDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        return ShareTypeSelectDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     interface OptionsCallback {

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.ixvador.R
 import com.ixvador.databinding.CloudSortCollectDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.setRightDrawable
 
 /**
@@ -82,7 +81,7 @@ class SortCollectDialog(context: Context, private val callback: ISortCallback) :
     fun getCallback(): ISortCallback = callback
 
     override fun setViewBinding(): CloudSortCollectDialogBinding =
-        CloudSortCollectDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        CloudSortCollectDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     /**
      * 设置类型

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.ixvador.R
 import com.ixvador.databinding.CloudSortHistoryDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.setCompoundDrawableTopLeft
 import app.ext.setTextTypeFace
 
@@ -35,7 +34,7 @@ class SortHistoryDialog : BaseSheetDialog<CloudSortHistoryDialogBinding> {
     }
 
     override fun setViewBinding(): CloudSortHistoryDialogBinding {
-        return CloudSortHistoryDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater);
+        return CloudSortHistoryDialogBinding.inflate(mDialog!!.get()!!.layoutInflater);
     }
 
     fun bindClickListeners(): SortHistoryDialog {

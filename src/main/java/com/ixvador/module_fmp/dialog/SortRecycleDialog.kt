@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.ixvador.R
 import com.ixvador.databinding.CloudSortRecycleDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.setCompoundDrawableTopLeft
 
 /**
@@ -31,7 +30,7 @@ class SortRecycleDialog : BaseSheetDialog<CloudSortRecycleDialogBinding>{
     }
 
     override fun setViewBinding(): CloudSortRecycleDialogBinding {
-        return CloudSortRecycleDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater);
+        return CloudSortRecycleDialogBinding.inflate(mDialog!!.get()!!.layoutInflater);
     }
 
     fun bindClickListeners(): SortRecycleDialog {

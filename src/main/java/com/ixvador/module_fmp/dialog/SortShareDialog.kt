@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.ixvador.R
 import com.ixvador.databinding.CloudSortShareDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.setCompoundDrawableTopLeft
 import app.ext.setTextTypeFace
 
@@ -35,7 +34,7 @@ class SortShareDialog : BaseSheetDialog<CloudSortShareDialogBinding> {
     }
 
     override fun setViewBinding(): CloudSortShareDialogBinding {
-        return CloudSortShareDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater);
+        return CloudSortShareDialogBinding.inflate(mDialog!!.get()!!.layoutInflater);
     }
 
     fun bindClickListeners(): SortShareDialog {

@@ -156,7 +156,7 @@ class UnZipDialog(context: Context, val callback: IFileUnZipCallback) : BaseShee
      * Requires mDialog and its referent to be non-null and a BottomSheetDialog, otherwise this
      * throws.
      */
-    override fun setViewBinding(): CloudMoveDialogBinding = CloudMoveDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+    override fun setViewBinding(): CloudMoveDialogBinding = CloudMoveDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     interface IFileUnZipCallback {
         fun onFileUnZipPath(folderId: String, folderName: String)

@@ -17,7 +17,6 @@ import com.ixvador.module_fmp.adapter.UploadGridAdapter
 import com.ixvador.module_fmp.bean.UploadBean
 import com.ixvador.module_fmp.bean.UploadHomeBaen
 import com.ixvador.utils.ext.toFloatNum
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet listing upload options: an optional scan card above a four-column grid, plus a
@@ -66,7 +65,7 @@ class UploadSheetDialog(context: Context) : BaseSheetDialog<CloudUploadSheetDial
      * manager or adapter.
      */
     fun builder(): UploadSheetDialog {
-        (mDialog?.get() as BottomSheetDialog?)?.setCancelable(true)
+        mDialog?.get()?.setCancelable(true)
         binding.recyclerView.run {
             layoutManager = GridLayoutManager(context, 4)
             adapter = uploadAdapter
@@ -82,7 +81,7 @@ class UploadSheetDialog(context: Context) : BaseSheetDialog<CloudUploadSheetDial
     }
 
     override fun setViewBinding(): CloudUploadSheetDialogBinding =
-        CloudUploadSheetDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        CloudUploadSheetDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     /**
      * A set listener replaces the bus event; the sheet closes either way.

@@ -1,6 +1,5 @@
 package com.ixvador.module_fmp.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -21,7 +20,7 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
     private val speedAdapter by lazy(LazyThreadSafetyMode.NONE) { VideoSpeedAdapter() }
 
     override fun setViewBinding(): SpeedHDialogBinding {
-        val b = SpeedHDialogBinding.inflate((mDialog?.get() as Dialog).layoutInflater)
+        val b = SpeedHDialogBinding.inflate(mDialog?.get()!!.layoutInflater)
         return b
     }
 
@@ -36,7 +35,7 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: content width, full height.
         binding.root.layoutParams = FrameLayout.LayoutParams(-2, -1)
         setStatusBarColorIfPossible(R.color.white)
-        val window = (mDialog?.get() as Dialog?)?.window
+        val window = mDialog?.get()?.window
         // With full height and END gravity the dialog opens as a side panel on the trailing edge.
         window?.setGravity(Gravity.END)
         window?.setWindowAnimations(R.style.main_menu_animStyle01)

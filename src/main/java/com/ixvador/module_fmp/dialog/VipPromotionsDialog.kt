@@ -1,6 +1,5 @@
 package com.ixvador.module_fmp.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.View
@@ -32,7 +31,7 @@ class VipPromotionsDialog(context: Context) :
     override fun setWidth() = 0.872f
 
     override fun setViewBinding(): DialogVipPromotionsBinding {
-        return DialogVipPromotionsBinding.inflate((mDialog!!.get() as Dialog).layoutInflater)
+        return DialogVipPromotionsBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     private var todayNotShowListener: ((Boolean) -> Unit)? = null

@@ -24,7 +24,7 @@ class WithoutShareDialog constructor(
      * BottomSheetDialog.
      */
     override fun setViewBinding(): WithOutShareDialogBinding =
-        WithOutShareDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        WithOutShareDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     override fun isMatchHeight(): Boolean = false
 

@@ -7,7 +7,6 @@ import com.ixvador.databinding.ZipPasswordDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.module_fmp.bean.FileListBean
 import com.ixvador.utils.alert.TToast
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class ZipPasswordDialog constructor(
     context: Context,
@@ -15,7 +14,7 @@ class ZipPasswordDialog constructor(
 ) : BaseSheetDialog<ZipPasswordDialogBinding>(context) {
 
     override fun setViewBinding(): ZipPasswordDialogBinding =
-        ZipPasswordDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        ZipPasswordDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     override fun isMatchHeight(): Boolean = true
 
