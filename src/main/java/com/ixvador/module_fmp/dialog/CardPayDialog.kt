@@ -35,8 +35,7 @@ class CardPayDialog(
 
     override fun setViewBinding(): PayCardDialogBinding {
         // This throws if the dialog reference is null or has been cleared.
-        val binding = PayCardDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
-        return binding
+        return PayCardDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
     
     fun builder(): CardPayDialog {

@@ -20,8 +20,7 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
     private val speedAdapter by lazy(LazyThreadSafetyMode.NONE) { VideoSpeedAdapter() }
 
     override fun setViewBinding(): SpeedHDialogBinding {
-        val b = SpeedHDialogBinding.inflate(mDialog?.get()!!.layoutInflater)
-        return b
+        return SpeedHDialogBinding.inflate(mDialog?.get()!!.layoutInflater)
     }
 
     override fun setWidth(): Float {

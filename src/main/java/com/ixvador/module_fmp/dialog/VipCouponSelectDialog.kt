@@ -15,8 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponSelectBinding>(context) {
     override fun setViewBinding(): DialogVipCouponSelectBinding {
-        val b = DialogVipCouponSelectBinding.inflate(mDialog?.get()!!.layoutInflater)
-        return b
+        return DialogVipCouponSelectBinding.inflate(mDialog?.get()!!.layoutInflater)
     }
 
     private var upCouponBean: MutableList<VipBean.CouponsBean>? = null

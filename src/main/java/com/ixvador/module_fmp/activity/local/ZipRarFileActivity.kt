@@ -148,8 +148,7 @@ class ZipRarFileActivity : BaseActivity<ActivityZipRarFileBinding, GeneralViewMo
                         override fun cryptoGetTextPassword(): String? {
                             // A password passed as the literal text "null" is sent as an empty
                             // string. A real null is returned unchanged.
-                            val pwd = zipRarFilePass.let { if (it == "null") "" else it }
-                            return pwd
+                            return zipRarFilePass.let { if (it == "null") "" else it }
                         }
                     }
                 )
