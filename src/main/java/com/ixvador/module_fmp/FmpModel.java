@@ -267,18 +267,18 @@ public class FmpModel extends BaseModel {
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
                 "FKcLgww0ns4cEB28x4lUAA4z18Fk1e30CVAzz3BABi01Ay5EJbB45StGYyma9R7R\n" +
                 "WsJrptt/RLsc1RmkX9jq/LjCC4dxy3hWsLwxb7eMzpTvErhpUmQZ0bDS8Vpo9jkz\n" +
                 "tQIDAQAB";
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
-        RequestUtils.scancode(mContext, map2, new MyObserver<ScanCodeBean>(mContext) {
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
+        RequestUtils.scancode(mContext, encryptedParams, new MyObserver<ScanCodeBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<ScanCodeBean> data) {
                 if (data.getData() != null) {
@@ -314,31 +314,31 @@ public class FmpModel extends BaseModel {
      */
     public void saveFileToFmp(String id, String verifyId, String alertType, String accessId, String resultKey) {
         showLoading();
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("id", id);
-        map2.put("verify_id", verifyId);
-        map2.put("alert_type", alertType);
-        map2.put("accessid", accessId);
+        Map<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("verify_id", verifyId);
+        params.put("alert_type", alertType);
+        params.put("accessid", accessId);
 
 
         String symmetric = AesUtils.generateKey();
-        String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map2));
+        String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(params));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
                 "FKcLgww0ns4cEB28x4lUAA4z18Fk1e30CVAzz3BABi01Ay5EJbB45StGYyma9R7R\n" +
                 "WsJrptt/RLsc1RmkX9jq/LjCC4dxy3hWsLwxb7eMzpTvErhpUmQZ0bDS8Vpo9jkz\n" +
                 "tQIDAQAB";
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
         // The map is reused. It is cleared only after its JSON has been encrypted, so the request
         // carries just jt and sn.
-        map2.clear();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        params.clear();
+        params.put("jt", jt);
+        params.put("sn", sn);
 
-        RequestUtils.saveFileToFmp(mContext, map2, new MyObserver<FileSaveFmpBean>(mContext) {
+        RequestUtils.saveFileToFmp(mContext, params, new MyObserver<FileSaveFmpBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<FileSaveFmpBean> data) {
                 FmpModel.this.hideLoading();
@@ -468,19 +468,19 @@ public class FmpModel extends BaseModel {
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
                 "FKcLgww0ns4cEB28x4lUAA4z18Fk1e30CVAzz3BABi01Ay5EJbB45StGYyma9R7R\n" +
                 "WsJrptt/RLsc1RmkX9jq/LjCC4dxy3hWsLwxb7eMzpTvErhpUmQZ0bDS8Vpo9jkz\n" +
                 "tQIDAQAB";
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.getfiles(mContext, map2, new MyObserver<FilesListBean>(mContext) {
+        RequestUtils.getfiles(mContext, encryptedParams, new MyObserver<FilesListBean>(mContext) {
 
             @Override
             public void onSuccess(BaseResponse<FilesListBean> data) {
@@ -536,7 +536,7 @@ public class FmpModel extends BaseModel {
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
@@ -544,13 +544,13 @@ public class FmpModel extends BaseModel {
                 "WsJrptt/RLsc1RmkX9jq/LjCC4dxy3hWsLwxb7eMzpTvErhpUmQZ0bDS8Vpo9jkz\n" +
                 "tQIDAQAB";
 
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.getfiles(mContext, map2, new MyObserver<FilesListBean>(mContext) {
+        RequestUtils.getfiles(mContext, encryptedParams, new MyObserver<FilesListBean>(mContext) {
 
 
             @Override
@@ -600,7 +600,7 @@ public class FmpModel extends BaseModel {
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
@@ -609,12 +609,12 @@ public class FmpModel extends BaseModel {
                 "tQIDAQAB";
 
 
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.newfiledetail(mContext, map2, new MyObserver<NewDownLoadBean>(mContext) {
+        RequestUtils.newfiledetail(mContext, encryptedParams, new MyObserver<NewDownLoadBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<NewDownLoadBean> data) {
                 if (data.getData() != null) {
@@ -655,29 +655,29 @@ public class FmpModel extends BaseModel {
     }
 
 
-    public void loadSvipDown(String fid, String start, String seccode, String validate,
-                             String challenge, String gt, String resultKey) {
+    public void loadSvipDown(String fid, String type, String verifyId, String accessId,
+                             String captchaVerify, String point, String resultKey) {
 
         // Recorded before the request so the caller can tell which file a later result belongs to.
         lastVerifyId=fid;
         // The loading indicator appears only when a verification id is given. Both callbacks hide
         // it in every case.
-        if (!TextUtils.isEmpty(seccode)) {
+        if (!TextUtils.isEmpty(verifyId)) {
             showLoading();
         }
         Map<String, String> map = new HashMap<>();
         map.put("id", fid);
-        map.put("type", start);
-        map.put("verify_id", seccode);
-        map.put("accessid", validate);
-        map.put("captcha_verify", challenge);
-        map.put("point", gt);
+        map.put("type", type);
+        map.put("verify_id", verifyId);
+        map.put("accessid", accessId);
+        map.put("captcha_verify", captchaVerify);
+        map.put("point", point);
         // vspec is always sent as "1".
         map.put("vspec", "1");
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
@@ -686,12 +686,12 @@ public class FmpModel extends BaseModel {
                 "tQIDAQAB";
 
 
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.svipdown(mContext, map2, new MyObserver<FileDownBean>(mContext) {
+        RequestUtils.svipdown(mContext, encryptedParams, new MyObserver<FileDownBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<FileDownBean> data) {
                 FmpModel.this.hideLoading();
@@ -768,25 +768,25 @@ public class FmpModel extends BaseModel {
      * Same endpoint as loadSvipDown, with source_pages added. Here status 42003 only shows a toast
      * with no callback, and the VIP dialog gets no activity id.
      */
-    public void loadSvipDownAfterVerify(String id, String type, String seccode, String validate,
-                                        String challenge, String id1, String pageName, String resultKey) {
-        if (!TextUtils.isEmpty(seccode)) {
+    public void loadSvipDownAfterVerify(String id, String type, String verifyId, String accessId,
+                                        String captchaVerify, String point, String pageName, String resultKey) {
+        if (!TextUtils.isEmpty(verifyId)) {
             showLoading();
         }
 
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("type", type);
-        map.put("verify_id", seccode);
-        map.put("accessid", validate);
-        map.put("captcha_verify", challenge);
-        map.put("point", id1);
+        map.put("verify_id", verifyId);
+        map.put("accessid", accessId);
+        map.put("captcha_verify", captchaVerify);
+        map.put("point", point);
         map.put("vspec", "1");
         map.put("source_pages", pageName);
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
@@ -795,12 +795,12 @@ public class FmpModel extends BaseModel {
                 "tQIDAQAB";
 
 
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.svipdown(mContext, map2, new MyObserver<FileDownBean>(mContext) {
+        RequestUtils.svipdown(mContext, encryptedParams, new MyObserver<FileDownBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<FileDownBean> data) {
                 FmpModel.this.hideLoading();
@@ -870,24 +870,20 @@ public class FmpModel extends BaseModel {
         });
     }
 
-    /**
-     * Arguments are sent under other names: id as type, key as fid, seccode as lot_number,
-     * validate as captcha_output, challenge as pass_token and id1 as gen_time.
-     */
-    public void loadRestore(String id, String key, String seccode, String validate, String challenge, String id1, String resultKey) {
+    public void loadRestore(String type, String fid, String lotNumber, String captchaOutput, String passToken, String genTime, String resultKey) {
         showLoading();
         Map<String, String> map = new HashMap<>();
-        map.put("type", id);
-        map.put("fid", key);
-        map.put("lot_number", seccode);
-        map.put("captcha_output", validate);
-        map.put("pass_token", challenge);
-        map.put("gen_time", id1);
+        map.put("type", type);
+        map.put("fid", fid);
+        map.put("lot_number", lotNumber);
+        map.put("captcha_output", captchaOutput);
+        map.put("pass_token", passToken);
+        map.put("gen_time", genTime);
         map.put("vspec", "1");
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
@@ -896,12 +892,12 @@ public class FmpModel extends BaseModel {
                 "tQIDAQAB";
 
 
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.getRestore(mContext, map2, new MyObserver<RestoreBean>(mContext) {
+        RequestUtils.getRestore(mContext, encryptedParams, new MyObserver<RestoreBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<RestoreBean> data) {
                 FmpModel.this.hideLoading();
@@ -969,7 +965,7 @@ public class FmpModel extends BaseModel {
         String symmetric = AesUtils.generateKey();
         String jt = AesUtils.encrypt(symmetric, JsonUtils.getInstance().toJson(map));
 
-        String s = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
+        String publicKey = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEApkEFC8tcLCKGX/BhQ6bp\n" +
                 "YUN6bJCB7uYG8qGvjudOuKw8B53BXGYbBm5gQgcv0IVmfL8qkbRahC2JkvzLKRMw\n" +
                 "+xM3ZkoWwinPEYt8ni34+bv0HwsEXh662TTYgJSJDPB/XP2X8p2OEY84ZnUc3XGo\n" +
                 "9gxI6NdlgpLFG08oLqA1zlf5A2/QNAZqzJoSSaNGTPGXw4BHuqdvmOmHuCh1wDEi\n" +
@@ -978,13 +974,13 @@ public class FmpModel extends BaseModel {
                 "tQIDAQAB";
 
 
-        String sn = RsaUtils.encryptByPublicKey(s, symmetric);
+        String sn = RsaUtils.encryptByPublicKey(publicKey, symmetric);
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
+        Map<String, String> encryptedParams = new HashMap<>();
+        encryptedParams.put("jt", jt);
+        encryptedParams.put("sn", sn);
 
-        RequestUtils.gatherInfoList(mContext, map2, new MyObserver<GatherInfoListBean>(mContext) {
+        RequestUtils.gatherInfoList(mContext, encryptedParams, new MyObserver<GatherInfoListBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<GatherInfoListBean> data) {
                 if (data.getData() != null) {
@@ -1302,16 +1298,16 @@ public class FmpModel extends BaseModel {
     /**
      * 文件移动
      */
-    public void moveFile(String ids, String nameid, String nameid1) {
+    public void moveFile(String ids, String nameid, String resultKey) {
         showLoading();
-        // nameid1 is used only as the result key and is not sent.
+        // resultKey is not sent.
         RequestUtils.movefile(mContext, ids, nameid, new MyObserver<String>(mContext) {
             @Override
             public void onSuccess(BaseResponse<String> data) {
                 FmpModel.this.hideLoading();
                 ToastUtils.show(data.getMsg());
                 LiveDataBus.getInstance().with("bus_refresh_file").setValue(true);
-                FmpModel.this.onSuccess(nameid1);
+                FmpModel.this.onSuccess(resultKey);
             }
 
             @Override
@@ -1396,11 +1392,11 @@ public class FmpModel extends BaseModel {
         });
     }
 
-    public void createUnZipTask(String fileId,  List<List<String>> lists,List<List<String>> lists2, String ziptask_arg, String ziptask_whole, String resultKey) {
+    public void createUnZipTask(String fileId,  List<List<String>> folders,List<List<String>> files, String ziptask_arg, String ziptask_whole, String resultKey) {
         showLoading();
         // Set before the request and not reset by the failure handler below.
         zipTaskRunning = true;
-        RequestUtils.createUnZipAsyncTask(mContext, fileId, lists,lists2, ziptask_arg, ziptask_whole, new MyObserver<Object>(mContext) {
+        RequestUtils.createUnZipAsyncTask(mContext, fileId, folders,files, ziptask_arg, ziptask_whole, new MyObserver<Object>(mContext) {
             @Override
             public void onSuccess(BaseResponse<Object> data) {
                 FmpModel.this.hideLoading();
