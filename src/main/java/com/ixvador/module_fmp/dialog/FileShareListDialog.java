@@ -147,10 +147,10 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
             @Override
             public void onClick(View view) {
                 if (ClickFilter.isFastClick(view.getId())) return;
-                PopupWindow popupWindow1 = new TipPopup(mContext, 172, "提取文件需要输入正确的取件码", 43);
-                popupWindow1.getContentView().measure(toMeasureSpec(popupWindow1.getWidth()), toMeasureSpec(popupWindow1.getHeight()));
-                int yOffset = -(popupWindow1.getContentView().getMeasuredHeight() + binding.tvCode.getHeight());
-                PopupWindowCompat.showAsDropDown(popupWindow1, binding.tvCode, 0, yOffset, Gravity.START);
+                PopupWindow popupWindow = new TipPopup(mContext, 172, "提取文件需要输入正确的取件码", 43);
+                popupWindow.getContentView().measure(toMeasureSpec(popupWindow.getWidth()), toMeasureSpec(popupWindow.getHeight()));
+                int yOffset = -(popupWindow.getContentView().getMeasuredHeight() + binding.tvCode.getHeight());
+                PopupWindowCompat.showAsDropDown(popupWindow, binding.tvCode, 0, yOffset, Gravity.START);
             }
         });
         binding.tvAutocode.setOnClickListener(new View.OnClickListener() {
@@ -158,12 +158,12 @@ public class FileShareListDialog extends BaseSheetDialog<FileShareListDialogBind
             public void onClick(View view) {
                 if (ClickFilter.isFastClick(view.getId())) return;
 
-                PopupWindow popupWindow2 = new TipPopup(mContext, 172, "开启后用户点击链接可自动填充取件码", 46);
-                popupWindow2.getContentView().measure(toMeasureSpec(popupWindow2.getWidth()), toMeasureSpec(popupWindow2.getHeight()));
-                int yOffset = -(popupWindow2.getContentView().getMeasuredHeight() + binding.tvAutocode.getHeight());
+                PopupWindow popupWindow = new TipPopup(mContext, 172, "开启后用户点击链接可自动填充取件码", 46);
+                popupWindow.getContentView().measure(toMeasureSpec(popupWindow.getWidth()), toMeasureSpec(popupWindow.getHeight()));
+                int yOffset = -(popupWindow.getContentView().getMeasuredHeight() + binding.tvAutocode.getHeight());
                 // Shifts the tip so it starts 60dp left of the anchor's right edge, instead of at
                 // the anchor's left edge.
-                PopupWindowCompat.showAsDropDown(popupWindow2, binding.tvAutocode, binding.tvAutocode.getWidth() - DensityUtils.dpToPx(mContext, 60.0F), yOffset, Gravity.START);
+                PopupWindowCompat.showAsDropDown(popupWindow, binding.tvAutocode, binding.tvAutocode.getWidth() - DensityUtils.dpToPx(mContext, 60.0F), yOffset, Gravity.START);
             }
         });
         binding.llShareEdit.setOnClickListener(new View.OnClickListener() {

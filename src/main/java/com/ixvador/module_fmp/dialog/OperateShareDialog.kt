@@ -109,12 +109,12 @@ class OperateShareDialog(
     }
 
     // 绑定返利模型数据
-    fun bindRebateModel(bean: FileBean, bean1: ShareSetInfoBean, isFolder: Boolean) {
+    fun bindRebateModel(bean: FileBean, setInfo: ShareSetInfoBean, isFolder: Boolean) {
         // The click listener is cleared first so a hidden rebate row keeps no handler from an
         // earlier bind.
         binding.llRebateModel.setOnClickListener(null)
         // 判断是否显示返利模型
-        if (isFolder || bean1.rebate_model.isNullOrEmpty()) {
+        if (isFolder || setInfo.rebate_model.isNullOrEmpty()) {
             binding.llRebateModel.hide()
             binding.viewRebateDivider.hide()
         } else {
@@ -123,7 +123,7 @@ class OperateShareDialog(
             // If no entry is selected with a non-empty value, the text stays empty and rebateKey
             // keeps its previous value.
             var value = ""
-            for (rebate in bean1.rebate_model) {
+            for (rebate in setInfo.rebate_model) {
                 if ("1" == rebate.select && !rebate.value.isNullOrEmpty()) {
                     // A selected entry with a null key throws here.
                     rebateKey = rebate.key!!
@@ -134,7 +134,7 @@ class OperateShareDialog(
             binding.tvRebateModel.text = value
             // 点击弹出返利模式选择框
             binding.llRebateModel.setOnClickListener { view ->
-                rebateModelDialog.builder(rebateKey,bean1.rebate_model,true,bean).show()
+                rebateModelDialog.builder(rebateKey,setInfo.rebate_model,true,bean).show()
             }
         }
     }

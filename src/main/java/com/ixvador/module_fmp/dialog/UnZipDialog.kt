@@ -118,7 +118,7 @@ class UnZipDialog(context: Context, val callback: IFileUnZipCallback) : BaseShee
         }
         binding.tvMove.setOnClickListener {
             // If folderName is null, no path is reported, but the dialog still closes.
-            folderName?.let { it1 -> callback.onFileUnZipPath(folderId, it1) }
+            folderName?.let { name -> callback.onFileUnZipPath(folderId, name) }
             dismiss()
         }
         return this
