@@ -248,15 +248,15 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
         if (bean != null) {
             geeCheck(captchaId, switchValue, new IGeeCheckResultCallback() {
                 @Override
-                public void onResult(int rCode, int pCode, Map<String, String> map2) {
+                public void onResult(int rCode, int pCode, Map<String, String> params) {
                     // Only rCode 1000 together with pCode 500 counts as a pass. Any other result
                     // ends the flow silently.
                     if (1000 == rCode && 500 == pCode) {
-                        if (map2 != null) {
-                            lotNumber = map2.get("lot_number");
-                            captchaOutput = map2.get("captcha_output");
-                            passToken = map2.get("pass_token");
-                            genTime = map2.get("gen_time");
+                        if (params != null) {
+                            lotNumber = params.get("lot_number");
+                            captchaOutput = params.get("captcha_output");
+                            passToken = params.get("pass_token");
+                            genTime = params.get("gen_time");
                             if ("down".equals(mode) || "failure".equals(mode)) {
                                 mModel.verifyDownloadLot("2", lotNumber, captchaOutput, passToken, genTime, verifyIdAction);
                             }
@@ -265,7 +265,7 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
                                 requestDownloadTask();
                             }
                         }
-                        // With a null map2, restore sends the lot fields kept from the previous
+                        // With null params, restore sends the lot fields kept from the previous
                         // check. These start out as empty strings.
                         if ("restore".equals(mode)) {
                             if (bean.getBody_A() == null) {

@@ -642,10 +642,10 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         }
         geeCheck(scene_id, sw, new IGeeCheckResultCallback() {
             @Override
-            public void onResult(int state, int changed, Map<String, String> tip) {
-                // The flow continues only when state is 1000 and changed is 500. Any other result
+            public void onResult(int code, int result, Map<String, String> params) {
+                // The flow continues only when code is 1000 and result is 500. Any other result
                 // does nothing.
-                if (state == 1000 && changed == 500) {
+                if (code == 1000 && result == 500) {
                     String lot_number = "";
                     String captcha_output = "";
                     String pass_token = "";
@@ -653,12 +653,12 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     // With a captcha result, the download first verifies and continues in the
                     // actionVerifyId reply. Without one, it retries at once with the values it
                     // already holds.
-                    if (tip != null) {
+                    if (params != null) {
                         //成功
-                        lot_number = tip.get("lot_number");
-                        captcha_output = tip.get("captcha_output");
-                        pass_token = tip.get("pass_token");
-                        gen_time = tip.get("gen_time");
+                        lot_number = params.get("lot_number");
+                        captcha_output = params.get("captcha_output");
+                        pass_token = params.get("pass_token");
+                        gen_time = params.get("gen_time");
                         if (operateType.equals("down")) {
                             //金猫眼下载
                             mModel.verifyDownloadWithPages("2", lot_number, captcha_output, pass_token, gen_time, "list", actionVerifyId);
@@ -669,7 +669,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                             mModel.loadSvipDownAfterVerify(selectedFile.getFshort(), "0", verifyId, callbackAccessId, aliToken, "", "list", actionDownTask);
                         }
                     }
-                    // Restore runs whether or not tip was present. With no tip it sends the empty
+                    // Restore runs whether or not params is set. With no params it sends the empty
                     // strings set above.
                     if (operateType.equals("restore")) {
                         //金猫眼还原
