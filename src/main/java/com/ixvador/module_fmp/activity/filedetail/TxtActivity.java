@@ -116,7 +116,7 @@ public class TxtActivity extends BaseMvcActivity<ActivityTxtBinding, BaseModel> 
      * Takes the same extras as the other detail screens. context must be an Activity because it is
      * cast for the transition.
      */
-    public static void start2(Context context, String folderPath, String fileName) {
+    public static void start(Context context, String folderPath, String fileName) {
         Intent intent = new Intent(context, TxtActivity.class);
         intent.putExtra(URI_KEY, folderPath);
         intent.putExtra(NAME_KEY, fileName);
