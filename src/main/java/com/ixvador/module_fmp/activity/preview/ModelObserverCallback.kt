@@ -6,20 +6,20 @@ class ModelObserverCallback(
     val model: MusicViewModel,
     val activity: MusicPlayerActivity,
 ) : Function1<String?, Unit> {
-    override fun invoke(p1: String?) {
-        if (p1 != null) {
+    override fun invoke(newName: String?) {
+        if (newName != null) {
             // A rename for a file other than the one playing only updates its list entry; the
             // title views stay unchanged.
             if (model.currentId != activity.mViewModel.currentMusic?.id) {
                 activity.musics.forEach {
                     if (it.id == model.currentId) {
-                        it.name = p1
+                        it.name = newName
                         return
                     }
                 }
                 return
             }
-            activity.mViewModel.currentMusic?.name = p1
+            activity.mViewModel.currentMusic?.name = newName
             // Name and extension are joined with no separator added.
             val fileName = "${activity.mViewModel.currentMusic?.name}${activity.mViewModel.currentMusic?.extension}"
             activity.binding.tvName.text = fileName
