@@ -223,7 +223,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
             } else if (requestCode == 1) {
                 showUploadToast();
             }
-        } else if (requestCode == 804 && resultCode == 9000) {
+        } else if (requestCode == 804 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
                 for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     fragment.onActivityResult(requestCode, resultCode, data);

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.ixvador.R;
+import com.ixvador.activity.check.DownloadCheckActivity;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivityFmpSeachBinding;
@@ -280,7 +281,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
         super.onActivityResult(requestCode, resultCode, data);
         // Only this request/result pair is forwarded to every attached fragment; all other results
         // stop at super.
-        if (requestCode == 804 && resultCode == 9000) {
+        if (requestCode == 804 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
                 for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                     fragment.onActivityResult(requestCode, resultCode, data);

@@ -581,8 +581,8 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 804 && resultCode == 9000) {
-            accessId = data.getStringExtra("callback_accessid");
+        if (requestCode == 804 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
+            accessId = data.getStringExtra(DownloadCheckActivity.EXTRA_CALLBACK_ACCESS_ID);
             if (!TextUtils.isEmpty(accessId)) {
                 proceedDownload(bean, downType);
             }

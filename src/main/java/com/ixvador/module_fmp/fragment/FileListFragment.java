@@ -856,8 +856,8 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         // Only list type 1 retries here, and only for request 804 with result 9000.
         // callbackAccessId is assigned inside the condition, so an empty value leaves the download
         // unretried.
-        if (requestCode == 804 && resultCode == 9000 && "1".equals(listType)) {
-            if (!TextUtils.isEmpty(callbackAccessId = data.getStringExtra("callback_accessid"))) {
+        if (requestCode == 804 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS && "1".equals(listType)) {
+            if (!TextUtils.isEmpty(callbackAccessId = data.getStringExtra(DownloadCheckActivity.EXTRA_CALLBACK_ACCESS_ID))) {
                 mModel.loadSvipDownAfterVerify(selectedFile.getFshort(), "0", verifyId, callbackAccessId, aliToken, "", "list", actionDownTask);
             }
         }
