@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -145,7 +146,7 @@ public class FmpSearchActivity extends BaseMvcActivity<ActivityFmpSeachBinding, 
                 // Only the action ids 0 (IME_ACTION_UNSPECIFIED) and 3 (IME_ACTION_SEARCH) are
                 // handled: 3 with or without a KeyEvent, 0 only when a KeyEvent comes with it.
                 // Every other case returns false and leaves default handling in place.
-                if (actionId == 3 || (actionId == 0 && event != null)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                     String keyWord = v.getText().toString().trim();
                     // Emoji and blank input are rejected with a toast before anything is stored or
                     // published.

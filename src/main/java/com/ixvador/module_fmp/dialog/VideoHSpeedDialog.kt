@@ -32,7 +32,7 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
 
     fun builder(): VideoHSpeedDialog {
         // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: content width, full height.
-        binding.root.layoutParams = FrameLayout.LayoutParams(-2, -1)
+        binding.root.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT)
         setStatusBarColorIfPossible(R.color.white)
         val window = mDialog?.get()?.window
         // With full height and END gravity the dialog opens as a side panel on the trailing edge.
