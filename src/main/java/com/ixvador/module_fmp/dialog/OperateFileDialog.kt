@@ -607,10 +607,10 @@ class OperateFileDialog(
             // This observer is on the global bus, not the ViewModel, so unbindObservers removes it
             // separately. A true value runs the pending share once, then clears it.
             LiveDataBus.getInstance().with("bind_phone", Boolean::class.java).observe(
-                this@OperateFileDialog as LifecycleOwner,
+                this@OperateFileDialog,
                 Observer {
                     //绑定手机号成功后继续执行待处理的分享
-                    if (it as Boolean) {
+                    if (it) {
                         pendingShareAction?.invoke()
                         pendingShareAction = null
                     }
