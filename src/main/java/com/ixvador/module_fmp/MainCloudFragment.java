@@ -201,34 +201,35 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
         // 滑动切换页面
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // A zero offset arrives when the pager is at rest, including after setCurrentItem
                 // without smooth scroll; handling it would set the old tab back to full size and
                 // undo the animation from selectTab.
-                if (v == 0) return;
+                if (positionOffset == 0) return;
                 // 处理字体选中与未选中字重
-                if (i < binding.viewpager.getChildCount() - 1) {   // 左右字体滑动过程fonWeight变化
+                if (position < binding.viewpager.getChildCount() - 1) {   // 左右字体滑动过程fonWeight变化
                     // Bold switches to the incoming tab at the halfway point of the swipe.
-                    if (v < 0.5) {
-                        ((TextView) binding.tabLayout.getChildAt(i)).setTypeface(boldTypeface);
-                        ((TextView) binding.tabLayout.getChildAt(i + 1)).setTypeface(mediumTypeface);
+                    if (positionOffset < 0.5) {
+                        ((TextView) binding.tabLayout.getChildAt(position)).setTypeface(boldTypeface);
+                        ((TextView) binding.tabLayout.getChildAt(position + 1)).setTypeface(mediumTypeface);
                     } else {
-                        ((TextView) binding.tabLayout.getChildAt(i)).setTypeface(mediumTypeface);
-                        ((TextView) binding.tabLayout.getChildAt(i + 1)).setTypeface(boldTypeface);
+                        ((TextView) binding.tabLayout.getChildAt(position)).setTypeface(mediumTypeface);
+                        ((TextView) binding.tabLayout.getChildAt(position + 1)).setTypeface(boldTypeface);
                     }
-                    // The same offset drives both tabs. Tab i scales to 1 - v/3 and tab i+1 to 2/3
-                    // + v/3, so at v = 0.5 both are 0.833.
-                    shrinkTab((TextView) binding.tabLayout.getChildAt(i), v, false);
-                    growTab((TextView) binding.tabLayout.getChildAt(i + 1), v, false);
+                    // The same offset drives both tabs. Tab position scales to 1 - positionOffset/3
+                    // and tab position + 1 to 2/3 + positionOffset/3, so at an offset of 0.5 both
+                    // are 0.833.
+                    shrinkTab((TextView) binding.tabLayout.getChildAt(position), positionOffset, false);
+                    growTab((TextView) binding.tabLayout.getChildAt(position + 1), positionOffset, false);
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // 页面选中后保证最终字重正确
                 for (int j = 0; j < binding.viewpager.getChildCount(); j++) {
                     TextView textView = (TextView) binding.tabLayout.getChildAt(j);
-                    if (j == i) {
+                    if (j == position) {
                         textView.setTypeface(boldTypeface);
                     } else {
                         textView.setTypeface(mediumTypeface);
@@ -237,7 +238,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -949,7 +949,7 @@ public class DownLoadAActivity extends BaseMvcActivity<ActivityDownLoadBinding, 
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 
