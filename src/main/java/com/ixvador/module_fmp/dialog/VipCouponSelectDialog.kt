@@ -40,7 +40,7 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
             if (isHuaBei) {
                 vipCouponState = VipCouponState.NO_USE
             }
-            var f = false
+            var hasPlan = false
             val couponList = mutableListOf<VipBean.CouponsBean>()
             // Only coupons whose vip_ids contain the plan's pay_id as text are listed. The plan's
             // current coupon is passed by its index in this filtered list. For example, with
@@ -57,10 +57,10 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
                 }
                 // Huabei passes "-1" in place of the plan's pay_id.
                 vipCouponSelectAdapter.setPayId(if (isHuaBei) "-1" else it.pay_id)
-                f = true
+                hasPlan = true
             }
             // Without a plan nothing is listed, so "no coupon" starts selected.
-            if (!f) {
+            if (!hasPlan) {
                 binding.ivSelectNo.isSelected = true
             }
             binding.linData.visible()
@@ -94,9 +94,9 @@ class VipCouponSelectDialog(context: Context) : BaseSheetDialog<DialogVipCouponS
 
         binding.determine.setOnClickListener {
             // -1 means no coupon: the callback gets a null coupon but still the plan.
-            val f = vipCouponSelectAdapter.getSelectedPosition()
-            val item = if (f == -1) null else
-                vipCouponSelectAdapter.getItem(f)
+            val position = vipCouponSelectAdapter.getSelectedPosition()
+            val item = if (position == -1) null else
+                vipCouponSelectAdapter.getItem(position)
             callback?.invoke(item, vipSetMealBean)
             dismiss()
         }

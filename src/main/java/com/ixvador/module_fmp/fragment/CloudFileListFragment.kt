@@ -720,22 +720,22 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         if (mViewModel.getSelectList().isNullOrEmpty()) {
             return
         }
-        val str = StringBuffer()
+        val links = StringBuffer()
         for (i in 0 until mAdapter.data.size) {
             for (j in 0 until mViewModel.getSelectList().size) {
                 mAdapter.getItem(i)?.let {
                     if (it.id == mViewModel.getSelectList()[j].id && it.is_gather == mViewModel.getSelectList()[j].is_gather && it.is_file == mViewModel.getSelectList()[j].is_file) {
                         if (!it.share_link.isNullOrBlank()) {
-                            str.append(it.share_link)
-                            str.append("\n")
+                            links.append(it.share_link)
+                            links.append("\n")
                         }
                     }
                 }
             }
         }
 
-        if (str.isNotBlank()) {
-            ClipboardUtils.copyText(null, str)
+        if (links.isNotBlank()) {
+            ClipboardUtils.copyText(null, links)
             var isHide = false
             for (i in mViewModel.getSelectList()) {
                 if (i.good_count == "1") {
