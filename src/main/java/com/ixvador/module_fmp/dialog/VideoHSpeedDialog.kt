@@ -47,11 +47,11 @@ class VideoHSpeedDialog(context: Context, val callback: ISpeedCallBack) :
         speedAdapter.setOnItemClickListener { adapter, _, position ->
             val speed = adapter.data[position] as String
             // For example, "1.25" becomes 1.25f, which is what the callback receives.
-            val f = speed.toFloat()
-            speedAdapter.setSelectedSpeed(f)
+            val selectedSpeed = speed.toFloat()
+            speedAdapter.setSelectedSpeed(selectedSpeed)
             // Every row is rebound after the adapter call, not only the tapped one.
             speedAdapter.notifyDataSetChanged()
-            callback.onSpeed(f)
+            callback.onSpeed(selectedSpeed)
             dismiss()
         }
         return this

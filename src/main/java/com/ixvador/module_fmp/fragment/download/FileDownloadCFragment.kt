@@ -236,7 +236,7 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
     /** 检查并请求下载文件保存的权限，授权后开始下载。*/
     private fun checkDownloadPermission(type: String, fshort: String?) {
         // Parameters are read-only, and the permission callback may rewrite the type.
-        var t = type
+        var downloadType = type
         val url = activityViewModel?.detailFileBean?.value?.id
         // Returns before any permission prompt if the id is blank or interceptDownload returns
         // true. interceptDownload is never called for a blank id.
@@ -255,10 +255,10 @@ class FileDownloadCFragment : BaseFragment<FileDownloadFragmentNomoneyBinding, F
                     val isVip = activityViewModel?.detailFileBean?.value?.is_vip
                     // Read when permission is granted, not when the call is made. A type of "2"
                     // becomes "3" only when the file's is_vip is "1".
-                    if (isVip == "1" && t == "2") {
-                        t = "3"
+                    if (isVip == "1" && downloadType == "2") {
+                        downloadType = "3"
                     }
-                    activityViewModel?.download(t, fshort)
+                    activityViewModel?.download(downloadType, fshort)
                 }
             },
             Manifest.permission.MANAGE_EXTERNAL_STORAGE
