@@ -274,10 +274,10 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager());
         // The list types and the page order must match TYPE_FILE, TYPE_SHARE, TYPE_SHARE_LIST and
         // TYPE_DOWNLOAD_HISTORY, and the page indexes used by the radio buttons and onClick.
-        viewPagerAdapter.addFragment(FileListFragment.newInstance("1"), "全部文件");
-        viewPagerAdapter.addFragment(FileListFragment.newInstance("2"), "我的分享");
-        viewPagerAdapter.addFragment(FileListFragment.newInstance("5"), "分享合集");
-        viewPagerAdapter.addFragment(FileListFragment.newInstance("3"), "下载历史");
+        viewPagerAdapter.addFragment(FileListFragment.newInstance(TYPE_FILE), "全部文件");
+        viewPagerAdapter.addFragment(FileListFragment.newInstance(TYPE_SHARE), "我的分享");
+        viewPagerAdapter.addFragment(FileListFragment.newInstance(TYPE_SHARE_LIST), "分享合集");
+        viewPagerAdapter.addFragment(FileListFragment.newInstance(TYPE_DOWNLOAD_HISTORY), "下载历史");
         binding.viewpager.setNoScroll(true);
         binding.viewpager.setAdapter(viewPagerAdapter);
         // All four pages stay alive, so switching tabs keeps each list's loaded state.

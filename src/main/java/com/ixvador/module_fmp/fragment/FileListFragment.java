@@ -25,6 +25,7 @@ import com.ixvador.base.interfaces.IEditInfoCallback;
 import com.ixvador.base.interfaces.IGeeCheckResultCallback;
 import com.ixvador.base.interfaces.IPermissionsCallback;
 import com.ixvador.databinding.GeneralFragmentListBinding;
+import com.ixvador.module_fmp.FmpFragment;
 import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_fmp.activity.FmpFolderActivity;
@@ -211,11 +212,11 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         binding.includeEmpty.tvButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("1".equals(listType)) {//所有文件-上传
+                if (FmpFragment.TYPE_FILE.equals(listType)) {//所有文件-上传
                     LiveDataBus.getInstance().with("bus_show_upload").setValue(Boolean.TRUE);
-                } else if ("3".equals(listType)) {//下载记录-开通会员
+                } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {//下载记录-开通会员
                     VipActivity.start(mContext, TAG, "", false);
-                } else if ("5".equals(listType)){
+                } else if (FmpFragment.TYPE_SHARE_LIST.equals(listType)){
                     // The model reply for this call arrives as "user_info".
                     mModel.getUserInfo();
                 }
@@ -224,7 +225,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         binding.includeEmpty.tvClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("3".equals(listType)) {//下载记录-开启历史
+                if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {//下载记录-开启历史
                     mModel.setHistorySwitch("1", actionOpenHistory);
                 }
             }
@@ -232,7 +233,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         binding.tvBottomClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("3".equals(listType)) {//下载记录-关闭历史
+                if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {//下载记录-关闭历史
                     mModel.setHistorySwitch("0", actionCloseHistory);
                 }
             }
@@ -243,7 +244,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                 // The click filter key joins the view id and the position, so fast taps are
                 // filtered per row.
                 if (ClickFilter.isFastClick(String.valueOf(view.getId()) + position)) return;
-                if ("1".equals(listType)) {//所有文件
+                if (FmpFragment.TYPE_FILE.equals(listType)) {//所有文件
                     if (adapter.getItem(position) instanceof FilesListBean.FolderBean) {
                         // The current path list and isAllClick are passed on so the folder screen
                         // can extend them.
@@ -252,7 +253,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     } else if (adapter.getItem(position) instanceof FilesListBean.FilesBean) {
                         showFileOperateDialog((FilesListBean.FilesBean) FileListFragment.this.adapter.getData().get(position));
                     }
-                } else if ("2".equals(listType)) {//我的分享-分享详情
+                } else if (FmpFragment.TYPE_SHARE.equals(listType)) {//我的分享-分享详情
                     if (adapter.getItem(position) instanceof FilesListBean.FilesBean) {
                         FilesListBean.FilesBean file = (FilesListBean.FilesBean) adapter.getItem(position);
                         // While a user-info request is pending, further share taps are ignored.
@@ -262,7 +263,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                             mModel.getUserInfo();
                         }
                     }
-                } else if ("5".equals(listType)) {//分享合集
+                } else if (FmpFragment.TYPE_SHARE_LIST.equals(listType)) {//分享合集
                     if (adapter.getItem(position) instanceof FilesListBean.FilesBean) {
                         FilesListBean.FilesBean file = (FilesListBean.FilesBean) adapter.getItem(position);
                         if (file != null) {
@@ -272,7 +273,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                             mModel.getUserInfo();
                         }
                     }
-                } else if ("3".equals(listType)) {//下载历史
+                } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {//下载历史
                     if (adapter.getItem(position) instanceof FilesListBean.FilesBean) {
                         FilesListBean.FilesBean file = (FilesListBean.FilesBean) adapter.getItem(position);
                         operateHistoryDialog = new OperateHistoryDialog(mContext, file, new OperateHistoryDialog.HistoryOperateCallback() {
@@ -361,7 +362,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         busObserved = true;
         // Each list type listens on its own refresh bus. The observers are tied to this fragment's
         // lifecycle.
-        if ("1".equals(listType)) {
+        if (FmpFragment.TYPE_FILE.equals(listType)) {
             //刷新列表
             LiveDataBus.getInstance().with("bus_refresh_file", Boolean.class, false).observe(this, new Observer<Boolean>() {
                 @Override
@@ -372,7 +373,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                 }
             });
             observeRevocation();
-        } else if ("2".equals(listType)) {
+        } else if (FmpFragment.TYPE_SHARE.equals(listType)) {
             LiveDataBus.getInstance().with("bus_refresh_share", Boolean.class, false).observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
@@ -381,7 +382,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     }
                 }
             });
-        } else if ("3".equals(listType)) {
+        } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
             LiveDataBus.getInstance().with("bus_refresh_downhis", Boolean.class, false).observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
@@ -390,7 +391,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     }
                 }
             });
-        } else if ("5".equals(listType)) {
+        } else if (FmpFragment.TYPE_SHARE_LIST.equals(listType)) {
             LiveDataBus.getInstance().with("bus_refresh_share_list", Boolean.class, false).observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
@@ -470,19 +471,19 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         binding.refreshView.setEnableRefresh(true);
 
         binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
-        if ("1".equals(listType)) {//所有文件
+        if (FmpFragment.TYPE_FILE.equals(listType)) {//所有文件
             binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvButton.setText("+ 点击上传");
             binding.includeEmpty.tvEmptyMsg.setVisibility(View.GONE);
             //初始化人机验证
             setGeeCheck();
-        } else if ("2".equals(listType)) {//我的分享
+        } else if (FmpFragment.TYPE_SHARE.equals(listType)) {//我的分享
             binding.includeEmpty.tvEmptySubmsg.setText("暂无分享文件");
             binding.includeEmpty.tvEmptySubmsg.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvEmptyMsg.setText("分享后可以在这里查看");
             // "My shares" starts sorted with type "2" instead of the default "1".
             sortType = "2";
-        } else if ("5".equals(listType)) {//分享合集
+        } else if (FmpFragment.TYPE_SHARE_LIST.equals(listType)) {//分享合集
             binding.includeEmpty.tvButton.setVisibility(View.VISIBLE);
             binding.includeEmpty.tvButton.setText("点击新建");
             binding.includeEmpty.tvEmptyMsg.setText("分享合集可以同时分享多个文件");
@@ -573,15 +574,15 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         if (isRefresh) {
             pageNum = 1;
         }
-        if ("1".equals(listType)) {     //所有文件列表
+        if (FmpFragment.TYPE_FILE.equals(listType)) {     //所有文件列表
             mModel.loadFiles(folderId, searchKeyword, String.valueOf(pageNum), sortType, sortOrder, "1", actionFileList);
-        } else if ("2".equals(listType)) {  //我的分享列表
+        } else if (FmpFragment.TYPE_SHARE.equals(listType)) {  //我的分享列表
             // List types 2, 5 and 3 send an empty folder id, so they are not limited to one
             // folder.
             mModel.loadFiles("", searchKeyword, String.valueOf(pageNum), sortType, sortOrder, "2", actionFileList);
-        } else if ("5".equals(listType)) {
+        } else if (FmpFragment.TYPE_SHARE_LIST.equals(listType)) {
             mModel.loadFiles("", searchKeyword, String.valueOf(pageNum), sortType, sortOrder, "5", actionFileList);
-        } else if ("3".equals(listType)) {
+        } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
             mModel.loadFiles("", "", String.valueOf(pageNum), sortType, sortOrder, "3", actionFileList);
         }
     }
@@ -842,10 +843,10 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
      * history-switch screen.
      */
     private void refreshUserInfoIfNeeded() {
-        if ("1".equals(listType)) {
+        if (FmpFragment.TYPE_FILE.equals(listType)) {
             //记录当前文件夹id
             SpUtils.putString(getActivity(), "fmUpLoadid", folderId);
-        } else if ("3".equals(listType)) {
+        } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
             mModel.getUserInfo();
         }
     }
@@ -856,7 +857,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         // Only list type 1 retries here, and only for request 804 with result 9000.
         // callbackAccessId is assigned inside the condition, so an empty value leaves the download
         // unretried.
-        if (requestCode == 804 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS && "1".equals(listType)) {
+        if (requestCode == 804 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS && FmpFragment.TYPE_FILE.equals(listType)) {
             if (!TextUtils.isEmpty(callbackAccessId = data.getStringExtra(DownloadCheckActivity.EXTRA_CALLBACK_ACCESS_ID))) {
                 mModel.loadSvipDownAfterVerify(selectedFile.getFshort(), "0", verifyId, callbackAccessId, aliToken, "", "list", actionDownTask);
             }
@@ -886,7 +887,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                 } else {
                     //此时给列表底部添加“没有更多数据”的提示
                     if (getActivity() instanceof MainActivity) {
-                        if ("3".equals(listType)) {
+                        if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
                             DensityUtils.setMargins(footerSpace, 0, DensityUtils.dp2px(mContext, 119), 0, 0);
                         } else {
                             DensityUtils.setMargins(footerSpace, 0, DensityUtils.dp2px(mContext, 87), 0, 0);
@@ -933,7 +934,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
             // For download history, each first page also re-reads user info, which redraws the
             // history-switch controls.
             if (pageNum == 1) {
-                if ("3".equals(listType)) {
+                if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
                     mModel.getUserInfo();
                 }
             }
@@ -950,7 +951,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                 waitingUserInfo = false;
                 // Phone binding is checked before real-name verification. Both must equal "1"
                 // before a share is started or shown.
-                if ("1".equals(listType)) {//所有文件-分享
+                if (FmpFragment.TYPE_FILE.equals(listType)) {//所有文件-分享
                     if ("1".equals(mModel.userInfo.getBindphone())) {
                         if (!"1".equals(userInfo.getIs_idcard_verify())) {
                             mModel.reported("P/1-4-9-752", "", "");
@@ -994,7 +995,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                                 });
                         iosDialog.show();
                     }
-                } else if ("2".equals(listType)) {//取消分享
+                } else if (FmpFragment.TYPE_SHARE.equals(listType)) {//取消分享
                     if ("1".equals(userInfo.getBindphone())) {
                         if (!"1".equals(userInfo.getIs_idcard_verify())) {
                             mModel.reported("P/1-4-9-752", "", "");
@@ -1048,12 +1049,12 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                     }
                 }
             }
-            if ("3".equals(listType)) {
+            if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
                 loadUserInfoFromCache();
             }
             // Type 5 runs these checks on every user_info reply, not only after a tap. Both the
             // empty-list button and a row tap lead here.
-            if ("5".equals(listType)) {     //分享合集添加分享文件
+            if (FmpFragment.TYPE_SHARE_LIST.equals(listType)) {     //分享合集添加分享文件
                 if (userInfo != null) {
                     if (!"1".equals(userInfo.getBindphone())) {
                         mModel.reported("P/1-4-9-750", "", "");
