@@ -338,8 +338,8 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                 });
         LiveDataBus.getInstance().with("network_reconnection", Boolean.class, false).observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean isshow) {
-                if (isshow) {
+            public void onChanged(Boolean reconnected) {
+                if (reconnected) {
                     mModel.getBaseSet();
                 }
             }
@@ -348,8 +348,8 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                         Boolean.class, false)
                 .observe(this, new Observer<Boolean>() {
                     @Override
-                    public void onChanged(Boolean isShow) {
-                        if (isShow) {
+                    public void onChanged(Boolean shouldClose) {
+                        if (shouldClose) {
                             if (settingDialog != null) {
                                 settingDialog.dismiss();
                             }
