@@ -143,12 +143,12 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
         }
         binding.includeSearch.etContent.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val ketWords = v.text.toString().trim()
-                if (TextUtils.isEmpty(ketWords)) {
+                val keyWords = v.text.toString().trim()
+                if (TextUtils.isEmpty(keyWords)) {
                     TToast.show("搜索内容不能为空")
                 } else {
                     HideIMEUtil.hideIme(this@GatherEditActivity)
-                    getFileList(ketWords)
+                    getFileList(keyWords)
                 }
                 true
             } else {
@@ -359,20 +359,20 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
         setSelectNum()
     }
 
-    private fun getFileList(ketWords: String) {
+    private fun getFileList(keyWords: String) {
         // mAdapter stays null until init() assigns it. Returning here keeps a delivery from
         // mObserver that comes before then from crashing.
         val adapter = mAdapter ?: return
         // Clearing and notifying first keeps old rows from showing next to the new result.
         adapter.data.clear()
         mAdapter?.notifyDataSetChanged()
-        if (ketWords.isBlank()) {
+        if (keyWords.isBlank()) {
             mAdapter?.addData(mViewModel.selectFileList)
         } else {
             for (fileBean in mViewModel.selectFileList) {
                 // Matching is a case-sensitive substring test on search_name. Entries with a null
                 // search_name never match.
-                if (fileBean.search_name?.contains(ketWords) == true) {
+                if (fileBean.search_name?.contains(keyWords) == true) {
                     mAdapter?.addData(fileBean)
                 }
             }
@@ -380,13 +380,13 @@ class GatherEditActivity : BaseActivity<GatherEditActivityBinding, GatherViewMod
         binding.recyclerView.scrollToPosition(0)
         // An empty result gets a different message for a search with no hits than for an empty
         // list. The empty title is hidden only in the search case.
-        if (ketWords.isNotEmpty()) {
+        if (keyWords.isNotEmpty()) {
             if (mAdapter?.data.isNullOrEmpty()) {
                 binding.tvSelectAll.setDrawables(null, null, ContextCompat.getDrawable(mContext, R.drawable.file_check), null)
                 binding.recyclerView.gone()
                 binding.llEmpty.show()
                 binding.tvEmptyTitle.invisible()
-                binding.tvEmptyMsg.text = "没有搜索到包含 “$ketWords” 的结果，请尝试其他关键词"
+                binding.tvEmptyMsg.text = "没有搜索到包含 “$keyWords” 的结果，请尝试其他关键词"
             } else {
                 binding.recyclerView.show()
                 binding.llEmpty.gone()
