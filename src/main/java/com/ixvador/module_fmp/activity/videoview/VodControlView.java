@@ -2,6 +2,7 @@ package com.ixvador.module_fmp.activity.videoview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import app.ext.TextViewExtKt;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 
 import app.click.AntiShake;
 import app.callback.VisibilityListener;
@@ -120,15 +122,15 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         // Several branches reset replayContainer so the replay overlay never stays up once another
         // state arrives.
         switch (playState) {
-            case 1:
-            case 2:
-            case 8:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
                 controlWrapper.show();
                 setVisibility(VISIBLE);
                 replayContainer.setVisibility(GONE);
                 ivPlay.setVisibility(GONE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 replayContainer.setVisibility(GONE);
                 ivPlay.setSelected(true);
                 // In this state the controls reappear only if the wrapper already counts them as
@@ -142,18 +144,18 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                 //开始刷新进度
                 controlWrapper.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 replayContainer.setVisibility(GONE);
                 ivPlay.setSelected(false);
 
                 break;
-            case 6:
-            case 7:
+            case VideoView.STATE_BUFFERING:
+            case VideoView.STATE_BUFFERED:
                 replayContainer.setVisibility(GONE);
                 // The button's selected state follows the real playing flag, not a fixed value.
                 ivPlay.setSelected(controlWrapper.isPlaying());
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 setVisibility(VISIBLE);
                 bottomContainer.setVisibility(VISIBLE);
                 errorView.setVisibility(VISIBLE);
@@ -161,13 +163,13 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                 ivPlay.setVisibility(GONE);
                 replayContainer.setVisibility(GONE);
                 break;
-            case 0:
+            case VideoView.STATE_IDLE:
                 errorView.setVisibility(GONE);
                 replayContainer.setVisibility(GONE);
                 progressContainer.setVisibility(VISIBLE);
                 ivPlay.setVisibility(VISIBLE);
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 setVisibility(VISIBLE);
                 bottomContainer.setVisibility(VISIBLE);
                 includeTitle.setVisibility(VISIBLE);
@@ -187,10 +189,10 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     @Override
     public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 ivFullscreen.setSelected(false);
                 break;
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 ivFullscreen.setSelected(true);
                 break;
         }
@@ -200,14 +202,14 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         if (null != activity) {
             int orientation = activity.getRequestedOrientation();
             controlWrapper.getCutoutHeight();
-            if (orientation == 1/*ActivityInfo.SCREEN_ORIENTATION_PORTRAIT*/) {
+            if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 bottomContainer.setPadding(0, 0, 0, 0);
                 includeTitle.setPadding(0, 0, 0, 0);
                 // In portrait the icons sit above the label text.
                 TextViewExtKt.setDrawables(tvSpeed, null, ContextCompat.getDrawable(getContext(), R.drawable.video_speed_icon), null, null);
                 TextViewExtKt.setDrawables(tvList, null, ContextCompat.getDrawable(getContext(), R.drawable.video_list_icon), null, null);
-            } else if (orientation == 0/*ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE*/ && playerState == 11) {
-                // Side padding applies only in landscape combined with state 11. Icons move to the
+            } else if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && playerState == VideoView.PLAYER_FULL_SCREEN) {
+                // Side padding applies only in landscape combined with full screen. Icons move to the
                 // left of the label.
                 bottomContainer.setPadding(SizeUtils.dp2px(28), 0, SizeUtils.dp2px(30), 0);
                 includeTitle.setPadding(SizeUtils.dp2px(44), 0, SizeUtils.dp2px(40), 0);
