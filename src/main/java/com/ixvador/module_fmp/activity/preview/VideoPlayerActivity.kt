@@ -196,11 +196,11 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerActivityBinding, VideoViewMo
         // The chosen speed is set again each time playback enters the playing state, so it carries
         // over to a new URL or a retry.
         binding.videoView.addOnStateChangeListener(object : VideoView.SimpleOnStateChangeListener() {
-            override fun onPlayerStateChanged(i: Int) {}
+            override fun onPlayerStateChanged(playerState: Int) {}
 
-            override fun onPlayStateChanged(i: Int) {
+            override fun onPlayStateChanged(playState: Int) {
                 if (binding.videoView == null) return
-                when (i) {
+                when (playState) {
                     VideoView.STATE_PLAYING -> binding.videoView.setSpeed(speed)
                 }
             }
