@@ -45,6 +45,7 @@ import app.crypto.AesUtils;
 import app.crypto.RsaUtils;
 import app.util.ErrorCodeUtils;
 import app.util.JsonUtils;
+import app.network2.NetworkConstant;
 
 import java.util.HashMap;
 import java.util.List;
@@ -1569,7 +1570,7 @@ public class FmpModel extends BaseModel {
                 // 500004 and 500002 become an "Error" message. 80002 reports resultKey with
                 // "ERROR" appended, e.g. "share_save" becomes "share_saveERROR". All other codes
                 // use the shared handler.
-                if (code != 500004&&code!=500002) {
+                if (code != NetworkConstant.REAL_NAME_CODE&&code!=500002) {
                     if(80002==code){
                         FmpModel.this.onSuccess(resultKey+"ERROR");
                     }else{

@@ -69,6 +69,7 @@ import app.util.RevocationHelper;
 import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
+import app.network2.NetworkConstant;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 
@@ -1182,7 +1183,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
                 // DownloadCheckActivity.
                 mModel.getBeforeActionCheck("", "13");
 
-            } else if (500004 == mModel.lastErrorCode) {//请实名认证
+            } else if (NetworkConstant.REAL_NAME_CODE == mModel.lastErrorCode) {//请实名认证
                 iosDialog.setGone().setTitle("实名认证").setMsg(mModel.lastErrorMessage).setNegativeButton("取消", null).setCancelable(false)
                         .setPositiveButton("去认证", R.color.theme_orange, new View.OnClickListener() {
                             @Override

@@ -41,6 +41,7 @@ import app.util.ListUtils;
 import com.ixvador.utils.FileIconUtils;
 import app.click.ClickFilter;
 import app.util.KeyboardUtils;
+import app.network2.NetworkConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -470,7 +471,7 @@ public class EditShareListActivity extends BaseMvcActivity<ActivityEditShareList
        if ((addShareListTag + "ERROR").equals(tag)) {
             showShareAgreeDialog();
         } else if ("Error".equals(tag)) {
-            if (500004 == mModel.lastErrorCode) {
+            if (NetworkConstant.REAL_NAME_CODE == mModel.lastErrorCode) {
                 iosDialog.setGone().setTitle("实名认证").setMsg(mModel.lastErrorMessage).setNegativeButton("取消", null).setCancelable(false).setPositiveButton("去认证", R.color.theme_orange, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

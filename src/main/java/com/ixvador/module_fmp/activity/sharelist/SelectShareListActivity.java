@@ -45,6 +45,7 @@ import app.util.ListUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
 import app.util.KeyboardUtils;
+import app.network2.NetworkConstant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -730,7 +731,7 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
             }
         } else if ("Error".equals(msg)) {
             // 500004: real-name verification required, 500002: phone number binding required
-            if (500004 == mModel.lastErrorCode) {
+            if (NetworkConstant.REAL_NAME_CODE == mModel.lastErrorCode) {
                 iosDialog.setGone().setTitle("实名认证").setMsg(mModel.lastErrorMessage)
                         .setNegativeButton("取消", null).setCancelable(false)
                         .setPositiveButton("去认证", R.color.theme_orange, new View.OnClickListener() {
