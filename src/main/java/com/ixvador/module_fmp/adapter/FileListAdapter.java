@@ -10,13 +10,13 @@ public class FileListAdapter extends MultipleItemRvAdapter<DiskBean, BaseViewHol
 
     public static final int TYPE_FOLDER = 0;//文件夹
     public static final int TYPE_FILE = 1;//文件
-    private String folderId;
+    private String listType;
 
-    public FileListAdapter(String id) {
+    public FileListAdapter(String listType) {
         super(null);
-        // folderId is assigned before finishInitialize because the folder provider registered in
+        // listType is assigned before finishInitialize because the folder provider registered in
         // registerItemProvider takes it.
-        folderId = id;
+        this.listType = listType;
         finishInitialize();
     }
 
@@ -32,7 +32,7 @@ public class FileListAdapter extends MultipleItemRvAdapter<DiskBean, BaseViewHol
 
     @Override
     public void registerItemProvider() {
-        mProviderDelegate.registerProvider(new FolderItemProvider(folderId));
+        mProviderDelegate.registerProvider(new FolderItemProvider(listType));
         mProviderDelegate.registerProvider(new FileItemProvider());
     }
 

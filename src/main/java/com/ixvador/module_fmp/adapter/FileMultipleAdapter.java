@@ -10,13 +10,13 @@ public class FileMultipleAdapter extends MultipleItemRvAdapter<DiskBean, BaseVie
 
     public static final int TYPE_FOLDER = 0;//文件夹
     public static final int TYPE_FILE = 1;//文件
-    private String folderId;
+    private String listType;
 
-    public FileMultipleAdapter(String id) {
+    public FileMultipleAdapter(String listType) {
         super(null);
-        // folderId is assigned before finishInitialize because both providers registered in
+        // listType is assigned before finishInitialize because both providers registered in
         // registerItemProvider take it.
-        folderId = id;
+        this.listType = listType;
         finishInitialize();
     }
 
@@ -32,8 +32,8 @@ public class FileMultipleAdapter extends MultipleItemRvAdapter<DiskBean, BaseVie
 
     @Override
     public void registerItemProvider() {
-        mProviderDelegate.registerProvider(new FolderMultipleProvider(folderId));
-        mProviderDelegate.registerProvider(new FileMultipleProvider(folderId));
+        mProviderDelegate.registerProvider(new FolderMultipleProvider(listType));
+        mProviderDelegate.registerProvider(new FileMultipleProvider(listType));
     }
 
     @Override

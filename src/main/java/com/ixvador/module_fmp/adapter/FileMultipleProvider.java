@@ -3,13 +3,13 @@ package com.ixvador.module_fmp.adapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.module_fmp.bean.DiskBean;
 
-/** FileMultipleAdapter 的文件行：同 FileItemProvider，带勾选框。folderId 是正在列出的文件夹。 */
+/** FileMultipleAdapter 的文件行：同 FileItemProvider，带勾选框。listType 是所在列表的类型。 */
 public class FileMultipleProvider extends FileItemProvider {
 
-    protected final String folderId;
+    protected final String listType;
 
-    public FileMultipleProvider(String folderId) {
-        this.folderId = folderId;
+    public FileMultipleProvider(String listType) {
+        this.listType = listType;
     }
 
     @Override

@@ -16,11 +16,11 @@ import com.ixvador.module_fmp.bean.FilesListBean;
  */
 public class FolderItemProvider extends BaseItemProvider<DiskBean, BaseViewHolder> {
 
-    /** 正在列出的文件夹。 */
-    protected final String folderId;
+    /** 所在列表的类型。 */
+    protected final String listType;
 
-    public FolderItemProvider(String folderId) {
-        this.folderId = folderId;
+    public FolderItemProvider(String listType) {
+        this.listType = listType;
     }
 
     @Override

@@ -6,8 +6,8 @@ import com.ixvador.module_fmp.bean.DiskBean;
 /** FileMultipleAdapter 的文件夹行：同 FolderItemProvider，带勾选框。 */
 public class FolderMultipleProvider extends FolderItemProvider {
 
-    public FolderMultipleProvider(String folderId) {
-        super(folderId);
+    public FolderMultipleProvider(String listType) {
+        super(listType);
     }
 
     @Override
