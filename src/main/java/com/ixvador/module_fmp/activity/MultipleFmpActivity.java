@@ -19,6 +19,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivityMultipleFmpBinding;
+import com.ixvador.module_fmp.FmpFragment;
 import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_fmp.adapter.FileMultipleAdapter;
 import com.ixvador.module_fmp.bean.DiskBean;
@@ -129,7 +130,7 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
         iosDialog = new IOSDialog(mContext).builder();
         // List types 2 and 5 use a white navigation bar. All other types use the app background
         // colour.
-        if ("2".equals(listType) || "5".equals(listType)) {
+        if (FmpFragment.TYPE_SHARE.equals(listType) || FmpFragment.TYPE_SHARE_LIST.equals(listType)) {
             setStatusAndNavigateBarColor(R.color.white, R.color.white);
         } else {
             setStatusAndNavigateBarColor(R.color.white, R.color.bg_app);
@@ -197,13 +198,13 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         animation.setDuration(500);
-        if ("1".equals(listType)) {
+        if (FmpFragment.TYPE_FILE.equals(listType)) {
             binding.llBottom.startAnimation(animation);
             binding.llBottom.setVisibility(View.VISIBLE);
-        } else if ("2".equals(listType) || "5".equals(listType)) {
+        } else if (FmpFragment.TYPE_SHARE.equals(listType) || FmpFragment.TYPE_SHARE_LIST.equals(listType)) {
             binding.llShareBottom.startAnimation(animation);
             binding.llShareBottom.setVisibility(View.VISIBLE);
-        } else if ("3".equals(listType)) {
+        } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
             binding.llBottomDelete.startAnimation(animation);
             binding.llBottomDelete.setVisibility(View.VISIBLE);
         }
@@ -224,13 +225,13 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
         TranslateAnimation animation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
         animation.setDuration(500);
-        if ("1".equals(listType)) {
+        if (FmpFragment.TYPE_FILE.equals(listType)) {
             binding.llBottom.startAnimation(animation);
             binding.llBottom.setVisibility(View.INVISIBLE);
-        } else if ("2".equals(listType) || "5".equals(listType)) {
+        } else if (FmpFragment.TYPE_SHARE.equals(listType) || FmpFragment.TYPE_SHARE_LIST.equals(listType)) {
             binding.llShareBottom.startAnimation(animation);
             binding.llShareBottom.setVisibility(View.INVISIBLE);
-        } else if ("3".equals(listType)) {
+        } else if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
             binding.llBottomDelete.startAnimation(animation);
             binding.llBottomDelete.setVisibility(View.INVISIBLE);
         }
@@ -255,7 +256,7 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
                 // For list type 3 the log_id is collected, which deleteDownHistory receives. All
                 // other types collect the file id and also track whether any selected file is in a
                 // share gather.
-                if ("3".equals(listType)) {
+                if (FmpFragment.TYPE_DOWNLOAD_HISTORY.equals(listType)) {
                     selectedIds.add(((FilesListBean.FilesBean) this.adapter.getItem(i)).getLog_id());
                 } else {
                     selectedIds.add(((FilesListBean.FilesBean) this.adapter.getItem(i)).getId());
@@ -333,7 +334,7 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
                     // Type 2 cancels through setFlShare with "0". When a selected file belongs to
                     // a share gather, the warning says it will also be cleared from the gather.
                     // Type 5 cancels through batchUnshare instead.
-                    if ("2".equals(listType)) {
+                    if (FmpFragment.TYPE_SHARE.equals(listType)) {
                         String msg = "其他用户将无法通过当前链接接收此文件";
                         if (hasGatherShare) {
                             msg = "该链接将从列表或相关的分享合集中清除，其他用户无法接收此文件";
@@ -346,7 +347,7 @@ public class MultipleFmpActivity extends BaseMvcActivity<ActivityMultipleFmpBind
                                         mModel.setFlShare(ListUtils.join(selectedIds, ","), "", "0", cancelShareTag);
                                     }
                                 }).show();
-                    } else if ("5".equals(listType)) {
+                    } else if (FmpFragment.TYPE_SHARE_LIST.equals(listType)) {
                         iosDialog.setGone().setTitle("确定取消分享？").setMsg("其他用户将无法通过当前链接接收此文件")
                                 .setNegativeButton("取消", R.color.theme_orange, null)
                                 .setPositiveButton("确定", new View.OnClickListener() {

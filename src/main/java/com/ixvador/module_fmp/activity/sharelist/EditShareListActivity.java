@@ -23,6 +23,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivityEditShareListBinding;
+import com.ixvador.module_fmp.FmpFragment;
 import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_fmp.adapter.FileMultipleAdapter;
 import com.ixvador.module_fmp.bean.DiskBean;
@@ -173,7 +174,7 @@ public class EditShareListActivity extends BaseMvcActivity<ActivityEditShareList
         gatherId = getIntent().getStringExtra(GATHER_ID_EXTRA);
         iosDialog = new IOSDialog(mContext).builder();
 
-        fileAdapter = new FileMultipleAdapter("100");
+        fileAdapter = new FileMultipleAdapter(FmpFragment.TYPE_SHARE_TAG_100);
         binding.recyclerView.addItemDecoration(new VerticalItemDecoration(mContext, 8, 0));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         fileAdapter.addFooterView(footerView);

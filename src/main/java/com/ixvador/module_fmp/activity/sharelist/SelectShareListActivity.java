@@ -24,6 +24,7 @@ import com.ixvador.R;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivitySelectShareListBinding;
+import com.ixvador.module_fmp.FmpFragment;
 import com.ixvador.module_fmp.FmpModel;
 import com.ixvador.module_fmp.adapter.FolderPathAdapter;
 import com.ixvador.module_fmp.adapter.FileMultipleAdapter;
@@ -240,7 +241,7 @@ public class SelectShareListActivity extends BaseMvcActivity<ActivitySelectShare
         binding.recyclerviewDirectory.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerviewDirectory.setAdapter(directoryAdapter);
 
-        fileMultipleAdapter = new FileMultipleAdapter("100");
+        fileMultipleAdapter = new FileMultipleAdapter(FmpFragment.TYPE_SHARE_TAG_100);
         binding.recyclerView.addItemDecoration(new VerticalItemDecoration(mContext, 8, 0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         binding.recyclerView.setLayoutManager(layoutManager);
