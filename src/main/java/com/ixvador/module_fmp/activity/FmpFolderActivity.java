@@ -1,5 +1,6 @@
 package com.ixvador.module_fmp.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -285,7 +286,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                     public void permissionsRefuse() {
 
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 break;
             case actionUploadFile:
                 PermissionHelper.request(mContext, new IPermissionsCallback() {
@@ -307,7 +308,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                     public void permissionsRefuse() {
 
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 break;
             case actionScanCheck:
                 try {
@@ -431,7 +432,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
             public void permissionsRefuse() {
 
             }
-        }, "android.permission.CAMERA");
+        }, Manifest.permission.CAMERA);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ixvador.module_fmp.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -208,7 +209,7 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
                     public void permissionsRefuse() {
 
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ixvador.module_fmp.fragment;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -1407,6 +1408,6 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
             @Override
             public void permissionsRefuse() {
             }
-        }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 }

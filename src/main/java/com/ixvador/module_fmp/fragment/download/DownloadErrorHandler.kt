@@ -1,5 +1,6 @@
 package com.ixvador.module_fmp.fragment.download
 
+import android.Manifest
 import android.view.MotionEvent
 import android.view.View
 import com.ixvador.R
@@ -42,7 +43,7 @@ class DownloadErrorHandler(
             // returns.
             PermissionsUtil.checkPermissions(FileDownloadAFragmentB.hostContext(fragment),
                 DownloadLaunchPermissionCallback(fragment, model, bean),
-                "android.permission.MANAGE_EXTERNAL_STORAGE")
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             // Refresh is requested right after asking for permission and does not wait for the
             // callback's result.
             val viewModel = FileDownloadAFragmentB.getViewModel(fragment)

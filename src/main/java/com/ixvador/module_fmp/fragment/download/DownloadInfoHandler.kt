@@ -54,7 +54,7 @@ class DownloadInfoHandler private constructor(
                 PermissionsUtil.checkPermissions(
                     fragment.mContext,
                     DownloadPermissionCallback(fragment, model, bean),
-                    "android.permission.MANAGE_EXTERNAL_STORAGE"
+                    Manifest.permission.MANAGE_EXTERNAL_STORAGE
                 )
             } else if (model.errorCode.value.toString() == "500003") {
                 // errorCode is read only when the URL is null or empty.
