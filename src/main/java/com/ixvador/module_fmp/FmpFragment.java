@@ -81,6 +81,7 @@ import app.util.ToastUtils;
 import app.click.ClickFilter;
 import com.ixvador.widget.dialog.VipDialog;
 import com.ixvador.widget.dialog.VipOverdueDialog;
+import com.yzq.zxinglibrary.common.Constant;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -428,7 +429,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                 config.setScanLineColor(R.color.theme_orange);
                 config.setFullScreenScan(false);
                 config.setShowbottomLayout(false);
-                intent.putExtra("zxingConfig", config);
+                intent.putExtra(Constant.INTENT_ZXING_CONFIG, config);
                 // The result comes back in onActivityResult under scanRequestCode.
                 startActivityForResult(intent, scanRequestCode);
                 getActivity().overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
@@ -520,7 +521,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
         if (Activity.RESULT_OK == resultCode) {
             if (requestCode == scanRequestCode) {
                 if (data != null) {
-                    String code = data.getStringExtra("codedContent");
+                    String code = data.getStringExtra(Constant.CODED_CONTENT);
                     mModel.validateScanQrcode(code, scanCheckTag);
                 }
             } else if (requestCode == 909) {

@@ -34,6 +34,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import com.ixvador.module_scan.bean.ScanConfig;
+import com.yzq.zxinglibrary.common.Constant;
 import app.util.DensityUtils;
 import app.permission.PermissionHelper;
 import app.util.ToastUtils;
@@ -93,7 +94,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                 config.setLineColor(R.color.theme_orange);
                 config.setPlayBeep(false);
                 config.setShake(false);
-                intent.putExtra("zxingConfig", config);
+                intent.putExtra(Constant.INTENT_ZXING_CONFIG, config);
                 // The request code must match the check in onActivityResult.
                 startActivityForResult(intent, requestCodeScan);
                 getActivity().overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
@@ -388,9 +389,9 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
         }
         //处理二维码扫描结果
         if (resultCode == Activity.RESULT_OK && requestCode == requestCodeScan) {
-            // The scanned text is read from the "codedContent" extra returned by CaptureActivity.
+            // CaptureActivity returns the scanned text under Constant.CODED_CONTENT.
             if (data == null) return;
-            String result = data.getStringExtra("codedContent");
+            String result = data.getStringExtra(Constant.CODED_CONTENT);
             mModel.validateScanQrcode(result, scanCheckTag);
         }
     }

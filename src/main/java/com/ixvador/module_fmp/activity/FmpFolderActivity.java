@@ -49,6 +49,7 @@ import app.storage.SpUtils;
 import app.util.ToastUtils;
 import app.click.ClickFilter;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
+import com.yzq.zxinglibrary.common.Constant;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == scanRequestCode) {
                 if (null != data) {
-                    String result = data.getStringExtra("codedContent");
+                    String result = data.getStringExtra(Constant.CODED_CONTENT);
                     mModel.validateScanQrcode(result, actionScanCheck);
                 }
             } else if (requestCode == 909) {
@@ -423,7 +424,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                 zxingConfig.setScanLineColor(R.color.theme_orange);
                 zxingConfig.setFullScreenScan(false);
                 zxingConfig.setShowbottomLayout(false);
-                intent.putExtra("zxingConfig", zxingConfig);
+                intent.putExtra(Constant.INTENT_ZXING_CONFIG, zxingConfig);
                 FmpFolderActivity.this.startActivityForResult(intent, scanRequestCode);
                 FmpFolderActivity.this.overridePendingTransition(R.anim.push_change_in, R.anim.push_change_out);
             }
