@@ -562,30 +562,30 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
             } else if (OperateUtil.isMusic(fileData.extension)) {//音乐文件
                 val playList = arrayListOf<FileListBean.FileBean>()
                 var index = 0
-                for (i in mAdapter.data) {
-                    if ("1" == i.is_file && OperateUtil.isMusic(i.extension) && i.is_locked != "1") {
-                        playList.add(i)
-                        if (i.id == fileData.id) index = playList.size - 1
+                for (item in mAdapter.data) {
+                    if ("1" == item.is_file && OperateUtil.isMusic(item.extension) && item.is_locked != "1") {
+                        playList.add(item)
+                        if (item.id == fileData.id) index = playList.size - 1
                     }
                 }
                 MusicPlayerActivity.start(mContext, false, playList, index)
             } else if (OperateUtil.isVideo(fileData.extension)) {//视频播放器
                 val playList = arrayListOf<FileListBean.FileBean>()
                 var index = 0
-                for (i in mAdapter.data) {
-                    if ("1" == i.is_file && OperateUtil.isVideo(i.extension) && i.is_locked != "1") {
-                        playList.add(i)
-                        if (i.id == fileData.id) index = playList.size - 1
+                for (item in mAdapter.data) {
+                    if ("1" == item.is_file && OperateUtil.isVideo(item.extension) && item.is_locked != "1") {
+                        playList.add(item)
+                        if (item.id == fileData.id) index = playList.size - 1
                     }
                 }
                 VideoPlayerActivity.start(mContext, false, playList, index)
             } else if (OperateUtil.isImage(fileData.extension)) {//图片浏览器
                 val playList = arrayListOf<FileListBean.FileBean>()
                 var index = 0
-                for (i in mAdapter.data) {
-                    if ("1" == i.is_file && OperateUtil.isImage(i.extension) && i.is_locked != "1") {
-                        playList.add(i)
-                        if (i.id == fileData.id) index = playList.size - 1
+                for (item in mAdapter.data) {
+                    if ("1" == item.is_file && OperateUtil.isImage(item.extension) && item.is_locked != "1") {
+                        playList.add(item)
+                        if (item.id == fileData.id) index = playList.size - 1
                     }
                 }
                 ImagePlayerActivity.start(mContext, false, playList, index)
@@ -737,8 +737,8 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
         if (links.isNotBlank()) {
             ClipboardUtils.copyText(null, links)
             var isHide = false
-            for (i in mViewModel.getSelectList()) {
-                if (i.good_count == "1") {
+            for (item in mViewModel.getSelectList()) {
+                if (item.good_count == "1") {
                     isHide = true
                     break
                 }
