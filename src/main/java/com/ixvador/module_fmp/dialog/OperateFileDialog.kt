@@ -686,7 +686,7 @@ class OperateFileDialog(
     //文件重命名
     private fun onFileRename(bean: FileListBean.FileBean) {
         reNameDialog.builder(
-            "type_file",
+            RenameDialog.TYPE_FILE,
             bean.name,
             bean.ext_icon,
             bean.extension,

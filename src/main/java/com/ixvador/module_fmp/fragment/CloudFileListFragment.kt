@@ -596,7 +596,7 @@ class CloudFileListFragment : BaseFragment<CloudFileListFragmentBinding, FileVie
     }
 
     override fun onFolderRenameOperate(folderData: FileListBean.FileBean) {
-        reNameDialog.builder("type_folder", folderData.name, folderData.ext_icon, "",
+        reNameDialog.builder(RenameDialog.TYPE_FOLDER, folderData.name, folderData.ext_icon, "",
             object : IEditValueCallback {
                 override fun onValueListener(value: String) {
                     mViewModel.rename(value, folderData.id, mViewModel.getFolderId())

@@ -49,7 +49,7 @@ class CloudSetListFragment : BaseFragment<CloudShareListFragmentBinding, SetView
     SortShareDialog.ShareSortCallback, OperateShareDialog.IOperateCallback, OperateGatherDialog.IOperateCallback {
     override fun onRenameGather(fileData: FileListBean.FileBean) {
         reNameDialog.apply {
-            builder("type_gather", fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
+            builder(RenameDialog.TYPE_GATHER, fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
                 override fun onValueListener(value: String) {
                     // The new name goes to the view model. The dialog closes only when
                     // gatherRenameStatus reports true.

@@ -803,7 +803,7 @@ class CloudShareListFragment : BaseFragment<CloudShareListFragmentBinding, Share
     }
 
     override fun onRenameGather(fileData: FileBean) {
-        reNameDialog.builder("type_gather", fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
+        reNameDialog.builder(RenameDialog.TYPE_GATHER, fileData.name, fileData.ext_icon, fileData.extension, object : IEditValueCallback {
             override fun onValueListener(value: String) {
                 mViewModel.renameGather(fileData.id, value)
             }

@@ -608,7 +608,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
 
             @Override
             public void onRename() {//重命名
-                reNameDialog = new ReNameDialog(mContext, "type_folder", folder.getName(), folder.getExt_icon(),
+                reNameDialog = new ReNameDialog(mContext, ReNameDialog.TYPE_FOLDER, folder.getName(), folder.getExt_icon(),
                         "", new IEditInfoCallback() {
                     @Override
                     public void onEditValue(String value) {
@@ -710,7 +710,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
 
             @Override
             public void onRename() {//重命名
-                reNameDialog = new ReNameDialog(mContext, "type_file", file.getBasename(), file.getExt_icon(),
+                reNameDialog = new ReNameDialog(mContext, ReNameDialog.TYPE_FILE, file.getBasename(), file.getExt_icon(),
                         file.getExt(), new IEditInfoCallback() {
                     @Override
                     public void onEditValue(String value) {
@@ -822,7 +822,7 @@ public class FileListFragment extends LazyLoadFragment<GeneralFragmentListBindin
         dialog.setRenameListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reNameDialog = new ReNameDialog(mContext, "type_gather", file.getName(), file.getExt_icon(),
+                reNameDialog = new ReNameDialog(mContext, ReNameDialog.TYPE_GATHER, file.getName(), file.getExt_icon(),
                         file.getExt(), new IEditInfoCallback() {
                     @Override
                     public void onEditValue(String value) {
