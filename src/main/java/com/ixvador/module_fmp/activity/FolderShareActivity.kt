@@ -613,7 +613,7 @@ class FolderShareActivity :
         if (fileAdapter.data.isNotEmpty()) {
             // The "payload_checked" payload lets rows rebind only their checkbox. Nothing is
             // notified when the list is empty.
-            fileAdapter.notifyItemRangeChanged(0, fileAdapter.data.size, "payload_checked")
+            fileAdapter.notifyItemRangeChanged(0, fileAdapter.data.size, FolderShareFileAdapter.PAYLOAD_CHECKED)
         }
         setSelectAllChecked(checked)
         // The buttons are enabled only when checking a non-empty list. Unchecking all always
@@ -628,7 +628,7 @@ class FolderShareActivity :
         // The view model is addressed by adapter position, which assumes both lists share the same
         // order.
         mViewModel.updateItemChecked(position, item.isChecked)
-        fileAdapter.notifyItemChanged(position, "payload_checked")
+        fileAdapter.notifyItemChanged(position, FolderShareFileAdapter.PAYLOAD_CHECKED)
         syncSelectAllState()
         updateBottomActionButtonsEnabled(hasSelectedItems())
     }
