@@ -652,7 +652,7 @@ public class FmpFragment extends LazyLoadFragment<FragmentFmpHomeBinding, FmpMod
                     case "22":
                         // Types "1" and "22" send the scan-login request and open the confirmation
                         // page. The other login types only open the page.
-                        mModel.scanLogin(scanResult, "1", "ScanLogin", "");
+                        mModel.scanLogin(scanResult, "1", AuthorizationLoginActivity.SCAN_LOGIN_TAG, "");
                         AuthorizationLoginActivity.start(getActivity(), scanResult, ty, "");
                         break;
                     case "2":

@@ -299,7 +299,7 @@ public class MainCloudFragment extends LazyLoadFragment<FragmentMainCloudBinding
                 switch (syzsinx) {
                     case "1":
                     case "22":  //扫码登录
-                        mModel.scanLogin(result, "1", "ScanLogin", "");
+                        mModel.scanLogin(result, "1", AuthorizationLoginActivity.SCAN_LOGIN_TAG, "");
                         com.ixvador.module_fmp.activity.AuthorizationLoginActivity.start(getActivity(), result, syzsinx, "");
                         break;
                     case "2":

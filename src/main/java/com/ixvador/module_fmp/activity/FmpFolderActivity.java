@@ -324,7 +324,7 @@ public class FmpFolderActivity extends BaseMvcActivity<ActivityFolderFmpBinding,
                             break;
                         case "1":
                         case "22":
-                            mModel.scanLogin(scanResult, "1", "ScanLogin", "");
+                            mModel.scanLogin(scanResult, "1", AuthorizationLoginActivity.SCAN_LOGIN_TAG, "");
                             AuthorizationLoginActivity.start(mContext, scanResult, object.optString("ty"), "");
                             break;
                         case "2":
