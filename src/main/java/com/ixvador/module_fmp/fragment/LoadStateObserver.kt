@@ -12,9 +12,9 @@ class LoadStateObserver(
     /**
      * 加载状态监听
      */
-    override fun invoke(fraction: Boolean?) {
+    override fun invoke(finished: Boolean?) {
         // Null and false both mean no load has finished, so nothing is redrawn.
-        if (fraction == null || !fraction) {
+        if (finished == null || !finished) {
             return
         }
         showListError(

@@ -69,12 +69,12 @@ class DownloadInfoHandler private constructor(
         }
     }
 
-    override operator fun invoke(p1: DownloadInfoBean?) {
+    override operator fun invoke(downloadInfo: DownloadInfoBean?) {
         if (fragmentC != null) {
-            handleCDownloadInfo(p1)
+            handleCDownloadInfo(downloadInfo)
             return
         }
-        handleDownloadInfo(p1)
+        handleDownloadInfo(downloadInfo)
     }
 
     /** The FileDownloadCFragment flow. */

@@ -499,8 +499,8 @@ class SaveResultHandler private constructor(
             }
         }
 
-        override operator fun invoke(p1: FileSaveFmpBean?) {
-            handleSaveResult(p1)
+        override operator fun invoke(saveResult: FileSaveFmpBean?) {
+            handleSaveResult(saveResult)
         }
     }
 
