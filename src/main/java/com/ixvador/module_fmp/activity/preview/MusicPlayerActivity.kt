@@ -45,7 +45,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
     internal val musics: MutableList<FileListBean.FileBean> = arrayListOf()
     private val musics_random: MutableList<FileListBean.FileBean> = arrayListOf()
     private var seekPosition: Int = 0
-    private var playerModel: Int = 0 //0 顺序播放 1单曲循环 2随机播放
+    private var playerModel: Int = MUSIC_MODEL_LOOP //0 顺序播放 1单曲循环 2随机播放
     private var mediaPlayer: MediaPlayer? = null
     private var timer: Timer? = null
     private var task: TimerTask? = null
@@ -114,7 +114,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
         binding.includeTitle.ivRight.apply { show() }
             .setDrawableResource(R.drawable.icon_jmy_white_more)
 
-        playerModel = MMKVUtil.get("music_model",0)
+        playerModel = MMKVUtil.get("music_model",MUSIC_MODEL_LOOP)
 
         binding.ivPlayerModel.setDrawableResource(getResToPlayModel(playerModel, false))
         createAnimator()
@@ -427,7 +427,7 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
             }
             R.id.iv_player_model -> {//循环播放模块
                 // Cycles the modes 0 → 1 → 2 → 0. The choice is persisted for the next launch.
-                playerModel = if (playerModel == MUSIC_MODEL_LOOP) 1 else if (playerModel == MUSIC_MODEL_SINGLE) 2 else 0
+                playerModel = if (playerModel == MUSIC_MODEL_LOOP) MUSIC_MODEL_SINGLE else if (playerModel == MUSIC_MODEL_SINGLE) MUSIC_MODEL_RANDOM else MUSIC_MODEL_LOOP
                 MMKVUtil.put("music_model",playerModel)
                 binding.ivPlayerModel.setDrawableResource(getResToPlayModel(playerModel, true))
                 // Re-derives the index in the newly active list so the same track stays current
