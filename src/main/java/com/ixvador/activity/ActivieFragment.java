@@ -45,8 +45,8 @@ public class ActivieFragment extends DialogFragment {
         if (arguments != null) {
             isbindphone = arguments.getString("isbindphone");
         }
-        ivRecivie = (ImageView) mRootView.findViewById(R.id.iv01);
-        ivDel = (ImageView) mRootView.findViewById(R.id.ivDel);
+        ivRecivie = mRootView.findViewById(R.id.iv01);
+        ivDel = mRootView.findViewById(R.id.ivDel);
         ivRecivie.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -372,7 +372,7 @@ public class InviteFriendsActivity extends BaseActivity {
             return;
         llweberror.setVisibility(View.VISIBLE);
         mWebView.setVisibility(View.GONE);
-        RelativeLayout btnRetry = (RelativeLayout) findViewById(R.id.online_error_btn_retry);
+        RelativeLayout btnRetry = findViewById(R.id.online_error_btn_retry);
         btnRetry.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 llweberror.setVisibility(View.GONE);
@@ -497,8 +497,8 @@ public class InviteFriendsActivity extends BaseActivity {
             // 设置显示的视图
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_invita, null);
             window.setContentView(view);
-            TextView tvUpgrade = (TextView) view.findViewById(R.id.tv_dialog_close);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            TextView tvUpgrade = view.findViewById(R.id.tv_dialog_close);
+            tvTitle = view.findViewById(R.id.tvTitle);
             tvTitle.setText(strTitle);
             tvUpgrade.setOnClickListener(new View.OnClickListener() {
                 @Override

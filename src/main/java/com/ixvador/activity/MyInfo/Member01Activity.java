@@ -169,9 +169,9 @@ public class Member01Activity extends BaseActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        final TextView txt_default = (TextView) popView.findViewById(R.id.txt_default);
-        final TextView txt_photo = (TextView) popView.findViewById(R.id.txt_photo);
-        TextView txt_cancel = (TextView) popView.findViewById(R.id.txt_cancel);
+        final TextView txt_default = popView.findViewById(R.id.txt_default);
+        final TextView txt_photo = popView.findViewById(R.id.txt_photo);
+        TextView txt_cancel = popView.findViewById(R.id.txt_cancel);
         txt_default.setVisibility(View.VISIBLE);
         txt_default.setOnClickListener(new View.OnClickListener() {
             @Override

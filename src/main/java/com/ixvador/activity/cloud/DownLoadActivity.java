@@ -266,8 +266,8 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 .navigationBarColor(R.color.default_window_background1)
                 .statusBarColor(R.color.default_window_background1)
                 .init();
-        mExpressContainer = (FrameLayout) this.findViewById(R.id.banner_container);
-        container1 = (CardView) this.findViewById(R.id.container1);
+        mExpressContainer = this.findViewById(R.id.banner_container);
+        container1 = this.findViewById(R.id.container1);
         // Feature switches from preferences: "down" turns on the banner ad, "other" the uploader
         // link, "game" the games banner; "tgy" is also read. An empty stored value becomes "0"
         // below, so each switch is off unless stored as "1".
@@ -415,9 +415,9 @@ public class DownLoadActivity extends BaseActivity implements BusinessResponse {
                 // llYesVipNews, any other non-empty value to llNoVipNews. When myissvip is empty
                 // it is not attached anywhere, although its visibility is still set below.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.ll_news_banner, null, false);
-                ll_news_banner = (LinearLayout) view.findViewById(R.id.ll_news_banner);
-                banner_news = (Banner) view.findViewById(R.id.banner_news);
-                tvNewsTitles = (TextView) view.findViewById(R.id.tvNewsTitles);
+                ll_news_banner = view.findViewById(R.id.ll_news_banner);
+                banner_news = view.findViewById(R.id.banner_news);
+                tvNewsTitles = view.findViewById(R.id.tvNewsTitles);
                 // Ties the news banner's autoplay to this activity's lifecycle, like the two
                 // banners in initUI.
                 banner_news.addBannerLifecycleObserver(this);

@@ -70,15 +70,15 @@ public class UpdateAppDialog {
         // 获取Dialog布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_update_app, null);
 
-        contentLayout = (LinearLayout) view.findViewById(R.id.ll_dialog);
-        updateBg = (ImageView) view.findViewById(R.id.iv_update_bg);
-        closeButton = (ImageView) view.findViewById(R.id.iv_close);
-        versionName = (TextView) view.findViewById(R.id.tv_version_name);
-        progressBar = (ProgressBar) view.findViewById(R.id.pbProgress);
-        progressLayout = (LinearLayout) view.findViewById(R.id.ll_progress);
-        progressNum = (TextView) view.findViewById(R.id.tv_progress_num);
-        msgList = (RecyclerView) view.findViewById(R.id.rv_msg);
-        downloadButton = (ShadowLayout) view.findViewById(R.id.tv_app_download);
+        contentLayout = view.findViewById(R.id.ll_dialog);
+        updateBg = view.findViewById(R.id.iv_update_bg);
+        closeButton = view.findViewById(R.id.iv_close);
+        versionName = view.findViewById(R.id.tv_version_name);
+        progressBar = view.findViewById(R.id.pbProgress);
+        progressLayout = view.findViewById(R.id.ll_progress);
+        progressNum = view.findViewById(R.id.tv_progress_num);
+        msgList = view.findViewById(R.id.rv_msg);
+        downloadButton = view.findViewById(R.id.tv_app_download);
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.DialogStyle);
         dialog.setContentView(view);

@@ -155,7 +155,7 @@ public class DefalutPhotoActivity extends BaseActivity {
     }
 
     private void initUI() {
-        RecyclerView rvDir = (RecyclerView) findViewById(R.id.mRecycleView);
+        RecyclerView rvDir = findViewById(R.id.mRecycleView);
         // Four columns, matching the quarter-width thumbnail size set in MyViewHolder.
         gridLayoutManager = new MyGridLayoutManager(this, 4);
         rvDir.setLayoutManager(gridLayoutManager);
@@ -235,9 +235,9 @@ public class DefalutPhotoActivity extends BaseActivity {
             public MyViewHolder(View itemView) {
                 super(itemView);
                 this.itemView = itemView;
-                ivAvatar = (ImageView) itemView.findViewById(R.id.ivAvatar);
-                checkBox = (CheckBox) itemView.findViewById(R.id.check);
-                rl = (RelativeLayout) itemView.findViewById(R.id.rl);
+                ivAvatar = itemView.findViewById(R.id.ivAvatar);
+                checkBox = itemView.findViewById(R.id.check);
+                rl = itemView.findViewById(R.id.rl);
                 WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
                 int width = wm.getDefaultDisplay().getWidth();
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ivAvatar.getLayoutParams();

@@ -330,8 +330,8 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
         // The empty view is shown when a first page comes back empty or a page request fails.
         EmptyView = LayoutInflater.from(mContext).inflate(R.layout.private_cloud_empty, null, false);
         EmptyView.setVisibility(View.VISIBLE);
-        tv_empty = (TextView) EmptyView.findViewById(R.id.tv_empty);
-        ivNoFile = (ImageView) EmptyView.findViewById(R.id.ivNoFile);
+        tv_empty = EmptyView.findViewById(R.id.tv_empty);
+        ivNoFile = EmptyView.findViewById(R.id.ivNoFile);
         tv_empty.setText("暂无文件");
         ll_search.setVisibility(View.VISIBLE);
         toolbar_choose_view.setVisibility(View.INVISIBLE);

@@ -907,8 +907,8 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
     private View getPopupWindowContentView(String status) {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(this).inflate(R.layout.check_popupwindow, null);
-        TextView mTv_pass = (TextView) contentView.findViewById(R.id.tv_check_pass);
-        TextView mTv_nopass = (TextView) contentView.findViewById(R.id.tv_check_nopass);
+        TextView mTv_pass = contentView.findViewById(R.id.tv_check_pass);
+        TextView mTv_nopass = contentView.findViewById(R.id.tv_check_nopass);
         mTv_pass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -274,16 +274,16 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
         danmakuView = new MyDanmakuView(this);
 
         status_bar_view = findViewById(R.id.status_bar_view);
-        flvideo = (FrameLayout) findViewById(R.id.flvideo);
-        rlTool = (RelativeLayout) findViewById(R.id.rlTool);
-        container = (FrameLayout) findViewById(R.id.controller);
-        flShowRed = (FrameLayout) findViewById(R.id.flShowRed);
-        rlHideRed = (BorderRelativeLayout) findViewById(R.id.rlHideRed);
-        rlRed = (RelativeLayout) findViewById(R.id.rlRed);
-        progress = (CircleProgressBarAndImageView) findViewById(R.id.progress);
-        tvCount = (TextView) findViewById(R.id.tvCount);
-        ivSearch = (ImageView) findViewById(R.id.ivSearch);
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
+        flvideo = findViewById(R.id.flvideo);
+        rlTool = findViewById(R.id.rlTool);
+        container = findViewById(R.id.controller);
+        flShowRed = findViewById(R.id.flShowRed);
+        rlHideRed = findViewById(R.id.rlHideRed);
+        rlRed = findViewById(R.id.rlRed);
+        progress = findViewById(R.id.progress);
+        tvCount = findViewById(R.id.tvCount);
+        ivSearch = findViewById(R.id.ivSearch);
+        mToolbar = findViewById(R.id.mToolbar);
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
         ivSearch.setOnClickListener(view -> {
             if (ClickUtils.isFastClick()) {
@@ -450,7 +450,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
     }
 
     private void initViewPager() {
-        mViewPager = (VerticalViewPager) findViewById(R.id.vvp);
+        mViewPager = findViewById(R.id.vvp);
         mViewPager.setOffscreenPageLimit(2);
         mTiktokAdapter = new TiktokAdapter(mVideoList);
         mViewPager.setAdapter(mTiktokAdapter);
@@ -538,13 +538,13 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
             videosId = mVideoList.get(position).getId();
             is_fm_up = mVideoList.get(position).getIs_fm_up();
             mVideoView.setUrl(playUrl);
-            controllerView = (ControllerView) viewHolder.mTikTokView.getView().findViewById(R.id.controller);
-            iv_danMu = (CheckBox) controllerView.findViewById(R.id.iv_danMu);
-            et_input_message1 = (TextView) controllerView.findViewById(R.id.et_input_message);
-            tv_commentcount = (TextView) controllerView.findViewById(R.id.tv_commentcount);
-            iv_focus = (FollowButton) controllerView.findViewById(R.id.iv_focus);
-            dy_like_button = (DYLikeView) controllerView.findViewById(R.id.dy_like_button);
-            tv_likecount = (TextView) controllerView.findViewById(R.id.tv_likecount);
+            controllerView = viewHolder.mTikTokView.getView().findViewById(R.id.controller);
+            iv_danMu = controllerView.findViewById(R.id.iv_danMu);
+            et_input_message1 = controllerView.findViewById(R.id.et_input_message);
+            tv_commentcount = controllerView.findViewById(R.id.tv_commentcount);
+            iv_focus = controllerView.findViewById(R.id.iv_focus);
+            dy_like_button = controllerView.findViewById(R.id.dy_like_button);
+            tv_likecount = controllerView.findViewById(R.id.tv_likecount);
             likeShareEvent(controllerView);
             controllerView.setVideoData(mVideoList.get(position), position);
             mController.addControlComponent(viewHolder.mTikTokView, true);
@@ -904,13 +904,13 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
             return;
 
         View view = View.inflate(this, R.layout.dialog_bottomsheet, null);
-        iv_dialog_close = (ImageView) view.findViewById(R.id.dialog_bottomsheet_iv_close);
-        rv_dialog_lists = (RecyclerView) view.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        tvCommentCount = (TextView) view.findViewById(R.id.tvCommentCount);
-        et_input_message = (TextView) view.findViewById(R.id.et_input_message);
-        ivDanmu = (CheckBox) view.findViewById(R.id.iv_danMu);
-        rl_comment = (LinearLayout) view.findViewById(R.id.rl_comment);
-        iv_confirm = (TextView) view.findViewById(R.id.iv_confirm);
+        iv_dialog_close = view.findViewById(R.id.dialog_bottomsheet_iv_close);
+        rv_dialog_lists = view.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        tvCommentCount = view.findViewById(R.id.tvCommentCount);
+        et_input_message = view.findViewById(R.id.et_input_message);
+        ivDanmu = view.findViewById(R.id.iv_danMu);
+        rl_comment = view.findViewById(R.id.rl_comment);
+        iv_confirm = view.findViewById(R.id.iv_confirm);
 
         bottomSheetAdapter = new CommentDialogMutiAdapter(data);
 
