@@ -50,7 +50,7 @@ public class Coupon01Fragment extends BaseLazyFragment implements OnRefreshLoadM
     @Override
     protected void initView(View view) {
         mRefreshView = view.findViewById(R.id.refresh_view);
-        mRecycleView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        mRecycleView = view.findViewById(R.id.recyclerview);
         linearLayoutManager = new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false);
         mRecycleView.setLayoutManager(linearLayoutManager);
         // With a null parent, the root's layout_ attributes are not applied. The view is only

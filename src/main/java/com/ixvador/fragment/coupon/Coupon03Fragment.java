@@ -49,7 +49,7 @@ public class Coupon03Fragment extends BaseLazyFragment implements OnRefreshLoadM
     @Override
     protected void initView(View view) {
         mRefreshView = view.findViewById(R.id.refresh_view);
-        mRecycleView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        mRecycleView = view.findViewById(R.id.recyclerview);
         linearLayoutManager = new LinearLayoutManager(mContext, OrientationHelper.VERTICAL, false);
         mRecycleView.setLayoutManager(linearLayoutManager);
         EmptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_coupon_recycler_empty, null, false);

@@ -612,11 +612,11 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
             View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_sign, null);
             window.setContentView(view);
 
-            tv_num = (TextView) view.findViewById(R.id.tv_dialog_benefits_num);//显示点数
+            tv_num = view.findViewById(R.id.tv_dialog_benefits_num);//显示点数
 
             tv_num.setText(add);
 
-            TextView tv_close = (TextView) view.findViewById(R.id.tv_dialog_close);//关闭签到dialog
+            TextView tv_close = view.findViewById(R.id.tv_dialog_close);//关闭签到dialog
             tv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -624,7 +624,7 @@ public class BenefitsHallFragment extends BaseImmersionFragment implements Busin
                 }
             });
 
-            ImageView iv_close = (ImageView) view.findViewById(R.id.iv_dialog_close);//关闭签到dialog
+            ImageView iv_close = view.findViewById(R.id.iv_dialog_close);//关闭签到dialog
             iv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

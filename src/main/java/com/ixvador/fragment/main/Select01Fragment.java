@@ -697,7 +697,7 @@ public class Select01Fragment extends BaseImmersionFragment
         // The header is inflated with the RecyclerView's parent so its layout params resolve. It
         // is not attached there because the adapter owns it as a header view.
         View vHeader = LayoutInflater.from(getActivity()).inflate(R.layout.select_type_itemheader, (ViewGroup) mAcgsRecycleView.getParent(), false);
-        mAcgsbanner = (Banner) vHeader.findViewById(R.id.banner);
+        mAcgsbanner = vHeader.findViewById(R.id.banner);
         // Both adapters put their banner header above the grid; this is where mAcgsbanner lives.
         mAcgsAdapter.addHeaderView(vHeader);
         mAcgsRecycleView.setAdapter(mAcgsAdapter);
@@ -725,7 +725,7 @@ public class Select01Fragment extends BaseImmersionFragment
         mGamesAdapter = new SelectTypeItem03Adapter(R.layout.select_type01_items, listGames);
         mGamesAdapter.openLoadAnimation();
         View vHeaderGames = LayoutInflater.from(getActivity()).inflate(R.layout.select_type_itemheader, (ViewGroup) mGamesRecycleView.getParent(), false);
-        mGamesbanner = (Banner) vHeaderGames.findViewById(R.id.banner);
+        mGamesbanner = vHeaderGames.findViewById(R.id.banner);
         mGamesAdapter.addHeaderView(vHeaderGames);
         mGamesRecycleView.setAdapter(mGamesAdapter);
         mGamesAdapter.notifyDataSetChanged();

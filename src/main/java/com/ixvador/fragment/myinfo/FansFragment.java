@@ -136,7 +136,7 @@ public class FansFragment extends BaseImmersionvideoFragment implements OnRefres
                 if (!ClickUtils.isFastClick()) return;
                 // Keeps the tapped row's button so refreshFocus can restyle it when the request
                 // returns. Each tap overwrites it, so only the last tapped row is restyled.
-                tvFocus= (TextView) view.findViewById(R.id.tvFocus);
+                tvFocus= view.findViewById(R.id.tvFocus);
                 fstatus=mFansAdapter.getData().get(position).getFstatus();
                 switch (view.getId()){
                     case R.id.llSubscribe:

@@ -38,10 +38,10 @@ public class GeneralDialog {
     public GeneralDialog builder() {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_general, null);
-        mLayout = (LinearLayout) view.findViewById(R.id.ll_dialog);
-        ivClose = (ImageView) view.findViewById(R.id.iv_dialog_close);
-        tvTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
-        tvContent = (TextView) view.findViewById(R.id.tv_dialog_content);
+        mLayout = view.findViewById(R.id.ll_dialog);
+        ivClose = view.findViewById(R.id.iv_dialog_close);
+        tvTitle = view.findViewById(R.id.tv_dialog_title);
+        tvContent = view.findViewById(R.id.tv_dialog_content);
         dialog = new Dialog(context, R.style.dialog2);
         dialog.setContentView(view);
         // Width is 82% of the screen width, truncated; for example 1080 px gives 885 px. Height

@@ -67,8 +67,8 @@ public class JumpTGYFragment extends DialogFragment {
     }
 
     private void initUI(View view) {
-        ivdel = (ImageView) view.findViewById(R.id.ivdel);
-        tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);
+        ivdel = view.findViewById(R.id.ivdel);
+        tvConfirm = view.findViewById(R.id.tvConfirm);
         ivdel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

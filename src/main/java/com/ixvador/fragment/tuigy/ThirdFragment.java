@@ -224,21 +224,21 @@ public class ThirdFragment extends BaseLazyFragment {
 
     @Override
     protected void initView(View root) {
-        tvNum01 = (TextView) root.findViewById(R.id.tvNum01);
-        tvNum02 = (TextView) root.findViewById(R.id.tvNum02);
-        tvNum03 = (TextView) root.findViewById(R.id.tvNum03);
-        tvdh01 = (BorderTextView) root.findViewById(R.id.tvdh01);
-        tvdh02 = (BorderTextView) root.findViewById(R.id.tvdh02);
-        tvdh03 = (BorderTextView) root.findViewById(R.id.tvdh03);
-        tvName = (TextView) root.findViewById(R.id.tvName); //每日签到
-        tvPoint = (TextView) root.findViewById(R.id.tvPoint); //现积分
-        tvConfirm01 = (TextView) root.findViewById(R.id.tvConfirm01); //去完成
-        tvConfirm02 = (TextView) root.findViewById(R.id.tvConfirm02); //去完成
-        tvConfirm03 = (TextView) root.findViewById(R.id.tvConfirm03); //去完成
-        llVideo = (LinearLayout) root.findViewById(R.id.llVideo);
-        tvJiFenDetails = (TextView) root.findViewById(R.id.tvJiFenDetails);
+        tvNum01 = root.findViewById(R.id.tvNum01);
+        tvNum02 = root.findViewById(R.id.tvNum02);
+        tvNum03 = root.findViewById(R.id.tvNum03);
+        tvdh01 = root.findViewById(R.id.tvdh01);
+        tvdh02 = root.findViewById(R.id.tvdh02);
+        tvdh03 = root.findViewById(R.id.tvdh03);
+        tvName = root.findViewById(R.id.tvName); //每日签到
+        tvPoint = root.findViewById(R.id.tvPoint); //现积分
+        tvConfirm01 = root.findViewById(R.id.tvConfirm01); //去完成
+        tvConfirm02 = root.findViewById(R.id.tvConfirm02); //去完成
+        tvConfirm03 = root.findViewById(R.id.tvConfirm03); //去完成
+        llVideo = root.findViewById(R.id.llVideo);
+        tvJiFenDetails = root.findViewById(R.id.tvJiFenDetails);
 
-        mRecycleViewGoods = (RecyclerView) root.findViewById(R.id.mRecycleViewGoods);
+        mRecycleViewGoods = root.findViewById(R.id.mRecycleViewGoods);
         mRecycleViewGoods.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mJiFenGoodsAdapter = new JiFenGoodsAdapter(R.layout.jifen_goods_item, jiFenGoodsModels);
         mRecycleViewGoods.setAdapter(mJiFenGoodsAdapter);
@@ -264,7 +264,7 @@ public class ThirdFragment extends BaseLazyFragment {
                 // That view is handed to toTask so the row can be greyed out once the claim
                 // succeeds.
                 LinearLayout tvParent = (LinearLayout) view.getParent();
-                tvConfirm = (TextView) tvParent.findViewById(R.id.tvConfirm);
+                tvConfirm = tvParent.findViewById(R.id.tvConfirm);
                 String tid = jiFenGoodsModels.get(position).getTid();
                 String tstatus = jiFenGoodsModels.get(position).getTstatus();
                 String todo = jiFenGoodsModels.get(position).getTodo();
