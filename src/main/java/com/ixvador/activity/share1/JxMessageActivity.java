@@ -99,7 +99,7 @@ public class JxMessageActivity extends BaseActivity implements OnRefreshLoadMore
                 if (!ClickUtils.isFastClick()) {
                     return;
                 }
-                ShareMess01Model item = (ShareMess01Model) mAdapter.getItem(position);
+                ShareMess01Model item = mAdapter.getItem(position);
                 // The badge count is zeroed in the local model and that row redrawn, without
                 // refetching, so it shows read when the user comes back.
                 item.getFm().setNum("0");

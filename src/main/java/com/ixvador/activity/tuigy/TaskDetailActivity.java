@@ -724,9 +724,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
         mSubmitTypes.add(new TaskSortBean("1", "已通过", 0, 0));
         mSubmitTypes.add(new TaskSortBean("2", "未通过", 0, 0));
         for (int i = 0; i < mSubmitTypes.size(); i++) {
-            // The cast needs TaskSortBean to implement CustomTabEntity; otherwise it throws
-            // ClassCastException.
-            mTabTypes.add((CustomTabEntity) mSubmitTypes.get(i));
+            mTabTypes.add(mSubmitTypes.get(i));
         }
         // Only the first call sets the default filter, so rebuilding the tabs keeps the filter
         // already chosen.

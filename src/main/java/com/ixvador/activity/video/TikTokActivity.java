@@ -1050,7 +1050,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                             // input. For a reply the tapped view itself is used.
                             TikTokActivity.this.view = ((View) view.getParent());
                             isReply = false;
-                            item = (MultiItemEntity) bottomSheetAdapter.getData().get(position);
+                            item = bottomSheetAdapter.getData().get(position);
                             TikTokActivity.this.position = position;
                             isSave = true;
                             msg = "";
@@ -1077,7 +1077,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         if (view.getId() == R.id.rl_group) {//评论列表点击
                             TikTokActivity.this.view = view;
                             isReply = true;
-                            item = (MultiItemEntity) bottomSheetAdapter.getData().get(position);
+                            item = bottomSheetAdapter.getData().get(position);
                             TikTokActivity.this.position = position;
                             isSave = true;
                             msg = "";
@@ -1526,17 +1526,17 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         if (response.getStatus().equals("1")) {
                             List<SecondLevelBean> dates = response.getData();
                             listSencont = new ArrayList<>();
-                            listSencont = datas.get((int) moreBean.getPosition()).getChild();
+                            listSencont = datas.get(moreBean.getPosition()).getChild();
                             listSencont.addAll(dates);
 
-                            datas.get((int) moreBean.getPosition()).setChild(getRemoveList(listSencont));
-                            datas.get((int) moreBean.getPosition()).setChildPg(moreBean.getChildPg() + 1);
+                            datas.get(moreBean.getPosition()).setChild(getRemoveList(listSencont));
+                            datas.get(moreBean.getPosition()).setChildPg(moreBean.getChildPg() + 1);
 
                             if (dates.size() > 0 && dates.size() <= 5) {
                                 dataSort(0, false);//刷新
                                 bottomSheetAdapter.notifyDataSetChanged();
                             } else {
-                                datas.get((int) moreBean.getPosition()).setIsshow(true);
+                                datas.get(moreBean.getPosition()).setIsshow(true);
                                 dataSort(0, false);//刷新
                                 bottomSheetAdapter.notifyDataSetChanged();
                             }
