@@ -238,8 +238,7 @@ public class UpdateAppDialog {
         numberFormat.setMaximumFractionDigits(0);
         //注意这里，如果不调用float类型，结果一直是0
         float percent = currentNum / totalNum * 100;
-        String result = numberFormat.format(percent);
-        return result;
+        return numberFormat.format(percent);
     }
 
     /**

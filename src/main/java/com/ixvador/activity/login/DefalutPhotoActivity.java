@@ -195,8 +195,7 @@ public class DefalutPhotoActivity extends BaseActivity {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_check, parent, false);
-            MyViewHolder holder = new MyViewHolder(rootView);
-            return holder;
+            return new MyViewHolder(rootView);
         }
 
         @Override
