@@ -30,8 +30,8 @@ public class EditNickNameFragment extends DialogFragment {
     private ClearEditText edPass;
     private BorderTextView tvCancel;
     private BorderTextView tvConfirm;
-    private String data01;//内容
-    private String data02;//类型
+    private String text;//内容
+    private String type;//类型
     private EditNickNameFragment_Listener editNickNameFragment_Listener;
 
     @Override
@@ -80,8 +80,8 @@ public class EditNickNameFragment extends DialogFragment {
         //获取 arguments 传递过来的值：
         Bundle args = getArguments();
         if (args != null){
-            data01 = args.getString("name");
-            data02 = args.getString("type");
+            text = args.getString("name");
+            type = args.getString("type");
         }
         // The window background is fully transparent, so only the layout's own shape shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
@@ -96,43 +96,43 @@ public class EditNickNameFragment extends DialogFragment {
         tvConfirm = mRootView.findViewById(R.id.tvConfirm);
 
         // Both modes prefill the field with the "name" argument. Only the title differs.
-        if (data02.equals("2")){
+        if (type.equals("2")){
             tvTitle.setText("修改昵称");
-            edPass.setText(data01);
+            edPass.setText(text);
         }else {
             tvTitle.setText("修改简介");
-            edPass.setText(data01);
+            edPass.setText(text);
         }
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Cancel stores the edited text but never reports it to the listener.
-                data01 = edPass.getText().toString();
+                text = edPass.getText().toString();
                 getDialog().dismiss();
             }
         });
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                data01 = edPass.getText().toString();
+                text = edPass.getText().toString();
                 // With no listener, Confirm only dismisses the dialog.
                 if (editNickNameFragment_Listener != null) {
                     // A nickname must not be empty, and a blurb is limited to 30 String chars.
                     // Failing either check shows a toast and returns before dismiss, so the dialog
                     // stays open.
-                    if (data02.equals("2")) {
-                        if(StringUtil.isEmpty(data01)){
+                    if (type.equals("2")) {
+                        if(StringUtil.isEmpty(text)){
                             TToast.show("昵称不能为空");
                             return;
                         }
-                        editNickNameFragment_Listener.getDataFrom_DialogFragment(data01, data02);
+                        editNickNameFragment_Listener.getDataFrom_DialogFragment(text, type);
                     }else {
                     if (edPass.getText().toString().length() > 30) {
                         TToast.show("个人简介不能超过三十个文字长度！");
                         return;
                     } else {
-                        editNickNameFragment_Listener.getDataFrom_DialogFragment(data01, data02);
+                        editNickNameFragment_Listener.getDataFrom_DialogFragment(text, type);
                       }
                    }
 
@@ -155,6 +155,6 @@ public class EditNickNameFragment extends DialogFragment {
         /**
          * Receives the edited text and the type string the dialog was opened with.
          */
-        public void getDataFrom_DialogFragment(String data01,String data02);
+        public void getDataFrom_DialogFragment(String text,String type);
     }
 }
