@@ -164,7 +164,7 @@ public class Cloud1Fragment extends BaseImmersionFragment{
         if (view.getId() == R.id.action_saoyisao) {//扫一扫
             // Scanning needs a network connection first, then camera permission. With no network
             // the tap does nothing.
-            if (ActivityUtils.isNetworkAvailable(getActivity())) checkPermission1();
+            if (ActivityUtils.isNetworkAvailable(getActivity())) requestCameraThenScan();
         }
     }
 
@@ -453,7 +453,7 @@ public class Cloud1Fragment extends BaseImmersionFragment{
                     new showEditScanDialog().CenterDialog(getActivity());
                 }
                 else if(STATUS.equals("4")){
-                    checkPermission1();
+                    requestCameraThenScan();
                 }
             }
         }
@@ -550,7 +550,7 @@ public class Cloud1Fragment extends BaseImmersionFragment{
      * Requests camera permission and opens the scanner only once it is granted. A permanent denial
      * sends the user to the app's permission settings.
      */
-    private void checkPermission1() {
+    private void requestCameraThenScan() {
         XXPermissions.with(this)
                 // 申请单个权限
                 .permission(Manifest.permission.CAMERA)

@@ -302,7 +302,7 @@ public class Select01Fragment extends BaseImmersionFragment
                     // title is set before the permission request; the scan itself starts only once
                     // camera access is granted.
                     title = "扫一扫";
-                    checkPermission1();
+                    requestCameraThenScan();
                 }
                 break;
             case R.id.ivCollection:
@@ -1395,7 +1395,7 @@ public class Select01Fragment extends BaseImmersionFragment
      * Requests the camera permission before scanning. A permanent denial sends the user to the
      * app's system permission page, and a one-time denial only shows a toast.
      */
-    private void checkPermission1() {
+    private void requestCameraThenScan() {
         XXPermissions.with(this)
                 .permission("android.permission.CAMERA")
                 .request(new OnPermissionCallback() {

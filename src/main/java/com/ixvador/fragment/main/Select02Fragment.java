@@ -302,7 +302,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 if (ClickUtils.isFastClick()) {
                     // The scanner itself is opened from the permission callback, not from here.
                     title = "扫一扫";
-                    checkPermission1();
+                    requestCameraThenScan();
 
                 }
                 break;
@@ -1444,7 +1444,7 @@ public class Select02Fragment extends BaseImmersionFragment implements SwipeRefr
                 init();
     }
 
-    private void checkPermission1() {
+    private void requestCameraThenScan() {
         // The scan button asks for the camera through XXPermissions, and the scanner opens only
         // after it is granted.
         XXPermissions
