@@ -116,13 +116,13 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
                     String msg=jsonObject.optString("msg");
                     if (status.equals("1")) {
                         JSONObject data = jsonObject.optJSONObject("data");
-                        JSONArray msg1 = data.optJSONArray("msgs");
+                        JSONArray msgs = data.optJSONArray("msgs");
                         // An empty msgs array adds nothing to the list. Past page 1 it marks
                         // loading as complete.
-                        if(msg1.length()>0){
+                        if(msgs.length()>0){
                             List<MessageListModel.MsgsBean> page = new ArrayList<>();
-                            for (int i=0;i<msg1.length();i++){
-                                JSONObject json1 = msg1.optJSONObject(i);
+                            for (int i=0;i<msgs.length();i++){
+                                JSONObject json1 = msgs.optJSONObject(i);
                                 MessageListModel.MsgsBean msgsBean=new MessageListModel.MsgsBean();
                                 // id arrives as a string. A non-numeric id throws
                                 // NumberFormatException, which the JSONException catch does not
