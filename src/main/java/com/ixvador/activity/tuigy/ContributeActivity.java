@@ -620,7 +620,7 @@ public class ContributeActivity extends BaseActivity implements IAdapterRefreshL
                 .isPreviewEggs(true)
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .isZoomAnim(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -632,7 +632,7 @@ public class ContributeActivity extends BaseActivity implements IAdapterRefreshL
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     picList = PictureSelector.obtainMultipleResult(data);
                     uploadMultiImgs(picList);
                     break;
