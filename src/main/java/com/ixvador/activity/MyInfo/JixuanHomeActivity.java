@@ -482,7 +482,7 @@ public class JixuanHomeActivity extends BaseActivity {
         int statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         // The toolbar is pushed down by the status bar height, less 9 px, so it sits below the
         // status bar drawn over the content.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             CollapsingToolbarLayout.LayoutParams layoutParams = (CollapsingToolbarLayout.LayoutParams) mTbToolbar.getLayoutParams();
             layoutParams.topMargin = statusBarHeight - 9;
             mTbToolbar.setLayoutParams(layoutParams);

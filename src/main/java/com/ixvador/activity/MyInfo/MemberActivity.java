@@ -378,7 +378,7 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
      * alone.
      */
     public static boolean isDestroy(Activity mActivity) {
-        return mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed());
+        return mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed());
     }
 
     /**

@@ -336,7 +336,7 @@ public class PerfectActivity extends BaseActivity implements PicDialogFragment.P
     public static boolean isDestroy(Activity mActivity) {
         // A null activity counts as destroyed; isDestroyed exists only from API 17, hence the
         // version check.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

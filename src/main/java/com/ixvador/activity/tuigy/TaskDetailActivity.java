@@ -691,7 +691,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
     private void addScrollViewListener() {
         // View.setOnScrollChangeListener exists only from API 23; below that the top tab bar never
         // toggles.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mScrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
