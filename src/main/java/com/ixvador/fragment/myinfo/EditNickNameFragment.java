@@ -2,6 +2,7 @@ package com.ixvador.fragment.myinfo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -84,7 +85,7 @@ public class EditNickNameFragment extends DialogFragment {
             type = args.getString("type");
         }
         // The window background is fully transparent, so only the layout's own shape shows.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initUI(mRootView);
         return mRootView;
     }
