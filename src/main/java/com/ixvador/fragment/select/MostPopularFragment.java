@@ -101,11 +101,11 @@ public class MostPopularFragment  extends BaseLazyFragment{
     }
 
     /**
-     * host false loads a first page that replaces the list and shows the loading dialog; host true
+     * isLoadMore false loads a first page that replaces the list and shows the loading dialog; isLoadMore true
      * appends a page with no dialog.
      */
-    private void GetHomeData2(int pg , boolean host) {
-        if(!host){
+    private void GetHomeData2(int pg , boolean isLoadMore) {
+        if(!isLoadMore){
             LoaddingShow();
         }
         RetrofitUtil.getInstance().jxpopular(MyApplication.getToken(),atype,String.valueOf(pg),new Subscriber<BaseResponse<List<ResourceListBean>>>() {
@@ -137,7 +137,7 @@ public class MostPopularFragment  extends BaseLazyFragment{
                 LoaddingDismiss();
                 if (listBase.getStatus().equals("1")) {
                     List<ResourceListBean> list = listBase.getData();
-                    if (!host) {
+                    if (!isLoadMore) {
                         if (list == null || list.size() <= 0) {
                             mRecycleView.setEmptyView(EmptyView);
                             mAdapter.notifyDataSetChanged();

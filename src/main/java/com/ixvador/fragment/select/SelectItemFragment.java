@@ -148,12 +148,12 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
     }
 
     /**
-     * host false replaces the list and shows the loading dialog; host true appends the page
+     * isLoadMore false replaces the list and shows the loading dialog; isLoadMore true appends the page
      * without it.
      */
-    private void GetHomeData2(int page,final boolean host) {
+    private void GetHomeData2(int page,final boolean isLoadMore) {
             if(getActivity()!=null){
-                if(!host){
+                if(!isLoadMore){
                     LoaddingShow();
                 }
             }
@@ -191,7 +191,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                 LoaddingDismiss();
                 if (listBase.getStatus().equals("1")) {
                     List<ResourceListBean> list = listBase.getData();
-                    if (!host) {
+                    if (!isLoadMore) {
                         if (list == null || list.size() <= 0) {
                             if (mRecycleView != null) {
                                 mRecycleView.setEmptyView(EmptyView);
