@@ -79,7 +79,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
             title = bundle.getString("title");
         }
         initUI();
-        GetHomeData2(pg, false);
+        loadListPage(pg, false);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
     /**
      * 获取内容列表
      */
-    private void GetHomeData2(int page, boolean isloadmore) {
+    private void loadListPage(int page, boolean isloadmore) {
         // Only first-page loads show the loading dialog. Both onError and onNext dismiss it.
         if (!isloadmore) LoaddingShow();
         RetrofitUtil.getInstance().getJxFile(MyApplication.getToken(), MyApplication.getVersionCode(), String.valueOf(page), atypes,
@@ -249,7 +249,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
                     mAdapter.notifyDataSetChanged();
                 }
                 // pg + 0 equals pg, read when the runnable runs.
-                GetHomeData2(pg + 0, false);
+                loadListPage(pg + 0, false);
                 mAdapter.notifyDataSetChanged();
                 if (mRecycleView != null) {
                     mRecycleView.setRefreshing(false);
@@ -273,7 +273,7 @@ public class AcgsActivity extends BaseActivity implements SwipeRefreshAdapterVie
                 if (pg == 1) {
                     if (mRecycleView != null) mRecycleView.setLoadCompleted(true);
                 } else {
-                    GetHomeData2(pg + 0, true);
+                    loadListPage(pg + 0, true);
                     if (mRecycleView != null) {
                         mRecycleView.setLoading(false);
                     }

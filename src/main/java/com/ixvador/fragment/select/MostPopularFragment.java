@@ -92,7 +92,7 @@ public class MostPopularFragment  extends BaseLazyFragment{
                                 mAdapter.notifyDataSetChanged();
                             }
                             pg=1;
-                            GetHomeData2(pg,false);
+                            loadListPage(pg,false);
                         }
                     });
                 }
@@ -104,7 +104,7 @@ public class MostPopularFragment  extends BaseLazyFragment{
      * isLoadMore false loads a first page that replaces the list and shows the loading dialog; isLoadMore true
      * appends a page with no dialog.
      */
-    private void GetHomeData2(int pg , boolean isLoadMore) {
+    private void loadListPage(int pg , boolean isLoadMore) {
         if(!isLoadMore){
             LoaddingShow();
         }

@@ -131,14 +131,14 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                                         mResourceListBeanList.clear();
                                         mAdapter.notifyDataSetChanged();
                                     }
-                                    GetHomeData2(pg,false);
+                                    loadListPage(pg,false);
                                 }
                             }else {
                                 if(mResourceListBeanList.size()>0){
                                     mResourceListBeanList.clear();
                                     mAdapter.notifyDataSetChanged();
                                 }
-                                GetHomeData2(pg,false);
+                                loadListPage(pg,false);
                             }
                         }
                     });
@@ -151,7 +151,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
      * isLoadMore false replaces the list and shows the loading dialog; isLoadMore true appends the page
      * without it.
      */
-    private void GetHomeData2(int page,final boolean isLoadMore) {
+    private void loadListPage(int page,final boolean isLoadMore) {
             if(getActivity()!=null){
                 if(!isLoadMore){
                     LoaddingShow();
@@ -304,10 +304,10 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                         if(flag==0){
                             GetHomeData();
                         }else {
-                            GetHomeData2(pg,false);
+                            loadListPage(pg,false);
                         }
                     }else{
-                        GetHomeData2(pg,false);
+                        loadListPage(pg,false);
                     }
                     mAdapter.notifyDataSetChanged();
                     if (mRecycleView != null) {
@@ -333,7 +333,7 @@ public class SelectItemFragment extends BaseLazyFragment implements SwipeRefresh
                 if (flags == 1 && flag == 0) {
                     mRecycleView.setLoadCompleted(true);
                 } else {
-                    GetHomeData2(pg,true);
+                    loadListPage(pg,true);
                     if (mRecycleView != null) {
                         mRecycleView.setLoading(false);
                     }
