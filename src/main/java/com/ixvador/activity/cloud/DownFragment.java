@@ -492,20 +492,20 @@ public class DownFragment extends BaseLazyFragment{
                         // The action depends on the last state seen in onStateChanged: 3 fetches a
                         // fresh link first, 0 starts, 1 and 5 pause, and 4 resumes.
                         switch (state) {
-                            case 3://重新获取下载地址后再下载
+                            case DownloadTask.STATE_ERROR://重新获取下载地址后再下载
                                 id = tasks.get(position).getId();
                                 names = tasks.get(position).getName();
                                 DownloadTask taskwz = tasks.get(position);
                                 toDownLoad(id,names,taskwz);
                                 break;
-                            case 0:
+                            case DownloadTask.STATE_NONE:
                                 taskid.start();
                                 break;
-                            case 1:
-                            case 5:
+                            case DownloadTask.STATE_DOWNLOADING:
+                            case DownloadTask.STATE_WAITING:
                                 taskid.pause();
                                 break;
-                            case 4:
+                            case DownloadTask.STATE_PAUSED:
                                 taskid.resume();
                                 break;
                             default:
@@ -554,15 +554,15 @@ public class DownFragment extends BaseLazyFragment{
             }
             this.state = state;
             switch (state) {
-                case 0:
-                case 3:
-                case 4:
-                case 5:
+                case DownloadTask.STATE_NONE:
+                case DownloadTask.STATE_ERROR:
+                case DownloadTask.STATE_PAUSED:
+                case DownloadTask.STATE_WAITING:
                     status.setStatue(0);
                     break;
                 // On completion the task is cleared and dropped from the in-progress list. The
                 // finished list is updated separately through jobListener.onCompleted.
-                case 2://下载完成，从进行中列表移除
+                case DownloadTask.STATE_FINISHED://下载完成，从进行中列表移除
                     try {
                         status.setStatue(3);
                         if (tasks == null) return;
