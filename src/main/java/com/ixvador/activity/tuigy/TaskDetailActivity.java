@@ -294,7 +294,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
         mRecyclerView_request.setLayoutManager(new GridLayoutManager(mContext, 3));
         // initUI runs once per activity, so this decoration is added once. Adding it again would
         // double the spacing.
-        mRecyclerView_request.addItemDecoration(new GridSpacesItemDecoration(3, 17, (int) 15, mContext));
+        mRecyclerView_request.addItemDecoration(new GridSpacesItemDecoration(3, 17, 15, mContext));
         //用户提交稿件
         mRecyclerView_user_submit.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         //雇主任务详情对应 待审核，评标价 提交稿件数
@@ -1010,7 +1010,7 @@ public class TaskDetailActivity extends BaseActivity implements OnRefreshLoadMor
             // decoration is therefore added only when none is present; otherwise the gaps would
             // grow with each refresh.
             if (mycommit_recyclerview.getItemDecorationCount() == 0) {
-                mycommit_recyclerview.addItemDecoration(new GridSpacesItemDecoration(3, 17, (int) 15, mContext));
+                mycommit_recyclerview.addItemDecoration(new GridSpacesItemDecoration(3, 17, 15, mContext));
             }
             ImageviewAdapter imageviewAdapter = new ImageviewAdapter(R.layout.imageview_item, mSubmitResponse.getImg());
             mycommit_recyclerview.setAdapter(imageviewAdapter);
