@@ -86,7 +86,7 @@ public class DownFragment extends BaseLazyFragment{
     private DownloadManager manager;
     private List<DownloadInfo> infos;
     private List<DownloadTask> tasks;
-    private DownloadTask taskid;
+    private DownloadTask clickedTask;
     private String key;
     /**
      * Finished downloads, newest first. Entries are unique by key, because onCompleted checks the
@@ -486,7 +486,7 @@ public class DownFragment extends BaseLazyFragment{
                     if (position < 0) return;
                     // Stored in a field, so the delete dialog acts on the task of the most recent
                     // click.
-                    taskid = tasks.get(position);
+                    clickedTask = tasks.get(position);
 
                     if (R.id.download_status == v.getId()) {
                         // The action depends on the last state seen in onStateChanged: 3 fetches a
@@ -495,18 +495,18 @@ public class DownFragment extends BaseLazyFragment{
                             case DownloadTask.STATE_ERROR://重新获取下载地址后再下载
                                 id = tasks.get(position).getId();
                                 names = tasks.get(position).getName();
-                                DownloadTask taskwz = tasks.get(position);
-                                toDownLoad(id,names,taskwz);
+                                DownloadTask task = tasks.get(position);
+                                toDownLoad(id,names,task);
                                 break;
                             case DownloadTask.STATE_NONE:
-                                taskid.start();
+                                clickedTask.start();
                                 break;
                             case DownloadTask.STATE_DOWNLOADING:
                             case DownloadTask.STATE_WAITING:
-                                taskid.pause();
+                                clickedTask.pause();
                                 break;
                             case DownloadTask.STATE_PAUSED:
-                                taskid.resume();
+                                clickedTask.resume();
                                 break;
                             default:
                                 break;
@@ -525,11 +525,11 @@ public class DownFragment extends BaseLazyFragment{
                                         // The contains check stops a task that was removed
                                         // meanwhile (for example by completing) from being deleted
                                         // again. The row index is looked up again at confirm time.
-                                        if(tasks.contains(taskid)){
-                                            if(taskid!=null){
-                                                int index = tasks.indexOf(taskid);
-                                                taskid.delete();
-                                                tasks.remove(taskid);
+                                        if(tasks.contains(clickedTask)){
+                                            if(clickedTask!=null){
+                                                int index = tasks.indexOf(clickedTask);
+                                                clickedTask.delete();
+                                                tasks.remove(clickedTask);
                                                 mDownLoadadapter.notifyItemRemoved(index);
                                                 updateUI();
                                             }
@@ -644,7 +644,7 @@ public class DownFragment extends BaseLazyFragment{
      * Fetches a fresh link for the task id with the current token. Only status "1" sets the URL
      * and starts the task. The server message is shown either way.
      */
-    private void toDownLoad(long id, String names, DownloadTask taskwz) {
+    private void toDownLoad(long id, String names, DownloadTask task) {
         LoaddingShow();
         RetrofitUtil.getInstance().svipdown(MyApplication.getToken(),String.valueOf(id),new Subscriber<BaseResponse<SvipDownModel>>() {
             @Override
@@ -669,8 +669,8 @@ public class DownFragment extends BaseLazyFragment{
                     String url= rootBean.getData().getLink();
                     rootBean.getData().getExtension();
                     sizes= rootBean.getData().getSize();
-                    taskwz.setUrl(url);
-                    taskwz.start();
+                    task.setUrl(url);
+                    task.start();
                     updateUI();
                 }
                 TToast.show(rootBean.getMsg());
