@@ -524,7 +524,7 @@ public class JixuanHomeActivity extends BaseActivity {
     private void toshare(String getSharepic) {
         // The share goes to WeChat friends as a mini program card whose page path carries this
         // uid. It is only called with a non-empty share picture.
-        Platform qq = ShareSDK.getPlatform(Wechat.NAME);//Wechat.NAME微信好友
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);//Wechat.NAME微信好友
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setText(name + "的星球主页");
         sp.setTitle(name + "的星球主页");
@@ -536,8 +536,8 @@ public class JixuanHomeActivity extends BaseActivity {
         sp.setImageUrl(getSharepic);
         sp.setShareType(11);//小程序分享
         //调用分享
-        qq.setPlatformActionListener(platformActionListener);
-        qq.share(sp);
+        wechat.setPlatformActionListener(platformActionListener);
+        wechat.share(sp);
     }
 
     //处理分享结果回调
