@@ -534,7 +534,7 @@ public class JixuanHomeActivity extends BaseActivity {
         sp.setWxPath("pages/my/whaleSelection?uid=" + uid + "&type=App");//小程序页面的路径，有传参的写上传参字段
         sp.setWxMiniProgramType(0);
         sp.setImageUrl(getSharepic);
-        sp.setShareType(11);//小程序分享
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);//小程序分享
         //调用分享
         wechat.setPlatformActionListener(platformActionListener);
         wechat.share(sp);

@@ -922,7 +922,7 @@ public class NewProjectDetailsActivity extends BaseActivity {
         sp.setWxPath("pages/index/detail?id=" + jxDetailsModel.getId() + "&type=" + "App");
         sp.setWxMiniProgramType(0);
         sp.setImageUrl(path);
-        sp.setShareType(11);
+        sp.setShareType(Platform.SHARE_WXMINIPROGRAM);
 
         weixin.setPlatformActionListener(platformActionListener);
         weixin.share(sp);
