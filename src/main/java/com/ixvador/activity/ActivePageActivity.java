@@ -1,6 +1,5 @@
 package com.ixvador.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -97,7 +96,7 @@ public class ActivePageActivity extends BaseActivity {
                     // Skips the update when the activity is already finishing, because the
                     // response can arrive after the user has left. This relies on mContext being
                     // this activity.
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

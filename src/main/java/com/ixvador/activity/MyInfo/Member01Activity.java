@@ -294,12 +294,12 @@ public class Member01Activity extends BaseActivity {
                     imgUrl = AppConst.BASE_IMG_URL + baseResponse.getData();
                     // Checked again inside the Runnable, because the activity may finish before
                     // the posted code runs.
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         // Glide's into() must be called on the main thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!isDestroy((Activity) mContext)) {
+                                if (!isDestroy(mContext)) {
                                     Glide.with(mContext)
                                             .load(imgUrl)
                                             .into(mIvHeader);

@@ -137,7 +137,7 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
                     UserBaseModel userBaseModel = userBaseModelBaseResponse.getData();
                     // The response arrives asynchronously, so the views are not touched once the
                     // activity is finishing.
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -302,13 +302,13 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
                 if (response.getStatus().equals("1")) {
                     Log.d("TAGAppConst:", "" + AppConst.BASE_IMG_URL);
                     imgUrl = AppConst.BASE_IMG_URL + response.getData();
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // This is checked again inside the posted runnable. The activity
                                 // can be destroyed between posting and running.
-                                if (!isDestroy((Activity) mContext)) {
+                                if (!isDestroy(mContext)) {
                                     SaveData(imgUrl, type);
                                 }
                             }
@@ -358,7 +358,7 @@ public class MemberActivity extends BaseActivity implements EditNickNameFragment
                 LoaddingDismiss();
                 // These are the method parameters, not the fields. The screen shows the new value
                 // only after the server accepts it.
-                if (stringBaseResponse.getStatus().equals("1") && !isDestroy((Activity) mContext)) {
+                if (stringBaseResponse.getStatus().equals("1") && !isDestroy(mContext)) {
                     if (type.equals("0")) {
                         Glide.with(mContext).load(imgUrl).into(mIvHeader);
                     } else if (type.equals("1")) {

@@ -1,6 +1,5 @@
 package com.ixvador.activity.MyInfo;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -132,7 +131,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshAdapter
                                 msgsBean.setIntime(json1.optString("intime"));
                                 page.add(msgsBean);
                             }
-                            if (!((Activity)mContext).isFinishing()) {
+                            if (!mContext.isFinishing()) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {

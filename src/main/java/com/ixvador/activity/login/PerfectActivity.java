@@ -297,11 +297,11 @@ public class PerfectActivity extends BaseActivity implements PicDialogFragment.P
                     imgUrl = AppConst.BASE_IMG_URL + stringBaseResponse.getData();
                     // The response can arrive after the user has left; Glide refuses to start a
                     // load for a destroyed activity, so both checks guard the load.
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (!isDestroy((Activity) mContext)) {
+                                if (!isDestroy(mContext)) {
                                     Glide.with(mContext).load(imgUrl).override(Target.SIZE_ORIGINAL).into(ivAvatar);
                                 }
                             }

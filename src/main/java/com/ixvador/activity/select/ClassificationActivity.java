@@ -1,6 +1,5 @@
 package com.ixvador.activity.select;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -218,7 +217,7 @@ public class ClassificationActivity extends BaseActivity {
                 // skipped when the activity is finishing.
                 if (accountModelBaseResponse.getStatus().equals("1")) {
                     JxNavData = accountModelBaseResponse.getData();
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

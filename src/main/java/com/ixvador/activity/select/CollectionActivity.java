@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -171,7 +170,7 @@ public class CollectionActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     private void getData(int page) {
-        if (!((AppCompatActivity) mContext).isFinishing()) {
+        if (!mContext.isFinishing()) {
             // Only the first page shows the loading dialog. Later pages rely on the refresh
             // layout's footer.
             if (page == 1) {

@@ -1,6 +1,5 @@
 package com.ixvador.activity.select;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -192,7 +191,7 @@ public class MostPopularActivity extends BaseActivity {
                 String status = json.getStatus();
                 if (status.equals("1")) {
                     JxNavData = json.getData();
-                    if (!((Activity) mContext).isFinishing()) {
+                    if (!mContext.isFinishing()) {
                         runOnUiThread(() -> {
                             // Tabs are built only for a non-empty list, because initTab reads
                             // index 0.

@@ -1,6 +1,5 @@
 package com.ixvador.activity.video;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -446,7 +445,7 @@ public class VideoPublishActivity extends BaseActivity implements UploadTaskList
         Log.d("正在上传....", progress + "%");
         // Upload callbacks can arrive after this screen is destroyed. Glide and the views must not
         // be touched then.
-        if (isDestroy((Activity) mContext)) {
+        if (isDestroy(mContext)) {
             return;
         }
         // Reloads the local cover frame on every progress callback so the preview is shown while
