@@ -78,9 +78,9 @@ public class DownGameBannerAdapter extends BannerAdapter<NewDownLoadModel.h5game
 
         public BannerViewHolder(@NonNull View view) {
             super(view);
-            img_game_head = (ImageView) view.findViewById(R.id.ivBanner);
-            tv_game_title = (TextView) view.findViewById(R.id.tvTitle);
-            tv_game_content = (TextView) view.findViewById(R.id.tvContent);
+            img_game_head = view.findViewById(R.id.ivBanner);
+            tv_game_title = view.findViewById(R.id.tvTitle);
+            tv_game_content = view.findViewById(R.id.tvContent);
         }
     }
 }

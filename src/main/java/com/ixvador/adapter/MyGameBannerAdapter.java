@@ -72,7 +72,7 @@ public class MyGameBannerAdapter extends BannerAdapter<NewUserInfoModel.game_ban
 
         public BannerViewHolder(@NonNull View itemView) {
             super(itemView);
-            img_game_head = (ImageView) itemView.findViewById(R.id.ivBanner);
+            img_game_head = itemView.findViewById(R.id.ivBanner);
         }
     }
 }

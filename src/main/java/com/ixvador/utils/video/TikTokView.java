@@ -52,8 +52,8 @@ public class TikTokView extends FrameLayout implements MyIControlComponent {
     public TikTokView(@NonNull Context context) {
         super(context);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_tiktok_controller, this, true);
-        thumb = (RoundImageView) findViewById(R.id.iv_thumb);
-        mPlayBtn = (ImageView) findViewById(R.id.play_btn);
+        thumb = findViewById(R.id.iv_thumb);
+        mPlayBtn = findViewById(R.id.play_btn);
         setOnTouchListener(new DoubleTouchListener(new DoubleTouchListener.DoubleClickCallBack() {
             @Override
             public void oneClick(MotionEvent e) {
@@ -74,8 +74,8 @@ public class TikTokView extends FrameLayout implements MyIControlComponent {
     public TikTokView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_tiktok_controller, this, true);
-        thumb = (RoundImageView) findViewById(R.id.iv_thumb);
-        mPlayBtn = (ImageView) findViewById(R.id.play_btn);
+        thumb = findViewById(R.id.iv_thumb);
+        mPlayBtn = findViewById(R.id.play_btn);
         setOnTouchListener(new DoubleTouchListener(new DoubleTouchListener.DoubleClickCallBack() {
             @Override
             public void oneClick(MotionEvent e) {
@@ -95,8 +95,8 @@ public class TikTokView extends FrameLayout implements MyIControlComponent {
     public TikTokView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_tiktok_controller, this, true);
-        thumb = (RoundImageView) findViewById(R.id.iv_thumb);
-        mPlayBtn = (ImageView) findViewById(R.id.play_btn);
+        thumb = findViewById(R.id.iv_thumb);
+        mPlayBtn = findViewById(R.id.play_btn);
         setOnTouchListener(new DoubleTouchListener(new DoubleTouchListener.DoubleClickCallBack() {
             @Override
             public void oneClick(MotionEvent e) {

@@ -39,11 +39,11 @@ public class AgreementDialog {
 
     public AgreementDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_agreement_item, null);
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        mLayout = (LinearLayout) view.findViewById(R.id.ll_dialog);
-        dialog_protocol = (TextView) view.findViewById(R.id.tv_dialog_protocol);
-        dialog_disagree = (TextView) view.findViewById(R.id.tv_dialog_disagree);
-        dialog_agree = (TextView) view.findViewById(R.id.tv_dialog_agree);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        mLayout = view.findViewById(R.id.ll_dialog);
+        dialog_protocol = view.findViewById(R.id.tv_dialog_protocol);
+        dialog_disagree = view.findViewById(R.id.tv_dialog_disagree);
+        dialog_agree = view.findViewById(R.id.tv_dialog_agree);
         dialog = new Dialog(context, R.style.dialog2);
         dialog.setContentView(view);
         // Back key and outside taps do nothing, so the buttons or dismiss() are the only ways to

@@ -50,22 +50,22 @@ public class CustomDialog {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_ensure_layout, null, false);
 
         //获取控件
-        LinearLayout mLinearLayout = (LinearLayout) dialogView.findViewById(R.id.linear_dialog);
-        mLinearBottom = (LinearLayout) dialogView.findViewById(R.id.linear_bottom);
-        mLinearBottom01 = (LinearLayout) dialogView.findViewById(R.id.linear_bottom01);
-        mRelativeBottom = (RelativeLayout) dialogView.findViewById(R.id.rl_bottom);
+        LinearLayout mLinearLayout = dialogView.findViewById(R.id.linear_dialog);
+        mLinearBottom = dialogView.findViewById(R.id.linear_bottom);
+        mLinearBottom01 = dialogView.findViewById(R.id.linear_bottom01);
+        mRelativeBottom = dialogView.findViewById(R.id.rl_bottom);
 
-        ll022 = (LinearLayout) dialogView.findViewById(R.id.ll022);
-        rldel = (RelativeLayout) dialogView.findViewById(R.id.rldel);
-        ivdel = (ImageView) dialogView.findViewById(R.id.ivdel);
+        ll022 = dialogView.findViewById(R.id.ll022);
+        rldel = dialogView.findViewById(R.id.rldel);
+        ivdel = dialogView.findViewById(R.id.ivdel);
 
-        mIvIcon = (ImageView) dialogView.findViewById(R.id.iv_icon);
+        mIvIcon = dialogView.findViewById(R.id.iv_icon);
 
-        mTvTitle = (TextView) dialogView.findViewById(R.id.tv_title);
-        mTvSubTitle = (TextView) dialogView.findViewById(R.id.tv_sub_title);
-        mTvSure = (TextView) dialogView.findViewById(R.id.tv_sure);
-        mTvOK = (TextView) dialogView.findViewById(R.id.tv_ok);
-        mTvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        mTvTitle = dialogView.findViewById(R.id.tv_title);
+        mTvSubTitle = dialogView.findViewById(R.id.tv_sub_title);
+        mTvSure = dialogView.findViewById(R.id.tv_sure);
+        mTvOK = dialogView.findViewById(R.id.tv_ok);
+        mTvCancel = dialogView.findViewById(R.id.tv_cancel);
 
         view01 = dialogView.findViewById(R.id.view01);
 

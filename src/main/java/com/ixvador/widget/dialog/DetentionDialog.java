@@ -40,10 +40,10 @@ public class DetentionDialog {
     public DetentionDialog builder() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_detention, null);
 
-        mLayout = (ConstraintLayout) view.findViewById(R.id.ll_dialog);
-        dialog_agree = (TextView) view.findViewById(R.id.tv_dialog_agree);
-        ivClose = (ImageView) view.findViewById(R.id.ivClose);
-        tv_dialog_disagree = (TextView) view.findViewById(R.id.tv_dialog_disagree);
+        mLayout = view.findViewById(R.id.ll_dialog);
+        dialog_agree = view.findViewById(R.id.tv_dialog_agree);
+        ivClose = view.findViewById(R.id.ivClose);
+        tv_dialog_disagree = view.findViewById(R.id.tv_dialog_disagree);
 
         dialog = new Dialog(context, R.style.dialogvip);
         dialog.setContentView(view);

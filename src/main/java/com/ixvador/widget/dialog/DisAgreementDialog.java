@@ -49,11 +49,11 @@ public class DisAgreementDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_agreement_item, null);
 
         // 获取自定义Dialog布局中的控件
-        tvTitle = (TextView) view.findViewById(R.id.tvTitle);
-        mLayout = (LinearLayout) view.findViewById(R.id.ll_dialog);
-        dialog_protocol = (TextView) view.findViewById(R.id.tv_dialog_protocol);
-        dialog_disagree = (TextView) view.findViewById(R.id.tv_dialog_disagree);
-        dialog_agree = (TextView) view.findViewById(R.id.tv_dialog_agree);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        mLayout = view.findViewById(R.id.ll_dialog);
+        dialog_protocol = view.findViewById(R.id.tv_dialog_protocol);
+        dialog_disagree = view.findViewById(R.id.tv_dialog_disagree);
+        dialog_agree = view.findViewById(R.id.tv_dialog_agree);
 
         // 定义Dialog布局和参数
         dialog = new Dialog(context, R.style.dialog2);

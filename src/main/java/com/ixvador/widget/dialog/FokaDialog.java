@@ -47,7 +47,7 @@ public class FokaDialog implements IBusinessResponse {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_foka_item, null);
 
         // 获取自定义Dialog布局中的控件
-        mLayout = (ConstraintLayout) view.findViewById(R.id.ll_dialog);
+        mLayout = view.findViewById(R.id.ll_dialog);
         ivBg = view.findViewById(R.id.ivBg);
         CheckActivity = view.findViewById(R.id.CheckActivity);
         getRedPacket = view.findViewById(R.id.getRedPacket);

@@ -51,9 +51,9 @@ public class ThreeStepDialog {
         window.setGravity(Gravity.CENTER);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_three_steps, null);
         window.setContentView(view);
-        ImageView iv_stepPic = (ImageView) view.findViewById(R.id.iv_dialog_steppic);
-        TextView tv_nextStep = (TextView) view.findViewById(R.id.tv_dialog_next_step);
-        CheckBox cb_noremind = (CheckBox) view.findViewById(R.id.cb_dialog_remind);
+        ImageView iv_stepPic = view.findViewById(R.id.iv_dialog_steppic);
+        TextView tv_nextStep = view.findViewById(R.id.tv_dialog_next_step);
+        CheckBox cb_noremind = view.findViewById(R.id.cb_dialog_remind);
         // The current picture stays as the placeholder while the next step loads, so the image
         // never goes blank.
         RequestOptions options = new RequestOptions().placeholder(iv_stepPic.getDrawable());

@@ -103,7 +103,7 @@ public class PhotoShowActivity extends BaseActivity {
             tvSave.setVisibility(View.VISIBLE);
         }
 
-        viewpager = (PhotoViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         initData();
     }
 

@@ -62,7 +62,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileSelecter
 
         FileSelecterViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_file_name);
+            tvName = itemView.findViewById(R.id.tv_file_name);
         }
     }
 
