@@ -295,7 +295,7 @@ object OperateUtil {
     fun openMusic(interval: Long) {
         // When the stored "isVoices" flag is true, nothing plays and the throttle window is not
         // touched.
-        val voice = MMKVUtil.get("isVoices", false) as Boolean
+        val voice = MMKVUtil.get("isVoices", false)
         if (voice) {
             return
         }

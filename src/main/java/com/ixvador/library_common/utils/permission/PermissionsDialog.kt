@@ -60,13 +60,13 @@ class PermissionsDialog(val context: Context?) {
     fun builder(): PermissionsDialog {
         context?.let {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_permissions, null)
-            mLayout = view.findViewById(R.id.ll_dialog) as LinearLayout?
-            flTitle = view.findViewById(R.id.fl_title) as FrameLayout?
-            tvTitle = view.findViewById(R.id.tv_title) as TextView?
-            tvContent = view.findViewById(R.id.tv_content) as TextView?
-            tvLeft = view.findViewById(R.id.tv_left) as TextView?
-            tvRight = view.findViewById(R.id.tv_right) as TextView?
-            ivClose = view.findViewById(R.id.iv_close) as ImageView?
+            mLayout = view.findViewById(R.id.ll_dialog)
+            flTitle = view.findViewById(R.id.fl_title)
+            tvTitle = view.findViewById(R.id.tv_title)
+            tvContent = view.findViewById(R.id.tv_content)
+            tvLeft = view.findViewById(R.id.tv_left)
+            tvRight = view.findViewById(R.id.tv_right)
+            ivClose = view.findViewById(R.id.iv_close)
 
             val newDialog = Dialog(context, R.style.DialogStyle)
             heldDialog = newDialog
