@@ -23,6 +23,7 @@ import com.ixvador.library_base.widget.ClipBoardDialog
 import com.ixvador.module_bind.activity.BindPhoneActivity
 import com.ixvador.module_main.dialog.UpdateAppDialog
 import com.ixvador.module_webview.WebPageLauncher
+import com.ixvador.network.NetworkConstant
 import com.ixvador.utils.BindPhoneUiHelper
 import com.ixvador.utils.DeviceUtil
 import com.ixvador.utils.OperateUtil
@@ -112,7 +113,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
             }
         })
         mViewModel.errorCode.observe(this, Observer {
-            if (it == 500004) {
+            if (it == NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
                 AlertUtil.showRealNameDialog(mContext, mViewModel.errorMsg.value)
             }
         })
@@ -143,7 +144,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
             if (this is BindPhoneActivity) {
                 return@Observer
             }
-            if (it != null && it.code == 40001) {
+            if (it != null && it.code == NetworkConstant.BINDPHONE_ERROR) {
                 LogUtil2.e(TAG, "phoneStatus.observe NetworkConstant.ERROR_40001")
                 showBindPhoneDialog(it.msg)
             }
@@ -241,7 +242,7 @@ abstract class BaseActivity<V : ViewBinding, VM : BaseVM> : BaseAc<V, VM>() {
             }
         })
         viewmodel.errorCode.observe(this, Observer {
-            if (it == 500004) {
+            if (it == NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
                 AlertUtil.showRealNameDialog(mContext, viewmodel.errorMsg.value)
             }
         })

@@ -15,6 +15,7 @@ import com.ixvador.library_base.base.BaseVM
 import com.ixvador.library_base.widget.AlertDialog
 import com.ixvador.module_bind.activity.BindPhoneActivity
 import com.ixvador.module_main.bean.UserInfoBean
+import com.ixvador.network.NetworkConstant
 import com.ixvador.utils.BindPhoneUiHelper
 import com.ixvador.utils.alert.AlertUtil
 
@@ -90,7 +91,7 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseVM> : BaseFg<V, VM>() {
             }
             errorCode.observe(viewLifecycleOwner){
                 if(it!=null){
-                    if(it == 500004)AlertUtil.showRealNameDialog(mContext,errorMsg.value as String?)
+                    if(it == NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION)AlertUtil.showRealNameDialog(mContext,errorMsg.value)
                 }
             }
             uiChangeLiveData.onBackPressedEvent().observe(viewLifecycleOwner) {

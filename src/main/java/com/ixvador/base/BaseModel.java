@@ -29,6 +29,7 @@ import com.ixvador.module_login.bean.BaseSwitchBean;
 import com.ixvador.module_login.bean.InterfaceFailureError;
 import com.ixvador.module_login.bean.UserInfoBean;
 import com.ixvador.module_vip.activity.VipActivity;
+import com.ixvador.network.NetworkConstant;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
@@ -158,10 +159,10 @@ public class BaseModel implements LifecycleObserver {
             } else if (20002 == code) {
                 // 重新获取公共开关信息
                 getBaseSet();
-            } else if (500001 == code) {
+            } else if (NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR == code) {
                 // 授权失效，重新登陆
-                LiveDataBus.getInstance().with("bus_login_failure").setValue(new InterfaceFailureError(500001, msg));
-            } else if (40001 == code || 500002 == code) {
+                LiveDataBus.getInstance().with("bus_login_failure").setValue(new InterfaceFailureError(NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR, msg));
+            } else if (NetworkConstant.BINDPHONE_ERROR == code || NetworkConstant.GLOBAL_BIND_PHONE_ERROR == code) {
                 // 绑定手机号
                 if (mBindDialog == null) {
                     // The bind dialog is built once per model with the first message and reused.
@@ -635,7 +636,7 @@ public class BaseModel implements LifecycleObserver {
             public void onFailure(String msg, int code) {
                 // 22004 shows a notice only. 22003 offers the membership page. Every other code
                 // goes to the shared onFailure without the shouldHandle filter.
-                if (22004 == code) {
+                if (NetworkConstant.CHECK_PRO_CAPACITY_FULL == code) {
                     if (BaseModel.this.mContext != null) {
                         // mDialog holds only the latest dialog, and onActivityDestory dismisses
                         // that one.
@@ -647,7 +648,7 @@ public class BaseModel implements LifecycleObserver {
                                 .setPositiveButton("知道啦", R.color.theme_orange, null)
                                 .show();
                     }
-                } else if (22003 == code) {
+                } else if (NetworkConstant.CHECK_UNPRO_CAPACITY_FULL == code) {
                     if (BaseModel.this.mContext != null) {
                         mDialog = new IOSDialog(BaseModel.this.mContext).builder();
                         mDialog.setGone()

@@ -46,6 +46,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import com.ixvador.library_base.widget.ClipBoardDialog;
+import com.ixvador.network.NetworkConstant;
 import app.util.ActivityStackManager;
 import com.ixvador.utils.ActivityUtils;
 import com.ixvador.utils.FileIconUtils;
@@ -146,7 +147,7 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
                 if (error != null) {
                     // 500001 asks for a new login, 500002 for phone binding and 500004 for
                     // real-name checks. Any other code is ignored.
-                    if (500001 == error.getCode()) {
+                    if (NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR == error.getCode()) {
                         if (mContext != null) {
 
                             // Each dialog is built on the first matching error only. Later errors
@@ -172,7 +173,7 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
                         }
 
 
-                    } else if (500002 == error.getCode()) {
+                    } else if (NetworkConstant.GLOBAL_BIND_PHONE_ERROR == error.getCode()) {
 
                         if (mContext != null) {
                             if (mBindDialog == null) {
@@ -194,7 +195,7 @@ public abstract class BaseMvcActivity<V extends ViewBinding, M extends BaseModel
                         }
 
 
-                    } else if (500004 == error.getCode()) {
+                    } else if (NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION == error.getCode()) {
 
                         if (mContext != null) {
                             if (mRealNameDialog == null) {
