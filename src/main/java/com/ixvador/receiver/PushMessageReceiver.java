@@ -285,10 +285,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     break;
                 case "9":// VIP
                     Intent vipIntent = new Intent(mContext, VipActivity.class);
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putBoolean("isToMain", false);
-                    bundle2.putString("source", "PushMessageReceiver");
-                    vipIntent.putExtras(bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putBoolean("isToMain", false);
+                    bundle.putString("source", "PushMessageReceiver");
+                    vipIntent.putExtras(bundle);
                     vipIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(vipIntent);
                     break;

@@ -51,7 +51,7 @@ public class FeiMaoUploadActivity extends BaseActivity {
     @BindView(R.id.tvNum)
     TextView tvNum;
     private String path;
-    private List<UploadMyInfo> list1;
+    private List<UploadMyInfo> uploadList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,11 +123,11 @@ public class FeiMaoUploadActivity extends BaseActivity {
                             // The stored "upload" list is read, appended to and written back, so
                             // earlier queued entries are kept. An empty result is replaced by a
                             // fresh ArrayList.
-                            list1 = SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class);
-                            if (list1.size() > 0) {
-                                list1 = SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class);
+                            uploadList = SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class);
+                            if (uploadList.size() > 0) {
+                                uploadList = SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class);
                             } else {
-                                list1 = new ArrayList<>();
+                                uploadList = new ArrayList<>();
                             }
                             File file = new File(path);
                             UploadMyInfo uploadMyInfo = new UploadMyInfo();
@@ -138,8 +138,8 @@ public class FeiMaoUploadActivity extends BaseActivity {
                             // key.
                             uploadMyInfo.setState(0);
                             uploadMyInfo.setTaskKey(path);
-                            list1.add(uploadMyInfo);
-                            SPUtil.setDataList(MyApplication.mContext, "upload", list1);
+                            uploadList.add(uploadMyInfo);
+                            SPUtil.setDataList(MyApplication.mContext, "upload", uploadList);
 
                             // DownLoadList01Activity receives the path plus the string flags
                             // "flag" and "Tag", both "1".

@@ -123,7 +123,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
     ImageView ivCollection;
     private IOSDialog mDialog;
     private HomeModel mHomeModel;
-    private List<UploadMyInfo> list1 = new ArrayList<>();
+    private List<UploadMyInfo> uploadList = new ArrayList<>();
     private File file;
     private String flag;
     /**
@@ -203,7 +203,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
             case R.id.action_saoyisao:
                 // Without a network the scan button does nothing and shows no message.
                 if (ActivityUtils.isNetworkAvailable(mContext)) {
-                    checkPermission1();
+                    checkCameraPermission();
                 }
                 break;
             case R.id.llBack:
@@ -341,7 +341,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
      * Camera permission is needed before the scanner starts; both the scan button and upload
      * option 4 come through here.
      */
-    private void checkPermission1() {
+    private void checkCameraPermission() {
         XXPermissions.with(this)
                 .permission("android.permission.CAMERA")
                 .request(new OnPermissionCallback() {
@@ -363,16 +363,16 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
     }
 
     private void toScan() {
-        Intent intent1 = new Intent(mContext, CaptureActivity.class);
+        Intent intent = new Intent(mContext, CaptureActivity.class);
         ZxingConfig config = new ZxingConfig();
         config.setReactColor(R.color.button_confirm);  // 设置扫描框四个角的颜色
         config.setFrameLineColor(R.color.button_confirm);  // 设置扫描框边框颜色
         config.setScanLineColor(R.color.button_confirm);    // 设置扫描线的颜色
         config.setFullScreenScan(false);// 是否全屏扫描
         config.setShowbottomLayout(false);
-        intent1.putExtra("zxingConfig", config);
+        intent.putExtra("zxingConfig", config);
         // The decoded text comes back in onActivityResult under REQUEST_CODE_SCAN.
-        startActivityForResult(intent1, REQUEST_CODE_SCAN);
+        startActivityForResult(intent, REQUEST_CODE_SCAN);
     }
 
     @Override
@@ -399,13 +399,13 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                             case "2":
                             case "8":
                             case "10":
-                                Bundle bundle1 = new Bundle();
+                                Bundle loginBundle = new Bundle();
                                 // The whole scanned JSON is forwarded as "cd", not just its cd
                                 // field.
-                                bundle1.putString("cd", content);
-                                bundle1.putString("ty", ty);
-                                bundle1.putString("flag", "1");
-                                toActivity(AuthorizationLoginActivity.class, bundle1);
+                                loginBundle.putString("cd", content);
+                                loginBundle.putString("ty", ty);
+                                loginBundle.putString("flag", "1");
+                                toActivity(AuthorizationLoginActivity.class, loginBundle);
                                 break;
                             case "12":
                             case "13":
@@ -454,9 +454,9 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                         // The stored "upload" list is loaded, the new task appended with state 0,
                         // and the whole list written back so earlier tasks survive.
                         if (SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class).size() > 0) {
-                            list1 = SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class);
+                            uploadList = SPUtil.getDataList(MyApplication.mContext, "upload", UploadMyInfo.class);
                         } else {
-                            list1 = new ArrayList<>();
+                            uploadList = new ArrayList<>();
                         }
                         UploadMyInfo myInfo = new UploadMyInfo();
                         myInfo.setId(ID);
@@ -466,8 +466,8 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                         // The task key is the resolved file path, which can differ from the raw
                         // path passed on below.
                         myInfo.setTaskKey(path);
-                        list1.add(myInfo);
-                        SPUtil.setDataList(MyApplication.mContext, "upload", list1);
+                        uploadList.add(myInfo);
+                        SPUtil.setDataList(MyApplication.mContext, "upload", uploadList);
                         Bundle bundle = new Bundle();
                         // Tag "1" opens the transfer list for this upload, while the download
                         // button opens it with Tag "0".
@@ -561,7 +561,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                 new showEditScanDialog().CenterDialog(mContext);
                 break;
             case 4:
-                checkPermission1();
+                checkCameraPermission();
                 break;
         }
     }

@@ -90,10 +90,10 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         try {
             //设置通知上的跳转Activity
             if (TextUtils.isEmpty(DeviceUtil.getToken())) {//无登录先登录
-                Intent intent1 = new Intent(context, FastLoginActivity.class);
+                Intent intent = new Intent(context, FastLoginActivity.class);
                 // NEW_TASK is needed because a receiver's context is not an Activity.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
             }else{
                 String extrasParam = message.notificationExtras;
                 // Extras of exactly "{}" carry no jump target, so parsing is skipped and the main

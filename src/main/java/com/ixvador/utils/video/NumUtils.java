@@ -22,9 +22,9 @@ public class NumUtils {
         } else if (num > 999999 && num <= 99999999) {
             str = num / 10000 + "万";
         } else if (num > 99999999) {
-            float f1 = (float) num / 100000000f;
-            DecimalFormat df1 = new DecimalFormat("##.#");
-            str = df1.format(f1) + "亿";
+            float f = (float) num / 100000000f;
+            DecimalFormat df = new DecimalFormat("##.#");
+            str = df.format(f) + "亿";
         } else {
             str = num + "";
         }

@@ -98,15 +98,15 @@ public class GamesToolsItemPrivider extends BaseItemProvider<GamesToolsModel, Ba
             @Override
             public void OnBannerClick(Object data, int position) {
                 if (ClickUtils.isFastClick()) {
-                    Bundle bundle2 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // position indexes items, the list mImages was filled from, so both keep
                     // the same order.
-                    bundle2.putString("id", items.get(position).getId());
-                    bundle2.putString("flag", "0");
-                    bundle2.putString("flags", "1");
-                    Intent intent3 = new Intent(mContext, NewProjectDetailsActivity.class);
-                    intent3.putExtras(bundle2);
-                    mContext.startActivity(intent3);
+                    bundle.putString("id", items.get(position).getId());
+                    bundle.putString("flag", "0");
+                    bundle.putString("flags", "1");
+                    Intent intent = new Intent(mContext, NewProjectDetailsActivity.class);
+                    intent.putExtras(bundle);
+                    mContext.startActivity(intent);
                 }
             }
         }).start();
