@@ -182,8 +182,7 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
         // arguments. The returned span carries no styling.
         format = String.format(format, "回复 %s : %s", replyName);
         Log.d("TAG", format + "");
-        SpannableString spannableString = new SpannableString(format);
-        return spannableString;
+        return new SpannableString(format);
 
     }
 

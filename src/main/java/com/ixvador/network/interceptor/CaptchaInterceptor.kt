@@ -88,8 +88,7 @@ class CaptchaInterceptor : Interceptor {
         if (body is FormBody) {
             request = requestCall(chain)
         }
-        val response: Response = responseCall(request, chain)
-        return response
+        return responseCall(request, chain)
     }
 
     private fun responseCall(request: Request, chain: Interceptor.Chain): Response {

@@ -43,8 +43,7 @@ public class RetrofitJMUtil {
     public ApiUrl getRetrofit() {
         OkHttpClient client = initOkHttp();
         Retrofit retrofit = initRetrofit(client);
-        ApiUrl userService = retrofit.create(ApiUrl.class);
-        return userService;
+        return retrofit.create(ApiUrl.class);
     }
 
     private Retrofit initRetrofit(OkHttpClient client) {

@@ -42,8 +42,7 @@ public class RetrofitShareUtil {
     public ApiUrl getRetrofit() {
         OkHttpClient client = initOkHttp();
         Retrofit retrofit = initRetrofit(client);
-        ApiUrl userService = retrofit.create(ApiUrl.class);
-        return userService;
+        return retrofit.create(ApiUrl.class);
     }
 
     private Retrofit initRetrofit(OkHttpClient client) {

@@ -14,9 +14,7 @@ object MyLanguageUtils {
      * 获取系统的locale [语言和地区]
      */
     private fun getSystemLocale(): Locale {
-        val locale: Locale
-        locale = LocaleList.getDefault()[0]
-        return locale
+        return LocaleList.getDefault()[0]
     }
 
     /**

@@ -109,8 +109,7 @@ public class DeviceIdUtils {
 
     public static String getAndroidId(Context context) {//获取Android_ID
         try {
-            String mAndroidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            return mAndroidId;
+            return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,8 +38,7 @@ public class FilesAdapter extends RecyclerView.Adapter<FilesAdapter.FileSelecter
     @Override
     public FileSelecterViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = inflater.inflate(R.layout.item_adapter,viewGroup,false);
-        FileSelecterViewHolder vh = new FileSelecterViewHolder(view);
-        return vh;
+        return new FileSelecterViewHolder(view);
     }
 
     @Override
