@@ -64,7 +64,7 @@ public class ScanSkipvipAdapter extends BannerAdapter<ScanSkipBean.VipBannerBean
     public static boolean isDestroy(Activity mActivity) {
         // isDestroyed needs API 17, so older devices rely on isFinishing alone. Null counts as
         // destroyed.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

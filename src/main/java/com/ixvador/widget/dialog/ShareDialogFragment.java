@@ -76,7 +76,7 @@ public class ShareDialogFragment extends DialogFragment {
         // Later calls override earlier ones, so the status bar ends up transparent. The final
         // setSystemUiVisibility(0) runs on every API level and replaces the layout flags set
         // inside the branch.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getDialog().getWindow().setStatusBarColor(statusBarColorId);
             Window window = getDialog().getWindow();

@@ -118,7 +118,7 @@ public class SpeedDialog {
         // Later calls override earlier ones, so the status bar ends up transparent and the
         // navigation bar black. The final setSystemUiVisibility(0) replaces the layout flags on
         // every API level.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             dialog.getWindow().setStatusBarColor(statusBarColorId);
             dialog.getWindow().setNavigationBarColor(mContext.getResources().getColor(R.color.black));
