@@ -25,6 +25,7 @@ import com.ixvador.widght.nineyout.RoundImageView;
 
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoView;
 import app.util.ToastUtils;
 import com.ixvador.utils.video.DoubleTouchListener;
 
@@ -184,20 +185,20 @@ public class TikTokView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 //展示封面图
                 thumb.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.GONE);
                 //隐藏封面图
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 thumb.setVisibility(View.GONE);
                 mPlayBtn.setVisibility(View.VISIBLE);
                 break;
-            case -1:
+            case VideoView.STATE_ERROR:
                 // Other screens can react to the failure through this bus key; the toast only
                 // informs the user.
                 LiveDataBus.getInstance().with("bus_packet_error").setValue(true);
