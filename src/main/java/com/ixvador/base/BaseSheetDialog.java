@@ -3,6 +3,7 @@ package com.ixvador.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -41,9 +42,8 @@ public abstract class BaseSheetDialog<V extends ViewBinding> implements Lifecycl
             //设置高度
             FrameLayout bottomSheet = mDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
-                // -1 is MATCH_PARENT. A peek height equal to the screen height makes the sheet
-                // open fully expanded.
-                bottomSheet.getLayoutParams().height = -1;
+                // A peek height equal to the screen height makes the sheet open fully expanded.
+                bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
                 BottomSheetBehavior<FrameLayout> mBehavior = BottomSheetBehavior.from(bottomSheet);
                 mBehavior.setPeekHeight(DensityUtils.getScreenHeight(mContext));
                 mBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
