@@ -62,6 +62,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yzq.zxinglibrary.android.CaptureActivity;
@@ -552,7 +553,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
         switch (flag) {
             case 1:
                 // Request code 909 must match the gallery branch in onActivityResult.
-                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).isCamera(false).selectionMode(1).withAspectRatio(1, 1).loadImageEngine(GlideEngine.createGlideEngine()).forResult(909);
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).isCamera(false).selectionMode(PictureConfig.SINGLE).withAspectRatio(1, 1).loadImageEngine(GlideEngine.createGlideEngine()).forResult(909);
                 break;
             case 2:
                 checkPermission();
