@@ -23,6 +23,7 @@ import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.file.FileManager;
 import com.ixvador.utils.video.upload.FileUtils;
+import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.OnPermissionCallback;
@@ -136,7 +137,7 @@ public class FeiMaoUploadActivity extends BaseActivity {
                             uploadMyInfo.setName(file.getName());
                             // A new entry starts in state 0, and the file path doubles as its task
                             // key.
-                            uploadMyInfo.setState(0);
+                            uploadMyInfo.setState(UploadManager.NONE);
                             uploadMyInfo.setTaskKey(path);
                             uploadList.add(uploadMyInfo);
                             SPUtil.setDataList(MyApplication.mContext, "upload", uploadList);

@@ -53,6 +53,7 @@ import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.ClickUtils;
 import com.ixvador.utils.file.FileManager;
 import com.ixvador.library_fileselect.FileSelector;
+import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
 import com.ixvador.utils.GlideEngine;
@@ -463,7 +464,7 @@ public class FeiMaoCloudActivity extends BaseActivity implements BusinessRespons
                         myInfo.setId(ID);
                         myInfo.setType(FileManager.getMIMEType(file));
                         myInfo.setName(file.getName());
-                        myInfo.setState(0);
+                        myInfo.setState(UploadManager.NONE);
                         // The task key is the resolved file path, which can differ from the raw
                         // path passed on below.
                         myInfo.setTaskKey(path);

@@ -145,7 +145,7 @@ public class UploadManager {
         uploadInfo.setTotalLength(totalLength);
         // The state argument is ignored and WAITING (1) is forced here and in the saved record.
         // Unlike addTask, no UploadTask is attached.
-        uploadInfo.setState(1);
+        uploadInfo.setState(WAITING);
         uploadInfo.setType(type);
         uploadInfo.setRequest(request);
 
@@ -174,7 +174,7 @@ public class UploadManager {
         info.setFoldId(foldId);
         info.setTaskKey(taskKey);
         info.setType(type);
-        info.setState(1);
+        info.setState(WAITING);
 
 
         //获取本地缓存，并判断是否已存在，存在则删除，重新添加
@@ -198,7 +198,7 @@ public class UploadManager {
     public <T> void addFinishTask(String foldId, String time, String id, String type, int state, long totalLength, String name, String taskKey, BaseBodyRequest request, UploadListener<T> listener) {
         // Only FINISH (3) is recorded. Any other state leaves both the memory list and the saved
         // list unchanged. No UploadTask is attached.
-        if (state == 3) {
+        if (state == FINISH) {
             // This local shadows the field, so a finished entry never replaces the field's value.
             UploadInfo uploadInfo = new UploadInfo();
             uploadInfo.setTaskKey(taskKey);
