@@ -14,7 +14,6 @@ import com.ixvador.library_base.base.BaseFg
 import com.ixvador.library_base.base.BaseVM
 import com.ixvador.library_base.widget.AlertDialog
 import com.ixvador.module_bind.activity.BindPhoneActivity
-import com.ixvador.module_main.bean.UserInfoBean
 import com.ixvador.network.NetworkConstant
 import com.ixvador.utils.BindPhoneUiHelper
 import com.ixvador.utils.alert.AlertUtil
@@ -171,7 +170,7 @@ abstract class BaseFragment<V : ViewBinding, VM : BaseVM> : BaseFg<V, VM>() {
         message: String = "请绑定手机号后再继续操作",
         onContinue: () -> Unit
     ) {
-        val value = UserManager.getInstance().userInfo.value as UserInfoBean?
+        val value = UserManager.getInstance().userInfo.value
         if (value != null && !value.isShowBindPhoneDialog) {
             onContinue()
             return

@@ -4,7 +4,6 @@ import com.ixvador.UserManager
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.library_common.widget.LoadingDialog
 import com.ixvador.module_login.bean.SMSCodeBean
-import com.ixvador.module_main.bean.UserInfoBean
 import com.ixvador.network.model.BaseResponse
 import com.ixvador.utils.alert.TToast
 
@@ -21,7 +20,7 @@ private class BindPhoneSuccess(
     override fun invoke(resp: BaseResponse<SMSCodeBean>) {
         PhoneVerifyCallbackHandler.dismissLoading(loading)
         TToast.show(resp.msg)
-        (UserManager.getInstance().userInfo.getValue() as UserInfoBean?)?.phone = phone
+        UserManager.getInstance().userInfo.getValue()?.phone = phone
         UserInfoCacheHelper.invalidateRaw()
         val bus = LiveDataBus.getInstance().with("bind_phone", Boolean::class.java)
         // Posting false and then true lets observers see a change even when the bus already held

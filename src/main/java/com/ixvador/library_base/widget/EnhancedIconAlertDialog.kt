@@ -1,6 +1,5 @@
 package com.ixvador.library_base.widget
 
-import android.app.Dialog
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
@@ -27,7 +26,7 @@ class EnhancedIconAlertDialog(context: Context) : BaseDialog<DialogEnhancedIconA
     private var showRightBtn = false
 
     override fun setViewBinding(): DialogEnhancedIconAlertBinding {
-        return DialogEnhancedIconAlertBinding.inflate((mDialog!!.get()!! as Dialog).layoutInflater)
+        return DialogEnhancedIconAlertBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     /**
@@ -98,7 +97,7 @@ class EnhancedIconAlertDialog(context: Context) : BaseDialog<DialogEnhancedIconA
     override fun setWidth() = 0.78667f
 
     fun setCancelable(isCancelable: Boolean): EnhancedIconAlertDialog {
-        (mDialog?.get() as Dialog?)?.apply {
+        mDialog?.get()?.apply {
             setCancelable(isCancelable)
         }
         return this
