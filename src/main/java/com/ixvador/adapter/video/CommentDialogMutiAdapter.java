@@ -114,14 +114,14 @@ public class CommentDialogMutiAdapter extends BaseMultiItemQuickAdapter<MultiIte
     private void bindCommentChild(BaseViewHolder holder, SecondLevelBean bean) {
         LinearLayout llLike = holder.getView(R.id.ll_like);
         RelativeLayout rlGroup =  holder.getView(R.id.rl_group);
-        CircleImageView headerImage = (CircleImageView) holder.getView(R.id.iv_header);
-        ImageView likeImage = (ImageView) holder.getView(R.id.iv_like);
-        TextView tvReply = (TextView) holder.getView(R.id.tvReply);
-        TextView tvRname = (TextView) holder.getView(R.id.tvRname);
-        TextView likeCount = (TextView) holder.getView(R.id.tv_like_count);
-        TextView userName = (TextView) holder.getView(R.id.tv_user_name);
-        TextView contentView = (TextView) holder.getView(R.id.tv_content);
-        BorderTextView isAuther = (BorderTextView) holder.getView(R.id.tvIsAuther);
+        CircleImageView headerImage = holder.getView(R.id.iv_header);
+        ImageView likeImage = holder.getView(R.id.iv_like);
+        TextView tvReply = holder.getView(R.id.tvReply);
+        TextView tvRname = holder.getView(R.id.tvRname);
+        TextView likeCount = holder.getView(R.id.tv_like_count);
+        TextView userName = holder.getView(R.id.tv_user_name);
+        TextView contentView = holder.getView(R.id.tv_content);
+        BorderTextView isAuther = holder.getView(R.id.tvIsAuther);
         llLike.setOnClickListener(null);
         llLike.setTag(bean.getItemType());
         holder.addOnClickListener(R.id.ll_like);
