@@ -148,19 +148,19 @@ public class OfficeActivity extends BaseActivity implements TbsReaderView.Reader
      * Returns the text after the last dot, or "" for null, empty or dotless names. "a.tar.gz"
      * gives "gz" and "notes." gives "".
      */
-    private String getFileType(String paramString) {
+    private String getFileType(String fileName) {
         String str = "";
 
-        if (TextUtils.isEmpty(paramString)) {
+        if (TextUtils.isEmpty(fileName)) {
             return str;
         }
 
-        int i = paramString.lastIndexOf('.');
+        int i = fileName.lastIndexOf('.');
         if (i <= -1) {
             return str;
         }
 
-        str = paramString.substring(i + 1);
+        str = fileName.substring(i + 1);
         return str;
     }
 
