@@ -55,7 +55,7 @@ abstract class BaseListObserverAll<T> : Observer<BaseArrayResponse<T>> {
             // when its message is blank.
             val msg = e.message
             if (msg.isNullOrBlank()) {
-                onFailure("当前网络环境不稳定，请检查网络环境或尝试刷新", -100)
+                onFailure(NetworkConstant.NETWORK_ERROR, -100)
             } else {
                 onFailure(msg, -100)
             }

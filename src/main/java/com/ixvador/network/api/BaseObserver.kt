@@ -1,5 +1,6 @@
 package com.ixvador.network.api
 
+import com.ixvador.network.NetworkConstant
 import com.ixvador.network.model.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -40,7 +41,7 @@ abstract class BaseObserver<T> : Observer<BaseResponse<T>> {
             onFailure(if (msg.isNullOrBlank()) e.message else msg, e.code)
         } else {
             val msg = e.message
-            onFailure(if (msg.isNullOrBlank()) "当前网络环境不稳定，请检查网络环境或尝试刷新" else msg, -100)
+            onFailure(if (msg.isNullOrBlank()) NetworkConstant.NETWORK_ERROR else msg, -100)
         }
     }
 

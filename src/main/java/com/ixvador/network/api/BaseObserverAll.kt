@@ -1,6 +1,7 @@
 package com.ixvador.network.api
 
 import app.log.LogUtil2
+import com.ixvador.network.NetworkConstant
 import com.ixvador.network.model.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -58,7 +59,7 @@ abstract class BaseObserverAll<T> : Observer<BaseResponse<T>> {
             // Code -100 marks failures that are not server errors, and the fixed text replaces a
             // blank message.
             if (msg.isNullOrBlank()) {
-                onFailure("当前网络环境不稳定，请检查网络环境或尝试刷新", -100)
+                onFailure(NetworkConstant.NETWORK_ERROR, -100)
             } else {
                 onFailure(msg, -100)
             }

@@ -1,5 +1,6 @@
 package com.ixvador.network.util;
 
+import com.ixvador.network.NetworkConstant;
 import com.ixvador.network.model.BaseResponse;
 
 import io.reactivex.Observer;
@@ -39,7 +40,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             ExceptionHandle.ServerException serverException = (ExceptionHandle.ServerException) e;
             onFailure(serverException.message, serverException.code);
         } else {
-            onFailure("当前网络环境不稳定，请检查网络环境或尝试刷新", -1);
+            onFailure(NetworkConstant.NETWORK_ERROR, ExceptionHandle.ERROR.UNKNOWN);
         }
     }
 

@@ -3,6 +3,7 @@ package com.ixvador.network.util;
 import android.net.ParseException;
 
 import com.google.gson.JsonParseException;
+import com.ixvador.network.NetworkConstant;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -39,7 +40,7 @@ public class ExceptionHandle {
             // 401 and 500 look the same to callers.
             ex = new ResponeThrowable(e, ERROR.HTTP_ERROR);
             httpExc.code();
-            ex.message = "当前网络环境不稳定，请检查网络环境或尝试刷新";
+            ex.message = NetworkConstant.NETWORK_ERROR;
             return ex;
         }
         /*服务器返回的错误*/
@@ -56,20 +57,20 @@ public class ExceptionHandle {
                 || e instanceof JSONException
                 || e instanceof ParseException) {
             ex = new ResponeThrowable(e, ERROR.PARSE_ERROR);
-            ex.message = "当前网络环境不稳定，解析异常";
+            ex.message = NetworkConstant.JSON_ERROR;
             return ex;
         }
 
         /*网络错误*/
         else if (e instanceof ConnectException) {
             ex = new ResponeThrowable(e, ERROR.NETWORD_ERROR);
-            ex.message = "当前网络环境不稳定，请检查网络环境或尝试刷新";
+            ex.message = NetworkConstant.NETWORK_ERROR;
             return ex;
         }
         /*证书错误*/
         else if (e instanceof javax.net.ssl.SSLHandshakeException) {
             ex = new ResponeThrowable(e, ERROR.SSL_ERROR);
-            ex.message = "当前网络环境不稳定，请检查网络环境或尝试刷新";
+            ex.message = NetworkConstant.NETWORK_ERROR;
             return ex;
         }
 
@@ -77,19 +78,19 @@ public class ExceptionHandle {
         else if (e instanceof ConnectTimeoutException) {
             // Connect and read/write timeouts both map to 1006 and cannot be told apart by code.
             ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = "当前网络环境不稳定，请检查网络环境或尝试刷新";
+            ex.message = NetworkConstant.NETWORK_ERROR;
             return ex;
         }
 
         /*读写超时*/
         else if (e instanceof java.net.SocketTimeoutException) {
             ex = new ResponeThrowable(e, ERROR.TIMEOUT_ERROR);
-            ex.message = "当前网络环境不稳定，请检查网络环境或尝试刷新";
+            ex.message = NetworkConstant.NETWORK_ERROR;
             return ex;
         } else {
             // -1 here matches the -1 that BaseObserver uses for non-server errors.
             ex = new ResponeThrowable(e, UNKNOWN);
-            ex.message = "当前网络环境不稳定，请检查网络环境或尝试刷新";
+            ex.message = NetworkConstant.NETWORK_ERROR;
             return ex;
         }
     }
