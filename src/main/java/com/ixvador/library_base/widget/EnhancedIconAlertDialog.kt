@@ -54,15 +54,15 @@ class EnhancedIconAlertDialog(context: Context) : BaseDialog<DialogEnhancedIconA
             ViewVisibility.visible(binding.btnPosWrap)
             ViewVisibility.visible(binding.viewBtnDivider)
 
-            val params1: LinearLayout.LayoutParams = binding.btnNegWrap.layoutParams as LinearLayout.LayoutParams
-            params1.width = 0
-            params1.weight = 1f
-            binding.btnNegWrap.layoutParams = params1
+            val negParams: LinearLayout.LayoutParams = binding.btnNegWrap.layoutParams as LinearLayout.LayoutParams
+            negParams.width = 0
+            negParams.weight = 1f
+            binding.btnNegWrap.layoutParams = negParams
 
-            val params2: LinearLayout.LayoutParams = binding.btnPosWrap.layoutParams as LinearLayout.LayoutParams
-            params2.width = 0
-            params2.weight = 1f
-            binding.btnPosWrap.layoutParams = params2
+            val posParams: LinearLayout.LayoutParams = binding.btnPosWrap.layoutParams as LinearLayout.LayoutParams
+            posParams.width = 0
+            posParams.weight = 1f
+            binding.btnPosWrap.layoutParams = posParams
 
         } else {
             if (showRightBtn) {
