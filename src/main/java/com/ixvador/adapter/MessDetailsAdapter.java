@@ -37,7 +37,7 @@ public class MessDetailsAdapter extends BaseQuickAdapter<ShareMessListModel.Msgs
         RecyclerView mRecycleView = helper.getView(R.id.mRecycleView);
 
         //状态
-        CircleImageView ivSuccess1 = helper.getView(R.id.ivSuccess);
+        CircleImageView ivSuccess = helper.getView(R.id.ivSuccess);
 
         //金额
         LinearLayout llAmount = helper.getView(R.id.llAmount);
@@ -62,13 +62,13 @@ public class MessDetailsAdapter extends BaseQuickAdapter<ShareMessListModel.Msgs
         // "0" hides the status icon, "1" shows success, "2" shows failure. Other values keep the
         // recycled row's visibility, and getStatus must be non-null.
         if (item.getStatus().equals("0")) {
-            ivSuccess1.setVisibility(View.GONE);
+            ivSuccess.setVisibility(View.GONE);
         } else if (item.getStatus().equals("1")) {
-            ivSuccess1.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_success)).into(ivSuccess1);
+            ivSuccess.setVisibility(View.VISIBLE);
+            Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_success)).into(ivSuccess);
         } else if (item.getStatus().equals("2")) {
-            ivSuccess1.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_fail)).into(ivSuccess1);
+            ivSuccess.setVisibility(View.VISIBLE);
+            Glide.with(mContext).load(mContext.getResources().getDrawable(R.mipmap.icon_fail)).into(ivSuccess);
         }
 
         // The amount line appears only when there is a non-empty amount.

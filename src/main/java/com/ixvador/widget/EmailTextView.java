@@ -62,9 +62,9 @@ public class EmailTextView extends AppCompatTextView {
         // An "@" at index 0 gives no prefix, and the loop starts from index 0. The prefix is drawn
         // without any wrap check.
         if (atIndex > 0) {
-            String email1 = text.substring(0, atIndex);
-            canvas.drawText(email1, x, y, mPaint);
-            x += mPaint.measureText(email1);
+            String prefix = text.substring(0, atIndex);
+            canvas.drawText(prefix, x, y, mPaint);
+            x += mPaint.measureText(prefix);
             index = atIndex;
         }
 

@@ -136,9 +136,9 @@ public class AppConst {
      * "/" appended.
      */
     private static String getBaseVIDEOurl(){
-        String platform1 = SpUtils.getString(MyApplication.getSharedInstance(), "video_domain");
-        if (!TextUtils.isEmpty(platform1)) {
-            return platform1;
+        String videoDomain = SpUtils.getString(MyApplication.getSharedInstance(), "video_domain");
+        if (!TextUtils.isEmpty(videoDomain)) {
+            return videoDomain;
         }
         String platform = SpUtils.getString(MyApplication.getSharedInstance(), "online2");
         if (!TextUtils.isEmpty(platform)) {

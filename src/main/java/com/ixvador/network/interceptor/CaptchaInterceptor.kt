@@ -124,9 +124,9 @@ class CaptchaInterceptor : Interceptor {
                 if (!chain.call().isCanceled()) {
                     // Built from chain.request(), the request that entered this interceptor, not
                     // from the request passed in here.
-                    val request2 = requestCallForGTCaptcha(chain)
+                    val retryRequest = requestCallForGTCaptcha(chain)
                     response.close()
-                    response = responseCall(request2, chain)
+                    response = responseCall(retryRequest, chain)
                 }
             } else if (baseResponse?.status == "90101") synchronized(latchLock) {
                 // 2.腾讯验证码
@@ -139,9 +139,9 @@ class CaptchaInterceptor : Interceptor {
                     e.printStackTrace()
                 }
                 if (!chain.call().isCanceled()) {
-                    val request2 = requestCall(chain)
+                    val retryRequest = requestCall(chain)
                     response.close()
-                    response = responseCall(request2, chain)
+                    response = responseCall(retryRequest, chain)
                 }
             } else if (baseResponse?.status == "90200") synchronized(latch2Lock) {
                 // 验证手机号
@@ -155,9 +155,9 @@ class CaptchaInterceptor : Interceptor {
                 }
                 LogUtil2.e(TAG, "requestUrl:-----:$requestUrl")
                 if (!chain.call().isCanceled()) {
-                    val request2 = requestCall(chain)
+                    val retryRequest = requestCall(chain)
                     response.close()
-                    response = responseCall(request2, chain)
+                    response = responseCall(retryRequest, chain)
                 }
             } else if (baseResponse?.status == "40002" || baseResponse?.status == "40001") synchronized(latchFileLock) {
                 requestUrl = request.url.toString()
@@ -169,9 +169,9 @@ class CaptchaInterceptor : Interceptor {
                     e.printStackTrace()
                 }
                 if (!chain.call().isCanceled()) {
-                    val request2 = requestCall(chain)
+                    val retryRequest = requestCall(chain)
                     response.close()
-                    response = responseCall(request2, chain)
+                    response = responseCall(retryRequest, chain)
                 }
             }
             // chain.request() is the original request. After its retries finish, the 90101 token,

@@ -237,12 +237,12 @@ public class UploadManager {
             //获取本地缓存，并判断是否已存在，存在则删除，重新添加
             list = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
 
-            Iterator<UploadMyInfo> iterator1 = list.iterator();
-            while (iterator1.hasNext()) {
-                UploadMyInfo upInfo = iterator1.next();
+            Iterator<UploadMyInfo> savedIterator = list.iterator();
+            while (savedIterator.hasNext()) {
+                UploadMyInfo upInfo = savedIterator.next();
                 if (upInfo.getId().equals(id)) {
                     //存在把原本的删除，再添加上去
-                    iterator1.remove();
+                    savedIterator.remove();
                     SPUtil.setDataList(MyApplication.getApplication(), "upload", list);
                 }
 
