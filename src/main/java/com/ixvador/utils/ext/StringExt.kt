@@ -37,8 +37,8 @@ fun String.protocolSpannable(context: WeakReference<Context>?, @ColorRes colorId
 
     // Only the first occurrence of each localized title becomes clickable. A title that is absent
     // leaves that part plain.
-    val location1 = this.indexOf(userAgreement)
-    if (location1 != -1) {
+    val agreementStart = this.indexOf(userAgreement)
+    if (agreementStart != -1) {
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 LoadWebActivity.start(ctx, "https://h5.service.example/agreement/?code=91", "用户服务协议")
@@ -52,13 +52,13 @@ fun String.protocolSpannable(context: WeakReference<Context>?, @ColorRes colorId
                 ds.bgColor = 0
                 ds.isUnderlineText = false
             }
-        }, location1, location1 + userAgreement.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, agreementStart, agreementStart + userAgreement.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         if (locale?.language == "en") {
-            spanStr.setSpan(StyleSpan(Typeface.BOLD), location1, location1 + userAgreement.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//加粗
+            spanStr.setSpan(StyleSpan(Typeface.BOLD), agreementStart, agreementStart + userAgreement.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//加粗
         }
     }
-    val location2 = this.indexOf(privacy)
-    if (location2 != -1) {
+    val privacyStart = this.indexOf(privacy)
+    if (privacyStart != -1) {
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 LoadWebActivity.start(ctx, "https://h5.service.example/agreement/?code=86", "隐私政策")
@@ -70,9 +70,9 @@ fun String.protocolSpannable(context: WeakReference<Context>?, @ColorRes colorId
                 ds.bgColor = 0
                 ds.isUnderlineText = false
             }
-        }, location2, location2 + privacy.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, privacyStart, privacyStart + privacy.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         if (locale?.language == "en") {
-            spanStr.setSpan(StyleSpan(Typeface.BOLD), location2, location2 + privacy.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//加粗
+            spanStr.setSpan(StyleSpan(Typeface.BOLD), privacyStart, privacyStart + privacy.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)//加粗
         }
     }
     return spanStr
@@ -94,8 +94,8 @@ fun String.protocolSpannable2(context: WeakReference<Context>?, @ColorRes colorI
     val privacy = "《隐私政策》"
     LogUtil2.e("protocolSpannable", "this : $this"+" userAgreement："+ userAgreement +" privacy："+privacy)
 
-    val location1 = this.indexOf(userAgreement)
-    if (location1 != -1) {
+    val agreementStart = this.indexOf(userAgreement)
+    if (agreementStart != -1) {
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 LoadWebActivity.start(ctx, "https://h5.service.example/agreement/?code=91", "用户服务协议")
@@ -107,11 +107,11 @@ fun String.protocolSpannable2(context: WeakReference<Context>?, @ColorRes colorI
                 ds.bgColor = 0
                 ds.isUnderlineText = false
             }
-        }, location1, location1+8, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, agreementStart, agreementStart+8, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     }
 
-    val location2 = this.indexOf(privacy)
-    if (location2 != -1) {
+    val privacyStart = this.indexOf(privacy)
+    if (privacyStart != -1) {
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 LoadWebActivity.start(ctx, "https://h5.service.example/agreement/?code=86", "隐私政策")
@@ -123,7 +123,7 @@ fun String.protocolSpannable2(context: WeakReference<Context>?, @ColorRes colorI
                 ds.bgColor = 0
                 ds.isUnderlineText = false
             }
-        }, location2,location2+6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, privacyStart,privacyStart+6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     }
     return spanStr
 }
@@ -134,8 +134,8 @@ fun String.protocolSpannableUpVip(context: Context, @ColorRes colorId: Int): Spa
     // text lives. This link stays underlined.
     val spanStr = SpannableString(this)
     val HTTP_VIP = "升级会员"
-    val location1 = this.indexOf(HTTP_VIP)
-    if (location1 != -1) {
+    val vipStart = this.indexOf(HTTP_VIP)
+    if (vipStart != -1) {
         LogUtil2.e("protocolSpannable", "this : $this"+" userAgreement："+ HTTP_VIP)
         spanStr.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -148,7 +148,7 @@ fun String.protocolSpannableUpVip(context: Context, @ColorRes colorId: Int): Spa
                 ds.bgColor = 0
                 ds.isUnderlineText = true
             }
-        }, location1, location1 + HTTP_VIP.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        }, vipStart, vipStart + HTTP_VIP.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     }
     return spanStr
 }
