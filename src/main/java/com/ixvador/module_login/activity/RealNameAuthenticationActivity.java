@@ -30,9 +30,9 @@ public class RealNameAuthenticationActivity extends BaseMvcActivity<ActivityReal
      */
     @Override
     public void init() {
-        ((ActivityRealNameAuthenticationBinding) binding).includeTitle.tvTitle.setText("实名认证");
-        ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setEnabled(false);
-        ((ActivityRealNameAuthenticationBinding) binding).etName.addTextChangedListener(new TextWatcher() {
+        binding.includeTitle.tvTitle.setText("实名认证");
+        binding.tvConfirm.setEnabled(false);
+        binding.etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -40,20 +40,20 @@ public class RealNameAuthenticationActivity extends BaseMvcActivity<ActivityReal
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Enabled only when the name is non-empty and the ID number is exactly 18
                 // characters. Otherwise the button is disabled and dimmed to alpha 0.3.
-                if(((ActivityRealNameAuthenticationBinding) binding).etName.getText().length() > 0 &&
-                        ((ActivityRealNameAuthenticationBinding) binding).etNumber.getText().length() == 18) {
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setEnabled(true);
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setAlpha(1f);
+                if(binding.etName.getText().length() > 0 &&
+                        binding.etNumber.getText().length() == 18) {
+                    binding.tvConfirm.setEnabled(true);
+                    binding.tvConfirm.setAlpha(1f);
                 } else {
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setEnabled(false);
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setAlpha(0.3f);
+                    binding.tvConfirm.setEnabled(false);
+                    binding.tvConfirm.setAlpha(0.3f);
                 }
             }
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        ((ActivityRealNameAuthenticationBinding) binding).etNumber.addTextChangedListener(new TextWatcher() {
+        binding.etNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,13 +62,13 @@ public class RealNameAuthenticationActivity extends BaseMvcActivity<ActivityReal
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Same rule as the name watcher. Keep the two in step when changing it.
-                if(((ActivityRealNameAuthenticationBinding) binding).etName.getText().length() > 0 &&
-                        ((ActivityRealNameAuthenticationBinding) binding).etNumber.getText().length() == 18) {
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setEnabled(true);
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setAlpha(1f);
+                if(binding.etName.getText().length() > 0 &&
+                        binding.etNumber.getText().length() == 18) {
+                    binding.tvConfirm.setEnabled(true);
+                    binding.tvConfirm.setAlpha(1f);
                 } else {
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setEnabled(false);
-                    ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setAlpha(0.3f);
+                    binding.tvConfirm.setEnabled(false);
+                    binding.tvConfirm.setAlpha(0.3f);
                 }
             }
 
@@ -81,7 +81,7 @@ public class RealNameAuthenticationActivity extends BaseMvcActivity<ActivityReal
 
     @Override
     public void addOnclickListener() {
-        ((ActivityRealNameAuthenticationBinding) binding).tvConfirm.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class RealNameAuthenticationActivity extends BaseMvcActivity<ActivityReal
             case R.id.tv_confirm:
                 // Both values are sent as typed, without trimming. Spaces therefore count toward
                 // the 18-character length.
-                String name = ((ActivityRealNameAuthenticationBinding) binding).etName.getText().toString();
-                String number = ((ActivityRealNameAuthenticationBinding) binding).etNumber.getText().toString();
+                String name = binding.etName.getText().toString();
+                String number = binding.etNumber.getText().toString();
                 mModel.verifyIdCard(name, number, idCardVerifyKey);
                 break;
         }

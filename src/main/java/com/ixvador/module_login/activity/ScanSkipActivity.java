@@ -87,10 +87,10 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
 
     @Override
     public void addOnclickListener() {
-        ((ActivityScanSkipBinding) binding).tvClose.setOnClickListener(this);
-        ((ActivityScanSkipBinding) binding).tvConfirm.setOnClickListener(this);
-        ((ActivityScanSkipBinding) binding).tvCancel.setOnClickListener(this);
-        ((ActivityScanSkipBinding) binding).tvMakeBenefits.setOnClickListener(this);
+        binding.tvClose.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
+        binding.tvCancel.setOnClickListener(this);
+        binding.tvMakeBenefits.setOnClickListener(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
 
         scanCode = getIntent().getStringExtra(cdExtraKey);
         scanType = getIntent().getStringExtra(tyExtraKey);
-        ((ActivityScanSkipBinding) binding).bannerPoint.addBannerLifecycleObserver(this);
+        binding.bannerPoint.addBannerLifecycleObserver(this);
 
         // Without a code no request is sent, and the user fields stay null. Close, cancel and back
         // then fall through to confirmStatus "0".
@@ -289,12 +289,12 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
 
 
     private void showScanInfo(ScanSkipBean scanSkipBean) {
-        ((ActivityScanSkipBinding) binding).mScrollView.setVisibility(View.VISIBLE);
+        binding.mScrollView.setVisibility(View.VISIBLE);
 
         // Kept as the raw string for the parseInt check on confirm.
         userPoints = scanSkipBean.getUser_points();
-        ((ActivityScanSkipBinding) binding).tvPoint.setText(scanSkipBean.getUser_points());
-        ((ActivityScanSkipBinding) binding).tvConntent.setText(scanSkipBean.getTitle());
+        binding.tvPoint.setText(scanSkipBean.getUser_points());
+        binding.tvConntent.setText(scanSkipBean.getTitle());
         userStatus = scanSkipBean.getUser_status();
         pointVideoId = scanSkipBean.getPoint_video_id();
 
@@ -310,9 +310,9 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
         if (!ListUtils.isEmpty(scanSkipBean.getPoint_banner())) {
             pointBanners.addAll(scanSkipBean.getPoint_banner());
             setupPointBanner();
-            ((ActivityScanSkipBinding) binding).llPointBanner.setVisibility(View.VISIBLE);
+            binding.llPointBanner.setVisibility(View.VISIBLE);
         } else {
-            ((ActivityScanSkipBinding) binding).llPointBanner.setVisibility(View.GONE);
+            binding.llPointBanner.setVisibility(View.GONE);
         }
     }
 
@@ -323,7 +323,7 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
     private void setupPointBanner() {
         if (pointAdapter == null) {
             pointAdapter = new ScanSkipPointAdapter(pointBanners, mContext);
-            ((ActivityScanSkipBinding) binding).bannerPoint.setAdapter(pointAdapter)
+            binding.bannerPoint.setAdapter(pointAdapter)
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(Object data, int position) {
@@ -333,7 +333,7 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
                         }
                     }).setIndicator(new CircleIndicator(mContext));
         } else {
-            ((ActivityScanSkipBinding) binding).bannerPoint.setDatas(pointBanners);
+            binding.bannerPoint.setDatas(pointBanners);
         }
     }
 }

@@ -50,7 +50,7 @@ public class SelectAccountLoginActivity extends BaseMvcActivity<ActivitySelectAc
 
     @Override
     public void addOnclickListener() {
-        ((ActivitySelectAccountLoginBinding) binding).tvConfirm.setOnClickListener(this);
+        binding.tvConfirm.setOnClickListener(this);
 
         // accountAdapter is assigned in init. This method needs init to have run first, or it
         // throws NullPointerException.
@@ -82,12 +82,12 @@ public class SelectAccountLoginActivity extends BaseMvcActivity<ActivitySelectAc
     @Override
     public void init() {
         setStatusAndNavigateBarColor(0, R.color.white);
-        ((ActivitySelectAccountLoginBinding) binding).includeTitle.tvTitle.setText("选择登录账号");
+        binding.includeTitle.tvTitle.setText("选择登录账号");
 
         accountList = (List<LoginRegisterBean.ListDTO>) getIntent().getSerializableExtra(accountListKey);
-        ((ActivitySelectAccountLoginBinding) binding).recyclerview.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        binding.recyclerview.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         accountAdapter = new SelectAccountAdapter();
-        ((ActivitySelectAccountLoginBinding) binding).recyclerview.setAdapter(accountAdapter);
+        binding.recyclerview.setAdapter(accountAdapter);
         accountAdapter.setNewData(accountList);
         // The first account is preselected so confirm works without a tap.
         accountAdapter.setSelectedPosition(0);
