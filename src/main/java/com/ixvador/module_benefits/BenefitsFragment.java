@@ -664,21 +664,21 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
         binding.refreshView.finishRefresh();
         binding.refreshView.finishLoadMore();
         if (FETCH_CENTER_KEY.equals(key)) {
-            bindFuLiData(((BenefitsModel) mModel).welfare);
+            bindFuLiData(mModel.welfare);
             // When app sign-in is missing or "0", loading the center also signs the user in for
             // the app automatically. That result arrives under BENEFITS_SIGN_KEY.
-            if (TextUtils.isEmpty(((BenefitsModel) mModel).welfare.getIs_APP_sign()) ||
-                    "0".equals(((BenefitsModel) mModel).welfare.getIs_APP_sign())) {
+            if (TextUtils.isEmpty(mModel.welfare.getIs_APP_sign()) ||
+                    "0".equals(mModel.welfare.getIs_APP_sign())) {
                 mModel.loadSignTask("1", BENEFITS_SIGN_KEY);
             }
         } else if (BENEFITS_SIGN_KEY.equals(key)) {
             refreshData();
             // The app sign-in state is passed as "1" and isSign as true, so both the icons and the
             // dialog show the sign-in that just succeeded.
-            updateSignIcons(new SignStatusBean(true, ((BenefitsModel) mModel).sign.getAd_point_txt(), ((BenefitsModel) mModel).welfare.getIs_Super_sign(), ((BenefitsModel) mModel).welfare.getIs_Client_sign(), "1", ((BenefitsModel) mModel).welfare.getIs_WEB_sign()));
-            showSignDialog(new SignStatusBean(true, ((BenefitsModel) mModel).sign.getAd_point_txt(), ((BenefitsModel) mModel).welfare.getIs_Super_sign(), ((BenefitsModel) mModel).welfare.getIs_Client_sign(), "1", ((BenefitsModel) mModel).welfare.getIs_WEB_sign()));
+            updateSignIcons(new SignStatusBean(true, mModel.sign.getAd_point_txt(), mModel.welfare.getIs_Super_sign(), mModel.welfare.getIs_Client_sign(), "1", mModel.welfare.getIs_WEB_sign()));
+            showSignDialog(new SignStatusBean(true, mModel.sign.getAd_point_txt(), mModel.welfare.getIs_Super_sign(), mModel.welfare.getIs_Client_sign(), "1", mModel.welfare.getIs_WEB_sign()));
         } else if (SIGN_STATUS_KEY.equals(key)) {
-            handleSignStatus(signType, ((BenefitsModel) mModel).signStatus);
+            handleSignStatus(signType, mModel.signStatus);
         } else if (SIGN_SUPER_KEY.equals(key)) {
             refreshData();
             binding.scrollView.smoothScrollTo(0, 0);
@@ -690,7 +690,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
             // is hosted directly by BenefitsActivity, or when it sits inside MainSubFragment and
             // both that parent and this fragment are visible.
             if (getActivity() instanceof BenefitsActivity || (getParentFragment() instanceof MainSubFragment && ((MainSubFragment) getParentFragment()).isVisibleToUser && isVisibleToUser)) {
-                showTaskDialog(((BenefitsModel) mModel).randomTask, false);
+                showTaskDialog(mModel.randomTask, false);
             }
         } else if (REPORT_PUSH_GUIDE_KEY.equals(key)) {
             pushReporting = false;
@@ -703,7 +703,7 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 }
                 // When is_sign_guide is "0", the page scrolls to the top and highlights bubble 1
                 // 200 ms later, after the scroll has started.
-                if ("0".equals(((BenefitsModel) mModel).pushGuideStatus.getIs_sign_guide())) {
+                if ("0".equals(mModel.pushGuideStatus.getIs_sign_guide())) {
                     binding.scrollView.smoothScrollTo(0, 0);
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -736,26 +736,26 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
                 handleTaskClick(pendingTask);
             }
         } else if (PUSH_GUIDE_KEY.equals(key)) {
-            pointBalance = ((BenefitsModel) mModel).point.getPoint();
+            pointBalance = mModel.point.getPoint();
             // Balances longer than six characters are capped on screen. "1234567" shows as
             // "999999", while "123456" is shown as is. pointBalance itself keeps the full value
             // for the exchange check.
             if (pointBalance.length() > 6) {
                 binding.tvPoint.setText("999999");
             } else {
-                binding.tvPoint.setText(((BenefitsModel) mModel).point.getPoint());
+                binding.tvPoint.setText(mModel.point.getPoint());
             }
             refreshData();
         } else if (RECEIVE_WELFARE_POINTS_KEY.equals(key)) {
-            showResultDialog("2", ((BenefitsModel) mModel).receivedPoint.getPoint_txt());
-            updateBubbles(pendingViewId, ((BenefitsModel) mModel).receiveId);
+            showResultDialog("2", mModel.receivedPoint.getPoint_txt());
+            updateBubbles(pendingViewId, mModel.receiveId);
             // pointBalance is updated from receivedPoint before the cap check. The figure
             // displayed comes from receivedPoint.
-            pointBalance = ((BenefitsModel) mModel).receivedPoint.getPoint() + "";
+            pointBalance = mModel.receivedPoint.getPoint() + "";
             if (pointBalance.length() > 6) {
                 binding.tvPoint.setText("999999");
             } else {
-                binding.tvPoint.setText(((BenefitsModel) mModel).receivedPoint.getPoint() + "");
+                binding.tvPoint.setText(mModel.receivedPoint.getPoint() + "");
             }
         } else if (BURY_LOG_REPORTED.equals(key) || "Error".equals(key)) {
             // A finished page report and any error both release the click lock and clear
@@ -765,20 +765,20 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
             hasReportedPage = false;
         } else if (AB_TASK_INFO_KEY.equals(key)) {
             // An empty aid or "-1" means no video task is available, so no ad is requested.
-            if (TextUtils.isEmpty(((BenefitsModel) mModel).abTaskInfo.getAid()) || "-1".equals(((BenefitsModel) mModel).abTaskInfo.getAid())) {
+            if (TextUtils.isEmpty(mModel.abTaskInfo.getAid()) || "-1".equals(mModel.abTaskInfo.getAid())) {
                 return;
             }
-            rewardAid = ((BenefitsModel) mModel).abTaskInfo.getAid();
-            adPointText = ((BenefitsModel) mModel).abTaskInfo.getAd_point();
+            rewardAid = mModel.abTaskInfo.getAid();
+            adPointText = mModel.abTaskInfo.getAd_point();
             // count is the number of videos still left in the task. When it is above 1, the result
             // dialog offers "continue watching", and its confirm button reloads this task info.
             // That starts the next video through this same branch.
-            abTaskCount = Integer.parseInt(((BenefitsModel) mModel).abTaskInfo.getCount());
+            abTaskCount = Integer.parseInt(mModel.abTaskInfo.getCount());
             startRewardFlow("1");
         } else if (key.equals("user_info")) {
             if ("invite".equals(pendingInviteAction)) {
                 pendingInviteAction = "";
-                if ("1".equals(((BenefitsModel) mModel).userInfo.getBindphone())) {
+                if ("1".equals(mModel.userInfo.getBindphone())) {
                     if (!TextUtils.isEmpty(inviteUrl)) {
                         MobclickAgent.onEvent(mContext, "invitefinish");
                         LoadWebActivity.start(mContext, inviteUrl, null, "", null, null);
