@@ -147,7 +147,7 @@ public class LoginModel extends BaseModel {
                             //RSA私钥解密出AES秘钥，再用AES解密响应数据
                             String data = AesUtils.decrypt(RsaUtils.decrypt(baseBean.getData().getAk(), RSA_PRIVATE_KEY), baseBean.getData().getEd());
                             if (!TextUtils.isEmpty(data)) {
-                                loginData = (LoginRegisterBean) JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
+                                loginData = JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
                                 if (22001 == Integer.parseInt(baseBean.getStatus())) {
                                     LoginModel.this.onSuccess("login_multi_account_failure_callback");
                                 } else
@@ -249,7 +249,7 @@ public class LoginModel extends BaseModel {
                             //RSA私钥解密出AES秘钥，再用AES解密响应数据
                             String data = AesUtils.decrypt(RsaUtils.decrypt(baseBean.getData().getAk(), RSA_PRIVATE_KEY), baseBean.getData().getEd());
                             if (!TextUtils.isEmpty(data)) {
-                                loginData = (LoginRegisterBean) JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
+                                loginData = JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
                                 LoginModel.this.onSuccess(TAG);
                             }
 
@@ -331,7 +331,7 @@ public class LoginModel extends BaseModel {
                             //RSA私钥解密出AES秘钥，再用AES解密响应数据
                             String data = AesUtils.decrypt(RsaUtils.decrypt(baseBean.getData().getAk(), RSA_PRIVATE_KEY), baseBean.getData().getEd());
                             if (!TextUtils.isEmpty(data)) {
-                                loginData = (LoginRegisterBean) JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
+                                loginData = JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
                                 LoginModel.this.onSuccess(TAG);
                             }
 
@@ -414,7 +414,7 @@ public class LoginModel extends BaseModel {
                             //RSA私钥解密出AES秘钥，再用AES解密响应数据
                             String data = AesUtils.decrypt(RsaUtils.decrypt(baseBean.getData().getAk(), RSA_PRIVATE_KEY), baseBean.getData().getEd());
                             if (!TextUtils.isEmpty(data)) {
-                                loginData = (LoginRegisterBean) JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
+                                loginData = JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
                                 if (22001 == Integer.parseInt(baseBean.getStatus())) {
                                     LoginModel.this.onSuccess("login_multi_account_failure_callback");
                                 } else
@@ -500,7 +500,7 @@ public class LoginModel extends BaseModel {
                             //RSA私钥解密出AES秘钥，再用AES解密响应数据
                             String data = AesUtils.decrypt(RsaUtils.decrypt(baseBean.getData().getAk(), RSA_PRIVATE_KEY), baseBean.getData().getEd());
                             if (!TextUtils.isEmpty(data)) {
-                                loginData = (LoginRegisterBean) JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
+                                loginData = JsonUtils.getInstance().fromJson(data, LoginRegisterBean.class);
                                 if (22001 == Integer.parseInt(baseBean.getStatus())) {
                                     LoginModel.this.onSuccess("login_multi_account_failure_callback");
                                 } else

@@ -404,7 +404,7 @@ public class SettingModel extends BaseModel {
                         // If decryption gives an empty string, loginRegister keeps its old value
                         // and no onSuccess is sent.
                         if (!TextUtils.isEmpty(reponseBase)) {
-                            loginRegister = (LoginRegisterBean) JsonUtils.getInstance().fromJson(reponseBase, LoginRegisterBean.class);
+                            loginRegister = JsonUtils.getInstance().fromJson(reponseBase, LoginRegisterBean.class);
                             SettingModel.this.onSuccess(tag);
                         }
                     } catch (Exception e) {
@@ -453,7 +453,7 @@ public class SettingModel extends BaseModel {
                         String key = RsaUtils.decrypt(obj.getData().getAk(), "YOUR_RSA_PRIVATE_KEY");// rsa解密aes
                         String reponseBase = AesUtils.decrypt(key, obj.getData().getEd());
                         if (!TextUtils.isEmpty(reponseBase)) {
-                            device = (DeviceBean) JsonUtils.getInstance().fromJson(reponseBase, DeviceBean.class);
+                            device = JsonUtils.getInstance().fromJson(reponseBase, DeviceBean.class);
                             SettingModel.this.onSuccess(tag);
                         }
                     } catch (Exception e) {
@@ -640,7 +640,7 @@ public class SettingModel extends BaseModel {
                         String key = RsaUtils.decrypt(obj.getData().getAk(), "YOUR_RSA_PRIVATE_KEY");// rsa解密aes
                         String reponseBase = AesUtils.decrypt(key, obj.getData().getEd());
                         if (!TextUtils.isEmpty(reponseBase)) {
-                            uploadLink = (UploadLinkBean) JsonUtils.getInstance().fromJson(reponseBase, UploadLinkBean.class);
+                            uploadLink = JsonUtils.getInstance().fromJson(reponseBase, UploadLinkBean.class);
                             SettingModel.this.onSuccess(tag);
                         }
                     } catch (Exception e) {
