@@ -14,7 +14,6 @@ import com.ixvador.base.BaseFragment
 import com.ixvador.databinding.LogoutMessageFragmentBinding
 import com.ixvador.widget.VerticalItemDecoration
 import com.ixvador.module_setting.adapter.LogoutReasonAdapter
-import com.ixvador.module_setting.bean.LogoutReason
 import com.ixvador.module_setting.viewmodel.LogoutMessageViewModel
 
 class LogoutMessageFragment : BaseFragment<LogoutMessageFragmentBinding, LogoutMessageViewModel>() {
@@ -67,7 +66,7 @@ class LogoutMessageFragment : BaseFragment<LogoutMessageFragmentBinding, LogoutM
         // giveMoney then follow one rule: enabled with "1" only when the agreement box is checked
         // and at least one reason is selected, otherwise disabled at 0.3 alpha with "0".
         reasonAdapter.setOnItemChildClickListener { _, _, position ->
-            val data = reasonAdapter.getItem(position) as LogoutReason.LogoutData?
+            val data = reasonAdapter.getItem(position)
             data?.let {
                 it.ischeck = !it.ischeck
                 reasonAdapter.notifyItemChanged(position)
