@@ -47,8 +47,7 @@ public class BenefitsTaskBannerAdapter  extends BannerAdapter<List<FuLiBean.Task
         // The field is overwritten on every holder creation, so it holds only the most recently
         // inflated page view.
         bannerView = LayoutInflater.from(context).inflate(R.layout.benefits_banner_task_item, parent, false);
-        final TaskViewHolder taskViewHolder = new TaskViewHolder(bannerView);
-        return taskViewHolder;
+        return new TaskViewHolder(bannerView);
     }
 
 

@@ -66,8 +66,7 @@ public class ScanSkipPointAdapter extends BannerAdapter<ScanSkipBean.PointBanner
     @Override
     public PointBannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.scan_skip_point_and_vip_item, parent, false);
-        PointBannerHolder holder = new PointBannerHolder(view);
-        return holder;
+        return new PointBannerHolder(view);
     }
 
     public class PointBannerHolder extends RecyclerView.ViewHolder {

@@ -57,8 +57,7 @@ public class ScanSkipvipAdapter extends BannerAdapter<ScanSkipBean.VipBannerBean
     public VipBannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The item layout is shared with ScanSkipPointAdapter, and both look up ivBanner in it.
         View view = LayoutInflater.from(context).inflate(R.layout.scan_skip_point_and_vip_item, parent, false);
-        VipBannerHolder holder = new VipBannerHolder(view);
-        return holder;
+        return new VipBannerHolder(view);
     }
 
     public class VipBannerHolder extends RecyclerView.ViewHolder {
