@@ -122,7 +122,7 @@ public class BindPhoneActivity extends BaseMvcActivity<ActivityBindPhoneBinding,
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 with result 1 is the area picker's reply. data and its extras are read
         // without a null check, so the picker must always return them.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_FIRST_USER) {
             Bundle bundle = data.getExtras();
             areaCode = bundle.getString("tel");
             areaName = bundle.getString("areaName");

@@ -68,9 +68,9 @@ public class ForgetPassActivity extends BaseMvcActivity<ActivityForgetPassBindin
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 1 serves two requests: 1 is the area picker and 2 is VerifyPhoneActivity.
+        // RESULT_FIRST_USER serves two requests: 1 is the area picker and 2 is VerifyPhoneActivity.
         // Completing verification closes this screen too.
-        if (resultCode == 1) {
+        if (resultCode == RESULT_FIRST_USER) {
             switch (requestCode) {
                 case 1:
                     Bundle bundle = data.getExtras();

@@ -156,7 +156,7 @@ public class NewBindPhoneActivity extends BaseMvcActivity<ActivityNewBindPhoneBi
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 当从 PhoneAreaCodeActivity 返回时，会执行该方法
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == 1 && resultCode == RESULT_FIRST_USER) {
             // Codes 1 and 1 match PhoneAreaCodeActivity's startActivityForResult and setResult
             // values.
             Bundle bundle = data.getExtras();

@@ -111,7 +111,7 @@ public class PhoneAreaCodeActivity extends BaseMvcActivity<ActivityPhoneAreaCode
                 bundle.putString(areaNameKey, areaAdapter.getData().get(position).getName());
                 bundle.putString(idKey, areaAdapter.getData().get(position).getTel_id());
                 intent.putExtras(bundle);
-                PhoneAreaCodeActivity.this.setResult(1, intent);
+                PhoneAreaCodeActivity.this.setResult(RESULT_FIRST_USER, intent);
                 onBackPressed();
 
             }
@@ -163,7 +163,7 @@ public class PhoneAreaCodeActivity extends BaseMvcActivity<ActivityPhoneAreaCode
                         bundle.putString(areaNameKey, areaName);
                         bundle.putString(idKey, areaId);
                         intent.putExtras(bundle);
-                        PhoneAreaCodeActivity.this.setResult(1, intent);
+                        PhoneAreaCodeActivity.this.setResult(RESULT_FIRST_USER, intent);
                         onBackPressed();
                     }
                 });

@@ -1,5 +1,6 @@
 package com.ixvador.module_login.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -147,8 +148,8 @@ public class PhoneLoginFragment extends LazyLoadFragment<FragmentPhoneLoginBindi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Both codes must be 1, and the result is only applied while this page is visible.
-        if (resultCode == 1 && requestCode == 1 && isVisibleToUser) {
+        // The area picker (request 1) must return RESULT_FIRST_USER, and the result is only applied while this page is visible.
+        if (resultCode == Activity.RESULT_FIRST_USER && requestCode == 1 && isVisibleToUser) {
             Bundle mBundle = data.getExtras();
             areaCode = mBundle.getString("tel");
             areaName = mBundle.getString("areaName");
