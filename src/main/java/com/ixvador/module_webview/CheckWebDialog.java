@@ -159,7 +159,7 @@ public class CheckWebDialog extends BaseDialog<DialogWebviewCheckBinding> {
                     errorModel = new BaseModel(mContext);
                 }
                 String errorInfo = "手机系统版本号小于23，无法捕获异常信息";
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     errorInfo = "请求头：" + request.getRequestHeaders() + "\n错误码:" + error.getErrorCode() + "\n错误信息:" + error.getDescription() + "\n加载进度:" + binding.webview.getProgress() + "%";
                 }
                 errorModel.jyErrorLog("-10086", errorInfo, "");

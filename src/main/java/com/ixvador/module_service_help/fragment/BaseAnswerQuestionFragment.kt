@@ -1,5 +1,6 @@
 package com.ixvador.module_service_help.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,7 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
                 mViewModel.f().addAll(it)
             }
             binding.webView.settings.domStorageEnabled = true
-            binding.webView.setBackgroundColor(0)
+            binding.webView.setBackgroundColor(Color.TRANSPARENT)
             binding.webView.loadDataWithBaseURL(
                 null,
                 htmlStyle + data.answer,

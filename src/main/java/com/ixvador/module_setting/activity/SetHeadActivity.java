@@ -46,6 +46,7 @@ import app.click.ClickFilter;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import okhttp3.Call;
@@ -333,7 +334,7 @@ public class SetHeadActivity extends BaseMvcActivity<ActivitySetHeadBinding, Set
             // Only an HTTP 200 counts as a completed part. Any other code is reported as a failed
             // part.
             response.close();
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 ThreadUtils.runOnUiThread(new UploadSuccessTask(this));
             } else {
                 ThreadUtils.runOnUiThread(new UploadFailureTask(this));
