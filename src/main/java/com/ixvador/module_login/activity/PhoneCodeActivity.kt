@@ -12,7 +12,7 @@ import com.ixvador.R
 import com.ixvador.base.BaseActivity
 import com.ixvador.databinding.PhoneCodeActivityBinding
 import com.ixvador.library_common.ext.setDrawableResource
-import com.ixvador.module_login.adapter.PhoneAreaCodeAdapter as PhoneCodeAdapter
+import com.ixvador.module_login.adapter.PhoneAreaCodeAdapter
 import com.ixvador.module_login.viewmodel.PhoneCodeViewModel
 import com.ixvador.module_login.bean.AreaCodeBean
 import com.ixvador.utils.JumpUtil
@@ -33,7 +33,7 @@ class PhoneCodeActivity : BaseActivity<PhoneCodeActivityBinding, PhoneCodeViewMo
     private var tvCode: TextView? = null
     private var headerView: View? = null
 
-    private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { PhoneCodeAdapter() }
+    private val mAdapter by lazy(LazyThreadSafetyMode.NONE) { PhoneAreaCodeAdapter() }
     private val footerView by lazy(LazyThreadSafetyMode.NONE) { createFooterView(mContext) }
 
     companion object Launcher {

@@ -21,7 +21,7 @@ import app.ext.jump
 import app.ext.jumpHasOptions
 import app.ext.visible
 import app.util.extractImageUrls
-import com.ixvador.module_webview.JavascriptInterface as HttpManager
+import com.ixvador.module_webview.JavascriptInterface
 
 abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
     BaseFragment<FragmentAnswerQuestionBinding, HelpServiceViewModel>() {
@@ -66,10 +66,10 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
                 "utf-8",
                 null
             )
-            // Exposes HttpManager as window.imagelistener, which the script from
+            // Exposes JavascriptInterface as window.imagelistener, which the script from
             // addImageClickListener calls with the clicked image's src.
             binding.webView.addJavascriptInterface(
-                HttpManager(
+                JavascriptInterface(
                     mContext,
                     mViewModel.f()
                 ), "imagelistener"

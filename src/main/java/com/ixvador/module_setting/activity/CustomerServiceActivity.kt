@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.click.AntiShake as FastClickUtil
+import app.click.AntiShake
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.ixvador.R
@@ -47,7 +47,7 @@ class CustomerServiceActivity :
 
     override fun onClick(v: View) {
         // Ignore repeated taps in quick succession
-        if (FastClickUtil.isFastClick(v.id)) {
+        if (AntiShake.isFastClick(v.id)) {
             return
         }
         when (v.id) {

@@ -14,7 +14,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
 import com.wanyue.network.environment.EnvironmentActivity
 import app.ext.textString
-import com.ixvador.utils.ActivityUtils as AppVersionUtil
+import com.ixvador.utils.ActivityUtils
 class AboutUsFragment : BaseFragment<AboutUsFragmentBinding, com.ixvador.module_setting.viewmodel.AboutUsViewModel>() {
 
     private var clickCount = 0
@@ -72,7 +72,7 @@ class AboutUsFragment : BaseFragment<AboutUsFragmentBinding, com.ixvador.module_
             if (it.server_version != "0") {
                 // The update dialog appears only when the server code is strictly greater than the
                 // installed version code.
-                if (AppVersionUtil.getVersionCode(mContext) < it.server_version.toIntNum()) {
+                if (ActivityUtils.getVersionCode(mContext) < it.server_version.toIntNum()) {
                     UpdateAppDialog(mContext, it).setupDialog().show()
                 } else {
                     TToast.show("已是最新版本")

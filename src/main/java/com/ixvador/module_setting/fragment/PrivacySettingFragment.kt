@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.ext.jump
 import app.ext.setBackgroundColorRes
 import app.permission.PermissionHelper
-import com.ixvador.widget.dialog.ConfirmDialog as MessageDialog
+import com.ixvador.widget.dialog.ConfirmDialog
 import app.storage.MMKVUtil
 
 /**
@@ -57,7 +57,7 @@ class PrivacySettingFragment : BaseFragment<SettingPrivacyFragmentBinding, Gener
         // confirms with the left button.
         binding.swClipboardSetting.setOnCheckedChangeListener { buttonView, isChecked ->
             if (!isChecked) {
-                val builder = MessageDialog(mContext)
+                val builder = ConfirmDialog(mContext)
                 val dialog = builder.createDialog()
                 dialog.setTitle("关闭剪贴板访问权限")
                     .setContentText("关闭后您将无法识别好友分享的口令链接")

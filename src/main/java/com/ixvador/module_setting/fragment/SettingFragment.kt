@@ -22,7 +22,7 @@ import app.ext.jump
 import app.ext.jumpDestination
 import app.ext.nav
 import app.ext.visibleOrGone
-import app.permission.PermissionHelper as PermissionUtil
+import app.permission.PermissionHelper
 import app.storage.CacheUtil
 import app.util.FileUtil as FileUtil2
 
@@ -118,7 +118,7 @@ class SettingFragment : BaseFragment<SettingFragmentBinding, SettingViewModel>()
                         // The app folder in shared external storage is removed only when both
                         // storage permissions are already granted. No permission is requested from
                         // here.
-                        if (PermissionUtil.hasPermissions(mContext, permissions)) {
+                        if (PermissionHelper.hasPermissions(mContext, permissions)) {
                             FileUtil2.deleteDirectory(
                                 "${Environment.getExternalStorageDirectory()}/${mContext.packageName}")
                         }
