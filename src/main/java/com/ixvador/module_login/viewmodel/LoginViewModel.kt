@@ -14,7 +14,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
-import app.util.NetworkUtils as NetworkUtils2
+import app.util.NetworkUtils
 import app.util.StringChecks
 
 class LoginViewModel : BaseViewModel() {
@@ -54,7 +54,7 @@ class LoginViewModel : BaseViewModel() {
         map["device_name"] = DeviceUtil.getDeviceName()
         map["sys_version"] = "Android " + Build.VERSION.RELEASE
         map["app_version"] = AppUtils.getAppVersionName()
-        map["network"] = NetworkUtils2.getNetworkType()
+        map["network"] = NetworkUtils.getNetworkType()
         map["device_alias_name"] = DeviceUtil.getAliasName()
         // The default empty code still puts the key into the request.
         map["code"] = code
@@ -116,7 +116,7 @@ class LoginViewModel : BaseViewModel() {
         map["device_name"] = DeviceUtil.getDeviceName()
         map["sys_version"] = "Android " + Build.VERSION.RELEASE
         map["app_version"] = AppUtils.getAppVersionName()
-        map["network"] = NetworkUtils2.getNetworkType()
+        map["network"] = NetworkUtils.getNetworkType()
         map["device_alias_name"] = DeviceUtil.getAliasName()
 
         // One-tap login uses its own loading flag, cleared on both success and failure.
@@ -181,7 +181,7 @@ class LoginViewModel : BaseViewModel() {
         map["device_name"] = DeviceUtil.getDeviceName()
         map["sys_version"] = "Android " + Build.VERSION.RELEASE
         map["app_version"] = AppUtils.getAppVersionName()
-        map["network"] = NetworkUtils2.getNetworkType()
+        map["network"] = NetworkUtils.getNetworkType()
         map["device_alias_name"] = DeviceUtil.getAliasName()
         remoteResultAll(getRemoteApiService().multipleLogin(map), {
             showLoading.value = false

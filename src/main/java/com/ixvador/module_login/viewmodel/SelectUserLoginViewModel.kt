@@ -11,7 +11,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.getRemoteApiService
 import com.ixvador.utils.ext.remoteResultAll
 import app.ext.isEmpty
-import app.util.NetworkUtils as NetworkUtils2
+import app.util.NetworkUtils
 import java.util.HashMap
 
 /**
@@ -55,7 +55,7 @@ class SelectUserLoginViewModel : BaseViewModel() {
         treeMap["device_name"] = DeviceUtil.getDeviceName()
         treeMap["sys_version"] = "Android ${Build.VERSION.RELEASE}"
         treeMap["app_version"] = AppUtils.getAppVersionName()
-        treeMap["network"] = NetworkUtils2.getNetworkType()
+        treeMap["network"] = NetworkUtils.getNetworkType()
         treeMap["device_alias_name"] = DeviceUtil.getAliasName()
         showLoading.value = true
         getRemoteApiService()

@@ -24,7 +24,7 @@ import app.ext.nav
 import app.ext.visibleOrGone
 import app.permission.PermissionHelper
 import app.storage.CacheUtil
-import app.util.FileUtil as FileUtil2
+import app.util.FileUtil
 
 /**
  * 系统设置
@@ -112,14 +112,14 @@ class SettingFragment : BaseFragment<SettingFragmentBinding, SettingViewModel>()
                         }
                         CacheUtil.clearAllCache(mContext)
                         hideLoading()
-                        FileUtil2.deleteDirectory(
+                        FileUtil.deleteDirectory(
                             "${mContext.externalCacheDir}/${mContext.packageName}"
                         )
                         // The app folder in shared external storage is removed only when both
                         // storage permissions are already granted. No permission is requested from
                         // here.
                         if (PermissionHelper.hasPermissions(mContext, permissions)) {
-                            FileUtil2.deleteDirectory(
+                            FileUtil.deleteDirectory(
                                 "${Environment.getExternalStorageDirectory()}/${mContext.packageName}")
                         }
                         // Cached image records in the database are cleared along with the files,

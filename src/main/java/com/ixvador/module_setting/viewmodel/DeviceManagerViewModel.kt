@@ -14,7 +14,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
 import com.ixvador.utils.ext.remoteResultAll
-import app.util.NetworkUtils as NetworkUtils2
+import app.util.NetworkUtils
 import java.util.HashMap
 
 /**
@@ -104,7 +104,7 @@ class DeviceManagerViewModel: BaseViewModel() {
             put("device_name", DeviceUtil.getDeviceName())
             put("sys_version", "Android ${Build.VERSION.RELEASE}")
             put("app_version", AppUtils.getAppVersionName())
-            put("network",NetworkUtils2.getNetPath())
+            put("network",NetworkUtils.getNetPath())
             put("device_alias_name",DeviceUtil.getAliasName())
         }
         showLoading.value = true
@@ -134,7 +134,7 @@ class DeviceManagerViewModel: BaseViewModel() {
             put("device_name",DeviceUtil.getDeviceName())
             put("sys_version", "Android ${Build.VERSION.RELEASE}")
             put("app_version", AppUtils.getAppVersionName())
-            put("network",NetworkUtils2.getNetPath())
+            put("network",NetworkUtils.getNetPath())
             put("device_alias_name",DeviceUtil.getAliasName())
         }
         showLoading.value = true

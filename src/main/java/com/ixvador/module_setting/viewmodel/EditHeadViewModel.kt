@@ -3,7 +3,7 @@ package com.ixvador.module_setting.viewmodel
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.log.LogUtil2
-import app.util.FileUtil as FileUtil2
+import app.util.FileUtil
 import com.ixvador.UserManager
 import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
@@ -90,7 +90,7 @@ class EditHeadViewModel : BaseViewModel() {
                 if (it) totalSize / chunkSize else totalSize / chunkSize + 1
             }
             val chunkNum = cureentChunk.toInt()
-            val hashSync = FileUtil2.hexToBinary(file, chunkSizeInt)
+            val hashSync = FileUtil.hexToBinary(file, chunkSizeInt)
             val map1 = HashMap<String, String>()
             map1["hash"] = hashSync
             map1["totalSize"] = file.length().toString()
@@ -120,7 +120,7 @@ class EditHeadViewModel : BaseViewModel() {
         file: File
     ) {
         // chunkNum is 1-based, while the part index passed here is 0-based.
-        val chunkMd5 = FileUtil2.getFilePartMD5String(file, partSize, chunkNum - 1)
+        val chunkMd5 = FileUtil.getFilePartMD5String(file, partSize, chunkNum - 1)
         LogUtil2.e(TAG, "chunkMd5")
         // Requires upload_part_url and task_id to be non-null; a null MD5 is sent as an empty
         // string.
