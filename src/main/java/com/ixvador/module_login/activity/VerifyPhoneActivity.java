@@ -112,13 +112,13 @@ public class VerifyPhoneActivity extends BaseMvcActivity<ActivityVerifyPhoneBind
         binding.verificationCodeView.setOnCodeFinishListener(this);
 
         // codeBean comes from start(). A null bean fails here.
-        String str = codeBean.getPrompt();
-        String phone_s = codeBean.getPhone();
-        if (!TextUtils.isEmpty(str)) {
-            SpannableString spannableString = new SpannableString(str);
+        String prompt = codeBean.getPrompt();
+        String promptPhone = codeBean.getPhone();
+        if (!TextUtils.isEmpty(prompt)) {
+            SpannableString spannableString = new SpannableString(prompt);
             // Only the first occurrence of the phone number in the prompt is restyled, because
             // indexOf is used. If the prompt has no number, tvTips keeps its layout text.
-            if (!TextUtils.isEmpty(phone_s) && str.contains(phone_s)) {
+            if (!TextUtils.isEmpty(promptPhone) && prompt.contains(promptPhone)) {
                 // The span restyles the number in dark medium font with no underline. Tapping it
                 // does nothing.
                 ClickableSpan clickableSpan = new ClickableSpan() {
@@ -135,7 +135,7 @@ public class VerifyPhoneActivity extends BaseMvcActivity<ActivityVerifyPhoneBind
                         ds.setUnderlineText(false);
                     }
                 };
-                spannableString.setSpan(clickableSpan, str.indexOf(phone_s), str.indexOf(phone_s) + phone_s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(clickableSpan, prompt.indexOf(promptPhone), prompt.indexOf(promptPhone) + promptPhone.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 binding.tvTips.setText(spannableString);
                 binding.tvTips.setMovementMethod(LinkMovementMethod.getInstance());
             }

@@ -55,16 +55,16 @@ public class EditIntroDialog extends BaseSheetDialog<DialogEditIntroBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
+                String input = s.toString();
                 // The setText below re-enters this watcher, but the second pass finds 30 or fewer
                 // chars, so it stops there. Pasting 35 chars keeps the first 30 and puts the
                 // cursor at the end.
-                if (str.length() > maxLength) {
-                    str = str.substring(0, maxLength);
-                    binding.editText.setText(str);
+                if (input.length() > maxLength) {
+                    input = input.substring(0, maxLength);
+                    binding.editText.setText(input);
                     binding.editText.setSelection(binding.editText.getText().toString().length());
                 }
-                binding.tvLength.setText(str.length() + "/" + maxLength);
+                binding.tvLength.setText(input.length() + "/" + maxLength);
             }
         });
         return this;
