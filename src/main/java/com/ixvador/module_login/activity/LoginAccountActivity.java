@@ -72,8 +72,8 @@ public class LoginAccountActivity extends BaseMvcActivity<ActivityLoginAccountBi
         // init dereferences the bean straight away, so this screen expects to be opened through
         // launch with a non-null bean.
         accountBean = (LoginRegisterBean.ListDTO) getIntent().getSerializableExtra(accountBeanKey);
-        RequestOptions of = new RequestOptions().error(R.drawable.icon_default).placeholder(R.drawable.icon_default);
-        Glide.with(mContext).load(accountBean.getLogo()).apply(of).into(binding.ivAvatar);
+        RequestOptions options = new RequestOptions().error(R.drawable.icon_default).placeholder(R.drawable.icon_default);
+        Glide.with(mContext).load(accountBean.getLogo()).apply(options).into(binding.ivAvatar);
         binding.tvNum.setText(accountBean.getUsername());
         binding.tvConfirm.setEnabled(false);
         FontUtils.bindEnableOnInput(binding.tvConfirm, binding.edPassWord);

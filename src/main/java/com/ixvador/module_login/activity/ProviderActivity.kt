@@ -120,13 +120,13 @@ class ProviderActivity : BaseActivity<ProviderActivityBinding, GeneralViewModel>
                 "com.wanyue.tuiguangyi",
                 "com.wanyue.tuiguangyi.ui.activity.login.LoginActivity"
             )
-            val it = Intent()
+            val launchIntent = Intent()
             val bundle = Bundle()
-            it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             bundle.putString("SECOND_APP_KEY", token)
-            it.putExtras(bundle)
-            it.component = cmp
-            startActivity(it)
+            launchIntent.putExtras(bundle)
+            launchIntent.component = cmp
+            startActivity(launchIntent)
             overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -66,9 +66,9 @@ class LoginAccountFragment : BaseFragment<LoginAccountFragmentBinding,GeneralVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //若一键登录不可用则不显示
-        val p = parentFragment as? LoginFragment
-        if (p != null) {
-            setOneLoginVisible(p.isOneLoginAvailable())
+        val loginFragment = parentFragment as? LoginFragment
+        if (loginFragment != null) {
+            setOneLoginVisible(loginFragment.isOneLoginAvailable())
         }
     }
 

@@ -270,9 +270,9 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
             // A new adapter is built on every edit, so each click handler captures the mStart of
             // the current input.
             val mAdapter = MailSuffixAdapter(mStart)
-            val rvKey1 = binding.recyclerView
-            rvKey1.layoutManager = LinearLayoutManager(mContext)
-            rvKey1.adapter = mAdapter
+            val recyclerView = binding.recyclerView
+            recyclerView.layoutManager = LinearLayoutManager(mContext)
+            recyclerView.adapter = mAdapter
             mAdapter.setOnItemClickListener { _, _, i ->
                 val item = mAdapter.getItem(i)
                 item?.let {
