@@ -279,15 +279,15 @@ public class SetHeadActivity extends BaseMvcActivity<ActivitySetHeadBinding, Set
                         }
                     } else {
                         RequestBody body_token = RequestBody.create(MediaType.parse("multipart/form-data"), MyApplication.getToken());
-                        RequestBody img_name = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                        MultipartBody.Part part2 = MultipartBody.Part.createFormData("file", file.getName(), img_name);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+                        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
                         // Without an upload link this only fetches the domain, and the picked file
                         // is not sent in this pass.
                         if (TextUtils.isEmpty(uploadLink)) {
                             //获取头像上传服务器
                             mModel.getUploaddomain(mContext, api_get_upload_domain);
                         } else {
-                            mModel.uploadImage(api_upload_head, part2, body_token);
+                            mModel.uploadImage(api_upload_head, filePart, body_token);
                         }
                     }
                 }
