@@ -1980,18 +1980,18 @@ public class BenefitsFragment extends LazyLoadFragment<FragmentBenefitsBinding, 
             }
         }
         try {
-            JSONObject customData1 = new JSONObject();
-            customData1.put("os", "Android");
-            customData1.put("aid", rewardAid);
-            customData1.put("version", ActivityUtils.getVersionName(mContext));
+            JSONObject gromoreExtra = new JSONObject();
+            gromoreExtra.put("os", "Android");
+            gromoreExtra.put("aid", rewardAid);
+            gromoreExtra.put("version", ActivityUtils.getVersionName(mContext));
             Map<String, String> customData = new HashMap<>();
-            customData.put("gromoreExtra", customData1.toString());
-            GMAdSlotRewardVideo AdSlot = new GMAdSlotRewardVideo.Builder()
+            customData.put("gromoreExtra", gromoreExtra.toString());
+            GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder()
                     .setUserID(userInfo.getUserid())
                     .setCustomData(customData)
                     .setOrientation(1) // 竖屏
                     .build();
-            gmRewardAd.loadAd(AdSlot, rewardLoadCallback);
+            gmRewardAd.loadAd(adSlot, rewardLoadCallback);
         } catch (Exception ex) {
             ex.printStackTrace();
             hideLoading();
