@@ -530,9 +530,9 @@ public class SettingModel extends BaseModel {
      * On success the returned path replaces uploadPath, which mergeChunks also writes. Whichever
      * finishes last wins.
      */
-    public void uploadImage(String tag, MultipartBody.Part file, RequestBody size) {
+    public void uploadImage(String tag, MultipartBody.Part file, RequestBody token) {
         showLoading();
-        RequestUtils.uploadImage(mContext, file, size, new MyObserver<String>(mContext) {
+        RequestUtils.uploadImage(mContext, file, token, new MyObserver<String>(mContext) {
             @Override
             public void onFailure(String msg, int code) {
                 SettingModel.this.onFailure(msg, code);
