@@ -39,10 +39,10 @@ class EditHeadViewModel : BaseViewModel() {
     }
 
     fun saveHead(value: String) {
-        val map1 = HashMap<String, String>()
-        map1["field"] = "logo"
-        map1["value"] = value
-        remoteResultAll(remoteApiService.saveBasicInfo(map1), {
+        val map = HashMap<String, String>()
+        map["field"] = "logo"
+        map["value"] = value
+        remoteResultAll(remoteApiService.saveBasicInfo(map), {
             TToast.show(it.msg, 52f)
             // The new logo value is published on "save_person_info" before the screen closes.
             LiveDataBus.getInstance().with("save_person_info").value = value
@@ -86,19 +86,19 @@ class EditHeadViewModel : BaseViewModel() {
             // Chunk count is the size divided by chunkSize, rounded up. With 10485760: a
             // 25000000-byte file gives 3 chunks, 20971520 bytes gives exactly 2, and an empty file
             // gives 0.
-            val cureentChunk = (totalSize % chunkSize == 0L).let {
+            val chunkCount = (totalSize % chunkSize == 0L).let {
                 if (it) totalSize / chunkSize else totalSize / chunkSize + 1
             }
-            val chunkNum = cureentChunk.toInt()
+            val chunkNum = chunkCount.toInt()
             val hashSync = FileUtil.hexToBinary(file, chunkSizeInt)
-            val map1 = HashMap<String, String>()
-            map1["hash"] = hashSync
-            map1["totalSize"] = file.length().toString()
-            map1["filename"] = file.name
-            map1["sub_type"] = "1"
+            val map = HashMap<String, String>()
+            map["hash"] = hashSync
+            map["totalSize"] = file.length().toString()
+            map["filename"] = file.name
+            map["sub_type"] = "1"
             showLoading.value = true
             // Chunk numbers sent to the server start at 1.
-            remoteResult(remoteApiService.getUploadLink(map1), { uploadLinkData: UploadLinkBean ->
+            remoteResult(remoteApiService.getUploadLink(map), { uploadLinkData: UploadLinkBean ->
                 uploadChunk(uploadLinkData, 1, chunkNum, chunkSizeInt, file)
             }, { code: Int, msg: String ->
                 if (code != 500001 && code != 40001 && code != 500004) {
