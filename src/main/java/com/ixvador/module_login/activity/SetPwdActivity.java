@@ -90,20 +90,20 @@ public class SetPwdActivity extends BaseMvcActivity<ActivitySetPwdBinding, Login
                 onBackPressed();
                 break;
             case R.id.tv_confirm:
-                String pwd1 = binding.etPwd.getText().toString();
-                String pwd2 = binding.etPwdAgain.getText().toString();
+                String password = binding.etPwd.getText().toString();
+                String passwordAgain = binding.etPwdAgain.getText().toString();
 
                 // A mismatch only shows a toast and sends no request.
-                if (!pwd1.equals(pwd2)) {
+                if (!password.equals(passwordAgain)) {
                     ToastUtils.show("密码不一致，请重试");
-                } else if (pwd1.length() < 6) {
+                } else if (password.length() < 6) {
                     ToastUtils.show("最少设置6位数字或字母");
                 } else {
                     if (!toMain) {
                         // The SET_PWD_TYPE tag lets onMessageResponse recognise this reply.
-                        mModel.resetPassword(msgId, pwd1, phone, pcode, ucode, SET_PWD_TYPE);
+                        mModel.resetPassword(msgId, password, phone, pcode, ucode, SET_PWD_TYPE);
                     } else {
-                        mModel.setPassword(pwd1, pwd2, SET_LOGIN_PWD_TYPE);
+                        mModel.setPassword(password, passwordAgain, SET_LOGIN_PWD_TYPE);
                     }
                 }
                 break;
