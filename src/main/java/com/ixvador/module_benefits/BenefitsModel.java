@@ -12,6 +12,7 @@ import com.ixvador.module_benefits.bean.PushGuideStatusBean;
 import com.ixvador.module_benefits.bean.SignBean;
 import com.ixvador.module_benefits.bean.SignStatusBean;
 import com.ixvador.module_vip.bean.PopWindowBean;
+import com.ixvador.network.NetworkConstant;
 import com.ixvador.network.model.BaseResponse;
 import com.ixvador.network.util.MyObserver;
 import com.ixvador.network.util.RequestUtils;
@@ -301,7 +302,7 @@ public class BenefitsModel extends BaseModel {
                 // neither success nor failure.
                 if (ErrorCodeUtils.shouldHandle(code)) {
                     BenefitsModel.this.onFailure(error, code);
-                } else if (40001 == code) {
+                } else if (NetworkConstant.BINDPHONE_ERROR == code) {
                     BenefitsModel.this.onFailure(error, code);
                 }
             }

@@ -9,6 +9,7 @@ import com.ixvador.base.BaseViewModel
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_setting.bean.UserDefaultPicBean
 import com.ixvador.module_transfer.bean.UploadLinkBean
+import com.ixvador.network.NetworkConstant
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
@@ -29,7 +30,7 @@ class EditHeadViewModel : BaseViewModel() {
         remoteResult(remoteApiService.defaultHeadList, { it: UserDefaultPicBean ->
             defaultHeadData.value = it
         }, { code: Int, msg: String ->
-            if (code != 500001 && code != 40001 && code != 500004) {
+            if (code != NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR && code != NetworkConstant.BINDPHONE_ERROR && code != NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
                 // Codes 500001, 40001 and 500004 get no toast, but showFailure still receives
                 // every failure.
                 TToast.show(msg, 52f)
@@ -48,7 +49,7 @@ class EditHeadViewModel : BaseViewModel() {
             LiveDataBus.getInstance().with("save_person_info").value = value
             onBackPressed()
         }, { code: Int, msg: String ->
-            if (code != 500001 && code != 40001 && code != 500004) {
+            if (code != NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR && code != NetworkConstant.BINDPHONE_ERROR && code != NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
                 TToast.show(msg, 52f)
             }
             showFailure(code, msg)
@@ -101,7 +102,7 @@ class EditHeadViewModel : BaseViewModel() {
             remoteResult(remoteApiService.getUploadLink(map), { uploadLinkData: UploadLinkBean ->
                 uploadChunk(uploadLinkData, 1, chunkNum, chunkSizeInt, file)
             }, { code: Int, msg: String ->
-                if (code != 500001 && code != 40001 && code != 500004) {
+                if (code != NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR && code != NetworkConstant.BINDPHONE_ERROR && code != NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
                     TToast.show(msg, 52f)
                 }
                 showFailure(code, msg)
@@ -132,7 +133,7 @@ class EditHeadViewModel : BaseViewModel() {
                 chunkMd5 ?: ""
             ), UploadChunkCallback(chunkNum, partSize, file, this, totalChunkNum, bean),
             { code: Int, msg: String ->
-                if (code != 500001 && code != 40001 && code != 500004) {
+                if (code != NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR && code != NetworkConstant.BINDPHONE_ERROR && code != NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
                     TToast.show(msg, 52f)
                 }
                 showFailure(code, msg)

@@ -1,6 +1,7 @@
 package com.ixvador.module_setting.viewmodel
 
 import com.ixvador.utils.alert.TToast
+import com.ixvador.network.NetworkConstant
 
 class MergeHeadErrorCallback : Function2<Int, String, Unit> {
 
@@ -12,7 +13,7 @@ class MergeHeadErrorCallback : Function2<Int, String, Unit> {
 
     override fun invoke(code: Int, msg: String) {
         // Same suppressed codes as the view model; showFailure always runs.
-        if (code != 500001 && code != 40001 && code != 500004) {
+        if (code != NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR && code != NetworkConstant.BINDPHONE_ERROR && code != NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
             TToast.show(msg, 52f)
         }
         model.showFailure(code, msg)

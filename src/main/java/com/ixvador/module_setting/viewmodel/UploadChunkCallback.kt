@@ -2,6 +2,7 @@ package com.ixvador.module_setting.viewmodel
 
 import com.ixvador.module_transfer.bean.UploadChunkBean
 import com.ixvador.module_transfer.bean.UploadLinkBean
+import com.ixvador.network.NetworkConstant
 import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.remoteApiService
 import com.ixvador.utils.ext.remoteResult
@@ -42,7 +43,7 @@ class UploadChunkCallback(
     }
 
     private fun onFailure(code: Int, msg: String) {
-        if (code != 500001 && code != 40001 && code != 500004) {
+        if (code != NetworkConstant.GLOBAL_LOGIN_FAILURE_ERROR && code != NetworkConstant.BINDPHONE_ERROR && code != NetworkConstant.COMPLETE_REAL_NAME_AUTHENTICATION) {
             TToast.show(msg, 52f)
         }
         model.showFailure(code, msg)
