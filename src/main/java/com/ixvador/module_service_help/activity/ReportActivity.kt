@@ -31,6 +31,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
 import com.ixvador.utils.video.upload.FileUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import app.ext.show
 import app.ext.hide
@@ -310,7 +311,7 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportActvityViewMode
                     return
                 }
                 selectPictureOfFeedback(
-                    requestCode = 188,
+                    requestCode = PictureConfig.CHOOSE_REQUEST,
                     maxSelector = maxSelector,
                     maxFileSize = uploadConfigReportMMKV.maxUnitM
                 )
@@ -353,8 +354,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportActvityViewMode
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                // 188 is the request code passed to selectPictureOfFeedback for the picker.
-                188 -> {
+                // CHOOSE_REQUEST is the request code passed to selectPictureOfFeedback for the picker.
+                PictureConfig.CHOOSE_REQUEST -> {
                     val selectionList = PictureSelector.obtainMultipleResult(data)
                     if (selectionList != null && selectionList.isNotEmpty()) {
                         val filePath = arrayListOf<String>()
@@ -388,8 +389,8 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportActvityViewMode
      */
     private fun selectPictureOfFeedback(
         isCamera: Boolean = false,
-        selectionMode: Int = 2,
-        requestCode: Int = 188,
+        selectionMode: Int = PictureConfig.MULTIPLE,
+        requestCode: Int = PictureConfig.CHOOSE_REQUEST,
         maxSelector: Int = 9,
         maxFileSize: Float = 10f,
     ) {

@@ -31,6 +31,7 @@ import com.ixvador.utils.alert.TToast
 import com.ixvador.utils.ext.toIntNum
 import java.io.File
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 
 /**
@@ -184,7 +185,7 @@ class ProblemFeedbackFragment : BaseFragment<FragmentProblemFeedbackBinding, Hel
                     .maxVideoSelectNum(remain)
                 model.isCamera(false)
                 if (config != null && config.maxUnitM > 0) model.queryMaxFileSize(config.maxUnitM)
-                model.selectionMode(2)
+                model.selectionMode(PictureConfig.MULTIPLE)
                 model.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 model.imageEngine(GlideEngine.createGlideEngine())
                 model.forResult(REQUEST_PICK)

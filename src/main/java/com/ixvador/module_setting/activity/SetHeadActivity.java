@@ -29,6 +29,7 @@ import com.ixvador.module_setting.adapter.HeadImgAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -179,7 +180,7 @@ public class SetHeadActivity extends BaseMvcActivity<ActivitySetHeadBinding, Set
                                 .openGallery(PictureMimeType.ofImage())
                                 .isCamera(false)
                                 .queryMaxFileSize(4096.0F)
-                                .selectionMode(1)
+                                .selectionMode(PictureConfig.SINGLE)
                                 .isPreviewImage(true)// 是否可预览图片 true or false
                                 .isEnableCrop(true)
                                 .withAspectRatio(1,
