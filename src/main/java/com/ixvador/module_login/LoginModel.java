@@ -597,31 +597,31 @@ public class LoginModel extends BaseModel {
     /**
      * The hideLoading* helpers forward to hideLoading on the given model and add no checks.
      */
-    public static void hideLoadingThird(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingThird(LoginModel model) {
+        model.hideLoading();
     }
 
-    public static void hideLoadingAccount(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingAccount(LoginModel model) {
+        model.hideLoading();
     }
 
-    public static void hideLoadingFastLoginFailure(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingFastLoginFailure(LoginModel model) {
+        model.hideLoading();
     }
 
-    public static void hideLoadingFastLogin(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingFastLogin(LoginModel model) {
+        model.hideLoading();
     }
 
     /**
      * Returns the listener field as is. fastLogin treats null as no listener.
      */
-    public static IBusinessResponse getListener(LoginModel thisActivity) {
-        return thisActivity.listener;
+    public static IBusinessResponse getListener(LoginModel model) {
+        return model.listener;
     }
 
-    public static void hideLoadingUserVerify(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingUserVerify(LoginModel model) {
+        model.hideLoading();
     }
 
     /**
@@ -915,11 +915,11 @@ public class LoginModel extends BaseModel {
         RequestUtils.Centerphonebind(context, pcode, phone, ucode, msgid, response);
     }
 
-    public static void hideLoadingCenterBind(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingCenterBind(LoginModel model) {
+        model.hideLoading();
     }
 
-    public static void hideLoadingCenterBindFailure(LoginModel thisActivity) {
-        thisActivity.hideLoading();
+    public static void hideLoadingCenterBindFailure(LoginModel model) {
+        model.hideLoading();
     }
 }
