@@ -50,12 +50,12 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
     }
 
     override fun createObserver() {
-        mViewModel.j().observe(this) { data ->
+        mViewModel.questionsDetail().observe(this) { data ->
             binding.title.text = data.title
-            // When no image URLs are found, the list from the previous answer stays in f().
+            // When no image URLs are found, the list from the previous answer stays in answerImageUrls().
             extractImageUrls(data.answer)?.let {
-                mViewModel.f().clear()
-                mViewModel.f().addAll(it)
+                mViewModel.answerImageUrls().clear()
+                mViewModel.answerImageUrls().addAll(it)
             }
             binding.webView.settings.domStorageEnabled = true
             binding.webView.setBackgroundColor(Color.TRANSPARENT)
@@ -71,7 +71,7 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
             binding.webView.addJavascriptInterface(
                 JavascriptInterface(
                     mContext,
-                    mViewModel.f()
+                    mViewModel.answerImageUrls()
                 ), "imagelistener"
             )
             binding.webView.webViewClient = object : WebViewClient() {
@@ -135,39 +135,39 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
             }
         }
 
-        mViewModel.q().observe(this) {
+        mViewModel.getCardSubscriptionListData().observe(this) {
             (findNavController()).jump(
                 R.id.action_answerQuestionFragment_to_cardPayManagementFragment,
                 Bundle().apply { putParcelable("bundle_list_data", it) })
         }
-        mViewModel.n().observe(this) {
+        mViewModel.getSubscriptionListData().observe(this) {
             (findNavController()).jump(
                 R.id.action_answerQuestionFragment_to_aliPayHkManagementFragment,
                 Bundle().apply { putParcelable("bundle_list_data", it) })
         }
-        mViewModel.h().observe(this) {
+        mViewModel.getBalanceDetailPage().observe(this) {
             // Throws if null is posted.
             WebPageLauncher.launch(mContext, it!!)
         }
     }
 
     open fun startActivityToCardPayList() {
-        mViewModel.p()
+        mViewModel.loadCardSubscriptionList()
     }
 
     open fun startActivityToAliPayHkList() {
-        mViewModel.m()
+        mViewModel.loadSubscriptionList()
     }
 
     open fun startActivityToBalanceDetail() {
-        mViewModel.g()
+        mViewModel.openBalanceDetail()
     }
 
     /**
      * Navigates to this same screen, so moving through before and after stacks answer pages.
      */
     open fun startActivityToThis(isBefore: Boolean) {
-        mViewModel.j().value?.run {
+        mViewModel.questionsDetail().value?.run {
             val bundle = Bundle()
             // Only reached from onClick when the label is selected, and isSelected is set only
             // when that neighbour exists, so the !! holds.
@@ -184,8 +184,8 @@ abstract class BaseAnswerQuestionFragment<V : ViewBinding, VM : BaseVM> :
         binding.include.tvTitle.text = "问题回答"
         // A missing id becomes 0. A non-numeric id makes toInt throw.
         val id = arguments?.getString(PID) ?: "0"
-        mViewModel.v(id.toInt())
-        mViewModel.l()
+        mViewModel.selectQuestion(id.toInt())
+        mViewModel.loadQuestionDetail()
     }
 
     override fun addOnclickListener() {

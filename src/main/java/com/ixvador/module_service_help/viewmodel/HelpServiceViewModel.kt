@@ -23,7 +23,6 @@ import java.util.HashMap
 /**
  * 客服帮助：热门问题、问题分类、问题回答（上一个/下一个）、自动续费订阅（银行卡、AlipayHK）的查询与取消、
  * 余额明细入口、问题反馈（附件上传、提交）及反馈详情。
- * 单字母方法名为页面沿用的简写，与可读名指向同一数据。
  */
 class HelpServiceViewModel : BaseViewModel() {
 
@@ -68,16 +67,14 @@ class HelpServiceViewModel : BaseViewModel() {
 
     fun questionsDetail(): MutableLiveData<QuestionsData.QuestionDetail> = questionDetail
 
-    fun j() = questionsDetail()
-
     /** 回答中的图片地址，供点击图片时查看 */
-    fun f(): MutableList<String> = imageUrls
+    fun answerImageUrls(): MutableList<String> = imageUrls
 
-    fun v(id: Int) {
+    fun selectQuestion(id: Int) {
         questionId = id
     }
 
-    fun l() {
+    fun loadQuestionDetail() {
         val map = HashMap<String, String>()
         map["id"] = questionId.toString()
         showLoading.value = true
@@ -90,27 +87,23 @@ class HelpServiceViewModel : BaseViewModel() {
     // ---------------- 自动续费订阅 ----------------
 
     /** 银行卡订阅列表 */
-    fun q(): MutableLiveData<SubcriptionListData> = cardSubscriptionData
+    fun getCardSubscriptionListData(): MutableLiveData<SubcriptionListData> = cardSubscriptionData
 
     /** 银行卡订阅取消结果 */
-    fun r(): MutableLiveData<Boolean> = cardCancelResult
+    fun getCardCancelSubscriptionResult(): MutableLiveData<Boolean> = cardCancelResult
 
     /** 加载银行卡订阅 */
-    fun p() = loadSubscriptions(PAY_TYPE_CARD, cardSubscriptionData)
+    fun loadCardSubscriptionList() = loadSubscriptions(PAY_TYPE_CARD, cardSubscriptionData)
 
     /** 取消银行卡订阅 */
-    fun B(id: String) = cancel(id, cardCancelResult)
+    fun cancelCardSubscription(id: String) = cancel(id, cardCancelResult)
 
     /** AlipayHK 订阅列表 */
-    fun n(): MutableLiveData<SubcriptionListData> = hkSubscriptionData
-
     fun getSubscriptionListData(): MutableLiveData<SubcriptionListData> = hkSubscriptionData
 
     fun getCancelSubscriptionResult(): MutableLiveData<Boolean> = hkCancelResult
 
     /** 加载 AlipayHK 订阅 */
-    fun m() = loadSubscriptionList()
-
     fun loadSubscriptionList() = loadSubscriptions(PAY_TYPE_ALIPAY_HK, hkSubscriptionData)
 
     fun cancelSubscription(id: String) = cancel(id, hkCancelResult)
@@ -139,9 +132,9 @@ class HelpServiceViewModel : BaseViewModel() {
     // ---------------- 余额明细 ----------------
 
     /** 余额明细页（交给 WebPageLauncher 打开的页面描述） */
-    fun h(): MutableLiveData<String?> = balanceDetailPage
+    fun getBalanceDetailPage(): MutableLiveData<String?> = balanceDetailPage
 
-    fun g() {
+    fun openBalanceDetail() {
         balanceDetailPage.value = "{\"routeName\":\"balance_detail\",\"url\":\"${AppConst.SERVER}h5/balance_detail\",\"title\":\"余额明细\"}"
     }
 

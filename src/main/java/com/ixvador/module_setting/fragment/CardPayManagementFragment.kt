@@ -17,12 +17,12 @@ class CardPayManagementFragment : BaseFragment<HelpCardPayFragmentBinding, HelpS
     override fun addOnclickListener() = Unit
 
     override fun createObserver() {
-        // Only a true value triggers p(); false is ignored.
-        mViewModel.r().observe(this) {
-            if (it) mViewModel.p()
+        // Only a true value triggers loadCardSubscriptionList(); false is ignored.
+        mViewModel.getCardCancelSubscriptionResult().observe(this) {
+            if (it) mViewModel.loadCardSubscriptionList()
         }
 
-        mViewModel.q().observe(this) {
+        mViewModel.getCardSubscriptionListData().observe(this) {
             // A null list clears the rows rather than keeping the old ones.
             mAdapter.setNewData(it.list ?: arrayListOf())
         }
@@ -32,9 +32,9 @@ class CardPayManagementFragment : BaseFragment<HelpCardPayFragmentBinding, HelpS
         setEndColor(R.color.white)
         binding.includeTitle.tvTitle.text = "银行卡支付自动续费订单信息"
         arguments?.let {
-            // A missing key sets q() to null rather than leaving it unchanged; with no arguments
-            // at all, q() is not touched.
-            mViewModel.q().value = it.getParcelable<SubcriptionListData>(BUNDLE_LIST_DATA)
+            // A missing key sets the card subscription list to null rather than leaving it
+            // unchanged; with no arguments at all, the list is not touched.
+            mViewModel.getCardSubscriptionListData().value = it.getParcelable<SubcriptionListData>(BUNDLE_LIST_DATA)
         }
 
         binding.rv.layoutManager = LinearLayoutManager(mContext)
@@ -48,14 +48,15 @@ class CardPayManagementFragment : BaseFragment<HelpCardPayFragmentBinding, HelpS
                     .setTitle("提示")
                     .setMsg("确定取消 ${item?.vip_name} 订阅吗？")
                     .setLeftButton("确定", R.color.theme_orange) {
-                        mViewModel.B(item?.id ?: "")
+                        mViewModel.cancelCardSubscription(item?.id ?: "")
                     }.setRightButton("取消") {
 
                     }.show()
             }
         }
-        // Fills the list from whatever q() already holds, so a null list shows an empty list.
-        mAdapter.setNewData(mViewModel.q().value?.list ?: arrayListOf())
+        // Fills the list from whatever the card subscription list already holds, so a null list
+        // shows an empty list.
+        mAdapter.setNewData(mViewModel.getCardSubscriptionListData().value?.list ?: arrayListOf())
     }
 
     override fun onNetworkStateChanged() = Unit
