@@ -73,13 +73,13 @@ public class MessageModel extends BaseModel {
         });
     }
 
-    public void loadUserMessageDetails(String id, String sort_num, String sort, String type) {
+    public void loadUserMessageDetails(String msgType, String page, String filter, String type) {
         Map<String, String> map = new HashMap<>();
-        // Parameters map to different keys: id to msg_type, sort_num to page, sort to type. The
-        // type argument is only the callback tag and is not sent.
-        map.put("msg_type", id);
-        map.put("page", sort_num);
-        map.put("type", sort);
+        // The filter is sent under the key type. The type argument is only the callback tag and
+        // is not sent.
+        map.put("msg_type", msgType);
+        map.put("page", page);
+        map.put("type", filter);
         RequestUtils.getUserMessageDetailsList(mContext, map, new MyObserver<NewUserMsgDetailsBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<NewUserMsgDetailsBean> resultBean) {
