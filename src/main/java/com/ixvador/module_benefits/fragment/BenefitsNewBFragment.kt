@@ -1,6 +1,6 @@
 package com.ixvador.module_benefits.fragment
 
-import com.ixvador.module_vip.utils.VipAb as AbConfig
+import com.ixvador.module_vip.utils.VipAb
 import com.ixvador.module_vip.utils.AbScene
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -380,12 +380,12 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
                     // to removeAt in showMoreBubble change the list held in benefitsData too.
                     energyBallList = response.energyBall_list
                     response.member_info?.let { info ->
-                        AbConfig.setVipPageModel(info.vip_page_model)
+                        VipAb.setVipPageModel(info.vip_page_model)
                         // If the fragment is detached, it cannot touch childFragmentManager. The
                         // early return also skips the exchange list update below, while the vip
                         // page model above is still applied.
                         if (!isAdded) return@observe
-                        AbConfig.attachBonusVip(childFragmentManager, R.id.vip_content).setMemberInfo(info)
+                        VipAb.attachBonusVip(childFragmentManager, R.id.vip_content).setMemberInfo(info)
                     }
 
                     exchangeAdapter.setNewData(response.exchange_list)
@@ -1022,11 +1022,11 @@ class BenefitsNewBFragment : BaseFragment<BenefitsNewFragmentBBinding, BenefitsN
         // BonusVipBFragment for plan B, BonusVipFragment otherwise. This avoids rebuilding it on
         // every resume. Nothing happens until benefits data with member_info has loaded.
         val currentFragment = childFragmentManager.findFragmentById(R.id.vip_content)
-        val isB = AbConfig.isPlanB(AbScene.BENEFITS)
+        val isB = VipAb.isPlanB(AbScene.BENEFITS)
         if (isB && currentFragment is BonusVipBFragment) return
         if (!isB && currentFragment is BonusVipFragment) return
 
-        AbConfig.replaceBonusVip(childFragmentManager, R.id.vip_content)
+        VipAb.replaceBonusVip(childFragmentManager, R.id.vip_content)
             .setMemberInfo(memberInfo)
     }
 

@@ -1,7 +1,7 @@
 package com.ixvador.module_benefits.fragment
 
-import com.ixvador.module_vip.utils.VipAb as BonusAbHelper
-import com.ixvador.module_vip.utils.AbScene as BonusAbScene
+import com.ixvador.module_vip.utils.VipAb
+import com.ixvador.module_vip.utils.AbScene
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -511,10 +511,10 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
                 energyBallList = it.energyBall_list
                 // vip模块（vip广告、vip商品列表）
                 it.member_info?.let { info ->
-                    BonusAbHelper.setVipPageModel(info.vip_page_model)
+                    VipAb.setVipPageModel(info.vip_page_model)
                     // Returning here also skips the exchange list update below.
                     if (!isAdded) return@Observer
-                    BonusAbHelper.showBonusVip(childFragmentManager, R.id.vip_content).bindVipInfo(info)
+                    VipAb.showBonusVip(childFragmentManager, R.id.vip_content).bindVipInfo(info)
                 }
                 //兑换券列表
                 exchangeAdapter.setNewData(it.exchange_list)
@@ -732,7 +732,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
         if (!isAdded) return
         val members = mViewModel.benefitsData.value?.member_info ?: return
         val current = childFragmentManager.findFragmentById(R.id.vip_content)
-        val shouldUseB = BonusAbHelper.shouldUseBFragment(BonusAbScene.BENEFITS)
+        val shouldUseB = VipAb.shouldUseBFragment(AbScene.BENEFITS)
         val isTarget = if (shouldUseB) {
             current is BonusVipBFragment
         } else {
@@ -740,7 +740,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
         }
         if (!isTarget) {
             val fragmentManager = childFragmentManager
-            BonusAbHelper.replaceBonusVip(fragmentManager, R.id.vip_content).bindVipInfo(members)
+            VipAb.replaceBonusVip(fragmentManager, R.id.vip_content).bindVipInfo(members)
         }
     }
 
