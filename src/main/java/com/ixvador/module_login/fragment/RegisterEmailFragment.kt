@@ -181,9 +181,8 @@ class RegisterEmailFragment : BaseFragment<LoginRegisterEmailFragmentBinding, Re
      * 根据配置显示或隐藏查看邮箱入口
      */
     private fun updateLookMailVisibility() {
-        val canCheckRegisterTime = registerSuffix
         // Only the exact flag "1" shows the entry. A null config or any other value hides it.
-        if (canCheckRegisterTime?.show_email_white_list_text == "1") {
+        if (registerSuffix?.show_email_white_list_text == "1") {
             binding.tvLookMail.show()
         } else {
             binding.tvLookMail.gone()

@@ -174,12 +174,11 @@ class RegisterFragment : BaseFragment<LoginRegisterFragmentBinding, RegisterView
         this.emailSuffix = emailSuffix
         this.isMail = isMail
 
-        val fragmentKt = this
         // The binding may not exist yet when the parent calls this. After 100 ms the mode is
         // applied directly, or flagged so init() applies it once the views are bound.
         mHandler.postDelayed({
-            if (fragmentKt.isBindingInitialized()) {
-                fragmentKt.showMailTask()
+            if (isBindingInitialized()) {
+                showMailTask()
             } else {
                 hasPendingTask = true
             }
