@@ -739,8 +739,7 @@ class BenefitsNewFragment : BaseFragment<BenefitsNewFragmentBinding, BenefitsNew
             current is BonusVipFragment
         }
         if (!isTarget) {
-            val fragmentManager = childFragmentManager
-            VipAb.replaceBonusVip(fragmentManager, R.id.vip_content).bindVipInfo(members)
+            VipAb.replaceBonusVip(childFragmentManager, R.id.vip_content).bindVipInfo(members)
         }
     }
 

@@ -71,17 +71,16 @@ class BenefitsViewModel : BaseViewModel() {
                 val current = benefitsData.value
                 val position = refreshVipInfoBean.refreshPosition
                 if (position != null) {
-                    val idx = position
                     val oldVip = refreshVipInfoBean.oldVipData ?: return@remoteResult
                     val newItem = VipBean.findCouponRefreshPayItem(
                         it.member_info?.pay_list,
                         oldVip,
-                        idx,
+                        position,
                     )
                     // With no matching item, the response is dropped and benefitsData is left as
                     // it was.
                     if (newItem != null) {
-                        val mergedPayList = VipBean.mergeCouponRefreshPayList(oldVip, idx, newItem)
+                        val mergedPayList = VipBean.mergeCouponRefreshPayList(oldVip, position, newItem)
                         // If nothing is loaded yet, a bean holding only the merged pay list is
                         // built.
                         val mergedMember = current?.member_info?.copy(pay_list = mergedPayList)
@@ -264,12 +263,12 @@ class BenefitsViewModel : BaseViewModel() {
     }
 
     fun reportPushGuideStatus(types: String, status: String) {
-        val js = hashMapOf<String, String>()
-        js["types"] = types
-        js["status"] = status
+        val map = hashMapOf<String, String>()
+        map["types"] = types
+        map["status"] = status
         // Any earlier push guide report is cancelled before a new one is sent.
         pushObserver?.cancelRequest()
-        pushObserver = getRemoteApiService().reportPushGuideStatus(js).remoteResultAll({
+        pushObserver = getRemoteApiService().reportPushGuideStatus(map).remoteResultAll({
             pushGuideStatusData.value = it.data
         }, {
                 code,
