@@ -551,9 +551,8 @@ class WebPopupOverlaySession(
         val plainData = FmBridgeJsonUtils.convertValuesToString(data)
         val encryptedData = FmBridgeResponseCrypto.encryptPayload(plainData) ?: return
         // status and code always carry the same value.
-        val safeStatus = code
         val responseJson = JSONObject().apply {
-            put("status", safeStatus)
+            put("status", code)
             put("code", code)
             put("message", message)
             put("routeName", routeName)
