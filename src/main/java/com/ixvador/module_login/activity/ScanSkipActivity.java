@@ -77,10 +77,10 @@ public class ScanSkipActivity extends BaseMvcActivity<ActivityScanSkipBinding, F
      * context must be an Activity. It is cast for the enter animation, and any other Context
      * throws ClassCastException.
      */
-    public static void startScanSkip(Context context, String cd ,String ty) {
+    public static void startScanSkip(Context context, String code ,String type) {
         Intent intent = new Intent(context, ScanSkipActivity.class);
-        intent.putExtra(cdExtraKey, cd);
-        intent.putExtra(tyExtraKey, ty);
+        intent.putExtra(cdExtraKey, code);
+        intent.putExtra(tyExtraKey, type);
         context.startActivity(intent);
         ActivityUtils.applyEnterAnimation((Activity) context);
     }
