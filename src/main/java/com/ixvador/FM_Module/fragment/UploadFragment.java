@@ -533,15 +533,15 @@ public class UploadFragment extends BaseFragment {
 
             public ViewHplder(View itemView) {
                 super(itemView);
-                textViewFileProgress = (TextView) itemView.findViewById(R.id.textview_progress);
-                progressBar = (CircleProgressBar) itemView.findViewById(R.id.progressbar_download);
-                imageViewFileIcon = (ImageView) itemView.findViewById(R.id.imageview_fileicon);
-                imageViewDownloadStatus = (ImageView) itemView.findViewById(R.id.imageview_download_status);
-                textViewSpeed = (TextView) itemView.findViewById(R.id.textview_speed);
+                textViewFileProgress = itemView.findViewById(R.id.textview_progress);
+                progressBar = itemView.findViewById(R.id.progressbar_download);
+                imageViewFileIcon = itemView.findViewById(R.id.imageview_fileicon);
+                imageViewDownloadStatus = itemView.findViewById(R.id.imageview_download_status);
+                textViewSpeed = itemView.findViewById(R.id.textview_speed);
                 itemDownload = itemView.findViewById(R.id.item_download);
                 mDel = itemView.findViewById(R.id.delete);
-                textViewName = (TextView) itemView.findViewById(R.id.textview_filename);
-                textViewStatus = (TextView) itemView.findViewById(R.id.textview_download_status);
+                textViewName = itemView.findViewById(R.id.textview_filename);
+                textViewStatus = itemView.findViewById(R.id.textview_download_status);
                 itemView.setOnClickListener(this);
                 mDel.setOnClickListener(this);
                 progressBar.setOnClickListener(this);
@@ -684,12 +684,12 @@ public class UploadFragment extends BaseFragment {
 
             UpCompleteViewHolder(View view) {
                 super(view);
-                icon = (ImageView) view.findViewById(R.id.download_icon);
-                name = (TextView) view.findViewById(R.id.download_name);
-                timestamp = (TextView) view.findViewById(R.id.download_timestamp);
-                size = (TextView) view.findViewById(R.id.download_size);
-                mDel = (TextView) view.findViewById(R.id.delete);
-                llItem = (LinearLayout) view.findViewById(R.id.llItem);
+                icon = view.findViewById(R.id.download_icon);
+                name = view.findViewById(R.id.download_name);
+                timestamp = view.findViewById(R.id.download_timestamp);
+                size = view.findViewById(R.id.download_size);
+                mDel = view.findViewById(R.id.delete);
+                llItem = view.findViewById(R.id.llItem);
 
                 view.setOnClickListener(this);
                 mDel.setOnClickListener(this);

@@ -339,7 +339,7 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
                 .statusBarDarkFont(true) //状态栏字体颜色为黑色
                 .statusBarColor(R.color.default_background)
                 .init();
-        container1 = (CardView) findViewById(R.id.container1);
+        container1 = findViewById(R.id.container1);
         //是否展示各个板块
         down = SpUtils.getString(this, "down");
         other = SpUtils.getString(mContext, "other");

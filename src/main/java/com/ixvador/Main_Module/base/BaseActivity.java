@@ -239,7 +239,7 @@ public abstract class BaseActivity<M extends BaseModel> extends AppCompatActivit
 
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     /** True when there is no screen, or it is finishing or destroyed. */

@@ -205,7 +205,7 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
                     // rows, which have nothing to open, so a click on them does nothing until they
                     // become claimable.
                     if ("1".equals(tstatus)) {
-                        tvConfirm = (TextView) linearLayout.findViewById(R.id.tvConfirm);
+                        tvConfirm = linearLayout.findViewById(R.id.tvConfirm);
                         mModel.getPoint(getActivity(), id, "bh_receive");
                     } else if ("0".equals(tstatus) && !"7".equals(id) && !"8".equals(id)) {
                         if ("4".equals(id)) {
@@ -571,15 +571,15 @@ public class BenefitsHallFragment extends BaseFragment<BenefitsHallModel> {
 
             View signSuccessView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_sign, null);
             signSuccessWindow.setContentView(signSuccessView);
-            tv_num = (TextView) signSuccessView.findViewById(R.id.tv_dialog_benefits_num);
+            tv_num = signSuccessView.findViewById(R.id.tv_dialog_benefits_num);
             tv_num.setText(num);
-            ((TextView) signSuccessView.findViewById(R.id.tv_dialog_close)).setOnClickListener(new View.OnClickListener() {
+            signSuccessView.findViewById(R.id.tv_dialog_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     signSuccessDialog.dismiss();
                 }
             });
-            ((ImageView) signSuccessView.findViewById(R.id.iv_dialog_close)).setOnClickListener(new View.OnClickListener() {
+            signSuccessView.findViewById(R.id.iv_dialog_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     signSuccessDialog.dismiss();

@@ -56,13 +56,13 @@ public class ViPApayDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_apay, null);
 
         // 获取自定义Dialog布局中的控件
-        lLayout_bg = (LinearLayout) view.findViewById(R.id.ll_dialog_bg);
-        txt_title = (TextView) view.findViewById(R.id.txt_title);
-        txt_msg = (TextView) view.findViewById(R.id.txt_msg);
-        edit_msg = (EditText) view.findViewById(R.id.edit_msg);
-        btn_neg = (TextView) view.findViewById(R.id.btn_neg);
-        btn_pos = (TextView) view.findViewById(R.id.btn_pos);
-        img_line = (View) view.findViewById(R.id.img_line);
+        lLayout_bg = view.findViewById(R.id.ll_dialog_bg);
+        txt_title = view.findViewById(R.id.txt_title);
+        txt_msg = view.findViewById(R.id.txt_msg);
+        edit_msg = view.findViewById(R.id.edit_msg);
+        btn_neg = view.findViewById(R.id.btn_neg);
+        btn_pos = view.findViewById(R.id.btn_pos);
+        img_line = view.findViewById(R.id.img_line);
         // Resets every show flag, so this builder starts with nothing visible.
         setGone();
 

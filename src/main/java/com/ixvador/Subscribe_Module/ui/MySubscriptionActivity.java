@@ -152,7 +152,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
                 public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
                     // Keeps the tapped row's button so refreshFocus can restyle it when the follow
                     // response arrives, without rebinding the row.
-                    tvFocus = (TextView) view.findViewById(R.id.tvFocus);
+                    tvFocus = view.findViewById(R.id.tvFocus);
                     // The status is read from the tapped row, which the follow response updates.
                     fstatus = mFocusAdapter.getData().get(position).getFstatus();
                     switch (view.getId()) {
@@ -215,7 +215,7 @@ public class MySubscriptionActivity extends BaseActivity<SubscribeModel> impleme
             mSubHotListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter baseAdapter, @NonNull View view, int position) {
-                    tvFocus = (TextView) view.findViewById(R.id.tvFocus);
+                    tvFocus = view.findViewById(R.id.tvFocus);
                     fstatus = mSubHotListAdapter.getData().get(position).getFstatus();
                     switch (view.getId()) {
                         case R.id.tvFocus:

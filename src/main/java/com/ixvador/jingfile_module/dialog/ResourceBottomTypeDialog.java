@@ -98,10 +98,10 @@ public class ResourceBottomTypeDialog {
         // refilling.
         if (mTag01.size() > 0)
             mTag01.clear();
-        final TextView tvName01 = (TextView) dialog.findViewById(R.id.tvName01);
-        final TextView tvName02 = (TextView) dialog.findViewById(R.id.tvName02);
-        final TagFlowLayout mTagFlowLayout01 = (TagFlowLayout) dialog.findViewById(R.id.id_flowlayout01);
-        final TagFlowLayout mTagFlowLayout02 = (TagFlowLayout) dialog.findViewById(R.id.id_flowlayout02);
+        final TextView tvName01 = dialog.findViewById(R.id.tvName01);
+        final TextView tvName02 = dialog.findViewById(R.id.tvName02);
+        final TagFlowLayout mTagFlowLayout01 = dialog.findViewById(R.id.id_flowlayout01);
+        final TagFlowLayout mTagFlowLayout02 = dialog.findViewById(R.id.id_flowlayout02);
 
 
         // The second level stays hidden until a first-level tag is picked.

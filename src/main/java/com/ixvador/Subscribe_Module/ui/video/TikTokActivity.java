@@ -299,8 +299,8 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
         rlRed = findViewById(R.id.rlRed);
         progress = findViewById(R.id.progress);
         tvCount = findViewById(R.id.tvCount);
-        ivSearch = (ImageView) findViewById(R.id.ivSearch);
-        mToolbar = (Toolbar) findViewById(R.id.mToolbar);
+        ivSearch = findViewById(R.id.ivSearch);
+        mToolbar = findViewById(R.id.mToolbar);
         mToolbar.setNavigationOnClickListener(view -> onBackPressed());
         ivSearch.setOnClickListener(view -> {
         });
@@ -910,13 +910,13 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
 
         View view = View.inflate(this, R.layout.dialog_bottomsheet, null);
 
-        iv_dialog_close = (ImageView) view.findViewById(R.id.dialog_bottomsheet_iv_close);
-        rv_dialog_lists = (RecyclerView) view.findViewById(R.id.dialog_bottomsheet_rv_lists);
-        tvCommentCount = (TextView) view.findViewById(R.id.tvCommentCount);
-        et_input_message = (TextView) view.findViewById(R.id.et_input_message);
-        ivDanmu = (CheckBox) view.findViewById(R.id.iv_danMu);
-        rl_comment = (LinearLayout) view.findViewById(R.id.rl_comment);
-        iv_confirm = (TextView) view.findViewById(R.id.iv_confirm);
+        iv_dialog_close = view.findViewById(R.id.dialog_bottomsheet_iv_close);
+        rv_dialog_lists = view.findViewById(R.id.dialog_bottomsheet_rv_lists);
+        tvCommentCount = view.findViewById(R.id.tvCommentCount);
+        et_input_message = view.findViewById(R.id.et_input_message);
+        ivDanmu = view.findViewById(R.id.iv_danMu);
+        rl_comment = view.findViewById(R.id.rl_comment);
+        iv_confirm = view.findViewById(R.id.iv_confirm);
 
         bottomSheetAdapter = new CommentDialogMutiAdapter(data);//添加适配器
         rv_dialog_lists.setHasFixedSize(true);
