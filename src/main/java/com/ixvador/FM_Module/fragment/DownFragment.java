@@ -9,6 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -568,7 +569,7 @@ public class DownFragment extends BaseFragment<FMModel> {
                     }
                 } else if (R.id.delete == v.getId()) {
                     dialog01 = new CustomDialog(getActivity()).builder()
-                            .setGravity(17)
+                            .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
                             .setSubTitle("是否删除该文件")
                             .setNegativeButton("取消", new View.OnClickListener() {
@@ -799,7 +800,7 @@ public class DownFragment extends BaseFragment<FMModel> {
             }else if (R.id.delete == v.getId()) {
                 final DownloadInfo target = downloads.get(position);
                 dialog02 = new CustomDialog(getActivity()).builder()
-                        .setGravity(17)
+                        .setGravity(Gravity.CENTER)
                         .setTitle("提示", getResources().getColor(R.color.black))
                         .setSubTitle("是否删除该文件")
                         .setNegativeButton("取消", new View.OnClickListener() {

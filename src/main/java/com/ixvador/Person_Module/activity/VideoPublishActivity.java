@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -238,7 +239,7 @@ public class VideoPublishActivity extends BaseActivity<SubscribeModel> implement
 
     private void showDelDialog() {
         dialog = new CustomDialog(this).builder()
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setTitle("提示", getResources().getColor(R.color.black))
                 .setSubTitle("是否删除该视频")
                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -268,7 +269,7 @@ public class VideoPublishActivity extends BaseActivity<SubscribeModel> implement
 
     private void showdialog(String title, String msg) {
         dialog = new CustomDialog(this).builder()
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .setTitle(title, getResources().getColor(R.color.txt_black))
                 .setSubTitle(msg, getResources().getColor(R.color.txt_black))
                 .setCenterButton("确定", getResources().getColor(R.color.txt_fm_theme), new View.OnClickListener() {
