@@ -215,7 +215,7 @@ public class ComplaintActivity extends BaseActivity<TGYModel> implements IAdapte
 
     /**
      * Only the free slots can be chosen, e.g. 2 uploaded allows 3 more. The result returns with
-     * request code 188.
+     * request code PictureConfig.CHOOSE_REQUEST.
      */
     private void getPicture() {
         PictureSelector.create(ComplaintActivity.this)
@@ -227,7 +227,7 @@ public class ComplaintActivity extends BaseActivity<TGYModel> implements IAdapte
                 .isPreviewEggs(true)//预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -235,8 +235,8 @@ public class ComplaintActivity extends BaseActivity<TGYModel> implements IAdapte
         super.onActivityResult(requestCode, resultCode, intent);
         // Nothing is uploaded without a result intent.
         if (intent == null) return;
-        // 188 matches forResult in getPicture.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        // The request code matches forResult in getPicture.
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             picList = PictureSelector.obtainMultipleResult(intent);
             uploadMultiImgs(picList);
         }

@@ -490,7 +490,7 @@ public class ContributeActivity extends BaseActivity<TGYModel> implements IAdapt
     }
 
     private void getPicture() {
-        // The request code 188 must match the case in onActivityResult. The selection count is
+        // The request code must match the case in onActivityResult. The selection count is
         // capped at the free slots, so 4 uploaded images allow 5 more.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -501,7 +501,7 @@ public class ContributeActivity extends BaseActivity<TGYModel> implements IAdapt
                 .isPreviewEggs(true)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -511,7 +511,7 @@ public class ContributeActivity extends BaseActivity<TGYModel> implements IAdapt
         if (data == null) return;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188://相册图片选择
+                case PictureConfig.CHOOSE_REQUEST://相册图片选择
                     picList = PictureSelector.obtainMultipleResult(data);
                     uploadMultiImgs(picList);
                     break;
