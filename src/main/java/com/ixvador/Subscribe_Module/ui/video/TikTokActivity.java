@@ -444,7 +444,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
 
         // Example: a 24 px status bar and a 56 px toolbar give (24+56)*2 = 160 px of top padding.
         mToolbar.post(() -> {
-            int padding = (int) ((ImmersionBar.getStatusBarHeight(TikTokActivity.this) + mToolbar.getHeight()) * 2);
+            int padding = (ImmersionBar.getStatusBarHeight(TikTokActivity.this) + mToolbar.getHeight()) * 2;
             mController.setPadding(0, padding, 0, 0);
         });
 
@@ -1410,10 +1410,10 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                     listSencont = new ArrayList<>();
                     // This appends to the comment's own child list, and getRemoveList then swaps
                     // in a deduplicated copy.
-                    listSencont = datas.get((int) moreBean.getPosition()).getChild();
+                    listSencont = datas.get(moreBean.getPosition()).getChild();
                     listSencont.addAll(listModes);
-                    datas.get((int) moreBean.getPosition()).setChild(getRemoveList(listSencont));
-                    datas.get((int) moreBean.getPosition()).setChildPg(moreBean.getChildPg() + 1);
+                    datas.get(moreBean.getPosition()).setChild(getRemoveList(listSencont));
+                    datas.get(moreBean.getPosition()).setChildPg(moreBean.getChildPg() + 1);
                     // Between 1 and 5 new children keep the "more" row. An empty or larger page
                     // sets isshow, which drops the row in dataSort. childPg has already been
                     // advanced.
@@ -1421,7 +1421,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         dataSort(0, false);
                         bottomSheetAdapter.notifyDataSetChanged();
                     } else {
-                        datas.get((int) moreBean.getPosition()).setIsshow(true);
+                        datas.get(moreBean.getPosition()).setIsshow(true);
                         dataSort(0, false);
                         bottomSheetAdapter.notifyDataSetChanged();
                     }
