@@ -193,7 +193,7 @@ public class CollectFragment extends BaseFragment<FMModel> implements OnRefreshL
             }
         } else if (what.equals(GET_COLLECT_LIST)) {//获取文件列表
             isFirstFetchData = false;
-            StarListBean fileListData = ((FMModel) mModel).starListBean;
+            StarListBean fileListData = mModel.starListBean;
             if (fileListData != null) {
                 // Only the first page decides between the list and the empty view, and whether
                 // load-more is enabled.

@@ -1119,8 +1119,8 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
         } else if (GET_DOWN_DETAILS.equals(msg)) {
             // Stored before refreshUI so that click handlers and later responses can read the same
             // bean.
-            downLoadModel = ((FMModel) mModel).newDownLoadBean;
-            refreshUI(((FMModel) mModel).newDownLoadBean);
+            downLoadModel = mModel.newDownLoadBean;
+            refreshUI(mModel.newDownLoadBean);
         } else if (POP_WINDOW.equals(msg)) {
             // The show event is logged for any non-empty popup id. Only "6", "14" and "15" open a
             // dialog; other ids show nothing.

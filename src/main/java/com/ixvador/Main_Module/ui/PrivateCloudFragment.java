@@ -1212,7 +1212,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
             mRefreshView.finishRefresh();
             mRefreshView.finishLoadMore();
             //获取回来之后，更新页面
-            jmHomeBean = ((JMModel) mModel).jmHomeBean;
+            jmHomeBean = mModel.jmHomeBean;
             refreshUI(jmHomeBean);
         } else if (POINT_DUIHUAN.equals(message)) {
             if (mBenefitsHallModel != null) {
@@ -1231,8 +1231,8 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
             //islan 为0时需完善信息
             if ("0".equals(((JMModel) mModel).UserInfoResult.getIslan())) {
                 Bundle bundle = new Bundle();
-                bundle.putString("avatar", ((JMModel) mModel).UserInfoResult.getLogo());
-                bundle.putString("nickname", ((JMModel) mModel).UserInfoResult.getUsername());
+                bundle.putString("avatar", mModel.UserInfoResult.getLogo());
+                bundle.putString("nickname", mModel.UserInfoResult.getUsername());
                 bundle.putBoolean("type", true);
                 // The host activity is finished after the profile-completion page opens, so the
                 // popup request in the other branch never runs for this user.
@@ -1255,11 +1255,11 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
 
 
         } else if ("provipKaiguan".equals(message)) {
-            if (((JMModel) mModel).proSwitchInfoResult != null) {
+            if (mModel.proSwitchInfoResult != null) {
                 // The switch info is cached as JSON so refreshUI can restore it on later visits
                 // before this request returns.
-                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(((JMModel) mModel).proSwitchInfoResult));
-                proSwitchInfoBean = ((JMModel) mModel).proSwitchInfoResult;
+                SpUtils.put(mContext, "private_cloud_kaiguan", new Gson().toJson(mModel.proSwitchInfoResult));
+                proSwitchInfoBean = mModel.proSwitchInfoResult;
             }
         } else if ("file_down".equals(message)) {
             if (mPublicModel != null) {

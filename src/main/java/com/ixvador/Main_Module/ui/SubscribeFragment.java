@@ -356,7 +356,7 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
                 // reloads after that.
                 isFirstFetchData = false;
                 if (page == 1) {
-                    if (!ArrayUtils.isNullOrEmpty(((SubscribeModel) mModel).subscribeHomeBean.getSubscribe_list())) {
+                    if (!ArrayUtils.isNullOrEmpty(mModel.subscribeHomeBean.getSubscribe_list())) {
                         mRecyclerView.setVisibility(View.VISIBLE);
                         ll_empty.setVisibility(View.GONE);
                         mRefreshView.setEnableLoadMore(true);
@@ -370,8 +370,8 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
                         mRefreshView.setEnableLoadMore(false);
                     }
                 }
-                if (!ArrayUtils.isNullOrEmpty(((SubscribeModel) mModel).subscribeHomeBean.getSubscribe_list())) {
-                    mAdapter.addData(((SubscribeModel) mModel).subscribeHomeBean.getSubscribe_list());
+                if (!ArrayUtils.isNullOrEmpty(mModel.subscribeHomeBean.getSubscribe_list())) {
+                    mAdapter.addData(mModel.subscribeHomeBean.getSubscribe_list());
                 } else {
                     // An empty page of any number marks the end; onLoadMore then stops raising
                     // page until loadFirstPageData resets lastPage.
@@ -382,7 +382,7 @@ public class SubscribeFragment extends BaseFragment<SubscribeModel> implements O
                 isFirstFetchData = false;
                 // The model's list replaces the field and becomes the adapter's data through
                 // refrshHot.
-                hotBeans = ((SubscribeModel) mModel).subHotBean;
+                hotBeans = mModel.subHotBean;
                 refrshHot(hotBeans);
             } else if (tag.equals(GET_USERINFO)) {
                 // The VIP flag is cached in shared preferences on every user-info response.

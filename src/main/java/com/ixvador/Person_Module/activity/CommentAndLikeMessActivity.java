@@ -149,7 +149,7 @@ public class CommentAndLikeMessActivity extends BaseActivity<PersonModel> implem
             // After the first success, a failed refresh leaves the current rows visible.
             isFirstFetchData = false;
             if (page == 1) {
-                if (!ArrayUtils.isNullOrEmpty(((PersonModel) mModel).comAndLikeMessBeans)) {
+                if (!ArrayUtils.isNullOrEmpty(mModel.comAndLikeMessBeans)) {
                     mRecyclerView.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
                     mRefreshView.setEnableLoadMore(true);
@@ -165,8 +165,8 @@ public class CommentAndLikeMessActivity extends BaseActivity<PersonModel> implem
             }
             // An empty page marks the end. For example, pages 1 and 2 have items and page 3 is
             // empty, so lastPage becomes true and onLoadMore stops requesting.
-            if (!ArrayUtils.isNullOrEmpty(((PersonModel) mModel).comAndLikeMessBeans)) {
-                mAdapter.addData(((PersonModel) mModel).comAndLikeMessBeans);
+            if (!ArrayUtils.isNullOrEmpty(mModel.comAndLikeMessBeans)) {
+                mAdapter.addData(mModel.comAndLikeMessBeans);
             } else {
                 lastPage = true;
                 mRefreshView.finishLoadMoreWithNoMoreData();

@@ -167,7 +167,7 @@ public class FansActivity extends BaseActivity<PersonModel> implements OnRefresh
             // append.
             if (page == 1) {
                 shareFanslist.clear();
-                if (!ArrayUtils.isNullOrEmpty(((PersonModel) mModel).shareMessList01Bean.getMsgs())) {
+                if (!ArrayUtils.isNullOrEmpty(mModel.shareMessList01Bean.getMsgs())) {
                     mRecycleView.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
                     mRefreshView.setEnableLoadMore(true);
@@ -179,7 +179,7 @@ public class FansActivity extends BaseActivity<PersonModel> implements OnRefresh
                 }
             }
             // Each received item is copied field by field into a new bean before it is appended.
-            List<ShareMessList01Bean.MsgsBean> msgs = ((PersonModel) mModel).shareMessList01Bean.getMsgs();
+            List<ShareMessList01Bean.MsgsBean> msgs = mModel.shareMessList01Bean.getMsgs();
             if (page > 1 && ArrayUtils.isNullOrEmpty(msgs)) {
                 lastPage = true;
             }
