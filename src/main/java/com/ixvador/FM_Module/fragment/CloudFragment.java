@@ -490,7 +490,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
                 }
             } else if ("2".equals(flag)) { //分享回调
                 if (inRange) {
-                    CloudModel model = (CloudModel) mCloudData.get(id);
+                    CloudModel model = mCloudData.get(id);
                     if (model instanceof FilesModel) {
                         ((FilesModel) model).setIsshare("1");
                     }
@@ -499,7 +499,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
             } else if ("3".equals(flag)) { //重命名
                 String name = intent.getStringExtra("name");
                 if (inRange) {
-                    CloudModel model = (CloudModel) mCloudData.get(id);
+                    CloudModel model = mCloudData.get(id);
                     if (model instanceof FilesModel) {
                         ((FilesModel) model).setName(name + "." + FileManager.getExtension(((FilesModel) model).getName()));
                     }

@@ -95,7 +95,7 @@ public class CommentAndLikeMessActivity extends BaseActivity<PersonModel> implem
                 if (ClickUtils.isFastClick()) {
                     // Opens the video for the tapped row's vid. A second tap within the ClickUtils
                     // window is ignored.
-                    TikTokActivity.start(mContext, 0, "", "", "1", "", "", ((ComAndLikeMessBean) mAdapter.getData().get(position)).getVid(), "0", "0");
+                    TikTokActivity.start(mContext, 0, "", "", "1", "", "", mAdapter.getData().get(position).getVid(), "0", "0");
                 }
             }
         });

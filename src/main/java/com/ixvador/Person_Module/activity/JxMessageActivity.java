@@ -96,7 +96,7 @@ public class JxMessageActivity extends BaseActivity<PersonModel> implements OnRe
                 // Checked before the count is cleared, so a click that is turned away leaves the
                 // row's badge unchanged.
                 if (!ClickUtils.isFastClick()) return;
-                ShareMessBean.ListBean listBean = (ShareMessBean.ListBean) mAdapter.getItem(i);
+                ShareMessBean.ListBean listBean = mAdapter.getItem(i);
                 // The bean is changed in place and the row rebound, so the cleared count shows
                 // without reloading.
                 listBean.setNum("0");

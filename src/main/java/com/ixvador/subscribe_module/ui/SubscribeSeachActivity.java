@@ -125,12 +125,12 @@ public class SubscribeSeachActivity extends BaseActivity implements OnRefreshLoa
                 }
                 // The button is kept so refreshFocus can restyle it without an adapter notify.
                 tvFocus = view.findViewById(R.id.tvFocus);
-                fstatus = ((SubscribeSearchBean) mSubscribeSearchAdapter.getData().get(position)).getFstatus();
+                fstatus = mSubscribeSearchAdapter.getData().get(position).getFstatus();
                 switch (view.getId()) {
                     case R.id.llSubscribe:
-                        String uid = ((SubscribeSearchBean) mSubscribeSearchAdapter.getData().get(position)).getUserid();
-                        String avatar = ((SubscribeSearchBean) mSubscribeSearchAdapter.getData().get(position)).getLogo();
-                        String name = ((SubscribeSearchBean) mSubscribeSearchAdapter.getData().get(position)).getNickname();
+                        String uid = mSubscribeSearchAdapter.getData().get(position).getUserid();
+                        String avatar = mSubscribeSearchAdapter.getData().get(position).getLogo();
+                        String name = mSubscribeSearchAdapter.getData().get(position).getNickname();
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("uid", uid);
                         bundle2.putString("type", "app");
@@ -138,7 +138,7 @@ public class SubscribeSeachActivity extends BaseActivity implements OnRefreshLoa
                         break;
                     //订阅/取消订阅
                     case R.id.tvFocus:
-                        String uid1 = ((SubscribeSearchBean) mSubscribeSearchAdapter.getData().get(position)).getUserid();
+                        String uid1 = mSubscribeSearchAdapter.getData().get(position).getUserid();
                         SubscribeSeachActivity.this.uid = uid1;
                         // Status "0" follows at once with act "1". Any other status unfollows with
                         // act "2", but only after the dialog is confirmed.
@@ -278,7 +278,7 @@ public class SubscribeSeachActivity extends BaseActivity implements OnRefreshLoa
             // unchanged.
             if (!StringUtil.isEmpty(mSubscribeModel.modirltModel.getFstatus())) {
                 fstatus = mSubscribeModel.modirltModel.getFstatus();
-                ((SubscribeSearchBean) mSubscribeSearchAdapter.getData().get(positions)).setFstatus(fstatus);
+                mSubscribeSearchAdapter.getData().get(positions).setFstatus(fstatus);
                 refreshFocus(fstatus);
             }
         }

@@ -1036,7 +1036,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         if (view.getId() == R.id.rl_group) {
                             TikTokActivity.this.view = (View) view.getParent();
                             isReply = false;
-                            item = (MultiItemEntity) bottomSheetAdapter.getData().get(position);
+                            item = bottomSheetAdapter.getData().get(position);
                             TikTokActivity.this.position = position;
                             isSave = true;
                             msg = "";
@@ -1054,7 +1054,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         if (view.getId() == R.id.rl_group) {
                             TikTokActivity.this.view = view;
                             isReply = true;
-                            item = (MultiItemEntity) bottomSheetAdapter.getData().get(position);
+                            item = bottomSheetAdapter.getData().get(position);
                             TikTokActivity.this.position = position;
                             isSave = true;
                             msg = "";
