@@ -37,8 +37,7 @@ public class DownGameBannerAdapter extends BannerAdapter<NewDownLoadBean.h5game_
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.home_banner_game_recycle_item, parent, false);
-        BannerViewHolder bannerViewHolder = new BannerViewHolder(view);
-        return bannerViewHolder;
+        return new BannerViewHolder(view);
     }
 
     //绑定数据

@@ -60,8 +60,7 @@ public class NewHuaBeiVipLevelAdapter extends RecyclerView.Adapter<NewHuaBeiVipL
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         //准备布局
         View itemView = LayoutInflater.from(context).inflate(R.layout.layout_vip_level_itemnew, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class NewVipLevelAdapter extends RecyclerView.Adapter<NewVipLevelAdapter.
     @Override
     public NewVipLevelAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_vip_level_itemnew, parent, false);
-        NewVipLevelAdapter.ViewHolder vh = new NewVipLevelAdapter.ViewHolder(view);
-        return vh;
+        return new NewVipLevelAdapter.ViewHolder(view);
     }
 
     @SuppressLint("ResourceAsColor")

@@ -68,8 +68,7 @@ public class VipApayAdapter extends RecyclerView.Adapter<VipApayAdapter.ViewHold
     @Override
     public VipApayAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_vip_apay_item, parent, false);
-        VipApayAdapter.ViewHolder vh = new VipApayAdapter.ViewHolder(view);
-        return vh;
+        return new VipApayAdapter.ViewHolder(view);
     }
 
     @Override
