@@ -116,7 +116,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
     /**
      * Tracks which tab is selected and decides where ivRight leads in onClick.
      */
-    private boolean flag = false;  // false:默认是短视频 true:下载列表
+    private boolean resourceTabSelected = false;  // false:默认是短视频 true:下载列表
 
     @Override
     protected int getLayoutId() {
@@ -135,11 +135,11 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
         mViewPager.setAdapter(mAdapter);//给ViewPager设置适配器
         mTabLayout.setViewPager(mViewPager);//将TabLayout和ViewPager关联起来。
         mViewPager.setCurrentItem(0);//默认加载
-        // With swiping off, pages change only through mTabLayout, which keeps flag and the header
+        // With swiping off, pages change only through mTabLayout, which keeps resourceTabSelected and the header
         // icons in step with the page.
         mViewPager.setNoScroll(true);
-        // Page 0 is shown first, so flag starts false to match it.
-        flag = false;
+        // Page 0 is shown first, so resourceTabSelected starts false to match it.
+        resourceTabSelected = false;
 
 
         mTabLayout.setIndicatorColor(ContextCompat.getColor(mContext, R.color.txt_ff5e00));
@@ -155,12 +155,12 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
                 // download list. Any other position restores the video icons and the history
                 // action.
                 if (position == 1) {
-                    flag = true;
+                    resourceTabSelected = true;
                     mTabLayout.setIndicatorColor(ContextCompat.getColor(mContext, R.color.txt_ff5e00));
                     ivLeft.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_video_left_head));
                     ivRight.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_down01));
                 } else {
-                    flag = false;
+                    resourceTabSelected = false;
                     mTabLayout.setIndicatorColor(ContextCompat.getColor(mContext, R.color.txt_ff5e00));
                     ivLeft.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_video_left_head));
                     ivRight.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_video_right_head));
@@ -203,8 +203,8 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
         }
         switch (view.getId()) {
             case R.id.ivRight:
-                // flag is true only while the resource tab is selected.
-                if (flag) {//下载列表
+                // resourceTabSelected is true only while the resource tab is selected.
+                if (resourceTabSelected) {//下载列表
                     bundle = new Bundle();
                     bundle.putString("flag", "1");
                     bundle.putString("path", "");
@@ -458,7 +458,7 @@ public class HomeFragment extends BaseImmersionFragment implements BusinessRespo
         if (null != event) {
             if ("5".equals(event.getFlag())) {
                 mViewPager.setCurrentItem(0);
-                flag = false;
+                resourceTabSelected = false;
                 ivRight.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_video_right_head));
             } else if ("7".equals(event.getFlag())) {
                 mModel.getPopWindow("1", GET_POPWINDOW);

@@ -86,7 +86,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
     /**
      * Position of the selected tab; written into each saved MessageSelect.
      */
-    private int flag=0;//滚动的索引，根据索引判断
+    private int selectedTab=0;//滚动的索引，根据索引判断
     /**
      * Last tab acted on. A tap on a type tab equal to this opens the sub-type dialog instead of
      * switching pages.
@@ -282,9 +282,9 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
 
             @Override
             public void onPageSelected(int position) {
-                // Keeps flag and tag in step with the page, so the next tap on this tab counts as
+                // Keeps selectedTab and tag in step with the page, so the next tap on this tab counts as
                 // a repeat tap.
-                flag = position;
+                selectedTab = position;
                 tag = position;
                 if (flags==1) {
                     if (position == 0) {
@@ -295,7 +295,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                         scid2 = String.valueOf(0);
                         keywords="";
                         messageSelect = new MessageSelect();
-                        messageSelect.setFlag(flag);
+                        messageSelect.setFlag(selectedTab);
                         messageSelect.setAtype(atype);
                         messageSelect.setFlags(flags);
                     } else {
@@ -326,7 +326,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                         scid2 = String.valueOf(0);
                         keywords="";
                         messageSelect = new MessageSelect();
-                        messageSelect.setFlag(flag);
+                        messageSelect.setFlag(selectedTab);
                         messageSelect.setFlags(flags);
                         messageSelect.setAtype(atype);
                     }
@@ -359,7 +359,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                 rb.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        flag = checkId;
+                        selectedTab = checkId;
                         if (flags==1) {
                             if (checkId == 0) {
                                 tag = checkId;
@@ -370,7 +370,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                                 scid2 = String.valueOf(0);
                                 keywords="";
                                 messageSelect = new MessageSelect();
-                                messageSelect.setFlag(flag);
+                                messageSelect.setFlag(selectedTab);
                                 messageSelect.setAtype(atype);
                                 messageSelect.setFlags(flags);
                                 messageSelect.setKeywords(keywords);
@@ -414,7 +414,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
                                     scid2 = String.valueOf(0);
                                     keywords="";
                                     messageSelect = new MessageSelect();
-                                    messageSelect.setFlag(flag);
+                                    messageSelect.setFlag(selectedTab);
                                     messageSelect.setFlags(flags);
                                     messageSelect.setAtype(atype);
                                     messageSelect.setKeywords(keywords);
