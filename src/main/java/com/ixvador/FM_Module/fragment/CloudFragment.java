@@ -110,7 +110,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
     private PublicModel mPublicModel;
     private FeiMaoUploadDialog uploadDialog;
 
-    private List<UploadMyInfo> list1 = new ArrayList<>();
+    private List<UploadMyInfo> uploadList = new ArrayList<>();
 
     private File file;
 
@@ -426,9 +426,9 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
                         // Appends to the persisted "upload" task list instead of replacing it. A
                         // missing or empty list starts a fresh one.
                         if (SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class).size() > 0) {
-                            list1 = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
+                            uploadList = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
                         } else {
-                            list1 = new ArrayList<>();
+                            uploadList = new ArrayList<>();
                         }
 
                         // An empty stored folder id falls back to "0".
@@ -443,10 +443,10 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
                         uploadMyInfo.setName(file.getName());
                         uploadMyInfo.setState(0);
                         uploadMyInfo.setTaskKey(path);
-                        list1.add(uploadMyInfo);
+                        uploadList.add(uploadMyInfo);
                         // The list is persisted before DownLoadListActivity starts, so that screen
                         // can find the new task under "upload".
-                        SPUtil.setDataList(MyApplication.getApplication(), "upload", list1);
+                        SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);
 
                         Bundle bundle = new Bundle();
                         bundle.putString("path", selectList.get(0).getRealPath());

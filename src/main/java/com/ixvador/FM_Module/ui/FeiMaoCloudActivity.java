@@ -134,7 +134,7 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
     private String flag;
     private String pro_switch;
     private File file;
-    private List<UploadMyInfo> list1 = new ArrayList<>();
+    private List<UploadMyInfo> uploadList = new ArrayList<>();
     /**
      * refresh stays true until a PRO_RED response. After that, user-info replies update the badge
      * but no longer rebuild the pages.
@@ -513,9 +513,9 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
                         // The new entry is appended to the persisted "upload" list, so earlier
                         // queued uploads are kept.
                         if (SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class).size() > 0) {
-                            list1 = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
+                            uploadList = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
                         } else {
-                            list1 = new ArrayList<>();
+                            uploadList = new ArrayList<>();
                         }
                         String fmUpLoadid = SpUtils.getString(mContext, "fmUpLoadid");
                         if (TextUtils.isEmpty(fmUpLoadid)) {
@@ -529,8 +529,8 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
                         uploadMyInfo.setFoldId(fmUpLoadid);
                         uploadMyInfo.setState(0);
                         uploadMyInfo.setTaskKey(path);
-                        list1.add(uploadMyInfo);
-                        SPUtil.setDataList(MyApplication.getApplication(), "upload", list1);
+                        uploadList.add(uploadMyInfo);
+                        SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);
                         Bundle bundle = new Bundle();
                         // The picker's original real path is passed here, even when a content URI
                         // was converted above.

@@ -536,7 +536,7 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
         }
     }
 
-    private List<UploadMyInfo> list1 = new ArrayList<>();
+    private List<UploadMyInfo> uploadList = new ArrayList<>();
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -620,9 +620,9 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
                         // Reads the saved upload list, adds the new task, and writes the whole
                         // list back under "upload", so tasks already queued are kept.
                         if (SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class).size() > 0) {
-                            list1 = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
+                            uploadList = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
                         } else {
-                            list1 = new ArrayList<>();
+                            uploadList = new ArrayList<>();
                         }
                         UploadMyInfo uploadMyInfo = new UploadMyInfo();
                         uploadMyInfo.setId(time);
@@ -631,8 +631,8 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
                         uploadMyInfo.setName(file.getName());
                         uploadMyInfo.setState(0);
                         uploadMyInfo.setTaskKey(filePath);
-                        list1.add(uploadMyInfo);
-                        SPUtil.setDataList(MyApplication.getApplication(), "upload", list1);
+                        uploadList.add(uploadMyInfo);
+                        SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);
 
                         // 去上传列表
                         Bundle bundle = new Bundle();

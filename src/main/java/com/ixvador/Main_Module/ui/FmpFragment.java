@@ -121,7 +121,7 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
      * "shoucang".
      */
     private String flag = "feimaopan";
-    private List<UploadMyInfo> list1 = new ArrayList<>();
+    private List<UploadMyInfo> uploadList = new ArrayList<>();
     private File file;
     private IOSDialog mDialog;
     private showEditScanDialog dialog1;
@@ -580,9 +580,9 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
                         // The stored "upload" list is read, extended and written back whole, so
                         // earlier entries are kept.
                         if (SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class).size() > 0) {
-                            list1 = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
+                            uploadList = SPUtil.getDataList(MyApplication.getApplication(), "upload", UploadMyInfo.class);
                         } else {
-                            list1 = new ArrayList<>();
+                            uploadList = new ArrayList<>();
                         }
                         // onResume resets this key to "0", and an empty value also falls back to
                         // "0".
@@ -598,8 +598,8 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
                         //添加到本地 上传状态
                         myInfo.setState(0);
                         myInfo.setTaskKey(path);
-                        list1.add(myInfo);
-                        SPUtil.setDataList(MyApplication.getApplication(), "upload", list1);
+                        uploadList.add(myInfo);
+                        SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);
                         Bundle bundle = new Bundle();
                         bundle.putString("path", selectList.get(0).getRealPath());
                         bundle.putString("Tag", "1");
