@@ -978,15 +978,15 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
             return;
         }
         //生成下载实例的key
-        String downUrl = model.getId();
+        String fileId = model.getId();
         String downTaskName = model.getName() + "." + model.getExt();
         // Spaces and slashes are stripped from the task name. For example, "a b/c" with "pdf"
         // gives "abc.pdf".
-        String d = downTaskName.replaceAll(" ", "");
-        String c = d.replaceAll("/", "");
+        String nameNoSpaces = downTaskName.replaceAll(" ", "");
+        String taskFileName = nameNoSpaces.replaceAll("/", "");
         // The key is the file id parsed as a long and printed back, so "0012" becomes "12". A
         // non-numeric or empty id throws NumberFormatException.
-        key = generateKey(Long.parseLong(downUrl), c);
+        key = generateKey(Long.parseLong(fileId), taskFileName);
         //判断是否已经在下载列表中
         mFinishData = controller.getAllInfo();
         boolean isHave = false;
@@ -1009,8 +1009,8 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
         }
     }
 
-    private String generateKey(long url, String sign) {
-        return url + "";
+    private String generateKey(long fileId, String fileName) {
+        return fileId + "";
     }
 
     /***
