@@ -231,18 +231,18 @@ public class DownFragment extends BaseFragment<FMModel> {
             updateUI();
             if (success) {
                 String key = taskInfo.key;
-                boolean flag = false;
+                boolean alreadyListed = false;
                 // Completions are de-duplicated by key, so a repeated success event for the same
                 // download does not add a second row. New entries go to the top.
                 if (downloads.size() > 0) {
                     for (int i = 0; i < downloads.size(); i++) {
                         if (downloads.get(i).key.equals(key)) {
-                            flag = true;
+                            alreadyListed = true;
                             break;
                         }
                     }
                 }
-                if (!flag) {
+                if (!alreadyListed) {
                     downloads.add(0, taskInfo);
                 }
                 updateUI1();
