@@ -451,8 +451,8 @@ public class InviteFriendsActivity extends BaseActivity {
     PlatformActionListener platformActionListener = new PlatformActionListener() {
 
         @Override
-        public void onError(Platform platform, int arg1, Throwable t) {
-            Log.d("ShareSdkActivity", platform.getName() + "  " + arg1 + "失败 " + t.getMessage());
+        public void onError(Platform platform, int action, Throwable t) {
+            Log.d("ShareSdkActivity", platform.getName() + "  " + action + "失败 " + t.getMessage());
             if (!isDestroy(InviteFriendsActivity.this)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -464,21 +464,21 @@ public class InviteFriendsActivity extends BaseActivity {
         }
 
         @Override
-        public void onComplete(final Platform platform, final int action, final HashMap arg2) {
+        public void onComplete(final Platform platform, final int action, final HashMap res) {
             //分享成功
             if (!isDestroy(InviteFriendsActivity.this)) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         TToast.show("邀请好友成功");
-                        Log.d("mobDemo", platform.getDb().exportData() + "    " + action + "成功 " + (arg2 == null ? "" : arg2.toString()));
+                        Log.d("mobDemo", platform.getDb().exportData() + "    " + action + "成功 " + (res == null ? "" : res.toString()));
                     }
                 });
             }
         }
 
         @Override
-        public void onCancel(Platform arg0, int arg1) {
+        public void onCancel(Platform platform, int action) {
             //分享取消
             if (!isDestroy(InviteFriendsActivity.this)) {
                 runOnUiThread(new Runnable() {

@@ -116,12 +116,12 @@ public class DownLoadActivity extends BaseActivity<FMModel> {
         }
 
         @Override
-        public void onComplete(Platform platform, int action, HashMap<String, Object> arg2) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // arg2 may be null here; it is logged as an empty string in that case.
-                    Log.d("mobDemo", platform.getDb().exportData() + "    " + action + "成功 " + (arg2 == null ? "" : arg2.toString()));
+                    // res may be null here; it is logged as an empty string in that case.
+                    Log.d("mobDemo", platform.getDb().exportData() + "    " + action + "成功 " + (res == null ? "" : res.toString()));
                     TToast.show("分享成功");
                 }
             });
