@@ -143,15 +143,15 @@ public abstract class BaseActivity<M extends BaseModel> extends AppCompatActivit
     public void setRightTitle(String text, int color) {
         TextView right = findViewById(R.id.tv_right);
         if (right != null) {
-            int c;
+            int textColor;
             try {
-                c = ContextCompat.getColor(this, color);
+                textColor = ContextCompat.getColor(this, color);
             } catch (Resources.NotFoundException e) {
-                c = color;
+                textColor = color;
             }
             right.setVisibility(View.VISIBLE);
             right.setText(text);
-            right.setTextColor(c);
+            right.setTextColor(textColor);
         }
     }
 
