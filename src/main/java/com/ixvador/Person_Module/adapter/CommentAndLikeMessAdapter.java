@@ -7,7 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.bean.ComAndLikeMessBean;
-import com.ixvador.widget.CircleImageView;
 
 public class CommentAndLikeMessAdapter extends BaseQuickAdapter<ComAndLikeMessBean, BaseViewHolder> {
     public CommentAndLikeMessAdapter(int layoutResId) {
@@ -18,7 +17,7 @@ public class CommentAndLikeMessAdapter extends BaseQuickAdapter<ComAndLikeMessBe
     protected void convert(BaseViewHolder helper, ComAndLikeMessBean item) {
         helper.setText(R.id.tvName, item.getSname());
         ImageView avatar = helper.getView(R.id.ivAvatar);
-        Glide.with(mContext).load(item.getLogo()).into((CircleImageView) avatar);
+        Glide.with(mContext).load(item.getLogo()).into(avatar);
         helper.setText(R.id.tvTime, item.getIn_time());
         if (item.getMtid().equals("19")) {
             helper.setVisible(R.id.tvComment, false);

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixvador.R;
 import com.ixvador.network.bean.ShareMessList01Bean;
-import com.ixvador.widget.CircleImageView;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class FansMessAdapter extends BaseQuickAdapter<ShareMessList01Bean.MsgsBe
         tvFocus = helper.getView(R.id.tvFocus);
         helper.setText(R.id.tvName, item.getSname());
         ImageView avatar = helper.getView(R.id.ivAvatar);
-        Glide.with(mContext).load(item.getLogo()).into((CircleImageView) avatar);
+        Glide.with(mContext).load(item.getLogo()).into(avatar);
         helper.setText(R.id.tvContent, item.getTitle());
         helper.setText(R.id.tvTime, item.getIn_time());
         if (item.getFstatus().equals("0")) {
