@@ -105,8 +105,7 @@ public class ForgetPassActivity extends BaseActivity<LoginModel> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == 1) {
             // Assumes the picker always attaches extras when it returns resultCode 1.
-            String mTel = data.getExtras().getString("tel");
-            tel=mTel;
+            tel=data.getExtras().getString("tel");
             mTvName.setText(tel);
         }
     }

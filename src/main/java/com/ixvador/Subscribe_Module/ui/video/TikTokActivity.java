@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -1251,8 +1250,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
 
     private int getWindowHeight() {
         Resources res = getResources();
-        DisplayMetrics dm = res.getDisplayMetrics();
-        return dm.heightPixels;
+        return res.getDisplayMetrics().heightPixels;
     }
 
     @Override
