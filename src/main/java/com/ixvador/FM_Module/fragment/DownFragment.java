@@ -192,8 +192,8 @@ public class DownFragment extends BaseFragment<FMModel> {
     private void updateUI1(){
         try {
             // True when at least one finished download exists.
-            boolean isEmpty1 = downloads.size() > 0 ? true : false;
-            if (!isEmpty1) {
+            boolean hasDownloads = downloads.size() > 0;
+            if (!hasDownloads) {
                 if (mDownloaded.getVisibility() == View.VISIBLE) {
                     mDownloaded.setVisibility(View.GONE);
                 }
