@@ -210,8 +210,8 @@ public class UploadFragment extends BaseFragment {
 
         // Order matters here. Both adapters must exist before refresh() calls setInfoList, and
         // uploadManager must be assigned before onRefresh() reads from it.
-        MyLinearLayoutManager recyclerMenber = new MyLinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(recyclerMenber);
+        MyLinearLayoutManager uploadingLayoutManager = new MyLinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(uploadingLayoutManager);
         upLoadAdapter = new UpLoadAdapter(getActivity());
         recyclerView.setAdapter(upLoadAdapter);
         recyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
@@ -224,8 +224,8 @@ public class UploadFragment extends BaseFragment {
             }
         });
 
-        MyLinearLayoutManager mManager = new MyLinearLayoutManager(getActivity());
-        upCompleteRecyclerView.setLayoutManager(mManager);
+        MyLinearLayoutManager completedLayoutManager = new MyLinearLayoutManager(getActivity());
+        upCompleteRecyclerView.setLayoutManager(completedLayoutManager);
         mUpLoadCompleteAdapter = new UpLoadCompleteAdapter(getActivity());
         upCompleteRecyclerView.setAdapter(mUpLoadCompleteAdapter);
         upCompleteRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
