@@ -568,8 +568,8 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
                         Long size = file.length();
                         // 31457280 is 30 × 1024 × 1024 bytes. Only files larger than that are
                         // rejected, so a file of exactly 30 MiB is accepted.
-                        Long t = size - 31457280L;
-                        if (t > 0) {
+                        Long excessBytes = size - 31457280L;
+                        if (excessBytes > 0) {
                             TToast.show("您选择的文件过大，APP端暂只支持30M以内大小的文件，请前往PC端上传");
                             return;
                         }
