@@ -170,8 +170,8 @@ public class DownFragment extends BaseFragment<FMModel> {
         try {
             // True when there is at least one in-progress task. The list is then shown and the
             // counter shows the count.
-            boolean isEmpty = tasks.size() > 0 ? true : false;
-            if (isEmpty) {
+            boolean hasTasks = tasks.size() > 0;
+            if (hasTasks) {
                 if (mDownload.getVisibility() != View.VISIBLE) {
                     mDownload.setVisibility(View.VISIBLE);
                 }
