@@ -501,9 +501,9 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
                     if (!TextUtils.isEmpty(path)) {
                         file = new File(path);
                         // 31457280 bytes is 30 × 1024 × 1024 (30 MiB). A 31,457,281-byte file
-                        // gives size 1 and is rejected; exactly 30 MiB is accepted.
-                        Long size = file.length() - 31457280;
-                        if (size > 0) {
+                        // gives excessBytes 1 and is rejected; exactly 30 MiB is accepted.
+                        Long excessBytes = file.length() - 31457280;
+                        if (excessBytes > 0) {
                             //文件大于30M
                             TToast.show("您选择的文件过大，APP端暂只支持30M以内大小的文件，请前往PC端上传");
                             return;
