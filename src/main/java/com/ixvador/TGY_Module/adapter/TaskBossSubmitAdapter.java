@@ -110,6 +110,6 @@ public class TaskBossSubmitAdapter extends BaseQuickAdapter<AllSubmitBean.ListBe
         }
         // The divider is hidden only on the last row. For example, with 5 items it is hidden at
         // layout position 4.
-        helper.setVisible(R.id.line, helper.getLayoutPosition() == getData().size() - 1 ? false : true);
+        helper.setVisible(R.id.line, helper.getLayoutPosition() != getData().size() - 1);
     }
 }
