@@ -160,7 +160,7 @@ public class DownFragment extends BaseFragment<FMModel> {
             }
         }
         updateUI();
-        updateUI1();
+        updateFinishedUI();
     }
     /**
      * Refreshes the in-progress list visibility and counter from tasks. Any exception is
@@ -189,7 +189,7 @@ public class DownFragment extends BaseFragment<FMModel> {
     /**
      * Refreshes the finished list visibility and counter from downloads, then redraws both lists.
      */
-    private void updateUI1(){
+    private void updateFinishedUI(){
         try {
             // True when at least one finished download exists.
             boolean hasDownloads = downloads.size() > 0;
@@ -245,7 +245,7 @@ public class DownFragment extends BaseFragment<FMModel> {
                 if (!alreadyListed) {
                     downloads.add(0, taskInfo);
                 }
-                updateUI1();
+                updateFinishedUI();
             }
         }
     };
@@ -283,7 +283,7 @@ public class DownFragment extends BaseFragment<FMModel> {
                 return false;
             }
         });
-        updateUI1();
+        updateFinishedUI();
     }
 
     private void checkCameraPermissions() {
@@ -819,7 +819,7 @@ public class DownFragment extends BaseFragment<FMModel> {
                                     manager.delete(downloadInfo);
                                     downloads.remove(downloadInfo);
                                     mDownLoadedAdapter.notifyItemRemoved(index);
-                                    updateUI1();
+                                    updateFinishedUI();
                                     dialog02.dismiss();
                                 }
                             }
