@@ -414,7 +414,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
             // from 30 to 45.
             startPosition = endPosition;
             endPosition = percent;
-            setAnimation1(mProgressBar, startPosition, endPosition);
+            animateProgress(mProgressBar, startPosition, endPosition);
         }
     }
 
@@ -422,18 +422,18 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
      * Start and end persist between user-info responses, so each new value animates from the one
      * before it.
      */
-    private ValueAnimator animator1;
+    private ValueAnimator progressAnimator;
     private int startPosition = 0;
     private int endPosition = 0;
 
     /**
      * Animates the bar from yStart to yEnd over 800 ms.
      */
-    private void setAnimation1(ProgressBar pbView, int yStart, int yEnd) {
+    private void animateProgress(ProgressBar pbView, int yStart, int yEnd) {
         // 可以在构造参数里传入属性值的起始值，和结束值
-        animator1 = ValueAnimator.ofInt(yStart, yEnd).setDuration(800);
+        progressAnimator = ValueAnimator.ofInt(yStart, yEnd).setDuration(800);
         // 添加监听器，当属性值改变时刷新进度
-        animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        progressAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // 获取当前进度值并设置到进度条上
@@ -441,7 +441,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                 pbView.setProgress(currentValue);
             }
         });
-        animator1.start();
+        progressAnimator.start();
     }
 
     private List<LocalMedia> selectListVideo;//视频选择结果
@@ -1007,7 +1007,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                     toActivity(CreateNewWPSActivity.class, bundle);
                     break;
                 case "20"://扫一扫
-                    checkPermission1();
+                    checkCameraPermission();
                     break;
                 case "21":
                     new showEditScanDialog(mContext).builder().show();
@@ -1054,7 +1054,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
     }
 
     //请求权限
-    private void checkPermission1() {
+    private void checkCameraPermission() {
         XXPermissions.with(this).permission(Permission.CAMERA)
                 .request(new OnPermissionCallback() {
                     @Override
@@ -1418,7 +1418,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
                 uploadDialog.BottomDialog(mContext, mModel);
                 break;
             case R.id.action_saoyisao://扫一扫
-                checkPermission1();
+                checkCameraPermission();
                 break;
             case R.id.action_down://下载
                 bundle = new Bundle();
