@@ -228,7 +228,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
      * 子线程中无法直接接收当前消息，需要handler来接收消息
      * 接收红包时间倒计时
      */
-    private Handler mHandler1 = new Handler(new Handler.Callback() {
+    private Handler mTimerHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(@NonNull Message msg) {
             switch (msg.what) {
@@ -236,16 +236,16 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                     // Runs on the main thread, which owns this Handler, while the value comes from
                     // the Timer thread. Example: a curTime of 90000 gives elapsedSeconds
                     // (120000-90000)/1000 = 30.
-                    long anLong = (long) msg.obj;
+                    long remainingMs = (long) msg.obj;
                     // At zero the countdown stops and curTime is pinned to 0. startTimer and
                     // stopTimer then do nothing, and only a tap on rlRed or a successful
                     // refreshPro("1") restarts it.
-                    if (anLong <= 0) {
+                    if (remainingMs <= 0) {
                         mTimer.cancel();
                         curTime = 0;
                         progress.imageStartAnimation();//停止图片
                     }
-                    elapsedSeconds = (MAX_TIME - anLong) / 1000;
+                    elapsedSeconds = (MAX_TIME - remainingMs) / 1000;
                     if (elapsedSeconds <= 120) {
                         progress.setProgress(elapsedSeconds);
                     }
@@ -412,7 +412,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                 // Each tick takes 1000 ms off curTime. A curTime of 0, a finished countdown, makes
                 // the first tick reload the full MAX_TIME, so restarting after completion always
                 // counts the whole 120 s again. The task runs on the Timer thread and hands the
-                // value to mHandler1 for the UI.
+                // value to mTimerHandler for the UI.
                 if (curTime == 0){
                     curTime = MAX_TIME;
                 }else {
@@ -424,10 +424,10 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                 if (ActivityUtils.isEmpty(message)) {
                     return;
                 }
-                // mHandler1 is nulled in onDestroy, and this check stops a tick that is still
+                // mTimerHandler is nulled in onDestroy, and this check stops a tick that is still
                 // running from posting after that.
-                if (mHandler1 != null) {
-                    mHandler1.sendMessage(message);
+                if (mTimerHandler != null) {
+                    mTimerHandler.sendMessage(message);
                 }
             }
         };
@@ -795,7 +795,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
      * forever, 0 to 999 ms apart, until showDanmaku turns false in onDestroy or a newer feed
      * starts. The list is a copy of totalDanMuList taken when getDanmu starts the feed.
      */
-    private void simulateDanmu1(List<DanMuBean> totalDanMuList) {
+    private void simulateDanmu(List<DanMuBean> totalDanMuList) {
         final int generation = ++danmuGeneration;
         new Thread(new Runnable() {
             @Override
@@ -1668,7 +1668,7 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
                         bean.setShowBorde(false);
                         totalDanMuList.add(bean);
                     }
-                    simulateDanmu1(new ArrayList<>(totalDanMuList));
+                    simulateDanmu(new ArrayList<>(totalDanMuList));
                 }
             }
 
@@ -1790,12 +1790,12 @@ public class TikTokActivity extends BaseVideoActivity implements BaseQuickAdapte
             mHandler.removeCallbacksAndMessages(null);
         }
         bottomSheetAdapter = null;
-        // The timer is destroyed before mHandler1 is removed, so no tick is still scheduled to
+        // The timer is destroyed before mTimerHandler is removed, so no tick is still scheduled to
         // post to it.
         destroyTimer();
-        if (mHandler1 != null) {
-            mHandler1.removeMessages(WHAT);
-            mHandler1 = null;
+        if (mTimerHandler != null) {
+            mTimerHandler.removeMessages(WHAT);
+            mTimerHandler = null;
         }
         if (mTimer != null ) {
             mTimer = null;
