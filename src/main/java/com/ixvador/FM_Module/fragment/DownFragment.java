@@ -82,8 +82,8 @@ public class DownFragment extends BaseFragment<FMModel> {
     private String percent;
     private String id, codess;
     private String names, sizes;
-    private DownloadAdapter01 mDownLoadadapter;
-    private DownloadAdapter02 mDownLoadedAdapter;
+    private DownloadingAdapter mDownLoadadapter;
+    private FinishedAdapter mDownLoadedAdapter;
     private ArrayList<DownloadInfo> downloads = new ArrayList<DownloadInfo>();
     private DownloadManager manager;
     private DownloadTask downloadTask, taskid;
@@ -97,7 +97,7 @@ public class DownFragment extends BaseFragment<FMModel> {
     private View rootView;
     private List<DownloadTask> tasks;
     private List<DownloadInfo> infos;
-    private CustomDialog dialog, dialog01 ,dialog02;
+    private CustomDialog dialog, deleteDownloadingDialog ,deleteFinishedDialog;
     private FileManager fileManager;
     private boolean mIsRefreshing;
     private boolean mIsRefreshing1;
@@ -255,7 +255,7 @@ public class DownFragment extends BaseFragment<FMModel> {
         mPublicModel.addResponseListener(this);
         getViewLifecycleOwner().getLifecycle().addObserver(mPublicModel);
         mDownload.setLayoutManager(new MyLinearLayoutManager(getActivity()));
-        mDownLoadadapter = new DownloadAdapter01();
+        mDownLoadadapter = new DownloadingAdapter();
         mDownload.setAdapter(mDownLoadadapter);
         mDownload.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
         // While mIsRefreshing is true the touch is consumed, so rows cannot be scrolled, swiped or
@@ -270,7 +270,7 @@ public class DownFragment extends BaseFragment<FMModel> {
             }
         });
         mDownloaded.setLayoutManager(new MyLinearLayoutManager(getActivity()));
-        mDownLoadedAdapter = new DownloadAdapter02();
+        mDownLoadedAdapter = new FinishedAdapter();
         mDownloaded.setAdapter(mDownLoadedAdapter);
         mDownloaded.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));
         // Same touch blocking for the finished list, driven by mIsRefreshing1.
@@ -457,16 +457,16 @@ public class DownFragment extends BaseFragment<FMModel> {
     /**
      * recyclerview适配器
      */
-    private class DownloadAdapter01 extends RecyclerView.Adapter<DownloadViewHolder01> {
+    private class DownloadingAdapter extends RecyclerView.Adapter<DownloadingViewHolder> {
         private LayoutInflater inflater = LayoutInflater.from(getActivity());
         @Override
-        public DownloadViewHolder01 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public DownloadingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.layout_downloading_list_item, parent, false);
-            return new DownloadViewHolder01(view);
+            return new DownloadingViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(DownloadViewHolder01 holder, int position) {
+        public void onBindViewHolder(DownloadingViewHolder holder, int position) {
             // finishedLength lives on the adapter and is overwritten by the info whose key matches
             // the task, or 0 if none does. If several infos match, the last one wins.
             DownloadTask task = tasks.get(position);
@@ -503,7 +503,7 @@ public class DownFragment extends BaseFragment<FMModel> {
     /**
      * 自定义viewholder
      */
-    private class DownloadViewHolder01 extends RecyclerView.ViewHolder implements View.OnClickListener, DownloadListener {
+    private class DownloadingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, DownloadListener {
         String key;
         ImageView icon;
         TextView name;
@@ -511,7 +511,7 @@ public class DownFragment extends BaseFragment<FMModel> {
         CircleProgressBar status;
         TextView mDel;
         int state;
-        private DownloadViewHolder01(View itemView) {
+        private DownloadingViewHolder(View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.download_icon);
             name = itemView.findViewById(R.id.download_name);
@@ -568,14 +568,14 @@ public class DownFragment extends BaseFragment<FMModel> {
                             break;
                     }
                 } else if (R.id.delete == v.getId()) {
-                    dialog01 = new CustomDialog(getActivity()).builder()
+                    deleteDownloadingDialog = new CustomDialog(getActivity()).builder()
                             .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
                             .setSubTitle("是否删除该文件")
                             .setNegativeButton("取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    dialog01.dismiss();
+                                    deleteDownloadingDialog.dismiss();
                                 }
                             }).setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
@@ -592,10 +592,10 @@ public class DownFragment extends BaseFragment<FMModel> {
                                             updateUI();
                                         }
                                     }
-                                    dialog01.dismiss();
+                                    deleteDownloadingDialog.dismiss();
                                 }
                             });
-                    dialog01.show();
+                    deleteDownloadingDialog.show();
                 }
             }}catch (Exception e){}
         }
@@ -689,20 +689,20 @@ public class DownFragment extends BaseFragment<FMModel> {
     /**
      * recyclerview适配器
      */
-    private class DownloadAdapter02 extends RecyclerView.Adapter<DownloadViewHolder02> {
+    private class FinishedAdapter extends RecyclerView.Adapter<FinishedViewHolder> {
         private LayoutInflater inflater = LayoutInflater.from(getActivity());
         /**
          * createTime is read as epoch milliseconds and shown as local date and time.
          */
         private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         @Override
-        public DownloadViewHolder02 onCreateViewHolder(ViewGroup parent, int viewType) {
+        public FinishedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.layout_downloaded_list_item, parent, false);
-            return new DownloadViewHolder02(view);
+            return new FinishedViewHolder(view);
         }
 
         @Override
-        public void onBindViewHolder(DownloadViewHolder02 holder, int position) {
+        public void onBindViewHolder(FinishedViewHolder holder, int position) {
             DownloadInfo downloadInfo = downloads.get(position);
             holder.name.setText(downloadInfo.name);
             holder.timestamp.setText(format.format(new Date(downloadInfo.createTime)));
@@ -720,14 +720,14 @@ public class DownFragment extends BaseFragment<FMModel> {
     /**
      * 自定义viewholder
      */
-    private class DownloadViewHolder02 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    private class FinishedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         ImageView icon;
         TextView name;
         TextView timestamp;
         TextView size;
         TextView mDel;
         LinearLayout llItem;
-        private DownloadViewHolder02(View itemView) {
+        private FinishedViewHolder(View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.download_icon);
             name = itemView.findViewById(R.id.download_name);
@@ -799,14 +799,14 @@ public class DownFragment extends BaseFragment<FMModel> {
                 }
             }else if (R.id.delete == v.getId()) {
                 final DownloadInfo target = downloads.get(position);
-                dialog02 = new CustomDialog(getActivity()).builder()
+                deleteFinishedDialog = new CustomDialog(getActivity()).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示", getResources().getColor(R.color.black))
                         .setSubTitle("是否删除该文件")
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog02.dismiss();
+                                deleteFinishedDialog.dismiss();
                             }
                         }).setPositiveButton("确定", new View.OnClickListener() {
                             @Override
@@ -820,11 +820,11 @@ public class DownFragment extends BaseFragment<FMModel> {
                                     downloads.remove(downloadInfo);
                                     mDownLoadedAdapter.notifyItemRemoved(index);
                                     updateFinishedUI();
-                                    dialog02.dismiss();
+                                    deleteFinishedDialog.dismiss();
                                 }
                             }
                         });
-                dialog02.show();
+                deleteFinishedDialog.show();
             }
         }
     }
