@@ -74,7 +74,7 @@ public class UploadFragment extends BaseFragment {
     private String percent;
     private boolean isVoice, isZip;
 
-    private CustomDialog dialog01, dialog02;
+    private CustomDialog deleteUploadingDialog, deleteCompletedDialog;
     private int tag;
     private List<UploadMyInfo> list = new ArrayList<>();
 
@@ -581,14 +581,14 @@ public class UploadFragment extends BaseFragment {
                     }
                 } else if (R.id.delete == v.getId()) {
                     final UploadInfo delInfo = infoList.get(pos);
-                    dialog01 = new CustomDialog(getActivity()).builder()
+                    deleteUploadingDialog = new CustomDialog(getActivity()).builder()
                             .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
                             .setSubTitle("是否删除该文件")
                             .setNegativeButton("取消", new android.view.View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog01.dismiss();
+                                    deleteUploadingDialog.dismiss();
                                 }
                             }).setPositiveButton("确定", new android.view.View.OnClickListener() {
                         @Override
@@ -616,10 +616,10 @@ public class UploadFragment extends BaseFragment {
                                 refresh();
                                 notifyDataSetChanged();
                             }
-                            dialog01.dismiss();
+                            deleteUploadingDialog.dismiss();
                         }
                     });
-                    dialog01.show();
+                    deleteUploadingDialog.show();
                 }
             }
         }
@@ -708,14 +708,14 @@ public class UploadFragment extends BaseFragment {
                 if (R.id.llItem == v.getId()) {
 
                 } else if (R.id.delete == v.getId()) {
-                    dialog02 = new CustomDialog(getActivity()).builder()
+                    deleteCompletedDialog = new CustomDialog(getActivity()).builder()
                             .setGravity(Gravity.CENTER)
                             .setTitle("提示", getResources().getColor(R.color.black))
                             .setSubTitle("是否删除该文件")
                             .setNegativeButton("取消", new android.view.View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    dialog02.dismiss();
+                                    deleteCompletedDialog.dismiss();
                                 }
                             }).setPositiveButton("确定", new android.view.View.OnClickListener() {
                         @Override
@@ -736,10 +736,10 @@ public class UploadFragment extends BaseFragment {
                             uploadManager.removeTaskByKey(id);
                             refresh();
                             notifyDataSetChanged();
-                            dialog02.dismiss();
+                            deleteCompletedDialog.dismiss();
                         }
                     });
-                    dialog02.show();
+                    deleteCompletedDialog.show();
                 }
             }
         }
