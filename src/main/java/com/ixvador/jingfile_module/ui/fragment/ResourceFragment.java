@@ -227,7 +227,7 @@ public class ResourceFragment extends BaseImmersionvideoFragment implements Busi
             // Raw pixels, not dp.
             rb.setHeight(40);
             rb.setTextSize(13.5f);
-            rb.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            rb.setEllipsize(TextUtils.TruncateAt.END);
             rb.setSingleLine(true);
             rb.setMaxLines(1);
             rb.setBackground(null);
