@@ -543,25 +543,25 @@ public class DownFragment extends BaseFragment<FMModel> {
                 }
                 taskid = tasks.get(position);
                 if (R.id.download_status == v.getId()) {
-                    // Click actions by listened state: 0 starts the task, 3 and 4 resume it, 1 and
-                    // 5 pause it. Any other state does nothing.
+                    // Click actions by listened state: NONE starts the task, ERROR and PAUSED resume
+                    // it, DOWNLOADING and WAITING pause it. Any other state does nothing.
                     switch (state){
-                        case 0:
+                        case DownloadTask.STATE_NONE:
                             taskid.start();
                             break;
-                        case 3:
-                            // State 3 also records the task's id, name and task object in fields.
+                        case DownloadTask.STATE_ERROR:
+                            // STATE_ERROR also records the task's id, name and task object in fields.
                             // The broadcast receiver later passes names to getVipDown.
                             id = String.valueOf(tasks.get(position).getId());
                             names = tasks.get(position).getName();
                             downloadTask = tasks.get(position);
                             downloadTask.resume();
                             break;
-                        case 4:
+                        case DownloadTask.STATE_PAUSED:
                             taskid.resume();
                             break;
-                        case 1:
-                        case 5:
+                        case DownloadTask.STATE_DOWNLOADING:
+                        case DownloadTask.STATE_WAITING:
                             taskid.pause();
                             break;
                         default:
@@ -608,11 +608,11 @@ public class DownFragment extends BaseFragment<FMModel> {
             }
             this.state = state;//The state of the current listening task
             switch (state) {
-                // State 2 drops the task from the in-progress list. When the RecyclerView is in a
+                // STATE_FINISHED drops the task from the in-progress list. When the RecyclerView is in a
                 // layout pass, the removal notice is posted to run afterwards, because notifying
                 // an adapter while it computes layout throws IllegalStateException. The finished
                 // list is filled separately by the job listener's onCompleted.
-                case 2:
+                case DownloadTask.STATE_FINISHED:
                     try {
                         status.setStatue(3);
                         if (tasks==null){
@@ -639,10 +639,10 @@ public class DownFragment extends BaseFragment<FMModel> {
  }
                     }catch (Exception e){}
                     break;
-                case 0:
-                case 3:
-                case 4:
-                case 5:
+                case DownloadTask.STATE_NONE:
+                case DownloadTask.STATE_ERROR:
+                case DownloadTask.STATE_PAUSED:
+                case DownloadTask.STATE_WAITING:
                     status.setStatue(0);
                     break;
                 default:
