@@ -130,9 +130,9 @@ public class UploadFragment extends BaseFragment {
                         .params("upuid", SpUtils.getString(getActivity(), "upuid"))
                         .params("uptoken", SpUtils.getString(getActivity(), "uptoken"))
                         .params("file", new File(mineMyInfo.getTaskKey()));
-                // State 3 is the completed state here: it goes to the finished tasks. State 0 is
+                // FINISH is the completed state here: it goes to the finished tasks. NONE is
                 // re-added as an active task. Any other state falls to the branch below.
-                if (mineMyInfo.getState() == 3) {
+                if (mineMyInfo.getState() == UploadManager.FINISH) {
                     uploadManager.addFinishTask(
                             mineMyInfo.getFoldId(),
                             mineMyInfo.getTime(),
@@ -144,7 +144,7 @@ public class UploadFragment extends BaseFragment {
                             mineMyInfo.getTaskKey(),
                             post,
                             null);
-                } else if (mineMyInfo.getState() == 0) {
+                } else if (mineMyInfo.getState() == UploadManager.NONE) {
                     uploadManager.addTask(
                             mineMyInfo.getFoldId(),
                             mineMyInfo.getTime(),
@@ -177,7 +177,7 @@ public class UploadFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds both lists from the manager. State 3 goes to the completed list and every other
+     * Rebuilds both lists from the manager. FINISH goes to the completed list and every other
      * state to the ongoing list. Each list is reversed, so rows appear in the opposite of the
      * manager's order. The two counters show the list sizes.
      */
@@ -186,13 +186,13 @@ public class UploadFragment extends BaseFragment {
         ongoingList = new ArrayList<>();
         completedList = new ArrayList<>();
         for (UploadInfo info : uploadList) {
-            if (info.getState() == 3) {
+            if (info.getState() == UploadManager.FINISH) {
                 completedList.add(info);
             }
         }
         Collections.reverse(completedList);
         for (UploadInfo info : uploadList) {
-            if (info.getState() != 3) {
+            if (info.getState() != UploadManager.FINISH) {
                 ongoingList.add(info);
             }
         }
@@ -349,23 +349,23 @@ public class UploadFragment extends BaseFragment {
             percent = String.format(Locale.US, "%.1f%%", uploadInfo.getUploadLength() * 100f / Math.max(uploadInfo.getTotalLength(), 1));
             percent = percent.substring(0, percent.length() - 1);
             holder.progressBar.setProgress(Float.valueOf(percent));//setProgress进行赋值
-            // When binding, states 0, 1 and 4 all show progress-bar state 5. The listener below
+            // When binding, states NONE, WAITING and ERROR all show progress-bar state 5. The listener below
             // maps those same states to 1.
             switch (uploadInfo.getState()) {
-                case 0:
-                case 1:
+                case UploadManager.NONE:
+                case UploadManager.WAITING:
                     holder.progressBar.setStatue(5);
                     break;
 
-                case 2:
+                case UploadManager.UPLOADING:
                     holder.progressBar.setStatue(2);
                     break;
 
-                case 3:
+                case UploadManager.FINISH:
                     holder.progressBar.setStatue(3);
                     break;
 
-                case 4:
+                case UploadManager.ERROR:
                     holder.progressBar.setStatue(5);
                     break;
             }
@@ -398,20 +398,20 @@ public class UploadFragment extends BaseFragment {
                     holder.progressBar.setProgress(Float.valueOf(percent));//setProgress进行赋值
 
                     switch (progress.getState()) {
-                        case 0:
-                        case 1:
+                        case UploadManager.NONE:
+                        case UploadManager.WAITING:
                             holder.progressBar.setStatue(1);
                             break;
 
-                        case 2:
+                        case UploadManager.UPLOADING:
                             holder.progressBar.setStatue(2);
                             break;
 
-                        case 3:
+                        case UploadManager.FINISH:
                             holder.progressBar.setStatue(3);
                             break;
 
-                        case 4:
+                        case UploadManager.ERROR:
                             holder.progressBar.setStatue(1);
                             break;
                     }
@@ -554,9 +554,9 @@ public class UploadFragment extends BaseFragment {
                 final int pos = getAdapterPosition();
                 if (R.id.progressbar_download == v.getId()) {
                     int state = infoList.get(pos).getState();
-                    // Only states 0, 1 and 4 restart. The task is re-added with a new PostRequest
+                    // Only states NONE, WAITING and ERROR restart. The task is re-added with a new PostRequest
                     // built from the current upurl, upuid and uptoken preferences.
-                    if (state == 0 || state == 1 || state == 4) {
+                    if (state == UploadManager.NONE || state == UploadManager.WAITING || state == UploadManager.ERROR) {
                         UploadInfo uploadInfo = infoList.get(pos);
                         PostRequest post = OkHttpUtils.
                                 post(SpUtils.getString(getActivity(), "upurl"))
