@@ -56,6 +56,7 @@ import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.file.FileManager;
+import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.library_fileselect.FileSelector;
 import com.luck.picture.lib.PictureSelector;
@@ -441,7 +442,7 @@ public class CloudFragment extends BaseFragment<FMModel> implements OnRefreshLoa
                         uploadMyInfo.setFoldId(tag);
                         uploadMyInfo.setType(FileManager.getMIMEType(file));
                         uploadMyInfo.setName(file.getName());
-                        uploadMyInfo.setState(0);
+                        uploadMyInfo.setState(UploadManager.NONE);
                         uploadMyInfo.setTaskKey(path);
                         uploadList.add(uploadMyInfo);
                         // The list is persisted before DownLoadListActivity starts, so that screen

@@ -50,6 +50,7 @@ import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.file.FileManager;
+import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
 import com.ixvador.widget.BorderTextView;
@@ -527,7 +528,7 @@ public class FeiMaoCloudActivity extends BaseActivity<FMModel> implements OnFeiM
                         uploadMyInfo.setType(FileManager.getMIMEType(file));
                         uploadMyInfo.setName(file.getName());
                         uploadMyInfo.setFoldId(fmUpLoadid);
-                        uploadMyInfo.setState(0);
+                        uploadMyInfo.setState(UploadManager.NONE);
                         uploadMyInfo.setTaskKey(path);
                         uploadList.add(uploadMyInfo);
                         SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);

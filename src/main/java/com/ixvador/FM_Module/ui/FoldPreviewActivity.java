@@ -53,6 +53,7 @@ import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.file.FileManager;
+import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.library_fileselect.FileSelector;
 import com.luck.picture.lib.PictureSelector;
@@ -629,7 +630,7 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
                         uploadMyInfo.setFoldId(fmUpLoadid);
                         uploadMyInfo.setType(FileManager.getMIMEType(file));
                         uploadMyInfo.setName(file.getName());
-                        uploadMyInfo.setState(0);
+                        uploadMyInfo.setState(UploadManager.NONE);
                         uploadMyInfo.setTaskKey(filePath);
                         uploadList.add(uploadMyInfo);
                         SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);

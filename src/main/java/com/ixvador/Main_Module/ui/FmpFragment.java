@@ -54,6 +54,7 @@ import com.ixvador.utils.SPUtil;
 import app.storage.SpUtils;
 import com.ixvador.utils.alert.TToast;
 import com.ixvador.utils.file.FileManager;
+import com.ixvador.utils.okhttp.okhttpsever.upload.UploadManager;
 import com.ixvador.utils.okhttp.okhttpsever.upload.UploadMyInfo;
 import com.ixvador.widget.BorderRelativeLayout;
 import com.ixvador.widget.NoScrollViewPager;
@@ -596,7 +597,7 @@ public class FmpFragment extends BaseFragment<FMModel> implements OnFeiMaoUpload
                         myInfo.setName(file.getName());
                         myInfo.setFoldId(fmUpLoadid);
                         //添加到本地 上传状态
-                        myInfo.setState(0);
+                        myInfo.setState(UploadManager.NONE);
                         myInfo.setTaskKey(path);
                         uploadList.add(myInfo);
                         SPUtil.setDataList(MyApplication.getApplication(), "upload", uploadList);
