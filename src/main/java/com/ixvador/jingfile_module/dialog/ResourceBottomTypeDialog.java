@@ -37,7 +37,7 @@ public class ResourceBottomTypeDialog {
     private String scid = "0";
     private String scid2 = "0";
     private Dialog dialog;
-    private TextView TextView01;
+    private TextView tagView;
     private String name;
     private List<ResourceTypeBean.ChildBeanX.ChildBean> jxModel = new ArrayList<>();
     List<String> mTag01 = new ArrayList<>();
@@ -135,10 +135,10 @@ public class ResourceBottomTypeDialog {
 
         final TagAdapter<String> adapter = new TagAdapter<String>(mTag01) {
             @Override
-            public View getView(FlowLayout parent, int position, String Tag) {
-                TextView01 = (TextView) LayoutInflater.from(context).inflate(R.layout.item_tag, parent, false);
-                TextView01.setText(Tag);
-                return TextView01;
+            public View getView(FlowLayout parent, int position, String tag) {
+                tagView = (TextView) LayoutInflater.from(context).inflate(R.layout.item_tag, parent, false);
+                tagView.setText(tag);
+                return tagView;
             }
         };
 
