@@ -56,12 +56,12 @@ public class SearchTransitionActivity extends BaseActivity<SearchModel> {
     private TagAdapter<String> mRecordsAdapter;
     private RecordsDao mRecordsDao;
     private final int DEFAULT_RECORD_NUMBER = 10;//默认最多显示10条搜索记录
-    private final int col1[] = {Color.parseColor("#9a56ff"), Color.parseColor("#00c4d9"),
+    private final int textColors[] = {Color.parseColor("#9a56ff"), Color.parseColor("#00c4d9"),
             Color.parseColor("#ff824e"), Color.parseColor("#ffac00"),
             Color.parseColor("#52baff"), Color.parseColor("#ff789d"),
             Color.parseColor("#ff5a26"), Color.parseColor("#708eff"),
             Color.parseColor("#1dd052")};
-    private final int col2[] = {Color.parseColor("#f7f2ff"), Color.parseColor("#e5fbfc"),
+    private final int backgroundColors[] = {Color.parseColor("#f7f2ff"), Color.parseColor("#e5fbfc"),
             Color.parseColor("#fff4ef"), Color.parseColor("#fff7e5"),
             Color.parseColor("#edf8ff"), Color.parseColor("#fee8f1"),
             Color.parseColor("#ffeee9"), Color.parseColor("#f1f4ff"),
@@ -103,11 +103,11 @@ public class SearchTransitionActivity extends BaseActivity<SearchModel> {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 BorderTextView tv = (BorderTextView) LayoutInflater.from(SearchTransitionActivity.this).inflate(R.layout.tv_history, mFlowLayout, false);
-                // The same index is used in col1 and col2, so text colour and background always
+                // The same index is used in textColors and backgroundColors, so text colour and background always
                 // come from one pair. The two arrays must stay the same length and order.
-                int index = (int) (Math.random() * col1.length);
-                tv.setTextColor(col1[index]);//随机显示单词颜色
-                tv.setContentColorResource01(col2[index]);//随机显示单词背景色
+                int index = (int) (Math.random() * textColors.length);
+                tv.setTextColor(textColors[index]);//随机显示单词颜色
+                tv.setContentColorResource01(backgroundColors[index]);//随机显示单词背景色
                 tv.setText(s);
                 return tv;
             }
