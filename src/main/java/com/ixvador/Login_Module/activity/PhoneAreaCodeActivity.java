@@ -64,8 +64,8 @@ public class PhoneAreaCodeActivity extends BaseActivity {
 
     private void getData() {
         // Reads the "phoneAreaCode" asset synchronously on the main thread.
-        String strings = ActivityUtils.readAssetsTxt(this,"phoneAreaCode");
-        datalist = ActivityUtils.jsonToList(strings);
+        String areaCodeJson = ActivityUtils.readAssetsTxt(this,"phoneAreaCode");
+        datalist = ActivityUtils.jsonToList(areaCodeJson);
         mAdapter.setNewData(datalist);
         mAdapter.notifyDataSetChanged();
     }
