@@ -268,10 +268,10 @@ public class CollectFragment extends BaseFragment<FMModel> implements OnRefreshL
                 if (id >= 0 && id < mStarData.size()) {
                     CloudModel model = mStarData.get(id);
                     if (model instanceof FilesModel) {
-                        FilesModel model1 = (FilesModel) model;
+                        FilesModel fileModel = (FilesModel) model;
                         // The new base name is joined with a dot to the extension taken from the
                         // current name.
-                        model1.setName(name + "." + FileManager.getExtension(model1.getName()));
+                        fileModel.setName(name + "." + FileManager.getExtension(fileModel.getName()));
                     }
                     mStarAdapter.notifyItemChanged(id);
                 }
