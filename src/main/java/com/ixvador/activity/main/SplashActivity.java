@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
-import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo;
@@ -122,7 +121,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
             binding.tvPass.setText("0 跳过");
             if (!isFinishing()) {
                 setSkipped(true); // 标记已跳过
-                jumpToNext(SplashActivity.this); // 执行跳转
+                jumpToNextScreen(); // 执行跳转
             }
         }
     }
@@ -132,7 +131,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
         binding.tvPass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                jumpToNext(SplashActivity.this);
+                jumpToNextScreen();
             }
         });
     }
@@ -147,7 +146,7 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean && isSkipped()) { // 倒计时已结束时，关闭弹窗后立即跳转
-                            jumpToNext(SplashActivity.this); // 关闭弹窗后立即跳转
+                            jumpToNextScreen(); // 关闭弹窗后立即跳转
                         }
                     }
                 });
@@ -165,62 +164,6 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
         }
     }
 
-
-    public static void jumpToNext(SplashActivity splashActivity) {
-        splashActivity.jumpToNextScreen();
-    }
-
-    public static String getClickTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static String getShowTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static String getShowFailTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static String getSkipTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static String getDismissTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static ViewBinding getFinishBinding(SplashActivity splashActivity) {
-        return splashActivity.binding;
-    }
-
-    public static ViewBinding getTickBinding(SplashActivity splashActivity) {
-        return splashActivity.binding;
-    }
-
-    public static String getLoadFailTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static String getLoadSuccessTag(SplashActivity splashActivity) {
-        return splashActivity.TAG;
-    }
-
-    public static ViewBinding getLoadSuccessBinding(SplashActivity splashActivity) {
-        return splashActivity.binding;
-    }
-
-    public static GMSplashAd getSplashAd(SplashActivity splashActivity) {
-        return splashActivity.splashAd;
-    }
-
-    public static ViewBinding getShowAdBinding(SplashActivity splashActivity) {
-        return splashActivity.binding;
-    }
-
-    public static boolean isActivityDestroyed(SplashActivity splashActivity) {
-        return splashActivity.isDestroy();
-    }
 
     private void jumpToNextScreen() {
         if (!UpdateAppDialog.dialogShowing) { // 无弹窗则直接跳转
@@ -386,18 +329,18 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
         adLoadCallback = new GMSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadFail(AdError error) {
-                LogUtil.log(getLoadFailTag(SplashActivity.this), "load splash ad error : " + error.code + ", " + error.message);
-                jumpToNext(SplashActivity.this);
+                LogUtil.log(TAG, "load splash ad error : " + error.code + ", " + error.message);
+                jumpToNextScreen();
             }
 
             @Override
             public void onSplashAdLoadSuccess() {
-                LogUtil.log(getLoadSuccessTag(SplashActivity.this), "load splash ad success ");
-                if (((ActivitySplashBinding) getLoadSuccessBinding(SplashActivity.this)).splashContainer != null && getSplashAd(SplashActivity.this) != null) {
-                    getSplashAd(SplashActivity.this).showAd(((ActivitySplashBinding) getShowAdBinding(SplashActivity.this)).splashContainer);
+                LogUtil.log(TAG, "load splash ad success ");
+                if (binding.splashContainer != null && splashAd != null) {
+                    splashAd.showAd(binding.splashContainer);
                 } else {
-                    if (!isActivityDestroyed(SplashActivity.this)) {
-                        jumpToNext(SplashActivity.this);
+                    if (!isDestroy()) {
+                        jumpToNextScreen();
                     }
                 }
              }
@@ -411,30 +354,30 @@ public class SplashActivity extends BaseMvcActivity<ActivitySplashBinding, AppMo
         adListener = new GMSplashAdListener() {
             @Override
             public void onAdShow() {
-                LogUtil.log(getShowTag(SplashActivity.this), "onAdShow");
+                LogUtil.log(TAG, "onAdShow");
             }
 
             @Override
             public void onAdShowFail(AdError error) {
-                LogUtil.log(getShowFailTag(SplashActivity.this), "onAdShowFail");
-                jumpToNext(SplashActivity.this);
+                LogUtil.log(TAG, "onAdShowFail");
+                jumpToNextScreen();
             }
 
             @Override
             public void onAdSkip() {
-                LogUtil.log(getSkipTag(SplashActivity.this), "onAdSkip");
-                jumpToNext(SplashActivity.this);
+                LogUtil.log(TAG, "onAdSkip");
+                jumpToNextScreen();
             }
 
             @Override
             public void onAdDismiss() {
-                LogUtil.log(getDismissTag(SplashActivity.this), "onAdDismiss");
-                jumpToNext(SplashActivity.this);
+                LogUtil.log(TAG, "onAdDismiss");
+                jumpToNextScreen();
             }
 
             @Override
             public void onAdClicked() {
-                LogUtil.log(getClickTag(SplashActivity.this), "onAdClicked");
+                LogUtil.log(TAG, "onAdClicked");
             }
         };
     }
