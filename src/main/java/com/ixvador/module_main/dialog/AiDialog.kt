@@ -1,6 +1,5 @@
 package com.ixvador.module_main.dialog
 
-import android.app.Dialog
 import android.content.Context
 import android.view.View
 import com.ixvador.databinding.MainAiDialogBinding
@@ -50,7 +49,7 @@ class AiDialog(context: Context) : BaseDialog<MainAiDialogBinding>(context) {
     }
     
     override fun setViewBinding(): MainAiDialogBinding {
-        return MainAiDialogBinding.inflate((mDialog!!.get() as Dialog).layoutInflater)
+        return MainAiDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
     
     override fun setWidth(): Float {

@@ -8,7 +8,6 @@ import androidx.core.widget.TextViewCompat
 import com.ixvador.R
 import com.ixvador.databinding.AppCollectSortDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ext.font
 
 class AppCollectSortDialog(context: Context, val callback: ISortCallback) :
@@ -115,7 +114,7 @@ class AppCollectSortDialog(context: Context, val callback: ISortCallback) :
     }
 
     override fun setViewBinding(): AppCollectSortDialogBinding {
-        return AppCollectSortDialogBinding.inflate((mDialog!!.get() as BottomSheetDialog).layoutInflater)
+        return AppCollectSortDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
   
     /**

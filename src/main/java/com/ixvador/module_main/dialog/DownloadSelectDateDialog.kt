@@ -6,7 +6,6 @@ import app.ext.setDrawables
 import com.ixvador.R
 import com.ixvador.databinding.DownloadSelectDateDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 下载列表的-选择时间的弹窗
@@ -38,10 +37,8 @@ class DownloadSelectDateDialog(
     }
 
     override fun setViewBinding(): DownloadSelectDateDialogBinding {
-        // Throws unless the base dialog exists and is a BottomSheetDialog.
-        val binding: DownloadSelectDateDialogBinding =
-            DownloadSelectDateDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
-        return binding
+        // Throws unless the base dialog exists.
+        return DownloadSelectDateDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     override fun show() {

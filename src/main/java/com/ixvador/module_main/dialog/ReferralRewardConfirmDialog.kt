@@ -1,6 +1,5 @@
 package com.ixvador.module_main.dialog
 
-import android.app.Dialog
 import android.content.Context
 import com.ixvador.databinding.DialogReferralRewardConfirmBinding
 import com.ixvador.library_base.base.BaseDialog
@@ -13,9 +12,7 @@ class ReferralRewardConfirmDialog(
     val listener: DialogClick?=null
 ) : BaseDialog<DialogReferralRewardConfirmBinding>(context) {
     override fun setViewBinding(): DialogReferralRewardConfirmBinding {
-        val binding =
-            DialogReferralRewardConfirmBinding.inflate((mDialog!!.get()!! as Dialog).layoutInflater)
-        return binding
+        return DialogReferralRewardConfirmBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.ixvador.module_main.dialog
 
-import android.app.Dialog
 import android.content.Context
 import com.ixvador.databinding.DialogReferralWarnTipBinding
 import com.ixvador.library_base.base.BaseDialog
@@ -11,9 +10,7 @@ class ReferralWarnTipDialog(
     val content: String? = ""
 ) : BaseDialog<DialogReferralWarnTipBinding>(context) {
     override fun setViewBinding(): DialogReferralWarnTipBinding {
-        val binding =
-            DialogReferralWarnTipBinding.inflate((mDialog!!.get()!! as Dialog).layoutInflater)
-        return binding
+        return DialogReferralWarnTipBinding.inflate(mDialog!!.get()!!.layoutInflater)
     }
 
     init {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.ixvador.databinding.TypeSelectDialogBinding
 import com.ixvador.library_base.base.BaseSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * 滚轮单选弹窗（例如分享时效）：滚动停下后，离中间选中框最近的一项为选中项，确定时回调其位置。
@@ -40,7 +39,7 @@ open class TypeSelectDialog(context: Context, private val callback: OptionsCallb
     val centerY: Int get() = binding.recyclerview.height / 2
 
     override fun setViewBinding(): TypeSelectDialogBinding =
-        TypeSelectDialogBinding.inflate((mDialog!!.get()!! as BottomSheetDialog).layoutInflater)
+        TypeSelectDialogBinding.inflate(mDialog!!.get()!!.layoutInflater)
 
     override fun isMatchHeight(): Boolean = false
 

@@ -9,7 +9,6 @@ import com.ixvador.databinding.DialogVipPayDetailBBinding
 import com.ixvador.library_base.base.BaseSheetDialog
 import com.ixvador.module_vip.bean.VipBean
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ixvador.module_vip.utils.VipPriceFormat as PriceText
 import app.ext.ViewVisibility
 
@@ -27,7 +26,7 @@ class VipPayDetailBDialog(context: Context) : BaseSheetDialog<DialogVipPayDetail
             heightPx
         )
 
-        (mDialog?.get() as? BottomSheetDialog)
+        mDialog?.get()
             ?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             ?.also { sheet ->
                 sheet.layoutParams?.let { params ->
@@ -189,7 +188,7 @@ class VipPayDetailBDialog(context: Context) : BaseSheetDialog<DialogVipPayDetail
 
     override fun setViewBinding(): DialogVipPayDetailBBinding {
         return DialogVipPayDetailBBinding.inflate(
-            (mDialog?.get() as BottomSheetDialog).layoutInflater
+            mDialog?.get()!!.layoutInflater
         )
     }
 
@@ -197,7 +196,7 @@ class VipPayDetailBDialog(context: Context) : BaseSheetDialog<DialogVipPayDetail
         // Applied now and again once the dialog is shown; each call does nothing while the sheet
         // view cannot be found.
         applyFixedHeight()
-        (mDialog?.get() as? BottomSheetDialog)?.setOnShowListener {
+        mDialog?.get()?.setOnShowListener {
             applyFixedHeight()
         }
         super.show()
