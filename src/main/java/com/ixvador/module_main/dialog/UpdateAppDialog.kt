@@ -168,9 +168,9 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
         override fun convert(helper: BaseViewHolder, item: String) {
             // 首条不留上边距，其余条目上边距 14dp
             if (helper.layoutPosition == 0) {
-                (helper.getView<View>(R.id.tv_update_msg) as TextView).setMargins(0, 0, 0, 0)
+                helper.getView<TextView>(R.id.tv_update_msg).setMargins(0, 0, 0, 0)
             } else {
-                (helper.getView<View>(R.id.tv_update_msg) as TextView).setMargins(0, SizeUtils.dp2px(14f), 0, 0)
+                helper.getView<TextView>(R.id.tv_update_msg).setMargins(0, SizeUtils.dp2px(14f), 0, 0)
             }
             helper.setText(R.id.tv_update_msg, item)
         }

@@ -181,10 +181,10 @@ open class NewDownloadPendingAdapter(
     override fun convert(holder: BaseViewHolder, item: DownloadInfo) {
         if (holder.itemViewType == 1){
             holder.setText(R.id.tv_download_name,item.fileName).setText(R.id.tv_time, item.contentLength.formatFileSize())
-            var mat= FileManager.getExtension(item.fileName)
-            val mIv_download_icon=holder.getView<View>(R.id.iv_download_icon) as ImageView
+            val extension = FileManager.getExtension(item.fileName)
+            val downloadIcon = holder.getView<ImageView>(R.id.iv_download_icon)
             if (item.thumbnail.isNullOrBlank()){
-                mIv_download_icon.loadResourceNoAnimate(OperateUtil.getFileHeaderImgById(mat))
+                downloadIcon.loadResourceNoAnimate(OperateUtil.getFileHeaderImgById(extension))
             }else{
                 val size = SizeUtils.dp2px(36f)
                 val requestOptions = RequestOptions().apply {
@@ -193,10 +193,10 @@ open class NewDownloadPendingAdapter(
                         RoundedCorners(SizeUtils.dp2px(5f))
                     )
                     override(size, size)
-                    error(OperateUtil.getFileHeaderImgById(mat))
-                    placeholder(OperateUtil.getFileHeaderImgById(mat))
+                    error(OperateUtil.getFileHeaderImgById(extension))
+                    placeholder(OperateUtil.getFileHeaderImgById(extension))
                 }
-                mIv_download_icon.loadImageWithOptionsNoAnimate(item.thumbnail, requestOptions)
+                downloadIcon.loadImageWithOptionsNoAnimate(item.thumbnail, requestOptions)
             }
             if (selectMode){// 处于选择模式
                 holder.setGone(R.id.iv_status,false).setGone(R.id.checkbox,true)
@@ -271,9 +271,9 @@ open class NewDownloadPendingAdapter(
             holder.sizeText.text = sizeDisplay
 
             // 加载缩略图
-            val mat = FileManager.getExtension(dataInfo.fileName)
+            val extension = FileManager.getExtension(dataInfo.fileName)
             if (dataInfo.thumbnail.isNullOrBlank()) {
-                holder.iconImage.loadResourceNoAnimate(OperateUtil.getFileHeaderImgById(mat))
+                holder.iconImage.loadResourceNoAnimate(OperateUtil.getFileHeaderImgById(extension))
             } else {
                 val size = SizeUtils.dp2px(36f)
                 val requestOptions = RequestOptions().apply {
@@ -282,8 +282,8 @@ open class NewDownloadPendingAdapter(
                         RoundedCorners(SizeUtils.dp2px(5f))
                     )
                     override(size, size)
-                    error(OperateUtil.getFileHeaderImgById(mat))
-                    placeholder(OperateUtil.getFileHeaderImgById(mat))
+                    error(OperateUtil.getFileHeaderImgById(extension))
+                    placeholder(OperateUtil.getFileHeaderImgById(extension))
                 }
                 holder.iconImage.loadImageWithOptionsNoAnimate(dataInfo.thumbnail, requestOptions)
             }
@@ -446,13 +446,13 @@ open class NewDownloadPendingAdapter(
         when (viewType) {
             2 -> {
                 val view = getItemView(R.layout.download_ongoing_item, parent)
-                baseViewHolder = DownloadViewHolder(view).also { holder1 ->
+                baseViewHolder = DownloadViewHolder(view).also { holder ->
                     if (onItemClickListener != null) {
                         view.setOnClickListener { v: View? ->
                             onItemClickListener.onItemClick(
                                 this,
                                 v,
-                                holder1.layoutPosition - headerLayoutCount
+                                holder.layoutPosition - headerLayoutCount
                             )
                         }
                     }
@@ -461,7 +461,7 @@ open class NewDownloadPendingAdapter(
                             onItemLongClickListener.onItemLongClick(
                                 this,
                                 v,
-                                holder1.layoutPosition - headerLayoutCount
+                                holder.layoutPosition - headerLayoutCount
                             )
                         }
                     }
@@ -473,7 +473,7 @@ open class NewDownloadPendingAdapter(
                                 onItemChildClickListener!!.onItemChildClick(
                                     this,
                                     v,
-                                    holder1.layoutPosition - headerLayoutCount
+                                    holder.layoutPosition - headerLayoutCount
                                 )
                             }
                         }
@@ -481,33 +481,33 @@ open class NewDownloadPendingAdapter(
                 }
             }
             1 -> {
-                val view2 = getItemView(R.layout.download_complete_item, parent)
-                baseViewHolder = CompleteDownloadViewHolder(view2).also { holder2 ->
+                val view = getItemView(R.layout.download_complete_item, parent)
+                baseViewHolder = CompleteDownloadViewHolder(view).also { holder ->
                     if (onItemClickListener != null) {
-                        view2.setOnClickListener { v: View? ->
+                        view.setOnClickListener { v: View? ->
                             onItemClickListener.onItemClick(
                                 this,
                                 v,
-                                holder2.layoutPosition - headerLayoutCount
+                                holder.layoutPosition - headerLayoutCount
                             )
                         }
                     }
                     if (onItemLongClickListener != null) {
-                        view2.setOnLongClickListener { v: View? ->
+                        view.setOnLongClickListener { v: View? ->
                             onItemLongClickListener.onItemLongClick(
                                 this,
                                 v,
-                                holder2.layoutPosition - headerLayoutCount
+                                holder.layoutPosition - headerLayoutCount
                             )
                         }
                     }
-                    view2.findViewById<View>(R.id.iv_status)?.let { childView2 ->
-                        childView2.setOnClickListener { v: View? ->
+                    view.findViewById<View>(R.id.iv_status)?.let { childView ->
+                        childView.setOnClickListener { v: View? ->
                             if (onItemChildClickListener != null) {
                                 onItemChildClickListener!!.onItemChildClick(
                                     this,
                                     v,
-                                    holder2.layoutPosition - headerLayoutCount
+                                    holder.layoutPosition - headerLayoutCount
                                 )
                             }
                         }

@@ -227,26 +227,26 @@ class VipPrivilegeTableAdapter : AbstractTableAdapter<ColumnHeaderBean, RowHeade
 
     class CellViewHolder(itemView: View) : AbstractViewHolder(itemView) {
         /**
-         * If the cell layout lacks any of these ids, the null result fails the cast when the
-         * holder is built.
+         * If the cell layout lacks any of these ids, the null result fails the non-null property
+         * when the holder is built.
          */
-        val tvTableViewCell: TextView = itemView.findViewById<View>(R.id.tv_table_view_cell) as TextView
-        val ivTableViewCell: ImageView = itemView.findViewById<View>(R.id.iv_table_view_cell) as ImageView
-        val clTableViewCell: ConstraintLayout = itemView.findViewById<View>(R.id.cl_table_view_cell) as ConstraintLayout
-        val clTableViewCellItem: ConstraintLayout = itemView.findViewById<View>(R.id.cl_table_view_cell_item) as ConstraintLayout
+        val tvTableViewCell: TextView = itemView.findViewById(R.id.tv_table_view_cell)
+        val ivTableViewCell: ImageView = itemView.findViewById(R.id.iv_table_view_cell)
+        val clTableViewCell: ConstraintLayout = itemView.findViewById(R.id.cl_table_view_cell)
+        val clTableViewCellItem: ConstraintLayout = itemView.findViewById(R.id.cl_table_view_cell_item)
         val defaultWidth: Int = clTableViewCellItem.layoutParams.width
-        val vTableViewRowHeader: View = itemView.findViewById<View>(R.id.v_table_view_row_header) as View
+        val vTableViewRowHeader: View = itemView.findViewById(R.id.v_table_view_row_header)
     }
 
     class ColumnHeaderViewHolder(itemView: View) : AbstractViewHolder(itemView) {
-        val tvTableViewColumnHeader: TextView = itemView.findViewById<View>(R.id.tv_table_view_column_header) as TextView
+        val tvTableViewColumnHeader: TextView = itemView.findViewById(R.id.tv_table_view_column_header)
     }
 
     class RowHeaderViewHolder(itemView: View) : AbstractViewHolder(itemView) {
-        val tvTableViewRowHeader: TextView = itemView.findViewById<View>(R.id.tv_table_view_row_header) as TextView
-        val clTableViewRowHeader: ConstraintLayout = itemView.findViewById<View>(R.id.cl_table_view_row_header) as ConstraintLayout
+        val tvTableViewRowHeader: TextView = itemView.findViewById(R.id.tv_table_view_row_header)
+        val clTableViewRowHeader: ConstraintLayout = itemView.findViewById(R.id.cl_table_view_row_header)
         val defaultWidth: Int = clTableViewRowHeader.layoutParams.width
-        val vTableViewRowHeader: View = itemView.findViewById<View>(R.id.v_table_view_row_header) as View
+        val vTableViewRowHeader: View = itemView.findViewById(R.id.v_table_view_row_header)
     }
 
 }
