@@ -105,7 +105,7 @@ public class SubInputTextMsgDialog extends AppCompatDialog {
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // 发送按钮点击事件，发送消息
-        TextView sendTextView = (TextView) findViewById(R.id.iv_confirm);
+        TextView sendTextView = findViewById(R.id.iv_confirm);
         sendTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

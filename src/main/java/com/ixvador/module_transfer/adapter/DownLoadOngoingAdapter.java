@@ -239,15 +239,15 @@ public class DownLoadOngoingAdapter extends RecyclerView.Adapter<DownLoadOngoing
 
         public DownloadViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_down);
-            icon = (ImageView) itemView.findViewById(R.id.iv_download_icon);
-            videoStartIcon = (ImageView) itemView.findViewById(R.id.iv_video_start);
-            nameText = (TextView) itemView.findViewById(R.id.tv_download_name);
-            typeText = (TextView) itemView.findViewById(R.id.tv_file_type);
-            sizeText = (TextView) itemView.findViewById(R.id.tv_download_size);
-            speedText = (TextView) itemView.findViewById(R.id.tvSpeed);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.mProgressBar);
-            statusIcon = (ImageView) itemView.findViewById(R.id.iv_status);
+            container = itemView.findViewById(R.id.ll_down);
+            icon = itemView.findViewById(R.id.iv_download_icon);
+            videoStartIcon = itemView.findViewById(R.id.iv_video_start);
+            nameText = itemView.findViewById(R.id.tv_download_name);
+            typeText = itemView.findViewById(R.id.tv_file_type);
+            sizeText = itemView.findViewById(R.id.tv_download_size);
+            speedText = itemView.findViewById(R.id.tvSpeed);
+            progressBar = itemView.findViewById(R.id.mProgressBar);
+            statusIcon = itemView.findViewById(R.id.iv_status);
             statusIcon.setOnClickListener(this);
             container.setOnClickListener(this);
         }

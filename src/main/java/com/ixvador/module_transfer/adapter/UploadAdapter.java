@@ -143,15 +143,15 @@ public class UploadAdapter extends RecyclerView.Adapter<UploadAdapter.ViewHplder
 
         public ViewHplder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.iv_download_icon);
-            container = (LinearLayout) itemView.findViewById(R.id.ll_down);
-            videoStartIcon = (ImageView) itemView.findViewById(R.id.iv_video_start);
-            nameText = (TextView) itemView.findViewById(R.id.tv_download_name);
-            typeText = (TextView) itemView.findViewById(R.id.tv_file_type);
-            sizeText = (TextView) itemView.findViewById(R.id.tv_download_size);
-            speedText = (TextView) itemView.findViewById(R.id.tvSpeed);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.mProgressBar);
-            statusIcon = (ImageView) itemView.findViewById(R.id.iv_status);
+            iconView = itemView.findViewById(R.id.iv_download_icon);
+            container = itemView.findViewById(R.id.ll_down);
+            videoStartIcon = itemView.findViewById(R.id.iv_video_start);
+            nameText = itemView.findViewById(R.id.tv_download_name);
+            typeText = itemView.findViewById(R.id.tv_file_type);
+            sizeText = itemView.findViewById(R.id.tv_download_size);
+            speedText = itemView.findViewById(R.id.tvSpeed);
+            progressBar = itemView.findViewById(R.id.mProgressBar);
+            statusIcon = itemView.findViewById(R.id.iv_status);
         }
     }
 

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ixvador.R;
 import com.ixvador.module_subscribe.bean.CommentListBean;
 import com.ixvador.module_subscribe.bean.SecondLevelBean;
-import com.ixvador.widget.CircleImageView;
 
 import app.util.DensityUtils;
 
@@ -50,13 +49,13 @@ public class ArticleCommentMutiAdapter extends BaseMultiItemQuickAdapter<MultiIt
      * branches rather than relying on the layout default.
      */
     private void bindReplyItem(BaseViewHolder helper, SecondLevelBean reply) {
-        RelativeLayout rl_group = (RelativeLayout) helper.getView(R.id.rl_group);
-        ImageView iv_header = (CircleImageView) helper.getView(R.id.iv_header);
-        TextView tv_reply = (TextView) helper.getView(R.id.tv_reply);
+        RelativeLayout rl_group = helper.getView(R.id.rl_group);
+        ImageView iv_header = helper.getView(R.id.iv_header);
+        TextView tv_reply = helper.getView(R.id.tv_reply);
         tv_reply.setClickable(false);
-        TextView tv_rname = (TextView) helper.getView(R.id.tv_rname);
-        TextView tv_user_name = (TextView) helper.getView(R.id.tv_user_name);
-        TextView tv_content = (TextView) helper.getView(R.id.tv_content);
+        TextView tv_rname = helper.getView(R.id.tv_rname);
+        TextView tv_user_name = helper.getView(R.id.tv_user_name);
+        TextView tv_content = helper.getView(R.id.tv_content);
         TextView tv_auther = helper.getView(R.id.tv_auther);
         // Item type is stored as the tag on clickable views so the click handlers can tell a reply
         // from a top-level comment.
@@ -101,9 +100,9 @@ public class ArticleCommentMutiAdapter extends BaseMultiItemQuickAdapter<MultiIt
      * Binds a top-level comment. An empty nickname or comment is shown as a single space.
      */
     private void bindCommentItem(BaseViewHolder helper, CommentListBean entity) {
-        RelativeLayout rl_group = (RelativeLayout) helper.getView(R.id.rl_group);
-        ImageView iv_header = (CircleImageView) helper.getView(R.id.iv_header);
-        TextView tv_auther = (TextView) helper.getView(R.id.tv_auther);
+        RelativeLayout rl_group = helper.getView(R.id.rl_group);
+        ImageView iv_header = helper.getView(R.id.iv_header);
+        TextView tv_auther = helper.getView(R.id.tv_auther);
         TextView tv_content=helper.getView(R.id.tv_content);
 
         iv_header.setTag(entity.getItemType());
@@ -124,7 +123,7 @@ public class ArticleCommentMutiAdapter extends BaseMultiItemQuickAdapter<MultiIt
     }
 
     private void bindMoreItem(BaseViewHolder helper, MultiItemEntity entity) {
-        LinearLayout rl_game_group = (LinearLayout) helper.getView(R.id.ll_more);
+        LinearLayout rl_game_group = helper.getView(R.id.ll_more);
         rl_game_group.setTag(entity.getItemType());
         helper.addOnClickListener(R.id.ll_more);
     }

@@ -256,10 +256,10 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
         // The star icon is reset on every bind because recycled views keep the previous one.
         if ("1".equals(item.getSourceIsStar())) {
             Drawable starDrawable = ContextCompat.getDrawable(mContext, R.drawable.sub_star_icon);
-            TextDrawableUtils.setDrawable(starDrawable, ((TextView) helper.getView(R.id.tv_star_num)));
+            TextDrawableUtils.setDrawable(starDrawable, helper.getView(R.id.tv_star_num));
         } else {
             Drawable unStarDrawable = ContextCompat.getDrawable(mContext, R.drawable.sub_unstar_icon);
-            TextDrawableUtils.setDrawable(unStarDrawable, ((TextView) helper.getView(R.id.tv_star_num)));
+            TextDrawableUtils.setDrawable(unStarDrawable, helper.getView(R.id.tv_star_num));
         }
         Glide.with(mContext).load(item.getLogo()).apply(normalOptions).into(((CircleImageView) helper.getView(R.id.iv_user_head)));
     }

@@ -153,9 +153,9 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
                 .addOnClickListener(R.id.tv_star_num);
         // Only "1" shows the starred icon.
         if ("1".equals(item.getSourceIsStar())) {
-            TextDrawableUtils.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.sub_star_icon), (TextView) helper.getView(R.id.tv_star_num));
+            TextDrawableUtils.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.sub_star_icon), helper.getView(R.id.tv_star_num));
         } else {
-            TextDrawableUtils.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.sub_unstar_icon), (TextView) helper.getView(R.id.tv_star_num));
+            TextDrawableUtils.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.sub_unstar_icon), helper.getView(R.id.tv_star_num));
         }
         Glide.with(mContext).load(item.getLogo()).apply(options1).into((CircleImageView) helper.getView(R.id.iv_user_head));
     }

@@ -243,7 +243,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         commentDraft = "";
         // Created before initVideoPlayer so it can be added to the controller there.
         danmakuView = new MyDanmakuView(this);
-        videoContainer = (FrameLayout) findViewById(R.id.flvideo);
+        videoContainer = findViewById(R.id.flvideo);
         ImmersionBar.with(this).transparentStatusBar().fullScreen(false).statusBarDarkFont(false).fitsSystemWindows(false)
                 .navigationBarColor(R.color.bg_black).init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -43,8 +43,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<NewUserMsgDetailsBean
         boolean hasJumpDetails = !TextUtils.isEmpty(item.getApp_jump_type()) || "5".equals(item.getMtid()) || "6".equals(item.getMtid()) || "30".equals(item.getMtid());
         helper.setGone(R.id.ll_to_see, hasJumpDetails);
 
-        TextView tvSuccess = (TextView) helper.getView(R.id.tv_success);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.recyclerView);
+        TextView tvSuccess = helper.getView(R.id.tv_success);
+        RecyclerView recyclerView = helper.getView(R.id.recyclerView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         // Padding and gravity are set on every bind so a recycled row doesn't keep another layout.
         // New-style messages are left-aligned with 16dp side padding; others are centred.
@@ -69,8 +69,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<NewUserMsgDetailsBean
         } else {
             helper.setGone(R.id.tv_success, true).setGone(R.id.ll_amount, false);
 
-            ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
-            CardView cardView = (CardView) helper.getView(R.id.cardView_img);
+            ImageView imageView = helper.getView(R.id.iv_image);
+            CardView cardView = helper.getView(R.id.cardView_img);
 
             // This is true only when there are children and the first one has an empty name.
             // Otherwise the image card stays hidden even if an image URL is set.

@@ -25,7 +25,7 @@ public class UserMessageAdapter extends BaseQuickAdapter<NewUserMsgBean.ListDTO,
         // SIZE_ORIGINAL makes Glide decode the icon at its source pixel size instead of the view's
         // size.
         Glide.with(mContext).load(item.getIcon()).override(Target.SIZE_ORIGINAL).into((ImageView) helper.getView(R.id.iv_icon));
-        TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
+        TextView tvTitle = helper.getView(R.id.tv_title);
 
         // This leaves 172dp for the other views in the row. For example, a screen 1080px wide at
         // 3x density gives 1080 - 516 = 564px.
