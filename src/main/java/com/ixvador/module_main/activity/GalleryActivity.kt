@@ -185,9 +185,9 @@ class GalleryActivity : BaseActivity<GalleryActivityBinding, GeneralViewModel>()
 
         binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
-                // A state of 1 is ViewPager's dragging state, so only a finger drag sets this
-                // flag. Settling and programmatic page changes leave it false.
-                isDragState = state == 1
+                // Only a finger drag sets this flag. Settling and programmatic page changes leave
+                // it false.
+                isDragState = state == ViewPager.SCROLL_STATE_DRAGGING
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -184,9 +184,9 @@ public class VipOverdueActivity extends BaseMvcActivity<ActivityVipOverdueBindin
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. This mirrors the close button without logging, and the event
-        // is then consumed and not passed to super.
-        if (keyCode == 4) {
+        // Back mirrors the close button without logging, and the event is then consumed and not
+        // passed to super.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (toMain) {
                 startActivity(MainActivity.class);
                 ActivityStackManager.getInstance().finishAllExcept(MainActivity.class);
