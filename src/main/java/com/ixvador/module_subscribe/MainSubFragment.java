@@ -328,23 +328,23 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
         // Moving right: the old tab shrinks, tabs passed over go to their left resting spot, and
         // the target grows to full size.
         if (currentPosition < position) {
-            TextView v = (TextView) binding.tabLayout.getChildAt(currentPosition);
-            applyDeselectedTabStyle(v, 1f, true);
+            TextView currentTab = (TextView) binding.tabLayout.getChildAt(currentPosition);
+            applyDeselectedTabStyle(currentTab, 1f, true);
             for (int i = position - 1; i > currentPosition; i--) {
-                TextView v1 = (TextView) binding.tabLayout.getChildAt(i);
-                shiftTabText(v1, 0f, true);
+                TextView passedTab = (TextView) binding.tabLayout.getChildAt(i);
+                shiftTabText(passedTab, 0f, true);
             }
-            TextView v2 = (TextView) binding.tabLayout.getChildAt(position);
-            selectTabView(v2, 1.0f, true);
+            TextView targetTab = (TextView) binding.tabLayout.getChildAt(position);
+            selectTabView(targetTab, 1.0f, true);
         } else if (currentPosition > position) {
-            TextView v = (TextView) binding.tabLayout.getChildAt(currentPosition);
-            selectTabView(v, 0f, true);
+            TextView currentTab = (TextView) binding.tabLayout.getChildAt(currentPosition);
+            selectTabView(currentTab, 0f, true);
             for (int i = currentPosition - 1; i > position; i--) {
-                TextView v1 = (TextView) binding.tabLayout.getChildAt(i);
-                shiftTabText(v1, 1f, true);
+                TextView passedTab = (TextView) binding.tabLayout.getChildAt(i);
+                shiftTabText(passedTab, 1f, true);
             }
-            TextView v2 = (TextView) binding.tabLayout.getChildAt(position);
-            applyDeselectedTabStyle(v2, 0f, true);
+            TextView targetTab = (TextView) binding.tabLayout.getChildAt(position);
+            applyDeselectedTabStyle(targetTab, 0f, true);
         }
 
         // No smooth scroll, so the titles are moved only by the animations above.
@@ -356,15 +356,15 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
      * selected look; a scale of 2/3 + offset/3 gives 0.75 at offset 0.25. With isAuto the change
      * runs over 300 ms, otherwise at once so it follows the finger during a swipe.
      */
-    private void selectTabView(TextView v2, float offset, boolean isAuto) {
-        if (v2 == null) return;
+    private void selectTabView(TextView tabView, float offset, boolean isAuto) {
+        if (tabView == null) return;
         float targetScale = minTabScale + (1f / 3f) * offset;
         // A shrunken title is pushed right by half the width it lost, estimated as text size times
         // character count times one third. 72 px text with 2 characters gives 24 px at offset 0
         // and 0 px at offset 1. The 福利社 title never shifts sideways. It also sits 4 dp lower while
         // small.
-        v2.animate().scaleX(targetScale).scaleY(targetScale) // 设置缩放比例
-                .translationX("福利社".equals(v2.getText().toString()) ? 0 : ((1f - offset) * ((v2.getTextSize() * v2.length()) * (1f - minTabScale) / 2f))).
+        tabView.animate().scaleX(targetScale).scaleY(targetScale) // 设置缩放比例
+                .translationX("福利社".equals(tabView.getText().toString()) ? 0 : ((1f - offset) * ((tabView.getTextSize() * tabView.length()) * (1f - minTabScale) / 2f))).
                 translationY(DensityUtils.dp2pxFloat(mContext, 4f * (1f - offset)))
                 .setDuration(isAuto ? 300 : 0)
                 .start();
@@ -375,13 +375,13 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
      * gives scale 2/3, a shift left by half the lost width and 4 dp down. Offset 0.5 gives a scale
      * of about 0.83.
      */
-    private void applyDeselectedTabStyle(TextView v2, float offset, boolean isAuto) {
-        if (v2 == null) return;
+    private void applyDeselectedTabStyle(TextView tabView, float offset, boolean isAuto) {
+        if (tabView == null) return;
         float scale = 1f - (1f / 3f) * offset;
-        v2.animate()
+        tabView.animate()
                 .scaleX(scale)
                 .scaleY(scale)
-                .translationX(-(v2.getTextSize() * v2.length()) * (1f - minTabScale) / 2f * offset)
+                .translationX(-(tabView.getTextSize() * tabView.length()) * (1f - minTabScale) / 2f * offset)
                 .translationY(DensityUtils.dp2pxFloat(mContext, 4f * offset))
                 .setDuration(isAuto ? 300 : 0)
                 .start();
@@ -392,10 +392,10 @@ public class MainSubFragment extends LazyLoadFragment<FragmentMainSubBinding, Fm
      * of the estimated text width; offset 0 puts it at minus half of that, offset 1 at plus half.
      * 36 px text with 3 characters gives tabWidth 36 and positions of -18 and +18 px.
      */
-    private void shiftTabText(TextView v1, float offset, boolean isAuto) {
-        if (v1 == null) return;
-        float tabWidth = (v1.getTextSize() * v1.length()) * (1f - minTabScale);
-        v1.animate()
+    private void shiftTabText(TextView tabView, float offset, boolean isAuto) {
+        if (tabView == null) return;
+        float tabWidth = (tabView.getTextSize() * tabView.length()) * (1f - minTabScale);
+        tabView.animate()
                 .translationX(offset * tabWidth - tabWidth / 2f)
                 .setDuration(isAuto ? 300 : 0)
                 .start();

@@ -215,8 +215,8 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
             // Landscape covers follow their ratio but are never flatter than 288:164. For example,
             // 1920x1080 (1.78 > 1.756) clamps to 498 * 164 / 288 = 283px.
             if (videoWidth > videoHeight) {
-                float s = (videoWidth + 0.0f) / videoHeight;
-                if (s > 288f / (float) 164) {
+                float aspectRatio = (videoWidth + 0.0f) / videoHeight;
+                if (aspectRatio > 288f / (float) 164) {
                     layoutParams.height = (int) (width * 164f / 288);
                 } else {
                     layoutParams.height = (int) ((videoHeight + 0.0f) / videoWidth * width);
@@ -224,8 +224,8 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
             } else {
                 // Portrait and square covers are never taller than 288:384. For example, 720x1280
                 // (0.5625 < 0.75) clamps to 498 * 384 / 288 = 664px.
-                float s = (videoWidth + 0.0f) / videoHeight;
-                if (s < 288f / (float) 384) {
+                float aspectRatio = (videoWidth + 0.0f) / videoHeight;
+                if (aspectRatio < 288f / (float) 384) {
                     layoutParams.height = (int) (width * 384f / 288);
                 } else {
                     layoutParams.height = (int) ((videoHeight + 0.0f) / videoWidth * width);

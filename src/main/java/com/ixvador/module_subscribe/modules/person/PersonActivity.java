@@ -66,16 +66,16 @@ public class PersonActivity extends BaseMvcActivity<ActivitySubscribePersonBindi
 
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                ((RadioButton) binding.radioGroup.getChildAt(i)).setChecked(true);
+            public void onPageSelected(int position) {
+                ((RadioButton) binding.radioGroup.getChildAt(position)).setChecked(true);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -64,13 +64,13 @@ public class TagRsourceFragment extends BaseMvcFragment<TagSourceFragmentBinding
 
 
     /**
-     * Creation must go through here: param1 becomes the search type and param2 the tag name, and
-     * init reads both back from the arguments.
+     * Creation must go through here: init reads the search type and the tag name back from the
+     * arguments.
      */
-    public static TagRsourceFragment newInstance(String param1, @NonNull String param2) {
+    public static TagRsourceFragment newInstance(String searchType, @NonNull String tagName) {
         Bundle args = new Bundle();
-        args.putString(ARG_TYPE,param1);
-        args.putString(ARG_NAME,param2);
+        args.putString(ARG_TYPE,searchType);
+        args.putString(ARG_NAME,tagName);
         TagRsourceFragment fragment = new TagRsourceFragment();
         fragment.setArguments(args);
         return fragment;

@@ -630,11 +630,11 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
         // while the danmaku view has been released.
         sheetDanmuCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if(danmakuView!=null){
-                    sheetDanmuCheckBox.setChecked(b);
-                    videoDanmuCheckBox.setChecked(b);
-                    if (b) {
+                    sheetDanmuCheckBox.setChecked(isChecked);
+                    videoDanmuCheckBox.setChecked(isChecked);
+                    if (isChecked) {
                         SpUtils.putString(TikTokActivity.this, "danmu", "1");
                         danmakuView.show();
                     } else {
@@ -650,7 +650,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
     private void bindCommentAdapterListeners() {
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position0) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows carry an int tag: 1 is a root, 2 a child, 3 "more replies", 4 the empty
                 // row. A missing tag fails the cast.
                 switch ((int) view.getTag()) {
@@ -660,12 +660,12 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                         if (view.getId() == R.id.rl_group) {//点击评论回复
                             replyAnchorView = (View) view.getParent();
                             isReplyPending = false;
-                            replyTarget = (MultiItemEntity) commentAdapter.getData().get(position0);
-                            replyPosition = position0;
+                            replyTarget = (MultiItemEntity) commentAdapter.getData().get(position);
+                            replyPosition = position;
                             isCommentReply = true;
                             showCommentInput(replyAnchorView, isReplyPending, replyTarget, replyPosition, isCommentReply);
                         } else if (view.getId() == R.id.ll_like) {//点击点赞
-                            CommentListBean item = (CommentListBean) commentAdapter.getData().get(position0);
+                            CommentListBean item = (CommentListBean) commentAdapter.getData().get(position);
                             // The like state is written back into rootComments at the root's own
                             // index, so a rebuild keeps it.
                             rootComments.set(item.getPosition(), item);
@@ -680,12 +680,12 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                             // child.
                             replyAnchorView = view;
                             isReplyPending = true;
-                            replyTarget = (MultiItemEntity) commentAdapter.getData().get(position0);
-                            replyPosition = position0;
+                            replyTarget = (MultiItemEntity) commentAdapter.getData().get(position);
+                            replyPosition = position;
                             isCommentReply = true;
                             showCommentInput(replyAnchorView, isReplyPending, replyTarget, replyPosition, isCommentReply);
                         } else if (view.getId() == R.id.ll_like) {//点击点赞
-                            SecondLevelBean item = (SecondLevelBean) commentAdapter.getData().get(position0);
+                            SecondLevelBean item = (SecondLevelBean) commentAdapter.getData().get(position);
                             // Located through position (root index) and childPosition (index
                             // inside that root), both set by rebuildCommentList.
                             rootComments.get(item.getPosition()).getChild().set(item.getChildPosition(), item);
@@ -693,7 +693,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                         }
                         break;
                     case 3://加载更多二级评论
-                        CommentMoreBean moreBean = (CommentMoreBean) commentAdapter.getData().get(position0);
+                        CommentMoreBean moreBean = (CommentMoreBean) commentAdapter.getData().get(position);
                         // Marked before the request. The response is handled under
                         // getSecondCommentTag.
                         moreBean.setDel(true);
