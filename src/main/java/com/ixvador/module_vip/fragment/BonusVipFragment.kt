@@ -126,7 +126,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
             refreshMealUi()
             isDefaultSetMealPackage = false
             setMealData?.let {
-                val s1 = when (it.pay_id) {
+                val eventCode = when (it.pay_id) {
                     "1037" -> if (parentFragment is VipHostFragment) "C/1-4-9-722" else if (parentFragment is BenefitsNewFragment || parentFragment is BenefitsNewBFragment) "C/1-4-9-660" else ""
                     "1041" -> if (parentFragment is VipHostFragment) "C/1-4-9-719" else if (parentFragment is BenefitsNewFragment || parentFragment is BenefitsNewBFragment) "C/1-4-9-657" else ""
                     "1039" -> if (parentFragment is VipHostFragment) "C/1-4-9-718" else if (parentFragment is BenefitsNewFragment || parentFragment is BenefitsNewBFragment) "C/1-4-9-656" else ""
@@ -138,7 +138,7 @@ class BonusVipFragment : BaseFragment<BenefitsBonusVipFragmentBinding, VipViewMo
                 }
                 // The code string depends on both the plan's pay_id and the hosting fragment type.
                 // Pay ids or hosts not listed here pass an empty string.
-                app.log.reportClickEvent(s1)
+                app.log.reportClickEvent(eventCode)
             }
         }
 

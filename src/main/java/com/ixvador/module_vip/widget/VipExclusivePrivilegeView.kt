@@ -578,18 +578,18 @@ class VipExclusivePrivilegeView @JvmOverloads constructor(
     }
 
     private fun createHighlightColumnBg(): Drawable {
-        val c0 = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_bg)
-        val c1 = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_bg_mid)
-        val c2 = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_bg_end)
-        val c3 = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_border)
-        val r = SizeUtils.dp2px(12f).toFloat()
-        val s = borderStroke.toFloat()
+        val highlightBg = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_bg)
+        val highlightBgMid = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_bg_mid)
+        val highlightBgEnd = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_bg_end)
+        val highlightBorder = ContextCompat.getColor(context, R.color.vip_exclusive_col_highlight_border)
+        val cornerRadius = SizeUtils.dp2px(12f).toFloat()
+        val stroke = borderStroke.toFloat()
         return object : Drawable() {
             private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 style = Paint.Style.STROKE
-                strokeWidth = s
-                color = c3
+                strokeWidth = stroke
+                color = highlightBorder
             }
             private val path = Path()
             private val rect = RectF()
@@ -610,9 +610,9 @@ class VipExclusivePrivilegeView @JvmOverloads constructor(
                 rect.set(bounds)
                 // The stroke is centred on the path. Insetting by half its width keeps the whole
                 // stroke inside the drawable bounds, so it is not clipped at the edges.
-                rect.inset(s / 2f, s / 2f)
+                rect.inset(stroke / 2f, stroke / 2f)
                 path.reset()
-                path.addRoundRect(rect, r, r, Path.Direction.CW)
+                path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW)
                 // CSS 渐变线方向为 (sinθ, -cosθ)，Android 坐标系 y 轴向下
                 val rad = Math.toRadians(HIGHLIGHT_GRADIENT_CSS_DEG)
                 // The CSS angle points up at 0° and turns clockwise, so its direction is (sinθ,
@@ -632,7 +632,7 @@ class VipExclusivePrivilegeView @JvmOverloads constructor(
                 fillPaint.shader = LinearGradient(
                     (cx - dx).toFloat(), (cy - dy).toFloat(),
                     (cx + dx).toFloat(), (cy + dy).toFloat(),
-                    intArrayOf(c0, c0, c1, c2),
+                    intArrayOf(highlightBg, highlightBg, highlightBgMid, highlightBgEnd),
                     floatArrayOf(0f, 0.0244f, 0.6613f, 1f),
                     Shader.TileMode.CLAMP
                 )
