@@ -132,7 +132,7 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         // onAnimationCancel and then onAnimationEnd, so without the check a cancel from onPause
         // would start the next step.
         parentScaleAnimSmallSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 if (isCancel) {
                     return
                 }
@@ -143,7 +143,7 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
             // Picks the next step from the marker that just pulsed. ivClick1 zooms in, ivClick2
             // and ivClick3 swap the next pair of images, and ivClick4 zooms back out and leads to
             // a restart. These comparisons match the exact same view object.
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (isCancel) {
                     return
                 }
@@ -161,11 +161,11 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 isCancel = true
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         })
@@ -188,14 +188,14 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         translateInputImage?.duration = 666
         translateInputImage?.interpolator = AccelerateDecelerateInterpolator()
         translateInputImage?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 if (isCancel) {
                     return
                 }
                 startView.visible()
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (isCancel) {
                     return
                 }
@@ -208,11 +208,11 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
                 }
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 isCancel = true
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         translateInputImage?.start()
@@ -223,22 +223,22 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         translateOutImage?.duration = 666
         translateOutImage?.interpolator = AccelerateDecelerateInterpolator()
         translateOutImage?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (isCancel) {
                     return
                 }
                 outView.gone()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 isCancel = true
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         })
@@ -263,34 +263,34 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         animatorScaleZoom.duration = 666
         animatorScaleZoom.interpolator = AccelerateDecelerateInterpolator()
         alphaClickAnimBigSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 if (isCancel) {
                     return
                 }
                 binding.loadView.visible()
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (isCancel) {
                     return
                 }
                 alphaImage = ObjectAnimator.ofFloat(binding.iv2, "alpha", 0f, 1f);
                 alphaImage?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         if (isCancel) {
                             return
                         }
                         binding.iv2.visible()
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                         isCancel = true
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
                 alphaImage?.duration = 666
@@ -300,11 +300,11 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
                 inputImage(binding.iv3)
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 isCancel = true
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
         })
         alphaClickAnimBigSet?.playSequentially(animatorAlpha, animatorScaleZoom)
@@ -321,7 +321,7 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
         )
         animatorScaleZoomOut.duration = 666
         parentScaleAnimBigSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 if (isCancel) {
                     return
                 }
@@ -333,20 +333,20 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
 
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
                 if (isCancel) {
                     return
                 }
                 alphaImage2 = ObjectAnimator.ofFloat(binding.iv6, "alpha", 0f, 1f);
                 alphaImage2?.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         if (isCancel) {
                             return
                         }
                         binding.iv6.visible()
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         if (isCancel) {
                             return
                         }
@@ -354,22 +354,22 @@ class GalleryFragment3 : BaseFragment<GalleryFragment3Binding, GeneralViewModel>
                         mHandler.post { startAnimator() }
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                         isCancel = true
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
                 alphaImage2?.duration = 666
                 alphaImage2?.start()
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
                 isCancel = true
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         })

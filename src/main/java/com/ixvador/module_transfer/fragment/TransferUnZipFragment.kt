@@ -250,9 +250,9 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
             //监听翻页状态
             binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
-                    p0: Int,
-                    p1: Float,
-                    p2: Int
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
                 ) {
 
                 }
@@ -270,7 +270,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
                     }
                 }
 
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
 
                 }
 
