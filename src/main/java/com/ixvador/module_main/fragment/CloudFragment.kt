@@ -99,14 +99,14 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
         }
     }
 
-    private val paint2 by lazy {
+    private val widenPaint by lazy {
         Paint().apply {
             isAntiAlias = true
             typeface = ResourcesCompat.getFont(mContext, R.font.sanscn_medium)
         }
     }
 
-    private val paint1 by lazy {
+    private val lessenPaint by lazy {
         Paint().apply {
             isAntiAlias = true
             typeface = ResourcesCompat.getFont(mContext, R.font.sanscn_medium)
@@ -848,19 +848,19 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
     // 文字变大-动画
     private fun animateWiden(textView: View, position: Int, params: ViewGroup.LayoutParams) {
         // Runs from 0 to 1 over 300 ms. Text grows from 16dp to 24dp (at 0.5 it is 20dp), and the
-        // bottom margin falls from dp2 to 0. This uses its own paint2 because the paired shrink
+        // bottom margin falls from dp2 to 0. This uses its own widenPaint because the paired shrink
         // animation runs at the same time. A shared Paint would let one animator measure with the
         // other's text size.
         val va = ValueAnimator.ofFloat(0f, 1f).setDuration(300)
         va.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             val newSize = 8 * value
-            paint2.textSize = dp2Px(mContext, 16f + newSize).toFloat()
-            params.width = (paint2.measureText(titles[position]) * 0.9f).toInt()
+            widenPaint.textSize = dp2Px(mContext, 16f + newSize).toFloat()
+            params.width = (widenPaint.measureText(titles[position]) * 0.9f).toInt()
             LogUtil2.e(
                 TAG,
                 "binding.file setAnimationWiden : ${params.width} title ${titles[position]}" +
-                        "  value ：$value size：$newSize paint.size: ${paint2.textSize}"
+                        "  value ：$value size：$newSize paint.size: ${widenPaint.textSize}"
             )
             (params as ViewGroup.MarginLayoutParams).bottomMargin = (dp2 * (1 - value)).toInt()
             textView.layoutParams = params
@@ -871,12 +871,12 @@ class CloudFragment : BaseFragment<CloudFragmentBinding, CloudViewModel>(),
     // 文字变小-动画
     private fun animateLessen(textView: View, position: Int, params: ViewGroup.LayoutParams) {
         // The mirror of animateWiden: text goes from 24dp down to 16dp and the bottom margin rises
-        // from 0 to dp2. It uses paint1 for the same reason.
+        // from 0 to dp2. It uses lessenPaint for the same reason.
         val va = ValueAnimator.ofFloat(0f, 1f).setDuration(300)
         va.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
-            paint1.textSize = dp2Px(mContext, 24f - 8 * value).toFloat()
-            params.width = (paint1.measureText(titles[position]) * 0.9f).toInt()
+            lessenPaint.textSize = dp2Px(mContext, 24f - 8 * value).toFloat()
+            params.width = (lessenPaint.measureText(titles[position]) * 0.9f).toInt()
             (params as ViewGroup.MarginLayoutParams).bottomMargin = (dp2 * value).toInt()
             textView.layoutParams = params
         }
