@@ -850,8 +850,7 @@ public class UploadFragment extends LazyLoadFragment<TransferUploadFragmentBindi
                 // Origin "1" opens the folder page. Origin "2" opens the private cloud root when
                 // dirId is "0", and that folder otherwise. An empty dirId opens nothing.
                 if ("1".equals(origin)) {
-                    Context context = mContext;
-                    FmpFolderActivity.startFolderPage(context, dirId, mModel.uploadFoldPath.getDirName(), "1", null, true);
+                    FmpFolderActivity.startFolderPage(mContext, dirId, mModel.uploadFoldPath.getDirName(), "1", null, true);
                 } else if ("2".equals(origin)) {
                     if ("0".equals(dirId)) {
                         startActivity(PrivateCloudActivity.class);

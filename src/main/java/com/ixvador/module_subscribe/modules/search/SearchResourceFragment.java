@@ -134,14 +134,13 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
         resourceAdapter = new SearchResourceAdapter(false, mContext);
         // Lets the adapter remove its forever observers on ON_DESTROY.
         getLifecycle().addObserver(resourceAdapter);
-        StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE keeps items from moving between columns after layout.
-        layoutManager1.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        binding.recyclerview.setLayoutManager(layoutManager1);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        binding.recyclerview.setLayoutManager(layoutManager);
         binding.recyclerview.setAdapter(resourceAdapter);
         binding.recyclerview.addItemDecoration(new StaggeredDecoration(mContext, 10, 10, 8));
         DensityUtils.setMargins(footerSpace, 0, DensityUtils.dp2px(mContext, 24), 0, 0);
-        StaggeredGridLayoutManager finalLayoutManager1 = layoutManager1;
         binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -150,8 +149,8 @@ public class SearchResourceFragment extends BaseMvcFragment<SubStarFragmentBindi
                     return;
                 // lastPositions has one slot per span. Index 1 is the second column's last visible
                 // item. The check runs only when that position changes.
-                if (lastVisiblePosition != finalLayoutManager1.findLastVisibleItemPositions(lastPositions)[1]) {
-                    lastVisiblePosition = finalLayoutManager1.findLastVisibleItemPositions(lastPositions)[1];
+                if (lastVisiblePosition != layoutManager.findLastVisibleItemPositions(lastPositions)[1]) {
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPositions(lastPositions)[1];
                     // Preloads when fewer than 6 items remain past it. For example, 20 items with
                     // position 15 gives 5, so a fetch starts. Lists of 5 or fewer items never
                     // trigger this.
