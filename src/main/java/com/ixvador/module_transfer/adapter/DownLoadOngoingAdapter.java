@@ -270,8 +270,8 @@ public class DownLoadOngoingAdapter extends RecyclerView.Adapter<DownLoadOngoing
                 for (DownloadTask task : tasks) {
                     if (task.isActive()) {
                         if (!TextUtils.isEmpty(task.getSpeed())) {
-                            long speed1 = Long.parseLong(task.getSpeed());
-                            totalSpeed += speed1;
+                            long taskSpeed = Long.parseLong(task.getSpeed());
+                            totalSpeed += taskSpeed;
                         }
                     }
                 }

@@ -122,18 +122,18 @@ class UploadListViewModel : BaseViewModel() {
                         val msg = json.optString("msg")
 
                         if (status == 1){
-                            val data1 = json.optJSONObject("data")
+                            val dataObject = json.optJSONObject("data")
                             // If status is 1 but there is no data object, nothing is posted and no
                             // toast is shown.
-                            if(data1!=null){
+                            if(dataObject!=null){
                                 // The server msg is shown 200 ms later, even on success.
                                 ThreadUtils.runOnUiThreadDelayed( Runnable {
                                     TToast.show(msg)
                                 },200)
 
                                 // 加密返回：用私钥解出 AES 密钥，再解密数据
-                                if(!TextUtils.isEmpty(data1.optString("ak")) && !TextUtils.isEmpty(data1.optString("ed"))){
-                                    val ak=data1.optString("ak")
+                                if(!TextUtils.isEmpty(dataObject.optString("ak")) && !TextUtils.isEmpty(dataObject.optString("ed"))){
+                                    val ak=dataObject.optString("ak")
                                     // The RSA step must come first: ak yields the AES key that
                                     // decrypts ed.
                                     val aesKey = RsaUtils.decryptByPrivateKey(
@@ -141,7 +141,7 @@ class UploadListViewModel : BaseViewModel() {
                                         "YOUR_RSA_PRIVATE_KEY"
                                     )
                                     val jsonReslut = AesUtils.decrypt(
-                                        aesKey,  data1.optString("ed")
+                                        aesKey,  dataObject.optString("ed")
                                     )
                                     // A blank decrypt result ends here without posting
                                     // zipDetailData.
@@ -160,7 +160,7 @@ class UploadListViewModel : BaseViewModel() {
                                 }
                                 else{
                                     val jsonReslut = JsonUtils.fromJson<ZipDetailBean>(
-                                        data1.toString(),
+                                        dataObject.toString(),
                                         ZipDetailBean::class.java
                                     )
                                     if (jsonReslut != null) {

@@ -100,15 +100,15 @@ class HelpDetailFragment : BaseFragment<HelpDetailFragmentBinding, HelpViewModel
                         ): Boolean {
                             // A null URL becomes empty, matches none of the links and gets the
                             // default handling.
-                            val url2 = url ?: ""
-                            if (url2.contains("https://www.helpsite.example/askdetail/Unsubscribe")) {
+                            val link = url ?: ""
+                            if (link.contains("https://www.helpsite.example/askdetail/Unsubscribe")) {
                                 startActivityToCardPayList()
-                            } else if (url2.contains("https://www.helpsite.example/askdetail/HkUnsubscribe")) {
+                            } else if (link.contains("https://www.helpsite.example/askdetail/HkUnsubscribe")) {
                                 startActivityToAliPayHkList()
-                            } else if (url2.contains("https://www.helpsite.example/askdetail/Unsubscriawen")) {
+                            } else if (link.contains("https://www.helpsite.example/askdetail/Unsubscriawen")) {
                                 startActivityToBalanceDetail()
                             } else {
-                                return super.shouldOverrideUrlLoading(view, url2)
+                                return super.shouldOverrideUrlLoading(view, link)
                             }
                             return true
                         }

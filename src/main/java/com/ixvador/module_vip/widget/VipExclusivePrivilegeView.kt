@@ -173,10 +173,10 @@ class VipExclusivePrivilegeView @JvmOverloads constructor(
     }
 
     fun updateTitle(title: String?) {
-        val str = title.orEmpty()
+        val text = title.orEmpty()
         // Skip the assignment when the text is unchanged, to avoid a needless relayout.
-        if (tvTitle.text?.toString() == str) return
-        tvTitle.text = str
+        if (tvTitle.text?.toString() == text) return
+        tvTitle.text = text
     }
 
     fun updateCompareText(compareText: String?) {

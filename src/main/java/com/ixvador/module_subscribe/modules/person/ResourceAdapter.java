@@ -43,15 +43,15 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
      * Holds the file id of the last item whose star was tapped.
      */
     private String currentFileId = "";//当前收藏的帖子Id
-    private final RequestOptions options1;
-    private final RequestOptions options2;
+    private final RequestOptions avatarOptions;
+    private final RequestOptions coverOptions;
     private SubscribeModel model;
 
 
     public ResourceAdapter(Context context) {
         super(R.layout.item_sub_resource);
-        options1 = new RequestOptions().error(R.drawable.icon_default).placeholder(R.drawable.icon_default);
-        options2 = new RequestOptions().error(R.drawable.video_loading_bg).placeholder(R.drawable.video_loading_bg);
+        avatarOptions = new RequestOptions().error(R.drawable.icon_default).placeholder(R.drawable.icon_default);
+        coverOptions = new RequestOptions().error(R.drawable.video_loading_bg).placeholder(R.drawable.video_loading_bg);
         model = new SubscribeModel(context);
         registerListeners();
     }
@@ -136,7 +136,7 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
         cardView.setLayoutParams(layoutParams);
 
         if (!TextUtils.isEmpty(item.getCover())) {
-            Glide.with(mContext).load(item.getCover()).override(Target.SIZE_ORIGINAL).apply(options2).into(iv_bg);
+            Glide.with(mContext).load(item.getCover()).override(Target.SIZE_ORIGINAL).apply(coverOptions).into(iv_bg);
         } else {
             Glide.with(mContext).clear(iv_bg);
             iv_bg.setImageResource(R.drawable.video_loading_bg);
@@ -157,7 +157,7 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
         } else {
             TextDrawableUtils.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.sub_unstar_icon), helper.getView(R.id.tv_star_num));
         }
-        Glide.with(mContext).load(item.getLogo()).apply(options1).into((CircleImageView) helper.getView(R.id.iv_user_head));
+        Glide.with(mContext).load(item.getLogo()).apply(avatarOptions).into((CircleImageView) helper.getView(R.id.iv_user_head));
     }
 
     private final Observer<PostCollectEvent> postCollectObserver = new Observer<PostCollectEvent>() {

@@ -54,8 +54,8 @@ public class TiktokAdapter extends PagerAdapter {
 
         // The list must still hold this position's item, because its URL cancels that page's
         // preload.
-        VideoDetailsBean obj = videos.get(position);
-        PreloadManager.getInstance(container.getContext()).removePreloadTask(obj.getUrl());
+        VideoDetailsBean video = videos.get(position);
+        PreloadManager.getInstance(container.getContext()).removePreloadTask(video.getUrl());
 
         recycledViews.add(convertView);
     }
@@ -81,23 +81,23 @@ public class TiktokAdapter extends PagerAdapter {
             holder = (TiktokViewHolder) convertView.getTag();
         }
 
-        VideoDetailsBean obj = videos.get(position);
-        PreloadManager.getInstance(context).addPreloadTask(obj.getUrl(), position);
+        VideoDetailsBean video = videos.get(position);
+        PreloadManager.getInstance(context).addPreloadTask(video.getUrl(), position);
 
         // Both dimensions must be decimal integer strings, or parseInt throws.
-        int video_width = Integer.parseInt(obj.getVideo_width());
-        int video_height = Integer.parseInt(obj.getVideo_height());
+        int video_width = Integer.parseInt(video.getVideo_width());
+        int video_height = Integer.parseInt(video.getVideo_height());
 
-        ViewGroup.LayoutParams lp0 = holder.coverView.getLayoutParams();
+        ViewGroup.LayoutParams coverParams = holder.coverView.getLayoutParams();
         float width = DensityUtils.getScreenWidth(context);
         // Fit the cover to the screen width at the video's aspect ratio. The 0F forces float
         // division: 720x1280 on a 1080-pixel screen gives 1920.
-        lp0.height = (int) ((0F + video_height) / video_width * width);
-        lp0.width = (int) width;
-        holder.coverView.setLayoutParams(lp0);
-        Glide.with(context).load(obj.getCover()).into(holder.coverView);
+        coverParams.height = (int) ((0F + video_height) / video_width * width);
+        coverParams.width = (int) width;
+        holder.coverView.setLayoutParams(coverParams);
+        Glide.with(context).load(video.getCover()).into(holder.coverView);
 
-        holder.titleView.setText(obj.getTitle());
+        holder.titleView.setText(video.getTitle());
 
         // Records which item this reused view now shows.
         holder.position = position;
