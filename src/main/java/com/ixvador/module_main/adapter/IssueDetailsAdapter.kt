@@ -29,8 +29,8 @@ class IssueDetailsAdapter(
     private val aiViewModel: AiViewModel,
 ) :
     BaseQuickAdapter<IssueDetailsResponseDataBean, BaseViewHolder>(R.layout.item_issue_details) {
-    private var listener: ((bean: IssueDetailsResponseDataBean, view: View) -> Unit)? = null
-    private var listener2: ((bean: IssueDetailsResponseDataBean, view: View) -> Unit)? = null
+    private var answerLongClickListener: ((bean: IssueDetailsResponseDataBean, view: View) -> Unit)? = null
+    private var questionLongClickListener: ((bean: IssueDetailsResponseDataBean, view: View) -> Unit)? = null
     /**
      * The renderer is created once per adapter and reused for every row.
      */
@@ -154,7 +154,7 @@ class IssueDetailsAdapter(
                     // 添加长按事件
                     builder.watchView(codeView)
                     codeView.setOnLongClickListener {
-                        listener?.invoke(item, it)
+                        answerLongClickListener?.invoke(item, it)
                         LogUtil2.e("IssueDetailsAdapter", "codeView 1111111111")
                         // Returning true consumes the long press, so no normal click follows it.
                         return@setOnLongClickListener true
@@ -176,7 +176,7 @@ class IssueDetailsAdapter(
                     // 添加长按事件
                     builder.watchView(tvMark)
                     tvMark.setOnLongClickListener {
-                        listener?.invoke(item, it)
+                        answerLongClickListener?.invoke(item, it)
                         LogUtil2.e("IssueDetailsAdapter", "codeView 1111111111")
                         return@setOnLongClickListener true
                     }
@@ -220,7 +220,7 @@ class IssueDetailsAdapter(
         // 添加长按事件
         builder.watchView(tvQuestion)
         tvQuestion.setOnLongClickListener {
-            listener2?.invoke(item, it)
+            questionLongClickListener?.invoke(item, it)
             // Returning false leaves the long press unconsumed, unlike the answer blocks.
             return@setOnLongClickListener false
         }
@@ -290,8 +290,8 @@ class IssueDetailsAdapter(
      * The first listener handles long presses on answer blocks and the second on the question
      * title. Both are replaced together.
      */
-    fun setAiFeedbackLongClick(listener: (bean: IssueDetailsResponseDataBean, view: View) -> Unit, listener2: (bean: IssueDetailsResponseDataBean, view: View) -> Unit) {
-        this.listener = listener
-        this.listener2 = listener2
+    fun setAiFeedbackLongClick(answerLongClickListener: (bean: IssueDetailsResponseDataBean, view: View) -> Unit, questionLongClickListener: (bean: IssueDetailsResponseDataBean, view: View) -> Unit) {
+        this.answerLongClickListener = answerLongClickListener
+        this.questionLongClickListener = questionLongClickListener
     }
 }

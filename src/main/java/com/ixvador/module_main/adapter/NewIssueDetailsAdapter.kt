@@ -91,15 +91,15 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
         this.clickListener = listener
     }
 
-    private var listener: ((IssueDetailsResponseDataBean, View) -> Unit)? = null
-    private var listener2: ((IssueDetailsResponseDataBean, View) -> Unit)? = null
+    private var answerLongClickListener: ((IssueDetailsResponseDataBean, View) -> Unit)? = null
+    private var questionLongClickListener: ((IssueDetailsResponseDataBean, View) -> Unit)? = null
 
     fun setAiFeedbackLongClick(
-        listener: (IssueDetailsResponseDataBean, View) -> Unit,
-        listener2: (IssueDetailsResponseDataBean, View) -> Unit
+        answerLongClickListener: (IssueDetailsResponseDataBean, View) -> Unit,
+        questionLongClickListener: (IssueDetailsResponseDataBean, View) -> Unit
     ) {
-        this.listener = listener
-        this.listener2 = listener2
+        this.answerLongClickListener = answerLongClickListener
+        this.questionLongClickListener = questionLongClickListener
     }
 
     override fun onBindViewHolder(helper: BaseViewHolder, position: Int) {
@@ -193,7 +193,7 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
                     markdownRenderer.render(tvCode, "```" + it.language.orEmpty() + "\n" + it.content + "\n```")
                     builder.watchView(codeView)
                     codeView.setOnLongClickListener { v ->
-                        listener?.invoke(item, v)
+                        answerLongClickListener?.invoke(item, v)
                         LogUtil2.log("IssueDetailsAdapter","codeView 1111111111")
                         // Returning true consumes the long press.
                         return@setOnLongClickListener true
@@ -211,7 +211,7 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
                     }
                     builder.watchView(textView)
                     textView.setOnLongClickListener { v ->
-                        listener?.invoke(item, v)
+                        answerLongClickListener?.invoke(item, v)
                         LogUtil2.log("IssueDetailsAdapter","codeView 1111111111")
                         return@setOnLongClickListener true
                     }
@@ -265,8 +265,8 @@ class NewIssueDetailsAdapter(private val mContext: Context) :
         }
         builder.watchView(helper.getView<TextView>(R.id.tv_title)) // 复制提问
         (helper.getView<TextView>(R.id.tv_title)).setOnLongClickListener { v ->
-            listener2?.invoke(item, v)
-            // Returning false lets the long press continue to other handlers after listener2.
+            questionLongClickListener?.invoke(item, v)
+            // Returning false lets the long press continue to other handlers after this listener.
             return@setOnLongClickListener false
         }
     }
