@@ -29,6 +29,7 @@ import com.ixvador.library_common.ext.setDrawableResource
 import com.ixvador.library_fileselect.activity.FileManagementActivity
 import com.ixvador.library_fileselect.utils.FileShareUtil
 import com.ixvador.module_fmp.bean.DownloadInfoBean
+import com.ixvador.module_main.dialog.DownloadSelectDateDialog
 import com.ixvador.module_main.fragment.TransferFragment
 import com.ixvador.module_transfer.adapter.NewDownloadPendingAdapter
 import com.ixvador.module_transfer.dialog.DownloadFileDialog
@@ -74,14 +75,14 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
 
     private var bottomPadding = 0
     private val selectFooter: View by lazy(LazyThreadSafetyMode.NONE) { mContext.createFooterView() }
-    var currencyState: Int = 1
+    var selectState: Int = DownloadSelectDateDialog.SELECT_STATE_ALL
         set(value) {
             // Setting this before the ViewModel exists only stores the value; the list then loads
             // in init.
             field = value
             // 重新加载列表数据
             if (isViewModelInitialized()) {
-                mViewModel.loadDownloadList(downloadId, currencyState)
+                mViewModel.loadDownloadList(downloadId, selectState)
             }
         }
     var isSelectMode: Boolean = false
@@ -110,7 +111,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         binding.includeEmpty.ivEmptyImg.setDrawableResource(R.drawable.empty_img_fmp)
         binding.includeEmpty.tvEmptyMsg.text = getString(R.string.transfer_no_task)
 
-        mViewModel.loadDownloadList(downloadId, currencyState)
+        mViewModel.loadDownloadList(downloadId, selectState)
         // The down token is fetched only on tab 0, the only tab whose onCreated can start the VIP
         // WebSocket.
         if (downloadId == 0) mViewModel.requestDownToken()
@@ -386,7 +387,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             // The long-pressed row is marked before entering the mode, so updateSelectUI counts it
             // as the first selection.
             pendingAdapter.getItem(position)?.isSelected = true
-            TransferFragment.multipleSelectType = 0
+            TransferFragment.multipleSelectType = TransferFragment.TAB_DOWNLOAD
             enterMultipleMode()
             return@setOnItemLongClickListener true
         }
@@ -409,7 +410,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
         }
         LiveDataBus.getInstance().with("bus_refresh_download_data", Boolean::class.java)
                 .observe(this) {
-                    mViewModel.loadDownloadList(downloadId, currencyState)
+                    mViewModel.loadDownloadList(downloadId, selectState)
                 }
         LiveDataBus.getInstance().with("bus_download_ui_yield_for_h5", Boolean::class.java)
                 .observe(this) {

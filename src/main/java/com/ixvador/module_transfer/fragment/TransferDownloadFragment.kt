@@ -46,7 +46,7 @@ import app.ext.setTabsClickable
  */
 class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, DownloadListViewModel>(), DownloadSelectDateDialog.DownloadSelectState, IMultipleEvent {
 
-    private var selectState = 1
+    private var selectState = DownloadSelectDateDialog.SELECT_STATE_ALL
     private var isSelectModel = false
     private var gatherShareBean: GatherShareBean? = null
     private var isShowBannerAd: Boolean = false
@@ -154,7 +154,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         fragments.forEach {
             // Children whose view model is not yet set up are skipped here.
             if (it.isViewModelInitialized()){
-                it.currencyState = selectState
+                it.selectState = selectState
             }
         }
     }
@@ -423,7 +423,7 @@ class TransferDownloadFragment : BaseFragment<FragmentTransferDownloadBinding, D
         // children.
         selectState = type
         fragments.forEach {
-            it.currencyState = type
+            it.selectState = type
         }
     }
 

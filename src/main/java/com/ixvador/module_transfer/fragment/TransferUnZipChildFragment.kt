@@ -235,7 +235,7 @@ class TransferUnZipChildFragment : BaseFragment<FragmentTransferUnZipChildBindin
             // The pressed row is checked first so that setSelectDataList inside jumpToMultiple
             // counts it.
             pendingAdapter.getItem(position)?.isChecked = true
-            TransferFragment.multipleSelectType = 2
+            TransferFragment.multipleSelectType = TransferFragment.TAB_UNZIP
             jumpToMultiple()
             return@setOnItemLongClickListener true
         }

@@ -50,14 +50,14 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
     /**
      * 当前选中的排序方式
      */
-    private var currencyState = 1 //默认
+    private var selectState = DownloadSelectDateDialog.SELECT_STATE_ALL //默认
 
     /**
      * A new sort state reloads the list from "0".
      */
     override fun callSelectState(state: Int) {
-        currencyState = state
-        mViewModel.currencyState = state
+        selectState = state
+        mViewModel.selectState = state
         mViewModel.getUnZipList("0")
     }
 
@@ -330,7 +330,7 @@ class TransferUnZipFragment : BaseFragment<FragmentTransferUnzipBinding, Transfe
         when (v?.id) {
             R.id.iv_sort -> {
                 //排序方式选择弹窗
-                downloadSelectDialog.build(currencyState).show()
+                downloadSelectDialog.build(selectState).show()
             }
         }
     }

@@ -345,7 +345,7 @@ class TransferUploadChildFragment :
             if (isSelectMode) return@setOnItemLongClickListener true
             val currentInfo = pendingAdapter.getItem(position)
             currentInfo?.isSelected = true
-            TransferFragment.multipleSelectType = 1
+            TransferFragment.multipleSelectType = TransferFragment.TAB_UPLOAD
             jumpToMultiple()
             return@setOnItemLongClickListener true
         }

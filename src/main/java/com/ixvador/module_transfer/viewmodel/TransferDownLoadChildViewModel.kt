@@ -7,6 +7,7 @@ import com.ixvador.base.BaseViewModel
 import com.ixvador.base.request
 import com.ixvador.library_base.event.LiveDataBus
 import com.ixvador.module_fmp.bean.DownloadInfoBean
+import com.ixvador.module_main.dialog.DownloadSelectDateDialog
 import com.ixvador.network.websocket.DownloadVipWebSocketClient
 import com.ixvador.network.websocket.IWebSocketCall
 import com.ixvador.utils.ext.remoteApiService
@@ -33,13 +34,13 @@ class TransferDownLoadChildViewModel : BaseViewModel() {
      * downloadId：0 全部，1 下载中（含暂停、等待），2 已完成，3 失败。
      * dateState：1 全部，2 今天，3 近 7 天（DownloadSelectDateDialog）。新的在前。
      */
-    fun loadDownloadList(downloadId: Int, dateState: Int = 1) {
+    fun loadDownloadList(downloadId: Int, dateState: Int = DownloadSelectDateDialog.SELECT_STATE_ALL) {
         request({
             withContext(Dispatchers.IO) {
                 val all = AppDatabase.getInstance().getDownloadEngine().getAllInfo()
                 val from = when (dateState) {
-                    2 -> startOfDay(0)
-                    3 -> startOfDay(6)
+                    DownloadSelectDateDialog.SELECT_STATE_TODAY -> startOfDay(0)
+                    DownloadSelectDateDialog.SELECT_STATE_FOR_7 -> startOfDay(6)
                     else -> 0L
                 }
                 all.filter {

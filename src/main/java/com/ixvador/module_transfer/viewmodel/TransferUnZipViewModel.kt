@@ -2,6 +2,7 @@ package com.ixvador.module_transfer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.ixvador.base.BaseViewModel
+import com.ixvador.module_main.dialog.DownloadSelectDateDialog
 import com.ixvador.module_transfer.bean.UnZipInfoBean
 import com.ixvador.network.api.BaseObserver
 import com.ixvador.utils.ext.getRemoteApiService
@@ -13,7 +14,7 @@ class TransferUnZipViewModel: BaseViewModel() {
     private var unZipListObserve: BaseObserver<UnZipInfoBean>? = null
 
     val selectDataList: MutableList<UnZipInfoBean.UnZipBean> = mutableListOf()
-    var currencyState = 1
+    var selectState = DownloadSelectDateDialog.SELECT_STATE_ALL
     var intervalTime = 5
     var queryTime = ""
 
