@@ -216,7 +216,7 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
             // 1920x1080 (1.78 > 1.756) clamps to 498 * 164 / 288 = 283px.
             if (videoWidth > videoHeight) {
                 float aspectRatio = (videoWidth + 0.0f) / videoHeight;
-                if (aspectRatio > 288f / (float) 164) {
+                if (aspectRatio > 288f / 164) {
                     layoutParams.height = (int) (width * 164f / 288);
                 } else {
                     layoutParams.height = (int) ((videoHeight + 0.0f) / videoWidth * width);
@@ -225,7 +225,7 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
                 // Portrait and square covers are never taller than 288:384. For example, 720x1280
                 // (0.5625 < 0.75) clamps to 498 * 384 / 288 = 664px.
                 float aspectRatio = (videoWidth + 0.0f) / videoHeight;
-                if (aspectRatio < 288f / (float) 384) {
+                if (aspectRatio < 288f / 384) {
                     layoutParams.height = (int) (width * 384f / 288);
                 } else {
                     layoutParams.height = (int) ((videoHeight + 0.0f) / videoWidth * width);
