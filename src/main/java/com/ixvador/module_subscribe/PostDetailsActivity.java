@@ -1012,16 +1012,16 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
             // The "more" row's position is the parent's index in commentList. New replies are
             // appended to the existing ones and then de-duplicated, and childPg advances by one
             // for the next request.
-            childList = commentList.get((int) secondLevel.getPosition()).getChild();
+            childList = commentList.get(secondLevel.getPosition()).getChild();
             childList.addAll(secondLevelList);
-            commentList.get((int) secondLevel.getPosition()).setChild(ListUtils.removeDuplicates(childList));//去重
-            commentList.get((int) secondLevel.getPosition()).setChildPg(secondLevel.getChildPg() + 1);
+            commentList.get(secondLevel.getPosition()).setChild(ListUtils.removeDuplicates(childList));//去重
+            commentList.get(secondLevel.getPosition()).setChildPg(secondLevel.getChildPg() + 1);
             // Fewer than 5 replies back is treated as the last page of replies. isshow then
             // becomes true, which drops the "more" row.
             if (secondLevelList.size() < 5) {
-                commentList.get((int) secondLevel.getPosition()).setIsshow(true);
+                commentList.get(secondLevel.getPosition()).setIsshow(true);
             } else {
-                commentList.get((int) secondLevel.getPosition()).setIsshow(false);
+                commentList.get(secondLevel.getPosition()).setIsshow(false);
             }
             buildDisplayList(0, false);
             commentAdapter.notifyDataSetChanged();

@@ -1435,7 +1435,7 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                                 if (!TextUtils.isEmpty(result_data)) {
                                     Type strToArray = new TypeToken<List<VideoDetailsBean>>() {
                                     }.getType();
-                                    List<VideoDetailsBean> videoData = (List<VideoDetailsBean>) JsonUtils.getInstance().fromJson(result_data, strToArray);
+                                    List<VideoDetailsBean> videoData = JsonUtils.getInstance().fromJson(result_data, strToArray);
                                     if (!isPaging) {
                                         if (!ListUtils.isEmpty(videoData)) {
                                             videoList.addAll(videoData);
