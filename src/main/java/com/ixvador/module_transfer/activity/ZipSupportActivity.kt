@@ -176,7 +176,7 @@ class ZipSupportActivity : BaseActivity<TransferZipSupportActivityBinding, Gener
         }
 
         fileListAdapter.setOnItemClickListener { _, _, position ->
-            val listData: MutableList<ZipFileBean> = fileListAdapter.data as MutableList<ZipFileBean>
+            val listData: MutableList<ZipFileBean> = fileListAdapter.data
             listData?.get(position)?.let {
                 // Opening a folder adds one depth level and filters the full entry list again from
                 // the new path.
