@@ -45,9 +45,9 @@ class TransferDownLoadChildViewModel : BaseViewModel() {
                 }
                 all.filter {
                     when (downloadId) {
-                        1 -> it.state == 1 || it.state == 4 || it.state == 5
+                        1 -> it.state == DownloadInfo.STATE_DOWNLOADING || it.state == DownloadInfo.STATE_PAUSED || it.state == DownloadInfo.STATE_WAITING
                         2 -> it.isCompleted
-                        3 -> it.state == 3
+                        3 -> it.state == DownloadInfo.STATE_FAILED
                         else -> true
                     } && it.createTime >= from
                 }.sortedDescending().toMutableList()
