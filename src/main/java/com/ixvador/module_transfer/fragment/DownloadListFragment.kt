@@ -361,7 +361,7 @@ class DownloadListFragment : BaseFragment<TransferDownloadFragmentBinding, Downl
 
     override fun onDownloadRetry(downloadInfo: DownloadInfo) {
         // A "download_post" task with status 3 is not restarted. Only the failure toast is shown.
-        if ("download_post" == downloadInfo.type && downloadInfo.status == 3) {
+        if ("download_post" == downloadInfo.type && downloadInfo.status == DownloadInfo.STATE_FAILED) {
             TToast.show(getString(R.string.The_download_failed))
             return
         }

@@ -347,7 +347,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
                 } else {
                     if (AntiShake.isFastClick(view.id.toString())) return@setOnItemClickListener
                     // 文件打开功能
-                    if (info.status == 2) {
+                    if (info.status == DownloadInfo.STATE_COMPLETED) {
                         openFile(info)
                     } else {
                         fileDialog.bindInfo(info).show()
@@ -496,7 +496,7 @@ class TransferDownloadChildFragment : BaseFragment<FragmentTransferDownloadChild
             return
         }
         binding.llBottom.visibility = View.VISIBLE
-        val allDone = mViewModel.selectList.all { it.status == 2 }
+        val allDone = mViewModel.selectList.all { it.status == DownloadInfo.STATE_COMPLETED }
         val saveOk = mViewModel.selectList.all {
             OperateUtil.isSaveToAlbum(it.fileName, UserManager.getInstance().userInfo.value?.local_storage_format?.image) || OperateUtil.isSaveToAlbum(it.fileName, UserManager.getInstance().userInfo.value?.local_storage_format?.video)
         }

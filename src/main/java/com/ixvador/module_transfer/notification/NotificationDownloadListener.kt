@@ -23,11 +23,11 @@ class NotificationDownloadListener : DownloadJobListener {
         if (info.isCompleted) onCompleted(info) else {
             // 状态码：1 下载中，2 已完成，3 失败，4 暂停，5 等待
             val status = when (info.stateCode) {
-                1 -> TransferStatus.RUNNING
-                2 -> TransferStatus.COMPLETED
-                3 -> TransferStatus.FAILED
-                4 -> TransferStatus.PAUSED
-                5 -> TransferStatus.WAITING
+                DownloadInfo.STATE_DOWNLOADING -> TransferStatus.RUNNING
+                DownloadInfo.STATE_COMPLETED -> TransferStatus.COMPLETED
+                DownloadInfo.STATE_FAILED -> TransferStatus.FAILED
+                DownloadInfo.STATE_PAUSED -> TransferStatus.PAUSED
+                DownloadInfo.STATE_WAITING -> TransferStatus.WAITING
                 else -> TransferStatus.WAITING
             }
             TransferTaskStore.upsert(
