@@ -248,15 +248,15 @@ public class TikTokActivity extends BaseMvcActivity<ActivityTikTokBinding, TikTo
                 .navigationBarColor(R.color.bg_black).init();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         Intent intent = getIntent();
-        startIndex = intent.getIntExtra("index", 0);
-        tid = intent.getStringExtra("tid");
-        keywords = intent.getStringExtra("keywords");
-        uid = intent.getStringExtra("uid");
-        history = intent.getStringExtra("history");
-        vids = intent.getStringExtra("vids");
-        pageNumber = intent.getIntExtra("pg", 1);
-        flag = intent.getStringExtra("flag");
-        collectFlag = intent.getStringExtra("collect");
+        startIndex = intent.getIntExtra(indexExtraKey, 0);
+        tid = intent.getStringExtra(tidExtraKey);
+        keywords = intent.getStringExtra(keywordsExtraKey);
+        uid = intent.getStringExtra(uidExtraKey);
+        history = intent.getStringExtra(historyExtraKey);
+        vids = intent.getStringExtra(vidsExtraKey);
+        pageNumber = intent.getIntExtra(pageExtraKey, 1);
+        flag = intent.getStringExtra(flagExtraKey);
+        collectFlag = intent.getStringExtra(collectExtraKey);
         //设置第一个观看的id
         if (vids.contains(",")) {
             List<String> list = Arrays.asList(vids.split(","));
