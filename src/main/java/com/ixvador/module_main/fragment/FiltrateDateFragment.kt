@@ -181,7 +181,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                 navControllerOf().jump(
                     R.id.collectFragment,
                     Bundle().apply {
-                        putString("bundle_file_mode", "2")
+                        putString(CollectFragment.BUNDLE_FILE_MODE, "2")
                     }
                 )
             }
@@ -189,7 +189,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                 navControllerOf().jump(
                     R.id.collectFragment,
                     Bundle().apply {
-                        putString("bundle_file_mode", "2")
+                        putString(CollectFragment.BUNDLE_FILE_MODE, "2")
                     }
                 )
             }
@@ -358,7 +358,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                 navControllerOf().jump(
                     R.id.collectFragment,
                     Bundle().apply {
-                        putString("bundle_file_mode", "1")
+                        putString(CollectFragment.BUNDLE_FILE_MODE, CollectFragment.COLLECT_FILE)
                     }
                 )
             }
@@ -366,7 +366,7 @@ class FiltrateDateFragment : BaseFragment<FragmentFiltrateDateBinding, HomeModel
                 navControllerOf().jump(
                     R.id.collectFragment,
                     Bundle().apply {
-                        putString("bundle_file_mode", "1")
+                        putString(CollectFragment.BUNDLE_FILE_MODE, CollectFragment.COLLECT_FILE)
                     }
                 )
             }
