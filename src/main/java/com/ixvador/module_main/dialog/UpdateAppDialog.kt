@@ -192,11 +192,11 @@ class UpdateAppDialog(context: Context, private val appVersionBean: AppVersionBe
         binding!!.tvProgressNum.text = formatPercent(finished, denom) + "%"
     }
 
-    private fun formatPercent(p: Float, t: Float): String {
+    private fun formatPercent(finished: Float, total: Float): String {
         val nf = NumberFormat.getInstance()
         nf.maximumFractionDigits = 0
         // The text rounds while the bar truncates: 33.6 shows "34%" but sets the bar to 33.
-        return nf.format((100 * (p / t)).toDouble())
+        return nf.format((100 * (finished / total)).toDouble())
     }
 
     /**

@@ -123,8 +123,8 @@ public class ArticleCommentMutiAdapter extends BaseMultiItemQuickAdapter<MultiIt
     }
 
     private void bindMoreItem(BaseViewHolder helper, MultiItemEntity entity) {
-        LinearLayout rl_game_group = helper.getView(R.id.ll_more);
-        rl_game_group.setTag(entity.getItemType());
+        LinearLayout ll_more = helper.getView(R.id.ll_more);
+        ll_more.setTag(entity.getItemType());
         helper.addOnClickListener(R.id.ll_more);
     }
 
