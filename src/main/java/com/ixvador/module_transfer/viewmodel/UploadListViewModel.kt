@@ -80,7 +80,7 @@ class UploadListViewModel : BaseViewModel() {
         val requestBody = FormBody.Builder()
             .add("file_id", file_id)
             .add("password", zipPassword)
-            .add("path[]", "".toString())
+            .add("path[]", "")
             .build()
 
         val request: Request = Request.Builder()
