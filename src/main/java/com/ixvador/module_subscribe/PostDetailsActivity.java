@@ -343,9 +343,9 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
             buildDisplayList(0, false);
         } else {
             //删除评论
-            CommentListBean commentListBean1 = (CommentListBean) commentAdapter.getData().get(position);
-            deleteComment(commentListBean1.getId());
-            commentList.remove(commentListBean1);
+            CommentListBean commentListBean = (CommentListBean) commentAdapter.getData().get(position);
+            deleteComment(commentListBean.getId());
+            commentList.remove(commentListBean);
             // flag true skips the early empty-row branch. When the last comment is gone,
             // displayList is cleared here and the single type-4 empty row is added below.
             buildDisplayList(0, true);

@@ -66,7 +66,7 @@ import java.util.List;
  * and sends them in batches, and fills the list's ad slot (type "3") with a draw ad.
  */
 public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotBinding, SubscribeModel> implements OnRefreshLoadMoreListener {
-    public static final String getTag3 = "sub_hot_burylog_reported";
+    public static final String hotBuryLogReportedTag = "sub_hot_burylog_reported";
     private SubHomeListAdapter listAdapter;//列表适配器
     private SubscribeHotFootAdapter footAdapter;//关注用户适配器
     private View footerView;
@@ -551,7 +551,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
             sentExposureCount = 0;
             SpUtils.putString(getActivity(), "sp_sub_hot_burial_point_id", TextUtils.join(",", burialPointIds));
             SpUtils.putString(getActivity(), "sp_sub_hot_burial_point_type", TextUtils.join(",", burialPointTypes));
-        } else if (getTag3.equals(s) || "Error".equals(s)) {
+        } else if (hotBuryLogReportedTag.equals(s) || "Error".equals(s)) {
             burylogReported = false;
         }
     }
@@ -566,8 +566,8 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
             int[] visibleRange = new int[2];
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof StaggeredGridLayoutManager) {
-                StaggeredGridLayoutManager layoutManager1 = (StaggeredGridLayoutManager) layoutManager;
-                visibleRange = getVisibleRange(layoutManager1);
+                StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
+                visibleRange = getVisibleRange(staggeredLayoutManager);
             }
             if (visibleRange == null || visibleRange.length < 2)
                 return;
@@ -860,7 +860,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
             if (mModel != null) {
                 mModel.getUserInfo();
                 if (!burylogReported) {
-                    mModel.mainReported("P/1-4-9-047", "", "", getTag3);
+                    mModel.mainReported("P/1-4-9-047", "", "", hotBuryLogReportedTag);
                     burylogReported = true;
                 }
             }
@@ -879,7 +879,7 @@ public class SubscribeHotFragment extends LazyLoadFragment<FragmentSubscirbeHotB
             if (mModel != null) {
                 mModel.getUserInfo();
                 if (!burylogReported) {
-                    mModel.mainReported("P/1-4-9-047", "", "", getTag3);
+                    mModel.mainReported("P/1-4-9-047", "", "", hotBuryLogReportedTag);
                     burylogReported = true;
                 }
             }
