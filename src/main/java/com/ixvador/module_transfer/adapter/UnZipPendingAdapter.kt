@@ -29,7 +29,6 @@ class UnZipPendingAdapter: BaseQuickAdapter<UnZipInfoBean.UnZipBean, BaseViewHol
             iv_download_icon.loadImageSized(item.ext_icon)
             addOnClickListener(R.id.iv_download_status)
             //进度
-            val mProgressBar1=mProgressBar
             var progress=item.progress.toIntNum()
             // A negative progress value is shown as 0, which also selects the gray bar drawable
             // below.
@@ -47,15 +46,15 @@ class UnZipPendingAdapter: BaseQuickAdapter<UnZipInfoBean.UnZipBean, BaseViewHol
                     tv_path.text="保存至：${item.saveAs}"
                 }
             }
-            mProgressBar1.progress =progress
-            mProgressBar1.max=100
+            mProgressBar.progress =progress
+            mProgressBar.max=100
             // Zero progress, including queued items, uses the gray drawable. Any non-zero value
             // uses the normal one.
             if (progress==0)
-                mProgressBar1.progressDrawable =
+                mProgressBar.progressDrawable =
                     ContextCompat.getDrawable(mContext, R.drawable.my_gray_progressbar)
             else
-                mProgressBar1.progressDrawable =
+                mProgressBar.progressDrawable =
                     ContextCompat.getDrawable(mContext, R.drawable.new_my_progressbar)
         }
     }

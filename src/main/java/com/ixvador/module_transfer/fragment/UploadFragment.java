@@ -72,15 +72,15 @@ public class UploadFragment extends LazyLoadFragment<TransferUploadFragmentBindi
     public void init() {
         // One dialog instance is reused by every confirmation on this page.
         dialog = new IOSDialog(mContext).builder();
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getActivity());
-        binding.recyclerviewOngoing.setLayoutManager(layoutManager);
+        MyLinearLayoutManager ongoingLayoutManager = new MyLinearLayoutManager(getActivity());
+        binding.recyclerviewOngoing.setLayoutManager(ongoingLayoutManager);
         // With no item animator, the frequent notifyItemChanged calls from progress callbacks
         // redraw rows without animations.
         binding.recyclerviewOngoing.setItemAnimator(null);
         ongoingAdapter = new UploadAdapter(getActivity());
         binding.recyclerviewOngoing.setAdapter(ongoingAdapter);
-        MyLinearLayoutManager layoutManager2 = new MyLinearLayoutManager(getActivity());
-        binding.recyclerviewCompleted.setLayoutManager(layoutManager2);
+        MyLinearLayoutManager completedLayoutManager = new MyLinearLayoutManager(getActivity());
+        binding.recyclerviewCompleted.setLayoutManager(completedLayoutManager);
         completedAdapter = new UploadCompleteAdapter(getActivity());
         binding.recyclerviewCompleted.setAdapter(completedAdapter);
 
