@@ -180,7 +180,7 @@ class VipSetMealAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolde
             if(priceText.contains("￥")){
                 // The ClickableSpan is used only for updateDrawState styling. Its click does
                 // nothing and its underline is turned off.
-                val imageSpan2 = object : ClickableSpan() {
+                val yenSignSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                     }
 
@@ -199,7 +199,7 @@ class VipSetMealAdapter : BaseQuickAdapter<VipBean.VipSetMealBean, BaseViewHolde
                 // Only the first ￥ is styled, at 12.6dp with the heavy font. EXCLUSIVE_INCLUSIVE
                 // lets text inserted right after it take the same style.
                 spannableString.setSpan(
-                    imageSpan2,
+                    yenSignSpan,
                     priceText.indexOf("￥"),
                     priceText.indexOf("￥") + 1,
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE
