@@ -931,7 +931,7 @@ public class PostDetailsActivity extends BaseMvcActivity<ActivityPostDetailsBind
             inputText = "";
             binding.tvInputMessage.setText("");
             if (inputDialog != null) {
-                inputDialog.setText2(inputText);
+                inputDialog.setInputText(inputText);
             }
             // Reply state is reset here, so the next input targets the post itself.
             boolean replyToReply = replyMode;

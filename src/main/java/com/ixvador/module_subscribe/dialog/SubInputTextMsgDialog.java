@@ -45,7 +45,7 @@ public class SubInputTextMsgDialog extends AppCompatDialog {
 
     /**
      * initViews runs before configureWindow, so the views exist once the constructor returns, and
-     * setHint, setMaxLength and setText2 may be called any time after.
+     * setHint, setMaxLength and setInputText may be called any time after.
      */
     public SubInputTextMsgDialog(@NonNull Context context, int themeResId, String initialText) {
         super(context, themeResId);
@@ -254,7 +254,7 @@ public class SubInputTextMsgDialog extends AppCompatDialog {
         counterView.setText(inputEditText.getText().length() + "/" + maxLength);  // 初始化字数统计器
     }
 
-    public void setText2(String initialText) {
+    public void setInputText(String initialText) {
         this.initialText = initialText;
         inputEditText.setText(initialText);
     }
