@@ -154,10 +154,10 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
         //无网络
         LiveDataBus.getInstance().with("当前网络环境不稳定，请检查网络环境或尝试刷新", boolean.class, false).observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean o) {
+            public void onChanged(Boolean noNetwork) {
                 // Losing the network stops polling. Polling restarts only through reconnection,
                 // onResume or the page becoming visible again.
-                if (o) {
+                if (noNetwork) {
                     ((FragmentTransferDecompressBinding) binding).llNoNetwork.setVisibility(View.VISIBLE);
                     if (null != pollHandler) {
                         pollHandler.removeCallbacks(pollTask);
@@ -168,11 +168,11 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
         //网络重连
         LiveDataBus.getInstance().with("network_reconnection", boolean.class, false).observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean o) {
-                if (o) {
+            public void onChanged(Boolean reconnected) {
+                if (reconnected) {
                     ((FragmentTransferDecompressBinding) binding).llNoNetwork.setVisibility(View.GONE);
                 }
-                if (o) {
+                if (reconnected) {
                     // Restarts polling only if the page is visible, so a hidden tab does not start
                     // querying again.
                     if (isVisibleToUser) {

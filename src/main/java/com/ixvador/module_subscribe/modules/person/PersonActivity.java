@@ -193,16 +193,16 @@ public class PersonActivity extends BaseMvcActivity<ActivitySubscribePersonBindi
 
     private final Observer<FocusEvent> focusObserver = new Observer<FocusEvent>() {
         @Override
-        public void onChanged(FocusEvent i) {
+        public void onChanged(FocusEvent event) {
             // Events are ignored until the profile has loaded and when they concern a different
             // user, so the count is only adjusted against a known fans value.
-            if (i == null || mModel == null || mModel.personInfo == null || !i.getUid().equals(userId))
+            if (event == null || mModel == null || mModel.personInfo == null || !event.getUid().equals(userId))
                 return;
-            followStatus = i.getStatus();
-            updateFocusButton(i.getStatus());
+            followStatus = event.getStatus();
+            updateFocusButton(event.getStatus());
             try {
                 int fans = Integer.parseInt(mModel.personInfo.getFans());
-                if ("0".equals(i.getStatus())) {//取消了订阅
+                if ("0".equals(event.getStatus())) {//取消了订阅
                     // Unsubscribing never takes the count below zero.
                     if (fans > 0) {
                         fans--;

@@ -134,12 +134,12 @@ public class PersonFragment extends BaseMvcFragment<SubStarFragmentBinding, Subs
          */
         LiveDataBus.getInstance().with("bus_post_collect", PostCollectEvent.class, false).observe(this, new Observer<PostCollectEvent>() {
             @Override
-            public void onChanged(PostCollectEvent u) {
+            public void onChanged(PostCollectEvent event) {
                 // Only the first item with the matching file id gets the new star state.
-                if (u != null) {
+                if (event != null) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (u.getFileId().equals(adapter.getItem(i).getFile_id())) {
-                            adapter.getItem(i).setSourceIsStar(u.getIsStar());
+                        if (event.getFileId().equals(adapter.getItem(i).getFile_id())) {
+                            adapter.getItem(i).setSourceIsStar(event.getIsStar());
                             adapter.notifyItemChanged(i);
                             break;
                         }

@@ -162,13 +162,13 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
 
     private final Observer<PostCollectEvent> postCollectObserver = new Observer<PostCollectEvent>() {
         @Override
-        public void onChanged(PostCollectEvent u) {
-            if (u != null) {
+        public void onChanged(PostCollectEvent event) {
+            if (event != null) {
                 for (int i = 0; i < getData().size(); i++) {
                     // Only the first matching item is updated. The star state is set before the
                     // count is parsed, so it still applies if parsing fails.
-                    if (u.getFileId().equals(getItem(i).getFile_id())) {
-                        String isstar = u.getIsStar();
+                    if (event.getFileId().equals(getItem(i).getFile_id())) {
+                        String isstar = event.getIsStar();
                         getItem(i).setSourceIsStar(isstar);
                         try {
                             int stav = NumUtils.parseCount(getItem(i).getLike_num());
@@ -194,10 +194,10 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
     };
     private final Observer<UserViewsEvent> userViewsObserver = new Observer<UserViewsEvent>() {
         @Override
-        public void onChanged(UserViewsEvent u) {
-            if (u != null) {
+        public void onChanged(UserViewsEvent event) {
+            if (event != null) {
                 for (int i = 0; i < getData().size(); i++) {
-                    if (u.getFileId().equals(getItem(i).getFile_id())) {
+                    if (event.getFileId().equals(getItem(i).getFile_id())) {
                         try {
                             int views = NumUtils.parseCount(getItem(i).getFile_views());
                             ++views;
