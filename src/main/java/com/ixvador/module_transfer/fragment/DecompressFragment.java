@@ -104,7 +104,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
 
     @Override
     public void addOnclickListener() {
-        ((FragmentTransferDecompressBinding) binding).tvCompletedDelAll.setOnClickListener(new View.OnClickListener() {
+        binding.tvCompletedDelAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirming sends id "-1" and marks pendingDeleteId "all", which tells the delete
@@ -125,19 +125,19 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
     public void init() {
         setStatusAndNavigateBarColor(0, R.color.white);
         confirmDialog = new IOSDialog(mContext).builder();
-        ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setLayoutManager(new MyLinearLayoutManager(getActivity()));
-        ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setItemAnimator(null);
+        binding.recyclerviewOngoing.setLayoutManager(new MyLinearLayoutManager(getActivity()));
+        binding.recyclerviewOngoing.setItemAnimator(null);
         ongoingAdapter = new DecompressAdapter();
-        ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setAdapter(ongoingAdapter);
+        binding.recyclerviewOngoing.setAdapter(ongoingAdapter);
         //完成
-        ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setLayoutManager(new MyLinearLayoutManager(getActivity()));
+        binding.recyclerviewCompleted.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         completeAdapter = new DecompressCompleteAdapter();
-        ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setAdapter(completeAdapter);
+        binding.recyclerviewCompleted.setAdapter(completeAdapter);
         //空列表界面
-        ((FragmentTransferDecompressBinding) binding).rlEmpty.setVisibility(View.VISIBLE);
-        ((FragmentTransferDecompressBinding) binding).includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
-        ((FragmentTransferDecompressBinding) binding).includeEmpty.tvEmptyMsg.setText("暂无解压记录");
-        ((FragmentTransferDecompressBinding) binding).csDownList.setVisibility(View.GONE);
+        binding.rlEmpty.setVisibility(View.VISIBLE);
+        binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
+        binding.includeEmpty.tvEmptyMsg.setText("暂无解压记录");
+        binding.csDownList.setVisibility(View.GONE);
         completeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -158,7 +158,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                 // Losing the network stops polling. Polling restarts only through reconnection,
                 // onResume or the page becoming visible again.
                 if (noNetwork) {
-                    ((FragmentTransferDecompressBinding) binding).llNoNetwork.setVisibility(View.VISIBLE);
+                    binding.llNoNetwork.setVisibility(View.VISIBLE);
                     if (null != pollHandler) {
                         pollHandler.removeCallbacks(pollTask);
                     }
@@ -170,7 +170,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
             @Override
             public void onChanged(Boolean reconnected) {
                 if (reconnected) {
-                    ((FragmentTransferDecompressBinding) binding).llNoNetwork.setVisibility(View.GONE);
+                    binding.llNoNetwork.setVisibility(View.GONE);
                 }
                 if (reconnected) {
                     // Restarts polling only if the page is visible, so a hidden tab does not start
@@ -192,7 +192,7 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
     public void onMessageResponse(String key) {
         if (QUERY_PROGRESS_KEY.equals(key)) {
             queryPending = false;
-            ((FragmentTransferDecompressBinding) binding).tvBottomContent.setText(((FmpModel) mModel).zipProgressInfo.getTips());
+            binding.tvBottomContent.setText(((FmpModel) mModel).zipProgressInfo.getTips());
             pollInterval = ((FmpModel) mModel).zipProgressInfo.getTimer();
             // A refresh answer is only a signal: a fresh type "0" query is sent, and this
             // response's lists are not shown.
@@ -231,16 +231,16 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
             // Any other value is the id of a single-record delete. In that case only the row with
             // that id is removed, and no new query is sent.
             if ("all".equals(pendingDeleteId)) {
-                ((FragmentTransferDecompressBinding) binding).rlDownCompleted.setVisibility(View.GONE);
-                ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setVisibility(View.GONE);
+                binding.rlDownCompleted.setVisibility(View.GONE);
+                binding.recyclerviewCompleted.setVisibility(View.GONE);
                 if (completeAdapter.getData().size() > 0) {
                     completeAdapter.getData().clear();
                 }
                 if (ongoingList.size() == 0) {
-                    ((FragmentTransferDecompressBinding) binding).rlEmpty.setVisibility(View.VISIBLE);
-                    ((FragmentTransferDecompressBinding) binding).includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
-                    ((FragmentTransferDecompressBinding) binding).includeEmpty.tvEmptyMsg.setText("暂无解压记录");
-                    ((FragmentTransferDecompressBinding) binding).csDownList.setVisibility(View.GONE);
+                    binding.rlEmpty.setVisibility(View.VISIBLE);
+                    binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
+                    binding.includeEmpty.tvEmptyMsg.setText("暂无解压记录");
+                    binding.csDownList.setVisibility(View.GONE);
                 }
             } else {
                 if (null != completeAdapter) {
@@ -252,18 +252,18 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                     // Counts above 99 show as "99+": 100 rows gives "已完成（99+）", and 99 rows gives
                     // "已完成（99）".
                     if (completeAdapter.getData().size() > 99) {
-                        ((FragmentTransferDecompressBinding) binding).tvCompleted.setText("已完成（99+）");
+                        binding.tvCompleted.setText("已完成（99+）");
                     } else if (completeAdapter.getData().size() == 0) {
-                        ((FragmentTransferDecompressBinding) binding).rlDownCompleted.setVisibility(View.GONE);
-                        ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setVisibility(View.GONE);
+                        binding.rlDownCompleted.setVisibility(View.GONE);
+                        binding.recyclerviewCompleted.setVisibility(View.GONE);
                         if (ongoingList.size() == 0) {
-                            ((FragmentTransferDecompressBinding) binding).rlEmpty.setVisibility(View.VISIBLE);
-                            ((FragmentTransferDecompressBinding) binding).includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
-                            ((FragmentTransferDecompressBinding) binding).includeEmpty.tvEmptyMsg.setText("暂无解压记录");
-                            ((FragmentTransferDecompressBinding) binding).csDownList.setVisibility(View.GONE);
+                            binding.rlEmpty.setVisibility(View.VISIBLE);
+                            binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
+                            binding.includeEmpty.tvEmptyMsg.setText("暂无解压记录");
+                            binding.csDownList.setVisibility(View.GONE);
                         }
                     } else {
-                        ((FragmentTransferDecompressBinding) binding).tvCompleted.setText("已完成（" + completeAdapter.getData().size() + "）");
+                        binding.tvCompleted.setText("已完成（" + completeAdapter.getData().size() + "）");
                     }
                     completeAdapter.notifyDataSetChanged();
                 }
@@ -344,17 +344,17 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
                 data.getCompelete().getList();
 
         if (!ListUtils.isEmpty(ongoingList)) {
-            ((FragmentTransferDecompressBinding) binding).llDownloadOngoing.setVisibility(View.VISIBLE);
-            ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setVisibility(View.VISIBLE);
+            binding.llDownloadOngoing.setVisibility(View.VISIBLE);
+            binding.recyclerviewOngoing.setVisibility(View.VISIBLE);
             if (ongoingList.size() > 99) {
-                ((FragmentTransferDecompressBinding) binding).tvOngoing.setText("解压中（99+）");
+                binding.tvOngoing.setText("解压中（99+）");
             } else {
-                ((FragmentTransferDecompressBinding) binding).tvOngoing.setText("解压中（" + ongoingList.size() + "）");
+                binding.tvOngoing.setText("解压中（" + ongoingList.size() + "）");
             }
             ongoingAdapter.setNewData(ongoingList);
         } else {
-            ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setVisibility(View.GONE);
-            ((FragmentTransferDecompressBinding) binding).llDownloadOngoing.setVisibility(View.GONE);
+            binding.recyclerviewOngoing.setVisibility(View.GONE);
+            binding.llDownloadOngoing.setVisibility(View.GONE);
         }
 
         if ("0".equals(queryMode)) {
@@ -368,42 +368,42 @@ public class DecompressFragment extends LazyLoadFragment<FragmentTransferDecompr
             }
 
             if (!ListUtils.isEmpty(completeList)) {
-                ((FragmentTransferDecompressBinding) binding).rlDownCompleted.setVisibility(View.VISIBLE);
-                ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setVisibility(View.VISIBLE);
+                binding.rlDownCompleted.setVisibility(View.VISIBLE);
+                binding.recyclerviewCompleted.setVisibility(View.VISIBLE);
                 if (completeList.size() > 99) {
-                    ((FragmentTransferDecompressBinding) binding).tvCompleted.setText("已完成（99+）");
+                    binding.tvCompleted.setText("已完成（99+）");
                 } else {
-                    ((FragmentTransferDecompressBinding) binding).tvCompleted.setText("已完成（" + completeList.size() + "）");
+                    binding.tvCompleted.setText("已完成（" + completeList.size() + "）");
                 }
                 completeAdapter.setNewData(completeList);
             } else {
-                ((FragmentTransferDecompressBinding) binding).rlDownCompleted.setVisibility(View.GONE);
-                ((FragmentTransferDecompressBinding) binding).recyclerviewCompleted.setVisibility(View.GONE);
+                binding.rlDownCompleted.setVisibility(View.GONE);
+                binding.recyclerviewCompleted.setVisibility(View.GONE);
             }
         }
 
         // The empty view appears only when both lists are empty. It checks the adapter's rows,
         // which a type "1" response leaves unchanged.
         if (completeAdapter.getData().size() == 0 && ongoingList.size() == 0) {
-            ((FragmentTransferDecompressBinding) binding).rlEmpty.setVisibility(View.VISIBLE);
-            ((FragmentTransferDecompressBinding) binding).includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
-            ((FragmentTransferDecompressBinding) binding).includeEmpty.tvEmptyMsg.setText("暂无解压记录");
-            ((FragmentTransferDecompressBinding) binding).csDownList.setVisibility(View.GONE);
+            binding.rlEmpty.setVisibility(View.VISIBLE);
+            binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_fmp);
+            binding.includeEmpty.tvEmptyMsg.setText("暂无解压记录");
+            binding.csDownList.setVisibility(View.GONE);
         } else {
-            ((FragmentTransferDecompressBinding) binding).rlEmpty.setVisibility(View.GONE);
-            ((FragmentTransferDecompressBinding) binding).csDownList.setVisibility(View.VISIBLE);
+            binding.rlEmpty.setVisibility(View.GONE);
+            binding.csDownList.setVisibility(View.VISIBLE);
         }
 
         // In-progress rows get 22dp bottom padding when nothing is listed under them as completed,
         // and 12dp in every other case.
         if (ongoingList.size() > 0) {
             if (completeAdapter.getData().size() == 0) {
-                ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 22));
+                binding.recyclerviewOngoing.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 22));
             } else {
-                ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 12));
+                binding.recyclerviewOngoing.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 12));
             }
         } else {
-            ((FragmentTransferDecompressBinding) binding).recyclerviewOngoing.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 12));
+            binding.recyclerviewOngoing.setPadding(0, 0, 0, DensityUtils.dp2px(getActivity(), 12));
         }
     }
 

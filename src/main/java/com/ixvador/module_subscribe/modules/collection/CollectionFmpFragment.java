@@ -115,17 +115,17 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
 
     @Override
     public void init() {
-        ((GeneralFragmentListBinding) binding).includeEmpty.tvEmptyMsg.setText("没有更多内容");
-        ((GeneralFragmentListBinding) binding).includeEmpty.llEmpty.setVisibility(View.GONE);
-        ((GeneralFragmentListBinding) binding).recyclerview.setVisibility(View.VISIBLE);
+        binding.includeEmpty.tvEmptyMsg.setText("没有更多内容");
+        binding.includeEmpty.llEmpty.setVisibility(View.GONE);
+        binding.recyclerview.setVisibility(View.VISIBLE);
         adapter = new FileListAdapter("4");
-        ((GeneralFragmentListBinding) binding).recyclerview.addItemDecoration(new VerticalItemDecoration(mContext, 8, 0));
+        binding.recyclerview.addItemDecoration(new VerticalItemDecoration(mContext, 8, 0));
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        ((GeneralFragmentListBinding) binding).recyclerview.setLayoutManager(manager);
-        ((GeneralFragmentListBinding) binding).refreshView.setOnRefreshLoadMoreListener(this);
-        ((GeneralFragmentListBinding) binding).refreshView.setEnableRefresh(true);
+        binding.recyclerview.setLayoutManager(manager);
+        binding.refreshView.setOnRefreshLoadMoreListener(this);
+        binding.refreshView.setEnableRefresh(true);
 
-        ((GeneralFragmentListBinding) binding).recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -146,7 +146,7 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
         });
 
         // The skeleton screen attaches the real adapter once it is hidden
-        skeletonScreen = Skeleton.bind(((GeneralFragmentListBinding) binding).recyclerview)
+        skeletonScreen = Skeleton.bind(binding.recyclerview)
                 .adapter(adapter)
                 .shimmer(false)
                 .frozen(true)
@@ -157,12 +157,12 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
 
     @Override
     public void onMessageResponse(String requestCode) {
-        ((GeneralFragmentListBinding) binding).refreshView.finishRefresh();
-        ((GeneralFragmentListBinding) binding).refreshView.finishLoadMore();
+        binding.refreshView.finishRefresh();
+        binding.refreshView.finishLoadMore();
         if (requestCode.equals(fetchTag)) {
             // The skeleton still holds the recycler view until the first fetch response. Hiding it
             // once puts the real adapter in place before data is added.
-            if (((GeneralFragmentListBinding) binding).recyclerview.getAdapter() != adapter) {
+            if (binding.recyclerview.getAdapter() != adapter) {
                 skeletonScreen.hide();
             }
             if (!ListUtils.isEmpty(mModel.filesInfo.getFiles())) {
@@ -171,10 +171,10 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
                 if (page == 1) {
                     adapter.removeFooterView(footerView);
                     noMoreData = false;
-                    ((GeneralFragmentListBinding) binding).recyclerview.setVisibility(View.VISIBLE);
-                    ((GeneralFragmentListBinding) binding).includeEmpty.llEmpty.setVisibility(View.GONE);
-                    ((GeneralFragmentListBinding) binding).refreshView.setEnableLoadMore(true);
-                    ((GeneralFragmentListBinding) binding).refreshView.resetNoMoreData();
+                    binding.recyclerview.setVisibility(View.VISIBLE);
+                    binding.includeEmpty.llEmpty.setVisibility(View.GONE);
+                    binding.refreshView.setEnableLoadMore(true);
+                    binding.refreshView.resetNoMoreData();
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -182,13 +182,13 @@ public class CollectionFmpFragment extends LazyLoadFragment<GeneralFragmentListB
             } else {
                 // An empty first page shows the empty view and disables pull-up loading.
                 if (page == 1) {
-                    ((GeneralFragmentListBinding) binding).recyclerview.setVisibility(View.GONE);
-                    ((GeneralFragmentListBinding) binding).includeEmpty.llEmpty.setVisibility(View.VISIBLE);
-                    ((GeneralFragmentListBinding) binding).refreshView.setEnableLoadMore(false);
+                    binding.recyclerview.setVisibility(View.GONE);
+                    binding.includeEmpty.llEmpty.setVisibility(View.VISIBLE);
+                    binding.refreshView.setEnableLoadMore(false);
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 } else {
-                    ((GeneralFragmentListBinding) binding).refreshView.finishLoadMoreWithNoMoreData();
+                    binding.refreshView.finishLoadMoreWithNoMoreData();
                     // The footer is added at most once, however many empty pages arrive.
                     if (adapter.getFooterLayoutCount() == 0) {
                         adapter.addFooterView(footerView);

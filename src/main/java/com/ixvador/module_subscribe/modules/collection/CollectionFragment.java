@@ -127,38 +127,38 @@ public class CollectionFragment extends LazyLoadFragment<SubStarFragmentBinding,
             type = bundle.getString(BUNDLE_TYPE_KEY);
         }
 
-        ((SubStarFragmentBinding) binding).includeEmpty.llEmpty.setVisibility(View.GONE);
-        ((SubStarFragmentBinding) binding).recyclerview.setVisibility(View.VISIBLE);
+        binding.includeEmpty.llEmpty.setVisibility(View.GONE);
+        binding.recyclerview.setVisibility(View.VISIBLE);
         // Only types "2" and "3" get their own empty text and image.
         if ("2".equals(type)) {
-            ((SubStarFragmentBinding) binding).includeEmpty.tvEmptyMsg.setText("暂无收藏短视频");
-            ((SubStarFragmentBinding) binding).includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_novideo);
+            binding.includeEmpty.tvEmptyMsg.setText("暂无收藏短视频");
+            binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_novideo);
         } else if ("3".equals(type)) {
-            ((SubStarFragmentBinding) binding).includeEmpty.tvEmptyMsg.setText("暂无收藏帖子");
-            ((SubStarFragmentBinding) binding).includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_nopost);
+            binding.includeEmpty.tvEmptyMsg.setText("暂无收藏帖子");
+            binding.includeEmpty.ivEmptyImg.setImageResource(R.drawable.empty_img_nopost);
         }
         adapter = new ResourceAdapter(mContext);
         // The adapter receives this fragment's lifecycle events.
         getLifecycle().addObserver(adapter);
-        ((SubStarFragmentBinding) binding).refreshView.setOnRefreshLoadMoreListener(this);
-        ((SubStarFragmentBinding) binding).refreshView.setEnableRefresh(true);
+        binding.refreshView.setOnRefreshLoadMoreListener(this);
+        binding.refreshView.setEnableRefresh(true);
         StaggeredGridLayoutManager stgManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE stops the layout manager from moving items between columns to close
         // gaps, so items keep their place while scrolling.
         stgManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        ((SubStarFragmentBinding) binding).recyclerview.setLayoutManager(stgManager);
-        ((SubStarFragmentBinding) binding).recyclerview.setAdapter(adapter);
+        binding.recyclerview.setLayoutManager(stgManager);
+        binding.recyclerview.setAdapter(adapter);
 
-        SimpleItemAnimator animator = (SimpleItemAnimator) ((SubStarFragmentBinding) binding).recyclerview.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator) binding.recyclerview.getItemAnimator();
         if (animator != null) {
             // Turning off change animations avoids the cross-fade that notifyItemChanged would
             // otherwise play on every updated cell.
             animator.setSupportsChangeAnimations(false);
         }
-        ((SubStarFragmentBinding) binding).recyclerview.addItemDecoration(new StaggeredDecoration(mContext, 10, 10, 8));
+        binding.recyclerview.addItemDecoration(new StaggeredDecoration(mContext, 10, 10, 8));
         DensityUtils.setMargins(footerSpace, 0, DensityUtils.dp2px(mContext, 24), 0, 0);
 
-        ((SubStarFragmentBinding) binding).recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -190,27 +190,27 @@ public class CollectionFragment extends LazyLoadFragment<SubStarFragmentBinding,
                 // before the new page is added.
                 if (page == 1) {
                     adapter.removeFooterView(footerView);
-                    ((SubStarFragmentBinding) binding).recyclerview.setVisibility(View.VISIBLE);
-                    ((SubStarFragmentBinding) binding).includeEmpty.llEmpty.setVisibility(View.GONE);
+                    binding.recyclerview.setVisibility(View.VISIBLE);
+                    binding.includeEmpty.llEmpty.setVisibility(View.GONE);
                     noMoreData = false;
-                    ((SubStarFragmentBinding) binding).refreshView.setEnableLoadMore(true);
-                    ((SubStarFragmentBinding) binding).refreshView.resetNoMoreData();
+                    binding.refreshView.setEnableLoadMore(true);
+                    binding.refreshView.resetNoMoreData();
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 }
                 adapter.addData(ListUtils.filterDuplicates(adapter.getData(), mModel.userCollection.getSubscribe_list()));
             } else {
                 if (page == 1) {
-                    ((SubStarFragmentBinding) binding).recyclerview.setVisibility(View.GONE);
-                    ((SubStarFragmentBinding) binding).includeEmpty.llEmpty.setVisibility(View.VISIBLE);
-                    ((SubStarFragmentBinding) binding).refreshView.setEnableLoadMore(false);
+                    binding.recyclerview.setVisibility(View.GONE);
+                    binding.includeEmpty.llEmpty.setVisibility(View.VISIBLE);
+                    binding.refreshView.setEnableLoadMore(false);
                     adapter.getData().clear();
                     adapter.notifyDataSetChanged();
                 } else {
                     // A page after the first coming back empty ends paging. The footer is added
                     // only if none is present.
                     noMoreData = true;
-                    ((SubStarFragmentBinding) binding).refreshView.finishLoadMoreWithNoMoreData();
+                    binding.refreshView.finishLoadMoreWithNoMoreData();
                     if (adapter.getFooterLayoutCount() == 0) {
                         adapter.addFooterView(footerView);
                     }
@@ -224,8 +224,8 @@ public class CollectionFragment extends LazyLoadFragment<SubStarFragmentBinding,
             // An empty request code only clears the loading flag, so later loads are not blocked.
             isLoading = false;
         }
-        ((SubStarFragmentBinding) binding).refreshView.finishRefresh();
-        ((SubStarFragmentBinding) binding).refreshView.finishLoadMore();
+        binding.refreshView.finishRefresh();
+        binding.refreshView.finishLoadMore();
     }
 
     private void loadPage(boolean isRefresh) {
