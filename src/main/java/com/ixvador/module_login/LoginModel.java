@@ -5,7 +5,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.ixvador.base.BaseModel;
-import com.ixvador.base.interfaces.IBusinessResponse;
 import com.ixvador.module_login.bean.LoginRegisterBean;
 import com.ixvador.module_login.bean.SMSCodeBean;
 import com.ixvador.network.model.BaseResponse;
@@ -212,9 +211,9 @@ public class LoginModel extends BaseModel {
                 // shouldNotify is false and a listener is set. If shouldNotify is false and there
                 // is no listener, nothing is reported. verify_error is sent through onSuccess in
                 // every case.
-                hideLoadingFastLoginFailure(LoginModel.this);
+                hideLoading();
                 if (ErrorCodeUtils.shouldNotify(errorCode)) LoginModel.this.onFailure(msg, errorCode);
-                else if (getListener(LoginModel.this) != null) {
+                else if (listener != null) {
                     LoginModel.this.errorCode = String.valueOf(errorCode);
                     LoginModel.this.errorMessage = msg;
                     LoginModel.this.onFailure(msg, errorCode);
@@ -224,7 +223,7 @@ public class LoginModel extends BaseModel {
 
             @Override
             public void onSuccess(BaseResponse<LoginRegisterBean> baseBean) {
-                hideLoadingFastLogin(LoginModel.this);
+                hideLoading();
                 if (baseBean.getData() != null) {
                     if (500003 == Integer.parseInt(baseBean.getStatus())) {
                         if (TextUtils.isEmpty(baseBean.getData().getLogin_mark())) {
@@ -308,7 +307,7 @@ public class LoginModel extends BaseModel {
 
             @Override
             public void onSuccess(BaseResponse<LoginRegisterBean> baseBean) {
-                hideLoadingAccount(LoginModel.this);
+                hideLoading();
                 if (baseBean.getData() != null) {
                     if (500003 == Integer.parseInt(baseBean.getStatus())) {
                         if (TextUtils.isEmpty(baseBean.getData().getLogin_mark())) {
@@ -386,7 +385,7 @@ public class LoginModel extends BaseModel {
 
             @Override
             public void onSuccess(BaseResponse<LoginRegisterBean> baseBean) {
-                hideLoadingUserVerify(LoginModel.this);
+                hideLoading();
                 if (baseBean.getData() != null) {
                     if (500003 == Integer.parseInt(baseBean.getStatus())) {
                         if (TextUtils.isEmpty(baseBean.getData().getLogin_mark())) {
@@ -474,7 +473,7 @@ public class LoginModel extends BaseModel {
 
             @Override
             public void onSuccess(BaseResponse<LoginRegisterBean> baseBean) {
-                hideLoadingThird(LoginModel.this);
+                hideLoading();
                 if (baseBean.getData() != null) {
                     if (500003 == Integer.parseInt(baseBean.getStatus())) {
                         if (TextUtils.isEmpty(baseBean.getData().getLogin_mark())) {
@@ -592,36 +591,6 @@ public class LoginModel extends BaseModel {
         };
 
         RequestUtils.getbindcode(mContext, params, response);
-    }
-
-    /**
-     * The hideLoading* helpers forward to hideLoading on the given model and add no checks.
-     */
-    public static void hideLoadingThird(LoginModel model) {
-        model.hideLoading();
-    }
-
-    public static void hideLoadingAccount(LoginModel model) {
-        model.hideLoading();
-    }
-
-    public static void hideLoadingFastLoginFailure(LoginModel model) {
-        model.hideLoading();
-    }
-
-    public static void hideLoadingFastLogin(LoginModel model) {
-        model.hideLoading();
-    }
-
-    /**
-     * Returns the listener field as is. fastLogin treats null as no listener.
-     */
-    public static IBusinessResponse getListener(LoginModel model) {
-        return model.listener;
-    }
-
-    public static void hideLoadingUserVerify(LoginModel model) {
-        model.hideLoading();
     }
 
     /**
@@ -895,14 +864,14 @@ public class LoginModel extends BaseModel {
             public void onFailure(String msg, int errorCode) {
                 // Loading is hidden on both paths. On failure, the error is reported and
                 // verify_error is also sent through onSuccess.
-                hideLoadingCenterBindFailure(LoginModel.this);
+                hideLoading();
                 LoginModel.this.onFailure(msg, errorCode);
                 LoginModel.this.onSuccess("verify_error");
             }
 
             @Override
             public void onSuccess(BaseResponse<String> baseBean) {
-                hideLoadingCenterBind(LoginModel.this);
+                hideLoading();
                 if (baseBean != null) {
                     // User info is refetched before the toast and the listener callback, as in
                     // verifyIdCard.
@@ -913,13 +882,5 @@ public class LoginModel extends BaseModel {
             }
         };
         RequestUtils.Centerphonebind(context, pcode, phone, ucode, msgid, response);
-    }
-
-    public static void hideLoadingCenterBind(LoginModel model) {
-        model.hideLoading();
-    }
-
-    public static void hideLoadingCenterBindFailure(LoginModel model) {
-        model.hideLoading();
     }
 }

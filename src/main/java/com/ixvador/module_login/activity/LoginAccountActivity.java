@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixvador.R;
 import com.ixvador.activity.main.MainActivity;
-import com.ixvador.base.BaseModel;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.interfaces.IAliCheckResultCallback;
 import com.ixvador.databinding.ActivityLoginAccountBinding;
@@ -20,7 +19,6 @@ import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_login.bean.LoginRegisterBean;
 import com.ixvador.module_setting.activity.DeviceManagerActivity;
 import com.ixvador.module_vip.activity.VipOverdueActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import app.storage.SpUtils;
@@ -133,11 +131,10 @@ public class LoginAccountActivity extends BaseMvcActivity<ActivityLoginAccountBi
             @Override
             public void onResult(int businesstypeOrAutofreqCount, int verificationTypeOrBusinessCount, String token) {
                 // Login is sent only when the check reports 1000 and 500; any other pair sends
-                // nothing. The static accessors read this activity's current fields from inside
-                // the callback.
+                // nothing.
                 if (businesstypeOrAutofreqCount == 1000 && verificationTypeOrBusinessCount == 500) {
                     //阿里云校验成功
-                    mModel.accountLogin(getActivityContext(LoginAccountActivity.this), accountType, getAccountNum(LoginAccountActivity.this), getPassword(LoginAccountActivity.this), getAccountBean(LoginAccountActivity.this).getUserid(), token);
+                    mModel.accountLogin(mContext, accountType, accountNum, password, accountBean.getUserid(), token);
                 }
             }
         });
@@ -183,26 +180,6 @@ public class LoginAccountActivity extends BaseMvcActivity<ActivityLoginAccountBi
             // flow.
             ActivityStackManager.getInstance().finishAllExcept(MainActivity.class);
         }
-    }
-
-    public static String getAccountNum(LoginAccountActivity activity) {
-        return activity.accountNum;
-    }
-
-    public static String getPassword(LoginAccountActivity activity) {
-        return activity.password;
-    }
-
-    public static RxAppCompatActivity getActivityContext(LoginAccountActivity activity) {
-        return activity.mContext;
-    }
-
-    public static LoginRegisterBean.ListDTO getAccountBean(LoginAccountActivity activity) {
-        return activity.accountBean;
-    }
-
-    public static BaseModel getActivityModel(LoginAccountActivity activity) {
-        return activity.mModel;
     }
 
     private void logVisit(String type) {

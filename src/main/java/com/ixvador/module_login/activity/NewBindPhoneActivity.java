@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixvador.R;
-import com.ixvador.base.BaseModel;
 import com.ixvador.base.BaseMvcActivity;
 import com.ixvador.base.interfaces.IAliCheckResultCallback;
 import com.ixvador.databinding.ActivityNewBindPhoneBinding;
@@ -134,22 +133,10 @@ public class NewBindPhoneActivity extends BaseMvcActivity<ActivityNewBindPhoneBi
             @Override
             public void onResult(int businesstypeOrAutofreqCount, int verificationTypeOrBusinessCount, String token) {
                 if (businesstypeOrAutofreqCount == 1000 && verificationTypeOrBusinessCount == 500) {
-                    mModel.getbindcode(getAreaPrefix(NewBindPhoneActivity.this), getPhone(NewBindPhoneActivity.this), token, bindPhoneCodeType);
+                    mModel.getbindcode(areaPrefix, phone, token, bindPhoneCodeType);
                 }
             }
         });
-    }
-
-    public static String getAreaPrefix(NewBindPhoneActivity activity) {
-        return activity.areaPrefix;
-    }
-
-    public static String getPhone(NewBindPhoneActivity activity) {
-        return activity.phone;
-    }
-
-    public static BaseModel getActivityModel(NewBindPhoneActivity activity) {
-        return activity.mModel;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
-import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -17,7 +16,6 @@ import com.ixvador.base.LiveDataBus;
 import com.ixvador.databinding.ActivityPerfectBinding;
 import com.ixvador.module_login.LoginModel;
 import com.ixvador.module_setting.activity.SetHeadActivity;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import app.util.ActivityStackManager;
 import app.click.ClickFilter;
@@ -63,11 +61,10 @@ public class PerfectActivity extends BaseMvcActivity<ActivityPerfectBinding, Log
             @Override
             public void onChanged(String url) {
                 // New avatars from SetHeadActivity arrive on "save_person_head". The observer is
-                // bound to this activity's lifecycle and reaches it only through the static
-                // helpers.
+                // bound to this activity's lifecycle.
                 avatarUrl = url;
-                Glide.with(getActivityContext(PerfectActivity.this)).load(avatarUrl)
-                        .override(Target.SIZE_ORIGINAL).into(((ActivityPerfectBinding) getActivityBinding(PerfectActivity.this)).ivAvatar);
+                Glide.with(mContext).load(avatarUrl)
+                        .override(Target.SIZE_ORIGINAL).into(binding.ivAvatar);
             }
         });
 
@@ -127,26 +124,6 @@ public class PerfectActivity extends BaseMvcActivity<ActivityPerfectBinding, Log
                 binding.etNickname.setText(mModel.userInfo.getNickname());
             }
         }
-    }
-
-    public static RxAppCompatActivity getActivityContext(PerfectActivity activity) {
-        return activity.mContext;
-    }
-
-    public static ViewBinding getActivityBinding(PerfectActivity activity) {
-        return activity.binding;
-    }
-
-    public static String getAvatarUrl(PerfectActivity activity) {
-        return activity.avatarUrl;
-    }
-
-    /**
-     * Returns the same value it stored.
-     */
-    public static String setAvatarUrl(PerfectActivity activity, String source) {
-        activity.avatarUrl = source;
-        return source;
     }
 
     @Override

@@ -180,23 +180,4 @@ public class PhoneAreaCodeActivity extends BaseMvcActivity<ActivityPhoneAreaCode
         areaAdapter.setNewData(areaCodeList);
     }
 
-    public static PhoneAreaCodeAdapter getAreaAdapter(PhoneAreaCodeActivity activity) {
-        return activity.areaAdapter;
-    }
-
-    /**
-     * Static accessors expose the current selection fields to code outside this instance.
-     */
-    public static String getTel2(PhoneAreaCodeActivity activity) {
-        return activity.tel;
-    }
-
-    public static String getAreaName(PhoneAreaCodeActivity activity) {
-        return activity.areaName;
-    }
-
-    public static String getAreaId(PhoneAreaCodeActivity activity) {
-        return activity.areaId;
-    }
-
 }
