@@ -68,7 +68,7 @@ public class SpeedAdapter extends RecyclerView.Adapter<SpeedAdapter.ViewHolder> 
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+			tvTitle = itemView.findViewById(R.id.tvTitle);
 			// Set once per holder. getLayoutPosition is read at click time, so a recycled holder
 			// reports the row it shows now.
 			tvTitle.setOnClickListener(new View.OnClickListener() {

@@ -134,16 +134,16 @@ public class UpLoadAdapter extends RecyclerView.Adapter<UpLoadAdapter.ViewHplder
 
 		public ViewHplder(View convertView) {
 			super(convertView);
-			this.textViewFileProgress = (TextView) convertView.findViewById(R.id.textview_progress);
-			this.progressBar = (CircleProgressBar_Pro) convertView.findViewById(R.id.progressbar_download);
-			this.imageViewFileIcon = (ImageView) convertView.findViewById(R.id.imageview_fileicon);
-			this.imageViewDownloadStatus = (ImageView) convertView.findViewById(R.id.imageview_download_status);
-			this.textViewSpeed = (TextView) convertView.findViewById(R.id.textview_speed);
-			this.itemDownload = (SwipeItemLayout) convertView.findViewById(R.id.item_download);
-			this.mDel = (TextView) convertView.findViewById(R.id.delete);
-			this.line = (View) convertView.findViewById(R.id.line);
-			this.textViewName = (TextView) convertView.findViewById(R.id.textview_filename);
-			this.textViewStatus = (TextView) convertView.findViewById(R.id.textview_download_status);
+			this.textViewFileProgress = convertView.findViewById(R.id.textview_progress);
+			this.progressBar = convertView.findViewById(R.id.progressbar_download);
+			this.imageViewFileIcon = convertView.findViewById(R.id.imageview_fileicon);
+			this.imageViewDownloadStatus = convertView.findViewById(R.id.imageview_download_status);
+			this.textViewSpeed = convertView.findViewById(R.id.textview_speed);
+			this.itemDownload = convertView.findViewById(R.id.item_download);
+			this.mDel = convertView.findViewById(R.id.delete);
+			this.line = convertView.findViewById(R.id.line);
+			this.textViewName = convertView.findViewById(R.id.textview_filename);
+			this.textViewStatus = convertView.findViewById(R.id.textview_download_status);
 
 		}
 	}

@@ -116,13 +116,13 @@ public class UpLoadCompleteAdapter extends RecyclerView.Adapter<UpLoadCompleteAd
 
         UpCompleteViewHolder(View v) {
             super(v);
-            this.icon = (ImageView) v.findViewById(R.id.download_icon);
-            this.name = (TextView) v.findViewById(R.id.download_name);
-            this.timestamp = (TextView)v.findViewById(R.id.download_timestamp);
-            this.size = (TextView)v.findViewById(R.id.download_size);
-            this.mDel = (TextView) v.findViewById(R.id.delete);
-            this.llItem = (LinearLayout) v.findViewById(R.id.llItem);
-            this.line = (View) v.findViewById(R.id.line);
+            this.icon = v.findViewById(R.id.download_icon);
+            this.name = v.findViewById(R.id.download_name);
+            this.timestamp = v.findViewById(R.id.download_timestamp);
+            this.size = v.findViewById(R.id.download_size);
+            this.mDel = v.findViewById(R.id.delete);
+            this.llItem = v.findViewById(R.id.llItem);
+            this.line = v.findViewById(R.id.line);
 
             // getAdapterPosition is read at click time. It can be NO_POSITION (-1) while the row
             // is being removed or the data refreshed, so the listener must handle -1.

@@ -73,9 +73,9 @@ public class WpsMoreDialog {
         // Kept in a field because the delete confirmation reads the id from bean, not from item.
         bean=item;
         Log.d("TAG","id-->"+bean);
-        TextView tv_file_name=(TextView) dialog.findViewById(R.id.tv_file_name);
-        TextView tv_file_date=(TextView) dialog.findViewById(R.id.tv_file_date);
-        ImageView iv_file_icon=(ImageView) dialog.findViewById(R.id.iv_file_icon);
+        TextView tv_file_name = dialog.findViewById(R.id.tv_file_name);
+        TextView tv_file_date = dialog.findViewById(R.id.tv_file_date);
+        ImageView iv_file_icon = dialog.findViewById(R.id.iv_file_icon);
         // With no icon URL, a local drawable chosen by the file extension is shown instead.
         if (StringUtil.isEmpty(bean.getIconUrl())){
             iv_file_icon.setBackgroundResource(FileIconUtils.GetPrivateHeaderImgById(bean.getExt()));

@@ -101,11 +101,11 @@ public class WpsRenameDialog {
         // Must run after the dialog is created above, because it works on dialog's window.
         setStatusBarColorIfPossible(mContext.getResources().getColor(R.color.white));
         dialog.show();
-        tv_right =(TextView) view.findViewById(R.id.tv_right);
-        tv_cancle =(TextView)  view.findViewById(R.id.tv_cancle);
-        tv_title =(TextView)  view.findViewById(R.id.tv_title);
-        ivIcon =(ImageView)  view.findViewById(R.id.ivIcon);
-        mEtName =(ClearEditText)  view.findViewById(R.id.mEtName);
+        tv_right = view.findViewById(R.id.tv_right);
+        tv_cancle = view.findViewById(R.id.tv_cancle);
+        tv_title = view.findViewById(R.id.tv_title);
+        ivIcon = view.findViewById(R.id.ivIcon);
+        mEtName = view.findViewById(R.id.mEtName);
         // Applies 15px rounded corners to the loaded icon.
         options = RequestOptions.bitmapTransform(new RoundedCorners(15));
         if ("file".equals(type)){

@@ -119,8 +119,8 @@ public class TxtOnlineActivity extends BaseActivity<JMModel> implements OnRefres
             }
         });
         EmptyView = LayoutInflater.from(mContext).inflate(R.layout.private_cloud_empty, null, false);
-        ImageView ivNoFile = (ImageView) EmptyView.findViewById(R.id.ivNoFile);
-        TextView tvEmpty = (TextView) EmptyView.findViewById(R.id.tv_empty);
+        ImageView ivNoFile = EmptyView.findViewById(R.id.ivNoFile);
+        TextView tvEmpty = EmptyView.findViewById(R.id.tv_empty);
         ivNoFile.setVisibility(View.INVISIBLE);
         tvEmpty.setVisibility(View.INVISIBLE);
         mRefreshView.setOnRefreshLoadMoreListener(this);

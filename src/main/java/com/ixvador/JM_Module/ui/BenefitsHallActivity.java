@@ -211,7 +211,7 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
                     // tstatus "1" claims the reward. tstatus "0" sends the user to do the task,
                     // except tids "7" and "8", which have no destination.
                     if ("1".equals(tstatus)) {
-                        tvConfirm = (TextView) ParentLayout.findViewById(R.id.tvConfirm);
+                        tvConfirm = ParentLayout.findViewById(R.id.tvConfirm);
                         mModel.getPoint(mContext, tid, "bh_receive");
                     } else if ("0".equals(tstatus)) {
                         if (!"7".equals(tid) && !"8".equals(tid)) {
@@ -587,10 +587,10 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
             View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_sign, null);
             window.setContentView(inflate);
 
-            tv_num = (TextView) inflate.findViewById(R.id.tv_dialog_benefits_num);
+            tv_num = inflate.findViewById(R.id.tv_dialog_benefits_num);
             tv_num.setText(num);
 
-            TextView text_close = (TextView) inflate.findViewById(R.id.tv_dialog_close);
+            TextView text_close = inflate.findViewById(R.id.tv_dialog_close);
             text_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -598,7 +598,7 @@ public class BenefitsHallActivity extends BaseActivity<BenefitsHallModel> {
                 }
             });
 
-            ImageView img_close = (ImageView) inflate.findViewById(R.id.iv_dialog_close);
+            ImageView img_close = inflate.findViewById(R.id.iv_dialog_close);
             img_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -350,12 +350,12 @@ public class PrivateDownFragment extends BaseFragment{
 
         private DownloadViewHolder01(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.download_icon);
-            name = (TextView) itemView.findViewById(R.id.download_name);
-            size = (TextView) itemView.findViewById(R.id.download_size);
-            tvSpeed = (TextView) itemView.findViewById(R.id.tvSpeed);
-            status01 = (CircleProgressBar_Pro) itemView.findViewById(R.id.download_status);
-            mDel = (TextView) itemView.findViewById(R.id.delete);
+            icon = itemView.findViewById(R.id.download_icon);
+            name = itemView.findViewById(R.id.download_name);
+            size = itemView.findViewById(R.id.download_size);
+            tvSpeed = itemView.findViewById(R.id.tvSpeed);
+            status01 = itemView.findViewById(R.id.download_status);
+            mDel = itemView.findViewById(R.id.delete);
             line = itemView.findViewById(R.id.line);
 
             itemView.setOnClickListener(this);

@@ -29,12 +29,12 @@ public class MusicPlayerAdapter extends BaseQuickAdapter<FileListBean, BaseViewH
 
     @Override
     public void convert(BaseViewHolder helper, FileListBean item) {
-        TextView tv_name = (TextView)helper.getView(R.id.tv_player_item_name);
+        TextView tv_name = helper.getView(R.id.tv_player_item_name);
         helper.setText(R.id.tv_player_item_name,item.getName());
         // getPosition() is the holder's adapter position, so currentPosition must use the same
         // indexing.
         if (currentPosition == helper.getPosition()){
-            ((ImageView)helper.getView(R.id.iv_player_tiem)).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_player_tiem).setVisibility(View.VISIBLE);
             helper.setTextColor(R.id.tv_player_item_name, mContext.getResources().getColor(R.color.music_theme_color));
             tv_name.setTypeface(ResourcesCompat.getFont(mContext, R.font.sanscn_medium));
         }

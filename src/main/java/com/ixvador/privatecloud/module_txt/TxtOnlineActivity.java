@@ -123,7 +123,7 @@ public class TxtOnlineActivity extends BaseActivity implements OnRefreshLoadMore
 
         // 自定义空文件
         EmptyView = LayoutInflater.from(mContext).inflate(R.layout.private_cloud_empty, null, false);
-        ImageView ivNoFile = (ImageView) EmptyView.findViewById(R.id.ivNoFile);
+        ImageView ivNoFile = EmptyView.findViewById(R.id.ivNoFile);
         TextView tv_empty = EmptyView.findViewById(R.id.tv_empty);
         ivNoFile.setVisibility(View.INVISIBLE);
         tv_empty.setVisibility(View.INVISIBLE);

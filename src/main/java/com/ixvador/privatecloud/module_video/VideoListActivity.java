@@ -148,7 +148,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         // Cached switch info is applied before the network request on the next line, so items
         // render with the last known settings. A parse failure is ignored, and the network reply
         // replaces it.
-        String proSwitch = (String) SpUtils.getString(mContext, "private_cloud_kaiguan");
+        String proSwitch = SpUtils.getString(mContext, "private_cloud_kaiguan");
         if (!TextUtils.isEmpty(proSwitch)) {
             try {
                 Gson gson = new Gson();

@@ -119,9 +119,9 @@ public class WPSFragment extends BaseLazyFragment implements OnRefreshLoadMoreLi
             diffGet = getArguments().getString("diffGet");
         }
 
-        mRefreshView = (SmartRefreshLayout) view.findViewById(R.id.refresh_view);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        emptyView = (LinearLayout) view.findViewById(R.id.ll_empty);
+        mRefreshView = view.findViewById(R.id.refresh_view);
+        mRecyclerView = view.findViewById(R.id.recyclerview);
+        emptyView = view.findViewById(R.id.ll_empty);
 
         // Unregistered in onDestroy, not when the view is destroyed.
         EventBus.getDefault().register(this);

@@ -573,12 +573,12 @@ public class PrivateDownFragment extends BaseLazyFragment {
 
         private DownloadViewHolder01(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.download_icon);
-            name = (TextView) itemView.findViewById(R.id.download_name);
-            size = (TextView) itemView.findViewById(R.id.download_size);
-            tvSpeed = (TextView) itemView.findViewById(R.id.tvSpeed);
-            status = (CircleProgressBar) itemView.findViewById(R.id.download_status);
-            mDel = (TextView) itemView.findViewById(R.id.delete);
+            icon = itemView.findViewById(R.id.download_icon);
+            name = itemView.findViewById(R.id.download_name);
+            size = itemView.findViewById(R.id.download_size);
+            tvSpeed = itemView.findViewById(R.id.tvSpeed);
+            status = itemView.findViewById(R.id.download_status);
+            mDel = itemView.findViewById(R.id.delete);
             line = itemView.findViewById(R.id.line);
 
             itemView.setOnClickListener(this);
@@ -785,11 +785,11 @@ public class PrivateDownFragment extends BaseLazyFragment {
 
         DownloadViewHolder02(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.download_icon);
-            name = (TextView) itemView.findViewById(R.id.download_name);
-            timestamp = (TextView) itemView.findViewById(R.id.download_timestamp);
-            size = (TextView) itemView.findViewById(R.id.download_size);
-            mDel = (TextView) itemView.findViewById(R.id.delete);
+            icon = itemView.findViewById(R.id.download_icon);
+            name = itemView.findViewById(R.id.download_name);
+            timestamp = itemView.findViewById(R.id.download_timestamp);
+            size = itemView.findViewById(R.id.download_size);
+            mDel = itemView.findViewById(R.id.delete);
             llItem = itemView.findViewById(R.id.llItem);
             line = itemView.findViewById(R.id.line);
 

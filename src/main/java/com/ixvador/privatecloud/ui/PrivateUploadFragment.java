@@ -185,10 +185,10 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
 
     @Override
     protected void initView(View rootView) {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_upload);
-        upCompleteRecyclerView = (RecyclerView) rootView.findViewById(R.id.upComplete_recycler_view);
-        tvContinue = (TextView) rootView.findViewById(R.id.tvContinue);
-        tvFinish = (TextView) rootView.findViewById(R.id.tvFinish);
+        recyclerView = rootView.findViewById(R.id.recycler_upload);
+        upCompleteRecyclerView = rootView.findViewById(R.id.upComplete_recycler_view);
+        tvContinue = rootView.findViewById(R.id.tvContinue);
+        tvFinish = rootView.findViewById(R.id.tvFinish);
         //正在上传
         MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
