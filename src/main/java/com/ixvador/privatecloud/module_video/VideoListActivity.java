@@ -493,8 +493,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
             TToast.show(baseResult.getMsg());
             refreshUI();
         } else if ("3".equals(key)) {
-            BaseResponse<Object> baseResult = mFunctionModel.moveFileResult;
-            TToast.show(baseResult.getMsg());
+            TToast.show(mFunctionModel.moveFileResult.getMsg());
             refreshUI();
             // The move dialog is hidden only after the list has been reset.
             if (fileDialog != null) {

@@ -227,8 +227,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
      */
     private void updateUI1() {
         try {
-            boolean has = downloads.size() > 0;
-            if (has) {
+            if (downloads.size() > 0) {
                 if (mDownloaded.getVisibility() != View.VISIBLE) {
                     mDownloaded.setVisibility(View.VISIBLE);
                 }
@@ -948,8 +947,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
                                 // The dialog only dismisses while the info is still in the list.
                                 int index = downloads.indexOf(clickedInfo);
                                 if (index >= 0) {
-                                    PrivateDownloadInfo info = clickedInfo;
-                                    manager.delete(info);
+                                    manager.delete(clickedInfo);
                                     downloads.remove(index);
                                     mDownLoadedAdapter.notifyItemRemoved(index);
                                     updateUI1();
