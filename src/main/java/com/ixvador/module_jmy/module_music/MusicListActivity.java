@@ -257,7 +257,7 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
                 });
                 toast.show();
             }
-        } else if (requestCode == 809 && resultCode == 9000 && !TextUtils.isEmpty(accessId = data.getStringExtra("callback_accessid"))) {
+        } else if (requestCode == 809 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS && !TextUtils.isEmpty(accessId = data.getStringExtra("callback_accessid"))) {
             mModel.getUserMsg(FileIconUtils.getProType("down"));
         }
     }

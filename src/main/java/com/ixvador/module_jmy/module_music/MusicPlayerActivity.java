@@ -765,7 +765,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
         super.onActivityResult(requestCode, resultCode, data);
         // 810 matches the request code passed at 876. The returned access id goes with later
         // checks and is cleared once a download URL arrives or the check fails.
-        if (requestCode == 810 && resultCode == 9000) {
+        if (requestCode == 810 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             callbackAccessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(callbackAccessId)) {
                 mModel.getUserMsg(FileIconUtils.getFunctionType("down"));

@@ -428,7 +428,7 @@ public class PhotoDetailActivity extends BaseMvcActivity<ImageDetailActivityBind
         super.onActivityResult(requestCode, resultCode, data);
         // 819 is the request code passed to DownloadCheckActivity at the check_pass_index step.
         // The id returned there restarts the download flow through getUserMsg.
-        if (requestCode == 819&&resultCode == 9000){
+        if (requestCode == 819&&resultCode == DownloadCheckActivity.RESULT_CHECK_PASS){
             accessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(accessId)){
                 mModel.getUserMsg(FileIconUtils.getType("down"));

@@ -744,7 +744,7 @@ public class RestoreActivity extends BaseMvcActivity<ActivityRestoreBinding, Jmy
         super.onActivityResult(requestCode, resultCode, data);
         // 812 is the request code used when DownloadCheckActivity is started. With result 9000 the
         // returned access id restarts the "down" user-info step.
-        if (requestCode == 812 && resultCode == 9000) {
+        if (requestCode == 812 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             accessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(accessId)) {
                 // An empty access id ends the flow here.

@@ -451,7 +451,7 @@ public class TxtListActivity extends BaseMvcActivity<ActivityTxtListBinding, Jmy
                 });
                 toast.show();
             }
-        } else if (requestCode == 807 && resultCode == 9000) {//下载校验返回的AccessId
+        } else if (requestCode == 807 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {//下载校验返回的AccessId
             accessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(accessId)) {
                 mModel.getUserMsg(FileIconUtils.getProType("down"));

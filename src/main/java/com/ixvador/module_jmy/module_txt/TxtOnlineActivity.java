@@ -335,7 +335,7 @@ public class TxtOnlineActivity extends BaseMvcActivity<ActivityTxtOnlineBinding,
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result of 9000 from the check screen started with 808 carries an access id. A
         // non-empty id restarts the download flow with it.
-        if (requestCode == 808 && resultCode == 9000) {
+        if (requestCode == 808 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             accessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(accessId)) {
                 mModel.getUserMsg(FileIconUtils.getType("down"));

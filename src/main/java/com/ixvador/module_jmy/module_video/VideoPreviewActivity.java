@@ -154,7 +154,7 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
             // When the result code matches, data is used without a null check.
             currentTime = data.getStringExtra(EXTRA_CURRENT_TIME);
             totalTime = data.getStringExtra(EXTRA_TOTAL_TIME);
-        } else if (requestCode == 811 && resultCode == 9000) {
+        } else if (requestCode == 811 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             // 811 is the request code given to DownloadCheckActivity below. A non-empty id
             // restarts the user-message query for the download type.
             accessId = data.getStringExtra("callback_accessid");

@@ -207,7 +207,7 @@ public class DocumentListActivity extends BaseMvcActivity<ActivityDocumentListBi
         // Request code 813 is the one passed to DownloadCheckActivity.start on a check_pass_index
         // response. The returned callback_accessid is kept for the later getBeforeActionCheck call
         // and is cleared on cdnUrlAction or before_action_check_error.
-        if (requestCode == 813 && resultCode == 9000) {// 下载校验返回
+        if (requestCode == 813 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {// 下载校验返回
             callbackAccessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(callbackAccessId)) {
                 mModel.getUserMsg(FileIconUtils.getProType("down"));

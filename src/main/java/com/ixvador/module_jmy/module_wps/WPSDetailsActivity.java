@@ -292,7 +292,7 @@ public class WPSDetailsActivity extends BaseMvcActivity<ActivityWPSDetailsBindin
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 9000: result code returned by the download check page on success
-        if (requestCode == REQUEST_CHECK_PASS_CODE && resultCode == 9000) {
+        if (requestCode == REQUEST_CHECK_PASS_CODE && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             // Only a non-empty access id from the check page restarts the user-message step;
             // otherwise the flow stops.
             accessId = data.getStringExtra("callback_accessid");

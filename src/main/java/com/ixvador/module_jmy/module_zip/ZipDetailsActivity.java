@@ -171,7 +171,7 @@ public class ZipDetailsActivity extends BaseMvcActivity<ActivityZipDetailsBindin
         // Only result 9000 with a non-empty "callback_accessid" re-runs the user-message check for
         // the "down" type.
         if (requestCode == 806) {
-            if (resultCode == 9000) {
+            if (resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
                 accessId = data.getStringExtra("callback_accessid");
                 if (!TextUtils.isEmpty(accessId)) {
                     mModel.getUserMsg(FileIconUtils.toProType("down"));// 去处理下载

@@ -799,7 +799,7 @@ public class ZipListActivity extends BaseMvcActivity<ActivityZipListBinding, Jmy
                 });
                 toast.show();
             }
-        } else if (requestCode == 815 && resultCode == 9000) {
+        } else if (requestCode == 815 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             callbackAccessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(callbackAccessId)) {
                 mModel.getUserMsg(FileIconUtils.getProType("down"));

@@ -121,7 +121,7 @@ public class FileDetailActivity extends BaseMvcActivity<ActivityPrivateFileDetai
         // 806 is the request code passed to DownloadCheckActivity.start in the check_pass_index
         // branch, so the two must match.
         if (requestCode == 806) {
-            if (resultCode == 9000) {
+            if (resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
                 // The returned access id is sent with the next getBeforeActionCheck call. It is
                 // cleared when the CDN url arrives or the check fails, so it serves one download
                 // only.

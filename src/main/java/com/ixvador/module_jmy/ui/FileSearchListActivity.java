@@ -434,7 +434,7 @@ public class FileSearchListActivity extends BaseMvcActivity<ActivityFileSearchLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 816 && resultCode == 9000) {
+        if (requestCode == 816 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             /*验证完成*/
             accessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(accessId)) {

@@ -427,7 +427,7 @@ public class PrivateCloudActivity extends BaseMvcActivity<ActivityPrivateCloudBi
         // to getBeforeActionCheck on the next download and cleared once the CDN URL arrives or the
         // check fails.
         if (requestCode == 817) {
-            if (resultCode == 9000) {
+            if (resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
                 callbackAccessId = data.getStringExtra("callback_accessid");
                 if (!TextUtils.isEmpty(callbackAccessId)) {
                     mModel.getUserMsg(FileIconUtils.getTypeName("down"));

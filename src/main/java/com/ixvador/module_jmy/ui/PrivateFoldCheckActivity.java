@@ -876,7 +876,7 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
         }
         // Checked outside the RESULT_OK block because DownloadCheckActivity answers with result
         // code 9000; a non-empty access id resumes the download flow.
-        if (requestCode == 818 && resultCode == 9000) {
+        if (requestCode == 818 && resultCode == DownloadCheckActivity.RESULT_CHECK_PASS) {
             accessId = data.getStringExtra("callback_accessid");
             if (!TextUtils.isEmpty(accessId)) {
                 mModel.getUserMsg(FileIconUtils.getTypeKey("down"));
