@@ -199,7 +199,7 @@ public class PrivateFoldMoreDialog {
             window.setStatusBarColor(colorId);
         } else {
             // 重置系统UI标志
-            dialog.getWindow().getDecorView().setSystemUiVisibility(0);
+            dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 

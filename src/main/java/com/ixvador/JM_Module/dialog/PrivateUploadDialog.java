@@ -175,7 +175,7 @@ public class PrivateUploadDialog {
      */
     public void setStatusBarColorIfPossible(int colorId) {
         // 重置系统UI标志
-        dialog.getWindow().getDecorView().setSystemUiVisibility(0);
+        dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window win = dialog.getWindow();
             win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

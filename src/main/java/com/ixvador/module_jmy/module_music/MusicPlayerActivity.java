@@ -596,7 +596,7 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
                         // 0 means start from the beginning. SEEK_CLOSEST (API 26+) lands on the
                         // exact position rather than the nearest sync frame.
                         if (resumePosition != 0) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 mediaPlayer.seekTo(resumePosition, MediaPlayer.SEEK_CLOSEST);
                             } else {
                                 mediaPlayer.seekTo(resumePosition);
