@@ -279,12 +279,12 @@ public class FileDetailActivity extends BaseActivity<JMModel> implements OnWpsMo
                 });
     }
 
-    private void showOpenProDialog(String str, String str2, String str3, String str4) {
+    private void showOpenProDialog(String iconInfo, String msg1, String msg2, String msg3) {
         mOpenProDialog = new OpenProDialog((mContext)).builder()
-                .setIcon(str)
-                .setContent(str2)
-                .setBuyOneFree(str3)
-                .setBtName(str4)
+                .setIcon(iconInfo)
+                .setContent(msg1)
+                .setBuyOneFree(msg2)
+                .setBtName(msg3)
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -532,10 +532,10 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
     /**
      * 开通会员弹窗
      */
-    private void showOpenProDialog(String Icon, String msg1, String msg2, String digcount) {
+    private void showOpenProDialog(String iconInfo, String msg1, String msg2, String btName) {
         // The dialog text comes from userInfo fields. The button opens the VIP page only when
         // isFastClick passes, but it dismisses the dialog either way.
-        mOpenProDialog = new OpenProDialog(mContext).builder().setIcon(Icon).setContent(msg1).setBuyOneFree(msg2).setBtName(digcount).setOpenPro(new View.OnClickListener() {
+        mOpenProDialog = new OpenProDialog(mContext).builder().setIcon(iconInfo).setContent(msg1).setBuyOneFree(msg2).setBtName(btName).setOpenPro(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) {
