@@ -239,31 +239,31 @@ public class PhotoListActivity extends BaseActivity<JMModel> implements OnRefres
                     delDialog.show();
                     break;
                 case R.id.llDown://下载
-                    String s1 = null;
+                    String downIds = null;
                     if (mAdapter.getFileIdList().size() > 0) {
-                        s1 = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
+                        downIds = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
                     } else {
-                        s1 = "";
+                        downIds = "";
                     }
-                    if (TextUtils.isEmpty(s1)) {
+                    if (TextUtils.isEmpty(downIds)) {
                         TToast.show("请选择文件");
                         return;
                     }
 
                     break;
                 case R.id.llMove://移动
-                    String s3 = null;
+                    String moveIds = null;
                     if (mAdapter.getFileIdList().size() > 0) {
-                        s3 = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
+                        moveIds = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
                     } else {
-                        s3 = "";
+                        moveIds = "";
                     }
-                    if (TextUtils.isEmpty(s3)) {
+                    if (TextUtils.isEmpty(moveIds)) {
                         TToast.show("请选择文件");
                         return;
                     }
                     fileDialog = new PrivateFileMoveDialog();
-                    fileDialog.BottomDialog(mContext, s3, null,mModel);
+                    fileDialog.BottomDialog(mContext, moveIds, null,mModel);
                     break;
                 case R.id.rlSearch:
                     Bundle bundle = new Bundle();

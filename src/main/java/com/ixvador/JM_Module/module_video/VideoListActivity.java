@@ -231,28 +231,28 @@ public class VideoListActivity extends BaseActivity<JMModel> implements OnRefres
                 delDialog.show();
                 break;
             case R.id.llDown:
-                String ids1 = "";
+                String downIds = "";
                 if (mAdapter.getFileIdList().size() > 0) {
-                    ids1 = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
+                    downIds = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
                 }
-                if (TextUtils.isEmpty(ids1)) {
+                if (TextUtils.isEmpty(downIds)) {
                     TToast.show("请选择文件");
                     return;
                 }
                 break;
             case R.id.llMove:
-                String ids2 = "";
+                String moveIds = "";
                 if (mAdapter.getFileIdList().size() > 0) {
-                    ids2 = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
+                    moveIds = ArrayUtils.listToString(mAdapter.getFileIdList(), "");
                 }
-                if (TextUtils.isEmpty(ids2)) {
+                if (TextUtils.isEmpty(moveIds)) {
                     TToast.show("请选择文件");
                     return;
                 }
                 // A new dialog is built on each tap. The field keeps it so the "3" response can
                 // hide it.
                 fileDialog = new PrivateFileMoveDialog();
-                fileDialog.BottomDialog(mContext, ids2, null, mModel);
+                fileDialog.BottomDialog(mContext, moveIds, null, mModel);
                 break;
             case R.id.tvLeft:
                 cancelChoose();

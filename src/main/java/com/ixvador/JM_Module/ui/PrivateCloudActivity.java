@@ -556,20 +556,20 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             case R.id.llDel://删除
                 // Both lists are joined with ArrayUtils.listToString. Delete needs at least one id
                 // from either list.
-                String ids1 = "";
-                String ids2 = "";
+                String fileIds = "";
+                String folderIds = "";
                 if (fileIdList.size() > 0) {
-                    ids1 = ArrayUtils.listToString(fileIdList, "");
+                    fileIds = ArrayUtils.listToString(fileIdList, "");
                 }
                 if (folderIdList.size() > 0) {
-                    ids2 = ArrayUtils.listToString(folderIdList, "");
+                    folderIds = ArrayUtils.listToString(folderIdList, "");
                 }
-                if (TextUtils.isEmpty(ids1) && TextUtils.isEmpty(ids2)) {
+                if (TextUtils.isEmpty(fileIds) && TextUtils.isEmpty(folderIds)) {
                     TToast.show("请选择文件");
                     return;
                 }
-                String finalIds1 = ids1;
-                String finalIds2 = ids2;
+                String finalFileIds = fileIds;
+                String finalFolderIds = folderIds;
                 delDialog = new CustomDialog(mContext).builder().setGravity(Gravity.CENTER)
                         .setTitle("提示", mContext.getResources().getColor(R.color.black))
                         .setSubTitle("是否删除该文件")
@@ -584,7 +584,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
                             public void onClick(View v) {
                                 // Folder ids are passed before file ids. The response key "2" then
                                 // removes the selected positions.
-                                mModel.toDelFile(mContext, finalIds2, finalIds1, "2");
+                                mModel.toDelFile(mContext, finalFolderIds, finalFileIds, "2");
                                 delDialog.dismiss();
                             }
                         });

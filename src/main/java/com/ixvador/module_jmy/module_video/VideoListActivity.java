@@ -479,23 +479,23 @@ public class VideoListActivity extends BaseMvcActivity<ActivityVideoListBinding,
 
                     List<FileSection> currentList = new ArrayList<>();
                     for (int j = 0; j < picAndVideoListBean.getFileList().size(); j++) {
-                        String s1 = picAndVideoListBean.getFileList().get(j).getTime();
+                        String time = picAndVideoListBean.getFileList().get(j).getTime();
                         if (ListUtils.isEmpty(adapter.getData())) {
-                            currentList.add(new FileSection(true, s1));
+                            currentList.add(new FileSection(true, time));
                         } else {
                             // A section header is added only when a group's time differs from the
                             // last row already in the adapter. A group that continues across a
                             // page boundary therefore gets no second header. For example, if the
                             // previous page ended with rows of time A and this page starts with
                             // time A, no header is added.
-                            if (!s1.equals(adapter.getData().get(adapter.getData().size() - 1).t.getTime())) {
-                                currentList.add(new FileSection(true, s1));
+                            if (!time.equals(adapter.getData().get(adapter.getData().size() - 1).t.getTime())) {
+                                currentList.add(new FileSection(true, time));
                             }
                         }
 
                         if (!ListUtils.isEmpty(picAndVideoListBean.getFileList().get(j).getList())) {
                             for (int i = 0; i < picAndVideoListBean.getFileList().get(j).getList().size(); i++) {
-                                currentList.add(new FileSection(picAndVideoListBean.getFileList().get(j).getList().get(i), s1));
+                                currentList.add(new FileSection(picAndVideoListBean.getFileList().get(j).getList().get(i), time));
                             }
                         }
                     }
