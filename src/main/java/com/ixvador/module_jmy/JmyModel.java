@@ -375,10 +375,10 @@ public class JmyModel extends BaseModel {
         String jt = AesUtils.encrypt(appKey, JsonUtils.getInstance().toJson(map));
         String sn = RsaUtils.encryptWithPublicKey(PUBLIC_KEY, appKey);
 
-        Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
-        RequestUtils.getJmyCdnDownload(mContext, map2, new MyObserver<CDNDownLoadBean>(mContext) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("jt", jt);
+        params.put("sn", sn);
+        RequestUtils.getJmyCdnDownload(mContext, params, new MyObserver<CDNDownLoadBean>(mContext) {
             @Override
             public void onFailure(String msg, int code) {
                 if (code == 501)
@@ -446,10 +446,10 @@ public class JmyModel extends BaseModel {
         String jt = AesUtils.encrypt(appKey, JsonUtils.getInstance().toJson(map));
         String sn = RsaUtils.encryptWithPublicKey(PUBLIC_KEY, appKey);
 
-        Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
-        RequestUtils.getJmyFileList(mContext, map2, new MyObserver<JmyFileBean>(mContext) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("jt", jt);
+        params.put("sn", sn);
+        RequestUtils.getJmyFileList(mContext, params, new MyObserver<JmyFileBean>(mContext) {
             @Override
             public void onFailure(String msg, int code) {
                 // The failure is forwarded only when a listener is attached. The listener first
@@ -494,10 +494,10 @@ public class JmyModel extends BaseModel {
         String appKey = AesUtils.generateKey();//AES newKey
         String jt = AesUtils.encrypt(appKey, JsonUtils.getInstance().toJson(map));
         String sn = RsaUtils.encryptWithPublicKey(PUBLIC_KEY, appKey);
-        Map<String, String> map2 = new HashMap<String, String>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
-        RequestUtils.getJmyHomeList(mContext, map2, new MyObserver<JmyHomeBean>(mContext) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("jt", jt);
+        params.put("sn", sn);
+        RequestUtils.getJmyHomeList(mContext, params, new MyObserver<JmyHomeBean>(mContext) {
             @Override
             public void onFailure(String msg, int code) {
                 if (JmyModel.this.listener != null) {
@@ -548,10 +548,10 @@ public class JmyModel extends BaseModel {
         String jt = AesUtils.encrypt(appKey, JsonUtils.getInstance().toJson(map));
         String sn = RsaUtils.encryptWithPublicKey(PUBLIC_KEY, appKey);
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("jt", jt);
-        map2.put("sn", sn);
-        RequestUtils.getJmyPicAndVideoList(mContext, map2, new MyObserver<PicAndVideoBean>(mContext) {
+        Map<String, String> params = new HashMap<>();
+        params.put("jt", jt);
+        params.put("sn", sn);
+        RequestUtils.getJmyPicAndVideoList(mContext, params, new MyObserver<PicAndVideoBean>(mContext) {
             @Override
             public void onFailure(String msg, int code) {
                 if (JmyModel.this.listener != null) {
