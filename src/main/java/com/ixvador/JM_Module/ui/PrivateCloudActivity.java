@@ -1112,7 +1112,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
     /**
      * Camera permission is asked for before the QR scanner is opened.
      */
-    private void checkPermission1() {
+    private void checkCameraPermission() {
         XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .request(new OnPermissionCallback() {

@@ -984,7 +984,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                 });
     }
 
-    private void checkPermission1() {
+    private void checkCameraPermission() {
         XXPermissions.with(this)
                 .permission(Permission.CAMERA)
                 .request(new OnPermissionCallback() {
@@ -1180,7 +1180,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                 bundle.putString("foldId", foldId);
                 toActivity(CreateNewWPSActivity.class, bundle);
             }else if ("20".equals(type)) {//扫码
-                checkPermission1();
+                checkCameraPermission();
             }else if ("21".equals(type)) {
                 new showEditScanDialog(mContext).builder().show();
             }

@@ -1420,7 +1420,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 });
     }
 
-    private void checkPermission1() {
+    private void checkCameraPermission() {
         //权限请求
         XXPermissions.with(this)
                 .permission("android.permission.CAMERA")

@@ -1219,7 +1219,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
     /**
      * 检查权限是否打开
      */
-    private void checkPermission1() {
+    private void checkCameraPermission() {
         XXPermissions.with(this)
                 // 申请相机权限
                 .permission(Permission.CAMERA)
@@ -1493,7 +1493,7 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
             toActivity(CreateNewWPSActivity.class, mBundle);
         } else if ("20".equals(flag)) {
             //扫一扫上传
-            checkPermission1();
+            checkCameraPermission();
         } else if ("21".equals(flag)) {
             //编辑扫码
             new showEditScanDialog().CenterDialog(mContext);
