@@ -92,7 +92,7 @@ public class PrivateDownFragment extends BaseFragment{
     private DownloadAdapter02  mDownLoadedAdapter;
 
     private boolean mIsRefreshing;
-    private boolean mIsRefreshing1;
+    private boolean mIsDownloadedRefreshing;
 
     private View rootView;
     private String sizes,names;
@@ -287,7 +287,7 @@ public class PrivateDownFragment extends BaseFragment{
         mDownloaded.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (mIsRefreshing1) {
+                if (mIsDownloadedRefreshing) {
                     return true;
                 }
                 return false;

@@ -81,7 +81,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
     private DownloadAdapter01 mDownLoadadapter;
     private DownloadAdapter02 mDownLoadedAdapter;
     private boolean mIsRefreshing;
-    private boolean mIsRefreshing1;
+    private boolean mIsDownloadedRefreshing;
     private NetSpeedTimer mNetSpeedTimer;
 
     private String percent;
@@ -279,7 +279,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // 刷新中时拦截触摸事件
-                if (mIsRefreshing1) {
+                if (mIsDownloadedRefreshing) {
                     return true;
                 } else {
                     return false;
@@ -489,8 +489,8 @@ public class PrivateDownFragment extends BaseLazyFragment {
                 float sizeNum = task.size / 1024f / 1024f;
                 // Example: task.size 10485760 and finishedLength 5242880 give "10.0MB / 5.0MB".
                 // The total comes first and the downloaded amount second.
-                float sizeNum2 = finishedLength / 1024f / 1024f;
-                String sizestr = String.format(Locale.US, "%.1fMB", sizeNum) + ' ' + '/' + ' ' + String.format(Locale.US, "%.1fMB", sizeNum2);
+                float downloadedNum = finishedLength / 1024f / 1024f;
+                String sizestr = String.format(Locale.US, "%.1fMB", sizeNum) + ' ' + '/' + ' ' + String.format(Locale.US, "%.1fMB", downloadedNum);
                 //設置給size
                 holder.size.setText(sizestr);
             }
@@ -617,11 +617,11 @@ public class PrivateDownFragment extends BaseLazyFragment {
                             case 3:
                                 id = tasks.get(position).getId();
                                 names = tasks.get(position).getName();
-                                PrivateDownloadTask object1 = tasks.get(position);
+                                PrivateDownloadTask task = tasks.get(position);
                                 // The task restarts with its existing URL; no new link is fetched
                                 // here.
-                                object1.setUrl(object1.url);
-                                object1.start();
+                                task.setUrl(task.url);
+                                task.start();
                                 updateUI();
 
                                 break;
@@ -732,10 +732,10 @@ public class PrivateDownFragment extends BaseLazyFragment {
             if (!key.equals(this.key)) return;
             //用來顯示info的大小換算成MB為單位的值.
             float sizeNum = size / 1024f / 1024f;
-            float sizeNum2 = downloaded / 1024f / 1024f;
+            float downloadedNum = downloaded / 1024f / 1024f;
 
 
-            this.size.setText(String.format(Locale.US, "%.1fMB", sizeNum) + ' ' + '/' + ' ' + String.format(Locale.US, "%.1fMB", sizeNum2));
+            this.size.setText(String.format(Locale.US, "%.1fMB", sizeNum) + ' ' + '/' + ' ' + String.format(Locale.US, "%.1fMB", downloadedNum));
             // Worked example: downloaded 5242880 and size 10485760 give 50.0, formatted as
             // "50.0%". Math.max(size, 1) keeps a size of 0 from dividing by zero. Locale.US forces
             // a '.' decimal separator so that Float.valueOf can parse the result.
@@ -752,7 +752,7 @@ public class PrivateDownFragment extends BaseLazyFragment {
             if (size == 0) {
                 this.size.setText(R.string.download_unknown);
             } else {
-                this.size.setText(String.format(Locale.US, "%.1fMB", sizeNum) + ' ' + '/' + ' ' + String.format(Locale.US, "%.1fMB", sizeNum2));
+                this.size.setText(String.format(Locale.US, "%.1fMB", sizeNum) + ' ' + '/' + ' ' + String.format(Locale.US, "%.1fMB", downloadedNum));
                 percent = String.format(Locale.US, "%.1f%%", downloaded * 100f / Math.max(size, 1));
                 percent = percent.substring(0, percent.length() - 1);
                 status.setProgress(Float.valueOf(percent));
