@@ -689,9 +689,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 }
                 break;
             case R.id.llMove://移动按钮点击
-                String listIds1 = "";
+                String moveIds = "";
                 if (fileIdList.size() > 0) {
-                    listIds1 = StringUtil.listToString(fileIdList);
+                    moveIds = StringUtil.listToString(fileIdList);
                 }
                 // Moving also refuses any selected folder. positionList is passed along so
                 // refreshUI can remove the moved rows when the result arrives.
@@ -699,32 +699,32 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                     TToast.show("文件夹不能移动");
                     return;
                 }
-                if (!TextUtils.isEmpty(listIds1)) {//文件
+                if (!TextUtils.isEmpty(moveIds)) {//文件
                     if (dialogMove == null) {
                         dialogMove = new PrivateFileMoveDialog();
                     }
-                    dialogMove.BottomDialog(mContext, listIds1, positionList, mFunctionModel);
+                    dialogMove.BottomDialog(mContext, moveIds, positionList, mFunctionModel);
                 } else {
                     TToast.show("请选择文件");
                 }
                 break;
             case R.id.llDel://删除按钮点击
-                String listIds2 = "";
-                String listIds3 = "";
+                String fileIds = "";
+                String folderIds = "";
                 if (fileIdList.size() > 0) {
-                    listIds2 = StringUtil.listToString(fileIdList);
+                    fileIds = StringUtil.listToString(fileIdList);
                 }
                 if (folderIdList.size() > 0) {
-                    listIds3 = StringUtil.listToString(folderIdList);
+                    folderIds = StringUtil.listToString(folderIdList);
                 }
                 // Delete accepts folders and files together, and the confirmation sends both id
                 // strings in one request.
-                if (TextUtils.isEmpty(listIds2) && TextUtils.isEmpty(listIds3)) {
+                if (TextUtils.isEmpty(fileIds) && TextUtils.isEmpty(folderIds)) {
                     TToast.show("请选择文件");
                     return;
                 }
-                String finalListIds2 = listIds2;
-                String finalListIds3 = listIds3;
+                String finalFileIds = fileIds;
+                String finalFolderIds = folderIds;
                 delDialog = new CustomDialog(getActivity()).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示", getActivity().getResources().getColor(R.color.black))
@@ -739,7 +739,7 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                             @Override
                             public void onClick(View v) {
                                 //先传文件夹ID，再传文件ID
-                                mFunctionModel.toDelFile(finalListIds3, finalListIds2);
+                                mFunctionModel.toDelFile(finalFolderIds, finalFileIds);
                                 delDialog.dismiss();
                             }
                         });
@@ -1034,9 +1034,9 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
         // resets it.
         if (!lastPage) {
             // page is advanced before the request, and the same value is passed to getListData.
-            int pagePlus1 = ++page;
+            int nextPage = ++page;
             isRefresh = false;
-            getListData(pagePlus1);
+            getListData(nextPage);
         }
     }
 

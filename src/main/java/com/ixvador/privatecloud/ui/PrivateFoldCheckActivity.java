@@ -1273,10 +1273,10 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
         if (resultCode == RESULT_OK) {
             if (requestCode == 909) {
                 // 图片选择结果回调
-                List<LocalMedia> selectList1 = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 List<String> mPicturesPath = new ArrayList<>();
-                if (selectList1 != null && !ArrayUtils.isNullOrEmpty(selectList1)) {
-                    for (LocalMedia mLocalMedia : selectList1) {
+                if (selectList != null && !ArrayUtils.isNullOrEmpty(selectList)) {
+                    for (LocalMedia mLocalMedia : selectList) {
                         String mPhotoPath = mLocalMedia.getRealPath();
                         if (mPhotoPath.contains("content://")) {
                             mPhotoPath = FileUtils.getFilePathByUri_BELOWAPI11(Uri.parse(mPhotoPath), mContext);
