@@ -49,7 +49,7 @@ public class AllTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder> {
                 if (clickListener!=null){
                     // `list` is the list captured when this row was bound, so `position` indexes
                     // that group's entries.
-                    clickListener.onItemClick2(view,list.get(position).getId());
+                    clickListener.onItemIdClick(view,list.get(position).getId());
                 }
             }
         });
@@ -62,6 +62,6 @@ public class AllTypeAdapter extends BaseQuickAdapter<TypeBean, BaseViewHolder> {
 
     //自定义item点击事件
     public interface ItemIdClickListener {
-        void onItemClick2(View view, String id);
+        void onItemIdClick(View view, String id);
     }
 }

@@ -110,7 +110,7 @@ public class PrivateUploadDialog extends BaseSheetDialog<DialogJmyUploadBinding>
         // Re-registered on every populate. The newest listener replaces the previous one.
         typeAdapter.setOnItemClickListener(new AllTypeAdapter.ItemIdClickListener() {
             @Override
-            public void onItemClick2(View v, String id) {
+            public void onItemIdClick(View v, String id) {
                 // Id "16" is reported immediately without the size check. Other ids wait for the
                 // check response.
                 if ("16".equals(id)) {
