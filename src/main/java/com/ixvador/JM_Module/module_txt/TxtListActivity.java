@@ -162,13 +162,13 @@ public class TxtListActivity extends BaseActivity<JMModel> implements OnRefreshL
 
 
     // 提示开启pro Dialog
-    private void showOpenProDialog(String iconInfo, String cantTitle, String buyone, String buyone2) {
+    private void showOpenProDialog(String iconInfo, String cantTitle, String buyone, String btName) {
         mOpenProDialog = new OpenProDialog(mContext)
                 .builder()
                 .setIcon(iconInfo)
                 .setContent(cantTitle)
                 .setBuyOneFree(buyone)
-                .setBtName(buyone2)
+                .setBtName(btName)
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

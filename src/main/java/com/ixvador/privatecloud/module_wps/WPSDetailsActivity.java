@@ -370,12 +370,12 @@ public class WPSDetailsActivity extends BaseActivity implements BusinessResponse
 
     }
 
-    private void showOpenProDialog(String icon, String content, String title1, String title2) {
+    private void showOpenProDialog(String icon, String content, String buyOneFree, String btName) {
         mOpenProDialog = new OpenProDialog(mContext).builder()
                 .setIcon(icon)
                 .setContent(content)
-                .setBuyOneFree(title1)
-                .setBtName(title2)
+                .setBuyOneFree(buyOneFree)
+                .setBtName(btName)
                 .setOpenPro(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
