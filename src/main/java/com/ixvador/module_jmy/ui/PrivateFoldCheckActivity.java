@@ -495,11 +495,11 @@ public class PrivateFoldCheckActivity extends BaseMvcActivity<ActivityPrivateFol
                                             // The excluded types come from the cached
                                             // "jmy_invalid" list; without a cached list nothing is
                                             // excluded.
-                                            List<String> list2 = CacheUtils.getList(mContext, "jmy_invalid", String.class);
-                                            if (list2 != null) {
-                                                String[] list = new String[list2.size()];
-                                                list2.toArray(list);
-                                                openImagePicker(list);
+                                            List<String> invalid = CacheUtils.getList(mContext, "jmy_invalid", String.class);
+                                            if (invalid != null) {
+                                                String[] strings = new String[invalid.size()];
+                                                invalid.toArray(strings);
+                                                openImagePicker(strings);
                                             } else {
                                                 openImagePicker(new String[]{});
                                             }
