@@ -1115,8 +1115,8 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 boolean isExit = false;
                 mFinishData = manager.getAllInfo();
                 for (PrivateDownloadInfo info : mFinishData) {
-                    for (PrivateDownloadTask task1 : tasks) {
-                        if (String.valueOf(info.id).equals(String.valueOf(task1.id))) {
+                    for (PrivateDownloadTask task : tasks) {
+                        if (String.valueOf(info.id).equals(String.valueOf(task.id))) {
                             isExit = true;
                             break;
                         }
