@@ -13,6 +13,7 @@ import com.ixvador.module_jmy.bean.JmyHomeBean;
 import com.ixvador.module_jmy.bean.MoveFoldListbean;
 import com.ixvador.module_jmy.bean.PicAndVideoBean;
 import com.ixvador.module_jmy.bean.RenameBean;
+import com.ixvador.network.NetworkConstant;
 import com.ixvador.network.bean.TxtOnlineBean;
 import com.ixvador.module_jmy.bean.WPSBean;
 import com.ixvador.module_jmy.bean.ZipPreviewFileBean;
@@ -285,7 +286,7 @@ public class JmyModel extends BaseModel {
                 JmyModel.this.hideLoading();
                 // Code 30001 does not go to onFailure. The listener gets "jmy_zip_use_pass_error"
                 // instead, and nothing is reported if no listener is set.
-                if (30001 == code) {
+                if (NetworkConstant.CHECK_ZIP_ISPASS_ERROR == code) {
                     if (JmyModel.this.listener != null)
                         JmyModel.this.listener.onMessageResponse("jmy_zip_use_pass_error");
                 } else
@@ -313,7 +314,7 @@ public class JmyModel extends BaseModel {
                 errorCode = code;
                 errorMsg = msg;
                 JmyModel.this.hideLoading();
-                if (30001 == code) {
+                if (NetworkConstant.CHECK_ZIP_ISPASS_ERROR == code) {
                     if (JmyModel.this.listener != null)
                         JmyModel.this.listener.onMessageResponse("jmy_zip_preview_error");
                 } else if (22003 == code) {
@@ -386,7 +387,7 @@ public class JmyModel extends BaseModel {
                         JmyModel.this.listener.onMessageResponse("jmy_cdn_error");
                 // Code 50006 shows the server message and sends "jmy_file_locked" to the listener
                 // instead of calling onFailure. Without a listener, neither happens.
-                if (code == 50006) {
+                if (code == NetworkConstant.FILE_LOCKED_ERROR) {
                     if (JmyModel.this.listener != null) {
                         JmyModel.this.listener.onMessageResponse("jmy_file_locked");
                         ToastUtils.show(msg);

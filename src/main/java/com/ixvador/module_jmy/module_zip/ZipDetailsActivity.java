@@ -29,6 +29,7 @@ import com.ixvador.module_jmy.dialog.JmyZipOnlineDialog;
 import com.ixvador.module_jmy.dialog.OperateJmyFileDetailsDialog;
 import com.ixvador.module_login.activity.NewBindPhoneActivity;
 import com.ixvador.module_vip.activity.VipActivity;
+import com.ixvador.network.NetworkConstant;
 import com.ixvador.utils.alert.ClickTToast;
 import com.ixvador.widget.dialog.IOSDialog;
 
@@ -437,7 +438,7 @@ public class ZipDetailsActivity extends BaseMvcActivity<ActivityZipDetailsBindin
             mModel.getUserMsg(FileIconUtils.toProType(fileListBean.getExt()));
         } else if ("jmy_zip_preview_error".equals(key)) {
             // 错误弹窗提示
-            if (30001 == mModel.errorCode) {
+            if (NetworkConstant.CHECK_ZIP_ISPASS_ERROR == mModel.errorCode) {
                 // 重新输入密码
                 showZipOnlineDialog(fileListBean.getId(), "", fileListBean.getName());
             } else if (22003 == mModel.errorCode) {

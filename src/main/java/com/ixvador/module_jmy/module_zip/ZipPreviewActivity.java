@@ -21,6 +21,7 @@ import com.ixvador.module_jmy.bean.ZipPreviewFileBean;
 import com.ixvador.module_jmy.dialog.JmyUnzipDialog;
 import com.ixvador.module_jmy.dialog.JmyZipOnlineDialog;
 import com.ixvador.module_vip.activity.VipActivity;
+import com.ixvador.network.NetworkConstant;
 import com.ixvador.widget.dialog.IOSDialog;
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
@@ -366,7 +367,7 @@ public class ZipPreviewActivity extends BaseMvcActivity<ActivityZipPreviewBindin
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         } else if ("jmy_zip_preview_error".equals(flowId)) {
             // Only errors reported under this flow id reach here; other codes are ignored.
-            if (30001 == mModel.errorCode) {
+            if (NetworkConstant.CHECK_ZIP_ISPASS_ERROR == mModel.errorCode) {
                 // The online dialog is shown only while the model reports a zip task running.
                 if (mModel.zipTaskRunning) {
                     showOnlineDialog(fileListBean.getId(), "", fileListBean.getName());
