@@ -630,6 +630,6 @@ public class UploadTask implements Runnable , Serializable {
         }
 
     }
-    public static final MediaType MEDIA_TYPE_MARKDOWN
+    public static final MediaType MEDIA_TYPE_MULTIPART
             = MediaType.parse("multipart/form-data;boundary=" + BOUNDARY);
 }

@@ -502,7 +502,7 @@ public class UploadTask implements Runnable, Serializable {
     }
 
     static String BOUNDARY = "----------" + System.currentTimeMillis();
-    public static final MediaType MEDIA_TYPE_MARKDOWN
+    public static final MediaType MEDIA_TYPE_MULTIPART
             = MediaType.parse("multipart/form-data;boundary=" + BOUNDARY);
 
     /**
