@@ -797,14 +797,14 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
             for (int i = 0; i < positionList.size(); i++) {
                 PrivateCloudBean bean = mCloudData.get(positionList.get(i));
                 if ("file".equals(fileType)) {//文件
-                    PrivateFileBean bean1 = (PrivateFileBean) bean;
-                    bean1.setRealName(newName);
+                    PrivateFileBean fileBean = (PrivateFileBean) bean;
+                    fileBean.setRealName(newName);
                     // The display name is rebuilt from the new base name and the existing
                     // extension. For example, "report" with ext "pdf" becomes "report.pdf".
-                    bean1.setName(newName + "." + bean1.getExt());
+                    fileBean.setName(newName + "." + fileBean.getExt());
                 } else if ("fold".equals(fileType)) {//文件夹
-                    PrivateFolderBean bean1 = (PrivateFolderBean) bean;
-                    bean1.setDir_name(newName);
+                    PrivateFolderBean folderBean = (PrivateFolderBean) bean;
+                    folderBean.setDir_name(newName);
                 }
                 mCloudAdapter.notifyItemChanged(positionList.get(i));
             }

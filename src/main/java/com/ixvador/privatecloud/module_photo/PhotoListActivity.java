@@ -236,12 +236,12 @@ public class PhotoListActivity extends BaseActivity implements OnRefreshLoadMore
                                     // new page holds T with 2 and U with 4, T becomes 5 photos and
                                     // U is added as one new group.
                                     if (mAdapter.getData().size() > 0) {
-                                        PicAndVideoBean.FileListBean fileListBeanCp = mAdapter.getData().get(mAdapter.getData().size() - 1);
+                                        PicAndVideoBean.FileListBean lastGroup = mAdapter.getData().get(mAdapter.getData().size() - 1);
                                         // 分页数据的第一个位子
-                                        PicAndVideoBean.FileListBean fileListBeanCp2 = data.getFileList().get(0);
-                                        if (fileListBeanCp.getTime().equals(fileListBeanCp2.getTime())) {
+                                        PicAndVideoBean.FileListBean firstNewGroup = data.getFileList().get(0);
+                                        if (lastGroup.getTime().equals(firstNewGroup.getTime())) {
                                             // 将前面的数据时间相同的加入
-                                            if (!ArrayUtils.isNullOrEmpty(fileListBeanCp2.getList())) {
+                                            if (!ArrayUtils.isNullOrEmpty(firstNewGroup.getList())) {
                                                 mAdapter.getData().get(mAdapter.getData().size() - 1).getList().addAll(data.getFileList().get(0).getList());
                                                 mAdapter.notifyItemChanged(mAdapter.getData().size() - 1);
                                             }
