@@ -959,12 +959,12 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
                 userInfo = ((JMModel) mModel).UserInfoResult;
             }
         } else if (PRO_CDN_URL.equals(key)) {
-            if (((JMModel) mModel).cdnDownLoadBean != null) {
+            if (mModel.cdnDownLoadBean != null) {
                 //开始下载
                 if (listBean != null) {
                     // Spaces and slashes are stripped from the name used by the download task. The
                     // task list is created fresh in addTask, so only this file's task is started.
-                    tasks.add(controller.newTask(Integer.parseInt(listBean.getId()), ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(), listBean.getIconUrl(), listBean.getName().replaceAll(" ", "").replaceAll("/", "")).extras(listBean.getSize()).create());
+                    tasks.add(controller.newTask(Integer.parseInt(listBean.getId()), mModel.cdnDownLoadBean.getCdnUrl(), listBean.getIconUrl(), listBean.getName().replaceAll(" ", "").replaceAll("/", "")).extras(listBean.getSize()).create());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

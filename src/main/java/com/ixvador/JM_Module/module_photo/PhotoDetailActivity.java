@@ -453,9 +453,9 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
         } else if ("4".equals(key)) {//重命名
             // The shown name and the list entry take the new name from the rename result; realName
             // comes from the model's name field.
-            barTitle.setText(((JMModel) mModel).RenameFileResult.getNewName());
-            fileList.get(position).setName(((JMModel) mModel).RenameFileResult.getNewName());
-            fileList.get(position).setRealName(((JMModel) mModel).name);
+            barTitle.setText(mModel.RenameFileResult.getNewName());
+            fileList.get(position).setName(mModel.RenameFileResult.getNewName());
+            fileList.get(position).setRealName(mModel.name);
             // The rename event carries "photo", whereas the delete and move events carry "".
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("photo", 0));
             if (dialogRename != null)
@@ -471,12 +471,12 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
                 this.userInfo = ((JMModel) mModel).UserInfoResult;
             }
         } else if (PRO_CDN_URL.equals(key)) {//下载
-            if (((JMModel) mModel).cdnDownLoadBean == null) return;
+            if (mModel.cdnDownLoadBean == null) return;
             if (listBean == null) return;
             // The id must parse as a decimal integer. Spaces and slashes are stripped from the
             // name, so "my/pic 1.jpg" becomes "mypic1.jpg". The file size travels as extras.
             tasks.add(controller.newTask(Integer.parseInt(listBean.getId()),
-                    ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(),
+                    mModel.cdnDownLoadBean.getCdnUrl(),
                     listBean.getIconUrl(),
                     listBean.getName().replaceAll(" ", "").replaceAll("/", ""))
                     .extras(listBean.getSize()).create());

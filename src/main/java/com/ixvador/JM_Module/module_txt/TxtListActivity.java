@@ -273,7 +273,7 @@ public class TxtListActivity extends BaseActivity<JMModel> implements OnRefreshL
             }
         } else if ("1".equals(event)) {
             isFirstFetchData = false;
-            MusicBean musicDir = ((JMModel) mModel).musicBean;
+            MusicBean musicDir = mModel.musicBean;
             if (mRecyclerView == null) return;
             if (musicDir != null) {
                 // On page 1, an empty list shows the empty view. A non-empty one re-enables

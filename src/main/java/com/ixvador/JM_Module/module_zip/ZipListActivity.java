@@ -501,7 +501,7 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
                 mUserInfoBean = ((JMModel) mModel).UserInfoResult;
             }
         } else if (FUN_ZIP_LIST.equals(flag)) {
-            PrivateCloudListBean cloudBean = ((JMModel) mModel).privateCloudListBean;
+            PrivateCloudListBean cloudBean = mModel.privateCloudListBean;
             if (cloudBean != null) {
                 if (page == 1) {
                     if (cloudBean.getFileList().size() == 0) {
@@ -576,12 +576,12 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
                 }
             }
         } else if (PRO_CDN_URL.equals(flag)) {
-            if (((JMModel) mModel).cdnDownLoadBean != null) {
+            if (mModel.cdnDownLoadBean != null) {
                 if(listBean==null)return;
                 // The id must parse as an int. Spaces and slashes are stripped from the name, so
                 // "my file/a.zip" becomes "myfilea.zip". The size goes in as extras.
                 tasks.add(controller.newTask(Integer.parseInt(listBean.getId()),
-                        ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(),
+                        mModel.cdnDownLoadBean.getCdnUrl(),
                         listBean.getIconUrl(), listBean.getName()
                                 .replaceAll(" ", "")
                                 .replaceAll("/", ""))

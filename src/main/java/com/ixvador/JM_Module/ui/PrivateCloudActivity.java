@@ -1343,7 +1343,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             }
         } else if ("4".equals(type)) {
             // The new name is read from JMModel.name. fileType was set earlier by renameSuccess.
-            refreshUI(false, ((JMModel) mModel).name);
+            refreshUI(false, mModel.name);
             if (dialogRename != null) {
                 dialogRename.hide1();
             }
@@ -1378,10 +1378,10 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             }
         } else if ("pro_type".equals(type)) {
             // An empty or missing type list keeps both the cached list and the one on screen.
-            if (!ArrayUtils.isNullOrEmpty(((JMModel) mModel).typeBean.getList())) {
+            if (!ArrayUtils.isNullOrEmpty(mModel.typeBean.getList())) {
                 typeList.clear();
-                typeList.addAll(((JMModel) mModel).typeBean.getList());
-                SpUtils.put(mContext, "private_recommend_type", new Gson().toJson(((JMModel) mModel).typeBean));
+                typeList.addAll(mModel.typeBean.getList());
+                SpUtils.put(mContext, "private_recommend_type", new Gson().toJson(mModel.typeBean));
                 setTypeData();
             }
         }
@@ -1393,7 +1393,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             isFirstFetchData = false;
             mRefreshView.finishRefresh();
             mRefreshView.finishLoadMore();
-            PrivateCloudListBean bean = ((JMModel) mModel).privateCloudListBean;
+            PrivateCloudListBean bean = mModel.privateCloudListBean;
             if (bean != null) {
                 if (userInfo != null) {
                     tvCapacity.setText(bean.getTotal() + "项 ");
@@ -1526,13 +1526,13 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
                 }
             }
         } else if (PRO_CDN_URL.equals(type)) {
-            if (((JMModel) mModel).cdnDownLoadBean != null) {
+            if (mModel.cdnDownLoadBean != null) {
                 //开始下载
                 if (listBean != null) {
                     // The task id is the file id parsed as int. Spaces and slashes are stripped
                     // from the saved name, so "my file/a.txt" becomes "myfilea.txt". Only the file
                     // stored in listBean by addTask is queued.
-                    tasks.add(controller.newTask(Integer.parseInt(listBean.getId()), ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(),
+                    tasks.add(controller.newTask(Integer.parseInt(listBean.getId()), mModel.cdnDownLoadBean.getCdnUrl(),
                             listBean.getIconUrl(), listBean.getName().replaceAll(" ", "").replaceAll("/", "")).extras(listBean.getSize()).create());
                     // Tasks are started on the main thread. The tasks list was recreated by
                     // addTask just before the CDN request.

@@ -1231,7 +1231,7 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                     userInfo = ((JMModel) mModel).UserInfoResult;
                 }
             } else if ("pro_file_list".equals(msg)) {//文件夹或文件列表
-                PrivateCloudListBean bean = ((JMModel) mModel).privateCloudListBean;
+                PrivateCloudListBean bean = mModel.privateCloudListBean;
                 if (bean != null) {
                     if (page == 1) {
                         if (bean.getDirList().size() == 0 && bean.getFileList().size() == 0) {
@@ -1347,14 +1347,14 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
                     toActivity(DownLoadActivity.class, bundle);
                 }
             } else if (PRO_CDN_URL.equals(msg)) {
-                if (((JMModel) mModel).cdnDownLoadBean != null) {
+                if (mModel.cdnDownLoadBean != null) {
                     if (listBean != null) {
                         // Only listBean becomes a task, which is the first selected file found in
                         // the adapter. Its id goes through Integer.parseInt, so it must be decimal
                         // text within int range or a NumberFormatException is thrown. Blanks and
                         // slashes are stripped from the name so it carries no path separator.
                         tasks.add(controller.newTask(Integer.parseInt(listBean.getId()),
-                                ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(),
+                                mModel.cdnDownLoadBean.getCdnUrl(),
                                 listBean.getIconUrl(),
                                 listBean.getName().replaceAll(" ", "").replaceAll("/", ""))
                                 .extras(listBean.getSize())

@@ -179,7 +179,7 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
                         // A name must be 1 to 50 characters. Otherwise a toast appears and the
                         // dialog stays open.
                         if (!TextUtils.isEmpty(value) && value.length() <= 50) {
-                            ((JmyModel) mModel).renameFile(file.getId(), "", value, renameTag);
+                            mModel.renameFile(file.getId(), "", value, renameTag);
                         } else {
                             ToastUtils.show("名称不能为空，长度50字以内");
                         }
@@ -199,7 +199,7 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
                         new JmyMoveDialog.MoveListener() {
                             @Override
                             public void onMove(String fileIds, String folderIds) {
-                                ((JmyModel) mModel).moveFile(fileIds, folderIds, moveTag);
+                                mModel.moveFile(fileIds, folderIds, moveTag);
                             }
                         }).initView();
                 moveDialog.show();
@@ -250,7 +250,7 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
         if (recycleTag.equals(flag)) {
             // The recycle result is published on the bus, then the screen closes because the file
             // is gone.
-            LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(((JmyModel) mModel).recycleAdd);
+            LiveDataBus.getInstance().with("bus_jmy_file_revocation").setValue(mModel.recycleAdd);
             onBackPressed();
         } else if(moveTag.equals(flag)){
             if(moveDialog!=null){
@@ -259,17 +259,17 @@ public class VideoPreviewActivity extends BaseMvcActivity<ActivityVideoPreviewBi
         }else if (renameTag.equals(flag)) {
             // The title and name use the server's new_name, while realName takes the model's
             // newName.
-            binding.includeTitle.tvTitle.setText(((JmyModel) mModel).renameResult.getNew_name());
-            currentFile.setName(((JmyModel) mModel).renameResult.getNew_name());
-            currentFile.setRealName(((JmyModel) mModel).newName);
+            binding.includeTitle.tvTitle.setText(mModel.renameResult.getNew_name());
+            currentFile.setName(mModel.renameResult.getNew_name());
+            currentFile.setRealName(mModel.newName);
             if(renameDialog!=null){
                 renameDialog.dismiss();
             }
         } else if (cdnTag.equals(flag)) {
             // Cleared first so that a later download has to verify again.
             accessId = "";
-            if (((JmyModel) mModel).cdnDownload != null && currentFile != null) {
-                DownloadHelper.addDownloadTask(mContext, binding.getRoot(), currentFile.getId(), ((JmyModel) mModel).cdnDownload.getCdnUrl(),
+            if (mModel.cdnDownload != null && currentFile != null) {
+                DownloadHelper.addDownloadTask(mContext, binding.getRoot(), currentFile.getId(), mModel.cdnDownload.getCdnUrl(),
                         currentFile.getIconUrl(), currentFile.getName(),
                         currentFile.getSize(), "download_file_jmy", "","","");
             }
