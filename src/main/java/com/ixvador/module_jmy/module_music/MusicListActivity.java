@@ -444,10 +444,10 @@ public class MusicListActivity extends BaseMvcActivity<ActivityMusicListBinding,
                 if (chooseFieldIds.size() == 1) {
                     for (int i = 0; i < listAdapter.getData().size(); i++) {
                         if (listAdapter.getData().get(i) instanceof FileListBean) {
-                            if (((FileListBean) listAdapter.getData().get(i)).getId().equals(chooseFieldIds.get(0))) {
-                                iconUrl = ((FileListBean) listAdapter.getData().get(i)).getIconUrl();
-                                fileName = ((FileListBean) listAdapter.getData().get(i)).getName();
-                                ext = ((FileListBean) listAdapter.getData().get(i)).getExt();
+                            if (listAdapter.getData().get(i).getId().equals(chooseFieldIds.get(0))) {
+                                iconUrl = listAdapter.getData().get(i).getIconUrl();
+                                fileName = listAdapter.getData().get(i).getName();
+                                ext = listAdapter.getData().get(i).getExt();
                                 break;
                             }
                         }
