@@ -20,6 +20,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.util.DensityUtils;
 import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.player.VideoView;
 import app.util.ActivityUtil;
 
 /**
@@ -142,7 +143,7 @@ public class CompleteView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayStateChanged(int playState) {
         // 5：播放完成
-        if (playState == 5) {
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
             // Completion shows the view and the replay controls and raises it above sibling
             // components; any other state hides the whole view.
             setVisibility(VISIBLE);
@@ -156,11 +157,11 @@ public class CompleteView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         // 11：全屏，10：普通
-        if(playerState == 11){
+        if(playerState == VideoView.PLAYER_FULL_SCREEN){
             // Only 11 and 10 change the replay controls; any other player state leaves their
             // visibility as it was.
             replayLayout.setVisibility(VISIBLE);
-        }else if(playerState == 10){
+        }else if(playerState == VideoView.PLAYER_NORMAL){
             replayLayout.setVisibility(GONE);
         }
 
@@ -174,9 +175,9 @@ public class CompleteView extends FrameLayout implements IControlComponent {
             // orientation, or landscape outside fullscreen, keeps the previous margins.
             if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                 layoutParams.setMargins(0, ImmersionBar.getStatusBarHeight(activity), 0, 0);
-            } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && playerState == 11) {
+            } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE && playerState == VideoView.PLAYER_FULL_SCREEN) {
                 layoutParams.setMargins(DensityUtils.dp2px(activity,44.0F), 0, 0, 0);
-            } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && playerState == 11) {
+            } else if (requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE && playerState == VideoView.PLAYER_FULL_SCREEN) {
                 layoutParams.setMargins(DensityUtils.dp2px(activity,44.0F), 0, 0, 0);
             }
         }
