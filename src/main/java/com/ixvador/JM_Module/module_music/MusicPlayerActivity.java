@@ -3,6 +3,7 @@ package com.ixvador.JM_Module.module_music;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
@@ -447,7 +448,7 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
             //获取window的属性值
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             //设置背景为全透明
-            window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //设置宽高
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             // Fixed 400dp sheet anchored at the bottom of the screen.

@@ -3,6 +3,7 @@ package com.ixvador.privatecloud.ui.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.Display;
 import android.view.Gravity;
@@ -135,7 +136,7 @@ public class SpeedDialog {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
         // Runs on every version and sets the decor view flags to SYSTEM_UI_FLAG_VISIBLE (0),
         // replacing the layout flags set in the branch above.
