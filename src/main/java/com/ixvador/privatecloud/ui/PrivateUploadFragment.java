@@ -316,13 +316,13 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
     }
 
     @Override
-    public void onUploading(UploadTask task, String p, String uploadSize, String totalSize, int requsetId) {
+    public void onUploading(UploadTask task, String percent, String uploadSize, String totalSize, int requsetId) {
         if (!ArrayUtils.isNullOrEmpty(ongoingList)) {
             // Rows are matched by task id rather than by position, because the displayed order is
             // reversed and rows move as tasks finish or are deleted.
             for (int i = 0; i < ongoingList.size(); i++) {
                 if (ongoingList.get(i).getId().equals(task.getId())) {
-                    ongoingList.get(i).setPercent(p);
+                    ongoingList.get(i).setPercent(percent);
                     ongoingList.get(i).setUploadSize(uploadSize);
                     if (upLoadAdapter != null) {
                         upLoadAdapter.notifyItemChanged(i);

@@ -8,13 +8,13 @@ public interface UploadTaskListener {
     /**
      * Callbacks arrive on the main thread through UploadTask's handler.
      */
-    void  onUploading(UploadTask tast, String percent, String downloadSize, String speed,int index);//上传中
+    void  onUploading(UploadTask task, String percent, String downloadSize, String speed,int index);//上传中
 
-    void  onPause(UploadTask tast);//暂停
+    void  onPause(UploadTask task);//暂停
 
-    void  onUploadSuccess(UploadTask tast, String data);//上传成功
+    void  onUploadSuccess(UploadTask task, String data);//上传成功
 
-    void  onError(UploadTask tast, String str,int index,String code);
+    void  onError(UploadTask task, String str,int index,String code);
 
 
 }
