@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PrivateFileMoreDialog {
     private Dialog dialog;
-    private CustomDialog dialog1;
+    private CustomDialog delDialog;
     private View view;
     PrivateFileBean cloudBean;
     /**
@@ -156,14 +156,14 @@ public class PrivateFileMoreDialog {
         dialog.findViewById(R.id.tv_file_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog1=new CustomDialog(context).builder()
+                delDialog=new CustomDialog(context).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示", context.getResources().getColor(R.color.black))
                         .setSubTitle("是否删除该文件")
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog1.dismiss();
+                                delDialog.dismiss();
                             }
                         })
                         .setPositiveButton("确定", new View.OnClickListener() {
@@ -174,10 +174,10 @@ public class PrivateFileMoreDialog {
                                 fileIdList.add(cloudBean.getId());
                                 positionList.add(position);
                                 mOnFileMoreCompleted.delSuccess(fileIdList,positionList,"file");
-                                dialog1.dismiss();
+                                delDialog.dismiss();
                             }
                         });
-                dialog1.show();
+                delDialog.show();
                 // The sheet closes right after the confirmation opens. The confirmation's handlers
                 // still use this object's fields and position.
                 dialog.dismiss();

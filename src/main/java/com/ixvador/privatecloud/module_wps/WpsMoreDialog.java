@@ -46,7 +46,7 @@ public class WpsMoreDialog {
         this.mOnWpsMoreCompleted = mOnWpsMoreCompleted;
     }
     private LoaddingDialog loaddingDialog;
-    private CustomDialog dialog1;
+    private CustomDialog delDialog;
     /**
      * Builds a new Dialog on every call, so listeners and fields always refer to the latest item.
      * mContext must be an Activity because it is cast for ImmersionBar.
@@ -145,16 +145,16 @@ public class WpsMoreDialog {
         dialog.findViewById(R.id.tv_file_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The confirmation is kept in dialog1 so that its own button listeners can dismiss
+                // The confirmation is kept in delDialog so that its own button listeners can dismiss
                 // it.
-                dialog1= new CustomDialog(mContext).builder()
+                delDialog= new CustomDialog(mContext).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示",mContext.getResources().getColor(R.color.black))
                         .setSubTitle("是否删除该文件")
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog1.dismiss();
+                                delDialog.dismiss();
 
                             }
                         }).setPositiveButton("确定", new View.OnClickListener() {
@@ -162,11 +162,11 @@ public class WpsMoreDialog {
                     public void onClick(View view) {
                         // Only the confirm button deletes, and it passes just the id.
                         mOnWpsMoreCompleted.delSuccess(bean.getId());
-                        dialog1.dismiss();
+                        delDialog.dismiss();
 
                     }
                 });
-                dialog1.show();
+                delDialog.show();
                 // The sheet closes as soon as the confirmation appears. The confirmation then
                 // stays up on its own.
                 dialog.dismiss();

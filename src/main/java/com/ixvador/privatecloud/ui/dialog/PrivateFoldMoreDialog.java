@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class PrivateFoldMoreDialog {
     private Dialog dialog;
-    private CustomDialog dialog1;
+    private CustomDialog delDialog;
     private View view;
     PrivateFolderBean cloudBean;
     private List<String> fileIdList=new ArrayList<>();
@@ -132,14 +132,14 @@ public class PrivateFoldMoreDialog {
             public void onClick(View v) {
                 // Same confirmation flow as for files. The id is appended only after "确定", and the
                 // sheet closes as soon as the confirmation shows.
-                dialog1=new CustomDialog(context).builder()
+                delDialog=new CustomDialog(context).builder()
                         .setGravity(Gravity.CENTER)
                         .setTitle("提示", context.getResources().getColor(R.color.black))
                         .setSubTitle("是否删除该文件")
                         .setNegativeButton("取消", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog1.dismiss();
+                                delDialog.dismiss();
                             }
                         })
                         .setPositiveButton("确定", new View.OnClickListener() {
@@ -150,10 +150,10 @@ public class PrivateFoldMoreDialog {
                                 folderIdList.add(cloudBean.getId());
                                 positionList.add(position);
                                 mOnFileMoreCompleted.delSuccess(folderIdList,positionList,"fold");
-                                dialog1.dismiss();
+                                delDialog.dismiss();
                             }
                         });
-                dialog1.show();
+                delDialog.show();
                 dialog.dismiss();
             }
         });
