@@ -462,15 +462,15 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
             return;
         }
         mFinishData = controller.getAllInfo();
-        boolean isExits = false;
+        boolean isExist = false;
         for (int i = 0; i < mFinishData.size(); i++) {
             // Compared as strings because the two id fields may differ in type.
             if (String.valueOf(mFinishData.get(i).id).equals(String.valueOf(selectIdList.get(0).getId()))) {
-                isExits = true;
+                isExist = true;
                 break;
             }
         }
-        if (isExits) {
+        if (isExist) {
             TToast.show("该文件已经在下载列表中");
         } else {
             if (null != mModel && !ArrayUtils.isNullOrEmpty(selectIdList)) {

@@ -1112,19 +1112,19 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 }
                 // If any of the new tasks' ids is already known to the download manager, none of
                 // them is started.
-                boolean isExit = false;
+                boolean isExist = false;
                 mFinishData = manager.getAllInfo();
                 for (PrivateDownloadInfo info : mFinishData) {
                     for (PrivateDownloadTask task : tasks) {
                         if (String.valueOf(info.id).equals(String.valueOf(task.id))) {
-                            isExit = true;
+                            isExist = true;
                             break;
                         }
                     }
                 }
-                Log.d("TAG", "下载状态" + isExit);
+                Log.d("TAG", "下载状态" + isExist);
 
-                if (isExit) {
+                if (isExist) {
                     TToast.show("该文件已经在下载列表中");
                 } else {
                     // While userInfo or proSwitchInfoBean is still null, nothing is started and no
