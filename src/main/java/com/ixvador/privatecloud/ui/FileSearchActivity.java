@@ -210,39 +210,39 @@ public class FileSearchActivity extends BaseActivity {
         return matcher.find();
     }
 
-    private void showSearchInfo(String s) {
+    private void showSearchInfo(String keyword) {
         // Navigation happens only when ClickUtils.isFastClick() returns true. A flag outside the listed
         // values opens nothing.
         if (ClickUtils.isFastClick()) {
             if (flag.equals("privateCloud") || flag.equals("privateMusic") || flag.equals("privateVideo") || flag.equals("privatePic") || flag.equals("privateWPS") || flag.equals("privateTxt")) {
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);
-                bd.putString("content", s);
+                bd.putString("content", keyword);
                 toActivity(FileSearchListActivity.class,bd);
             }else if (flag.equals("feimaopan")){
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);
-                bd.putString("content", s);
+                bd.putString("content", keyword);
                 toActivity(CloudSeachActivity.class, bd);
             }else if (flag.equals("caozuotai")){
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);
-                bd.putString("content", s);
+                bd.putString("content", keyword);
                 toActivity(WorkSeachActivity.class, bd);
             }else if (flag.equals("shoucang")){
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);
-                bd.putString("content", s);
+                bd.putString("content", keyword);
                 toActivity(StarSeachActivity.class, bd);
             }else if (flag.equals("fenxiang")){
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);
-                bd.putString("content", s);
+                bd.putString("content", keyword);
                 toActivity(ShareSearchActivity.class, bd);
             }else if (flag.equals("dingyuehao")){
                 Bundle bd = new Bundle();
                 bd.putString("flag", flag);
-                bd.putString("content", s);
+                bd.putString("content", keyword);
                 toActivity(SubscribeSeachActivity.class, bd);
             }
         }
