@@ -1119,15 +1119,15 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
         }
     }
 
-    private void toDown(String str) {
+    private void toDown(String content) {
         if (mPublicModel != null) {
-            mPublicModel.scancode(mContext, "file_down", str);
+            mPublicModel.scancode(mContext, "file_down", content);
         }
     }
 
-    private void toScanLogin(String str) {
+    private void toScanLogin(String content) {
         if (mPublicModel != null) {
-            mPublicModel.scanloginv2(mContext, str, "ScanLogin", "");
+            mPublicModel.scanloginv2(mContext, content, "ScanLogin", "");
         }
     }
 
