@@ -141,8 +141,7 @@ public class PrivateCloudFragment extends LazyLoadFragment<FragmentPrivateCloudB
         binding.statusBar.setLayoutParams(layoutParams);
         binding.refreshView.setOnRefreshLoadMoreListener(this);
         binding.refreshView.setEnableRefresh(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        binding.mRecyclerView.setLayoutManager(linearLayoutManager);
+        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new JmyHomeAdapter(fileList, binding.mRecyclerView);
         binding.mRecyclerView.setAdapter(adapter);
         LiveDataBus.getInstance().with("bus_jmy_home_refresh_file", Boolean.class, false).observe(this, new Observer<Boolean>() {

@@ -52,8 +52,7 @@ public class DownloadHistoryAdapter extends BaseQuickAdapter<DownloadHistoryBean
         // With no icon URL, this list header icon replaces the one set a few lines above.
         if (TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(mContext).clear(ivPic);
-            int resId = FileIconUtils.GetPrivateListHeaderImgById(item.getExt());
-            helper.setImageResource(R.id.ivPic, resId);
+            helper.setImageResource(R.id.ivPic, FileIconUtils.GetPrivateListHeaderImgById(item.getExt()));
         } else {
             // Images and videos fill the view, and other types keep their natural size. Setting
             // both cases stops a recycled view from carrying the other case's size.

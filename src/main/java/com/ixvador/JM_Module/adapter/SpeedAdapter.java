@@ -40,8 +40,7 @@ public class SpeedAdapter extends RecyclerView.Adapter<SpeedAdapter.ViewHolder> 
  	
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		View inflate = LayoutInflater.from(context).inflate(R.layout.list_speed_item, parent, false);
-		return new ViewHolder(inflate);
+		return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.list_speed_item, parent, false));
 	}
 
 	@Override

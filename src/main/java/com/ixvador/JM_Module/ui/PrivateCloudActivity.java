@@ -279,8 +279,7 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
         recyclerView_top.setLayoutManager(linearLayoutManager);
         recyclerView_top.addItemDecoration(new LinearLayoutSpaceItem(DisplayUtils.dip2px(this, 5), DisplayUtils.dip2px(this, 0), typeList.size()));
         // Files are shown in a grid of three columns with a vertical gap of 10.
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        recyclerView_file.setLayoutManager(layoutManager);
+        recyclerView_file.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView_file.addItemDecoration(new GridSpacesItemDecoration(3, 0, 10, this));
         mCloudAdapter = new PrivateCloudAdapter(mCloudData, isChoose);
         mCloudAdapter.setHasStableIds(true);

@@ -178,8 +178,7 @@ public class PrivateUploadFragment extends BaseFragment implements UploadTaskLis
             }
         });
 
-        MyLinearLayoutManager manager1 = new MyLinearLayoutManager(getActivity());
-        upCompleteRecyclerView.setLayoutManager(manager1);
+        upCompleteRecyclerView.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         mUpLoadCompleteAdapter = new UpLoadCompleteAdapter(getActivity());
         upCompleteRecyclerView.setAdapter(mUpLoadCompleteAdapter);
         //自定义 OnItemTouchListener 实现侧滑

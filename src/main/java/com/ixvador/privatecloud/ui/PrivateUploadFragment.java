@@ -190,8 +190,7 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         tvContinue = rootView.findViewById(R.id.tvContinue);
         tvFinish = rootView.findViewById(R.id.tvFinish);
         //正在上传
-        MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         // Without an item animator, the frequent notifyItemChanged calls from progress updates
         // redraw rows in place instead of running a change animation on each tick.
         recyclerView.setItemAnimator(null);
@@ -209,8 +208,7 @@ public class PrivateUploadFragment extends BaseLazyFragment implements UploadTas
         });
 
         //已完成
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getActivity());
-        upCompleteRecyclerView.setLayoutManager(linearLayoutManager);
+        upCompleteRecyclerView.setLayoutManager(new MyLinearLayoutManager(getActivity()));
         mUpLoadCompleteAdapter = new UpLoadCompleteAdapter(getActivity());
         upCompleteRecyclerView.setAdapter(mUpLoadCompleteAdapter);
         upCompleteRecyclerView.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(getActivity()));

@@ -83,8 +83,7 @@ public class PrivateUploadDialog {
             try {
                 Gson gson = new Gson();
                 TypeBean gsonBean = gson.fromJson(spString, TypeBean.class);
-                List<TypeBean.ListBean> gsonList = gsonBean.getList();
-                setAdapter(gsonList);
+                setAdapter(gsonBean.getList());
             } catch (Exception e) {
                 e.printStackTrace();
             }
