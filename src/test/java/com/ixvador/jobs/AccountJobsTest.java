@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9, 10, 12, 13, 16, 17, 18: the signed-in user's account: login password, bound phone, real name, security check, QR login, devices. */
+/** The signed-in user's account: login password, bound phone, real name, security check, QR login, devices. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     static StandInServer s;
@@ -62,7 +62,7 @@ public class AccountJobsTest {
         JobUi.failOnCrash();
     }
 
-    // Job 9: the main screen asks an account that has no password to set one; the password set there is the account's.
+    // The main screen asks an account that has no password to set one; the password set there is the account's.
     @Test
     public void setAPasswordWhenPrompted() {
         String phone = "13900000009";
@@ -81,7 +81,7 @@ public class AccountJobsTest {
         assertEquals(hashOf("main-pass9"), s.store().userByPhone(phone).password);
     }
 
-    // Job 10: an account without a phone binds one with the code sent to it; a number bound elsewhere is refused.
+    // An account without a phone binds one with the code sent to it; a number bound elsewhere is refused.
     @Test
     public void bindAPhone() {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "")));
@@ -105,7 +105,7 @@ public class AccountJobsTest {
         assertEquals("13900000010", u.phone);
     }
 
-    // Job 10: sharing a file into the app without a bound phone asks for one; "去绑定" opens the bind page, and the code
+    // Sharing a file into the app without a bound phone asks for one; "去绑定" opens the bind page, and the code
     // sent to the number binds it.
     @Test
     public void bindAPhoneWhenSharingIntoTheApp() throws Exception {
@@ -129,7 +129,7 @@ public class AccountJobsTest {
         until("the bind pages close", () -> code.isFinishing() && bind.isFinishing());
     }
 
-    // Job 12: real-name check: an ID number with a wrong check digit is refused; a valid one is recorded and the screen closes.
+    // Real-name check: an ID number with a wrong check digit is refused; a valid one is recorded and the screen closes.
     @Test
     public void realNameCheck() {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000012")));
@@ -150,7 +150,7 @@ public class AccountJobsTest {
         assertEquals("张三", u.realName);
     }
 
-    // Job 13: a call the server holds for a security check (90101, here the Home page's) opens the risk page on the
+    // A call the server holds for a security check (90101, here the Home page's) opens the risk page on the
     // account's number; with no carrier check on this machine it closes without an access id, and nothing is granted.
     @Test
     public void securityCheckWithoutTheCarrierCheckGrantsNothing() throws Exception {
@@ -171,7 +171,7 @@ public class AccountJobsTest {
         assertTrue(calls(s, mark, "getHomeInfo").stream().allMatch(r -> "90101".equals(r.reply.get("status"))));
     }
 
-    // Job 13: a call the server holds for a phone check (90200, here the Home page's) asks the user to verify the account's
+    // A call the server holds for a phone check (90200, here the Home page's) asks the user to verify the account's
     // number; the code sent by SMS passes the check and the held call is answered.
     @Test
     public void phoneCheckBySmsLetsTheHeldCallGoOn() throws Exception {
@@ -191,7 +191,7 @@ public class AccountJobsTest {
         assertFalse(s.store().records(u, "phone-verified").isEmpty());
     }
 
-    // Job 16: scanning the code a browser shows for a web login opens the confirm page; confirming starts a browser session.
+    // Scanning the code a browser shows for a web login opens the confirm page; confirming starts a browser session.
     // Declining withdraws the code; a code that is no longer valid is refused.
     @Test
     public void scanToLogInOnTheWeb() throws Exception {
@@ -230,7 +230,7 @@ public class AccountJobsTest {
                 .putExtra("cd", code).putExtra("ty", "1").putExtra("type", "login").putExtra("msg", "").putExtra("share_code", "");
     }
 
-    // Job 17: the device list shows this phone and another signed-in device by name (neither sent an alias) and by the
+    // The device list shows this phone and another signed-in device by name (neither sent an alias) and by the
     // address each signed in from; signing the other one out ends its session.
     @Test
     public void signAnotherDeviceOut() {
@@ -257,7 +257,7 @@ public class AccountJobsTest {
         until("one device listed", () -> JobUi.rows(list).size() == 1);
         assertTrue(s.store().userByToken(JobUi.storedToken()) != null);
     }
-    // Job 18: an fmdisk:// login link opens the account page for the partner app, which shows who is signed in; agreeing
+    // An fmdisk:// login link opens the account page for the partner app, which shows who is signed in; agreeing
     // hands that partner app this account's token, declining hands it none.
     @Test
     public void signInToThePartnerApp() {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 58: the AI assistant's chat page (MainAiFragment, whose tab the main screen keeps hidden, so it is shown here in a
+ * The AI assistant's chat page (MainAiFragment, whose tab the main screen keeps hidden, so it is shown here in a
  * bare activity as that tab would show it).
  */
 @RunWith(RobolectricTestRunner.class)

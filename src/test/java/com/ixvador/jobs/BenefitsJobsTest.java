@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 51: inviting friends: my invite code and link, and switching the referral reward. */
+/** Inviting friends: my invite code and link, and switching the referral reward. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitsJobsTest {
     static StandInServer s;

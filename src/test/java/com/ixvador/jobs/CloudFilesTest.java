@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 20-24: my cloud files and folders: browse, create a folder, rename/move/delete, recycle bin, search. */
+/** My cloud files and folders: browse, create a folder, rename/move/delete, recycle bin, search. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudFilesTest {
     static StandInServer s;
@@ -47,7 +47,7 @@ public class CloudFilesTest {
         s = CloudKit.server();
     }
 
-    /** Job 20: the Cloud tab lists my own files and folders (nobody else's), and a tapped folder opens on its contents. */
+    /** The Cloud tab lists my own files and folders (nobody else's), and a tapped folder opens on its contents. */
     @Test
     public void cloudTabListsMyFilesAndOpensAFolder() throws Exception {
         Store st = s.store();
@@ -67,7 +67,7 @@ public class CloudFilesTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "beach.jpg") != null));
     }
 
-    /** Job 21: upload sheet, "new folder", a name, confirm: the folder is made in my root and the list shows it. */
+    /** Upload sheet, "new folder", a name, confirm: the folder is made in my root and the list shows it. */
     @Test
     public void newFolderFromTheUploadSheet() throws Exception {
         Store.User me = CloudKit.login("13900000022");
@@ -88,7 +88,7 @@ public class CloudFilesTest {
         assertTrue(s.store().children(me, "cloud", "0").stream().anyMatch(n -> n.dir && n.name.equals("Taxes")));
     }
 
-    /** Jobs 21 and 25 in folders: inside "Projects" (its empty list's entries) and "Drafts" in it (the page's upload sheet) a file and a folder land there; back in the root, in the root. */
+    /** New folders and uploads in folders: inside "Projects" (its empty list's entries) and "Drafts" in it (the page's upload sheet) a file and a folder land there; back in the root, in the root. */
     @Test
     public void uploadAndNewFolderLandInTheOpenFolder() throws Exception {
         Store.User me = CloudKit.login("13900000121");
@@ -136,7 +136,7 @@ public class CloudFilesTest {
         CloudKit.tap(hit[0]);
     }
 
-    /** Job 22: a file's "more" sheet, rename: the file gets the new name (its extension kept) and the list shows it. */
+    /** A file's "more" sheet, rename: the file gets the new name (its extension kept) and the list shows it. */
     @Test
     public void renameAFile() throws Exception {
         Store.User me = CloudKit.login("13900000023");
@@ -151,7 +151,7 @@ public class CloudFilesTest {
         assertEquals("final.txt", s.store().node(f.id).name);
     }
 
-    /** Job 22: "move", pick a folder in the move sheet, confirm: the file goes into that folder and leaves the root list. */
+    /** "move", pick a folder in the move sheet, confirm: the file goes into that folder and leaves the root list. */
     @Test
     public void moveAFileIntoAFolder() throws Exception {
         Store.User me = CloudKit.login("13900000024");
@@ -165,7 +165,7 @@ public class CloudFilesTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "notes.md") == null));
     }
 
-    /** Job 22: "delete", confirm: the file goes to the recycle bin (kept there, not erased) and leaves the list. */
+    /** "delete", confirm: the file goes to the recycle bin (kept there, not erased) and leaves the list. */
     @Test
     public void deleteAFileToTheRecycleBin() throws Exception {
         Store.User me = CloudKit.login("13900000025");
@@ -177,7 +177,7 @@ public class CloudFilesTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "old.log") == null));
     }
 
-    /** Job 23: the recycle-bin page lists what I deleted and says how long it keeps it; "restore" puts a file back in my files. */
+    /** The recycle-bin page lists what I deleted and says how long it keeps it; "restore" puts a file back in my files. */
     @Test
     public void restoreFromTheRecycleBin() throws Exception {
         Store.User me = CloudKit.login("13900000026");
@@ -190,7 +190,7 @@ public class CloudFilesTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "thesis.docx") == null));
     }
 
-    /** Job 23: "delete for good" asks first, then erases the file from the bin and the backend. */
+    /** "delete for good" asks first, then erases the file from the bin and the backend. */
     @Test
     public void deleteForGoodFromTheRecycleBin() throws Exception {
         Store.User me = CloudKit.login("13900000027");
@@ -204,7 +204,7 @@ public class CloudFilesTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "spam.eml") == null));
     }
 
-    /** Job 24: search "budget" from the Cloud tab: my matching files (in any folder) are listed, others not, and the word stays in the history. */
+    /** Search "budget" from the Cloud tab: my matching files (in any folder) are listed, others not, and the word stays in the history. */
     @Test
     public void searchMyFilesAndKeepTheHistory() throws Exception {
         Store.User me = CloudKit.login("13900000028");
@@ -230,7 +230,7 @@ public class CloudFilesTest {
                 && CloudKit.find(CloudKit.page(main, SearchRecordFragment.class).findViewById(R.id.fl_search_records), "budget") != null));
     }
 
-    /** Job 20: the sort sheet marks no row before a choice; 按文件大小 then lists the smaller file first (before it, the app's default time=1 lists the older first). */
+    /** The sort sheet marks no row before a choice; 按文件大小 then lists the smaller file first (before it, the app's default time=1 lists the older first). */
     @Test
     public void sortMyFilesBySize() throws Exception {
         Store.User me = CloudKit.login("13900000326");

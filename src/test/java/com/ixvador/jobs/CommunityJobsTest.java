@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.jpush.android.api.NotificationMessage;
 
-/** Jobs 43, 45, 57: a user's space and following them, reporting a post or a shared file, opening content from a link or a push. */
+/** A user's space and following them, reporting a post or a shared file, opening content from a link or a push. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityJobsTest {
     static StandInServer s;
@@ -79,7 +79,7 @@ public class CommunityJobsTest {
         return a;
     }
 
-    // Jobs 43 and 57: an fmdisk:// link opens the author's space, which shows them and lists their posts and their videos
+    // An fmdisk:// link opens the author's space, which shows them and lists their posts and their videos
     // on two tabs; subscribing follows them on the server.
     @Test
     public void aLinkOpensAUsersSpaceAndFollowing() {
@@ -110,7 +110,7 @@ public class CommunityJobsTest {
         assertTrue("已订阅 readable on its pill (a post page's too)", ColorUtils.calculateContrast(follow.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) follow.getBackground()).getColor().getDefaultColor()) > 2);
     }
 
-    // Job 43: the star on a video in a user's space stars it: its row counts the like.
+    // The star on a video in a user's space stars it: its row counts the like.
     @Test
     public void starAVideoInAUsersSpace() {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000243")));
@@ -136,7 +136,7 @@ public class CommunityJobsTest {
                 && sourceType.equals(f.requireArguments().getString("source_type"))).findFirst().orElseThrow(AssertionError::new).requireView();
     }
 
-    // Job 57: a push notification's link opens its content for a signed-in user, and the login screen without a token.
+    // A push notification's link opens its content for a signed-in user, and the login screen without a token.
     @Test
     public void aPushOpensItsContentOrTheLogin() {
         Store.User author = author("13900000157", "作者五七");
@@ -153,7 +153,7 @@ public class CommunityJobsTest {
         assertEquals(author.id, opened.getStringExtra("uid"));
     }
 
-    // Job 57: a push with no link ("{}" extras) opens the main screen for a signed-in user, once.
+    // A push with no link ("{}" extras) opens the main screen for a signed-in user, once.
     @Test
     public void aPushWithoutALinkOpensTheMainScreenOnce() {
         signIn(s, "13900000557");
@@ -167,7 +167,7 @@ public class CommunityJobsTest {
         assertNull("opened once", shadowOf(app()).getNextStartedActivity());
     }
 
-    // Job 45: a post's share sheet has a report row; reporting needs a reason; the report with a reason and a description
+    // A post's share sheet has a report row; reporting needs a reason; the report with a reason and a description
     // reaches the server.
     @Test
     public void reportAPost() {
@@ -202,7 +202,7 @@ public class CommunityJobsTest {
         until("the screen closes", a::isFinishing);
     }
 
-    // Job 45: a shared file's 举报 asks first, then opens the report page of the route table for that file.
+    // A shared file's 举报 asks first, then opens the report page of the route table for that file.
     @Test
     public void reportASharedFile() throws Exception {
         signIn(s, "13900000245");

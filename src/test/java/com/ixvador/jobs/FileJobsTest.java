@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 35-40: favourites, download history, online preview, cloud archives, local files, the private cloud. */
+/** Favourites, download history, online preview, cloud archives, local files, the private cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class FileJobsTest {
     static StandInServer s;
@@ -65,7 +65,7 @@ public class FileJobsTest {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Job 35: my favourites list what I collected; "cancel collect" and confirm drops it on the server and from the list. */
+    /** My favourites list what I collected; "cancel collect" and confirm drops it on the server and from the list. */
     @Test
     public void favouritesListAndCancelACollect() throws Exception {
         Store st = s.store();
@@ -96,7 +96,7 @@ public class FileJobsTest {
         return page;
     }
 
-    /** Job 36: the Home tab's "download history" entry lists the files I opened (a VIP page). */
+    /** The Home tab's "download history" entry lists the files I opened (a VIP page). */
     @Test
     public void downloadHistoryFromTheHomeTab() throws Exception {
         Store.User me = CloudKit.login("13900000036");
@@ -107,7 +107,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.row(screen, "minutes-may") != null || CloudKit.row(screen, "minutes-may.docx") != null));
     }
 
-    /** Job 36: without VIP the history page offers membership and lists nothing. */
+    /** Without VIP the history page offers membership and lists nothing. */
     @Test
     public void downloadHistoryIsForVipOnly() throws Exception {
         Store.User me = CloudKit.login("13900000037");
@@ -135,7 +135,7 @@ public class FileJobsTest {
         return CloudKit.next(main);
     }
 
-    /** Job 37: tapping a text file in the Cloud tab opens the online reader on its text. */
+    /** Tapping a text file in the Cloud tab opens the online reader on its text. */
     @Test
     public void previewATextFileOnline() throws Exception {
         Activity reader = openInTheCloudTab("13900000038", "poem.txt", "Roses are red,\nviolets are blue.".getBytes(StandardCharsets.UTF_8));
@@ -144,7 +144,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> content.getText().toString().equals("Roses are red,\nviolets are blue.")));
     }
 
-    /** Job 37: tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses), and it plays. */
+    /** Tapping a video in the Cloud tab opens the player on it (its layout gives each view the type the player uses), and it plays. */
     @Test
     public void previewAVideoOnline() throws Exception {
         Activity player = openInTheCloudTab("13900000138", "clip.mp4", new byte[64]);
@@ -157,7 +157,7 @@ public class FileJobsTest {
         assertFalse(CloudKit.texts(player.getWindow().getDecorView()).contains("视频加载失败"));
     }
 
-    /** Job 37: tapping a song in the Cloud tab plays it from the address it asked for once, not asked again and again. */
+    /** Tapping a song in the Cloud tab plays it from the address it asked for once, not asked again and again. */
     @Test
     public void playASongOnline() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0)); // a song of ten minutes
@@ -169,7 +169,7 @@ public class FileJobsTest {
         assertEquals(1, JobUi.calls(s, mark, "previewVideo").size());
     }
 
-    /** Job 37: tapping a picture in the Cloud tab opens the image preview, its name in a title that reads on its layer. */
+    /** Tapping a picture in the Cloud tab opens the image preview, its name in a title that reads on its layer. */
     @Test
     public void previewAnImageOnline() throws Exception {
         Activity viewer = openInTheCloudTab("13900000237", "beach.jpg", new byte[64]);
@@ -182,7 +182,7 @@ public class FileJobsTest {
         assertTrue("the title reads on its layer", Math.abs(Color.luminance(back) - Color.luminance(title.getCurrentTextColor())) > 0.5);
     }
 
-    /** Job 37: a document opened earlier opens again from the Home tab's recent files in the online document viewer. */
+    /** A document opened earlier opens again from the Home tab's recent files in the online document viewer. */
     @Test
     public void previewARecentDocumentOnline() throws Exception {
         Store.User me = CloudKit.login("13900000337");
@@ -196,7 +196,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> !JobUi.calls(s, mark, "previewOffice").isEmpty()));
     }
 
-    /** Job 37: a video that fails as it plays shows its error (and its 重试) on a layer over the replay button; 重试 asks for the clip again. */
+    /** A video that fails as it plays shows its error (and its 重试) on a layer over the replay button; 重试 asks for the clip again. */
     @Test
     public void aVideoThatFailsOffersARetry() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
@@ -217,7 +217,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> !JobUi.calls(s, mark, "previewVideo").isEmpty()));
     }
 
-    /** Job 38: a recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */
+    /** A recent zip on the Home tab opens on its entries; "解压到", a folder picked, "解压到此处" puts them in that folder. */
     @Test
     public void lookInsideACloudZipAndUnzipIt() throws Exception {
         Store.User me = CloudKit.login("13900000039");
@@ -255,7 +255,7 @@ public class FileJobsTest {
         CloudKit.tap(CloudKit.find(home, name));
     }
 
-    /** Job 38: a zip in the Cloud tab opens through its info page on its entries; of two files, only the ticked one is unzipped. */
+    /** A zip in the Cloud tab opens through its info page on its entries; of two files, only the ticked one is unzipped. */
     @Test
     public void unzipOneTickedFileOfACloudTabZip() throws Exception {
         Store.User me = CloudKit.login("13900000059");
@@ -279,7 +279,7 @@ public class FileJobsTest {
         assertEquals(List.of("keep.txt"), s.store().children(me, "cloud", into.id).stream().map(n -> n.name).collect(java.util.stream.Collectors.toList()));
     }
 
-    /** Job 38: a zip with a password asks for it; a wrong one is refused and asked again, the right one opens its entries. */
+    /** A zip with a password asks for it; a wrong one is refused and asked again, the right one opens its entries. */
     @Test
     public void aLockedZipOpensWithItsPassword() throws Exception {
         Store.User me = CloudKit.login("13900000040");
@@ -305,7 +305,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(page).toString(), CloudKit.await(() -> CloudKit.find(page, "plan.txt") != null));
     }
 
-    /** Job 39: a downloaded zip in the file manager opens on its entries, read on the phone. */
+    /** A downloaded zip in the file manager opens on its entries, read on the phone. */
     @Test
     public void openADownloadedZipInTheFileManager() throws Exception {
         Activity files = openFileManagerOn("13900000041", "lecture-notes.zip", zip(null, "week1.txt", "intro", "week2.txt", "more"));
@@ -321,7 +321,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.find(entries, "week1.txt") != null && CloudKit.find(entries, "week2.txt") != null));
     }
 
-    /** Job 39: choosing folder "Music" of a downloaded zip chooses its files, not those of "Music2" beside it. */
+    /** Choosing folder "Music" of a downloaded zip chooses its files, not those of "Music2" beside it. */
     @Test
     public void choosingAZipFolderLeavesALongerNamedOneAlone() throws Exception {
         Activity files = openFileManagerOn("13900000839", "albums.zip", zip(null, "Music/", "", "Music/song.txt", "la", "Music2/", "", "Music2/tune.txt", "do"));
@@ -336,7 +336,7 @@ public class FileJobsTest {
         assertEquals("已选择1项", ((TextView) zip.findViewById(R.id.tv_count)).getText().toString());
     }
 
-    /** Job 39: unzipping a downloaded zip writes its empty file empty and the other one with its bytes. */
+    /** Unzipping a downloaded zip writes its empty file empty and the other one with its bytes. */
     @Test
     public void unzippingADownloadedZipKeepsAnEmptyFileEmpty() throws Exception {
         Activity files = openFileManagerOn("13900000841", "blank.zip", zip(null, "empty.txt", "", "full.txt", "abc"));
@@ -352,7 +352,7 @@ public class FileJobsTest {
         assertEquals(0, new File(out, "empty.txt").length());
     }
 
-    /** Job 39: renaming "report.v2.pdf" in the file manager keeps only its extension: it becomes "summary.pdf". */
+    /** Renaming "report.v2.pdf" in the file manager keeps only its extension: it becomes "summary.pdf". */
     @Test
     public void renameADottedFileInTheFileManager() throws Exception {
         Activity files = openFileManagerOn("13900000840", "report.v2.pdf", new byte[7]);
@@ -367,7 +367,7 @@ public class FileJobsTest {
         assertFalse(new File(dir, "report.v2.pdf").exists());
     }
 
-    /** Job 40: the private cloud lists my private files; "new folder" makes one there, an over-long name is refused. */
+    /** The private cloud lists my private files; "new folder" makes one there, an over-long name is refused. */
     @Test
     public void privateCloudBrowseAndNewFolder() throws Exception {
         Store.User me = CloudKit.login("13900000042");
@@ -391,7 +391,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "Receipts") != null));
     }
 
-    /** Job 40: a private file's "more" sheet, rename: the file gets the new name on the server and in the grid. */
+    /** A private file's "more" sheet, rename: the file gets the new name on the server and in the grid. */
     @Test
     public void privateCloudRename() throws Exception {
         Store.User me = CloudKit.login("13900000043");
@@ -407,7 +407,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.texts(screen).toString(), CloudKit.await(() -> CloudKit.find(screen, "visa.pdf") != null));
     }
 
-    /** Job 40: a private file's details page, rename: its title and name show the new name. */
+    /** A private file's details page, rename: its title and name show the new name. */
     @Test
     public void privateCloudRenameOnTheDetailsPage() throws Exception {
         Store.User me = CloudKit.login("13900000443");
@@ -423,7 +423,7 @@ public class FileJobsTest {
     }
 
     /**
-     * Job 40: 最近转存 (what I saved from shares, here on another device): its search lists only what has the word, and a
+     * 最近转存 (what I saved from shares, here on another device): its search lists only what has the word, and a
      * found file moves into a private folder.
      */
     @Test
@@ -456,7 +456,7 @@ public class FileJobsTest {
         assertTrue(CloudKit.await(() -> st.children(me, "private", tax.id).stream().anyMatch(n -> n.name.equals("receipt-44.pdf"))));
     }
 
-    /** Job 40: 最近转存's search runs from the on-screen keyboard's search key (which comes with no key event). */
+    /** 最近转存's search runs from the on-screen keyboard's search key (which comes with no key event). */
     @Test
     public void savedFromSharesSearchByTheKeyboardsSearchKey() throws Exception {
         Store st = s.store();
@@ -480,7 +480,7 @@ public class FileJobsTest {
     }
 
     /**
-     * Job 40: a locked private zip: its page asks the password for the online preview, which lists its entries; "全部解压"
+     * A locked private zip: its page asks the password for the online preview, which lists its entries; "全部解压"
      * to a chosen folder puts them there.
      */
     @Test
@@ -499,7 +499,7 @@ public class FileJobsTest {
                 && s.store().children(me, "private", n.id).stream().anyMatch(c -> c.name.equals("two.txt")))));
     }
 
-    /** Job 40: ticking one file of a private zip's online preview unzips that file alone into the chosen folder. */
+    /** Ticking one file of a private zip's online preview unzips that file alone into the chosen folder. */
     @Test
     public void privateCloudZipUnzipsTheTickedFile() throws Exception {
         Store.User me = CloudKit.login("13900000441");

@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the help pages: an FAQ answer marked as solved (job 48, its auto-renew orders, starts from a web page: WebPagesJobsTest). */
+/** The help pages: an FAQ answer marked as solved (the auto-renew orders start from a web page: WebPagesJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobsTest {
     static StandInServer s;
@@ -71,7 +71,7 @@ public class HelpJobsTest {
         return (FragmentActivity) CloudKit.next(settings);
     }
 
-    // Job 54: an FAQ answer shows the server's question; "solved" is recorded for this user and that entry.
+    // An FAQ answer shows the server's question; "solved" is recorded for this user and that entry.
     @Test
     public void readAnAnswerAndMarkItSolved() {
         Store.User me = s.store().users.get(s.store().tokens.get(signIn(s, "13900000054")));
@@ -85,7 +85,7 @@ public class HelpJobsTest {
         assertEquals("2", s.store().records(me, "help-vote").get(0).f.get("id"));
     }
 
-    // Job 54: from the settings, the customer-service page sends a feedback under a category with its title, text and an
+    // From the settings, the customer-service page sends a feedback under a category with its title, text and an
     // attached screenshot; the feedback-history tab then lists it under its category's name.
     @Test
     public void sendAFeedbackAndFindItInTheHistory() throws Exception {
@@ -128,7 +128,7 @@ public class HelpJobsTest {
         assertEquals("我的反馈", ((android.widget.TextView) CloudKit.row(screen, "换了手机登录以后云盘是空的").findViewById(R.id.tv_type)).getText().toString());
     }
 
-    // Job 54: a hot question on the customer-service page opens its answer; the answer page's back arrow returns to the list.
+    // A hot question on the customer-service page opens its answer; the answer page's back arrow returns to the list.
     @Test
     public void openAHotQuestionAndGoBack() {
         signIn(s, "13900000254");

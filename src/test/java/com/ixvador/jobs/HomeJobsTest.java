@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the home dashboard. */
+/** The home dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static StandInServer s;
@@ -31,7 +31,7 @@ public class HomeJobsTest {
         JobUi.failOnCrash();
     }
 
-    // Job 19: from the launcher, the Home tab shows the space my files use of my quota and the file I opened last.
+    // From the launcher, the Home tab shows the space my files use of my quota and the file I opened last.
     @Test
     public void homeShowsSpaceAndRecentFiles() throws Exception {
         Store.User me = CloudKit.login("13900000019");

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3, 4, 5, 7, 8: logging in, registering and resetting a forgotten password on the login screen (FastLoginActivity and its navigation graph). */
+/** Logging in, registering and resetting a forgotten password on the login screen (FastLoginActivity and its navigation graph). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     static StandInServer s;
@@ -89,7 +89,7 @@ public class LoginJobsTest {
         assertTrue("back on the login page", current(login) instanceof LoginFragment);
     }
 
-    // Job 3: phone + SMS code. A wrong code is refused and stores nothing; the code the SMS carried logs in.
+    // Phone + SMS code. A wrong code is refused and stores nothing; the code the SMS carried logs in.
     @Test
     public void phoneAndSmsCodeLogIn() {
         String phone = "13900000003";
@@ -115,7 +115,7 @@ public class LoginJobsTest {
         assertEquals(phone, s.store().userByToken(storedToken()).phone);
     }
 
-    // Job 4: account + password. A wrong password stores nothing; the right one logs that account in.
+    // Account + password. A wrong password stores nothing; the right one logs that account in.
     @Test
     public void accountAndPasswordLogIn() {
         String phone = "13900000004";
@@ -139,7 +139,7 @@ public class LoginJobsTest {
         assertEquals(1, calls(s, mark, "multipleLogin").size());
     }
 
-    // Job 4: a name and password that match two accounts open the account picker, each row with its kind in words; the
+    // A name and password that match two accounts open the account picker, each row with its kind in words; the
     // chosen account is logged in.
     @Test
     public void pickOneOfTwoAccounts() {
@@ -170,7 +170,7 @@ public class LoginJobsTest {
         assertEquals(two.id, s.store().userByToken(storedToken()).id);
     }
 
-    // Job 5: one-click carrier login is not available here: its entries on the login pages are hidden, and the
+    // One-click carrier login is not available here: its entries on the login pages are hidden, and the
     // register page's one-click entry offers the phone page instead.
     @Test
     public void oneClickLoginIsNotOfferedAndThePhonePageIs() {
@@ -187,7 +187,7 @@ public class LoginJobsTest {
         assertTrue(calls(s, mark, "geeOneLogin").isEmpty());
     }
 
-    // Job 7: a new number registers under a picked area code (its label reads +852): SMS code, then a user name and
+    // A new number registers under a picked area code (its label reads +852): SMS code, then a user name and
     // password; the account exists under that code and is logged in.
     @Test
     public void registerByPhone() {
@@ -215,7 +215,7 @@ public class LoginJobsTest {
         assertEquals("852", s.store().userByPhone(phone).pcode);
     }
 
-    // Job 7: the register page's e-mail way: its list of supported mailboxes, no area code, suggestions that leave 下一步
+    // The register page's e-mail way: its list of supported mailboxes, no area code, suggestions that leave 下一步
     // whole, the address completed from a name and an offered mailbox, the code the mail carried, then a user name and password.
     @Test
     public void registerByEmail() {
@@ -278,7 +278,7 @@ public class LoginJobsTest {
         assertEquals(u.id, s.store().userByToken(storedToken()).id);
     }
 
-    // Job 8: a forgotten password is reset with an SMS code; two different entries are refused before anything is sent.
+    // A forgotten password is reset with an SMS code; two different entries are refused before anything is sent.
     @Test
     public void resetAForgottenPassword() {
         String phone = "13900000008";

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 56, through the message centre's view models (its MessageMainFragment is reached by no screen yet): the
+ * The message centre, through its view models (its MessageMainFragment is reached by no screen yet): the
  * centre counts unread system messages, and opening the system list shows them and marks them read.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 41, 42, 44 and 57: reading a post (attachments, collect, comment, from a push), short videos (like, comment, reply, share) and searching posts and users. */
+/** Reading a post (attachments, collect, comment, from a push), short videos (like, comment, reply, share) and searching posts and users. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsJobsTest {
     static StandInServer s;
@@ -93,7 +93,7 @@ public class PostsJobsTest {
         tap(inDialog(R.id.iv_confirm));
     }
 
-    // Job 41: a post's link opens it (its sealed id read by the server) with its attachments, one of which downloads to
+    // A post's link opens it (its sealed id read by the server) with its attachments, one of which downloads to
     // the phone from its own page; a collect and a comment reach the server, and the comment is in the post's list when
     // it is opened again.
     @Test
@@ -130,7 +130,7 @@ public class PostsJobsTest {
         until("the comment listed", () -> CloudKit.texts(again.getWindow().getDecorView()).contains("收藏了"));
     }
 
-    // Job 41: a post made as a page with its own file row (ptype 37) shows its tag by name, and the page's download button
+    // A post made as a page with its own file row (ptype 37) shows its tag by name, and the page's download button
     // fetches the file through jxdown onto the phone; the tag opens its page, whose first tab (综合) lists the post.
     @Test
     public void aPostsOwnDownloadButton() throws Exception {
@@ -154,7 +154,7 @@ public class PostsJobsTest {
         until("the post on the tag's 综合 page", () -> CloudKit.texts(all).contains("四一号资源帖"));
     }
 
-    // Job 41: a tag's page with more posts than the screen holds (it asks for the next page at once) lists each post once,
+    // A tag's page with more posts than the screen holds (it asks for the next page at once) lists each post once,
     // also after a pull-up.
     @Test
     public void aTagsPageListsEachPostOnce() {
@@ -177,7 +177,7 @@ public class PostsJobsTest {
         assertEquals(7, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
     }
 
-    // Job 41: a post's tag opens the tag's page, whose tabs show their rows on the screen: 综合, 资源帖 (by a tap) and 短视频 (by a swipe),
+    // A post's tag opens the tag's page, whose tabs show their rows on the screen: 综合, 资源帖 (by a tap) and 短视频 (by a swipe),
     // with none of the grey placeholder drawn beside or under them.
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -223,7 +223,7 @@ public class PostsJobsTest {
         assertTrue("the grey placeholder drawn on page " + item + " (" + grey + " px)", grey < 50);
     }
 
-    // Job 57: a pushed post, opened from its notification, shows that post (over the main screen).
+    // A pushed post, opened from its notification, shows that post (over the main screen).
     @Test
     public void aPushOpensItsPost() {
         me("13900000057");
@@ -237,7 +237,7 @@ public class PostsJobsTest {
         until("the post", () -> CloudKit.texts(post).contains("五七号推送帖"));
     }
 
-    // Job 42: a video's link opens the player on it; a like, a comment and a reply from the comment list reach the server, and
+    // A video's link opens the player on it; a like, a comment and a reply from the comment list reach the server, and
     // the share sheet's "copy link" puts its link on the clipboard.
     @Test
     public void aLinkOpensAVideoToLikeAndComment() throws Exception {
@@ -280,7 +280,7 @@ public class PostsJobsTest {
         assertTrue(String.valueOf(cb.getPrimaryClip()), cb.getPrimaryClip().getItemAt(0).getText().toString().endsWith("p/" + v.id));
     }
 
-    // Job 44: searching a word finds the post that has it, with each tab's count, and the users page lists the author whose
+    // Searching a word finds the post that has it, with each tab's count, and the users page lists the author whose
     // name has it.
     @Test
     public void searchFindsAPostAndAUser() {
@@ -300,7 +300,7 @@ public class PostsJobsTest {
         assertFalse(CloudKit.texts(users).stream().anyMatch(t -> t.contains("四四号攻略合集")));
     }
 
-    // Job 44: my collections list the posts I collected, posts and videos on their own pages.
+    // My collections list the posts I collected, posts and videos on their own pages.
     @Test
     public void myCollectionsListCollectedPosts() {
         Store.User me = me("13900000045");

@@ -66,7 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.storage.MMKVUtil;
 import app.storage.SpUtils;
 
-/** Jobs 11, 49, 52, 53: the settings screen's own pages: change the bound phone, invoices, the profile, app settings. */
+/** The settings screen's own pages: change the bound phone, invoices, the profile, app settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     static StandInServer s;
@@ -94,7 +94,7 @@ public class ProfileJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    // Job 11: the bound phone is changed after the old number's code and the new number's code; a wrong code for the
+    // The bound phone is changed after the old number's code and the new number's code; a wrong code for the
     // new number changes nothing.
     @Test
     public void changeTheBoundPhone() {
@@ -138,7 +138,7 @@ public class ProfileJobsTest {
         assertEquals("+86 " + fresh, JobUi.<TextView>view(page(a), R.id.tv_phone).getText().toString());
     }
 
-    // Job 49: a paid order is invoiced from the order list; a personal title with an invalid ID number is refused
+    // A paid order is invoiced from the order list; a personal title with an invalid ID number is refused
     // before anything is sent, a company title is sent as a company's with its tax number; the invoice then shows
     // among the records, waiting to be issued.
     @Test
@@ -194,7 +194,7 @@ public class ProfileJobsTest {
         assertTrue(JobUi.texts(JobUi.rows(records).get(0)).contains("待开票"));
     }
 
-    // Job 52: the nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
+    // The nickname and the intro are edited in their dialogs and saved on the server; an empty nickname is
     // not sent and the old one stays; the avatar opens its own page, which offers the server's preset avatars; a picture
     // from the gallery, uploaded and saved there, is the avatar at once on the open profile page, and when it opens again.
     @Test
@@ -257,7 +257,7 @@ public class ProfileJobsTest {
         until("the avatar on the profile page opened again", () -> page(a) instanceof EditInfoFragment && shown(JobUi.view(page(a), R.id.iv_avatar)));
     }
 
-    // Job 52: a picture cropped to a square in the gallery is the one uploaded and saved as the avatar.
+    // A picture cropped to a square in the gallery is the one uploaded and saved as the avatar.
     @Test
     public void theCroppedPictureIsTheAvatar() throws Exception {
         Store.User u = s.store().users.get(s.store().tokens.get(signIn(s, "13900000252")));
@@ -289,7 +289,7 @@ public class ProfileJobsTest {
         return ((android.widget.ImageView) image).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
-    // Job 53: transfer switches and clipboard access are kept on the phone (turning clipboard access off needs a
+    // Transfer switches and clipboard access are kept on the phone (turning clipboard access off needs a
     // confirmation), and turning off an activity-feed kind is saved on the server.
     @Test
     public void transferPrivacyAndFeedSettings() {
@@ -341,7 +341,7 @@ public class ProfileJobsTest {
         assertFalse(MMKVUtil.get("is_upload_file_dynamic", true));
     }
 
-    // Job 53: choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home, the Cloud tab's
+    // Choosing traditional Chinese applies it and restarts the main screen in it: its tabs, Home, the Cloud tab's
     // file-type tabs, its folder rows' counts and the settings list (their layouts' words as well as the code's) read
     // traditional; choosing English then reads English.
     @Test
@@ -394,7 +394,7 @@ public class ProfileJobsTest {
         return com.ixvador.Launch.open(main[0]);
     }
 
-    // Job 53: clearing the cache (after the confirmation) deletes the app's cached files.
+    // Clearing the cache (after the confirmation) deletes the app's cached files.
     @Test
     public void clearTheCache() throws Exception {
         signIn(s, "13900000253");

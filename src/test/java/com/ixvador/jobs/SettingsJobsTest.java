@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 14, 15 and 55: logging out and deleting the account (the settings page's entry and the pending request's page; the
+ * Logging out and deleting the account (the settings page's entry and the pending request's page; the
  * code and the request through the calls the check and message pages make), and the app update offered when the app
  * comes to the foreground.
  */
@@ -63,7 +63,7 @@ public class SettingsJobsTest {
         JobUi.failOnCrash();
     }
 
-    // Job 14: logging out (the settings button's OperateUtil.logout) forgets the token and opens the login screen.
+    // Logging out (the settings button's OperateUtil.logout) forgets the token and opens the login screen.
     @Test
     public void logOut() {
         signIn(s, "13900000014");
@@ -86,7 +86,7 @@ public class SettingsJobsTest {
         JobUi.settle();
     }
 
-    // Job 15: "delete account" on the settings page opens the check page while no request is pending, whose "next" opens
+    // "delete account" on the settings page opens the check page while no request is pending, whose "next" opens
     // the code page; the request needs
     // the code sent to the bound phone (a wrong one is refused) and leaves the account signed in while pending; then
     // "delete account" (the settings page opened again) opens the pending request's page, whose "revoke" withdraws it.
@@ -142,7 +142,7 @@ public class SettingsJobsTest {
         until("the request is revoked", () -> me.cancelRequested == 0);
     }
 
-    // Job 15 with the SIM ready: the one-click way asks for the carrier's check, which is not available here; the app
+    // With the SIM ready: the one-click way asks for the carrier's check, which is not available here; the app
     // comes back to the check page and stays there, and the SMS code way goes on to the deletion's reasons.
     @Test
     public void deleteTheAccountAfterAFailedOneClickCheck() {
@@ -166,7 +166,7 @@ public class SettingsJobsTest {
         until("the reasons page", () -> JobUi.page(a) instanceof LogoutMessageFragment);
     }
 
-    // Job 55: a newer release on the server is offered when the app comes to the foreground, with its version and
+    // A newer release on the server is offered when the app comes to the foreground, with its version and
     // notes; updating downloads that APK (checked against its MD5) and hands it to the installer. Checking for
     // updates on the settings' About page offers it again with its notes, and the user declines it; a release the
     // server marks as forced is offered with no way to decline.

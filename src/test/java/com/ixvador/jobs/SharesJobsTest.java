@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 29-34: open a share and save it, pick-up codes, share my files, manage my shares, gathers, a shared folder. */
+/** Open a share and save it, pick-up codes, share my files, manage my shares, gathers, a shared folder. */
 @RunWith(RobolectricTestRunner.class)
 public class SharesJobsTest {
     static StandInServer s;
@@ -99,7 +99,7 @@ public class SharesJobsTest {
         return s.store().children(u, "cloud", "0").stream().map(n -> n.name).collect(Collectors.toList());
     }
 
-    // Job 29: an fmdisk:// link (type 1) opens the shared file's page; "download" puts it on the phone, "转存" copies it
+    // An fmdisk:// link (type 1) opens the shared file's page; "download" puts it on the phone, "转存" copies it
     // into my private cloud, whose 最近转存 lists it.
     @Test
     public void aShareLinkOpensTheFileAndSavesItToMyCloud() throws Exception {
@@ -129,7 +129,7 @@ public class SharesJobsTest {
         JobUi.until("the file on the phone", () -> CloudKit.localFile("manual-29.pdf") != null && CloudKit.localFile("manual-29.pdf").length() == 29);
     }
 
-    // Job 29: a cancelled share's link shows the server's refusal, and no file page.
+    // A cancelled share's link shows the server's refusal, and no file page.
     @Test
     public void aCancelledShareLinkIsRefused() throws Exception {
         Store.User owner = sharer("13900000229", "分享者二九b");
@@ -143,7 +143,7 @@ public class SharesJobsTest {
         assertFalse(CloudKit.texts(a.getWindow().getDecorView()).contains("gone-29.pdf"));
     }
 
-    // Job 30: a private gather asks for its pick-up code: a wrong code is refused, the right one opens its file list.
+    // A private gather asks for its pick-up code: a wrong code is refused, the right one opens its file list.
     @Test
     public void aPickUpCodeOpensAPrivateGather() throws Exception {
         Store.User owner = sharer("13900000130", "分享者三零");
@@ -174,7 +174,7 @@ public class SharesJobsTest {
         JobUi.until("its files", () -> CloudKit.texts(screen).containsAll(List.of("notes-30.txt", "photo-30.jpg")));
     }
 
-    // Job 30: a folder's share link copied with its pick-up code while the app is in the background is offered when it
+    // A folder's share link copied with its pick-up code while the app is in the background is offered when it
     // comes back, read as a folder with that code; "查看" opens it on its files.
     @Test
     public void aCopiedShareLinkOpensItsShare() throws Exception {
@@ -188,7 +188,7 @@ public class SharesJobsTest {
         sharedFolderPageShows("cover-30.png");
     }
 
-    // Job 30: a folder's link that needs its pick-up code, copied without it, opens the code page: a wrong code is
+    // A folder's link that needs its pick-up code, copied without it, opens the code page: a wrong code is
     // refused, the right one opens the folder on its files.
     @Test
     public void aCopiedLinkWithoutItsCodeAsksForIt() throws Exception {
@@ -241,7 +241,7 @@ public class SharesJobsTest {
         return main;
     }
 
-    // Job 31: a file's "more" sheet, share; 分享形式 private with my own code, create: the server keeps a share of it with
+    // A file's "more" sheet, share; 分享形式 private with my own code, create: the server keeps a share of it with
     // that code, and "copy link" puts its link on the clipboard.
     @Test
     public void shareMyFileByLinkWithMyOwnCode() throws Exception {
@@ -271,7 +271,7 @@ public class SharesJobsTest {
         assertTrue(String.valueOf(cb.getPrimaryClip()), cb.getPrimaryClip().getItemAt(0).getText().toString().contains(s.store().shareUrl(sh[0])));
     }
 
-    // Job 31: a user without a bound phone is asked to bind one, and nothing is shared.
+    // A user without a bound phone is asked to bind one, and nothing is shared.
     @Test
     public void sharingNeedsABoundPhone() throws Exception {
         Store.User me = s.store().newUser("", "86");
@@ -289,7 +289,7 @@ public class SharesJobsTest {
         assertTrue(s.store().shares.values().stream().noneMatch(x -> x.fileIds.contains(f.id)));
     }
 
-    // Job 32: the Cloud tab's share page lists my shares; "cancel share" on one cancels it on the server and drops the row.
+    // The Cloud tab's share page lists my shares; "cancel share" on one cancels it on the server and drops the row.
     @Test
     public void cancelAShareFromMyShares() throws Exception {
         Store.User me = CloudKit.login("13900000032");
@@ -308,7 +308,7 @@ public class SharesJobsTest {
         JobUi.until("gone from the list", () -> shareRow(main, "budget-32.xlsx") == null);
     }
 
-    // Job 33: the gather page's add button, pick files, finish, create: the server keeps a gather of those files.
+    // The gather page's add button, pick files, finish, create: the server keeps a gather of those files.
     @Test
     public void buildAGatherOfMyFiles() throws Exception {
         Store.User me = CloudKit.login("13900000033");
@@ -345,7 +345,7 @@ public class SharesJobsTest {
         JobUi.until("the gather listed", () -> CloudKit.row(gathers, g[0].name) != null);
     }
 
-    // Job 34: someone's shared folder lists its files; a tapped file opens its own page; select all, "download" puts them
+    // Someone's shared folder lists its files; a tapped file opens its own page; select all, "download" puts them
     // on the phone, and "save" copies them into my cloud.
     @Test
     public void saveFromSomeonesSharedFolder() throws Exception {
@@ -373,7 +373,7 @@ public class SharesJobsTest {
         JobUi.until("copies in my cloud", () -> myRootNames(me).containsAll(List.of("day1-34.jpg", "day2-34.jpg")));
     }
 
-    // Job 34: a file of the same name already on the phone stays as it was; the shared folder's file lands beside it,
+    // A file of the same name already on the phone stays as it was; the shared folder's file lands beside it,
     // numbered.
     @Test
     public void aSharedFolderDownloadKeepsTheSameNamedFileOnThePhone() throws Exception {

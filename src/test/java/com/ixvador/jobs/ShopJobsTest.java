@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 46 and 50: buying VIP (an order nobody pays leaves VIP off), and earning and spending points. */
+/** Buying VIP (an order nobody pays leaves VIP off), and earning and spending points. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     static StandInServer s;
@@ -56,7 +56,7 @@ public class ShopJobsTest {
         return s.store().users.get(s.store().tokens.get(signIn(s, phone)));
     }
 
-    // Job 46: the VIP link opens the plans the server offers, on the VIP典藏版 tab its two rows, the picked one told apart by
+    // The VIP link opens the plans the server offers, on the VIP典藏版 tab its two rows, the picked one told apart by
     // its picture; buying the first places an order for that plan with Alipay at its price (no coupon picked), then the
     // second row with WeChat less the coupon picked; as no payment completes the orders stay unpaid and VIP stays off. The
     // privilege comparison opens its picture.
@@ -148,7 +148,7 @@ public class ShopJobsTest {
         return p;
     }
 
-    // Job 50: the benefits link opens the points page; signing in earns the day's points, a second sign-in the same day
+    // The benefits link opens the points page; signing in earns the day's points, a second sign-in the same day
     // earns nothing; the list of what points buy sells a coupon for points, which my card package then lists.
     @Test
     public void dailySignInEarnsPointsOnce() {
@@ -182,7 +182,7 @@ public class ShopJobsTest {
         until("the coupon in my card package", () -> CloudKit.row(pack.getWindow().getDecorView(), "会员5元优惠券") != null);
     }
 
-    // Job 50: a task the user has done (a bound phone) is offered as an energy ball on the points page, beside the next task
+    // A task the user has done (a bound phone) is offered as an energy ball on the points page, beside the next task
     // to do; collecting the ball adds its points, and it is not offered again.
     @Test
     public void aDoneTasksBallAddsItsPointsOnce() {

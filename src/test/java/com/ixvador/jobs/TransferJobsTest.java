@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Jobs 25-28: upload local files, upload from the share sheet, the transfer list (delete, pause and resume), download a cloud file. */
+/** Upload local files, upload from the share sheet, the transfer list (delete, pause and resume), download a cloud file. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobsTest {
     static StandInServer s;
@@ -42,7 +42,7 @@ public class TransferJobsTest {
         s = CloudKit.server();
     }
 
-    /** Job 25: upload sheet, "upload file", pick a phone file, upload: the file with its bytes lands in my cloud root. */
+    /** Upload sheet, "upload file", pick a phone file, upload: the file with its bytes lands in my cloud root. */
     @Test
     public void uploadAPhoneFileFromTheCloudTab() throws Exception {
         Store.User me = CloudKit.login("13900000030");
@@ -67,7 +67,7 @@ public class TransferJobsTest {
         JobUi.until("the used space", () -> "25B".equals(com.ixvador.UserManager.getInstance().getCloudSpace().getValue().getSelf_size_full()));
     }
 
-    /** Job 26: another app shares a file to us; "upload" puts it in my cloud root and the app moves on to its main screen. */
+    /** Another app shares a file to us; "upload" puts it in my cloud root and the app moves on to its main screen. */
     @Test
     public void uploadAFileSharedFromAnotherApp() throws Exception {
         Store.User me = CloudKit.login("13900000031");
@@ -85,7 +85,7 @@ public class TransferJobsTest {
         assertEquals(MainActivity.class, CloudKit.next(sheet).getClass());
     }
 
-    /** Job 27: a transfer notification's tap opens the Transfer tab; after the user picks another tab, turning the phone keeps it. */
+    /** A transfer notification's tap opens the Transfer tab; after the user picks another tab, turning the phone keeps it. */
     @Test
     public void aTransferNotificationOpensTheTransferTabOnce() throws Exception {
         CloudKit.login("13900000127");
@@ -102,7 +102,7 @@ public class TransferJobsTest {
     }
 
     /**
-     * Job 26: six files of the same content shared from another app all upload into my cloud root (several merges run at
+     * Six files of the same content shared from another app all upload into my cloud root (several merges run at
      * once), and closing the app just after does not crash it.
      */
     @Test
@@ -129,7 +129,7 @@ public class TransferJobsTest {
         com.ixvador.Launch.newProcess();
     }
 
-    /** Job 28: a file's "more" sheet, "download": the file with its bytes lands in the phone's storage. */
+    /** A file's "more" sheet, "download": the file with its bytes lands in the phone's storage. */
     @Test
     public void downloadACloudFileToThePhone() throws Exception {
         byte[] bytes = randomBytes(300_000);
@@ -137,7 +137,7 @@ public class TransferJobsTest {
         assertArrayEquals(bytes, Files.readAllBytes(CloudKit.localFile("lecture.mp3").toPath()));
     }
 
-    /** Job 27: the Transfer tab lists the finished download with its file icon (drawn as a device draws it); selecting it and "delete" removes the record and the local file. */
+    /** The Transfer tab lists the finished download with its file icon (drawn as a device draws it); selecting it and "delete" removes the record and the local file. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void transferListShowsAndDeletesADownload() throws Exception {
@@ -159,7 +159,7 @@ public class TransferJobsTest {
         assertTrue(CloudKit.texts(downloads).toString(), CloudKit.await(() -> CloudKit.row(downloads, "slides.pdf") == null));
     }
 
-    /** Job 27: a running download's row opens its menu: "暂停" stops it part-way, "开始" goes on to the whole file. */
+    /** A running download's row opens its menu: "暂停" stops it part-way, "开始" goes on to the whole file. */
     @Test
     public void pauseAndResumeADownloadFromItsRow() throws Exception {
         byte[] bytes = randomBytes(3_000_000);
@@ -186,7 +186,7 @@ public class TransferJobsTest {
         }
     }
 
-    /** Job 27: a running download's row, scrolled out of sight and back, goes on showing how much has come. */
+    /** A running download's row, scrolled out of sight and back, goes on showing how much has come. */
     @Test
     public void aDownloadScrolledAwayAndBackKeepsShowingItsProgress() throws Exception {
         Store.User me = CloudKit.login("13900000327");

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47: the VIP-expired reminder and its renew button. */
+/** The VIP-expired reminder and its renew button. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
     static StandInServer s;
@@ -35,7 +35,7 @@ public class VipJobsTest {
         JobUi.failOnCrash();
     }
 
-    // Job 47: an expired member sees the reminder the server words; renewing claims the renewal coupon the server offers
+    // An expired member sees the reminder the server words; renewing claims the renewal coupon the server offers
     // and opens the VIP page; VIP stays off.
     @Test
     public void vipExpiredReminder() {

@@ -105,7 +105,7 @@ public class WebPagesJobsTest {
         until("the file on the phone", () -> CloudKit.localFile("report-212.pdf") != null && CloudKit.localFile("report-212.pdf").length() == 212);
     }
 
-    // Job 48 from a page: toPage names the VIP help route; the auto-renew answer's links open the card and the Alipay HK
+    // Auto-renew orders from a page: toPage names the VIP help route; the auto-renew answer's links open the card and the Alipay HK
     // auto-renew orders; the user's card subscription is listed and cancelled from the card page.
     @Test
     public void toPageOpensVipHelp() throws Exception {
