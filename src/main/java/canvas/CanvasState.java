@@ -18,8 +18,8 @@ public class CanvasState implements Cloneable {
      * -1 means no Canvas save is pending for this level, so restore() skips restoreToCount.
      */
     public int saveCount = -1;
-    public double scaleX = (double) 1.0F;
-    public double scaleY = (double) 1.0F;
+    public double scaleX = 1.0;
+    public double scaleY = 1.0;
 
     public CanvasState(@Nullable CanvasState parent, @NonNull Canvas canvas) {
         this.parent = parent;

@@ -18,7 +18,7 @@ public class HeaderUtils {
     public static String getOperationType(HttpRequest httpRequest){
 
         if (httpRequest.getHeaders().containsKey("Operation-Type")) {
-            return (String) httpRequest.getHeaders().get("Operation-Type");
+            return httpRequest.getHeaders().get("Operation-Type");
         }else {
             SdkLogger.logEvent("reportHttpStart", "Operation-Type is null");
             return "";

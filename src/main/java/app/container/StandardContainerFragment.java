@@ -121,7 +121,7 @@ public class StandardContainerFragment extends Fragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
-        progress = (ProgressBar) v.findViewById(R.id.web_progress);
+        progress = v.findViewById(R.id.web_progress);
         progressOffLine = v.findViewById(R.id.bottomLine);
         if (!isProgressVisible()) {
             if (progress != null) {

@@ -147,7 +147,7 @@ public class H5TransparentActivity
         }
 
         // 软键盘高度超过屏幕高度的15%即视为显示
-        boolean visible = (double) keyboardHeight > (double) screenHeight * 0.15;
+        boolean visible = keyboardHeight > screenHeight * 0.15;
         // Events are sent only when visibility flips. For example, a 2400 px screen with a 1500 px
         // visible frame gives 900 > 360, so "show".
         if (visible == keyboardVisible) {

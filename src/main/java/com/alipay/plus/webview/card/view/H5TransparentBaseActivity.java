@@ -191,7 +191,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
                     String.format(
                             "updateContentSize#height=%s & setHeight=%s",
                             layoutParams.height,
-                            DensityUtils.dpToPx(this, (float) contentHeight)));
+                            DensityUtils.dpToPx(this, contentHeight)));
             if (contentHeight >= 0) {
                 if (pageHeightRatio != 0
                         && DensityUtils.dpToPx(this, contentHeight) == layoutParams.height) {
@@ -323,7 +323,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
     public void updateLayoutHeight() {
         // Requires root_activity in the layout. Until this runs, rootLayout is null and
         // updateContentSize changes nothing.
-        rootLayout = (ViewGroup) findViewById(R.id.root_activity);
+        rootLayout = findViewById(R.id.root_activity);
         ViewGroup.LayoutParams layoutParams = rootLayout.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         boolean isPortrait =

@@ -236,7 +236,7 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
         }
 
         presenter = new WebPagePresenter(this, this, launchParams);
-        titleLayout = (ViewGroup) findViewById(R.id.title_layout);
+        titleLayout = findViewById(R.id.title_layout);
         // With an empty originUrl, webSession and webView stay null and no ready listener is set,
         // so the fragment is never shown.
         if (!TextUtils.isEmpty(launchParams.originUrl)) {
@@ -255,7 +255,7 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
             LogUtil2.warn("StandardWebActivityTag", "onCreate: originalUrl is null");
         }
 
-        navTitleView = (TextView) findViewById(R.id.h5_ll_lv_nav_title);
+        navTitleView = findViewById(R.id.h5_ll_lv_nav_title);
         View backView = findViewById(R.id.h5_lv_nav_back_loading);
         if (backView != null) {
             backView.setOnClickListener(new View.OnClickListener() {
