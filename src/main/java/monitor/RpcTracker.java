@@ -70,13 +70,13 @@ public class RpcTracker {
     public static String extractTraceId(String str) {
         if (TextUtils.isEmpty(str))
             return "";
-        String[] strArr = str.split(",");
-        for (String str2 : strArr) {
-            if (!TextUtils.isEmpty(str2)) {
-                if (str2.contains("traceId")) {
-                    String[] strArr3 = str2.split("=");
-                    if (strArr3.length == 2) {
-                        return strArr3[1].trim();
+        String[] parts = str.split(",");
+        for (String part : parts) {
+            if (!TextUtils.isEmpty(part)) {
+                if (part.contains("traceId")) {
+                    String[] keyValue = part.split("=");
+                    if (keyValue.length == 2) {
+                        return keyValue[1].trim();
                     } else {
                         return "";
                     }

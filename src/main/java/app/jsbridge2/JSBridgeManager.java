@@ -363,14 +363,14 @@ public class JSBridgeManager {
      * sent back the JS Bridge message to the specified webview.
      */
     @VisibleForTesting
-    public boolean sendMessageToWeb(BridgeResponse jsBridgeMessage1, final WebView webView1) {
-        if (jsBridgeMessage1 == null || webView1 == null) {
+    public boolean sendMessageToWeb(BridgeResponse jsBridgeMessage, final WebView webView) {
+        if (jsBridgeMessage == null || webView == null) {
             LogUtil2.logError("AlipayJSBridge", "sendMsgToWeb error: jsBridgeMessageToWeb or webView is null!");
             return false;
         }
 
         try {
-            final String json = "AlipayJSBridge._invokeJS(" + JSONObject.quote(jsBridgeMessage1.toJson().toString()) + ")";
+            final String json = "AlipayJSBridge._invokeJS(" + JSONObject.quote(jsBridgeMessage.toJson().toString()) + ")";
             final String execute = "javascript:(function(){" + "if(typeof AlipayJSBridge === 'object'){" + json + "}" + "})();";
 
             MainExecutor.runOnMain(new Runnable() {
@@ -382,7 +382,7 @@ public class JSBridgeManager {
                     Logger.info("AlipayJSBridge", "sendBack javascript: " + json);
                     Logger.info("AlipayJSBridge", "sendBack id : " + msgId);
 
-                    webView1.evaluateJavascript(execute, new ValueCallback<String>() {
+                    webView.evaluateJavascript(execute, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
                             Logger.info("AlipayJSBridge", "sendBack # evaluateJavascript: " + s + "  , msgID " + msgId);
@@ -394,7 +394,7 @@ public class JSBridgeManager {
             return true;
         } catch (Throwable e) {
             LogUtil2.logException("sendMsgToWeb error!", e);
-            reportJsApiError(webView1.getUrl(), jsBridgeMessage1.func, 1010, e.getMessage());
+            reportJsApiError(webView.getUrl(), jsBridgeMessage.func, 1010, e.getMessage());
             return false;
         }
     }
