@@ -27,8 +27,7 @@ public class HeaderUtils {
     }
 
     public static String getTraceId(HttpResponse response) {
-        String traceId = getHeaderOrFallback(response,"Mgw-TraceId","mgw-traceid");
-        return traceId;
+        return getHeaderOrFallback(response,"Mgw-TraceId","mgw-traceid");
     }
 
     /**

@@ -276,8 +276,7 @@ public class BrowserUtils {
             intent.setAction("android.intent.action.VIEW");
             Uri uri = Uri.parse(url);
             intent.setData(uri);
-            boolean success = launchIntent(context, intent);
-            return success;
+            return launchIntent(context, intent);
         } catch (Exception ex) {
             SdkLogger.logException("BrowserUtils.startExternalBrowser", ex);
         }

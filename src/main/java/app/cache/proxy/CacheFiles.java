@@ -28,7 +28,6 @@ public class CacheFiles {
      */
     public File getCacheFile(String url) {
         String fileName = fileNameGenerator.generate(url);
-        File cacheFile = new File(cacheDirectory, fileName);
-        return cacheFile;
+        return new File(cacheDirectory, fileName);
     }
 }
