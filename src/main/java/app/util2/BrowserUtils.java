@@ -273,7 +273,7 @@ public class BrowserUtils {
         }
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri uri = Uri.parse(url);
             intent.setData(uri);
             return launchIntent(context, intent);
