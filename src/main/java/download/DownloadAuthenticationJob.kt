@@ -28,11 +28,11 @@ class DownloadAuthenticationJob(
         if (downloadInfo.canRetry()) {
             restartJob()
             // The state is saved only after restartJob, and downloading stays disabled afterwards.
-            updateState(state = 5, shouldSave = true)
+            updateState(state = DownloadInfo.STATE_WAITING, shouldSave = true)
             downloadInfo.setCanDownload(false)
         } else {
             downloadInfo.setFailureReason("failure")
-            updateState(state = 3, shouldSave = true)
+            updateState(state = DownloadInfo.STATE_FAILED, shouldSave = true)
         }
     }
 }

@@ -95,7 +95,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
                     // Tasks that were waiting or downloading at process start become paused (state
                     // 4) with zero speed. Nothing resumes automatically here.
                     if (info.isDownloading || info.isWaiting) {
-                        info.state = 4
+                        info.state = DownloadInfo.STATE_PAUSED
                         info.speed = 0L
                         // 冷启动恢复：等待中/下载中的任务改为暂停，稍后批量落库
                         startList.add(info)
@@ -173,7 +173,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
             val errors = ArrayList<DownloadInfo>()
             for (value in infos.values) {
                 // State 3 is the failed state, as the delete path also treats it.
-                if (value.state == 3) {
+                if (value.state == DownloadInfo.STATE_FAILED) {
                     errors.add(value)
                 }
             }
@@ -205,7 +205,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         try {
             val downloads = ArrayList<DownloadInfo>()
             for (value in infos.values) {
-                if (value.state == 1) {
+                if (value.state == DownloadInfo.STATE_DOWNLOADING) {
                     downloads.add(value)
                 }
             }
@@ -226,7 +226,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
             for (value in infos.values) {
                 // Downloading (1), paused (4) and state 5 (set by enqueueBatchWithoutStart) all
                 // count here. Failed (3) does not.
-                if (value.state == 1 || value.state == 5 || value.state == 4) {
+                if (value.state == DownloadInfo.STATE_DOWNLOADING || value.state == DownloadInfo.STATE_WAITING || value.state == DownloadInfo.STATE_PAUSED) {
                     runs.add(value)
                 }
             }
@@ -278,7 +278,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
     @Synchronized
     fun hasIncompleteJobs(): Boolean {
         return try {
-            infos.values.any { it.state == 1 || it.state == 5 || it.state == 4 }
+            infos.values.any { it.state == DownloadInfo.STATE_DOWNLOADING || it.state == DownloadInfo.STATE_WAITING || it.state == DownloadInfo.STATE_PAUSED }
         } catch (e: Exception) {
             LogUtil2.e("DownloadEngine", "hasIncompleteJobs failed: ${e.message}")
             false
@@ -415,7 +415,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
             }
             // The input objects are switched to state 5 before the insert, even if the insert then
             // fails.
-            info.state = 5
+            info.state = DownloadInfo.STATE_WAITING
             pending.add(info)
         }
         if (pending.isEmpty()) {
@@ -462,7 +462,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
             if (info.isDecrypting) continue
             if (info.isSuspended) continue
             if (!(info.isWaiting || info.isDownloading)) continue
-            info.state = 4
+            info.state = DownloadInfo.STATE_PAUSED
             info.speed = 0L
             paused.add(info)
         }
@@ -552,7 +552,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
             }
         }
         // 非完整删除且任务不是失败状态时上报状态 "6"
-        if (!isDeleteComplete && downloadInfo.state != 3) {
+        if (!isDeleteComplete && downloadInfo.state != DownloadInfo.STATE_FAILED) {
             downloadInfo.userId?.let { userId ->
                 ValueSerializer.reportStatus(userId, "6")
             }
@@ -722,7 +722,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         for (info in orderedAuto) {
             // Failed download_post tasks are never restarted here. Their presence is reported
             // through the return value instead.
-            if ("download_post" == info.downloadType && info.state == 3) {
+            if ("download_post" == info.downloadType && info.state == DownloadInfo.STATE_FAILED) {
                 hasPostError = true
                 continue
             }
@@ -730,7 +730,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
                 s -> {
                     // With remote auth, failed tasks are retried and marked needRetry before
                     // starting.
-                    if (info.state == 3) info.needRetry = true
+                    if (info.state == DownloadInfo.STATE_FAILED) info.needRetry = true
                     // Quiet starts queue everything, then one scheduling pass at the end fills the
                     // free slots oldest first.
                     startTask(info, true, true)
@@ -751,7 +751,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
     fun startAllJobs(downloadInfo: DownloadInfo) {
         val user = UserManager.getInstance().getUserInfo().value
         if (user?.isRemoteAuth() == true) {
-            if (downloadInfo.state == 3) {
+            if (downloadInfo.state == DownloadInfo.STATE_FAILED) {
                 downloadInfo.needRetry = true
             }
             startTask(downloadInfo)
@@ -799,7 +799,7 @@ class DownloadEngine(val context: Context, maxTask: Int) {
         if (!read.isNullOrEmpty()) {
             for (it in read) {
                 // Starts only state 5 tasks that are not download_post.
-                if ("download_post" != it.downloadType && it.state == 5) {
+                if ("download_post" != it.downloadType && it.state == DownloadInfo.STATE_WAITING) {
                     startTask(it)
                 }
             }

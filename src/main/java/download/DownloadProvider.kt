@@ -525,7 +525,7 @@ class DownloadProvider(context: Context) {
                     }
                     // The part manifest is not loaded for rows in state 2, even when the column
                     // holds JSON.
-                    if (downloadInfo.state != 2 && _partManifestJsonIndex >= 0 && !cursor!!.isNull(_partManifestJsonIndex)) {
+                    if (downloadInfo.state != DownloadInfo.STATE_COMPLETED && _partManifestJsonIndex >= 0 && !cursor!!.isNull(_partManifestJsonIndex)) {
                         downloadInfo.partManifestJson = cursor!!.getString(_partManifestJsonIndex)
                     }
                     if (_batchCodeIndex >= 0 && !cursor!!.isNull(_batchCodeIndex)) {
@@ -537,7 +537,7 @@ class DownloadProvider(context: Context) {
                     // A row that still has no usable URL is marked for fetching even when its
                     // stored flag is 0, unless its state is 2. This covers rows written with the
                     // placeholder from buildInsertContentValues.
-                    if (!downloadInfo.needFetchUrl && downloadInfo.state != 2) {
+                    if (!downloadInfo.needFetchUrl && downloadInfo.state != DownloadInfo.STATE_COMPLETED) {
                         val url = downloadInfo.url
                         if (url.isNullOrBlank() || url.startsWith("pending://batch/")) {
                             downloadInfo.needFetchUrl = true
@@ -547,7 +547,7 @@ class DownloadProvider(context: Context) {
                     // This override runs last, after the state-2 checks above. Those checks
                     // therefore see the stored state, not the 3 set here.
                     if (downloadInfo.failureTag == "failure") {
-                        downloadInfo.state = 3
+                        downloadInfo.state = DownloadInfo.STATE_FAILED
                     }
 
                     // Only records whose remark is non-empty are returned. Other rows stay in the
