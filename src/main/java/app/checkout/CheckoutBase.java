@@ -725,9 +725,9 @@ public abstract class CheckoutBase extends AmsCheckout {
             container.removeAllViews();
         }
         if (contentView.getParent() == null) {
-            // -1 is MATCH_PARENT. The height starts at 1 px and is set later by onHeightChanged
+            // The height starts at 1 px and is set later by onHeightChanged
             // when the web app reports its size.
-            container.addView(contentView, new ViewGroup.LayoutParams(-1, 1));
+            container.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         }
         // The logo goes below the web view. hideLoading removes it.
         if (CallbackPolicy.shouldShowDropInLogo(this.config)) {
@@ -735,7 +735,7 @@ public abstract class CheckoutBase extends AmsCheckout {
             dropInImage.setAdjustViewBounds(true);
             dropInImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             dropInImage.setImageResource(com.alipay.ams.component.R.drawable.alipay_bg_dropin);
-            container.addView(dropInImage, new ViewGroup.LayoutParams(-1, -2));
+            container.addView(dropInImage, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             this.dropInLogo = dropInImage;
         }
         this.renderer.setWebView(contentView);
