@@ -58,9 +58,9 @@ object ArrayUtil {
             if (oldList == null || oldList.isEmpty()) {
                 newList
             } else {
-                oldList.forEach { it1 ->
+                oldList.forEach { old ->
                     for (i in newList.indices.reversed()) {
-                        if ("$it1" == "${newList[i]}") {
+                        if ("$old" == "${newList[i]}") {
                             newList.removeAt(i)
                         }
                     }
