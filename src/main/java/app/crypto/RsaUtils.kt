@@ -56,10 +56,10 @@ object RsaUtils {
         val publicKey = Base64Codec.decode(key)
         val x509EncodedKeySpec = X509EncodedKeySpec(publicKey)
         val keyFactory = KeyFactory.getInstance(ALGORITHM)
-        val key2 = keyFactory.generatePublic(x509EncodedKeySpec)
+        val rsaPublicKey = keyFactory.generatePublic(x509EncodedKeySpec)
         //对数据加密
         val cipher = Cipher.getInstance("RSA/None/PKCS1Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, key2)
+        cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey)
         return cipher.doFinal(data)
     }
 
@@ -71,9 +71,9 @@ object RsaUtils {
         val privateKey = Base64.decode(normalizeKey(priKey), Base64.DEFAULT)
         val pkcs8EncodedKeySpec = PKCS8EncodedKeySpec(privateKey)
         val keyFactory = KeyFactory.getInstance(ALGORITHM)
-        val key2 = keyFactory.generatePrivate(pkcs8EncodedKeySpec) as RSAPrivateKey
+        val rsaPrivateKey = keyFactory.generatePrivate(pkcs8EncodedKeySpec) as RSAPrivateKey
         val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
-        cipher.init(Cipher.DECRYPT_MODE, key2)
+        cipher.init(Cipher.DECRYPT_MODE, rsaPrivateKey)
         return cipher.doFinal(data).decodeToString()
     }
 
