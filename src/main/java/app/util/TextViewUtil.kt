@@ -184,11 +184,11 @@ object TextViewUtil {
         // "ab" and "Ab", but a mixed form such as "aB" is not highlighted. When forms coincide,
         // the same range gets duplicate spans.
         val string: SpannableString = SpannableString(text)
-        val pattern = Pattern.compile(Pattern.quote(keyword!!.uppercase(Locale.ROOT)))
-        val matcher = pattern.matcher(string)
-        while (matcher.find()) {
-            val start = matcher.start()
-            val end = matcher.end()
+        val upperPattern = Pattern.compile(Pattern.quote(keyword!!.uppercase(Locale.ROOT)))
+        val upperMatcher = upperPattern.matcher(string)
+        while (upperMatcher.find()) {
+            val start = upperMatcher.start()
+            val end = upperMatcher.end()
             string.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             // A size of 0 or null leaves the font size unchanged.
             if (size != 0 && size != null) {
@@ -210,11 +210,11 @@ object TextViewUtil {
                 )
             }
         }
-        val pattern2 = Pattern.compile(Pattern.quote(keyword.lowercase(Locale.ROOT)))
-        val matcher2 = pattern2.matcher(string)
-        while (matcher2.find()) {
-            val start = matcher2.start()
-            val end = matcher2.end()
+        val lowerPattern = Pattern.compile(Pattern.quote(keyword.lowercase(Locale.ROOT)))
+        val lowerMatcher = lowerPattern.matcher(string)
+        while (lowerMatcher.find()) {
+            val start = lowerMatcher.start()
+            val end = lowerMatcher.end()
             string.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (size != 0 && size != null) {
                 string.setSpan(
@@ -235,11 +235,11 @@ object TextViewUtil {
                 )
             }
         }
-        val pattern3 = Pattern.compile(Pattern.quote(keyword))
-        val matcher3 = pattern3.matcher(string)
-        while (matcher3.find()) {
-            val start = matcher3.start()
-            val end = matcher3.end()
+        val exactPattern = Pattern.compile(Pattern.quote(keyword))
+        val exactMatcher = exactPattern.matcher(string)
+        while (exactMatcher.find()) {
+            val start = exactMatcher.start()
+            val end = exactMatcher.end()
             string.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (size != 0 && size != null) {
                 string.setSpan(
