@@ -94,18 +94,14 @@ public class OkHttpEngine {
             // null for a failed one. Other counts return text, null unless the response succeeded
             // with a body.
             if (request.getRetryCount() == 2) {
-                byte[] bytes2 = null;
                 if (response.isSuccessful()) {
-                    bytes2 = response.body() != null ? response.body().bytes() : new byte[0];
+                    bytes = response.body() != null ? response.body().bytes() : new byte[0];
                 }
-                bytes = bytes2;
                 httpResponse = new HttpResponse(responseCode, headersMap, bytes);
             } else {
-                String content2 = null;
                 if (response.isSuccessful() && response.body() != null) {
-                    content2 = response.body().string();
+                    content = response.body().string();
                 }
-                content = content2;
                 httpResponse = new HttpResponse(responseCode, headersMap, content);
             }
             if (!response.isSuccessful() && response.body() != null) {
