@@ -44,11 +44,11 @@ public class PopupWindowHandler extends BridgeBus.EventHandler {
             float safeVisibleHeight = ViewportUtil.isSafeAreaAvailable(activity)?ViewportUtil.getSafeVisibleHeight(activity):ViewportUtil.getVisibleHeight(activity);
             urlParams.putParam("instanceId",instanceId);
             urlParams.putParam("heightOfVisible",""+(int) safeVisibleHeight);
-            String url1 = urlParams.buildUrl();
-            PopupConfig popupConfig = new PopupConfig(activity, url1);
+            String popupUrl = urlParams.buildUrl();
+            PopupConfig popupConfig = new PopupConfig(activity, popupUrl);
             popupConfig.closeButtonHidden = hideCloseButton;
             H5TransparentBaseActivity.pageHeightRatio = DensityUtils.getScreenHeight(activity) * 0.8F;
-            SdkLogger.logEvent("PopupWindowHandler","popupWindow url " + url1);
+            SdkLogger.logEvent("PopupWindowHandler","popupWindow url " + popupUrl);
             ContainerSdk.registerListener(popupConfig);
             final BridgeBus popupBus = new BridgeBus(instanceId);
             BridgeBus sourceBus = CheckoutEventJSPlugin.getBridgeBus(event.instanceId);

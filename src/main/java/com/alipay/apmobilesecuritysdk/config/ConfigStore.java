@@ -61,20 +61,20 @@ public class ConfigStore {
 		}
 		try {
 			String str = PropertyReader.readProperty(property);
-			JSONObject jsonObject2 = new JSONObject();
+			JSONObject jsonObject = new JSONObject();
 			if (StringChecks.isNotEmpty(str)) {
 				try {
-					jsonObject2 = new JSONObject(str);
+					jsonObject = new JSONObject(str);
 				} catch (Exception localException1) {
 					// Unparseable stored JSON is replaced by an empty object instead of failing
 					// the call.
-					jsonObject2 = new JSONObject();
+					jsonObject = new JSONObject();
 				}
 			}
-			String value2 = AesCipher.encrypt(AesCipher.readKeySource(), value);
-			jsonObject2.put(key, value2);
+			String encryptedValue = AesCipher.encrypt(AesCipher.readKeySource(), value);
+			jsonObject.put(key, encryptedValue);
 			
-			jsonObject2.toString();
+			jsonObject.toString();
 			try {
 				// Failures here are swallowed so the file deletion below still runs.
 				System.clearProperty(property);
