@@ -3,7 +3,7 @@ package app.cache.proxy;
 /**
  * Compile-time constants. LEGACY_PACKAGE_NAME is deprecated and equals LIBRARY_PACKAGE_NAME.
  */
-public final class CacheBuildConfig {
+public final class BuildConfig {
   public static final String LIBRARY_PACKAGE_NAME = "com.danikula.videocache";
 
   public static final boolean DEBUG = false;
