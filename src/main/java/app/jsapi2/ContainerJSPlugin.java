@@ -1,5 +1,6 @@
 package app.jsapi2;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.alipay.plus.webview.base.jsapi.JSPlugin;
@@ -61,7 +62,7 @@ public class ContainerJSPlugin implements JSPlugin {
             return;
         }
         JSONObject json = new JSONObject(intentString);
-        int color = json.optInt("color", 0xFFFFFFFF);
+        int color = json.optInt("color", Color.WHITE);
         boolean reset = json.optBoolean("reset", false);
         jsApiContext.getTitleBar().setTitleColor(color, reset);
         jsContext.sendTypedResponse(JSPluginContext.SUCCESS);

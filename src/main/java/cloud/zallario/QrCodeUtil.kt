@@ -2,6 +2,7 @@ package cloud.zallario
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Color
 import com.ixvador.library_fileselect.utils.FileShareUtil
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -37,7 +38,7 @@ object QrCodeUtil {
                 for (x in 0 until width) {
                     // Set modules are opaque black (0xFF000000) and the rest opaque white, stored
                     // row by row.
-                    pixels[y * width + x] = if (bitMatrix.get(x, y)) -0x1000000 else -0x1
+                    pixels[y * width + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
 
