@@ -44,7 +44,7 @@ public class PermissionHelper {
     public static boolean isGranted(Context context, String... permissions) {
         for (String p : permissions) {
             if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(p)) {
-                if (android.os.Build.VERSION.SDK_INT >= 30 ? !android.os.Environment.isExternalStorageManager()
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R ? !android.os.Environment.isExternalStorageManager()
                         : ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     return false;
                 }

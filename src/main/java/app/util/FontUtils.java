@@ -81,7 +81,7 @@ public class FontUtils {
         while (from >= 0) {
             int end = from + keyword.length();
             span.setSpan(new ForegroundColorSpan(color), from, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (typeface != null && Build.VERSION.SDK_INT >= 28) {
+            if (typeface != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 span.setSpan(new TypefaceSpan(typeface), from, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             from = text.indexOf(keyword, end);

@@ -118,7 +118,7 @@ object TextViewUtil {
         // Layout width excludes compound padding (padding plus drawables), matching the width the
         // view itself wraps text in.
         val width = textViewWidth - textView.compoundPaddingLeft - textView.compoundPaddingRight
-        val staticLayout = if (Build.VERSION.SDK_INT < 23) {
+        val staticLayout = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             getStaticLayout(textView, width)
         } else {
             getStaticLayout23(textView, width)
@@ -147,7 +147,7 @@ object TextViewUtil {
             .setHyphenationFrequency(view.hyphenationFrequency)
             .setMaxLines(if (view.maxLines == -1) Int.MAX_VALUE else view.maxLines)
 
-        if (Build.VERSION.SDK_INT >= 26) builder.setJustificationMode(view.justificationMode)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) builder.setJustificationMode(view.justificationMode)
 
         // Ellipsis is applied only to views without a key listener, so editable text is measured
         // unellipsized.
