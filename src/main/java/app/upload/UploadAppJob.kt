@@ -1,6 +1,7 @@
 package app.upload
 
 import app.log.LogUtil2
+import app.network2.NetworkConstant
 import app.util.JsonUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.ixvador.UserManager
@@ -222,11 +223,11 @@ class UploadAppJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                 return root.optJSONObject("data") ?: JSONObject()
             }
             when (status) {
-                500001 -> {
+                NetworkConstant.ERROR_500001 -> {
                     UserManager.eventViewModel().postErrorStatus(status, msg)
                     uploadFail()
                 }
-                40001 -> {
+                NetworkConstant.ERROR_40001 -> {
                     UserManager.eventViewModel().getmShowErrorDialog().postValue(ErrorBean(status, msg))
                     uploadFail()
                 }

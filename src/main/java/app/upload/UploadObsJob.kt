@@ -9,6 +9,7 @@ import com.ixvador.module_transfer.bean.UploadProgressBean
 import com.ixvador.module_transfer.upload.UploadInfo
 import com.ixvador.network.api.FmpNetworkApi
 import app.crypto.AesUtils
+import app.network2.NetworkConstant
 import app.crypto.RsaUtils
 import app.log.LogUtil2
 import java.io.File
@@ -214,10 +215,10 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                         } else {
                             uploadFail(true, true, msg)
                         }
-                    } else if (500001 == status.toInt()) {
+                    } else if (NetworkConstant.ERROR_500001 == status.toInt()) {
                         UserManager.eventViewModel().postErrorStatus(status.toInt(), msg)
                         uploadFail()
-                    } else if (40001 == status.toInt()) {
+                    } else if (NetworkConstant.ERROR_40001 == status.toInt()) {
                         UserManager.eventViewModel().getmShowErrorDialog().value =
                             ErrorBean(status.toInt(), msg)
                         uploadFail()
@@ -318,9 +319,9 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                             uploadFail(false, true, "当前网络环境不稳定，请检查网络环境或尝试刷新")
                         }
                     } else {
-                        if (500001 == status.toInt()) {
+                        if (NetworkConstant.ERROR_500001 == status.toInt()) {
                             UserManager.eventViewModel().postErrorStatus(status.toInt(), msg)
-                        } else if (40001 == status.toInt()) {
+                        } else if (NetworkConstant.ERROR_40001 == status.toInt()) {
                             UserManager.eventViewModel().getmShowErrorDialog().value =
                                 ErrorBean(status.toInt(), msg)
                         } else if (10011 == status.toInt()) {
@@ -495,10 +496,10 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                                 sessionId,
                             )
                         }
-                    } else if (500001 == status.toInt()) {
+                    } else if (NetworkConstant.ERROR_500001 == status.toInt()) {
                         UserManager.eventViewModel().postErrorStatus(status.toInt(), msg)
                         uploadFail(false, true, msg)
-                    } else if (40001 == status.toInt()) {
+                    } else if (NetworkConstant.ERROR_40001 == status.toInt()) {
                         UserManager.eventViewModel().getmShowErrorDialog().value =
                             ErrorBean(status.toInt(), msg)
                         uploadFail(false, true, msg)
@@ -792,9 +793,9 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                         persistUploadedChunks(true)
                         uploadSuccess()
                     } else {
-                        if (500001 == status.toInt()) {
+                        if (NetworkConstant.ERROR_500001 == status.toInt()) {
                             UserManager.eventViewModel().postErrorStatus(status.toInt(), msg)
-                        } else if (40001 == status.toInt()) {
+                        } else if (NetworkConstant.ERROR_40001 == status.toInt()) {
                             UserManager.eventViewModel().getmShowErrorDialog().value =
                                 ErrorBean(status.toInt(), msg)
                         }
