@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.webkit.WebView;
 
 import com.alipay.plus.webview.card.R;
 import com.alipay.plus.webview.render.page.StandardWebActivity;
@@ -52,13 +51,13 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Without closeWindow permission for this page, the popup closes
-                            // directly and the page is not consulted.
+                            // Without closeWindow permission for this page (its web view's instance
+                            // id is the key), the popup closes directly and the page is not consulted.
                             if (!JSBridgeManager.getDefault()
                                     .hasPermission(
-                                            getPageUrl(H5TransparentBaseActivity.this),
+                                            getWebViewInstanceId(),
                                             "closeWindow")) {
-                                closeActivity(H5TransparentBaseActivity.this);
+                                handleClose();
                                 return;
                             }
 
@@ -69,7 +68,7 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
                             boolean called =
                                     JSBridgeManager.getDefault()
                                             .callWebFunction(
-                                                    getWebView(H5TransparentBaseActivity.this),
+                                                    webView,
                                                     "closeWindow",
                                                     null,
                                                     new BridgeCallback() {
@@ -82,13 +81,12 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
                                                                             + success);
                                                             finish.set(true);
                                                             if (!success) {
-                                                                closeActivity(
-                                                                        H5TransparentBaseActivity.this);
+                                                                handleClose();
                                                             }
                                                         }
                                                     });
                             if (!called) {
-                                closeActivity(H5TransparentBaseActivity.this);
+                                handleClose();
                             }
                         }
                     });
@@ -212,19 +210,6 @@ public class H5TransparentBaseActivity extends StandardWebActivity implements Sc
         }
 
         return true;
-    }
-
-    public static void closeActivity(H5TransparentBaseActivity activity) {
-        activity.handleClose();
-    }
-
-    public static WebView getWebView(H5TransparentBaseActivity activity) {
-        return activity.webView;
-    }
-
-    public static String getPageUrl(H5TransparentBaseActivity activity) {
-        // The web view instance id serves as the page key for the permission check.
-        return activity.getWebViewInstanceId();
     }
 
     @Override

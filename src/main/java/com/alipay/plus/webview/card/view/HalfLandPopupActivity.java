@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.webkit.WebView;
 
 import com.alipay.plus.webview.card.R;
 import com.alipay.ams.component.webview.SafeWebView;
@@ -189,14 +188,14 @@ public class HalfLandPopupActivity extends H5TransparentBaseActivity implements 
                         // it hides. Both require a SafeWebView.
                         if (visible) {
                             Logger.info("HalfLandPopupActivity", "keyboard is visible");
-                            if (getWebViewIfVisible(HalfLandPopupActivity.this) != null) {
-                                ((SafeWebView) getWebViewForShow(HalfLandPopupActivity.this))
+                            if (webView != null) {
+                                ((SafeWebView) webView)
                                         .removeRoundCorner(HalfLandPopupActivity.this);
                             }
                         } else {
                             Logger.info("HalfLandPopupActivity", "keyboard is gone");
-                            if (getWebViewIfHidden(HalfLandPopupActivity.this) != null) {
-                                ((SafeWebView) getWebViewForHide(HalfLandPopupActivity.this))
+                            if (webView != null) {
+                                ((SafeWebView) webView)
                                         .setRoundCorner(HalfLandPopupActivity.this);
                             }
                         }
@@ -205,21 +204,5 @@ public class HalfLandPopupActivity extends H5TransparentBaseActivity implements 
 
         // Unregistered in onDestroy.
         keyboardListener.register(this);
-    }
-
-    public static WebView getWebViewIfVisible(HalfLandPopupActivity activity) {
-        return activity.webView;
-    }
-
-    public static WebView getWebViewForShow(HalfLandPopupActivity activity) {
-        return activity.webView;
-    }
-
-    public static WebView getWebViewIfHidden(HalfLandPopupActivity activity) {
-        return activity.webView;
-    }
-
-    public static WebView getWebViewForHide(HalfLandPopupActivity activity) {
-        return activity.webView;
     }
 }

@@ -57,20 +57,6 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
     public PreloadInfo webSession;
     public RenderBundle launchParams;
 
-    /**
-     * Runs when the presenter reports the page ready. Only then is the container fragment created.
-     */
-    public static void onPageReady(StandardWebActivity activity) {
-        activity.showWebViewFragment();
-    }
-
-    /**
-     * Native back path used when the page's back handler reports failure.
-     */
-    public static void onBackFallback(StandardWebActivity activity) {
-        activity.handleBackPressed();
-    }
-
     @Override
     public void onSetTransparentTitle(boolean setTransparentTitle) {
         if (titleLayout != null) {
@@ -197,7 +183,7 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
                     handled.set(true);
                     if (!success) {
                         // The page declined or failed, so fall back to native back.
-                        onBackFallback(StandardWebActivity.this);
+                        handleBackPressed();
                     }
                 }
             });
@@ -246,7 +232,7 @@ public class StandardWebActivity extends BaseActivity implements WebPageHost {
                new PageReadyListener() {
                    @Override
                    public void onReady() {
-                       onPageReady(StandardWebActivity.this);
+                       showWebViewFragment();
                    }
                }
             );
