@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Full-screen dialog for renaming a file. Tapping confirm does not close it, so the caller closes
- * it with hide1.
+ * it with dismiss.
  */
 public class WpsRenameDialog {
     private Dialog dialog;
@@ -175,7 +175,7 @@ public class WpsRenameDialog {
     /**
      * Does nothing if BottomDialog was never called.
      */
-    public void hide1(){
+    public void dismiss(){
         if (dialog != null){
             dialog.dismiss();
         }

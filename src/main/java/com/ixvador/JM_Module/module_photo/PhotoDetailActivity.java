@@ -459,7 +459,7 @@ public class PhotoDetailActivity extends BaseActivity<JMModel> implements ViewPa
             // The rename event carries "photo", whereas the delete and move events carry "".
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("photo", 0));
             if (dialogRename != null)
-                dialogRename.hide1();
+                dialogRename.dismiss();
             if (moreDialog != null)
                 moreDialog.hide();
         } else if ("provipKaiguan".equals(key)) {

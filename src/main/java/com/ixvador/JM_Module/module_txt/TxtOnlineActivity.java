@@ -335,7 +335,7 @@ public class TxtOnlineActivity extends BaseActivity<JMModel> implements OnRefres
             item.setRealName(mModel.name);
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("provipKaiguan".equals(message)) {
             if (mModel.proSwitchInfoResult != null) {

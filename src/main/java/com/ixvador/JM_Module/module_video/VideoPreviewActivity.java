@@ -261,7 +261,7 @@ public class VideoPreviewActivity extends BaseActivity<JMModel> implements OnWps
             //发送消息通知页面刷新
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("video", 0));
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("provipKaiguan".equals(type)) {
             if (mModel.proSwitchInfoResult != null) {

@@ -617,7 +617,7 @@ public class ZipListActivity extends BaseActivity<JMModel> implements OnRefreshL
         } else if ("4".equals(flag)) {
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("9".equals(flag)) {
             if (dialogZipOnline != null) {

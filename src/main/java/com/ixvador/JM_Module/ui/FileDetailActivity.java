@@ -334,7 +334,7 @@ public class FileDetailActivity extends BaseActivity<JMModel> implements OnWpsMo
                 privateFileBean.setRealName(mModel.name);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (dialogRename != null) {
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 }
             }
         }

@@ -1344,11 +1344,11 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             // The new name is read from JMModel.name. fileType was set earlier by renameSuccess.
             refreshUI(false, mModel.name);
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("7".equals(type)) {
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
             // Creating a folder reloads from page 1 and does not insert locally, because the new
             // item's position is not known.

@@ -1210,10 +1210,10 @@ public class PrivateFoldCheckActivity extends BaseActivity<JMModel> implements O
             } else if ("4".equals(msg)) {//重命名成功
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (dialogRename != null)
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
             } else if ("7".equals(msg)) {//新建文件夹
                 if (dialogRename != null)
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 loadFirstPageData();
             } else if ("9".equals(msg)) {//在线解压
                 if (dialogZipOnline != null)

@@ -1272,7 +1272,7 @@ public class PrivateCloudFragment extends BaseFragment<JMModel> implements OnRef
         } else if ("7".equals(message)) {
             //隐藏新建文件夹对话框
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if (message.equals(GET_POPWINDOW)) {
             // Each popup_id opens a different dialog or page. Ids not listed do nothing.

@@ -1052,7 +1052,7 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
         } else if ("4".equals(result)) {//重命名
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("9".equals(result)) {//在线解压
             if (dialogZipOnline != null) {

@@ -1120,7 +1120,7 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
             } else if ("4".equals(result)) {//重命名成功
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
                 if (dialogRename != null) {
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 }
             } else if ("9".equals(result)) {//解压成功
                 // Unzip reloads the list directly. Delete, move and rename instead post an event

@@ -382,7 +382,7 @@ public class PhotoDetailActivity extends BaseActivity implements ViewPager.OnPag
                 fileList.get(position).setName(mFunctionModel.RenameFileResult.getData().getNewName());
                 fileList.get(position).setRealName(mFunctionModel.name);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("photo", 0));
-                if (null != dialogRename) dialogRename.hide1();
+                if (null != dialogRename) dialogRename.dismiss();
                 if (null != moreDialog) moreDialog.hide();
             } else if ("provipKaiguan".equals(model)) {
                 // Null data keeps the previous value, so addTask still waits for a usable switch.

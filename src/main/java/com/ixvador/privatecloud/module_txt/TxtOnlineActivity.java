@@ -278,7 +278,7 @@ public class TxtOnlineActivity extends BaseActivity implements OnRefreshLoadMore
             item.setName(mFunctionModel.RenameFileResult.getData().getNewName());
             item.setRealName(mFunctionModel.name);
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
-            if (dialogRename != null) dialogRename.hide1();
+            if (dialogRename != null) dialogRename.dismiss();
         } else if ("provipKaiguan".equals(event)) {
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {
                 proSwitchInfoBean = mFunctionModel.proSwitchInfoResult.getData();

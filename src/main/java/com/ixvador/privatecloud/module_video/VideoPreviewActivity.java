@@ -210,7 +210,7 @@ public class VideoPreviewActivity extends BaseActivity implements OnWpsMoreCompl
             item.setRealName(mFunctionModel.name);
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("video",0));
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("provipKaiguan".equals(success)) {
             if (mFunctionModel.proSwitchInfoResult.getData() != null) {

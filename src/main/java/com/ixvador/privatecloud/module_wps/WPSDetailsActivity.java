@@ -285,7 +285,7 @@ public class WPSDetailsActivity extends BaseActivity implements BusinessResponse
                 item.setRealName(name);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("wps", 0));
                 if (dialogRename != null) {
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 }
             } else if ("provipKaiguan".equals(code)) {
                 // A null payload keeps the previous value, so a failed refresh does not clear a

@@ -325,7 +325,7 @@ public class FileDetailActivity extends BaseActivity implements OnWpsMoreComplet
                 privateFileBean.setRealName(mFunctionModel.name);
                 EventBus.getDefault().post(new PrivateFileDelMoveEvent("",0));
                 if (dialogRename != null) {
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 }
             } else if ("provipKaiguan".equals(object)) {
                 // Null data keeps the previous value, so a failed refresh never clears a known

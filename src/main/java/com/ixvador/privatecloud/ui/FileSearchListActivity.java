@@ -1202,7 +1202,7 @@ public class FileSearchListActivity extends BaseActivity implements OnRefreshLoa
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("",0));
             refreshUI(false,mFunctionModel.name);
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         }else if("9".equals(event)){
             TToast.show(mFunctionModel.zipOnlineResult.getMsg());

@@ -1790,12 +1790,12 @@ public class PrivateCloudFragment extends BaseImmersionFragment implements OnRef
                 TToast.show(mFunctionModel.RenameFileResult.getMsg());
                 refreshUI(false, mFunctionModel.name);
                 if (dialogRename != null) {
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 }
             } else if ("7".equals(messType)) {//新建文件夹成功
                 TToast.show(mFunctionModel.newFoldResult.getMsg());
                 if (dialogRename != null) {
-                    dialogRename.hide1();
+                    dialogRename.dismiss();
                 }
                 loadFirstPageData();
             } else if ("9".equals(messType)) {//压缩包在线解压成功

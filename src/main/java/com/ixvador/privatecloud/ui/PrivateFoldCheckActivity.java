@@ -1000,13 +1000,13 @@ public class PrivateFoldCheckActivity extends BaseActivity implements OnRefreshL
             TToast.show(mFunctionModel.RenameFileResult.getMsg());
             EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
         } else if ("7".equals(flag)) {
             //新建文件夹
             TToast.show(mFunctionModel.newFoldResult.getMsg());
             if (dialogRename != null) {
-                dialogRename.hide1();
+                dialogRename.dismiss();
             }
             // New folder and zip extraction post no event, so only this screen reloads.
             loadFirstPageData();

@@ -15,7 +15,7 @@ import com.ixvador.utils.alert.TToast;
 
 /**
  * Description :私密空间的新建文件夹 / 重命名弹框：输入名称后交给 JMModel 请求；
- * 结果由页面在 onSuccess("7")（新建）/ onSuccess("4")（重命名）里处理并调用 hide1()。
+ * 结果由页面在 onSuccess("7")（新建）/ onSuccess("4")（重命名）里处理并调用 dismiss()。
  */
 public class NewFoldOrRenameFileDialog {
     private Dialog dialog;
@@ -37,7 +37,7 @@ public class NewFoldOrRenameFileDialog {
         binding.editMsg.setText(isNew ? "" : call(bean, "getName"));
         binding.editMsg.setSelection(binding.editMsg.getText().length());
         binding.btnNeg.setText("取消");
-        binding.btnNeg.setOnClickListener(v -> hide1());
+        binding.btnNeg.setOnClickListener(v -> dismiss());
         binding.btnPos.setText("确定");
         binding.btnPos.setOnClickListener(v -> {
             String name = binding.editMsg.getText().toString().trim();
@@ -65,7 +65,7 @@ public class NewFoldOrRenameFileDialog {
         }
     }
 
-    public void hide1() {
+    public void dismiss() {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
     }
 }

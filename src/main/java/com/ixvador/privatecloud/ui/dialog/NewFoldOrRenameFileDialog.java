@@ -25,7 +25,7 @@ import com.ixvador.widget.ClearEditText;
 /**
  * Name input of the private cloud: type "new" creates a folder in id, "file" renames the file
  * bean and any other type renames the folder bean. The model reports the result to the page,
- * which closes this dialog with hide1().
+ * which closes this dialog with dismiss().
  */
 public class NewFoldOrRenameFileDialog {
     private Dialog dialog;
@@ -86,7 +86,7 @@ public class NewFoldOrRenameFileDialog {
         });
     }
 
-    public void hide1() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }
