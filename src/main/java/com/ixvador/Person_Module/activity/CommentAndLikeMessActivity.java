@@ -18,7 +18,6 @@ import com.ixvador.R;
 import com.ixvador.Subscribe_Module.ui.video.TikTokActivity;
 import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.MainMessEvent;
-import com.ixvador.network.bean.ComAndLikeMessBean;
 import com.ixvador.network.model.PersonModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.utils.ClickUtils;

@@ -1,7 +1,6 @@
 package com.ixvador.module_jmy.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;

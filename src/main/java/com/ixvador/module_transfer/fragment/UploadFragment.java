@@ -1,6 +1,5 @@
 package com.ixvador.module_transfer.fragment;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -21,7 +21,6 @@ import com.ixvador.Main_Module.base.BaseActivity;
 import com.ixvador.event.DanmuEvent;
 import com.ixvador.privatecloud.interfaces.BusinessResponse;
 import com.ixvador.Subscribe_Module.adapter.SubscribeSearchAdapter;
-import com.ixvador.Subscribe_Module.bean.SubscribeSearchBean;
 import com.ixvador.subscribe_module.model.SubscribeModel;
 import com.ixvador.utils.ArrayUtils;
 import com.ixvador.widget.dialog.CustomDialog;
