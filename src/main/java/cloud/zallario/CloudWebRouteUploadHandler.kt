@@ -246,9 +246,9 @@ class CloudWebRouteUploadHandler(
             return
         }
         val userInfo = UserManager.getInstance().userInfo.value
-        var limit = userInfo?.upload_max_limit?.toString() ?: ""
+        var limit = userInfo?.upload_max_limit?.toString() ?: "4294967296"
         if ("null" == limit) {
-            limit = ""
+            limit = "4294967296"
         }
         host.selectFile("", regex.toTypedArray(), REQUEST_FILE_CODE, limit.toDouble())
     }

@@ -105,6 +105,20 @@ public class CloudFilesTest {
         uploadAndNewFolder(main, CloudFragment.class, true, me, "0", "memo.txt", "Inbox");
     }
 
+    /** In a folder, "upload file" when my info names no upload limit: the file picker opens (with the usual 4 GiB cap). */
+    @Test
+    public void uploadFileWithNoUploadLimitOpensThePicker() throws Exception {
+        Store.User me = CloudKit.login("13900000122");
+        CloudKit.allowAllFiles();
+        s.store().mkdir(me, "cloud", "0", "Papers");
+        Activity main = CloudKit.cloudTab();
+        CloudKit.tapText(main, false, "Papers");
+        View page = CloudKit.page(main, CloudFolderFragment.class);
+        com.ixvador.UserManager.getInstance().getUserInfo().getValue().setUpload_max_limit(null);
+        tapEntry(main, page, false, "上传文件");
+        assertTrue(CloudKit.await(() -> shadowOf(main).getNextStartedActivity() != null));
+    }
+
     /** On the page shown, through its empty list's entries or its upload sheet: a phone file uploaded and then, through the sheet, a folder made land in folder and show in the list. */
     private void uploadAndNewFolder(Activity main, Class<?> pageClass, boolean sheet, Store.User me, String folder, String file, String dir) throws Exception {
         Files.write(new File(Environment.getExternalStorageDirectory(), file).toPath(), file.getBytes(StandardCharsets.UTF_8));
