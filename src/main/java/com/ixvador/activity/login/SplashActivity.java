@@ -123,6 +123,9 @@ public class SplashActivity extends BaseActivity<LoginModel> {
                 id = uri.getQueryParameter("id");
                 if(scheme.equals("fmdisk")) {
                     goToMainActivity1(type, id);
+                    if(isFinishing()){
+                        return;
+                    }
                 }
             }
         }
