@@ -395,7 +395,7 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
 
         // Limited VIP accounts ("1") show their remaining daily quota. An empty count is shown as
         // 0.
-        if ("1".equals(userInfo.getIsLimitVip())){
+        if (userInfo != null && "1".equals(userInfo.getIsLimitVip())){
             if (!TextUtils.isEmpty(userInfo.getTodayDownCount())){
                 binding.tvDown.setText("会员极速下载（今日剩余下载额度"+userInfo.getTodayDownCount()+"）");
 
@@ -408,8 +408,10 @@ public class DownLoadAFragment extends BaseMvcFragment<FragmentDownLoadABinding,
             binding.tvDown.setText("会员极速下载");
 
         }
-        binding.tvProTitle.setText(source.getStr_pro_title());
-        binding.tvProLabel.setText(source.getStr_pro_label());
+        if (source != null) {
+            binding.tvProTitle.setText(source.getStr_pro_title());
+            binding.tvProLabel.setText(source.getStr_pro_label());
+        }
         if (fileInfo == null || userInfo == null || source == null) {
             binding.llHb.setVisibility(View.GONE);
             binding.ivProBanner.setVisibility(View.GONE);
