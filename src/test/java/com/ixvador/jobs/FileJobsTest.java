@@ -516,6 +516,30 @@ public class FileJobsTest {
                 && s.store().children(me, "private", n.id).stream().map(c -> c.name).collect(java.util.stream.Collectors.toList()).equals(List.of("two.txt")))));
     }
 
+    /** A crumb tapped while the unzip sheet still loads a folder is ignored: the sheet names the folder the files go to. */
+    @Test
+    public void privateCloudUnzipSheetNamesItsFolderAfterAQuickCrumbTap() throws Exception {
+        Store.User me = CloudKit.login("13900000442");
+        Store.Node albums = s.store().mkdir(me, "private", "0", "Albums");
+        Store.Node trips = s.store().mkdir(me, "private", albums.id, "Trips");
+        Activity preview = openLockedZipPreview(me, "k42");
+        View entries = preview.getWindow().getDecorView();
+        assertTrue(CloudKit.texts(entries).toString(), CloudKit.await(() -> CloudKit.row(entries, "two.txt") != null));
+        CloudKit.tap(preview.findViewById(R.id.ll_on_line));
+        CloudKit.tapText(preview, true, "Albums");
+        View sheet = CloudKit.front(preview);
+        assertTrue(CloudKit.texts(sheet).toString(), CloudKit.await(() -> CloudKit.row(sheet, "Trips") != null));
+        View trip = CloudKit.row(sheet, "Trips");
+        com.ixvador.Launch.usable(trip);
+        trip.performClick(); // Trips' folders are asked for, and before they come the crumb is tapped
+        View crumb = CloudKit.row(sheet, "Albums");
+        com.ixvador.Launch.usable(crumb);
+        crumb.performClick();
+        CloudKit.tap(sheet.findViewById(R.id.tv_unzip));
+        assertTrue(CloudKit.await(() -> s.store().children(me, "private", trips.id).stream().anyMatch(n -> n.dir && n.name.equals("pics"))));
+        assertEquals("解压到 “Trips”", ((TextView) sheet.findViewById(R.id.tv_unzip_name)).getText().toString());
+    }
+
     /** Logs in, puts the file in the phone's Download folder and opens the file manager there, once it shows the file. */
     private static Activity openFileManagerOn(String phone, String name, byte[] bytes) throws Exception {
         CloudKit.login(phone);

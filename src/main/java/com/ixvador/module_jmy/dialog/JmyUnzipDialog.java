@@ -103,10 +103,9 @@ public class JmyUnzipDialog extends BaseSheetDialog<DialogJmyUpzipBinding> imple
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (roadAdapter.getItem(position) != null) {
                     String dirId = roadAdapter.getItem(position).getId();
-                    currentDirName = roadAdapter.getItem(position).getDir_name();
-                    // The label is updated even if the guard below skips navigation.
-                    binding.tvUnzipName.setText("解压到 “" + currentDirName + "”");
                     if (!loading && !currentDirId.equals(dirId)) {
+                        currentDirName = roadAdapter.getItem(position).getDir_name();
+                        binding.tvUnzipName.setText("解压到 “" + currentDirName + "”");
                         currentDirId = dirId;
                         // Drop breadcrumb entries after the tapped one, removing from the end so
                         // lower indices stay valid. Tapping the second of four crumbs removes
