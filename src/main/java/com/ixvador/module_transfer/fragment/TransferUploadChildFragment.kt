@@ -85,6 +85,7 @@ class TransferUploadChildFragment :
     }
 
     override fun onUnzip(fileData: FileListBean.FileBean, password: String) {
+        uploadFileData = fileData
         mViewModel.zipPassword = password
         fileData.id?.let {
             mViewModel.unzip(it)
