@@ -428,8 +428,6 @@ class FileDownloadFragment : BaseFragment<FileDownloadFragmentBinding, FileDownl
             openVipFragment?.get()?.setMemberInfo(this)
         }
 
-        requestFileDetail()
-
     }
 
 
