@@ -6,6 +6,8 @@ import app.container2.ContainerParams;
 
 import monitor.AnalyticsEvent;
 
+import popup.PopupConfig;
+
 import webview.render.RenderBundle;
 import webview.render.RenderRequest;
 import webview.render.ResourceRequestHandler;
@@ -53,7 +55,7 @@ public abstract class AbstractRequestBuilder extends ResourceRequestHandler {
         bundle.startMethod = config.startMethod.value;
         bundle.postParams = config.postParams;
         bundle.bizCode = request.name;
-        bundle.webviewBackgroundColor = config.title;
+        bundle.webviewBackgroundColor = config instanceof PopupConfig ? ((PopupConfig) config).backgroundColor : null;
         bundle.containerStartTime = startTime;
         bundle.pageId = makeCacheKey(config.url);
         return bundle;
