@@ -26,6 +26,8 @@ object CollectUpdateTagHelper {
         // The plain name is set on every bind because the inline path replaces it with a tagged
         // spannable, and a recycled holder would otherwise keep that text.
         helper.setText(R.id.tv_file_name, displayName)
+        // The item this holder is bound to now; a callback posted for an earlier item skips.
+        nameTextView.setTag(R.id.tv_file_name, item)
 
         if (!item.hasCollectUpdate()) {
             tvTag.visibility = View.GONE
@@ -34,6 +36,7 @@ object CollectUpdateTagHelper {
 
         // The text layout is only available once the view has been laid out
         nameTextView.post {
+            if (nameTextView.getTag(R.id.tv_file_name) !== item) return@post
             // A null layout means the view is not laid out yet. The tag then keeps whatever
             // visibility it had before.
             val layout = nameTextView.layout ?: return@post
