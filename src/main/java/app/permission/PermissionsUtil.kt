@@ -150,7 +150,27 @@ object PermissionsUtil {
                         XXPermissions.startPermissionActivity(context, *permission)
                             .also { callback?.permissionsRefuse() }
                     else
-                        callback?.permissionsSuccess()
+                        XXPermissions.with(context)
+                            .permission(*permission)
+                            .request(object : OnPermissionCallback {
+                                override fun onGranted(
+                                    permissions: MutableList<String>,
+                                    allGranted: Boolean
+                                ) {
+                                    if (allGranted) {
+                                        permissions.forEach { MMKVUtil.put(it, false) }
+                                        callback?.permissionsSuccess()
+                                    }
+                                }
+
+                                override fun onDenied(
+                                    permissions: MutableList<String>,
+                                    doNotAskAgain: Boolean
+                                ) {
+                                    permissions.forEach { MMKVUtil.put(it, true) }
+                                    callback?.permissionsRefuse()
+                                }
+                            })
                 }
                 .show()
         }

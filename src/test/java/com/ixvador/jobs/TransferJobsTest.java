@@ -67,6 +67,27 @@ public class TransferJobsTest {
         JobUi.until("the used space", () -> "25B".equals(com.ixvador.UserManager.getInstance().getCloudSpace().getValue().getSelf_size_full()));
     }
 
+    /** Upload sheet, "upload images" without storage access: agreeing in the app's explanation asks the system, before any gallery opens. */
+    @Test
+    public void uploadImagesAsksTheSystemForStorageFirst() throws Exception {
+        CloudKit.login("13900000130");
+        Activity main = CloudKit.cloudTab();
+        CloudKit.tap(CloudKit.page(main, com.ixvador.module_main.fragment.CloudFragment.class).findViewById(R.id.iv_upload));
+        CloudKit.tapText(main, true, "上传图片");
+        CloudKit.tapText(main, true, "同意开启");
+        JobUi.settle();
+        Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", asked.getAction()); // the system's permission prompt
+        assertTrue(java.util.Arrays.asList(asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"))
+                .contains(android.Manifest.permission.READ_EXTERNAL_STORAGE));
+        // the user allows it: then the gallery opens
+        shadowOf(CloudKit.app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent());
+        JobUi.settle();
+        Intent gallery = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(com.luck.picture.lib.PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+    }
+
     /** Another app shares a file to us; "upload" puts it in my cloud root and the app moves on to its main screen. */
     @Test
     public void uploadAFileSharedFromAnotherApp() throws Exception {
