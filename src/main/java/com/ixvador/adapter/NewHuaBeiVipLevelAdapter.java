@@ -171,7 +171,7 @@ public class NewHuaBeiVipLevelAdapter extends RecyclerView.Adapter<NewHuaBeiVipL
     public void add(List<NewVipInfoBean.SvipsBean> datas) {
         int size = data.size();
         data.addAll(size, datas);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, datas.size());
     }
 
     public void refresh(List<NewVipInfoBean.SvipsBean> datas,String if_send_private) {

@@ -186,7 +186,7 @@ public class NewHuaBeiVipLevelAdapter extends RecyclerView.Adapter<NewHuaBeiVipL
     public void add(List<NewVipInfoBean.SvipsBean> list) {
         int size = data.size();
         data.addAll(size, list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     /**

@@ -219,7 +219,7 @@ public class NewVipLevelAdapter extends RecyclerView.Adapter<NewVipLevelAdapter.
     public void add(List<NewVipInfoBean.SvipsBean> addMessageList) {
         int position = data.size();
         data.addAll(position, addMessageList);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMessageList.size());
     }
     /**
      * Clears and refills the list passed to the constructor in place, so callers holding that list

@@ -134,7 +134,7 @@ public class VipApayAdapter extends RecyclerView.Adapter<VipApayAdapter.ViewHold
     public void add(List<ApayListBean> addMessageList) {
         int position = svipsBeans.size();
         svipsBeans.addAll(position, addMessageList);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, addMessageList.size());
 
     }
     /**

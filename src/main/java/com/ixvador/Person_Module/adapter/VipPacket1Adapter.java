@@ -160,7 +160,7 @@ public class VipPacket1Adapter extends RecyclerView.Adapter<VipPacket1Adapter.Vi
         // index 3.
         int position = svipsBeans.size();
         svipsBeans.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**

@@ -250,7 +250,7 @@ public class VipPacket2Adapter extends RecyclerView.Adapter<VipPacket2Adapter.Vi
         // New items start at the old size, e.g. index 4 when four rows exist.
         int position = data.size();
         data.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**

@@ -250,7 +250,7 @@ public class VipPacket3Adapter extends RecyclerView.Adapter<VipPacket3Adapter.Vi
         // item sits at index 2.
         int position = data.size();
         data.addAll(position, list);
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**

@@ -202,7 +202,7 @@ public class VipPacket4Adapter extends RecyclerView.Adapter<VipPacket4Adapter.Vi
         // Appends to the adapter's current list object, which is the list passed to the
         // constructor, setData or refresh.
         data.addAll(size, list);
-        notifyItemInserted(size);
+        notifyItemRangeInserted(size, list.size());
     }
 
     /**
