@@ -400,7 +400,7 @@ public class TaskDetailActivity extends BaseActivity<TGYModel> implements OnRefr
                     mycommit_ll.setVisibility(View.VISIBLE);
                     showCommitInfo();
                     mycommit_statusImg.setVisibility(View.VISIBLE);
-                    mycommit_statusImg.setImageDrawable(mResources.getDrawable(R.mipmap.qualified_no_icon));
+                    mycommit_statusImg.setImageDrawable(mResources.getDrawable(R.mipmap.qualified_icon));
                     mycommit_comment_ll.setVisibility(View.VISIBLE);
                     mycommit_comment.setText(Html.fromHtml("用户获取赏金"+"<font color=\"#FF7207\">" + mSubmitResponse.getWprice() + "</font>"+"元"));
                     mLl_uncommit.setVisibility(View.GONE);

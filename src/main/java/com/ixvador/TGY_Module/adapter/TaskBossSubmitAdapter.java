@@ -54,7 +54,7 @@ public class TaskBossSubmitAdapter extends BaseQuickAdapter<AllSubmitBean.ListBe
             // the price is coloured through an HTML font tag.
             helper.setGone(R.id.tv_submit_wait, false)
                     .setGone(R.id.iv_submit_status, true)
-                    .setImageDrawable(R.id.iv_submit_status, mResources.getDrawable(R.mipmap.qualified_no_icon))
+                    .setImageDrawable(R.id.iv_submit_status, mResources.getDrawable(R.mipmap.qualified_icon))
                     .setGone(R.id.ll_submit_comment, true)
                     .setTextColor(R.id.tv_submit_comment, mResources.getColor(R.color.txt_rule))
                     .setText(R.id.tv_submit_comment, Html.fromHtml("用户获取赏金<font color=\"#FF7207\">" + item.getPrice() + "</font>元"));
