@@ -229,7 +229,7 @@ final class SocialApi {
             List<Store.Message> ms = messages(st, u, r.any("msg_type", "type"));
             Map<String, Object> page = J.page(r, ms, m -> J.o("id", m.id, "mtid", m.id, "type", m.type, "label", "1".equals(m.type) ? "系统" : "互动",
                     "title", m.title, "content", m.content, "in_time", Store.time(m.time), "time", Store.time(m.time), "is_read", m.read,
-                    "is_newclass", !m.read, "child", List.of(J.o("name", "内容", "value", m.content, "color", ""))));
+                    "is_newclass", !m.read, "child", m.content == null ? null : List.of(J.o("name", "内容", "value", m.content, "color", "")))); // a message with only a title has no detail rows
             for (Store.Message m : ms) m.read = true;
             return page;
         });

@@ -5,6 +5,14 @@ import static com.ixvador.jobs.JobUi.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.ixvador.R;
 import com.ixvador.module_message.bean.MessageDetailListBean;
 import com.ixvador.module_message.bean.MessageHomeBean;
 import com.ixvador.module_message.viewmodel.MessageListViewModel;
@@ -48,5 +56,19 @@ public class MessageJobsTest {
         MessageDetailListBean.MessageListBean welcome = list.messageListData().getValue().getList().get(0);
         assertEquals("欢迎使用", welcome.getTitle());
         assertTrue("opening the list marks them read", s.store().messages.stream().filter(m -> m.userId.equals(me.id)).allMatch(m -> m.read));
+    }
+
+    // The system-messages page lists a message that has only a title (no detail rows).
+    @Test
+    public void aSystemMessageWithOnlyATitleIsListed() throws Exception {
+        Store.User me = CloudKit.login("13900000156");
+        s.store().message(me, "1", "空间即将到期", null);
+        Activity main = CloudKit.launch();
+        Bundle args = new Bundle();
+        args.putString("bundle_title", "系统消息");
+        args.putString("bundle_msgType", "1");
+        NavHostFragment.findNavController(JobUi.page((FragmentActivity) main)).navigate(R.id.systemMessageFragment, args);
+        View screen = main.getWindow().getDecorView();
+        until("the message listed", () -> CloudKit.row(screen, "空间即将到期") != null);
     }
 }

@@ -104,9 +104,8 @@ class SystemMessageAdapter : BaseQuickAdapter<MessageDetailListBean.MessageListB
                 .setGone(R.id.view_line, false)
         }
         recyclerView.layoutManager = LinearLayoutManager(mContext)
-        // child must not be null here, because !! throws on a null list. A new inner adapter is
-        // bound on every convert.
-        recyclerView.adapter = MsgListItemAdapter(item.child!!)
+        // A null child list binds as an empty one. A new inner adapter is bound on every convert.
+        recyclerView.adapter = MsgListItemAdapter(item.child.orEmpty())
         // Taps on tv_details reach the outer adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_details)
     }
