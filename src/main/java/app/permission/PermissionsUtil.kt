@@ -73,31 +73,7 @@ object PermissionsUtil {
                         XXPermissions.startPermissionActivity(context, *permission)
                             .also { callback?.permissionsRefuse() }
                     else
-                        XXPermissions.with(context)
-                            .permission(*permission)
-                            .request(object : OnPermissionCallback {
-                                override fun onGranted(
-                                    permissions: MutableList<String>,
-                                    allGranted: Boolean
-                                ) {
-                                    // On a partial grant, nothing is reported here and the stored
-                                    // flags stay as they are.
-                                    if (allGranted) {
-                                        permissions.forEach { MMKVUtil.put(it, false) }
-                                        callback?.permissionsSuccess()
-                                    }
-                                }
-
-                                override fun onDenied(
-                                    permissions: MutableList<String>,
-                                    doNotAskAgain: Boolean
-                                ) {
-                                    // Remember each refused permission so the next tap goes to
-                                    // settings instead of asking.
-                                    permissions.forEach { MMKVUtil.put(it, true) }
-                                    callback?.permissionsRefuse()
-                                }
-                            })
+                        requestPermissions(context, callback, *permission)
                 }
                 .show()
         }
@@ -150,30 +126,43 @@ object PermissionsUtil {
                         XXPermissions.startPermissionActivity(context, *permission)
                             .also { callback?.permissionsRefuse() }
                     else
-                        XXPermissions.with(context)
-                            .permission(*permission)
-                            .request(object : OnPermissionCallback {
-                                override fun onGranted(
-                                    permissions: MutableList<String>,
-                                    allGranted: Boolean
-                                ) {
-                                    if (allGranted) {
-                                        permissions.forEach { MMKVUtil.put(it, false) }
-                                        callback?.permissionsSuccess()
-                                    }
-                                }
-
-                                override fun onDenied(
-                                    permissions: MutableList<String>,
-                                    doNotAskAgain: Boolean
-                                ) {
-                                    permissions.forEach { MMKVUtil.put(it, true) }
-                                    callback?.permissionsRefuse()
-                                }
-                            })
+                        requestPermissions(context, callback, *permission)
                 }
                 .show()
         }
+    }
+
+    /** Asks the system; success once all are granted, and each refused permission is remembered. */
+    private fun requestPermissions(
+        context: Context,
+        callback: PermissionCallback?,
+        vararg permission: String
+    ) {
+        XXPermissions.with(context)
+            .permission(*permission)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(
+                    permissions: MutableList<String>,
+                    allGranted: Boolean
+                ) {
+                    // On a partial grant, nothing is reported here and the stored
+                    // flags stay as they are.
+                    if (allGranted) {
+                        permissions.forEach { MMKVUtil.put(it, false) }
+                        callback?.permissionsSuccess()
+                    }
+                }
+
+                override fun onDenied(
+                    permissions: MutableList<String>,
+                    doNotAskAgain: Boolean
+                ) {
+                    // Remember each refused permission so the next tap goes to
+                    // settings instead of asking.
+                    permissions.forEach { MMKVUtil.put(it, true) }
+                    callback?.permissionsRefuse()
+                }
+            })
     }
 
 }
