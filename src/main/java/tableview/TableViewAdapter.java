@@ -140,24 +140,24 @@ public abstract class TableViewAdapter<CH, RH, C> implements TableAdapterContrac
         rowHeaderAdapter.e(rowPosition);
     }
 
-    public void moveColumn(int fromPosition, int toPosition) {
-        cellAdapter.f(fromPosition, toPosition);
-        rowHeaderAdapter.f(fromPosition, toPosition);
+    public void removeRowRange(int rowPositionStart, int itemCount) {
+        cellAdapter.f(rowPositionStart, itemCount);
+        rowHeaderAdapter.f(rowPositionStart, itemCount);
     }
 
     /**
-     * Swap row (header and cell item)as same time
+     * Remove itemCount rows (header and cell items) at the same time
      */
-    public void moveRow(int fromPosition, int toPosition, boolean enableSwapingRow) {
-        cellAdapter.f(fromPosition, toPosition);
+    public void removeRowRange(int rowPositionStart, int itemCount, boolean updateRowHeader) {
+        cellAdapter.f(rowPositionStart, itemCount);
 
-        // if swapping rows is enabled, the row header position is counted from the last item.
-        if (enableSwapingRow) {
-            fromPosition = rowHeaderAdapter.getItemCount() - 1 - toPosition;
+        // if the row headers are to be updated, the range is taken from the end of the headers and every cell redrawn.
+        if (updateRowHeader) {
+            rowPositionStart = rowHeaderAdapter.getItemCount() - 1 - itemCount;
             cellAdapter.notifyDataSetChanged();
         }
 
-        rowHeaderAdapter.f(fromPosition, toPosition);
+        rowHeaderAdapter.f(rowPositionStart, itemCount);
     }
 
     public void setAllItems(@Nullable final List<CH> columnHeaderItems, @Nullable final List<RH> rowHeaderItems,
