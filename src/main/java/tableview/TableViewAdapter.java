@@ -128,11 +128,11 @@ public abstract class TableViewAdapter<CH, RH, C> implements TableAdapterContrac
         rowHeaderAdapter.e(rowPosition);
     }
 
-    public void insertRow(int rowPosition, boolean enableSwapingRow) {
+    public void removeRow(int rowPosition, boolean updateRowHeader) {
         cellAdapter.e(rowPosition);
 
-        // if swapping rows is enabled, the row header of the last item is used.
-        if (enableSwapingRow) {
+        // if the row headers are to be updated, the last row header is removed and every cell redrawn.
+        if (updateRowHeader) {
             rowPosition = rowHeaderAdapter.getItemCount() - 1;
             cellAdapter.notifyDataSetChanged();
         }
