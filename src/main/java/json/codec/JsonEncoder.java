@@ -6,6 +6,7 @@ import typeutil.TypeChecks;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -60,8 +61,8 @@ public class JsonEncoder {
     }
 
     /**
-     * Returns null, which callers treat as no entry, for a null field value or the outer-instance
-     * field; otherwise a one-entry map, or an empty map for an array whose elements are not basic
+     * Returns null, which callers treat as no entry, for a null field value, a static field or the
+     * outer-instance field; otherwise a one-entry map, or an empty map for an array whose elements are not basic
      * types.
      */
     public static Map<String, Object> fieldToEntry(Field field, Object val) throws Exception {
@@ -71,8 +72,8 @@ public class JsonEncoder {
 
         Map<String, Object> entry = new HashMap<>();
         String fieldName = field.getName();
-        // 跳过内部类持有的外部类引用
-        if ("this$0".equals(fieldName)) {
+        // 跳过静态字段和内部类持有的外部类引用
+        if ("this$0".equals(fieldName) || Modifier.isStatic(field.getModifiers())) {
             return null;
         }
         // Forced on so private fields can be read.

@@ -1,6 +1,7 @@
 package json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -87,8 +88,8 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
             return null;
         }
 
-        // Fields with this name are skipped
-        if ("".equals(field.getName())) {
+        // Static fields and fields with this name are skipped
+        if ("".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
             return null;
         }
 

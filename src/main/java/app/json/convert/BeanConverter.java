@@ -1,6 +1,7 @@
 package app.json.convert;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -28,8 +29,8 @@ public final class BeanConverter implements JsonDeserializer, JsonSerializer {
         for (Field f : fields) {
           Object obj = null;
 
-          // skip the reference to the enclosing instance
-          if (f != null && !"this$0".equals(f.getName())) {
+          // skip static fields and the reference to the enclosing instance
+          if (f != null && !"this$0".equals(f.getName()) && !Modifier.isStatic(f.getModifiers())) {
             boolean accessible = f.isAccessible();
 
             f.setAccessible(true);
