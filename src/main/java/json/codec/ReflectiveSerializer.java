@@ -41,7 +41,7 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
                 propName = field.getName();
                 propType = field.getGenericType();
 
-                if (!jobj.has(propName)) {
+                if (!jobj.has(propName) || jobj.isNull(propName)) {
                     continue;
                 }
 
