@@ -88,8 +88,8 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
             return null;
         }
 
-        // Static fields and fields with this name are skipped
-        if ("".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
+        // Static fields and the reference to the enclosing instance are skipped
+        if ("this$0".equals(field.getName()) || Modifier.isStatic(field.getModifiers())) {
             return null;
         }
 
