@@ -10,9 +10,8 @@ public final class PropertyReader {
 
         String sKey = "";
         try {
-            // clearProperty removes the JVM property and always returns "", so the file read below
-            // always runs.
-            sKey = SystemProperties.clearProperty(key);
+            // the JVM property of that name; null when it is not set.
+            sKey = System.getProperty(key);
         } catch (Throwable ignored) {
         }
 
