@@ -46,6 +46,14 @@ public class ToJuMaoDialog {
         // 获取Dialog布局
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_tojumao, null);
 
+        // 获取自定义Dialog布局中的控件
+        mLayout = view.findViewById(R.id.ll_dialog);
+        ivClose = view.findViewById(R.id.ivClose);
+        tvTitle = view.findViewById(R.id.tvTitle);
+        tvContent = view.findViewById(R.id.tvContent);
+        tvCancel = view.findViewById(R.id.tvCancel);
+        tvConfirm = view.findViewById(R.id.tvConfirm);
+
         dialog = new Dialog(context, R.style.dialog2);
         dialog.setContentView(view);
         mLayout.setLayoutParams(new FrameLayout.LayoutParams((int) (display.getWidth() * 0.75), ViewGroup.LayoutParams.WRAP_CONTENT));
