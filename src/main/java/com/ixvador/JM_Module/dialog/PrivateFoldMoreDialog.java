@@ -204,13 +204,14 @@ public class PrivateFoldMoreDialog {
     }
 
     /**
-     * Closes the sheet and empties fileIdList and positionList. Does nothing before BottomDialog
-     * has created the dialog.
+     * Closes the sheet and empties fileIdList, folderIdList and positionList. Does nothing before
+     * BottomDialog has created the dialog.
      */
     public void hide() {
         if (dialog != null) {
             dialog.dismiss();
             fileIdList.clear();
+            folderIdList.clear();
             positionList.clear();
         }
     }

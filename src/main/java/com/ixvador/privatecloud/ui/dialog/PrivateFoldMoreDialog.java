@@ -174,13 +174,13 @@ public class PrivateFoldMoreDialog {
     }
 
     /**
-     * Clears fileIdList and positionList. folderIdList, which rename and delete fill, is not
-     * cleared here.
+     * Clears fileIdList, folderIdList (which rename and delete fill) and positionList.
      */
     public void hide() {
         if (dialog != null) {
             dialog.dismiss();
             fileIdList.clear();
+            folderIdList.clear();
             positionList.clear();
         }
     }
