@@ -76,8 +76,8 @@ object AntomPayUtils {
 						// 延迟 500ms 后再处理兜底页面并销毁 WebView
 						Handler(Looper.getMainLooper()).postDelayed({
 							LogUtil2.e(TAG, "")
-							// 未成功唤起外部支付时，改用 LoadWebActivity 打开支付页
-							if (!isSuccessStartAliApp) {
+							// 未成功唤起外部支付且支付页未加载失败时，改用 LoadWebActivity 打开支付页
+							if (!isSuccessStartAliApp && !isLoadError) {
 								LogUtil2.e(TAG, "跳转 LoadWebActivity 页面，开始支付")
 								LoadWebActivity.start(it, qrcode, it.getString(R.string.Alipay_payment), null, "")
 								isSuccessStartAliApp = true
