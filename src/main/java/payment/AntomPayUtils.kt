@@ -100,8 +100,8 @@ object AntomPayUtils {
 							view.loadUrl("about:blank")
 							isLoadError = true
 							notifyNativePayFailed(viewModel)
+							WebViewUtils.clearWebView(mWebView)
 						}
-						WebViewUtils.clearWebView(mWebView)
 					}
 
 					override fun onRenderProcessGone(
