@@ -41,6 +41,7 @@ public class TxtActivity extends BaseMvcActivity<ActivityTxtBinding, BaseModel> 
     private String filePath;
     private String fileName;
     private Thread loadThread;
+    private volatile Looper loadLooper;
     private String content;
     /**
      * Created while the activity is constructed on the main thread, so handleMessage runs there
@@ -163,6 +164,7 @@ public class TxtActivity extends BaseMvcActivity<ActivityTxtBinding, BaseModel> 
                     // Gives the worker a Looper, which Toast.makeText in readTextFile needs when a
                     // read fails on this thread.
                     Looper.prepare();
+                    loadLooper = Looper.myLooper();
                     // handler is null after onDestroy, so a worker that gets here late posts
                     // nothing.
                     if (handler != null) {
@@ -194,7 +196,10 @@ public class TxtActivity extends BaseMvcActivity<ActivityTxtBinding, BaseModel> 
             // 清空 Handler 引用
             handler = null;
         }
-        // Only the reference is cleared; the thread is not interrupted.
+        // The worker's Looper is quit, so its loop returns and the thread ends.
+        if (loadLooper != null) {
+            loadLooper.quit();
+        }
         if (loadThread != null) {
             // 清空线程引用
             loadThread = null;
