@@ -27,7 +27,6 @@ import app.util.DownloadRecordUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Shows the contents of a text file. The file is read on a worker thread, and the text is posted
@@ -89,7 +88,7 @@ public class TxtActivity extends BaseMvcActivity<ActivityTxtBinding, BaseModel> 
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
             if ("windows-1252".equals(encoding)) {
-                content = new String(buffer, StandardCharsets.UTF_16LE);
+                content = new String(buffer, encoding);
             } else {
                 // The detected encoding name goes straight to new String. A name the platform does
                 // not support throws, and the method returns null.
