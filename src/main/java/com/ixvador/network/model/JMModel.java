@@ -587,7 +587,9 @@ public class JMModel extends BaseModel {
 
             @Override
             public void onFailure(String meg, int code) {
-                listener.onMessageResponse("pageError");
+                if (listener != null) {
+                    listener.onMessageResponse("pageError");
+                }
                 JMModel.this.onFailure(meg, code);
             }
         });

@@ -108,6 +108,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
     private boolean allChoose = false;
     private FunctionModel mFunctionModel;
     private CustomDialog delDialog;
+    private Subscriber<BaseResponse<PicAndVideoBean>> mSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,7 +166,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
     private void loadData() {
         // Requests page `page` with 100 items per page; the other arguments are passed as they
         // stand.
-        RetrofitSYYNewUtil.getInstance().getVideoList("0", page + "", "100", "0", "", "3",  new Subscriber<BaseResponse<PicAndVideoBean>>() {
+        RetrofitSYYNewUtil.getInstance().getVideoList("0", page + "", "100", "0", "", "3", mSubscriber = new Subscriber<BaseResponse<PicAndVideoBean>>() {
             @Override
             public void onCompleted() {
 
@@ -434,6 +435,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
 
     @Override
     protected void onDestroy() {
+        // A page reply still on its way is dropped, as the views and the adapter are gone.
+        if (mSubscriber != null) {
+            mSubscriber.unsubscribe();
+        }
         super.onDestroy();
         mAdapter = null;
         // Unregisters from EventBus so the bus no longer holds this activity after it is
