@@ -486,6 +486,10 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
         cancelChoose();
         page = 1;
+        lastPage = false;
+        if (mRefreshView != null) {
+            mRefreshView.setNoMoreData(false);
+        }
         loadData();
     }
 
