@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -81,6 +82,12 @@ public class MyDanmakuView extends View implements IControlComponent {
 
     /** Adds a comment; {@code isSelf} draws a border round it. */
     public void addDanmaku(String text, boolean isSelf) {
+        // The video screens feed comments from a background thread; the list is drawn and cleared
+        // on the main thread, so the comment joins it there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            post(() -> addDanmaku(text, isSelf));
+            return;
+        }
         if (text == null || text.trim().isEmpty() || released) {
             return;
         }
