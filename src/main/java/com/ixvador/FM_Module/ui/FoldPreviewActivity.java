@@ -152,6 +152,10 @@ public class FoldPreviewActivity extends BaseActivity<FMModel> implements OnRefr
         id = getIntent().getStringExtra("id");
         // Writes the "cloud" preference as "1" whenever a folder page opens.
         SpUtils.put(mContext, "cloud", "1");
+        // The scan replies (download code, scan login) are sent through this model.
+        mPublicModel = new PublicModel(this);
+        mPublicModel.addResponseListener(this);
+        getLifecycle().addObserver(mPublicModel);
 
         // The receiver is registered here and unregistered in onDestroy. Every open folder page
         // gets the same broadcast.
