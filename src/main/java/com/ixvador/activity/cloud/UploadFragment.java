@@ -329,6 +329,7 @@ public class UploadFragment extends BaseLazyFragment {
             // key leaves the name and icon as the recycled view last showed them.
             final UploadInfo uploadInfo = infoList.get(position);
             UpLoadAdapter.this.uploadInfo = uploadInfo;
+            holder.boundInfo = uploadInfo;
             String key = uploadInfo.getTaskKey();
             if (null != key) {
                 String extension = getExtension(key);
@@ -369,12 +370,15 @@ public class UploadFragment extends BaseLazyFragment {
                     break;
             }
 
-            // The listener captures this holder, so every callback writes into the views bound
-            // here.
+            // The listener captures this holder; progress is shown only while the holder still
+            // shows this task, since a recycled holder may be bound to another one.
             UploadListener listener = new UploadListener() {
 
                 @Override
                 public void onProgress(UploadInfo uploadInfo) {
+                    if (holder.boundInfo != uploadInfo) {
+                        return;
+                    }
                     String key = uploadInfo.getTaskKey();
                     if (null != key) {
                         String extension = getExtension(key);
@@ -521,6 +525,7 @@ public class UploadFragment extends BaseLazyFragment {
             TextView textViewStatus;
             TextView mDel;
             SwipeItemLayout itemDownload;
+            UploadInfo boundInfo;
 
             public ViewHplder(View itemView) {
                 super(itemView);
