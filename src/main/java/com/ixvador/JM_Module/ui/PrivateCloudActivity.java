@@ -212,6 +212,8 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
     private List<PrivateDownloadTask> tasks;
     private List<PrivateDownloadInfo> mFinishData;
     private PrivateFileBean listBean;
+    // The selected files still waiting for their CDN request, one after another.
+    private List<PrivateFileBean> downQueue = new ArrayList<>();
     private CustomDialog delDialog;
     private int chunck;
     private int chuncks;
@@ -797,9 +799,9 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
 
     //添加任务
     private void addTask(List<String> ids, String pathString) {
-        // Queues a download for the selected files. Only the first matching file is checked
-        // against the existing download list, and only that file is requested from the CDN. The
-        // PRO_CDN_URL response then creates and starts its task.
+        // Queues a download for the selected files. Files already in the download list are
+        // skipped, and the others are requested from the CDN one after another: each PRO_CDN_URL
+        // response creates its task and requests the next, and the last one starts them all.
         controller = DownloadPrivateManager.getInstance();
         // The list is recreated on every call, so the CDN response starts only the task added for
         // this request.
@@ -830,16 +832,17 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
             return;
         }
         //判断是否在下载列表已有
-        boolean status = false;
         // Ids are compared as strings on both sides, because the download info id and the bean id
         // are held as different types.
         mFinishData = controller.getAllInfo();
         for (int j = 0; j < mFinishData.size(); j++) {
-            if (String.valueOf(mFinishData.get(j).id).equals(String.valueOf(listBeans.get(0).getId()))) {
-                status = true;
-                break;
+            for (int k = listBeans.size() - 1; k >= 0; k--) {
+                if (String.valueOf(mFinishData.get(j).id).equals(String.valueOf(listBeans.get(k).getId()))) {
+                    listBeans.remove(k);
+                }
             }
         }
+        boolean status = listBeans.isEmpty();
         if (status) {
             TToast.show("该文件已经在下载列表中");
             return;
@@ -847,8 +850,9 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
         if (ArrayUtils.isNullOrEmpty(listBeans)) return;
         // This is kept for the PRO_CDN_URL response, which reads the id, icon, name and size from
         // it.
-        listBean = listBeans.get(0);
-        mModel.getCdnDownload(mContext, listBeans.get(0).getId(), "", PRO_CDN_URL);
+        downQueue = listBeans;
+        listBean = downQueue.remove(0);
+        mModel.getCdnDownload(mContext, listBean.getId(), "", PRO_CDN_URL);
     }
 
     //进入选择模式
@@ -1529,10 +1533,15 @@ public class PrivateCloudActivity extends BaseActivity<JMModel> implements OnRef
                 //开始下载
                 if (listBean != null) {
                     // The task id is the file id parsed as int. Spaces and slashes are stripped
-                    // from the saved name, so "my file/a.txt" becomes "myfilea.txt". Only the file
-                    // stored in listBean by addTask is queued.
+                    // from the saved name, so "my file/a.txt" becomes "myfilea.txt". The file
+                    // stored in listBean is queued, then the next one in downQueue is requested.
                     tasks.add(controller.newTask(Integer.parseInt(listBean.getId()), mModel.cdnDownLoadBean.getCdnUrl(),
                             listBean.getIconUrl(), listBean.getName().replaceAll(" ", "").replaceAll("/", "")).extras(listBean.getSize()).create());
+                    if (!downQueue.isEmpty()) {
+                        listBean = downQueue.remove(0);
+                        mModel.getCdnDownload(mContext, listBean.getId(), "", PRO_CDN_URL);
+                        return;
+                    }
                     // Tasks are started on the main thread. The tasks list was recreated by
                     // addTask just before the CDN request.
                     this.runOnUiThread(new Runnable() {

@@ -122,6 +122,8 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
      */
     private PrivateCloudAdapter1 mCloudAdapter;
     private PrivateFileBean listBean;
+    // The selected files still waiting for their CDN request, one after another.
+    private List<PrivateFileBean> downQueue = new ArrayList<>();
     private List<PrivateCloudBean> mCloudData = new ArrayList<>();
 
     private View EmptyView;
@@ -794,8 +796,7 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
                     fileBeanList.add((PrivateFileBean) allData.get(i));
                 }
             }
-            // The matches follow adapter order, not the order of ids. So "first" below means the
-            // earliest selected row in the list.
+            // The matches follow adapter order, not the order of ids.
             for (PrivateFileBean privateFileBean : fileBeanList) {
                 for (String id : ids) {
                     if (privateFileBean.getId().equals(id)) {
@@ -807,15 +808,16 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
             if (!ArrayUtils.isNullOrEmpty(downAllData)) {
                 mFinishData = controller.getAllInfo();
 
-                boolean isExist = false;
-                // Only the first matched file is checked against the download list and requested.
-                // Other selected files are not queued here.
+                // Selected files already in the download list are skipped; the message shows
+                // only when every selected file is.
                 for (int i = 0; i < mFinishData.size(); i++) {//已在下载列表中则不重复添加
-                    if (String.valueOf(mFinishData.get(i).id).equals(String.valueOf(downAllData.get(0).getId()))) {
-                        isExist = true;
-                        break;
+                    for (int j = downAllData.size() - 1; j >= 0; j--) {
+                        if (String.valueOf(mFinishData.get(i).id).equals(String.valueOf(downAllData.get(j).getId()))) {
+                            downAllData.remove(j);
+                        }
                     }
                 }
+                boolean isExist = downAllData.isEmpty();
                 Log.d("TAG", "下载状态" + isExist);
                 if (isExist) {
                     TToast.show("该文件已经在下载列表中");
@@ -823,9 +825,11 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
                 } else {
                     if (mModel != null && !ArrayUtils.isNullOrEmpty(downAllData)) {
                         // listBean carries the file across the async CDN request. The PRO_CDN_URL
-                        // reply reads it to build the task.
-                        listBean = downAllData.get(0);
-                        mModel.getCdnDownload(mContext, downAllData.get(0).getId(), "", PRO_CDN_URL);
+                        // reply reads it to build the task, then requests the next file in
+                        // downQueue.
+                        downQueue = downAllData;
+                        listBean = downQueue.remove(0);
+                        mModel.getCdnDownload(mContext, listBean.getId(), "", PRO_CDN_URL);
                     }
                 }
             }
@@ -1232,11 +1236,16 @@ public class FileSearchList1Activity extends BaseActivity<JMModel> implements On
                 // and slashes are removed from the name, e.g. "my/a b.txt" becomes "myab.txt". The
                 // file size travels as the task's extras.
                 tasks.add(controller.newTask(Integer.parseInt(listBean.getId()), ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(), listBean.getIconUrl(), listBean.getName().replaceAll(" ", "").replaceAll("/", "")).extras(listBean.getSize()).create());
+                if (!downQueue.isEmpty()) {
+                    listBean = downQueue.remove(0);
+                    mModel.getCdnDownload(mContext, listBean.getId(), "", PRO_CDN_URL);
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Tasks start on the UI thread. Then this screen opens the download list
-                        // and leaves choose mode.
+                        // Once the last selected file has its task, all tasks start on the UI
+                        // thread. Then this screen opens the download list and leaves choose mode.
                         for (PrivateDownloadTask task : tasks) {
                             task.start();
                         }

@@ -121,6 +121,8 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
     private TextView tv_empty;
     private String content;
     private PrivateFileBean listBean;
+    // The selected files still waiting for their CDN request, one after another.
+    private List<PrivateFileBean> downQueue = new ArrayList<>();
     private String ids = "";
     /**
      * Paging state: page is the last requested page, lastPage turns true after an empty page, and
@@ -894,24 +896,28 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
             }
             //判断是否正在下载
             mFinishData = controller.getAllInfo();
-            boolean isDowning = false;
             for (int i = 0; i < mFinishData.size(); i++) {
                 // String.valueOf on both sides makes the manager's id and the bean's id compare as
-                // text, whatever their declared types.
-                if (String.valueOf(mFinishData.get(i).id).equals(String.valueOf(finishData.get(0).getId()))) {
-                    isDowning = true;
-                    break;
+                // text, whatever their declared types. Selected files already in the download
+                // list are skipped; the message shows only when every selected file is.
+                for (int j = finishData.size() - 1; j >= 0; j--) {
+                    if (String.valueOf(mFinishData.get(i).id).equals(String.valueOf(finishData.get(j).getId()))) {
+                        finishData.remove(j);
+                    }
                 }
             }
+            boolean isDowning = finishData.isEmpty();
             if (isDowning) {
                 TToast.show("该文件已经在下载列表中");
                 return;
             }
             if (mModel != null && !ArrayUtils.isNullOrEmpty(finishData)) {
-                // Only the first matching file is requested. listBean remembers it so the
-                // PRO_CDN_URL response can build the task.
-                listBean = finishData.get(0);
-                mModel.getCdnDownload(mContext, finishData.get(0).getId(), "", PRO_CDN_URL);
+                // The files are requested one after another. listBean remembers the current one
+                // so the PRO_CDN_URL response can build its task and request the next in
+                // downQueue.
+                downQueue = finishData;
+                listBean = downQueue.remove(0);
+                mModel.getCdnDownload(mContext, listBean.getId(), "", PRO_CDN_URL);
             }
         }
     }
@@ -1290,8 +1296,14 @@ public class FileSearchListActivity extends BaseActivity<JMModel> implements OnR
                                 ((JMModel) mModel).cdnDownLoadBean.getCdnUrl(), listBean.getIconUrl(),
                                 listBean.getName().replaceAll(" ", "").replaceAll("/", ""))
                                 .extras(listBean.getSize()).create());
-                        // Tasks are started on the UI thread. Then the download list opens and
-                        // selection mode ends, which also clears the selection lists.
+                        if (!downQueue.isEmpty()) {
+                            listBean = downQueue.remove(0);
+                            mModel.getCdnDownload(mContext, listBean.getId(), "", PRO_CDN_URL);
+                            return;
+                        }
+                        // Once the last selected file has its task, the tasks are started on the
+                        // UI thread. Then the download list opens and selection mode ends, which
+                        // also clears the selection lists.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
