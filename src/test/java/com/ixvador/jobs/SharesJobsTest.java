@@ -23,6 +23,7 @@ import com.ixvador.activity.main.WhiteActivity;
 import com.ixvador.module_fmp.activity.DownLoadAActivity;
 import com.ixvador.module_fmp.activity.FolderShareActivity;
 import com.ixvador.module_fmp.activity.ShareCodeActivity;
+import com.ixvador.module_fmp.activity.GatherDetailActivity;
 import com.ixvador.module_fmp.activity.GatherEditActivity;
 import com.ixvador.module_fmp.activity.GatherSelectFileActivity;
 import com.ixvador.module_fmp.activity.PrivateShareActivity;
@@ -215,6 +216,27 @@ public class SharesJobsTest {
         JobUi.type(code, R.id.editText, "ef56");
         JobUi.tap(code, R.id.tv_get);
         sharedFolderPageShows("page-30.txt");
+    }
+
+    // A gather's link copied while away opens the gather's page on its files; its 举报 opens the report page of the
+    // route table for that gather.
+    @Test
+    public void reportAGather() throws Exception {
+        Store.User owner = sharer("13900000630", "分享者六三零");
+        Store.Node f = s.store().addFile(owner, "cloud", "0", "deck-630.pdf", new byte[3]);
+        Store.Share sh = s.store().newShare(owner, List.of(f.id), "六三零合集", true, 7, "");
+        CloudKit.login("13900000730");
+        Activity main = copiedWhileAway("链接: " + s.store().shareUrl(sh));
+        CloudKit.tapText(main, true, "查看");
+        Intent[] next = new Intent[1];
+        JobUi.until("the gather's page", () -> (next[0] = nextContent()) != null);
+        Activity gather = open(next[0]);
+        assertEquals(GatherDetailActivity.class, gather.getClass());
+        JobUi.until("its files", () -> CloudKit.texts(gather.getWindow().getDecorView()).contains("deck-630.pdf"));
+        JobUi.tap(gather, R.id.tv_report);
+        Intent report = nextContent();
+        assertTrue("the report page opens", report != null);
+        assertEquals(s.store().baseUrl + "h5/report?data_type=1&source_url=" + sh.code, report.getStringExtra("url"));
     }
 
     /** The shared folder's page that the app opens next, once it lists the file. */

@@ -82,6 +82,10 @@ class GatherDetailActivity : BaseActivity<GatherDetailActivityBinding, GatherSha
                 }
             }
             R.id.tv_help -> LoadWebActivity.start(mContext, mViewModel.gatherListData.value?.help_url, "")
+            // Reporting requires a bound phone number. The gather's code is sent as the source.
+            R.id.tv_report -> runWithBindPhoneCheck("请绑定手机号后再继续操作") {
+                WebPageLauncher.openReport(mContext, dataType = "1", sourceUrl = mViewModel.gatherListData.value?.gather?.code)
+            }
             //Sub-details of the share 违规投诉
             R.id.tv_violation -> LoadWebActivity.start(mContext, mViewModel.gatherListData.value?.violation_url, "")
         }
