@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.net.Uri
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -56,12 +57,12 @@ class ReportActivity : BaseActivity<ActivityReportBinding, ReportActvityViewMode
         @JvmStatic
         fun start(
             context: Context,
-            category_type: String? = "",
+            category_type: CspCategoryData.ReasonBean? = null,
             report_type: String? = "",
             fshort:String?=""
         ) {
             val intent = Intent(context, ReportActivity::class.java)
-            intent.putExtra(CATEGORY_TYPE, category_type)
+            intent.putExtra(CATEGORY_TYPE, category_type as Parcelable?)
             intent.putExtra(REPORT_TYPE, report_type)
             intent.putExtra(BUNDLE_FSHORT, fshort)
             context.startActivity(intent)
