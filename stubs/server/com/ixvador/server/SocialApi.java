@@ -430,6 +430,6 @@ final class SocialApi {
         return J.o("id", p.id, "file_id", p.id, "name", p.title, "text", p.content, "commonTitle", p.title, "type", "video".equals(p.kind) ? "0" : "1",
                 "sourceType", "video".equals(p.kind) ? "2" : "1", "userid", a.id, "nickname", a.nickname, "logo", a.logo, "usign", a.intro,
                 "file_views", p.views, "view_num", p.views, "like_num", p.likes.size(), "in_time", Store.time(p.created), "cloudfiles", files,
-                "cover", "", "fshort", "");
+                "cover", "", "cover_width", p.coverWidth, "cover_height", p.coverHeight, "fshort", "");
     }
 }

@@ -300,6 +300,20 @@ public class PostsJobsTest {
         assertFalse(CloudKit.texts(users).stream().anyMatch(t -> t.contains("四四号攻略合集")));
     }
 
+    // A found post whose cover size comes as a decimal width and an empty height is listed all the same.
+    @Test
+    public void searchListsAPostWithAnOddCoverSize() {
+        me("13900000644");
+        Store.Post p = s.store().addPost(author("13900000744", "六四四号作者"), "article", "六四四号游记", "正文", List.of());
+        p.coverWidth = "1280.5";
+        p.coverHeight = "";
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = a.findViewById(R.id.et_content);
+        field.setText("六四四号游记");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until("the found post", () -> CloudKit.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("六四四号游记")));
+    }
+
     // My collections list the posts I collected, posts and videos on their own pages.
     @Test
     public void myCollectionsListCollectedPosts() {

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.hot;
 
 import android.content.Context;
+import com.ixvador.utils.ext.StringExtKt;
 import com.ixvador.utils.video.NumUtils;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -198,10 +199,10 @@ public class SubscribeHotAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subs
         SimpleDraweeView iv_bg = helper.getView(R.id.iv_bg);
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
 
-        // A null cover size counts as 0, which selects the 4:3 fallback. A non-numeric size throws
-        // here.
-        int videoWidth = Integer.parseInt(item.getCover_width() == null ? "0" : item.getCover_width());
-        int videoHeight = Integer.parseInt(item.getCover_height() == null ? "0" : item.getCover_height());
+        // A null, empty or non-numeric cover size counts as 0, which selects the 4:3 fallback; a
+        // decimal size is cut to its whole part.
+        int videoWidth = (int) StringExtKt.toFloatNum(item.getCover_width());
+        int videoHeight = (int) StringExtKt.toFloatNum(item.getCover_height());
         int margin = DensityUtils.dp2px(mContext, 28);
         // Half the screen after 28dp of gaps. For example, a 1080px screen at 3x density gives
         // (1080 - 84) / 2 = 498px.

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.person;
 
 import android.content.Context;
+import com.ixvador.utils.ext.StringExtKt;
 import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.View;
@@ -103,9 +104,9 @@ public class ResourceAdapter extends BaseQuickAdapter<SubscribeHomeBean.Subscrib
         CardView cardView = helper.getView(R.id.cardView);
         ImageView iv_bg = helper.getView(R.id.iv_bg);
         ViewGroup.LayoutParams layoutParams = cardView.getLayoutParams();
-        // A missing size counts as 0. A size that is not a number throws here.
-        int width = Integer.parseInt(item.getCover_width() == null ? "0" : item.getCover_width());
-        int height = Integer.parseInt(item.getCover_height() == null ? "0" : item.getCover_height());
+        // A missing, empty or non-numeric size counts as 0; a decimal size is cut to its whole part.
+        int width = (int) StringExtKt.toFloatNum(item.getCover_width());
+        int height = (int) StringExtKt.toFloatNum(item.getCover_height());
         // Half the screen after 28dp of spacing. On a 1080px screen at density 3: (1080 - 84) / 2
         // = 498px.
         int item_width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 28)) / 2;

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.search;
 
 import android.content.Context;
+import com.ixvador.utils.ext.StringExtKt;
 import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.View;
@@ -190,9 +191,9 @@ public class SearchResourceAdapter extends BaseQuickAdapter<SearchResultBean.Lis
         CardView cardViewCover = helper.getView(R.id.cardView);
         ImageView mCoverImgView = helper.getView(R.id.iv_bg);
         ViewGroup.LayoutParams layoutParams = cardViewCover.getLayoutParams();
-        // A null size counts as 0. A non-numeric size throws here.
-        int coverWidth = Integer.parseInt(item.getCover_width() == null ? "0" : item.getCover_width());
-        int coverHeight = Integer.parseInt(item.getCover_height() == null ? "0" : item.getCover_height());
+        // A null, empty or non-numeric size counts as 0; a decimal size is cut to its whole part.
+        int coverWidth = (int) StringExtKt.toFloatNum(item.getCover_width());
+        int coverHeight = (int) StringExtKt.toFloatNum(item.getCover_height());
         // Column width is the screen width minus 14dp per side, halved. For example, a 1080px
         // screen at density 3 gives (1080 - 84) / 2 = 498.
         int width = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 14 * 2)) / 2;

@@ -1,6 +1,7 @@
 package com.ixvador.module_subscribe.modules.tags;
 
 import android.content.Context;
+import com.ixvador.utils.ext.StringExtKt;
 import com.ixvador.utils.video.NumUtils;
 import android.text.TextUtils;
 import android.view.View;
@@ -199,12 +200,11 @@ public class TagResourceAdapter extends BaseQuickAdapter<SearchResultBean.ListBe
         ImageView ivImage = helper.getView(R.id.iv_bg);
 
         ViewGroup.LayoutParams lp = cardView.getLayoutParams();
-        // A null size counts as 0. A non-numeric size makes Integer.parseInt throw, and nothing
-        // here catches it.
+        // A null, empty or non-numeric size counts as 0; a decimal size is cut to its whole part.
         String coverWidthStr = item.getCover_width() == null ? "0" : item.getCover_width();
-        int coverWidth = Integer.parseInt(coverWidthStr);
+        int coverWidth = (int) StringExtKt.toFloatNum(coverWidthStr);
         String coverHeightStr = item.getCover_height() == null ? "0" : item.getCover_height();
-        int coverHeight = Integer.parseInt(coverHeightStr);
+        int coverHeight = (int) StringExtKt.toFloatNum(coverHeightStr);
         // Column width is half of the screen minus 28dp. Example: a 1080px screen at density 3
         // gives (1080 - 84) / 2 = 498.
         int maxWidth = (DensityUtils.getScreenWidth(mContext) - DensityUtils.dp2px(mContext, 28f)) / 2;
