@@ -152,7 +152,12 @@ public class UploadManager1 {
      */
     public void resume(String key, UploadTask task) {
         // Resubmits the same object. Its chunck is kept, so run() continues from that chunk
-        // instead of chunk one.
+        // instead of chunk one. A paused run still sending its chunk is not resubmitted: it goes on.
+        Future future = task == null ? null : mFutureMap.get(task.getId());
+        if (future != null && !future.isDone() && task.getUploadStatus() == UploadStatus.UPLOAD_STATUS_PAUSE) {
+            task.setUploadStatus(UploadStatus.UPLOAD_STATUS_UPLOADING);
+            return;
+        }
         addUploadTask(task);
     }
 

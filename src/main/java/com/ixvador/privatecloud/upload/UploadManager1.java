@@ -175,7 +175,13 @@ public class UploadManager1 {
      * @param id 任务标识
      */
     public void resume(String id, UploadTask task) {
-        // The id is not used. A task still in UPLOADING status is skipped by addUploadTask.
+        // The id is not used. A task still in UPLOADING status is skipped by addUploadTask, and a
+        // paused run still sending its chunk is not resubmitted: it goes on.
+        Future future = task == null ? null : mFutureMap.get(task.getId());
+        if (future != null && !future.isDone() && task.getUploadStatus() == UploadStatus.UPLOAD_STATUS_PAUSE) {
+            task.setUploadStatus(UploadStatus.UPLOAD_STATUS_UPLOADING);
+            return;
+        }
         addUploadTask(task);
     }
 

@@ -60,6 +60,11 @@ public class UploadManager1 {
     public void resume(String key) {
         UploadTask task = tasks.get(key);
         if (task != null && task.getUploadStatus() == UploadStatus.UPLOAD_STATUS_PAUSE) {
+            Future<?> running = futures.get(key);
+            if (running != null && !running.isDone()) {
+                task.setUploadStatus(UploadStatus.UPLOAD_STATUS_UPLOADING);
+                return;
+            }
             task.setUploadStatus(UploadStatus.UPLOAD_STATUS_INIT);
             futures.put(key, executor.submit(task));
         }
