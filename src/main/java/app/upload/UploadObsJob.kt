@@ -158,8 +158,8 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                                     return
                                 }
                                 // A positive file_id ends the task as a success without sending
-                                // any part. fileId must be numeric, or toInt() throws.
-                                if (fileId.toInt() > 0) {
+                                // any part. A missing or non-numeric one counts as none.
+                                if ((fileId.toLongOrNull() ?: 0L) > 0L) {
                                     uploadInfo.taskId = taskId
                                     uploadInfo.fileId = fileId
                                     uploadSuccess()
@@ -198,7 +198,7 @@ class UploadObsJob(uploadInfo: UploadInfo) : UploadJobs(uploadInfo) {
                                     uploadFail(true, true, msg)
                                     return
                                 }
-                                if (fileId.toInt() > 0) {
+                                if ((fileId.toLongOrNull() ?: 0L) > 0L) {
                                     uploadInfo.taskId = taskId
                                     uploadInfo.fileId = fileId
                                     uploadSuccess()
