@@ -1319,16 +1319,14 @@ public class FmpModel extends BaseModel {
     }
 
     public void createZipQueryProgressTask(String ziptask_nopcache, String resultKey) {
-        // Read before the reset so that a "0" call still sends the previous task id.
+        // The stored task id is sent; a "0" call first replaces it below and sends the new one.
         String uid = zipTaskId;
         // Only the flag "0" replaces the stored task id. Any other value, including null, keeps
         // it.
         if ("0".equals(ziptask_nopcache)) {
-            zipTaskId = String.valueOf(ActivityUtils.getUniqueId());
+            uid = zipTaskId = String.valueOf(ActivityUtils.getUniqueId());
         }
-        // The request sends the id captured before the reset above, not the new one. Example: with
-        // zipTaskId empty, a call with "0" stores a new id in zipTaskId but sends a value from a
-        // separate getUniqueId call. The next call with any other flag sends the stored id.
+        // With no id stored yet, a call with any other flag sends a fresh one.
         RequestUtils.createZipQueryProgressTask(mContext, ziptask_nopcache, TextUtils.isEmpty(uid) ? String.valueOf(ActivityUtils.getUniqueId()) : uid, new MyObserver<CreateZipQueryProgressTaskBean>(mContext) {
             @Override
             public void onSuccess(BaseResponse<CreateZipQueryProgressTaskBean> data) {
