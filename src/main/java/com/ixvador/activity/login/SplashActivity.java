@@ -556,6 +556,20 @@ public class SplashActivity extends BaseActivity<LoginModel> {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash during the countdown drops the delayed jump and the timer with it.
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        if(mc != null){
+            mc.cancel();
+            mc = null;
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_splash;
     }
