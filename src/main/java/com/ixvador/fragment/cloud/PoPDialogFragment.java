@@ -22,7 +22,10 @@ import com.ixvador.R;
  * scanning, "4" scan a code; the create-folder row is not offered here.
  */
 public class PoPDialogFragment extends DialogFragment {
-    private final Context context;
+    private Context context;
+
+    public PoPDialogFragment() {
+    }
 
     public PoPDialogFragment(Context context) {
         this.context = context;
@@ -31,6 +34,9 @@ public class PoPDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (context == null) {
+            context = requireActivity();
+        }
         View view = View.inflate(context, R.layout.cloud_saoyisao_dialog, null);
         Dialog dialog = new Dialog(context, R.style.DialogTheme);
         dialog.setContentView(view);
