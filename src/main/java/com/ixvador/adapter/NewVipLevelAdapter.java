@@ -100,6 +100,7 @@ public class NewVipLevelAdapter extends RecyclerView.Adapter<NewVipLevelAdapter.
         // norm_fontsize is parsed without a check, so null or non-numeric text throws here.
         holder.tvContent.setTextSize(Float.parseFloat(data.get(position).getNorm_fontsize()));
 
+        holder.tvContent.setText(data.get(position).getDay_text());
         if (!StringUtil.isEmpty(data.get(position).getDay_text())){
             // highlight the daily price and its unit inside the day text
             SpannableString builder=new SpannableString(data.get(position).getDay_text());
@@ -151,7 +152,7 @@ public class NewVipLevelAdapter extends RecyclerView.Adapter<NewVipLevelAdapter.
 
                     },data.get(position).getDay_text().indexOf(unit_text),data.get(position).getDay_text().indexOf(unit_text)+unit_text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
-                // tvContent gets the styled text only when the price appears in the day text.
+                // tvContent keeps the plain day text when the price does not appear in it.
                 holder.tvContent.setText(builder);
 
             }

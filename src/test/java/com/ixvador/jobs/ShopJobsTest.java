@@ -123,6 +123,21 @@ public class ShopJobsTest {
         assertTrue("the picture under the title and its heading", headingAt[1] >= titleAt[1] + title.getHeight() && at[1] >= headingAt[1] + heading.getHeight());
     }
 
+    // The Pro tab lists the period plans, each row with the unit text the server sends ("元/月", with no part to
+    // highlight in it).
+    @Test
+    public void proPlanRowsShowTheirUnitText() {
+        signIn(s, "13900000846");
+        VipActivity a = JobUi.openLink("fmdisk://open?type=9");
+        until("the plans", () -> a.findViewById(R.id.tv_confirm) != null
+                && "开通VIP典藏版".contentEquals(((TextView) a.findViewById(R.id.tv_confirm)).getText()));
+        tap(a, R.id.rb_pro);
+        RecyclerView plans = a.findViewById(R.id.recyclerView_pro);
+        until("the Pro plans", () -> JobUi.rows(plans).size() == 3);
+        JobUi.settle();
+        for (View row : JobUi.rows(plans)) assertEquals("元/月", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+    }
+
     /** The colour of a VIP典藏版 row's picture (0 before it has loaded). */
     private static int colour(RecyclerView plans, int row) {
         Drawable d = ((ImageView) JobUi.rows(plans).get(row).findViewById(R.id.iv_img)).getDrawable();

@@ -99,6 +99,7 @@ public class NewHuaBeiVipLevelAdapter extends RecyclerView.Adapter<NewHuaBeiVipL
         holder.tvContent.setTextSize(Float.parseFloat(data.get(position).getNorm_fontsize()));//字体大小
 
 
+        holder.tvContent.setText(data.get(position).getDay_text());
         if (!TextUtils.isEmpty(data.get(position).getDay_text())) {
             SpannableString stra = new SpannableString(data.get(position).getDay_text());
             String dayunitprice = data.get(position).getDayunitprice();

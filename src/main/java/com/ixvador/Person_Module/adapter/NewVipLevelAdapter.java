@@ -134,6 +134,7 @@ public class NewVipLevelAdapter extends RecyclerView.Adapter<NewVipLevelAdapter.
         // Unlike the other fields, there is no emptiness check here. A null size throws
         // NullPointerException and an empty one throws NumberFormatException.
         holder.tvContent.setTextSize(Float.parseFloat(data.get(position).getNorm_fontsize()));
+        holder.tvContent.setText(data.get(position).getDay_text());
         if (!TextUtils.isEmpty(data.get(position).getDay_text())){
             final SpannableString string = new SpannableString(data.get(position).getDay_text());
             String dayunitprice = data.get(position).getDayunitprice();
@@ -186,8 +187,7 @@ public class NewVipLevelAdapter extends RecyclerView.Adapter<NewVipLevelAdapter.
                         }
                     }
 
-                    // tvContent gets the styled text only when day_text contains the price.
-                    // Otherwise the text from an earlier bind of this holder stays.
+                    // tvContent keeps the plain day_text when it does not contain the price.
                     holder.tvContent.setText(string);
                 }
             }

@@ -66,8 +66,8 @@ public class VipPacket2Adapter extends RecyclerView.Adapter<VipPacket2Adapter.Vi
         } else {
             holder.rl.setBackground(context.getResources().getDrawable(R.drawable.bg_66f1f2f6_4));
         }
-        // tvPrice is written only when price_text is non-empty and contains price. Otherwise it is
-        // left as it was.
+        // tvPrice keeps the plain text when price is not found in price_text.
+        holder.tvPrice.setText(data.get(position).getPrice_text());
         if (!TextUtils.isEmpty(data.get(position).getPrice_text()))
         {
             SpannableString stra = new SpannableString(data.get(position).getPrice_text());

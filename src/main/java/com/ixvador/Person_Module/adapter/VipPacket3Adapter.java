@@ -69,8 +69,8 @@ public class VipPacket3Adapter extends RecyclerView.Adapter<VipPacket3Adapter.Vi
             holder.rl.setBackground(context.getResources().getDrawable(R.drawable.bg_66f1f2f6_4));
         }
 
-        // tvPrice is written only when price_text is non-empty and contains price. Otherwise it is
-        // left untouched.
+        // tvPrice keeps the plain text when price is not found in price_text.
+        holder.tvPrice.setText(data.get(position).getPrice_text());
         if (!TextUtils.isEmpty(data.get(position).getPrice_text()))
         {
             SpannableString stra = new SpannableString(data.get(position).getPrice_text());
@@ -131,6 +131,7 @@ public class VipPacket3Adapter extends RecyclerView.Adapter<VipPacket3Adapter.Vi
             }
         }
 
+        holder.tvContent.setText(data.get(position).getUnit_text());
         if (!TextUtils.isEmpty(data.get(position).getUnit_text()))
         {
             SpannableString stra = new SpannableString(data.get(position).getUnit_text());

@@ -89,6 +89,7 @@ public class VipPacket4Adapter extends RecyclerView.Adapter<VipPacket4Adapter.Vi
             holder.rl.setBackground(context.getResources().getDrawable(R.drawable.bg_ffffff_eee_stroke9));
         }
 
+        holder.tvPrice.setText(data.get(position).getPrice_text());
         if (!TextUtils.isEmpty(data.get(position).getPrice_text())) {
             SpannableString spannableString = new SpannableString(data.get(position).getPrice_text());
             String price = data.get(position).getPrice();
@@ -137,7 +138,7 @@ public class VipPacket4Adapter extends RecyclerView.Adapter<VipPacket4Adapter.Vi
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
 
-                // tvPrice is only set when price_text is non-empty and contains price.
+                // tvPrice keeps the plain text when price is not found.
                 holder.tvPrice.setText(spannableString);
             }
         }

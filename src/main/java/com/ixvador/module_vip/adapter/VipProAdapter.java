@@ -55,9 +55,10 @@ public class VipProAdapter extends BaseQuickAdapter<VipABean.SvipsBean, BaseView
 
         String unit_text = vipBBean.getUnit_text();
         String unit_price_text = vipBBean.getUnit_price_text();
+        baseViewHolder.setText(R.id.tv_content, unit_text);
         if (!TextUtils.isEmpty(unit_text)) {
             SpannableString spannableString = new SpannableString(unit_text);
-            // tv_content is set only when unit_text is non-empty and contains unit_price_text.
+            // tv_content keeps the plain text when unit_price_text is not found in it.
             // Example: "￥1.5/天" with "1.5" styles [1, 4); only the first match is styled.
             if (!TextUtils.isEmpty(unit_price_text) && unit_text.contains(unit_price_text)) {
                 //字号颜色不同
