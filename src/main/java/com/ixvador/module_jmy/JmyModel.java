@@ -479,6 +479,7 @@ public class JmyModel extends BaseModel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
                 }
@@ -510,8 +511,8 @@ public class JmyModel extends BaseModel {
             @Override
             public void onSuccess(BaseResponse<JmyHomeBean> response) {
                 if (response.getData() != null) {
-                    // Same handling as loadFileList. A decrypt or parse failure leaves homeBean
-                    // unchanged and calls nothing.
+                    // Same handling as loadFileList. A decrypt failure leaves homeBean
+                    // unchanged and is reported like a failed request.
                     if (TextUtils.isEmpty(response.getData().getAk()) || TextUtils.isEmpty(response.getData().getEd())) {
                         homeBean = response.getData();
                         JmyModel.this.onSuccess(callBack);
@@ -525,6 +526,7 @@ public class JmyModel extends BaseModel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
                 }
@@ -578,6 +580,7 @@ public class JmyModel extends BaseModel {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onError(e);
                         }
                     }
                 }
