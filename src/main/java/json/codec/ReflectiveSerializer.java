@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import org.json.JSONObject;
+import typeutil.TypeChecks;
 
 public class ReflectiveSerializer implements Deserializer, Serializer {
     @Override
@@ -27,7 +28,7 @@ public class ReflectiveSerializer implements Deserializer, Serializer {
         }
 
         JSONObject jobj = (JSONObject)obj;
-        clazz = (Class<?>)targetType;
+        clazz = TypeChecks.getRawClass(targetType);
         result = clazz.newInstance();
 
         while (!clazz.equals(Object.class)) {

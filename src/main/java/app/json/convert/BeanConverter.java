@@ -8,6 +8,8 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
+import typeutil.JsonTypeUtils;
+
 public final class BeanConverter implements JsonDeserializer, JsonSerializer {
   @Override
   public Object serialize(Object value) {
@@ -65,7 +67,7 @@ public final class BeanConverter implements JsonDeserializer, JsonSerializer {
 
       JSONObject jsonObject = (JSONObject) jsonObj;
 
-      Class<?> cls = (Class<?>) type;
+      Class<?> cls = JsonTypeUtils.getRawClass(type);
 
       instance = cls.newInstance();
 
