@@ -244,8 +244,8 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
                 }
 
                 if (mRefreshView != null) {
-                    // `isRefresh` starts true and becomes false on the first load-more, so later
-                    // replies end the load-more state instead.
+                    // `isRefresh` is true for a load of page 1 and becomes false on a load-more,
+                    // whose reply ends the load-more state instead.
                     if (isRefresh) {
                         mRefreshView.finishRefresh();
                     } else {
@@ -459,6 +459,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         if (event != null && event.getFlag().equals("video") && !isShow) {
 
             page = 1;
+            isRefresh = true;
             lastPage = false;
             if (mRefreshView != null) {
                 mRefreshView.setNoMoreData(false);
@@ -486,6 +487,7 @@ public class VideoListActivity extends BaseActivity implements OnRefreshLoadMore
         EventBus.getDefault().post(new PrivateFileDelMoveEvent("", 0));
         cancelChoose();
         page = 1;
+        isRefresh = true;
         lastPage = false;
         if (mRefreshView != null) {
             mRefreshView.setNoMoreData(false);
