@@ -1022,6 +1022,8 @@ public class MusicPlayerActivity extends BaseActivity<JMModel> {
     protected void onDestroy() {
         super.onDestroy();
         stopMusic();
+        // The disc turns for ever, so it is stopped here, else it keeps this screen referenced.
+        objectAnimator.cancel();
         // Unregisters even when the screen opened with extras and never registered.
         EventBus.getDefault().unregister(this);
     }

@@ -1043,6 +1043,8 @@ public class MusicPlayerActivity extends BaseMvcActivity<ActivityMusicPlayerBind
         // posting, and the Timer itself is cancelled just below.
         progressHandler = null;
         stopPlayer();
+        // The cover turns for ever, so it is stopped here, else it keeps this screen referenced.
+        coverAnimator.cancel();
         LiveDataBus.getInstance().with("传递音乐列表", PlayListEvent.class).removeObserver(playlistObserver);
         if (mediaPlayer != null) {
             mediaPlayer.release();

@@ -640,6 +640,8 @@ class MusicPlayerActivity : BaseActivity<CloudMusicPlayerActivityBinding, MusicV
     override fun onDestroy() {
         timer?.cancel()
         stopMusic()
+        // The disc turns for ever, so it is stopped here, else it keeps this screen referenced.
+        objectAnimator?.cancel()
         // observeForever is not tied to the lifecycle, so without this the bus would keep this
         // activity referenced.
         LiveDataBus.getInstance().with("传递音乐列表",EventFileListBean::class.java).removeObserver(mObserver)
