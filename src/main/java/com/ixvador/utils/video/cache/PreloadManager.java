@@ -125,10 +125,14 @@ public class PreloadManager {
         }
 
         void start() {
-            if (queued || !url.startsWith("http")) {
+            if (!url.startsWith("http")) {
                 return;
             }
+            // A task still queued or running goes on with the cancel taken back.
             cancelled = false;
+            if (queued) {
+                return;
+            }
             queued = true;
             executor.execute(this);
         }
