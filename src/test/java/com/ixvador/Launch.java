@@ -89,6 +89,18 @@ public final class Launch {
             if (thread != Looper.getMainLooper().getThread() && guard != null) guard.uncaughtException(thread, e);
             else throw new AssertionError("the app crashed", e);
         });
+        endScreens();
+        com.ixvador.activity.dialog.UpdateAppDialog.dialogShowing = false;
+        UserManager.getInstance().folder_id = "0"; // the folder a page had open
+    }
+
+    /**
+     * A test's process ends with the test (TestMyApplication, while the app is still there): the screens it left open are
+     * ended and their windows taken down. Else a reply or a finished download of its threads that reaches the main thread
+     * later lays out such a screen while Robolectric sets up the next test, before that test has an application (its
+     * keyboard listener then fails that test before its first line).
+     */
+    static void endScreens() {
         List<Activity> open = new ArrayList<>(activity.AppManager.getActivityStack());
         for (Activity a; (a = app.util.ActivityStackManager.getInstance().currentActivity()) != null; ) {
             app.util.ActivityStackManager.getInstance().removeActivity(a);
@@ -96,13 +108,12 @@ public final class Launch {
         }
         activity.AppManager.getActivityStack().clear();
         for (Activity a : open) end(a);
-        com.ixvador.activity.dialog.UpdateAppDialog.dialogShowing = false;
-        UserManager.getInstance().folder_id = "0"; // the folder a page had open
     }
 
     /**
      * The old process is gone with its screens: a screen an earlier test left open is closed, so its pages no longer
-     * answer the app's events (a page of another user's folder would reload it and toast the refusal into this test).
+     * answer the app's events (a page of another user's folder would reload it and toast the refusal into this test),
+     * and its window is taken down, as Robolectric does for a screen it destroys.
      */
     private static void end(Activity a) {
         if (a.isDestroyed()) return;
@@ -111,6 +122,8 @@ public final class Launch {
         if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) i.callActivityOnPause(a);
         if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) i.callActivityOnStop(a);
         i.callActivityOnDestroy(a);
+        View window = a.getWindow().peekDecorView();
+        if (window != null && window.getParent() != null) a.getWindowManager().removeViewImmediate(window);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
